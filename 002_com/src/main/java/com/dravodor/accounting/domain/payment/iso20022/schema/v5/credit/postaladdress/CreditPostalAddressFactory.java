@@ -1,0 +1,54 @@
+package com.dravodor.accounting.domain.payment.iso20022.schema.v5.credit.postaladdress;
+
+import com.dravodor.accounting.domain.payment.iso20022.common.factory.IsoPostalAddressFactory;
+
+import iso.sepa.version5.credit.PostalAddress6;
+
+import java.util.List;
+
+/**
+ * Adapts the generated credit PostalAddress6 to the shared factory interface so the common builder
+ * can fill town, post code, country, street, building number and address lines without knowing the
+ * schema type.
+ */
+public class CreditPostalAddressFactory implements IsoPostalAddressFactory<PostalAddress6> {
+
+    @Override
+    public PostalAddress6 createPostalAddress() {
+        return new PostalAddress6();
+    }
+
+    @Override
+    public void setTwnNm(PostalAddress6 address, String town) {
+        address.setTwnNm(town);
+    }
+
+    @Override
+    public void setPstCd(PostalAddress6 postalAddress, String postCode) {
+        postalAddress.setPstCd(postCode);
+    }
+
+    @Override
+    public void setCtry(PostalAddress6 postalAddress, String country) {
+        postalAddress.setCtry(country);
+    }
+
+    /**
+     * Returns the object's own line list, so the builder adds address lines by mutating it rather
+     * than through a setter.
+     */
+    @Override
+    public List<String> getAdrLine(PostalAddress6 postalAddress) {
+        return postalAddress.getAdrLine();
+    }
+
+    @Override
+    public void setBldgNb(PostalAddress6 postalAddress, String buildingNumber) {
+        postalAddress.setBldgNb(buildingNumber);
+    }
+
+    @Override
+    public void setStrtNm(PostalAddress6 postalAddress, String streetName) {
+        postalAddress.setStrtNm(streetName);
+    }
+}
