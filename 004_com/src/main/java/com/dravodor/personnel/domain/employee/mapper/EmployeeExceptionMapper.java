@@ -1,8 +1,30 @@
 package com.dravodor.personnel.domain.employee.mapper;
+import com.branerix.igf.core.util.StacktraceUtils;
 import com.dravodor.base.error.ErrorList;
 import com.dravodor.base.error.ErrorMessage;
 import com.dravodor.base.error.Errors;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.workflow.WorkflowFunctionEnum;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+/*
+ * Factory methods that build business domain exceptions for employee master data checks,
+ * each taking its message text from the shared error list by code.
+ */
+// Factory methods that build business domain exceptions for personnel master data checks.
+/**
+ * Static factory methods that build the business domain exceptions for the PYMitarbeiter validation rules.
+ */
+// Factory methods that build business domain exceptions for personnel employee checks,
+// each with its own error key.
+/**
+ * Factory methods that build business domain exceptions for employee personnel errors.
+ */
 /**
  * Error codes of the employee validation and their German message texts.
  */
@@ -887,5 +909,3441 @@ public class EmployeeExceptionMapper {
             new ErrorMessage(100748, "Der Name des Kindes enth\u00e4lt nicht erlaubte Zeichen, z.B. Sonderzeichen verschieden von Minuszeichen, Punkt oder Komma"),
             new ErrorMessage(100749, "Die Verwendung und Bewertung der Fehlzeiten EZK und EZQ ist ab dem 01.07.2023 nicht mehr zul\u00e4ssig")
     });
+
+    public static BusinessDomainException makePCompanyMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100, mErrorList.getDefaultString(100));
+    }
+
+    public static BusinessDomainException makeEffectiveTimepointIsEmptyDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                102, mErrorList.getDefaultString(102));
+    }
+
+    public static BusinessDomainException makeValidFromIsAfterWithdrawalDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                103, mErrorList.getDefaultString(103));
+    }
+
+    public static BusinessDomainException makeOccupationMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                300, mErrorList.getDefaultString(300));
+    }
+
+    public static BusinessDomainException makeOccupationAndOccupationGroupDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                301, mErrorList.getDefaultString(301));
+    }
+
+    public static BusinessDomainException makeHealthFundIsNotAssignedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                401, mErrorList.getDefaultString(401));
+    }
+
+    public static BusinessDomainException makeAssessmentHealthFundIsNotAssignedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                402, mErrorList.getDefaultString(402));
+    }
+
+    public static BusinessDomainException makeKVdRHealthFundIsNotAssignedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                403, mErrorList.getDefaultString(403));
+    }
+
+    public static BusinessDomainException makeAssessmentDutyEnumAndAssessmentHealthFundDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                404, mErrorList.getDefaultString(404));
+    }
+
+    public static BusinessDomainException makeEmployeeInValuationDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                500, mErrorList.getDefaultString(500));
+    }
+
+    @SuppressWarnings("SpellCheckingInspection")
+    public static BusinessDomainException makeUndeletableEEDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                999, mErrorList.getDefaultString(999));
+    }
+
+    public static BusinessDomainException makeSurnameMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1000, mErrorList.getDefaultString(1000));
+    }
+
+    public static BusinessDomainException makeSurnameMustConsistOfLeastTwoLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1100, mErrorList.getDefaultString(1100));
+    }
+
+    public static BusinessDomainException makeSurnameContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1200, mErrorList.getDefaultString(1200));
+    }
+
+    public static BusinessDomainException makeSurnameStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1300, mErrorList.getDefaultString(1300));
+    }
+
+    public static BusinessDomainException makeSurnameContainsHyphenWithSpaceDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1400, mErrorList.getDefaultString(1400));
+    }
+
+    public static BusinessDomainException makeSurnameContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1500, mErrorList.getDefaultString(1500));
+    }
+
+    public static BusinessDomainException makeSurnameContainsFalseSuccessionOfNumeralsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1600, mErrorList.getDefaultString(1600));
+    }
+
+    public static BusinessDomainException makeSurnameContainsFalsePositionOfFullStopDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1700, mErrorList.getDefaultString(1700));
+    }
+
+    public static BusinessDomainException makeSurnameWithoutSpaceInFrontOfNumeralDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1800, mErrorList.getDefaultString(1800));
+    }
+
+    public static BusinessDomainException makeSurnameStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                1900, mErrorList.getDefaultString(1900));
+    }
+
+    public static BusinessDomainException makeSurnameFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2000, mErrorList.getDefaultString(2000));
+    }
+
+    public static BusinessDomainException makeFirstnameMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2100, mErrorList.getDefaultString(2100));
+    }
+
+    public static BusinessDomainException makeFirstnameMustConsistOfLeastTwoLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2200, mErrorList.getDefaultString(2200));
+    }
+
+    public static BusinessDomainException makeFirstnameContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2300, mErrorList.getDefaultString(2300));
+    }
+
+    public static BusinessDomainException makeFirstnameStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2400, mErrorList.getDefaultString(2400));
+    }
+
+    public static BusinessDomainException makeFirstnameContainsHyphenWithSpaceDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2500, mErrorList.getDefaultString(2500));
+    }
+
+    public static BusinessDomainException makeFirstnameContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2600, mErrorList.getDefaultString(2600));
+    }
+
+    public static BusinessDomainException makeFirstnameStartsOrEndsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2700, mErrorList.getDefaultString(2700));
+    }
+
+    public static BusinessDomainException makeTitleContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2800, mErrorList.getDefaultString(2800));
+    }
+
+    public static BusinessDomainException makeTitleStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                2900, mErrorList.getDefaultString(2900));
+    }
+
+    public static BusinessDomainException makeTitleContainsHyphenWithSpaceDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3000, mErrorList.getDefaultString(3000));
+    }
+
+    public static BusinessDomainException makeTitleContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3100, mErrorList.getDefaultString(3100));
+    }
+
+    public static BusinessDomainException makeTitleStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3200, mErrorList.getDefaultString(3200));
+    }
+
+    public static BusinessDomainException makeTitleContainsFalseSignBeforeFullStopDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3300, mErrorList.getDefaultString(3300));
+    }
+
+    public static BusinessDomainException makeTitleFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3400, mErrorList.getDefaultString(3400));
+    }
+
+    public static BusinessDomainException makeNamePrefixFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(2), "",
+                3500, mErrorList.getDefaultString(3500));
+    }
+
+    public static BusinessDomainException makeNameAffixFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(2), "",
+                3600, mErrorList.getDefaultString(3600));
+    }
+
+    public static BusinessDomainException makeDateOfEntryMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3700, mErrorList.getDefaultString(3700));
+    }
+
+    public static BusinessDomainException makeDateOfWithDrawalMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3720, mErrorList.getDefaultString(3720));
+    }
+
+    public static BusinessDomainException makeCancellationOfWithDrawalNotPossibleDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3725, mErrorList.getDefaultString(3725));
+    }
+
+    public static BusinessDomainException makeCancellationOfReEntryNotPossibleDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4115, mErrorList.getDefaultString(4115));
+    }
+
+    public static BusinessDomainException makeEmployeeNotWithdrawDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3730, mErrorList.getDefaultString(3730));
+    }
+
+    public static BusinessDomainException makeNewTimePeriodIsNecessaryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3731, mErrorList.getDefaultString(3731));
+    }
+
+    public static BusinessDomainException makeDateOfReEntryBeforeOldDateOfEntryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3732, mErrorList.getDefaultString(3732));
+    }
+
+    public static BusinessDomainException makeDateOfReEntryBeforeOldDateOfWithdrawalDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3733, mErrorList.getDefaultString(3733));
+    }
+
+    public static BusinessDomainException makeMonthOfReEntryNotGreaterMonthOfWithdrawalDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3734, mErrorList.getDefaultString(3734));
+    }
+
+    public static BusinessDomainException makeDateOfWithDrawalBeforeDateOfEntryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3800, mErrorList.getDefaultString(3800));
+    }
+
+    public static BusinessDomainException makeDateOfWithDrawalSIBeforeDateOfEntryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                3900, mErrorList.getDefaultString(3900));
+    }
+
+    public static BusinessDomainException makeDateDsmRgnBeforeDateOfEntryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4000, mErrorList.getDefaultString(4000));
+    }
+
+    public static BusinessDomainException makeDsmRgnByBeforeDateOfEntryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4100, mErrorList.getDefaultString(4100));
+    }
+
+    public static BusinessDomainException makeDateOfWithDrawalBeforeValidFromDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4110, mErrorList.getDefaultString(4110));
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makePartCostCentersDontDifferentDomainException(String costCenter) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4116, mErrorList.getDefaultString(4116) + costCenter);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makeCostCenterMissingDomainException(String ind) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4117, mErrorList.getDefaultString(4117) + ind);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makePartEmployeeGroupsDontDifferentDomainException(String employeeGroup) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4118, mErrorList.getDefaultString(4118) + employeeGroup);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makeEmployeeGroupMissingDomainException(String ind) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4119, mErrorList.getDefaultString(4119) + ind);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makePartCostUnitsDontDifferentDomainException(String costUnit) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4120, mErrorList.getDefaultString(4120) + costUnit);
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makeCostUnitMissingDomainException(String ind) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4121, mErrorList.getDefaultString(4121) + ind);
+    }
+
+    // the assignment name goes in front of the message text
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makeAssignmentMissingDomainException(String assignment) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4200, assignment + mErrorList.getDefaultString(4200));
+    }
+
+    @SuppressWarnings("SameParameterValue")
+    public static BusinessDomainException makeAssignmentNotPermittedDomainException(String assignment) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4300, assignment + mErrorList.getDefaultString(4300));
+    }
+
+    public static BusinessDomainException makeDateOfBirthMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4400, mErrorList.getDefaultString(4400));
+    }
+
+    public static BusinessDomainException makeDateOfBirthGreaterTodayDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4700, mErrorList.getDefaultString(4700));
+    }
+
+    public static BusinessDomainException makePostalCodeInlandDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5700, mErrorList.getDefaultString(5700) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makePostalCodeForeignCountriesWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5800, mErrorList.getDefaultString(5800) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makePostalCodeForeignCountriesWithSuccessiveHyphenDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5900, mErrorList.getDefaultString(5900) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeStreetNumberContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                4900, mErrorList.getDefaultString(4900));
+    }
+
+    public static BusinessDomainException makeStreetNumberContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5000, mErrorList.getDefaultString(5000));
+    }
+
+    public static BusinessDomainException makeStreetNumberStartsOrFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5100, mErrorList.getDefaultString(5100));
+    }
+
+    public static BusinessDomainException makeAddressAddendumContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5200, mErrorList.getDefaultString(5200));
+    }
+
+    public static BusinessDomainException makeAddressAddendumStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5300, mErrorList.getDefaultString(5300));
+    }
+
+    public static BusinessDomainException makeAddressAddendumContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5400, mErrorList.getDefaultString(5400));
+    }
+
+    public static BusinessDomainException makeAddressAddendumStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5500, mErrorList.getDefaultString(5500));
+    }
+
+    public static BusinessDomainException makeAddressAddendumContainsFalsePredecessorOfFullStopDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                5600, mErrorList.getDefaultString(5600));
+    }
+
+    public static BusinessDomainException makeFormOfAddressAndSexDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                6000, mErrorList.getDefaultString(6000));
+    }
+
+    public static BusinessDomainException makeDomicileMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                6100, mErrorList.getDefaultString(6100));
+    }
+
+    public static BusinessDomainException makeDomicileContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                6200, mErrorList.getDefaultString(6200) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                6300, mErrorList.getDefaultString(6300) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6400,
+                mErrorList.getDefaultString(6400) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6500,
+                mErrorList.getDefaultString(6500) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileContainsFullStopNotFollowingLetterDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6600,
+                mErrorList.getDefaultString(6600) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileMustConsistOfLeastTwoLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6700,
+                mErrorList.getDefaultString(6700) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileInlandFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6800,
+                mErrorList.getDefaultString(6800) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeDomicileFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 6900,
+                mErrorList.getDefaultString(6900) + mErrorList.getDefaultString(100440));
+    }
+
+    public static BusinessDomainException makeStreetContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7000,
+                mErrorList.getDefaultString(7000));
+    }
+
+    public static BusinessDomainException makeStreetStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7100,
+                mErrorList.getDefaultString(7100));
+    }
+
+    public static BusinessDomainException makeStreetMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7200,
+                mErrorList.getDefaultString(7200));
+    }
+
+    public static BusinessDomainException makeStreetContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7300,
+                mErrorList.getDefaultString(7300));
+    }
+
+    public static BusinessDomainException makeStreetMustConsistOfLeastTwoSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7400,
+                mErrorList.getDefaultString(7400));
+    }
+
+    public static BusinessDomainException makeStreetMustConsistOfOneUpperCharDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7401,
+                mErrorList.getDefaultString(7401));
+    }
+
+    public static BusinessDomainException makeStreetStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7500,
+                mErrorList.getDefaultString(7500));
+    }
+
+    public static BusinessDomainException makeStreetContainsFalseSuccessionOfNumeralsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7600,
+                mErrorList.getDefaultString(7600));
+    }
+
+    public static BusinessDomainException makeStreetContainsFalseSignBeforeNumeralsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7700,
+                mErrorList.getDefaultString(7700));
+    }
+
+    public static BusinessDomainException makeStreetContainsFalseSignBeforeFullStopDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7800,
+                mErrorList.getDefaultString(7800));
+    }
+
+    public static BusinessDomainException makeStreetFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 7900,
+                mErrorList.getDefaultString(7900));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8000,
+                mErrorList.getDefaultString(8000));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthContainsSuccessiveEqualSpecialSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8100,
+                mErrorList.getDefaultString(8100));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthStartsWithLeastThreeEqualLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8200,
+                mErrorList.getDefaultString(8200));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthContainsInadmissibleSignsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8300,
+                mErrorList.getDefaultString(8300));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthStartsWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8400,
+                mErrorList.getDefaultString(8400));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthMustConsistOfLeastTwoLettersDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8500,
+                mErrorList.getDefaultString(8500));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthFictiousDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8600,
+                mErrorList.getDefaultString(8600));
+    }
+
+    public static BusinessDomainException makePlaceOfBirthFinishedWithFalseSignDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8700,
+                mErrorList.getDefaultString(8700));
+    }
+
+    public static BusinessDomainException makeDuesGroupUITwoFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8800,
+                mErrorList.getDefaultString(8800));
+    }
+
+    public static BusinessDomainException makeFreeingOfERDuesUIFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8850,
+                mErrorList.getDefaultString(8850));
+    }
+
+    public static BusinessDomainException makeDuesGroupUITwoFalseERpaysUIDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 8900,
+                mErrorList.getDefaultString(8900));
+    }
+
+    public static BusinessDomainException makeGroupKeyHIOfOtherAndMultiplyEmploymentDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9000,
+                mErrorList.getDefaultString(9000));
+    }
+
+    public static BusinessDomainException makeGroupKeyHIOfOtherFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9100,
+                mErrorList.getDefaultString(9100));
+    }
+
+    public static BusinessDomainException makeGroupKeyPIOfOtherFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9200,
+                mErrorList.getDefaultString(9200));
+    }
+
+    public static BusinessDomainException makeGroupKeyUIOfOtherFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9300,
+                mErrorList.getDefaultString(9300));
+    }
+
+    public static BusinessDomainException makeGroupKeyNIOfOtherFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9400,
+                mErrorList.getDefaultString(9400));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9500,
+                mErrorList.getDefaultString(9500));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionTwoFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9600,
+                mErrorList.getDefaultString(9600));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionThreeFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9700,
+                mErrorList.getDefaultString(9700));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionForeFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9800,
+                mErrorList.getDefaultString(9800));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionFifeFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 9900,
+                mErrorList.getDefaultString(9900));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionSixOrSevenFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10000,
+                mErrorList.getDefaultString(10000));
+    }
+
+    public static BusinessDomainException makeTypeOfPensionEightOrNineFalseDuesGroupDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10100,
+                mErrorList.getDefaultString(10100));
+    }
+
+    public static BusinessDomainException makePersonGroupAndTypeOfPensionDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10200,
+                mErrorList.getDefaultString(10200));
+    }
+
+    public static BusinessDomainException makePersonGroupAndAssessmentDutyDontCorrespondingDomainException(
+            final int personGroup) {
+        switch (personGroup) {
+            case 110:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10600,
+                        mErrorList.getDefaultString(10600));
+            case 111:
+            case 107:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100457,
+                        mErrorList.getDefaultString(100457));
+            case 123:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100325,
+                        mErrorList.getDefaultString(100325));
+
+            default:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20200,
+                        mErrorList.getDefaultString(20200));
+        }
+    }
+
+    public static BusinessDomainException makePersonGroupAndDateOfBirthDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10700,
+                mErrorList.getDefaultString(10700));
+    }
+
+    public static BusinessDomainException makePersonGroupAndDuesGroupDontCorrespondingDomainException(final int personGroup) {
+        switch (personGroup) {
+            case 101:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10800,
+                        mErrorList.getDefaultString(10800));
+            case 102:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 10900,
+                        mErrorList.getDefaultString(10900));
+            case 103:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11000,
+                        mErrorList.getDefaultString(11000));
+            case 104:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11100,
+                        mErrorList.getDefaultString(11100));
+            case 105:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11200,
+                        mErrorList.getDefaultString(11200));
+            case 106:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11300,
+                        mErrorList.getDefaultString(11300));
+            case 107:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11400,
+                        mErrorList.getDefaultString(11400));
+            case 108:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11500,
+                        mErrorList.getDefaultString(11500));
+            case 109:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11600,
+                        mErrorList.getDefaultString(11600));
+            case 110:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11700,
+                        mErrorList.getDefaultString(11700));
+            case 111:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11800,
+                        mErrorList.getDefaultString(11800));
+            case 112:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 11900,
+                        mErrorList.getDefaultString(11900));
+            case 113:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12000,
+                        mErrorList.getDefaultString(12000));
+            case 114:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12100,
+                        mErrorList.getDefaultString(12100));
+            case 116:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12200,
+                        mErrorList.getDefaultString(12200));
+            case 118:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12300,
+                        mErrorList.getDefaultString(12300));
+            case 119:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12400,
+                        mErrorList.getDefaultString(12400));
+            case 120:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100410,
+                        mErrorList.getDefaultString(100410));
+            case 121:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100415,
+                        mErrorList.getDefaultString(100415));
+            case 122:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100416,
+                        mErrorList.getDefaultString(100416));
+            case 123:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100417,
+                        mErrorList.getDefaultString(100417));
+            case 124:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100418,
+                        mErrorList.getDefaultString(100418));
+            case 127:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 100352,
+                        mErrorList.getDefaultString(100352));
+
+            default:
+                return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20200,
+                        mErrorList.getDefaultString(20200));
+        }
+    }
+
+    public static BusinessDomainException makeSpecialCategoryAndPersonGroupDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12500,
+                mErrorList.getDefaultString(12500));
+    }
+
+    public static BusinessDomainException makeSpecialCategoryAndPersonGroupDontCorresponding2DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12600,
+                mErrorList.getDefaultString(12600));
+    }
+
+    public static BusinessDomainException makeSpecialCategoryAndPersonGroupDontCorresponding3DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12700,
+                mErrorList.getDefaultString(12700));
+    }
+
+    public static BusinessDomainException makePositionOfJobFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12800,
+                mErrorList.getDefaultString(12800));
+    }
+
+    public static BusinessDomainException makePositionOfJobAndPersongroupDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12801,
+                mErrorList.getDefaultString(12801));
+    }
+
+    public static BusinessDomainException makeEducationFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 12900,
+                mErrorList.getDefaultString(12900));
+    }
+
+    public static BusinessDomainException makeDateNoExemptionPFMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13000,
+                mErrorList.getDefaultString(13000));
+    }
+
+    public static BusinessDomainException makeNoExemptionPFMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13100,
+                mErrorList.getDefaultString(13100));
+    }
+
+    public static BusinessDomainException makeNoExemptionPFAndDuesGroupPIDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13200,
+                mErrorList.getDefaultString(13200));
+    }
+
+    public static BusinessDomainException makeNoExemptionPFAndDuesGroupPIfalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13250,
+                mErrorList.getDefaultString(13250));
+    }
+
+    public static BusinessDomainException makeNoExemptionPFAndPersonGroupOrSpecialCategoryDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13300,
+                mErrorList.getDefaultString(13300));
+    }
+
+    public static BusinessDomainException makePrivateHIandDuesGroupHIdontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13400,
+                mErrorList.getDefaultString(13400));
+    }
+
+    public static BusinessDomainException makePrivateHIandTotalRateToPHIdontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13500,
+                mErrorList.getDefaultString(13500));
+    }
+
+	public static BusinessDomainException makePrivateHIandOtherDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13600,
+				mErrorList.getDefaultString(13600));
+	}
+
+	public static BusinessDomainException makeContScaleVHIandDuesGroupHIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13700,
+				mErrorList.getDefaultString(13700));
+	}
+
+	public static BusinessDomainException makeContScaleVHIandPrivateHIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13800,
+				mErrorList.getDefaultString(13800));
+	}
+
+	public static BusinessDomainException makeContScaleVHIandTotalRateToVHIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 13900,
+				mErrorList.getDefaultString(13900));
+	}
+
+	public static BusinessDomainException makeContScaleVHIandOtherDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14000,
+				mErrorList.getDefaultString(14000));
+	}
+
+	public static BusinessDomainException makePrivateNIandDuesGroupNIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14100,
+				mErrorList.getDefaultString(14100));
+	}
+
+	public static BusinessDomainException makePrivateNIandTotalRateToPNIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14200,
+				mErrorList.getDefaultString(14200));
+	}
+
+	public static BusinessDomainException makePrivateNIandOtherDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14300,
+				mErrorList.getDefaultString(14300));
+	}
+
+	public static BusinessDomainException makeContScaleVNIandDuesGroupNIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14400,
+				mErrorList.getDefaultString(14400));
+	}
+
+	public static BusinessDomainException makeContScaleVNIandPrivateNIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14500,
+				mErrorList.getDefaultString(14500));
+	}
+
+	public static BusinessDomainException makeContScaleVNIandTotalRateToVNIdontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14600,
+				mErrorList.getDefaultString(14600));
+	}
+
+	public static BusinessDomainException makeContScaleVNIandOtherDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14700,
+				mErrorList.getDefaultString(14700));
+	}
+
+	public static BusinessDomainException makeDiffEmployerNumberNotDifferentFromPlantStdCompanyNumberDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14800,
+				mErrorList.getDefaultString(14800));
+	}
+
+	public static BusinessDomainException makeDiffEmployerNumberNotDifferentFromCompanyStdCompanyNumberDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 14900,
+				mErrorList.getDefaultString(14900));
+	}
+
+	public static BusinessDomainException makeDiffEmployerNumberNotDifferentFromKrKStdCompanyNumberDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15000,
+				mErrorList.getDefaultString(15000));
+	}
+
+	public static BusinessDomainException makeDiffEmployerNumberNotDifferentFromKVdRStdCompanyNumberDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15100,
+				mErrorList.getDefaultString(15100));
+	}
+
+	public static BusinessDomainException makeDiffERnoNotDiffFromDEUVRecipientStdCompanyNoDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15200,
+				mErrorList.getDefaultString(15200));
+	}
+
+	public static BusinessDomainException makeDiffERnoNotDiffFromDEUVSenderStdCompanyNoDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15400,
+				mErrorList.getDefaultString(15400));
+	}
+
+	public static BusinessDomainException makeERpaysHIAndDuesGroupHIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15600,
+				mErrorList.getDefaultString(15600));
+	}
+
+	public static BusinessDomainException makeERpaysPIAndDuesGroupPIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15700,
+				mErrorList.getDefaultString(15700));
+	}
+
+	public static BusinessDomainException makeERpaysUIAndDuesGroupUIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15800,
+				mErrorList.getDefaultString(15800));
+	}
+
+	public static BusinessDomainException makeERpaysNIAndDuesGroupNIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20800,
+				mErrorList.getDefaultString(20800));
+	}
+
+	public static BusinessDomainException makeSIidCardMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20000,
+				mErrorList.getDefaultString(20000));
+	}
+
+	public static BusinessDomainException makeRegistrSIidCardMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20100,
+				mErrorList.getDefaultString(20100));
+	}
+
+	public static BusinessDomainException makeMultiplyEmploymentAndDuesGroupKeyDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20300,
+				mErrorList.getDefaultString(20300));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndHealthFundKVdRDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20400,
+				mErrorList.getDefaultString(20400));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndMembershipKVdRDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20500,
+				mErrorList.getDefaultString(20500));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndLimitOfDuesDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20600,
+				mErrorList.getDefaultString(20600));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndLegalPensionDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20700,
+				mErrorList.getDefaultString(20700));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndChoiseOfDuesHIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20800,
+				mErrorList.getDefaultString(20800));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndDuesHIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20900,
+				mErrorList.getDefaultString(20900));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndChoiseOfDuesNIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21000,
+				mErrorList.getDefaultString(21000));
+	}
+
+	public static BusinessDomainException makePayingOfficeKVdRAndDuesNIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21100,
+				mErrorList.getDefaultString(21100));
+	}
+
+	public static BusinessDomainException makeDuesHIAndChoiseOfDuesHIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21200,
+				mErrorList.getDefaultString(21200));
+	}
+
+	public static BusinessDomainException makeDuesNIAndChoiseOfDuesNIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21300,
+				mErrorList.getDefaultString(21300));
+	}
+
+	public static BusinessDomainException makeFalseAgeDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21400,
+				mErrorList.getDefaultString(21400));
+	}
+
+	public static BusinessDomainException makeInsuranceNoAndEuInsuranceNoDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21500,
+				mErrorList.getDefaultString(21500));
+	}
+
+	public static BusinessDomainException makeEuInsuranceNoAndNationalityDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21600,
+				mErrorList.getDefaultString(21600));
+	}
+
+	public static BusinessDomainException makeEuStateOfBirthMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21700,
+				mErrorList.getDefaultString(21700));
+	}
+
+	public static BusinessDomainException makeHealthFundMissingDomainException(final String healthfund) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21750,
+				mErrorList.getDefaultString(21750) + healthfund);
+	}
+
+	public static BusinessDomainException makeAssessment1IsNotInHealthFundDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21850,
+				mErrorList.getDefaultString(21850));
+	}
+
+	public static BusinessDomainException makeAssessment2IsNotInHealthFundDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21851,
+				mErrorList.getDefaultString(21851));
+	}
+
+	public static BusinessDomainException makeAssessment1or2IsNotInHealthFundDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21950,
+				mErrorList.getDefaultString(21950));
+	}
+
+	public static BusinessDomainException makeMinersGuildMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21951,
+				mErrorList.getDefaultString(21951));
+	}
+
+	public static BusinessDomainException makeNationalityMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21952,
+				mErrorList.getDefaultString(21952));
+	}
+
+	public static BusinessDomainException makeDateOfReceiptFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21954,
+				mErrorList.getDefaultString(21954));
+	}
+
+	public static BusinessDomainException makeNIChildEducationFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21955,
+				mErrorList.getDefaultString(21955));
+	}
+
+	public static BusinessDomainException makeDateOfReceiptKVdRFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21957,
+				mErrorList.getDefaultString(21957));
+	}
+
+	public static BusinessDomainException makeVHIRateMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21958,
+				mErrorList.getDefaultString(21958));
+	}
+
+	public static BusinessDomainException makeTaxBracketFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22000,
+				mErrorList.getDefaultString(22000));
+	}
+
+	public static BusinessDomainException makeTaxBracketFalseWhenCivilStatusMarriedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 21900,
+				mErrorList.getDefaultString(21900));
+	}
+
+	public static BusinessDomainException makeTaxBracketFalseWhenCivilStatusUnmarriedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22001,
+				mErrorList.getDefaultString(22001));
+	}
+
+	public static BusinessDomainException makeChildReliefFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22100,
+				mErrorList.getDefaultString(22100));
+	}
+
+	public static BusinessDomainException makeChildReliefAndTaxBracketDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22200,
+				mErrorList.getDefaultString(22200));
+	}
+
+	public static BusinessDomainException makeChildReliefAndTaxBracket2DontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22300,
+				mErrorList.getDefaultString(22300));
+	}
+
+	public static BusinessDomainException makeChurchTaxDomicileAndFederalStateDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22400,
+				mErrorList.getDefaultString(22400));
+	}
+
+	public static BusinessDomainException makeChurchTaxDomicileAndFederalStatePCompanyDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22500,
+				mErrorList.getDefaultString(22500));
+	}
+
+	public static BusinessDomainException makeChurchTaxSpouseFalseTaxBracketDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22700,
+				mErrorList.getDefaultString(22700));
+	}
+
+	public static BusinessDomainException makeChurchTaxSpouseAndChurchTaxEEDontCorresponding1DomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22800,
+				mErrorList.getDefaultString(22800));
+	}
+
+	public static BusinessDomainException makeChurchTaxSpouseAndChurchTaxEEDontCorresponding2DomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 22900,
+				mErrorList.getDefaultString(22900));
+	}
+
+	public static BusinessDomainException makePayeTaxFindingsAndTaxacationDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23000,
+				mErrorList.getDefaultString(23000));
+	}
+
+	public static BusinessDomainException makePayeTaxFindingsAndTaxBracketValidDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23001,
+				mErrorList.getDefaultString(23001));
+	}
+
+	public static BusinessDomainException makePayeTaxFindingsAndValidFromDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23003,
+				mErrorList.getDefaultString(23003));
+	}
+
+	public static BusinessDomainException makePayeTaxFindingsAndTaxBracketDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23002,
+				mErrorList.getDefaultString(23002));
+	}
+
+	public static BusinessDomainException makePayeTaxAndTaxacationDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23100,
+				mErrorList.getDefaultString(23100));
+	}
+
+	public static BusinessDomainException makeChurchTaxAndTaxacationDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23200,
+				mErrorList.getDefaultString(23200));
+	}
+
+	public static BusinessDomainException makeSolidarityChargeAndTaxacationDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23300,
+				mErrorList.getDefaultString(23300));
+	}
+
+	public static BusinessDomainException makeIncomeTaxReturnYYAndTaxacationDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23400,
+				mErrorList.getDefaultString(23400));
+	}
+
+	public static BusinessDomainException makeIncomeTaxReturnYYAndAddAmountsDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23500,
+				mErrorList.getDefaultString(23500));
+	}
+
+	public static BusinessDomainException makeIncomeTaxReturnYYAndFreeAllowancesDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23550,
+				mErrorList.getDefaultString(23550));
+	}
+
+	public static BusinessDomainException makeIncomeTaxReturnYYAndTaxBracketDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23600,
+				mErrorList.getDefaultString(23600));
+	}
+
+	public static BusinessDomainException makeIncomeTaxReturnYYAndPayeTaxFindingsDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23700,
+				mErrorList.getDefaultString(23700));
+	}
+
+	public static BusinessDomainException makeAssociationEEAndFederalStateDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23800,
+				mErrorList.getDefaultString(23800));
+	}
+
+	public static BusinessDomainException makeFreeAllowanceYYAndMMDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 23900,
+				mErrorList.getDefaultString(23900));
+	}
+
+	public static BusinessDomainException makeFreeAllowanceAndAddAmountDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 24000,
+				mErrorList.getDefaultString(24000));
+	}
+	
+	public static BusinessDomainException makeOnlyByGfBDomainException() {
+		int errorIndex = 100108;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				    									  StacktraceUtils.getCallingClassAndMethod(1),
+				    									  "",
+				    									  errorIndex,
+				    									  mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeInvalidDuesMonthDomainException() {
+		int errorIndex = 100109;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeMissLawAreaDomainException() {
+		int errorIndex = 100110;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeDataOfReplacerAreUncompletedDomainException() {
+		int errorIndex = 100111;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeWaitForSchedulerDomainException(final CharSequence info) {
+		int errorIndex = 100112;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + info);
+	}
+	
+	public static BusinessDomainException makeAssessmentHealthFundMissingDomainException() {
+		int errorIndex = 100113;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeErAllowanceVHIAirNotAllowedDomainException() {
+		int errorIndex = 100114;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeErAllowanceVPIAirNotAllowedDomainException() {
+		int errorIndex = 100115;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeErAllowanceVNIAirNotAllowedDomainException() {
+		int errorIndex = 100116;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makePositionOfJobBY103FalseDomainException() {
+		int errorIndex = 100117;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResetDuesGroupPIFrom1To5NotAllowedDomainException() {
+		int errorIndex = 100118;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeDateOfBirthToOldDomainException() {
+		int errorIndex = 100119;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeStateYugoslaviaInvalidDomainException() {
+		int errorIndex = 100120;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeBuKnaWestDomainException() {
+		int errorIndex = 100121;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeCivilStatusForTaxbracketNotAllowedDomainException() {
+		int errorIndex = 100122;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeProofValisUntilMissingDomainException() {
+		int errorIndex = 100123;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeChildReliefExistsDomainException(final Date validFromOfInsurance, final Date validFromOfTax) {
+		int errorIndex = 100124;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + 
+				  									". G\u00fcltig ab: " + DateMapper.toDDMMYYYYPointSeparationString(validFromOfInsurance) + 
+				  									" ist in der SV die PV-Elterneigenschaft = nein geschl\u00fcsselt und g\u00fcltig ab: " +
+				  									DateMapper.toDDMMYYYYPointSeparationString(validFromOfTax) +
+				  									" ist in der Besteuerung der ZKF > 0 geschl\u00fcsselt.");
+	}
+
+	public static BusinessDomainException makeAssessmentHealthFundMustSameDomainException() {
+		int errorIndex = 100125;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeOnlyDuesGroupHI3AllowedDomainException() {
+		int errorIndex = 100126;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResetDuesGroupHIFrom3To1NotAllowedDomainException() {
+		int errorIndex = 100128;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeCheckDuesGroupNecessaryDomainException() {
+		int errorIndex = 100127;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}	
+	
+	public static BusinessDomainException makeEmployeeCheckUpSuccessfulDomainException(final String message) {
+		int errorIndex = 100129;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + " " + message);
+	}
+	
+	public static BusinessDomainException makeValidFromBeforeEntryNotAllowedDomainException(final String dateOfEntry) {
+		int errorIndex = 100131;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + ", " + dateOfEntry);
+	}
+	
+	public static BusinessDomainException makeValidFromBeforeWithdrawalNotAllowedDomainException(final String dateOfWithdrawal) {
+		int errorIndex = 100132;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + ", " + dateOfWithdrawal);
+	}
+	
+	public static BusinessDomainException makeAbsentTimeKeyInvalidDomainException(final String invalidKey, final String validKey) {
+		int errorIndex = 100133;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									invalidKey + mErrorList.getDefaultString(errorIndex) + validKey);
+	}
+	
+	public static BusinessDomainException makePensionMissingDomainException() {
+		int errorIndex = 100134;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeStartdateOfPensionMissingDomainException() {
+		int errorIndex = 100135;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makePensionPaymentToEnterDomainException() {
+		int errorIndex = 100136;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}	
+	
+	public static BusinessDomainException makeValueTypeDoubleDomainException() {
+		int errorIndex = 100137;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeValueTypeERPaysAsCtPayMissingDomainException() {
+		int errorIndex = 100138;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeValueTypeERPaysAsExtraMissingDomainException() {
+		int errorIndex = 100139;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeValueTypeEEPaysAsCtPayMissingDomainException() {
+		int errorIndex = 100140;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeValueTypeEEPaysAsExtraMissingDomainException() {
+		int errorIndex = 100141;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeIntervalERPaysAsCtPayMissingDomainException() {
+		int errorIndex = 100142;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeIntervalERPaysAsExtraMissingDomainException() {
+		int errorIndex = 100143;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeIntervalEEPaysAsCtPayMissingDomainException() {
+		int errorIndex = 100144;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeIntervalEEPaysAsExtraMissingDomainException() {
+		int errorIndex = 100145;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}	
+	
+	public static BusinessDomainException makeResultAndVTEEpaysAsCTPaysDontCorrespondingDomainException() {
+		int errorIndex = 100148;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeResultAndVTEEpaysAsExtraDontCorrespondingDomainException() {
+		int errorIndex = 100149;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResultAndVTERpaysAsCTPaysDontCorrespondingDomainException() {
+		int errorIndex = 100146;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeResultAndVTERpaysAsExtraDontCorrespondingDomainException() {
+		int errorIndex = 100147;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeStickPayMissingDomainException() {
+		int errorIndex = 26010;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeComparisonNetMissingDomainException() {
+		int errorIndex = 26020;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeNoAbsentTimeWithFittingPreSystemKeyDomainException() {
+		int errorIndex = 26021;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeMonthOfValidfromAndDateofentryDontCorrespondingDomainException() {
+		int errorIndex = 100150;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makeDEUEVAddressToUpdateOfInsuranceDomainException() {
+		int errorIndex = 100151;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeDEUEVAddressToUpdateOfMasterDomainException() {
+		int errorIndex = 100152;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeCheckInsuranceForAdviceDomainException(final List<String> errorList) {
+		int errorIndex = 100153;
+		StringBuffer buffer = new StringBuffer();
+		for (int i=0; i<errorList.size(); i++) {
+			buffer.append(errorList.get(i)).append('\n');
+		}
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + buffer.toString()
+				  									);
+	}
+	
+	public static BusinessDomainException makeCheckMasterForAdviceDomainException(final List<String> errorList) {
+		int errorIndex = 100154;
+		StringBuffer buffer = new StringBuffer();
+		for (int i=0; i<errorList.size(); i++) {
+			buffer.append(errorList.get(i)).append('\n');
+		}
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + buffer.toString());
+	}
+
+	public static BusinessDomainException makeChangeOfTaxNotAllowedDomainException() {
+		int errorIndex = 100155;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeChangeOfPM2TaxNotAllowedDomainException() {
+		int errorIndex = 100156;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeAssessment1IsInvalidDomainException() {
+		int errorIndex = 100157;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeTaxOfSwitzerlandMissingDomainException() {
+		int errorIndex = 100158;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makePermanentIncomeTaxReturnYYNotAllowedDomainException() {
+		int errorIndex = 100159;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+
+	public static BusinessDomainException makePartTimeWorkDomainException() {
+		int errorIndex = 100161;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeEEDataAlreadyExistsDomainException() {
+		int errorIndex = 105;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeIncreaseInPayRatesNotPossibleDomainException() {
+		int errorIndex = 100160;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}		
+	
+	public static BusinessDomainException makeMixedCaseGfBAssessmentHealthFundDomainException() {
+		final int errorIndex = 100163;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				  				  			       "",
+				  				  			       errorIndex,
+				  				  			       mErrorList.getDefaultString(errorIndex));
+	}	
+	
+	public static BusinessDomainException makeDuesGroupLkkDomainException() {
+		final int errorIndex = 100164;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				  				  			       "",
+				  				  			       errorIndex,
+				  				  			       mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResultAndValueTypeOfAttachmentDontCorrespondingDomainException() {
+		final int errorIndex = 100165;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			   	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResultAndValueTypeOfLoanDontCorrespondingDomainException() {
+		final int errorIndex = 100166;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			   	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeResultAndValueTypeOfPayscalelevelDontCorrespondingDomainException(final int valueTypeNumber) {
+		final int errorIndex = 100167;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex) + Integer.toString(valueTypeNumber));
+	}
+	
+	public static BusinessDomainException makeChurchtaxNotRelevantInFederalstateDomainException() {
+		final int errorIndex = 100460;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  								   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	
+	public static BusinessDomainException makeLkkAssessmentInvalidDomainException() {
+		final int errorIndex = 100169;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeAssessmentMustBknDomainException() {
+		final int errorIndex = 100170;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeSpecialAccessRequiredDomainException() {
+		final int errorIndex = 100171;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeSpecialAccessNotAllowedDomainException() {
+		final int errorIndex = 100172;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeSpecialAccessChangeDomainException() {
+		final int errorIndex = 100173;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  				  			  	   StacktraceUtils.getCallingClassAndMethod(1),
+				                                   "",
+				                                   errorIndex,
+				                                   mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeCheckTaxForAdviceDomainException(final List<String> errorList) {
+		int errorIndex = 100174;
+		StringBuffer buffer = new StringBuffer();
+		for (int i=0; i<errorList.size(); i++) {
+			buffer.append(errorList.get(i)).append('\n');
+		}
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + buffer.toString()
+				  									);
+	}
+	
+	public static BusinessDomainException makeStreetStartsWithMMMDomainException() {
+		int errorIndex = 100175;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}
+	
+	public static BusinessDomainException makeEuStateOfBirthIsNotNecessaryDomainException() {
+		int errorIndex = 100176;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex));
+	}	
+	
+	public static BusinessDomainException makeChangeOfAdressInInsuranceExceutedDomainException(final String validFrom) {
+		int errorIndex = 100177;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + validFrom);
+	}
+	
+	public static BusinessDomainException makeChangeOfAdressInInsuranceNotExceutedDomainException(final String message) {
+		int errorIndex = 100178;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + message);
+	}
+	
+	public static BusinessDomainException makeChangeOfAdressInMasterExceutedDomainException(final String validFrom) {
+		int errorIndex = 100179;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				  									StacktraceUtils.getCallingClassAndMethod(1),
+				  									"",
+				  									errorIndex,
+				  									mErrorList.getDefaultString(errorIndex) + validFrom);
+	}
+
+	public static BusinessDomainException makeChangeOfAdressInMasterNotExceutedDomainException(
+			String message) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100180,
+						mErrorList.getDefaultString(100180)
+								+ message);
+	}
+
+	public static BusinessDomainException makeAccidentInsuranceFundIsNotAssignedDomainException(
+			String AifKey,Date validTP) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100181,
+						mErrorList.getDefaultString(100181)
+								+ AifKey
+								+ ", "
+								+ DateMapper.toDDMMYYYYPointSeparationString(validTP));
+	}
+
+	public static BusinessDomainException makeClassOfRiskMissingDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						"Employment.checkAssignementaccidentInsuranceFund()",
+						"",
+						100182,
+						mErrorList.getDefaultString(100182));
+
+	}
+
+	public static BusinessDomainException makeClassOfRiskNotInAccInsFundDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						"Employment.checkAssignementaccidentInsuranceFund()",
+						"",
+						100183,
+						mErrorList
+								.getDefaultString(100183));
+	
+	}
+
+	public static BusinessDomainException makeEEAbsenttimeAlreadyDeletedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100184, mErrorList
+						.getDefaultString(100184));
+	}
+
+	public static BusinessDomainException makeIsNotRetroactiveEntryDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100185,
+				mErrorList.getDefaultString(100185));
+	}
+
+	public static BusinessDomainException makeJournalizedUntilIsNotLastDayOfMonthDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100186,
+				mErrorList.getDefaultString(100186));
+	}
+
+	public static BusinessDomainException makeSpecialCategoryAndDuesgroupUIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100187,
+				mErrorList.getDefaultString(100187));
+	}
+
+	public static BusinessDomainException makeSpecialCategoryAndDuesgroupHIDontCorrespondingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100188,
+				mErrorList.getDefaultString(100188));
+	}
+
+	public static BusinessDomainException makeEEDataERANotDeletableDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100190,
+				mErrorList.getDefaultString(100190));
+	}
+
+	public static BusinessDomainException makeContScaleVHIFalse2009DomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100192,
+				mErrorList.getDefaultString(100192));
+	}
+
+	public static BusinessDomainException makeStateSerbiaInvalidDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100193,
+				mErrorList.getDefaultString(100193));
+	}
+
+	public static BusinessDomainException makeLengthOfTinInvalidDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100194,
+				mErrorList.getDefaultString(100194));
+	}
+
+	public static BusinessDomainException makeNonNumericTinDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100195,
+				mErrorList.getDefaultString(100195));
+	}
+
+	public static BusinessDomainException makeCheckDigitErrorTinDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100196,
+				mErrorList.getDefaultString(100196));
+	}
+
+	public static BusinessDomainException makeTinRepeatErrorDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100445,
+				mErrorList.getDefaultString(100445));
+	}
+
+	public static BusinessDomainException makePersonnelnumberAlreadyExitsDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100197,
+				mErrorList.getDefaultString(100197));
+	}
+
+	public static BusinessDomainException makeRetroactiveModificationNotAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100198,
+				mErrorList.getDefaultString(100198));
+	}
+
+	public static BusinessDomainException makeOnlyOneFinancialTypeIsAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100199,
+				mErrorList.getDefaultString(100199));
+	}
+
+	public static BusinessDomainException makeIntervallNotEqualInBAVLFDDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100200,
+				mErrorList.getDefaultString(100200));
+	}
+
+	public static BusinessDomainException makeIntervallNotEqualInBAVSZDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100201,
+				mErrorList.getDefaultString(100201));
+	}
+
+	public static BusinessDomainException makeNotGenerallyResponsibleAIFDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100202,
+				mErrorList.getDefaultString(100202));
+	}
+
+	public static BusinessDomainException makeNotSecondaryAIFDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100203,
+				mErrorList.getDefaultString(100203));
+	}
+
+	public static BusinessDomainException makeInsolvencyHealthFundIsNotAssignedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100220,
+				mErrorList.getDefaultString(100220));
+	}
+
+	public static BusinessDomainException makeClassOfRiskPercentageFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100204,
+				mErrorList.getDefaultString(100204));
+	}
+
+	public static BusinessDomainException  makeAIFMissingDomainException(String ind) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100205,
+                 mErrorList.getDefaultString(100205)+
+                 ind );
+	}
+
+	public static BusinessDomainException  makeClassOfRiskMissingDomainException(String indicator) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100206,
+                 mErrorList.getDefaultString(100206)+
+                 indicator );
+	}
+
+	public static BusinessDomainException  makePartClassOfRiskNotAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100207,
+                 mErrorList.getDefaultString(100207));
+	}
+
+	public static BusinessDomainException makeEECarriedForwardSIDistanceIsMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100208,
+                 mErrorList.getDefaultString(100208));
+	}
+
+	public static BusinessDomainException makeEEDataCreditIsMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100209,
+                 mErrorList.getDefaultString(100209));
+	}
+
+	public static BusinessDomainException makeTwoCFToTheSameTimeDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100210,
+                 mErrorList.getDefaultString(100210));
+	}
+
+	public static BusinessDomainException makeInsolvencyAndHealthFundMustBknDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100211,
+                 mErrorList.getDefaultString(100211));
+	}
+
+	public static BusinessDomainException makeInsolvencyMustBknDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100212,
+                 mErrorList.getDefaultString(100212));
+	}
+
+	public static BusinessDomainException makeInsolvencyHealthFundMustSameDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100213,
+                 mErrorList.getDefaultString(100213));
+	}
+
+	public static BusinessDomainException makePensionSchemDuesIsMissingDomainException(String string) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100214,
+                 mErrorList.getDefaultString(100214)+string);
+	}
+
+	public static BusinessDomainException makeSpecialAccessGenerallyRequiredDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100215,
+                 mErrorList.getDefaultString(100215));
+	}
+
+	public static BusinessDomainException makeRankingNumberInEEBankDetailsIsFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100216,
+                 mErrorList.getDefaultString(100216));
+	}
+
+	public static BusinessDomainException makeOnlyRetentionPercentIsAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100217,
+                 mErrorList.getDefaultString(100217));
+	}
+
+	public static BusinessDomainException makeEEBankDetailWith99IsMissingDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100218,
+                 mErrorList.getDefaultString(100218));
+	}
+
+	public static BusinessDomainException makeRankingNumberExistsDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100219,
+                 mErrorList.getDefaultString(100219));
+	}
+
+	public static BusinessDomainException makePieceWorkInputNotAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100221,
+                 mErrorList.getDefaultString(100221));
+	}
+
+	public static BusinessDomainException makeBeginMustDateofEntryDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100222,
+                 mErrorList.getDefaultString(100222));
+	}
+
+	public static BusinessDomainException makeZVKDatesFalseDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100223,
+                 mErrorList.getDefaultString(100223));
+	}
+
+	public static BusinessDomainException makeStateSerbiaMontenegroInvalidDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100224,
+                 mErrorList.getDefaultString(100224));
+	}
+
+	public static BusinessDomainException makeNoMigrationEmployeeDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100225,
+                 mErrorList.getDefaultString(100225));
+	}
+
+	public static BusinessDomainException makeNoMigrationDataDomainException(String fileName) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100226,
+                 mErrorList.getDefaultString(100226)+fileName);
+	}
+
+	public static BusinessDomainException makeOnlyRecipientsOfTypeZVKAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100227,
+                 mErrorList.getDefaultString(100227));
+	}
+
+	public static BusinessDomainException makeNoRecipientForZvkDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",100228,
+                 mErrorList.getDefaultString(100228));
+	}
+
+	public static BusinessDomainException makeEducationAlreadyExistsDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",105,
+                 mErrorList.getDefaultString(105));
+	}
+
+	public static BusinessDomainException makeDismissalAlreadyExistsDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1),
+                 "",105,
+                 mErrorList.getDefaultString(105));
+	}
+
+	public static BusinessDomainException makeMigrationDirectoryUndefinedDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100229,
+						mErrorList.getDefaultString(100229));
+	}
+
+	public static BusinessDomainException makeMigrationDirectoryLockedDomainException(
+			 File folder) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100230,
+						mErrorList.getDefaultString(100230) + folder);
+	}
+
+	public static BusinessDomainException makeAccidentInsuranceFundMissingDomainException(
+			Date validTimePoint, String who) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1), "",
+						100231,
+						mErrorList.getDefaultString(100231)
+								+ DateMapper.toDDMMYYYYPointSeparationString(validTimePoint)
+								+ ", " + who);
+	}
+
+	public static BusinessDomainException makeGuenstigerpruefungNotAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter",
+				StacktraceUtils.getCallingClassAndMethod(1), "", 100232,
+				mErrorList.getDefaultString(100232));
+	}
+
+	public static BusinessDomainException makePercentageSplitNotAllowed(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100233,
+						mErrorList.getDefaultString(100233));
+	}
+
+	public static BusinessDomainException makeValueOfPercentageSplitFalse(
+		) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100234,
+						mErrorList.getDefaultString(100234));
+	}
+
+	public static BusinessDomainException makePercentagesplitAndIncometaxreturnyyDontCorresponding(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100235,
+						mErrorList.getDefaultString(100235));
+	}
+
+	public static BusinessDomainException makeTypeOfEmploymentAndPGSDontCorresponding(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100236,
+						mErrorList.getDefaultString(100236));
+	}
+
+	public static BusinessDomainException makeNotApprenticeDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100237,
+						mErrorList.getDefaultString(100237));
+	}
+
+	public static BusinessDomainException makeEducationNotDeletableDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"", 100238, mErrorList
+								.getDefaultString(100238));
+	}
+
+	public static BusinessDomainException makeDismissalNotDeletableDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"", 100239, mErrorList
+								.getDefaultString(100239));
+	}
+
+	public static BusinessDomainException makeBaseRatePHINotAllowedDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"", 100240, mErrorList
+								.getDefaultString(100240));
+	}
+
+	public static BusinessDomainException makeEducationMissingDomainException() {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100241,
+						mErrorList
+								.getDefaultString(100241));
+	
+	}
+
+	public static BusinessDomainException makeMissedHealthfundForDeuvDomainException() {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100242,
+						mErrorList
+								.getDefaultString(100242));
+	
+	}
+
+	public static BusinessDomainException makeNameOfRecipientMissingDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100243,
+						mErrorList.getDefaultString(100243));
+	}
+
+	public static BusinessDomainException makeRecipientIsNotAssignedDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						21959, mErrorList
+								.getDefaultString(21959));
+	}
+
+	public static BusinessDomainException makeEMailAddressMissingDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100244,
+						mErrorList.getDefaultString(100244));
+	}
+
+	public static BusinessDomainException makeInsolvencyHealthfundMissingDomainException(
+			) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100246,
+						mErrorList
+								.getDefaultString(100246));
+	
+	}
+
+	public static BusinessDomainException makePpMembershipNumberInvalidDomainException(
+			String errorMessage) {
+		return ExceptionMapper
+				.makeDomainException(
+						"PYMitarbeiter",
+						StacktraceUtils.getCallingClassAndMethod(1),
+						"",
+						100247,
+						mErrorList
+								.getDefaultString(100247)
+								+ errorMessage);
+	}
+
+	public static BusinessDomainException makeNoAssignementOfZvkToPCompanyOrPlant(
+			Date validFrom) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				DateMapper.toString(validFrom), 100248, mErrorList
+						.getDefaultString(100248));
+	}
+
+	public static BusinessDomainException makeEndOfEmploymentIsNotDateOfWithdrawal() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100254, mErrorList
+						.getDefaultString(100254));
+	}
+
+	public static BusinessDomainException makeDateOfWithdrawalIsNull() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100255, mErrorList
+						.getDefaultString(100255));
+	}
+
+	public static BusinessDomainException makeDBKENotAllowed() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100256, mErrorList
+						.getDefaultString(100256));
+	}
+
+	public static BusinessDomainException makeInvalidStateDependingAreasDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100253, mErrorList
+						.getDefaultString(100253));
+	}
+
+	public static BusinessDomainException makeEndOfEmploymentIsNotAllowedDomainException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100257, mErrorList
+						.getDefaultString(100257));
+	}
+
+	public static BusinessDomainException makeDatasOfLimitedWorkPermitNotPlausibleException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100258, mErrorList
+						.getDefaultString(100258));
+	}
+
+	public static BusinessDomainException makeNotBetweenEntryAndWithdrawalException(String date) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100259, mErrorList
+						.getDefaultString(100259)+date);
+	}
+	
+	public static BusinessDomainException makeLastPaymentFalseException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100260, mErrorList
+						.getDefaultString(100260));
+	}
+	
+	public static BusinessDomainException makeAlongPaymentUntilFalseException() {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1),
+				"", 100261, mErrorList
+						.getDefaultString(100261));
+	}
+    public static BusinessDomainException makeSelfServiceDatasNotValidDomainException()
+    {
+        int errorKey = 100347;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeSelfServiceUserNotFoundDomainException()
+    {
+        int errorKey = 100348;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeZvkMembershipNumberTooLongDomainException()
+    {
+        int errorKey = 100349;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeZvkVblMembershipNumberEmptyDomainException()
+    {
+        int errorKey = 100350;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeFeaturePlusNotDuplicateAllowedDomainException()
+    {
+        int errorKey = 100351;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeEEAccidentInsuranceFundAlreadyExistsDomainException()
+    {
+        int errorKey = 105;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeSingularCreditModelDomainException()
+    {
+        int errorKey = 100353;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAifPercentDomainException(String cor)
+    {
+        int errorKey = 100354;
+        String message = mErrorList.getDefaultString(errorKey) + cor;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeZvkWithdrawalReasonMissingDomainException()
+    {
+        int errorKey = 100355;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeCheckInsolvencyDomainException()
+    {
+        int errorKey = 100356;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeEEDeuvDskkKennung2015FalseDomainException()
+    {
+        int errorKey = 100357;
+        String message = mErrorList.getDefaultString(errorKey);
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+
+    }
+
+    public static BusinessDomainException makeOpenEEDeuvDskkExistDomainException()
+    {
+        int errorKey = 100358;
+        String message = mErrorList.getDefaultString(errorKey);
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePersongroupFalseForDisabilityDomainException()
+    {
+        int errorKey = 100359;
+        String message = mErrorList.getDefaultString(errorKey);
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePersongroupOnlyForDisabilityDomainException()
+    {
+        int errorKey = 100360;
+        String message = mErrorList.getDefaultString(errorKey);
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePersongroupNotValidBefore2015DomainException()
+    {
+        int errorKey = 100361;
+        String message = mErrorList.getDefaultString(errorKey);
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePlantIsNotAssignedDomainException()
+    {
+        int errorKey = 100362;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeCostCenterIsNotAssignedDomainException()
+    {
+        int errorKey = 100377;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeCostUnitIsNotAssignedDomainException()
+    {
+        int errorKey = 100378;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makePlantPlaceIsNotAssignedDomainException()
+    {
+        int errorKey = 100363;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAppurtenantEAModellNotExistDomainException(String who)
+    {
+        int errorKey = 100364;
+        String message = mErrorList.getDefaultString(errorKey) + ", " + who;
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeFalsePeriodForCfZVKDomainException()
+    {
+        int errorKey = 100365;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeFalsePeriodForCfZVKAccountDomainException()
+    {
+        int errorKey = 100366;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeHealthFundIsNotAssignedToPlantDomainException()
+    {
+        int errorKey = 100367;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeAssessmentHealthFundIsNotAssignedToPlantDomainException()
+    {
+        int errorKey = 100368;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeInsolvencyHealthFundIsNotAssignedToPlantDomainException()
+    {
+        int errorKey = 100369;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePlusOnlyInTheFirstPlaceDomainException()
+    {
+        int errorKey = 100370;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makePlusOnlyInFirstnameOrSurnameDomainException()
+    {
+        int errorKey = 100371;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeOnlyPlusInNameAllowedDomainException()
+    {
+        int errorKey = 100372;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeAssociateneeAndPGSdontCorrespondingDomainException()
+    {
+        int errorKey = 100373;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeStateInvalidDomainException(String who)
+    {
+        int errorKey = 100374;
+        String message = mErrorList.getDefaultString(errorKey) + ", " + who;
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeERAllowanceVHIFalseDomainException()
+    {
+        int errorKey = 100375;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeERAllowanceVNIFalseDomainException()
+    {
+        int errorKey = 100376;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeThisSexNotAllowedDomainException()
+    {
+        int errorKey = 100379;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeOnlyOneOfCfOfAIisAllowedDomainException()
+    {
+        int errorKey = 100380;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        return ExceptionMapper.makeDomainException(StacktraceUtils.getCallingClassAndMethod(), StacktraceUtils.getCallingClassAndMethod(1), null, errorKey, message);
+    }
+
+    public static BusinessDomainException makeAIFClassOfRiskMissingDomainException(String ind)
+    {
+        int errorKey = 100381;
+        String message = mErrorList.getDefaultString(errorKey) + ind;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeUsePartClassOfRiskNotAllowedDomainException()
+    {
+        int errorKey = 100382;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeDBATuerkeiNotAllowedDomainException()
+    {
+        int errorKey = 100383;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeOldAndNewWithdrawalNotEqualDomainException()
+    {
+        int errorKey = 100384;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeLowWageUpperLimitExceededDomainException()
+    {
+        int errorKey = 100385;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeBVOnlySelfPayPatientAllowedDomainException()
+    {
+        int errorKey = 100386;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeContScaleVHIandContScaleVNIdontCorrespondingDomainException()
+    {
+        int errorKey = 100387;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeNumberOfHoursOrNumberOforkingHoursDomainException()
+    {
+        int errorKey = 100388;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeTaxBraketFalseWhenSidelineEmployerDomainException()
+    {
+        int errorKey = 100389;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeTaxBracketFalseWhenNotSidelineEmployerDomainException()
+    {
+        int errorKey = 100390;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAssignmentAifIsMissingDomainException(String aifKey)
+    {
+        int errorKey = 100391;
+        String message = mErrorList.getDefaultString(errorKey);
+        String modificatedMessage = message + aifKey;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, modificatedMessage);
+    }
+
+    public static BusinessDomainException makeNoDsasFoundDomainException(String aifKey, int jahr)
+    {
+        int errorKey = 100392;
+        String message = mErrorList.getDefaultString(errorKey);
+        String modificatedMessage = message + aifKey + ", " + String.valueOf(jahr);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, modificatedMessage);
+    }
+
+    public static BusinessDomainException makeNoDssdFoundForCompanyDomainException(String companyKey, String aifKey, int jahr)
+    {
+        int errorKey = 100393;
+        String message = mErrorList.getDefaultString(errorKey);
+        String modificatedMessage = message + companyKey + ", " + aifKey + ", " + String.valueOf(jahr);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, modificatedMessage);
+    }
+
+    public static BusinessDomainException makeNoDssdFoundForPlantDomainException(String plantKey, String aifKey, int jahr)
+    {
+        int errorKey = 100394;
+        String message = mErrorList.getDefaultString(errorKey);
+        String modificatedMessage = message + plantKey + ", " + aifKey + ", " + String.valueOf(jahr);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, modificatedMessage);
+    }
+
+    public static BusinessDomainException makeNoDssdDbgtFoundDomainException()
+    {
+        int errorKey = 100395;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeByReasonOfDssdDbgtGtNotAllowedDomainException(String classOfRisk)
+    {
+        int errorKey = 100396;
+        String message = mErrorList.getDefaultString(errorKey);
+        String modificatedMessage = message + classOfRisk;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), classOfRisk, errorKey, modificatedMessage);
+    }
+
+    public static BusinessDomainException makePersongroup120NotValidBeforeJul2017DomainException()
+    {
+        int errorKey = 100397;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeMultipleAssignmentAccInsDomainException(String key)
+    {
+        int errorKey = 100398;
+        String message = mErrorList.getDefaultString(errorKey) + key;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeMultipleRequestAccInsDomainException(String key, int jahr)
+    {
+        int errorKey = 100399;
+        String message = mErrorList.getDefaultString(errorKey) + key + ", " + String.valueOf(jahr);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeOnlyInsolvenyPaymentDomainException()
+    {
+        int errorKey = 100401;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeInsolvenyEntryReasonNotAllowedDomainException()
+    {
+        int errorKey = 100402;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeInsolvenyWithdrawalReasonNotAllowedDomainException()
+    {
+        int errorKey = 100403;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeChangeStatusOfInsolvenyNotAllowedDomainException()
+    {
+        int errorKey = 100404;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeDuesGroupUIZeroFalseDomainException(Date timePoint)
+    {
+        int errorKey = 100405;
+        String message = mErrorList.getDefaultString(errorKey);
+        String message2 = message + DateMapper.toDDMMYYYYPointSeparationString(timePoint);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message2);
+    }
+
+    public static BusinessDomainException makeInsolvenyEntryReasonNotValidDomainException()
+    {
+        int errorKey = 100406;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeInsolvenyWithdrawalReasonNotValidDomainException()
+    {
+        int errorKey = 100407;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeDependencyFromDateOfEntryFalseDomainException(String message)
+    {
+        int errorKey = 100408;
+        String messageTemp = mErrorList.getDefaultString(errorKey) + message;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, messageTemp);
+    }
+
+    public static BusinessDomainException makeAvBeitragEinProzentNotAllowedDomainException()
+    {
+        int errorKey = 100409;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makePersongroup120DuesGroupFalseDomainException()
+    {
+        int errorKey = 100410;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeUsePersongroup120DomainException()
+    {
+        int errorKey = 100411;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makePauschsteuer20Or25NotAllowedDomainException()
+    {
+        int errorKey = 100412;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAssessmentIsNotAllowedDomainException()
+    {
+        int errorKey = 100413;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeUseNewOccupationDomainException(String key, String description)
+    {
+        int errorKey = 100414;
+        String message = mErrorList.getDefaultString(errorKey) + key + " " + description;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeBavAdvancementNotAllowedDomainException()
+    {
+        int errorKey = 100419;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAdvancementNotAllowedBefore2018DomainException()
+    {
+        int errorKey = 100420;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeBavAdvancementNotAllowedForEmployeetaxDomainException()
+    {
+        int errorKey = 100421;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeInputBavAdvancementDomainException(String erforderlichOderErlaubt)
+    {
+        int errorKey = 100422;
+        String message = mErrorList.getDefaultString(errorKey) + erforderlichOderErlaubt;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeAnonymizationNotAllowedDomainException()
+    {
+        int errorKey = 100423;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeDateOfEntryZvkVbluFalseDomainException()
+    {
+        int errorKey = 100424;
+        String message = mErrorList.getDefaultString(errorKey);
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
+    public static BusinessDomainException makeMoreThanOnePredecessorDomainException(String message)
+    {
+        int errorKey = 100426;
+        String messageTemp = mErrorList.getDefaultString(errorKey) + message;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, messageTemp);
+    }
+
+    public static BusinessDomainException makeMoreThanOneSuccessorDomainException(String message)
+    {
+        int errorKey = 100427;
+        String messageTemp = mErrorList.getDefaultString(errorKey) + message;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, messageTemp);
+    }
+
+	public static BusinessDomainException makeNoCancellationOfWithdrawalSuccessorExistDomainException() {
+
+		int errorNo = 100428;
+		return ExceptionMapper
+				.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo, mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeNoCorrectionOfEntryPredecessorExistDomainException() {
+
+		int errorNo = 100429;
+		return ExceptionMapper
+				.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo, mErrorList.getDefaultString(errorNo));
+	}
+
+	// level is the stack depth of the method reported as the origin of the exception
+	private static BusinessDomainException makeException(int errorno, int level, String message) {
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(level), "", errorno,
+				mErrorList.getDefaultString(errorno) + message);
+	}
+
+	private static BusinessDomainException makeException(int errorno, String message) {
+		return makeException(errorno, 3, message);
+	}
+
+	private static BusinessDomainException makeException(int errorno) {
+		return makeException(errorno, 3, "");
+	}
+
+	public static BusinessDomainException makeSuccessorWithDifferentPCompanyException() {
+
+		int errorNo = 100430;
+		return makeException(errorNo);
+	}
+
+	public static BusinessDomainException makeHasAlreadySuccessorException(int personnelNumber, int successorPersonnelNumber) {
+
+		int errorNo = 100431;
+		return makeException(errorNo, "Personalnummer: " + personnelNumber + "; Nachfolge-Personalnummer: " + successorPersonnelNumber);
+	}
+
+	public static BusinessDomainException makeMissingPredecessorException() {
+
+		int errorNo = 100432;
+		return makeException(errorNo);
+	}
+
+	public static BusinessDomainException makeUnknownWorkflowFunctionException(WorkflowFunctionEnum mFunction) {
+
+		int errorNo = 100433;
+		return makeException(errorNo, mFunction.toString());
+	}
+
+	public static BusinessDomainException makeSuccessorHasAlreadyObjectsException(String className) {
+
+		int errorNo = 100434;
+		return makeException(errorNo, className);
+	}
+
+	public static BusinessDomainException makeDifferentJournalizedDatesException() {
+
+		int errorNo = 100435;
+		return makeException(errorNo);
+	}
+
+	public static BusinessDomainException makeDateOfWithdrawalNotAppropriateToDateOfEntryException() {
+
+		int errorNo = 100436;
+		return makeException(errorNo);
+	}
+
+	public static BusinessDomainException makeCalculateEECarriedForwardOfEntryNotBefore2016Exception() {
+
+		int errorNo = 100437;
+		return makeException(errorNo);
+	}
+
+	public static BusinessDomainException makeAifMemebershipNotValidDomainException(String validFrom) {
+
+		int errorNo = 100438;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + validFrom);
+	}
+
+	public static BusinessDomainException makePostalCodeWithFormatANAspaceNANrequiredDomainException() {
+
+		int errorNo = 100439;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + mErrorList.getDefaultString(100440));
+	}
+
+	public static BusinessDomainException makePredecessorNotSufficientlyJournalizedDomainException() {
+
+		int errorNo = 100441;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeIllegalNameDomainException(String field) {
+
+		int errorNo = 100442;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + field);
+	}
+
+	public static BusinessDomainException makeSexNotAllowedDomainException() {
+
+		int errorNo = 100443;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeReentryNotPossibleDomainException() {
+
+		int errorNo = 100444;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeCopyOfEmployeeNotPossibleDomainException() {
+
+		int errorNo = 100446;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeZvkEntryWithdrawalHistoryFalseDomainException(String message) {
+
+		int errorNo = 100447;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + message);
+	}
+
+	public static BusinessDomainException makePgs122OnlyNoAssessmentDutyAllowedDomainException() {
+
+		int errorNo = 100448;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makePgs122OnlyAssessmentDutyAllowedDomainException() {
+
+		int errorNo = 100449;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeAssignementHealtfundNotAllowedDomainException() {
+
+		int errorNo = 100450;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeInsolvencyAssessmentNotAllowedDomainException() {
+
+		int errorNo = 100451;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makePersongroupAndPrivateSiDontCorrespondigDomainException() {
+
+		int errorNo = 100452;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeKVDRandVBZDontCorrespondigDomainException() {
+
+		int errorNo = 100453;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeChangeOfTaxByElstamNotAllowedDomainException() {
+
+		int errorNo = 100454;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeCheckDecreaseOfDuesInReduceHoursdDomainException() {
+
+		int errorNo = 100455;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeWrongPeriodForAbsenttime81DomainException() {
+
+		int errorNo = 100456;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeDateOfEntryMoreOneMonthAfterJournalizedDomainException() {
+
+		int errorNo = 100458;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makePgs102and112AgainstAssessmetDutyFalseDomainException() {
+
+		int errorNo = 100459;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makePostalCodeWithWrongFormatDomainException(String message) {
+
+		int errorNo = 100461;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + message);
+	}
+
+	public static BusinessDomainException makeFollowingDuesGroupUIZeroFalseDomainException(Date timePoint) {
+
+		int errorNo = 100462;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo) + DateMapper.toDDMMYYYYPointSeparationString(timePoint));
+	}
+
+	public static BusinessDomainException makeInputOfDueDateIsMissingDomainException() {
+
+		int errorNo = 100463;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeLeagalOrPrivateHFIsMissingDomainException() {
+
+		int errorNo = 100464;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeLeagalAndPrivateHFNotAllowedDomainException() {
+
+		int errorNo = 100465;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeForPgsVhiRateFalseDomainException() {
+
+		int errorNo = 100466;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeNoLoanPaymentDomainException() {
+
+		int errorNo = 100467;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeNoExcemptionOfInsuranceSGBVIFalse0DomainException() {
+
+		int errorNo = 100468;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeNoExcemptionOfInsuranceSGBVIFalse1DomainException() {
+
+		int errorNo = 100747;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeTypeOfPensionAndPersongroupDontCorrespondingDomainException() {
+
+		int errorNo = 100469;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeTypeOfPension4FalseDomainException() {
+
+		int errorNo = 100470;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeOnlyPersonGroup120AllowedDomainException() {
+
+		int errorNo = 100471;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeDuringMonthsFalseDomainException() {
+
+		int errorNo = 100472;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeDuringMonthBeginFalseDomainException() {
+
+		int errorNo = 100743;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeDuringMonthEndNotAllowedDomainException() {
+
+		int errorNo = 100744;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeOnlyPersonGroup109AllowedDomainException() {
+
+		int errorNo = 100745;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeAssessmentU1andU2NotAllowedDomainException() {
+
+		int errorNo = 100746;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeChildnameContainsNotAllowedCharsDomainException() {
+
+		int errorNo = 100748;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
+
+	public static BusinessDomainException makeEZKandEZQnotAllowedDomainException() {
+
+		int errorNo = 100749;
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", errorNo,
+				mErrorList.getDefaultString(errorNo));
+	}
 
 }
