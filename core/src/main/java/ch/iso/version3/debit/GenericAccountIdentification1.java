@@ -1,0 +1,20 @@
+package ch.iso.version3.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GenericAccountIdentification1", propOrder = {
+    "id"
+})
+public class GenericAccountIdentification1 {
+
+    @XmlElement(name = "Id", required = true)
+    protected String id;
+
+    public void setId(String value) {
+        this.id = value;
+    }
+}

@@ -1,0 +1,28 @@
+package ch.sepa.sps2025.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type FinancialInstitutionIdentification18.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "FinancialInstitutionIdentification18", propOrder = {"bicfi", "clrSysMmbId"})
+public class FinancialInstitutionIdentification18 {
+
+    @XmlElement(name = "BICFI")
+    protected String bicfi;
+
+    @XmlElement(name = "ClrSysMmbId")
+    protected ClearingSystemMemberIdentification2 clrSysMmbId;
+
+    public void setBICFI(String value) {
+        this.bicfi = value;
+    }
+
+    public void setClrSysMmbId(ClearingSystemMemberIdentification2 value) {
+        this.clrSysMmbId = value;
+    }
+}

@@ -1,0 +1,28 @@
+package ch.sepa.sps2025.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type PartyIdentification135.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PartyIdentification135", propOrder = {"nm", "pstlAdr"})
+public class PartyIdentification135 {
+
+    @XmlElement(name = "Nm")
+    protected String nm;
+
+    @XmlElement(name = "PstlAdr")
+    protected PostalAddress24 pstlAdr;
+
+    public void setNm(String value) {
+        this.nm = value;
+    }
+
+    public void setPstlAdr(PostalAddress24 value) {
+        this.pstlAdr = value;
+    }
+}

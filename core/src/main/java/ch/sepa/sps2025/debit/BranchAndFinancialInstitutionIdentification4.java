@@ -1,0 +1,21 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type BranchAndFinancialInstitutionIdentification4.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BranchAndFinancialInstitutionIdentification4", propOrder = {"finInstnId"})
+public class BranchAndFinancialInstitutionIdentification4 {
+
+    @XmlElement(name = "FinInstnId", required = true)
+    protected FinancialInstitutionIdentification7 finInstnId;
+
+    public void setFinInstnId(FinancialInstitutionIdentification7 value) {
+        this.finInstnId = value;
+    }
+}

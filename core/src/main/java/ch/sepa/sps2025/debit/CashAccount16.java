@@ -1,0 +1,21 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type CashAccount16.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CashAccount16", propOrder = {"id"})
+public class CashAccount16 {
+
+    @XmlElement(name = "Id", required = true)
+    protected AccountIdentification4Choice id;
+
+    public void setId(AccountIdentification4Choice value) {
+        this.id = value;
+    }
+}

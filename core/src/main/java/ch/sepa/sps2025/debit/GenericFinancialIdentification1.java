@@ -1,0 +1,21 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type GenericFinancialIdentification1.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GenericFinancialIdentification1", propOrder = {"id"})
+public class GenericFinancialIdentification1 {
+
+    @XmlElement(name = "Id", required = true)
+    protected String id;
+
+    public void setId(String value) {
+        this.id = value;
+    }
+}

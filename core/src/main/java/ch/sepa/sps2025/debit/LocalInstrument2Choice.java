@@ -1,0 +1,21 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type LocalInstrument2Choice.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "LocalInstrument2Choice", propOrder = {"cd"})
+public class LocalInstrument2Choice {
+
+    @XmlElement(name = "Cd")
+    protected String cd;
+
+    public void setCd(String value) {
+        this.cd = value;
+    }
+}

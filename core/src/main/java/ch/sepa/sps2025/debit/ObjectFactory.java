@@ -1,0 +1,24 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Factory of the JAXB context of this package; it declares the Document root element.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    private static final QName _Document_QNAME = new QName("http://www.six-interbank-clearing.com/de/pain.008.001.02.chsdd.02.xsd", "Document");
+
+    public ObjectFactory() {
+    }
+
+    @XmlElementDecl(namespace = "http://www.six-interbank-clearing.com/de/pain.008.001.02.chsdd.02.xsd", name = "Document")
+    public JAXBElement<DocumentCHSDDPain008> createDocument(DocumentCHSDDPain008 value) {
+        return new JAXBElement<>(_Document_QNAME, DocumentCHSDDPain008.class, null, value);
+    }
+
+}

@@ -1,0 +1,29 @@
+package ch.sepa.sps2025.debit;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type OrganisationIdentification4.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "OrganisationIdentification4", propOrder = {"othr"})
+public class OrganisationIdentification4 {
+
+    @XmlElement(name = "Othr")
+    protected List<GenericOrganisationIdentification1> othr;
+
+    /**
+     * Live list of the Othr elements; add to it to write more of them.
+     */
+    public List<GenericOrganisationIdentification1> getOthr() {
+        if (othr == null) {
+            othr = new ArrayList<>();
+        }
+        return this.othr;
+    }
+}

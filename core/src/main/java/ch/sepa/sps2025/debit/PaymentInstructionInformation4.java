@@ -1,0 +1,103 @@
+package ch.sepa.sps2025.debit;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Java class for the complex type PaymentInstructionInformation4.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PaymentInstructionInformation4", propOrder = {"pmtInfId", "pmtMtd", "nbOfTxs", "ctrlSum", "pmtTpInf", "reqdColltnDt", "cdtr", "cdtrAcct", "cdtrAgt", "cdtrSchmeId", "drctDbtTxInf"})
+public class PaymentInstructionInformation4 {
+
+    @XmlElement(name = "PmtInfId", required = true)
+    protected String pmtInfId;
+
+    @XmlElement(name = "PmtMtd", required = true)
+    protected PaymentMethod2Code pmtMtd;
+
+    @XmlElement(name = "NbOfTxs")
+    protected String nbOfTxs;
+
+    @XmlElement(name = "CtrlSum")
+    protected BigDecimal ctrlSum;
+
+    @XmlElement(name = "PmtTpInf")
+    protected PaymentTypeInformation20 pmtTpInf;
+
+    @XmlElement(name = "ReqdColltnDt", required = true)
+    @XmlSchemaType(name = "date")
+    protected XMLGregorianCalendar reqdColltnDt;
+
+    @XmlElement(name = "Cdtr", required = true)
+    protected PartyIdentification32 cdtr;
+
+    @XmlElement(name = "CdtrAcct", required = true)
+    protected CashAccount16 cdtrAcct;
+
+    @XmlElement(name = "CdtrAgt", required = true)
+    protected BranchAndFinancialInstitutionIdentification4 cdtrAgt;
+
+    @XmlElement(name = "CdtrSchmeId")
+    protected PartyIdentification32 cdtrSchmeId;
+
+    @XmlElement(name = "DrctDbtTxInf", required = true)
+    protected List<DirectDebitTransactionInformation9> drctDbtTxInf;
+
+    public void setPmtInfId(String value) {
+        this.pmtInfId = value;
+    }
+
+    public void setPmtMtd(PaymentMethod2Code value) {
+        this.pmtMtd = value;
+    }
+
+    public void setNbOfTxs(String value) {
+        this.nbOfTxs = value;
+    }
+
+    public void setCtrlSum(BigDecimal value) {
+        this.ctrlSum = value;
+    }
+
+    public void setPmtTpInf(PaymentTypeInformation20 value) {
+        this.pmtTpInf = value;
+    }
+
+    public void setReqdColltnDt(XMLGregorianCalendar value) {
+        this.reqdColltnDt = value;
+    }
+
+    public void setCdtr(PartyIdentification32 value) {
+        this.cdtr = value;
+    }
+
+    public void setCdtrAcct(CashAccount16 value) {
+        this.cdtrAcct = value;
+    }
+
+    public void setCdtrAgt(BranchAndFinancialInstitutionIdentification4 value) {
+        this.cdtrAgt = value;
+    }
+
+    public void setCdtrSchmeId(PartyIdentification32 value) {
+        this.cdtrSchmeId = value;
+    }
+
+    /**
+     * Live list of the DrctDbtTxInf elements; add to it to write more of them.
+     */
+    public List<DirectDebitTransactionInformation9> getDrctDbtTxInf() {
+        if (drctDbtTxInf == null) {
+            drctDbtTxInf = new ArrayList<>();
+        }
+        return this.drctDbtTxInf;
+    }
+}

@@ -1,0 +1,21 @@
+package ch.sepa.sps2025.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type RemittanceInformation5.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RemittanceInformation5", propOrder = {"ustrd"})
+public class RemittanceInformation5 {
+
+    @XmlElement(name = "Ustrd")
+    protected String ustrd;
+
+    public void setUstrd(String value) {
+        this.ustrd = value;
+    }
+}

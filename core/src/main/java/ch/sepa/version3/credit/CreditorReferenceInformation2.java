@@ -1,0 +1,28 @@
+package ch.sepa.version3.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type CreditorReferenceInformation2.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CreditorReferenceInformation2", propOrder = {"tp", "ref"})
+public class CreditorReferenceInformation2 {
+
+    @XmlElement(name = "Tp")
+    protected CreditorReferenceType2 tp;
+
+    @XmlElement(name = "Ref")
+    protected String ref;
+
+    public void setTp(CreditorReferenceType2 value) {
+        this.tp = value;
+    }
+
+    public void setRef(String value) {
+        this.ref = value;
+    }
+}

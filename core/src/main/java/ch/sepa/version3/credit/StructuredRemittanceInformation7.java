@@ -1,0 +1,21 @@
+package ch.sepa.version3.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type StructuredRemittanceInformation7.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "StructuredRemittanceInformation7", propOrder = {"cdtrRefInf"})
+public class StructuredRemittanceInformation7 {
+
+    @XmlElement(name = "CdtrRefInf")
+    protected CreditorReferenceInformation2 cdtrRefInf;
+
+    public void setCdtrRefInf(CreditorReferenceInformation2 value) {
+        this.cdtrRefInf = value;
+    }
+}

@@ -1,0 +1,38 @@
+package ch.sepa.version3.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Java class for the complex type MandateRelatedInformation6-CH.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MandateRelatedInformation6-CH", propOrder = {"mndtId", "dtOfSgntr", "amdmntInd"})
+public class MandateRelatedInformation6CH {
+
+    @XmlElement(name = "MndtId", required = true)
+    protected String mndtId;
+
+    @XmlElement(name = "DtOfSgntr", required = true)
+    @XmlSchemaType(name = "date")
+    protected XMLGregorianCalendar dtOfSgntr;
+
+    @XmlElement(name = "AmdmntInd")
+    protected Boolean amdmntInd;
+
+    public void setMndtId(String value) {
+        this.mndtId = value;
+    }
+
+    public void setDtOfSgntr(XMLGregorianCalendar value) {
+        this.dtOfSgntr = value;
+    }
+
+    public void setAmdmntInd(Boolean value) {
+        this.amdmntInd = value;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dravodor.base.corba;
+
+public final class CorbaExceptionTranslatorFactory
+{
+  private static final CorbaExceptionTranslator TRANSLATOR = new CorbaExceptionTranslator();
+
+  private CorbaExceptionTranslatorFactory()
+  {
+  }
+
+  public static CorbaExceptionTranslator getTranslator()
+  {
+    return TRANSLATOR;
+  }
+}

@@ -1,0 +1,5 @@
+package com.dravodor.framework.basictypes;
+
+public enum ReportExportFormatType {
+	PDF, ARCHIVE
+}

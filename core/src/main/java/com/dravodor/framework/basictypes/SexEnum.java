@@ -1,0 +1,19 @@
+package com.dravodor.framework.basictypes;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum SexEnum {
+	SE_UNKNOWN,
+	SE_MAENNLICH,
+	SE_WEIBLICH,
+	SE_DIVERS;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static SexEnum from_int(int value) {
+		return values()[value];
+	}
+}

@@ -1,0 +1,8 @@
+package com.dravodor.interfaces;
+
+/** the payment export format of a bank account */
+public interface IExportFormat {
+
+	/** fully qualified name of the exporter class */
+	String getExporterClass();
+}

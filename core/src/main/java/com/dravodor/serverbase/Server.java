@@ -1,0 +1,241 @@
+package com.dravodor.serverbase;
+
+import java.io.File;
+import java.io.PrintStream;
+import java.io.Reader;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Executable;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.sql.DataSource;
+import java.util.Set;
+
+import org.h2.tools.RunScript;
+import org.springframework.context.ApplicationContext;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.configuration.Settings;
+import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.base.session.Session;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.base.session.SessionManager;
+import com.dravodor.base.session.support.SessionFactory;
+import com.dravodor.license.service.ILicenseService;
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.node.NullNode;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+
+/**
+ * The start of the server; it stands in for the client and runs one job:
+ * <pre>
+ * Server [--sql file.sql]... &lt;ClassName | beanName&gt; &lt;method&gt; [args.json]
+ * </pre>
+ * It reads the settings ({@link Settings}) in the home folder, builds the Spring context, opens
+ * the database (bean {@code dataSource}, which creates the schema on the first run), runs the
+ * {@code --sql} scripts (H2 RunScript), starts the licence service, opens a session for the user of the settings and calls
+ * the method. args.json: {@code {"constructor": [...], "args": [...]}}, values in parameter
+ * order; Jackson maps them onto the parameter types; constructor and method are chosen by name
+ * and number of arguments. A static method needs no constructor; a bean is called as it is. The
+ * text {@code "@callback"} for an interface parameter passes an object that records the calls
+ * made on it. The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
+ * the session is flushed. Exit code 0, or 1 when the job failed.
+ */
+public final class Server {
+
+	public static final String CALLBACK = "@callback";
+
+	private static final Map<Class<?>, Object> PRIMITIVE_DEFAULTS = Map.of(boolean.class, false, char.class, '\0',
+			byte.class, (byte) 0, short.class, (short) 0, int.class, 0, long.class, 0L, float.class, 0f, double.class, 0d);
+
+	private final ObjectMapper mMapper;
+	private final List<Map<String, Object>> mCallbacks = new ArrayList<>();
+
+	private Server() {
+		mMapper = new ObjectMapper();
+		mMapper.registerModule(new JavaTimeModule());
+		mMapper.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
+		mMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
+		mMapper.addMixIn(AuthorizationToken.class, AuthorizationTokenMixIn.class);
+	}
+
+	abstract static class AuthorizationTokenMixIn {
+		@JsonCreator
+		AuthorizationTokenMixIn(@JsonProperty("userId") String userId,
+				@JsonProperty("rightsPerCompany") Map<String, ? extends Set<String>> rightsPerCompany) {
+		}
+	}
+
+	public static void main(String[] args) throws Exception {
+		System.exit(run(args, System.out));
+	}
+
+	/** Runs the start with the command-line arguments; the JSON goes to out; the exit code is returned. */
+	public static int run(String[] args, PrintStream out) throws Exception {
+		List<String> sqlFiles = new ArrayList<>();
+		List<String> rest = new ArrayList<>();
+		for (int i = 0; i < args.length; i++) {
+			if ("--sql".equals(args[i]) && i + 1 < args.length) {
+				sqlFiles.add(args[++i]);
+			} else {
+				rest.add(args[i]);
+			}
+		}
+		if (rest.size() < 2 || rest.size() > 3) {
+			System.err.println("usage: Server [--sql file.sql]... <ClassName|beanName> <method> [args.json]");
+			return 2;
+		}
+		JsonNode json = rest.size() == 3 ? new ObjectMapper().readTree(new File(rest.get(2))) : NullNode.getInstance();
+		return new Server().start(sqlFiles, rest.get(0), rest.get(1), json, out);
+	}
+
+	private int start(List<String> sqlFiles, String target, String methodName, JsonNode json, PrintStream out) throws Exception {
+		File home = Settings.getHome();
+		if (System.getProperty("igf.home") == null) {
+			System.setProperty("igf.home", home.getPath());
+		}
+		Properties settings = Settings.getProperties();
+		Settings.getOutputDir();
+
+		ApplicationContext context = UtilitiesManager.getApplicationContext();
+		try {
+			// the bean opens the database and creates the schema on the first run
+			DataSource dataSource = context.getBean("dataSource", DataSource.class);
+			for (String sql : sqlFiles) {
+				try (Connection connection = dataSource.getConnection();
+						Reader reader = Files.newBufferedReader(new File(sql).toPath(), StandardCharsets.UTF_8)) {
+					RunScript.execute(connection, reader);
+				}
+			}
+			ILicenseService licenseService = context.getBean("licenseService", ILicenseService.class);
+			String user = settings.getProperty(Settings.USER);
+			if (!licenseService.isUserLicensed(user)) {
+				throw new IllegalStateException("User " + user + " is not licensed");
+			}
+			SessionManager sessionManager = context.getBean("sessionManager", SessionManager.class);
+			Session session = sessionManager.createSession(user, SessionFactory.SessionType.STANDARD);
+			SessionContext.attach(session);
+			try {
+				Object result;
+				try {
+					result = call(context, target, methodName, json);
+					session.getPersistencySession().flush();
+				} catch (InvocationTargetException e) {
+					session.getPersistencySession().clearAll();
+					Throwable cause = e.getCause();
+					cause.printStackTrace();
+					Map<String, Object> error = new LinkedHashMap<>();
+					error.put("exception", cause.getClass().getName());
+					error.put("message", cause.getMessage());
+					error.put("callbacks", mCallbacks);
+					out.println(mMapper.writerWithDefaultPrettyPrinter().writeValueAsString(error));
+					return 1;
+				}
+				Map<String, Object> answer = new LinkedHashMap<>();
+				answer.put("result", result);
+				answer.put("callbacks", mCallbacks);
+				out.println(mMapper.writerWithDefaultPrettyPrinter().writeValueAsString(answer));
+				return 0;
+			} finally {
+				SessionContext.detach();
+				sessionManager.destroySession(session);
+			}
+		} finally {
+			UtilitiesManager.close();
+		}
+	}
+
+	private Object call(ApplicationContext context, String target, String methodName, JsonNode json) throws Exception {
+		JsonNode args = json.path("args");
+		Class<?> cls;
+		Object instance = null;
+		try {
+			cls = Class.forName(target);
+		} catch (ClassNotFoundException e) {
+			if (!context.containsBean(target)) {
+				throw new IllegalArgumentException("Neither a class nor a bean: " + target);
+			}
+			instance = context.getBean(target);
+			cls = instance.getClass();
+		}
+		for (Method method : cls.getMethods()) {
+			if (!method.getName().equals(methodName) || method.getParameterCount() != args.size()) {
+				continue;
+			}
+			Object[] values = convert(method, args);
+			if (values == null) {
+				continue;
+			}
+			if (!Modifier.isStatic(method.getModifiers()) && instance == null) {
+				instance = construct(cls, json.path("constructor"));
+			}
+			return method.invoke(instance, values);
+		}
+		throw new IllegalArgumentException("No method " + methodName + " with " + args.size() + " arguments in " + cls.getName());
+	}
+
+	private Object construct(Class<?> cls, JsonNode args) throws Exception {
+		for (Constructor<?> constructor : cls.getConstructors()) {
+			if (constructor.getParameterCount() == args.size()) {
+				Object[] values = convert(constructor, args);
+				if (values != null) {
+					return constructor.newInstance(values);
+				}
+			}
+		}
+		throw new IllegalArgumentException("No constructor with " + args.size() + " arguments in " + cls.getName());
+	}
+
+	/** The JSON values as the parameter types, or null when they do not fit. */
+	private Object[] convert(Executable executable, JsonNode args) {
+		Type[] types = executable.getGenericParameterTypes();
+		Class<?>[] classes = executable.getParameterTypes();
+		Object[] values = new Object[types.length];
+		for (int i = 0; i < types.length; i++) {
+			JsonNode arg = args.get(i);
+			if (classes[i].isInterface() && arg.isTextual() && CALLBACK.equals(arg.asText())) {
+				values[i] = recorder(classes[i]);
+				continue;
+			}
+			try {
+				values[i] = mMapper.readerFor(mMapper.constructType(types[i])).readValue(arg);
+			} catch (java.io.IOException | IllegalArgumentException e) {
+				return null;
+			}
+		}
+		return values;
+	}
+
+	private Object recorder(Class<?> type) {
+		return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, margs) -> {
+			if (method.getDeclaringClass() == Object.class) {
+				switch (method.getName()) {
+					case "toString": return type.getSimpleName() + " recorder";
+					case "hashCode": return System.identityHashCode(proxy);
+					default: return proxy == margs[0];
+				}
+			}
+			Map<String, Object> call = new LinkedHashMap<>();
+			call.put("callback", type.getSimpleName() + "." + method.getName());
+			call.put("args", margs == null ? List.of() : Arrays.asList(margs));
+			mCallbacks.add(call);
+			return PRIMITIVE_DEFAULTS.get(method.getReturnType());
+		});
+	}
+}

@@ -1,0 +1,25 @@
+package com.dravodor.serverbase.basictypes;
+
+import java.util.Date;
+
+/**
+ * A period of days from validFrom to validUntil, both included.
+ */
+public class SimplePeriod {
+
+    private final Date mValidFrom;
+    private final Date mValidUntil;
+
+    public SimplePeriod(Date validFrom, Date validUntil) {
+        mValidFrom = validFrom;
+        mValidUntil = validUntil;
+    }
+
+    public Date getValidFrom() {
+        return mValidFrom;
+    }
+
+    public Date getValidUntil() {
+        return mValidUntil;
+    }
+}

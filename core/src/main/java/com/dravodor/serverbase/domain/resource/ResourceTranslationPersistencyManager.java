@@ -1,0 +1,65 @@
+package com.dravodor.serverbase.domain.resource;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.RowMapper;
+
+/**
+ * JDBC implementation over table RESOURCETRANSLATION_T.
+ */
+public class ResourceTranslationPersistencyManager implements IResourceTranslationPersistencyManager {
+
+	static final String PRINTMANAGER_MODULE = "server";
+	static final String PRINTMANAGER_COMPONENT = "printmanager";
+
+	private static final String SELECT = "SELECT language, resourcemodule, component, parent, caption FROM RESOURCETRANSLATION_T ";
+
+	private static final RowMapper<ResourceTranslation> ROW = (rs, i) -> {
+		ResourceTranslation rt = new ResourceTranslation(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4));
+		rt.setCaption(rs.getString(5));
+		return rt;
+	};
+
+	private JdbcTemplate mJdbc;
+
+	public void setDataSource(DataSource dataSource) {
+		mJdbc = new JdbcTemplate(dataSource);
+	}
+
+	@Override
+	public ResourceTranslation[] getPrintManagerTranslations(String description) {
+		List<ResourceTranslation> rows = mJdbc.query(SELECT + "WHERE resourcemodule = ? AND component = ? AND parent = ?", ROW,
+				PRINTMANAGER_MODULE, PRINTMANAGER_COMPONENT, description);
+		return rows.toArray(new ResourceTranslation[0]);
+	}
+
+	@Override
+	public ResourceTranslation[] getAllPrintManagerTranslations() {
+		List<ResourceTranslation> rows = mJdbc.query(SELECT + "WHERE resourcemodule = ? AND component = ?", ROW,
+				PRINTMANAGER_MODULE, PRINTMANAGER_COMPONENT);
+		return rows.toArray(new ResourceTranslation[0]);
+	}
+
+	@Override
+	public String getCaption(String language, String resourceModule, String component, String parent) {
+		List<String> captions = mJdbc.queryForList(
+				"SELECT caption FROM RESOURCETRANSLATION_T WHERE language = ? AND resourcemodule = ? AND component = ? AND parent = ?",
+				String.class, language, resourceModule, component, parent);
+		return captions.isEmpty() ? null : captions.get(0);
+	}
+
+	@Override
+	public Map<String, String> getCaptions(String language, String resourceModule, String component) {
+		Map<String, String> result = new HashMap<>();
+		mJdbc.query("SELECT parent, caption FROM RESOURCETRANSLATION_T WHERE language = ? AND resourcemodule = ? AND component = ?",
+				rs -> {
+					result.put(rs.getString(1), rs.getString(2));
+				}, language, resourceModule, component);
+		return result;
+	}
+}

@@ -1,0 +1,2 @@
+@javax.xml.bind.annotation.XmlSchema(namespace = "urn:iso:std:iso:20022:tech:xsd:pain.008.001.08", elementFormDefault = javax.xml.bind.annotation.XmlNsForm.QUALIFIED)
+package iso.sepa.version10.debit;

@@ -1,0 +1,20 @@
+package iso.sepa.version3.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "OrganisationIdentificationSchemeName1Choice", propOrder = {
+    "cd"
+})
+public class OrganisationIdentificationSchemeName1Choice {
+
+    @XmlElement(name = "Cd")
+    protected String cd;
+
+    public void setCd(String value) {
+        this.cd = value;
+    }
+}

@@ -1,0 +1,25 @@
+package iso.sepa.version3.credit;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RemittanceInformation5", propOrder = {
+    "ustrd"
+})
+public class RemittanceInformation5 {
+
+    @XmlElement(name = "Ustrd")
+    protected List<String> ustrd;
+
+    public List<String> getUstrd() {
+        if (ustrd == null) {
+            ustrd = new ArrayList<>();
+        }
+        return this.ustrd;
+    }
+}

@@ -1,0 +1,20 @@
+package iso.sepa.version3.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BranchAndFinancialInstitutionIdentification4", propOrder = {
+    "finInstnId"
+})
+public class BranchAndFinancialInstitutionIdentification4 {
+
+    @XmlElement(name = "FinInstnId", required = true)
+    protected FinancialInstitutionIdentification7 finInstnId;
+
+    public void setFinInstnId(FinancialInstitutionIdentification7 value) {
+        this.finInstnId = value;
+    }
+}

@@ -1,0 +1,20 @@
+package iso.sepa.version3.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CashAccount16", propOrder = {
+    "id"
+})
+public class CashAccount16 {
+
+    @XmlElement(name = "Id", required = true)
+    protected AccountIdentification4Choice id;
+
+    public void setId(AccountIdentification4Choice value) {
+        this.id = value;
+    }
+}

@@ -1,0 +1,22 @@
+package iso.sepa.version3.debit;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlType(name = "SequenceType1Code")
+@XmlEnum
+public enum SequenceType1Code {
+
+    FRST,
+    RCUR,
+    FNAL,
+    OOFF;
+
+    public String value() {
+        return name();
+    }
+
+    public static SequenceType1Code fromValue(String v) {
+        return valueOf(v);
+    }
+}

@@ -1,0 +1,20 @@
+package iso.sepa.version5.credit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PaymentTypeInformation19", propOrder = {
+    "svcLvl"
+})
+public class PaymentTypeInformation19 {
+
+    @XmlElement(name = "SvcLvl")
+    protected ServiceLevel8Choice svcLvl;
+
+    public void setSvcLvl(ServiceLevel8Choice value) {
+        this.svcLvl = value;
+    }
+}

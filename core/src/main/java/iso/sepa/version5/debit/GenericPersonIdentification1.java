@@ -1,0 +1,27 @@
+package iso.sepa.version5.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GenericPersonIdentification1", propOrder = {
+    "id",
+    "schmeNm"
+})
+public class GenericPersonIdentification1 {
+
+    @XmlElement(name = "Id", required = true)
+    protected String id;
+    @XmlElement(name = "SchmeNm")
+    protected PersonIdentificationSchemeName1Choice schmeNm;
+
+    public void setId(String value) {
+        this.id = value;
+    }
+
+    public void setSchmeNm(PersonIdentificationSchemeName1Choice value) {
+        this.schmeNm = value;
+    }
+}

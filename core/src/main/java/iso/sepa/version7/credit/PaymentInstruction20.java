@@ -1,0 +1,103 @@
+package iso.sepa.version7.credit;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Java class for the complex type PaymentInstruction20.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PaymentInstruction20", propOrder = {"pmtInfId", "pmtMtd", "btchBookg", "nbOfTxs", "ctrlSum", "pmtTpInf", "reqdExctnDt", "dbtr", "dbtrAcct", "dbtrAgt", "cdtTrfTxInf"})
+public class PaymentInstruction20 {
+
+    @XmlElement(name = "PmtInfId", required = true)
+    protected String pmtInfId;
+
+    @XmlElement(name = "PmtMtd", required = true)
+    protected PaymentMethod3Code pmtMtd;
+
+    @XmlElement(name = "BtchBookg")
+    protected Boolean btchBookg;
+
+    @XmlElement(name = "NbOfTxs")
+    protected String nbOfTxs;
+
+    @XmlElement(name = "CtrlSum")
+    protected BigDecimal ctrlSum;
+
+    @XmlElement(name = "PmtTpInf")
+    protected PaymentTypeInformation19 pmtTpInf;
+
+    @XmlElement(name = "ReqdExctnDt", required = true)
+    @XmlSchemaType(name = "date")
+    protected XMLGregorianCalendar reqdExctnDt;
+
+    @XmlElement(name = "Dbtr", required = true)
+    protected PartyIdentification43 dbtr;
+
+    @XmlElement(name = "DbtrAcct", required = true)
+    protected CashAccount24 dbtrAcct;
+
+    @XmlElement(name = "DbtrAgt", required = true)
+    protected BranchAndFinancialInstitutionIdentification5 dbtrAgt;
+
+    @XmlElement(name = "CdtTrfTxInf", required = true)
+    protected List<CreditTransferTransaction26> cdtTrfTxInf;
+
+    public void setPmtInfId(String value) {
+        this.pmtInfId = value;
+    }
+
+    public void setPmtMtd(PaymentMethod3Code value) {
+        this.pmtMtd = value;
+    }
+
+    public void setBtchBookg(Boolean value) {
+        this.btchBookg = value;
+    }
+
+    public void setNbOfTxs(String value) {
+        this.nbOfTxs = value;
+    }
+
+    public void setCtrlSum(BigDecimal value) {
+        this.ctrlSum = value;
+    }
+
+    public void setPmtTpInf(PaymentTypeInformation19 value) {
+        this.pmtTpInf = value;
+    }
+
+    public void setReqdExctnDt(XMLGregorianCalendar value) {
+        this.reqdExctnDt = value;
+    }
+
+    public void setDbtr(PartyIdentification43 value) {
+        this.dbtr = value;
+    }
+
+    public void setDbtrAcct(CashAccount24 value) {
+        this.dbtrAcct = value;
+    }
+
+    public void setDbtrAgt(BranchAndFinancialInstitutionIdentification5 value) {
+        this.dbtrAgt = value;
+    }
+
+    /**
+     * Live list of the CdtTrfTxInf elements; add to it to write more of them.
+     */
+    public List<CreditTransferTransaction26> getCdtTrfTxInf() {
+        if (cdtTrfTxInf == null) {
+            cdtTrfTxInf = new ArrayList<>();
+        }
+        return this.cdtTrfTxInf;
+    }
+}

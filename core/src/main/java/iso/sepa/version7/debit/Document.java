@@ -1,0 +1,21 @@
+package iso.sepa.version7.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type Document.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Document", propOrder = {"cstmrDrctDbtInitn"})
+public class Document {
+
+    @XmlElement(name = "CstmrDrctDbtInitn", required = true)
+    protected CustomerDirectDebitInitiationV06 cstmrDrctDbtInitn;
+
+    public void setCstmrDrctDbtInitn(CustomerDirectDebitInitiationV06 value) {
+        this.cstmrDrctDbtInitn = value;
+    }
+}

@@ -1,0 +1,21 @@
+package iso.sepa.version7.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type PaymentIdentification1.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PaymentIdentification1", propOrder = {"endToEndId"})
+public class PaymentIdentification1 {
+
+    @XmlElement(name = "EndToEndId", required = true)
+    protected String endToEndId;
+
+    public void setEndToEndId(String value) {
+        this.endToEndId = value;
+    }
+}

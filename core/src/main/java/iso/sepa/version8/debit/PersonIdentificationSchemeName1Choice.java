@@ -1,0 +1,21 @@
+package iso.sepa.version8.debit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the complex type PersonIdentificationSchemeName1Choice.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "PersonIdentificationSchemeName1Choice", propOrder = {"prtry"})
+public class PersonIdentificationSchemeName1Choice {
+
+    @XmlElement(name = "Prtry")
+    protected String prtry;
+
+    public void setPrtry(String value) {
+        this.prtry = value;
+    }
+}

@@ -1,0 +1,20 @@
+package nl.sepa.camt053.version00102;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CashAccount16", propOrder = {
+    "id"
+})
+public class CashAccount16 {
+
+    @XmlElement(name = "Id", required = true)
+    protected AccountIdentification4Choice id;
+
+    public AccountIdentification4Choice getId() {
+        return id;
+    }
+}

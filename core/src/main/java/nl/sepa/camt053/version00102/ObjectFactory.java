@@ -1,0 +1,21 @@
+package nl.sepa.camt053.version00102;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Element factory of the ISO 20022 camt.053.001.02 (bank to customer statement, as Dutch banks send it) message classes.
+ * JAXB finds the package's classes through it.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    private static final QName _Document_QNAME = new QName("urn:iso:std:iso:20022:tech:xsd:camt.053.001.02", "Document");
+
+    @XmlElementDecl(namespace = "urn:iso:std:iso:20022:tech:xsd:camt.053.001.02", name = "Document")
+    public JAXBElement<Document> createDocument(Document value) {
+        return new JAXBElement<>(_Document_QNAME, Document.class, null, value);
+    }
+}

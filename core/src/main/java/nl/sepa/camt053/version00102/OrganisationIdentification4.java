@@ -1,0 +1,32 @@
+package nl.sepa.camt053.version00102;
+
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "OrganisationIdentification4", propOrder = {
+    "bicOrBEI",
+    "othr"
+})
+public class OrganisationIdentification4 {
+
+    @XmlElement(name = "BICOrBEI")
+    protected String bicOrBEI;
+    @XmlElement(name = "Othr")
+    protected List<GenericOrganisationIdentification1> othr;
+
+    public String getBICOrBEI() {
+        return bicOrBEI;
+    }
+
+    public List<GenericOrganisationIdentification1> getOthr() {
+        if (othr == null) {
+            othr = new ArrayList<>();
+        }
+        return this.othr;
+    }
+}

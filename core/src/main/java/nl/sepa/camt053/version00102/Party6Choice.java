@@ -1,0 +1,27 @@
+package nl.sepa.camt053.version00102;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "Party6Choice", propOrder = {
+    "orgId",
+    "prvtId"
+})
+public class Party6Choice {
+
+    @XmlElement(name = "OrgId")
+    protected OrganisationIdentification4 orgId;
+    @XmlElement(name = "PrvtId")
+    protected PersonIdentification5 prvtId;
+
+    public OrganisationIdentification4 getOrgId() {
+        return orgId;
+    }
+
+    public PersonIdentification5 getPrvtId() {
+        return prvtId;
+    }
+}
