@@ -732,6 +732,16 @@ public class UvsddCreate extends UvCreate {
 		return mCreateds;
 	}
 
+	public List<UvDsas> getCreatedsForTransfer() {
+
+		// Sorts a copy so the order kept by getCreateds stays as it is.
+		List<UvDsas> canceledFirst = new ArrayList<>(mCreateds);
+		canceledFirst.sort(Comparator.comparing(UvDsas::getBbnruv)
+				.thenComparing(UvDsas::getMnr)
+				.thenComparing(UvDsas::getCanceled));
+		return canceledFirst;
+	}
+
 	/**
 	 * gets the messages which are not yet transmitted for the given {@link PCompany} and the current year
 	 * @param p_pCompany given {@link PCompany}

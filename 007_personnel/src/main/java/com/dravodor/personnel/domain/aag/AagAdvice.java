@@ -1108,4 +1108,14 @@ public class AagAdvice {
         return mInsuranceNoBlackList;
     }
 
+    // ====================================
+    // Special Static Methods
+    public static void updateAdviceState() {
+        Criterion filter = Restrictions.and(
+                Restrictions.eq("TRANSMITTED", "T"),
+                Restrictions.eq("ADVICESTATE", AdviceStateEnum.toDBString(AdviceStateEnum.AUFGEBAUT)));
+
+        for (AagAccount aagAccount : AagAccountPersistencyManager.queryAll(null, filter, false))
+            aagAccount.setAdviceState(AdviceStateEnum.UEBERMITTELT);
+    }
 }

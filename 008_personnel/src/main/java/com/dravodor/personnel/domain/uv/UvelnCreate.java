@@ -112,7 +112,7 @@ public class UvelnCreate extends UvCreate {
 		for (UvDssd dssd : uvDssd) {
 			mProgressBar.update(getProgressString(mPCompany, dssd));
 
-			if (isDssdValid(dssd)) {
+			if (isDssdValid(dssd, mDssd)) {
 				mDssd = dssd;
 
 				UvDsln dsln = createDsln(getReason());
@@ -123,12 +123,16 @@ public class UvelnCreate extends UvCreate {
 		compareToTransmitteds();
 	}
 
-	private boolean isDssdValid(UvDssd dssd) {
+	/**
+	 * Whether a DSLN is made for the DSSD; {@code previous} is the DSSD accepted last (null when
+	 * none), whose process id the DSSD must not share.
+	 */
+	public static boolean isDssdValid(UvDssd dssd, UvDssd previous) {
 		boolean valid = "N".equals(dssd.getUvDsas().getCanceled());
 		// DSSDs arrive sorted by vorgangsId ascending and ED descending. So the first DSSD of a
 		// vorgangsId is the newest, and any later ones of the same vorgangsId are skipped. This
-		// relies on mDssd still holding the DSSD accepted last.
-		if (mDssd != null && StringMapper.equal(mDssd.getVorgangsId(), dssd.getVorgangsId())) {
+		// relies on previous holding the DSSD accepted last.
+		if (previous != null && StringMapper.equal(previous.getVorgangsId(), dssd.getVorgangsId())) {
 			// im Fall einer Änderung für den gleichen Vorgang wird nur der erste DSSD verarbeitet
 			valid = false;
 		}
@@ -635,7 +639,7 @@ public class UvelnCreate extends UvCreate {
 		return result;
 	}
 
-	private boolean isMembershipNumberActiv(UvDssd dssd) {
+	private static boolean isMembershipNumberActiv(UvDssd dssd) {
 		List<AssignmentPCompanyAccidentInsuranceFundTP> assTPs = dssd.getUvDsas().getAssignmentPCompanyAIF().getHistory().getPeriods(VDate.getDateMax(), dssd.getMnrgvon(),
 				dssd.getMnrgbis());
 		boolean result = false;

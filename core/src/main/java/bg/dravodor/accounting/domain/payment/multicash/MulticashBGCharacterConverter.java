@@ -1,0 +1,11 @@
+package bg.dravodor.accounting.domain.payment.multicash;
+
+import com.dravodor.serverbase.domain.textoutput.OutputCharacterConverter;
+
+public class MulticashBGCharacterConverter implements OutputCharacterConverter {
+
+	@Override
+	public String convert(String text) {
+		throw new UnsupportedOperationException("MulticashBGCharacterConverter.convert");
+	}
+}

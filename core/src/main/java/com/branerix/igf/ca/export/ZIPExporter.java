@@ -1,0 +1,6 @@
+package com.branerix.igf.ca.export;
+
+
+public class ZIPExporter extends Exporter {
+
+}

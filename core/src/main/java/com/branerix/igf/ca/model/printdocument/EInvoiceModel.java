@@ -1,0 +1,6 @@
+package com.branerix.igf.ca.model.printdocument;
+
+
+public class EInvoiceModel {
+
+}

@@ -1,0 +1,4 @@
+package com.branerix.igf.co.mapper;
+
+public class CostCentreBaseMapper {
+}

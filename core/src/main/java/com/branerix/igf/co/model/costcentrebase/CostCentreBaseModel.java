@@ -1,0 +1,4 @@
+package com.branerix.igf.co.model.costcentrebase;
+
+public class CostCentreBaseModel {
+}

@@ -1,0 +1,6 @@
+package com.branerix.igf.fi.model.bankaccount;
+
+
+public class BankAccountShortModel {
+
+}

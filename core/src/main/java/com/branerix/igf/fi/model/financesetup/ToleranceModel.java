@@ -1,0 +1,26 @@
+package com.branerix.igf.fi.model.financesetup;
+
+import java.math.BigDecimal;
+
+public class ToleranceModel {
+
+	private BigDecimal mPercentage;
+
+	private BigDecimal mAmount;
+
+	public BigDecimal getAmount() {
+		return mAmount;
+	}
+
+	public BigDecimal getPercentage() {
+		return mPercentage;
+	}
+
+	public void setAmount(BigDecimal arg0) {
+		mAmount = arg0;
+	}
+
+	public void setPercentage(BigDecimal arg0) {
+		mPercentage = arg0;
+	}
+}

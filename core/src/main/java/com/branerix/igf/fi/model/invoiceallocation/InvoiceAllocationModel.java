@@ -1,0 +1,6 @@
+package com.branerix.igf.fi.model.invoiceallocation;
+
+
+public class InvoiceAllocationModel {
+
+}

@@ -1,0 +1,189 @@
+package com.branerix.igf.fi.model.openitem;
+
+import com.dravodor.accounting.domain.openitem.AllocationStatusFilter;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import java.util.Optional;
+import com.branerix.igf.ca.model.common.TimePeriodModel;
+
+public class OpenItemFilterModel {
+
+	private Object mShowDownPaymentRequests;
+
+	private ModeOfPayment mShowOutsourcedData;
+
+	private Optional<TimePeriodModel> mTaxPointPeriod;
+
+	private Optional<String> mFinancialYearOid;
+
+	private Optional<TimePeriodModel> mDocumentDatePeriod;
+
+	private Optional<TimePeriodModel> mTransactionDatePeriod;
+
+	private Optional<Boolean> mWithDownPayments;
+
+	private Optional<String> mOriginalCurrencyOid;
+
+	private String mOrderNumber;
+
+	private Optional<String> mSequenceNumberTo;
+
+	private Optional<String> mSequenceNumberFrom;
+
+	private String mSequenceNumber;
+
+	private Optional<String> mReferenceNumberTo;
+
+	private Optional<String> mReferenceNumberFrom;
+
+	private String mReferenceNumber;
+
+	private AllocationStatusFilter mAllocationStatus;
+
+	private Optional<String> mGroupAccountsOid;
+
+	private Optional<String> mPersonalAccountOid;
+
+	public Optional<String> getPersonalAccountOid() {
+		return mPersonalAccountOid;
+	}
+
+	public Optional<String> getGroupAccountsOid() {
+		return mGroupAccountsOid;
+	}
+
+	public AllocationStatusFilter getAllocationStatus() {
+		return mAllocationStatus;
+	}
+
+	public boolean isShowDownPaymentRequests() {
+		throw new UnsupportedOperationException("OpenItemFilterModel.isShowDownPaymentRequests");
+	}
+
+	public String getReferenceNumber() {
+		return mReferenceNumber;
+	}
+
+	public Optional<String> getReferenceNumberFrom() {
+		return mReferenceNumberFrom;
+	}
+
+	public Optional<String> getReferenceNumberTo() {
+		return mReferenceNumberTo;
+	}
+
+	public String getSequenceNumber() {
+		return mSequenceNumber;
+	}
+
+	public Optional<String> getSequenceNumberFrom() {
+		return mSequenceNumberFrom;
+	}
+
+	public Optional<String> getSequenceNumberTo() {
+		return mSequenceNumberTo;
+	}
+
+	public String getOrderNumber() {
+		return mOrderNumber;
+	}
+
+	public Optional<String> getOriginalCurrencyOid() {
+		return mOriginalCurrencyOid;
+	}
+
+	public Optional<Boolean> getWithDownPayments() {
+		return mWithDownPayments;
+	}
+
+	public Optional<TimePeriodModel> getTransactionDatePeriod() {
+		return mTransactionDatePeriod;
+	}
+
+	public Optional<TimePeriodModel> getDocumentDatePeriod() {
+		return mDocumentDatePeriod;
+	}
+
+	public Optional<String> getFinancialYearOid() {
+		return mFinancialYearOid;
+	}
+
+	public Optional<TimePeriodModel> getTaxPointPeriod() {
+		return mTaxPointPeriod;
+	}
+
+	public ModeOfPayment getShowOutsourcedData() {
+		return mShowOutsourcedData;
+	}
+
+	public void setShowDownPaymentRequests(Object arg0) {
+		mShowDownPaymentRequests = arg0;
+	}
+
+	public void setWithDownPayments(Optional<Boolean> arg0) {
+		mWithDownPayments = arg0;
+	}
+
+	public void setAllocationStatus(AllocationStatusFilter arg0) {
+		mAllocationStatus = arg0;
+	}
+
+	public void setDocumentDatePeriod(Optional<TimePeriodModel> arg0) {
+		mDocumentDatePeriod = arg0;
+	}
+
+	public void setTransactionDatePeriod(Optional<TimePeriodModel> arg0) {
+		mTransactionDatePeriod = arg0;
+	}
+
+	public void setTaxPointPeriod(Optional<TimePeriodModel> arg0) {
+		mTaxPointPeriod = arg0;
+	}
+
+	public void setOrderNumber(String arg0) {
+		mOrderNumber = arg0;
+	}
+
+	public void setReferenceNumber(String arg0) {
+		mReferenceNumber = arg0;
+	}
+
+	public void setReferenceNumberFrom(Optional<String> arg0) {
+		mReferenceNumberFrom = arg0;
+	}
+
+	public void setReferenceNumberTo(Optional<String> arg0) {
+		mReferenceNumberTo = arg0;
+	}
+
+	public void setSequenceNumber(String arg0) {
+		mSequenceNumber = arg0;
+	}
+
+	public void setSequenceNumberFrom(Optional<String> arg0) {
+		mSequenceNumberFrom = arg0;
+	}
+
+	public void setSequenceNumberTo(Optional<String> arg0) {
+		mSequenceNumberTo = arg0;
+	}
+
+	public void setFinancialYearOid(Optional<String> arg0) {
+		mFinancialYearOid = arg0;
+	}
+
+	public void setOriginalCurrencyOid(Optional<String> arg0) {
+		mOriginalCurrencyOid = arg0;
+	}
+
+	public Object setGroupAccountsOid(Optional<String> arg0) {
+		throw new UnsupportedOperationException("OpenItemFilterModel.setGroupAccountsOid");
+	}
+
+	public void setPersonalAccountOid(Optional<String> arg0) {
+		mPersonalAccountOid = arg0;
+	}
+
+	public void setShowOutsourcedData(ModeOfPayment arg0) {
+		mShowOutsourcedData = arg0;
+	}
+}

@@ -1,0 +1,427 @@
+package com.branerix.igf.fi.model.openitem;
+
+import com.branerix.igf.fi.model.bankaccount.BankAccountShortModel;
+import java.math.BigDecimal;
+import com.branerix.igf.ca.model.currency.CurrencyModel;
+import java.util.Date;
+import java.util.List;
+import java.time.LocalDate;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import com.dravodor.accounting.domain.openitem.OpenItemProcessingProgramType;
+import java.util.Optional;
+
+public class OpenItemModel {
+
+	private Optional<List<GuideTaxSplitModel>> mGuideTaxes;
+
+	private Optional<List<GuideTaxSplitModel>> mParallelCurrencyAmounts;
+
+	private Optional<OpenItemCurrentStatusModel> mCurrentStatus;
+
+	private Optional<OpenItemTaxModel> mTax;
+
+	private String mCostUnitCode;
+
+	private Optional<Object> mCostUnitOid;
+
+	private String mCorrectionReferenceNumber;
+
+	private boolean mCorrectionDocument;
+
+	private Date mExecutionDate;
+
+	private boolean mInputTax;
+
+	private OpenItemProcessingProgramType mProcessingIn;
+
+	private boolean mDownPaymentFinalInvoice;
+
+	private boolean mDownPayment;
+
+	private String mAllocationNumber;
+
+	private String mDocumentTypeCode;
+
+	private BigDecimal mDownPaymentDiscountAmount;
+
+	private Optional<BankAccountShortModel> mBankAccount;
+
+	private BigDecimal mOpenAmountBC;
+
+	private BigDecimal mAmountBC;
+
+	private BigDecimal mOpenAmountOC;
+
+	private BigDecimal mAmountOC;
+
+	private boolean mDebit;
+
+	private ModeOfPayment mStatusPIR;
+
+	private BigDecimal mConversionRate;
+
+	private CurrencyModel mOriginalCurrency;
+
+	private ModeOfPayment mType;
+
+	private CurrencyModel mBaseCurrency;
+
+	private String mFinancialYearCode;
+
+	private Optional<String> mFinancialYearOid;
+
+	private String mOrderNumber;
+
+	private String mSequenceNumber;
+
+	private String mReferenceNumber;
+
+	private Optional<LocalDate> mDocumentDate;
+
+	private Date mTransactionDate;
+
+	private Date mTaxPoint;
+
+	private boolean mCanceled;
+
+	private boolean mInterestOI;
+
+	private ModeOfPayment mReminderStatus;
+
+	private Date mLastReminderFlowOn;
+
+	private Optional<Object> mDelinquencyGroupOid;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		throw new UnsupportedOperationException("OpenItemModel.getObjectIdentifier");
+	}
+
+	public Object getDunningLevel() {
+		throw new UnsupportedOperationException("OpenItemModel.getDunningLevel");
+	}
+
+	public Optional<Object> getDelinquencyGroupOid() {
+		return mDelinquencyGroupOid;
+	}
+
+	public Date getLastReminderFlowOn() {
+		return mLastReminderFlowOn;
+	}
+
+	public ModeOfPayment getReminderStatus() {
+		return mReminderStatus;
+	}
+
+	public boolean isInterestOI() {
+		return mInterestOI;
+	}
+
+	public boolean isCanceled() {
+		return mCanceled;
+	}
+
+	public Date getTaxPoint() {
+		return mTaxPoint;
+	}
+
+	public Date getTransactionDate() {
+		return mTransactionDate;
+	}
+
+	public Optional<LocalDate> getDocumentDate() {
+		return mDocumentDate;
+	}
+
+	public String getReferenceNumber() {
+		return mReferenceNumber;
+	}
+
+	public String getSequenceNumber() {
+		return mSequenceNumber;
+	}
+
+	public String getOrderNumber() {
+		return mOrderNumber;
+	}
+
+	public Optional<String> getFinancialYearOid() {
+		return mFinancialYearOid;
+	}
+
+	public String getFinancialYearCode() {
+		return mFinancialYearCode;
+	}
+
+	public CurrencyModel getBaseCurrency() {
+		return mBaseCurrency;
+	}
+
+	public ModeOfPayment getType() {
+		return mType;
+	}
+
+	public CurrencyModel getOriginalCurrency() {
+		return mOriginalCurrency;
+	}
+
+	public BigDecimal getConversionRate() {
+		return mConversionRate;
+	}
+
+	public ModeOfPayment getStatusPIR() {
+		return mStatusPIR;
+	}
+
+	public boolean isDebit() {
+		return mDebit;
+	}
+
+	public BigDecimal getAmountOC() {
+		return mAmountOC;
+	}
+
+	public BigDecimal getOpenAmountOC() {
+		return mOpenAmountOC;
+	}
+
+	public BigDecimal getAmountBC() {
+		return mAmountBC;
+	}
+
+	public BigDecimal getOpenAmountBC() {
+		return mOpenAmountBC;
+	}
+
+	public Optional<BankAccountShortModel> getBankAccount() {
+		return mBankAccount;
+	}
+
+	public BigDecimal getDownPaymentDiscountAmount() {
+		return mDownPaymentDiscountAmount;
+	}
+
+	public String getDocumentTypeCode() {
+		return mDocumentTypeCode;
+	}
+
+	public String getAllocationNumber() {
+		return mAllocationNumber;
+	}
+
+	public boolean isDownPayment() {
+		return mDownPayment;
+	}
+
+	public boolean isDownPaymentFinalInvoice() {
+		return mDownPaymentFinalInvoice;
+	}
+
+	public OpenItemProcessingProgramType getProcessingIn() {
+		return mProcessingIn;
+	}
+
+	public boolean isInputTax() {
+		return mInputTax;
+	}
+
+	public Date getExecutionDate() {
+		return mExecutionDate;
+	}
+
+	public boolean isCorrectionDocument() {
+		return mCorrectionDocument;
+	}
+
+	public String getCorrectionReferenceNumber() {
+		return mCorrectionReferenceNumber;
+	}
+
+	public Date getWithholdCollectionOrPaymentUntil() {
+		throw new UnsupportedOperationException("OpenItemModel.getWithholdCollectionOrPaymentUntil");
+	}
+
+	public Optional<Object> getCostUnitOid() {
+		return mCostUnitOid;
+	}
+
+	public String getCostUnitCode() {
+		return mCostUnitCode;
+	}
+
+	public Optional<OpenItemTaxModel> getTax() {
+		return mTax;
+	}
+
+	public Optional<OpenItemCurrentStatusModel> getCurrentStatus() {
+		return mCurrentStatus;
+	}
+
+	public Optional<List<GuideTaxSplitModel>> getParallelCurrencyAmounts() {
+		return mParallelCurrencyAmounts;
+	}
+
+	public Optional<List<GuideTaxSplitModel>> getGuideTaxes() {
+		return mGuideTaxes;
+	}
+
+	public void setProcessingIn(OpenItemProcessingProgramType arg0) {
+		mProcessingIn = arg0;
+	}
+
+	public void setInterestOI(boolean arg0) {
+		mInterestOI = arg0;
+	}
+
+	public void setCanceled(boolean arg0) {
+		mCanceled = arg0;
+	}
+
+	public void setDebit(boolean arg0) {
+		mDebit = arg0;
+	}
+
+	public void setDownPayment(boolean arg0) {
+		mDownPayment = arg0;
+	}
+
+	public void setDownPaymentFinalInvoice(boolean arg0) {
+		mDownPaymentFinalInvoice = arg0;
+	}
+
+	public void setInputTax(boolean arg0) {
+		mInputTax = arg0;
+	}
+
+	public void setCorrectionDocument(boolean arg0) {
+		mCorrectionDocument = arg0;
+	}
+
+	public void setBankAccount(Optional<BankAccountShortModel> arg0) {
+		mBankAccount = arg0;
+	}
+
+	public void setTax(Optional<OpenItemTaxModel> arg0) {
+		mTax = arg0;
+	}
+
+	public void setCurrentStatus(Optional<OpenItemCurrentStatusModel> arg0) {
+		mCurrentStatus = arg0;
+	}
+
+	public void setDelinquencyGroupOid(Optional<Object> arg0) {
+		mDelinquencyGroupOid = arg0;
+	}
+
+	public void setLastReminderFlowOn(Date arg0) {
+		mLastReminderFlowOn = arg0;
+	}
+
+	public void setReminderStatus(ModeOfPayment arg0) {
+		mReminderStatus = arg0;
+	}
+
+	public void setTaxPoint(Date arg0) {
+		mTaxPoint = arg0;
+	}
+
+	public void setTransactionDate(Date arg0) {
+		mTransactionDate = arg0;
+	}
+
+	public void setDocumentDate(Optional<LocalDate> arg0) {
+		mDocumentDate = arg0;
+	}
+
+	public void setReferenceNumber(String arg0) {
+		mReferenceNumber = arg0;
+	}
+
+	public void setSequenceNumber(String arg0) {
+		mSequenceNumber = arg0;
+	}
+
+	public void setOrderNumber(String arg0) {
+		mOrderNumber = arg0;
+	}
+
+	public void setFinancialYearOid(Optional<String> arg0) {
+		mFinancialYearOid = arg0;
+	}
+
+	public void setFinancialYearCode(String arg0) {
+		mFinancialYearCode = arg0;
+	}
+
+	public void setBaseCurrency(CurrencyModel arg0) {
+		mBaseCurrency = arg0;
+	}
+
+	public void setType(ModeOfPayment arg0) {
+		mType = arg0;
+	}
+
+	public void setOriginalCurrency(CurrencyModel arg0) {
+		mOriginalCurrency = arg0;
+	}
+
+	public void setConversionRate(BigDecimal arg0) {
+		mConversionRate = arg0;
+	}
+
+	public void setStatusPIR(ModeOfPayment arg0) {
+		mStatusPIR = arg0;
+	}
+
+	public void setAmountOC(BigDecimal arg0) {
+		mAmountOC = arg0;
+	}
+
+	public void setOpenAmountOC(BigDecimal arg0) {
+		mOpenAmountOC = arg0;
+	}
+
+	public void setAmountBC(BigDecimal arg0) {
+		mAmountBC = arg0;
+	}
+
+	public void setOpenAmountBC(BigDecimal arg0) {
+		mOpenAmountBC = arg0;
+	}
+
+	public void setDownPaymentDiscountAmount(BigDecimal arg0) {
+		mDownPaymentDiscountAmount = arg0;
+	}
+
+	public void setDocumentTypeCode(String arg0) {
+		mDocumentTypeCode = arg0;
+	}
+
+	public void setAllocationNumber(String arg0) {
+		mAllocationNumber = arg0;
+	}
+
+	public void setExecutionDate(Date arg0) {
+		mExecutionDate = arg0;
+	}
+
+	public void setCorrectionReferenceNumber(String arg0) {
+		mCorrectionReferenceNumber = arg0;
+	}
+
+	public void setCostUnitOid(Optional<Object> arg0) {
+		mCostUnitOid = arg0;
+	}
+
+	public void setCostUnitCode(String arg0) {
+		mCostUnitCode = arg0;
+	}
+
+	public void setGuideTaxes(Optional<List<GuideTaxSplitModel>> arg0) {
+		mGuideTaxes = arg0;
+	}
+
+	public void setParallelCurrencyAmounts(Optional<List<GuideTaxSplitModel>> arg0) {
+		mParallelCurrencyAmounts = arg0;
+	}
+}

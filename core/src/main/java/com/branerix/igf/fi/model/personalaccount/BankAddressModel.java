@@ -1,0 +1,160 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import com.branerix.igf.ca.model.currency.CurrencyModel;
+import java.util.Date;
+import com.dravodor.accounting.domain.bankaccount.IBankData;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import java.util.Optional;
+
+public class BankAddressModel {
+
+	private Date mMandateValidUntil;
+
+	private Date mValidUntil;
+
+	private Optional<Object> mCreditorIdentifier;
+
+	private boolean mMandateLastUse;
+
+	private boolean mOneOffDirectDebit;
+
+	private boolean mCoreDirectDebit;
+
+	private boolean mMandateCreatedOn;
+
+	private Optional<Object> mMandateReference;
+
+	private CurrencyModel mCurrency;
+
+	private Optional<Object> mZipCode;
+
+	private IBankData mBankData;
+
+	private Optional<Object> mAccountHolderName;
+
+	private Optional<String> mAccountNumber;
+
+	private boolean mDefaultAddress;
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public void setDefaultAddress(boolean arg0) {
+		mDefaultAddress = arg0;
+	}
+
+	public boolean isDefaultAddress() {
+		return mDefaultAddress;
+	}
+
+	public Optional<String> getAccountNumber() {
+		return mAccountNumber;
+	}
+
+	public Optional<Object> getAccountHolderName() {
+		return mAccountHolderName;
+	}
+
+	public IBankData getBankData() {
+		return mBankData;
+	}
+
+	public Optional<Object> getZipCode() {
+		return mZipCode;
+	}
+
+	public CurrencyModel getCurrency() {
+		return mCurrency;
+	}
+
+	public Optional<Object> getMandateReference() {
+		return mMandateReference;
+	}
+
+	public boolean getMandateCreatedOn() {
+		return mMandateCreatedOn;
+	}
+
+	public boolean isCoreDirectDebit() {
+		return mCoreDirectDebit;
+	}
+
+	public boolean isOneOffDirectDebit() {
+		return mOneOffDirectDebit;
+	}
+
+	public boolean getMandateLastUse() {
+		return mMandateLastUse;
+	}
+
+	public Optional<Object> getCreditorIdentifier() {
+		return mCreditorIdentifier;
+	}
+
+	public Date getValidUntil() {
+		return mValidUntil;
+	}
+
+	public Date getMandateValidUntil() {
+		return mMandateValidUntil;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
+		mObjectIdentifier = arg0;
+	}
+
+	public void setAccountNumber(Optional<String> arg0) {
+		mAccountNumber = arg0;
+	}
+
+	public void setAccountHolderName(Optional<Object> arg0) {
+		mAccountHolderName = arg0;
+	}
+
+	public void setZipCode(Optional<Object> arg0) {
+		mZipCode = arg0;
+	}
+
+	public void setMandateReference(Optional<Object> arg0) {
+		mMandateReference = arg0;
+	}
+
+	public void setCoreDirectDebit(boolean arg0) {
+		mCoreDirectDebit = arg0;
+	}
+
+	public void setOneOffDirectDebit(boolean arg0) {
+		mOneOffDirectDebit = arg0;
+	}
+
+	public void setCreditorIdentifier(Optional<Object> arg0) {
+		mCreditorIdentifier = arg0;
+	}
+
+	public void setBankData(IBankData arg0) {
+		mBankData = arg0;
+	}
+
+	public void setCurrency(CurrencyModel arg0) {
+		mCurrency = arg0;
+	}
+
+	public void setMandateCreatedOn(boolean arg0) {
+		mMandateCreatedOn = arg0;
+	}
+
+	public void setMandateLastUse(boolean arg0) {
+		mMandateLastUse = arg0;
+	}
+
+	public void setMandateValidUntil(Date arg0) {
+		mMandateValidUntil = arg0;
+	}
+
+	public void setValidUntil(Date arg0) {
+		mValidUntil = arg0;
+	}
+}

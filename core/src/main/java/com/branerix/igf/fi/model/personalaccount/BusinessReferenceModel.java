@@ -1,0 +1,89 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import java.util.Date;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import java.util.Optional;
+import com.dravodor.accounting.domain.personalaccount.SourceType;
+
+public class BusinessReferenceModel {
+
+	private String mUser;
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private Optional<Object> mDetails;
+
+	private Optional<Object> mPhone;
+
+	private Optional<Object> mShortAddress;
+
+	private SourceType mSource;
+
+	private Optional<Object> mPerson;
+
+	private Date mDate;
+
+	public Date getDate() {
+		return mDate;
+	}
+
+	public Optional<Object> getPerson() {
+		return mPerson;
+	}
+
+	public SourceType getSource() {
+		return mSource;
+	}
+
+	public Optional<Object> getShortAddress() {
+		return mShortAddress;
+	}
+
+	public Optional<Object> getPhone() {
+		return mPhone;
+	}
+
+	public Optional<Object> getDetails() {
+		return mDetails;
+	}
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public String getUser() {
+		return mUser;
+	}
+
+	public void setSource(SourceType arg0) {
+		mSource = arg0;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
+		mObjectIdentifier = arg0;
+	}
+
+	public void setPerson(Optional<Object> arg0) {
+		mPerson = arg0;
+	}
+
+	public void setShortAddress(Optional<Object> arg0) {
+		mShortAddress = arg0;
+	}
+
+	public void setPhone(Optional<Object> arg0) {
+		mPhone = arg0;
+	}
+
+	public void setDetails(Optional<Object> arg0) {
+		mDetails = arg0;
+	}
+
+	public void setUser(String arg0) {
+		mUser = arg0;
+	}
+
+	public void setDate(Date arg0) {
+		mDate = arg0;
+	}
+}

@@ -1,0 +1,26 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import com.dravodor.framework.basictypes.MonthType;
+
+public class DayMonthModel {
+
+	private short mDay;
+
+	private MonthType mMonth;
+
+	public MonthType getMonth() {
+		return mMonth;
+	}
+
+	public short getDay() {
+		return mDay;
+	}
+
+	public void setMonth(MonthType arg0) {
+		mMonth = arg0;
+	}
+
+	public void setDay(short arg0) {
+		mDay = arg0;
+	}
+}

@@ -1,0 +1,62 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import java.time.LocalDate;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import java.util.Optional;
+
+public class PAControlAccountHistoryModel {
+
+	private Optional<Object> mNotes;
+
+	private String mOldAccount;
+
+	private LocalDate mValidTo;
+
+	private Object mControlAccountType;
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public Object getControlAccountType() {
+		return mControlAccountType;
+	}
+
+	public LocalDate getValidTo() {
+		return mValidTo;
+	}
+
+	public String getOldAccount() {
+		return mOldAccount;
+	}
+
+	public String getFinancialYearCode() {
+		throw new UnsupportedOperationException("PAControlAccountHistoryModel.getFinancialYearCode");
+	}
+
+	public Optional<Object> getNotes() {
+		return mNotes;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
+		mObjectIdentifier = arg0;
+	}
+
+	public void setControlAccountType(Object arg0) {
+		mControlAccountType = arg0;
+	}
+
+	public void setNotes(Optional<Object> arg0) {
+		mNotes = arg0;
+	}
+
+	public void setValidTo(LocalDate arg0) {
+		mValidTo = arg0;
+	}
+
+	public void setOldAccount(String arg0) {
+		mOldAccount = arg0;
+	}
+}

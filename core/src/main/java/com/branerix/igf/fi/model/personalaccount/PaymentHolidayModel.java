@@ -1,0 +1,47 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import java.util.Optional;
+
+public class PaymentHolidayModel {
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private DayMonthModel mToDayMonth;
+
+	private DayMonthModel mFromDayMonth;
+
+	private Optional<Object> mTermsOfPayment;
+
+	public void setTermsOfPayment(Optional<Object> arg0) {
+		mTermsOfPayment = arg0;
+	}
+
+	public DayMonthModel getFromDayMonth() {
+		return mFromDayMonth;
+	}
+
+	public DayMonthModel getToDayMonth() {
+		return mToDayMonth;
+	}
+
+	public Optional<Object> getTermsOfPayment() {
+		return mTermsOfPayment;
+	}
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
+		mObjectIdentifier = arg0;
+	}
+
+	public void setFromDayMonth(DayMonthModel arg0) {
+		mFromDayMonth = arg0;
+	}
+
+	public void setToDayMonth(DayMonthModel arg0) {
+		mToDayMonth = arg0;
+	}
+}

@@ -1,0 +1,27 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import java.util.Optional;
+import com.branerix.igf.fi.model.personalaccount.creditcontrol.PersonalAccountCreditLimitModel;
+
+public class PersonalAccountCurrentCreditLimitModel {
+
+	private Optional<PersonalAccountCreditLimitModel> mCreditLimit;
+
+	private PersonalAccountShortModel mAccount;
+
+	public PersonalAccountShortModel getAccount() {
+		return mAccount;
+	}
+
+	public Optional<PersonalAccountCreditLimitModel> getCreditLimit() {
+		return mCreditLimit;
+	}
+
+	public void setCreditLimit(Optional<PersonalAccountCreditLimitModel> arg0) {
+		mCreditLimit = arg0;
+	}
+
+	public void setAccount(PersonalAccountShortModel arg0) {
+		mAccount = arg0;
+	}
+}

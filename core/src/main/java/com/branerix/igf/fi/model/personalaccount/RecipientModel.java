@@ -1,0 +1,78 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.DispatchType;
+import java.util.List;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import java.util.Optional;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.RecipientReasonType;
+
+public class RecipientModel {
+
+	private Optional<Object> mUserEmail;
+
+	private List<PersonalAccountNoteModel> mNotes;
+
+	private String mName;
+
+	private DispatchType mDispatchType;
+
+	private RecipientReasonType mReasonType;
+
+	private Optional<Object> mValidPeriod;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		throw new UnsupportedOperationException("RecipientModel.getObjectIdentifier");
+	}
+
+	public Optional<Object> getValidPeriod() {
+		return mValidPeriod;
+	}
+
+	public RecipientReasonType getReasonType() {
+		return mReasonType;
+	}
+
+	public DispatchType getDispatchType() {
+		return mDispatchType;
+	}
+
+	public Object getTextOid() {
+		throw new UnsupportedOperationException("RecipientModel.getTextOid");
+	}
+
+	public String getName() {
+		return mName;
+	}
+
+	public List<PersonalAccountNoteModel> getNotes() {
+		return mNotes;
+	}
+
+	public Optional<Object> getUserEmail() {
+		return mUserEmail;
+	}
+
+	public void setReasonType(RecipientReasonType arg0) {
+		mReasonType = arg0;
+	}
+
+	public void setDispatchType(DispatchType arg0) {
+		mDispatchType = arg0;
+	}
+
+	public void setValidPeriod(Optional<Object> arg0) {
+		mValidPeriod = arg0;
+	}
+
+	public void setName(String arg0) {
+		mName = arg0;
+	}
+
+	public void setNotes(List<PersonalAccountNoteModel> arg0) {
+		mNotes = arg0;
+	}
+
+	public void setUserEmail(Optional<Object> arg0) {
+		mUserEmail = arg0;
+	}
+}

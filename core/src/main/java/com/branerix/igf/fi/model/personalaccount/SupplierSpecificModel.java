@@ -1,0 +1,40 @@
+package com.branerix.igf.fi.model.personalaccount;
+
+import java.util.Optional;
+
+public class SupplierSpecificModel {
+
+	private boolean mPriorityPayment;
+
+	private Optional<ReverseFactoringModel> mReverseFactoring;
+
+	private Optional<ConstructionWithholdingTaxSuppliersModel> mConstructionWithholdingTaxSuppliers;
+
+	public void setConstructionWithholdingTaxSuppliers(Optional<ConstructionWithholdingTaxSuppliersModel> arg0) {
+		mConstructionWithholdingTaxSuppliers = arg0;
+	}
+
+	public String getRitenutaTaxCode() {
+		throw new UnsupportedOperationException("SupplierSpecificModel.getRitenutaTaxCode");
+	}
+
+	public Optional<ConstructionWithholdingTaxSuppliersModel> getConstructionWithholdingTaxSuppliers() {
+		return mConstructionWithholdingTaxSuppliers;
+	}
+
+	public Optional<ReverseFactoringModel> getReverseFactoring() {
+		return mReverseFactoring;
+	}
+
+	public boolean isPriorityPayment() {
+		return mPriorityPayment;
+	}
+
+	public void setPriorityPayment(boolean arg0) {
+		mPriorityPayment = arg0;
+	}
+
+	public void setReverseFactoring(Optional<ReverseFactoringModel> arg0) {
+		mReverseFactoring = arg0;
+	}
+}

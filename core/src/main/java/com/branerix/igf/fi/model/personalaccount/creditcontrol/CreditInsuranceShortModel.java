@@ -1,0 +1,26 @@
+package com.branerix.igf.fi.model.personalaccount.creditcontrol;
+
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+
+public class CreditInsuranceShortModel {
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private String mCode;
+
+	public String getCode() {
+		return mCode;
+	}
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
+		mObjectIdentifier = arg0;
+	}
+
+	public void setCode(String arg0) {
+		mCode = arg0;
+	}
+}

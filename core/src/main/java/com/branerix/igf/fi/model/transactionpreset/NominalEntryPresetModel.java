@@ -1,0 +1,6 @@
+package com.branerix.igf.fi.model.transactionpreset;
+
+
+public class NominalEntryPresetModel {
+
+}

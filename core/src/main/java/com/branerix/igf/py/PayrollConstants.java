@@ -1,0 +1,6 @@
+package com.branerix.igf.py;
+
+
+public class PayrollConstants {
+
+}

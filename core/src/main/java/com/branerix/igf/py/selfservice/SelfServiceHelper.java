@@ -1,0 +1,6 @@
+package com.branerix.igf.py.selfservice;
+
+
+public class SelfServiceHelper {
+
+}

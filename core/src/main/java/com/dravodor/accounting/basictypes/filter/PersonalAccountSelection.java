@@ -1,0 +1,9 @@
+package com.dravodor.accounting.basictypes.filter;
+
+
+public class PersonalAccountSelection {
+
+	public boolean isCustomerSelection() {
+		throw new UnsupportedOperationException("PersonalAccountSelection.isCustomerSelection");
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.cashtransaction;
+
+public class CashTransactionStruct {
+}

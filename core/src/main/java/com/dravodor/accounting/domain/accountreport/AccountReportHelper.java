@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.accountreport;
+
+public class AccountReportHelper {
+}

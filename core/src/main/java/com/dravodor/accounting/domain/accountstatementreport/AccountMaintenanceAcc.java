@@ -1,0 +1,160 @@
+package com.dravodor.accounting.domain.accountstatementreport;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+
+public class AccountMaintenanceAcc {
+
+	private Date mPrintedUntilDate;
+
+	private Date mPrintedFromDate;
+
+	private Object mPrintNumber;
+
+	private BigDecimal mSecCur4AmountCredit;
+
+	private BigDecimal mSecCur4AmountDebit;
+
+	private BigDecimal mSecCur3AmountCredit;
+
+	private BigDecimal mSecCur3AmountDebit;
+
+	private BigDecimal mSecCur2AmountCredit;
+
+	private BigDecimal mSecCur2AmountDebit;
+
+	private BigDecimal mSecCur1AmountCredit;
+
+	private BigDecimal mSecCur1AmountDebit;
+
+	private BigDecimal mBaseAmountCredit;
+
+	private BigDecimal mBaseAmountDebit;
+
+	private BigDecimal mBaseAmountBegin;
+
+	private FinancialYear mFinYear;
+
+	private BigDecimal mSecCur4AmountBegin;
+
+	private BigDecimal mSecCur3AmountBegin;
+
+	private BigDecimal mSecCur2AmountBegin;
+
+	private BigDecimal mSecCur1AmountBegin;
+
+	private BigDecimal mQuantity;
+
+	private boolean mIsPrinted;
+
+	private BigDecimal mBaseNetBalance;
+
+	public void setBaseNetBalance(BigDecimal arg0) {
+		mBaseNetBalance = arg0;
+	}
+
+	public void setIsPrinted(boolean arg0) {
+		mIsPrinted = arg0;
+	}
+
+	public void setQuantity(BigDecimal arg0) {
+		mQuantity = arg0;
+	}
+
+	public void setSecCur1AmountBegin(BigDecimal arg0) {
+		mSecCur1AmountBegin = arg0;
+	}
+
+	public void setSecCur2AmountBegin(BigDecimal arg0) {
+		mSecCur2AmountBegin = arg0;
+	}
+
+	public void setSecCur3AmountBegin(BigDecimal arg0) {
+		mSecCur3AmountBegin = arg0;
+	}
+
+	public void setSecCur4AmountBegin(BigDecimal arg0) {
+		mSecCur4AmountBegin = arg0;
+	}
+
+	public void setFinYear(FinancialYear arg0) {
+		mFinYear = arg0;
+	}
+
+	public void setBaseAmountBegin(BigDecimal arg0) {
+		mBaseAmountBegin = arg0;
+	}
+
+	public void setBaseAmountDebit(BigDecimal arg0) {
+		mBaseAmountDebit = arg0;
+	}
+
+	public void setBaseAmountCredit(BigDecimal arg0) {
+		mBaseAmountCredit = arg0;
+	}
+
+	public void setSecCur1AmountDebit(BigDecimal arg0) {
+		mSecCur1AmountDebit = arg0;
+	}
+
+	public void setSecCur1AmountCredit(BigDecimal arg0) {
+		mSecCur1AmountCredit = arg0;
+	}
+
+	public void setSecCur2AmountDebit(BigDecimal arg0) {
+		mSecCur2AmountDebit = arg0;
+	}
+
+	public void setSecCur2AmountCredit(BigDecimal arg0) {
+		mSecCur2AmountCredit = arg0;
+	}
+
+	public void setSecCur3AmountDebit(BigDecimal arg0) {
+		mSecCur3AmountDebit = arg0;
+	}
+
+	public void setSecCur3AmountCredit(BigDecimal arg0) {
+		mSecCur3AmountCredit = arg0;
+	}
+
+	public void setSecCur4AmountDebit(BigDecimal arg0) {
+		mSecCur4AmountDebit = arg0;
+	}
+
+	public void setSecCur4AmountCredit(BigDecimal arg0) {
+		mSecCur4AmountCredit = arg0;
+	}
+
+	public void setPrintNumber(Object arg0) {
+		mPrintNumber = arg0;
+	}
+
+	public void setPrintedFromDate(Date arg0) {
+		mPrintedFromDate = arg0;
+	}
+
+	public void setPrintedUntilDate(Date arg0) {
+		mPrintedUntilDate = arg0;
+	}
+
+	public Object setBaseAmountTotal(BigDecimal arg0) {
+		throw new UnsupportedOperationException("AccountMaintenanceAcc.setBaseAmountTotal");
+	}
+
+	public Object setSecCur1AmountTotal(BigDecimal arg0) {
+		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur1AmountTotal");
+	}
+
+	public Object setSecCur2AmountTotal(BigDecimal arg0) {
+		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur2AmountTotal");
+	}
+
+	public Object setSecCur3AmountTotal(BigDecimal arg0) {
+		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur3AmountTotal");
+	}
+
+	public Object setSecCur4AmountTotal(BigDecimal arg0) {
+		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur4AmountTotal");
+	}
+}

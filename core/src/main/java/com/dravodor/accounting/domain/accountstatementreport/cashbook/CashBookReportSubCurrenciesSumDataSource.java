@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.accountstatementreport.cashbook;
+
+
+public class CashBookReportSubCurrenciesSumDataSource {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.bankaccount;
+
+
+public interface IBankAccount {
+
+}

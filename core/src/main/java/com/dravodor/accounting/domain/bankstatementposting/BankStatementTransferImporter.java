@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.bankstatementposting;
+
+
+public interface BankStatementTransferImporter {
+
+}

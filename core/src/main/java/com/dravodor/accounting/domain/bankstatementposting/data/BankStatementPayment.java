@@ -1,0 +1,79 @@
+package com.dravodor.accounting.domain.bankstatementposting.data;
+
+import java.util.Date;
+import java.util.List;
+
+public class BankStatementPayment {
+
+	private Date mValueDate;
+
+	private Date mTransactionDate;
+
+	private Object mAdditionalInfo2;
+
+	private String mReturnInfo;
+
+	private List<String> mRemittances;
+
+	private BankStatementOrderingParty mOrderingParty;
+
+	private String mTransactionText;
+
+	private String mReferenceNumber;
+
+	private BankStatementAmountAndCurrency mChargesCurrencyAndAmount;
+
+	private BankStatementAmountAndCurrency mOriginalCurrencyAndAmount;
+
+	private BankStatementTransactionCode mTransactionCode;
+
+	private BankStatementAmountAndCurrency mCurrencyAndAmount;
+
+	public void setCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
+		mCurrencyAndAmount = arg0;
+	}
+
+	public void setTransactionCode(BankStatementTransactionCode arg0) {
+		mTransactionCode = arg0;
+	}
+
+	public void setOriginalCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
+		mOriginalCurrencyAndAmount = arg0;
+	}
+
+	public void setChargesCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
+		mChargesCurrencyAndAmount = arg0;
+	}
+
+	public void setReferenceNumber(String arg0) {
+		mReferenceNumber = arg0;
+	}
+
+	public void setTransactionText(String arg0) {
+		mTransactionText = arg0;
+	}
+
+	public void setOrderingParty(BankStatementOrderingParty arg0) {
+		mOrderingParty = arg0;
+	}
+
+	public void setRemittances(List<String> arg0) {
+		mRemittances = arg0;
+	}
+
+	public void setReturnInfo(String arg0) {
+		mReturnInfo = arg0;
+	}
+
+	public void setAdditionalInfo2(Object arg0) {
+		mAdditionalInfo2 = arg0;
+	}
+
+	public void setTransactionDate(Date arg0) {
+		mTransactionDate = arg0;
+	}
+
+	public void setValueDate(Date arg0) {
+		mValueDate = arg0;
+	}
+}

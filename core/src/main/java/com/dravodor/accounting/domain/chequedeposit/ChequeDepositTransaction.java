@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.chequedeposit;
+
+
+public class ChequeDepositTransaction {
+
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.currencyrevaluation;
+
+public class CurrencyRevaluation {
+}

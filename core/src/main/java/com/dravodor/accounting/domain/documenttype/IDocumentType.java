@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.documenttype;
+
+public interface IDocumentType {
+
+	String getCode();
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.downpaymentrequestallocation;
+
+public class DownPaymentRequestAllocationAmount {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.eaudit.export.common.strategy;
+
+
+public interface EAuditExportContentGenerationStrategy {
+
+}

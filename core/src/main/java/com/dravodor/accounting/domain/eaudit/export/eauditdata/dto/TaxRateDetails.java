@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.eaudit.export.eauditdata.dto;
+
+
+public class TaxRateDetails {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.eaudit.export.v35.record.builder;
+
+
+public class AbstractRecordBuilder<T> {
+
+}

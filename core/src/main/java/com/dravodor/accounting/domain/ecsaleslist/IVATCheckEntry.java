@@ -1,0 +1,22 @@
+package com.dravodor.accounting.domain.ecsaleslist;
+
+import com.dravodor.framework.domain.country.vatcheck.VATQualifiedCheck;
+
+public interface IVATCheckEntry {
+
+	Object setVatQualifiedCheck(VATQualifiedCheck arg0);
+
+	String getEcCountryCode();
+
+	String getVatNumber();
+
+	String getPersonalAccountTown();
+
+	String getPersonalAccountName();
+
+	String getPersonalAccountPostcode();
+
+	String getPersonalAccountStreet();
+
+	boolean isConfirmLetter();
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.financesetup;
+
+public enum BaseDateForConsiderationType {
+	TAXPOINT;
+
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.financesetup;
+
+public enum ConversionTableType {
+	BANKTRANSACTION,
+	NLTRANSACTION,
+	PURCHASEINVOICE,
+	SALESINVOICE;
+
+}

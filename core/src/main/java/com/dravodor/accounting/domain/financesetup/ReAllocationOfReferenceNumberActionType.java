@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.financesetup;
+
+public class ReAllocationOfReferenceNumberActionType {
+}

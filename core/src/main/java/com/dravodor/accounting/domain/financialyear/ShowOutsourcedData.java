@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.financialyear;
+
+public class ShowOutsourcedData {
+}

@@ -1,0 +1,10 @@
+package com.dravodor.accounting.domain.instalment;
+
+public class Instalment {
+	private boolean mContractNumber;
+
+
+	public boolean getContractNumber() {
+		return mContractNumber;
+	}
+}

@@ -1,0 +1,108 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class AllocationAmountData {
+	private int mAllocationAmountNumber;
+	private BigDecimal mAllowedBaseDiscount;
+	private BigDecimal mAllowedDiscount;
+	private PersonalAccountAdjustmentTransaction mAssociationAdjustment;
+	private PersonalAccountAdjustmentTransaction mBaseConversionAdjustment;
+	private Object mBaseData;
+	private BigDecimal mBaseDeduction;
+	private BigDecimal mDeduction;
+	private PersonalAccountAdjustmentTransaction mDiscountAdjustment;
+	private Date mFactoringESDate;
+	private PersonalAccountAdjustmentTransaction mForeignCurrencyAdjustment;
+	private BigDecimal mInterestAmount;
+	private BigDecimal mInterestBaseAmount;
+	private PersonalAccountAdjustmentTransaction mResidueAdjustment;
+	private PersonalAccountAdjustmentTransaction mSeccurr1ConversionAdjustment;
+	private PersonalAccountAdjustmentTransaction mSeccurr2ConversionAdjustment;
+	private PersonalAccountAdjustmentTransaction mSeccurr3ConversionAdjustment;
+	private PersonalAccountAdjustmentTransaction mSeccurr4ConversionAdjustment;
+	private BigDecimal mUnauthorisedBaseDeduction;
+	private BigDecimal mUnauthorisedDeduction;
+
+
+	public int getAllocationAmountNumber() {
+		return mAllocationAmountNumber;
+	}
+
+	public BigDecimal getAllowedBaseDiscount() {
+		return mAllowedBaseDiscount;
+	}
+
+	public BigDecimal getAllowedDiscount() {
+		return mAllowedDiscount;
+	}
+
+	public PersonalAccountAdjustmentTransaction getAssociationAdjustment() {
+		return mAssociationAdjustment;
+	}
+
+	public PersonalAccountAdjustmentTransaction getBaseConversionAdjustment() {
+		return mBaseConversionAdjustment;
+	}
+
+	public Object getBaseData() {
+		return mBaseData;
+	}
+
+	public BigDecimal getBaseDeduction() {
+		return mBaseDeduction;
+	}
+
+	public BigDecimal getDeduction() {
+		return mDeduction;
+	}
+
+	public PersonalAccountAdjustmentTransaction getDiscountAdjustment() {
+		return mDiscountAdjustment;
+	}
+
+	public Date getFactoringESDate() {
+		return mFactoringESDate;
+	}
+
+	public PersonalAccountAdjustmentTransaction getForeignCurrencyAdjustment() {
+		return mForeignCurrencyAdjustment;
+	}
+
+	public BigDecimal getInterestAmount() {
+		return mInterestAmount;
+	}
+
+	public BigDecimal getInterestBaseAmount() {
+		return mInterestBaseAmount;
+	}
+
+	public PersonalAccountAdjustmentTransaction getResidueAdjustment() {
+		return mResidueAdjustment;
+	}
+
+	public PersonalAccountAdjustmentTransaction getSeccurr1ConversionAdjustment() {
+		return mSeccurr1ConversionAdjustment;
+	}
+
+	public PersonalAccountAdjustmentTransaction getSeccurr2ConversionAdjustment() {
+		return mSeccurr2ConversionAdjustment;
+	}
+
+	public PersonalAccountAdjustmentTransaction getSeccurr3ConversionAdjustment() {
+		return mSeccurr3ConversionAdjustment;
+	}
+
+	public PersonalAccountAdjustmentTransaction getSeccurr4ConversionAdjustment() {
+		return mSeccurr4ConversionAdjustment;
+	}
+
+	public BigDecimal getUnauthorisedBaseDeduction() {
+		return mUnauthorisedBaseDeduction;
+	}
+
+	public BigDecimal getUnauthorisedDeduction() {
+		return mUnauthorisedDeduction;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+public class ClaimFollowUpAction {
+	public static final ClaimFollowUpAction NOTHING = new ClaimFollowUpAction();
+}

@@ -1,0 +1,59 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+import com.dravodor.accounting.domain.claimpaymentdifferences.ClaimPaymentDifferencesSession;
+import com.dravodor.accounting.domain.invoiceallocation.returnpayment.ReturnPaymentStatusEnum;
+import java.util.Date;
+
+public class OpenItemAllocationData {
+	private InvoiceAllocationType mAllocationType;
+	private ClaimFollowUpAction mClaimFollowUpAction;
+	private ClaimPaymentDifferencesSession mClaimPaymentDifferencesSession;
+	private Date mFactoringESDate;
+	private PersonalAccountAdjustmentTransaction mForeignCurrencyAdjustmentt;
+	private Object mOpenItemAllocationBaseData;
+	private AllocationAmount mPaymentReceipt;
+	private PersonalAccountAdjustmentTransaction mResidueAdjustment;
+	private ReturnPaymentStatusEnum mReturnPaymentStatus;
+	private InvoiceAllocationStatus mStatus;
+
+
+	public InvoiceAllocationType getAllocationType() {
+		return mAllocationType;
+	}
+
+	public ClaimFollowUpAction getClaimFollowUpAction() {
+		return mClaimFollowUpAction;
+	}
+
+	public ClaimPaymentDifferencesSession getClaimPaymentDifferencesSession() {
+		return mClaimPaymentDifferencesSession;
+	}
+
+	public Date getFactoringESDate() {
+		return mFactoringESDate;
+	}
+
+	public PersonalAccountAdjustmentTransaction getForeignCurrencyAdjustmentt() {
+		return mForeignCurrencyAdjustmentt;
+	}
+
+	public Object getOpenItemAllocationBaseData() {
+		return mOpenItemAllocationBaseData;
+	}
+
+	public AllocationAmount getPaymentReceipt() {
+		return mPaymentReceipt;
+	}
+
+	public PersonalAccountAdjustmentTransaction getResidueAdjustment() {
+		return mResidueAdjustment;
+	}
+
+	public ReturnPaymentStatusEnum getReturnPaymentStatus() {
+		return mReturnPaymentStatus;
+	}
+
+	public InvoiceAllocationStatus getStatus() {
+		return mStatus;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+public class OpenItemStatusFilter {
+	public static final OpenItemStatusFilter WITHOUT = new OpenItemStatusFilter();
+}

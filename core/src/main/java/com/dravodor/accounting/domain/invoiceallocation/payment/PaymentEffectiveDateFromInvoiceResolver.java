@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.invoiceallocation.payment;
+
+public class PaymentEffectiveDateFromInvoiceResolver {
+}

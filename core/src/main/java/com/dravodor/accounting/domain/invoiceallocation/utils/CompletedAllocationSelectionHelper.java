@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.invoiceallocation.utils;
+
+public class CompletedAllocationSelectionHelper {
+}

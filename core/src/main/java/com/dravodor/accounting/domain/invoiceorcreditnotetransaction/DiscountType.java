@@ -1,0 +1,7 @@
+package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
+
+public enum DiscountType {
+	COMPLETE,
+	NO_DISCOUNT;
+
+}

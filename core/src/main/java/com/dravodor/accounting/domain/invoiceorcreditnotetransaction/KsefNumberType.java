@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
+
+public enum KsefNumberType {
+	COLLECTION_IDENTIFICATION,
+	INVOICE_IDENTIFICATION,
+	NOT_SPECIFIED;
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.monitoringpersonalaccount;
+
+
+public class MonitoringComplaintSortType {
+
+}

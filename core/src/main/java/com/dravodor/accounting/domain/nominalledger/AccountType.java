@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.nominalledger;
+
+public enum AccountType {
+	ASSET;
+
+}

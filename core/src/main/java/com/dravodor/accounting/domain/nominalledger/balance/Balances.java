@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.nominalledger.balance;
+
+public class Balances {
+	public Object netAmountCredit;
+	public Object netAmountDebit;
+}

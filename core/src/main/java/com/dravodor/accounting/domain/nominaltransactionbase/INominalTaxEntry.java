@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+public interface INominalTaxEntry extends INominalLedgerEntry {
+
+	boolean getIsInputTax();
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+import com.dravodor.accounting.domain.openitem.IOpenItem;
+
+public interface IPersonalAccountEntry extends INominalLedgerEntry {
+
+	IOpenItem[] getOpenItems();
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+public enum PrintDocumentType {
+	POSTING_DOCUMENT;
+
+}

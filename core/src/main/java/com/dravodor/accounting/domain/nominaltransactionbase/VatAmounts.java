@@ -1,0 +1,10 @@
+package com.dravodor.accounting.domain.nominaltransactionbase;
+
+public class VatAmounts {
+	private Object mTaxAmountBC;
+
+
+	public Object getTaxAmountBC() {
+		return mTaxAmountBC;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.nominaltransactionbase.tax.validation.taxbase;
+
+public class TaxBaseValidator {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.openitem.dates;
+
+public class CompletedAllocationDateResolver {
+}

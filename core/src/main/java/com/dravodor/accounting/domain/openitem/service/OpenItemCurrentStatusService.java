@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.openitem.service;
+
+public class OpenItemCurrentStatusService {
+}

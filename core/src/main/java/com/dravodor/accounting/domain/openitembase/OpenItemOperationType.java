@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.openitembase;
+
+public enum OpenItemOperationType {
+	CANCEL,
+	DELETE,
+	UPDATE;
+
+}

@@ -1,0 +1,12 @@
+package com.dravodor.accounting.domain.openitemstatus;
+
+public enum OpenItemStatusType {
+	BILL_HONORED,
+	CHECK_PRINTED,
+	COMPLETELY_SETTLED,
+	FILE_FOR_COLLECTION_CREATED,
+	OUTSTANDING_AMOUNT_UNCLEAR,
+	PARTIALLY_SETTLED,
+	PAYMENT_FILE_CREATED;
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.paanalysis;
+
+
+public class PaAnalysisOptionsPersistencyManager {
+
+}

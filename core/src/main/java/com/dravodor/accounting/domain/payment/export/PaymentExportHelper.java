@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.payment.export;
+
+
+public class PaymentExportHelper {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.payment.export.xml;
+
+
+public class XmlPaymentDataUtils {
+
+}

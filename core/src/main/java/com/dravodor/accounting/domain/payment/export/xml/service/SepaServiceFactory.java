@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.payment.export.xml.service;
+
+
+public interface SepaServiceFactory<T> {
+
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit;
+
+
+public class IntermediaryAccountStrategy {
+
+	public static boolean isIntermediaryAccountApplicable() {
+		throw new UnsupportedOperationException("IntermediaryAccountStrategy.isIntermediaryAccountApplicable");
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.payment.iso20022.core.schema;
+
+
+public class IsoChargesType {
+
+}

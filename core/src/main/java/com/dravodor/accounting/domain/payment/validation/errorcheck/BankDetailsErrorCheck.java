@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.payment.validation.errorcheck;
+
+
+public interface BankDetailsErrorCheck {
+
+}

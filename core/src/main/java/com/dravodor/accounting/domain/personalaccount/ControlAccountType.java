@@ -1,0 +1,9 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+
+public class ControlAccountType {
+
+	public static Object CONTROLACCOUNT;
+
+	public static Object DOWNPAYMENT;
+}

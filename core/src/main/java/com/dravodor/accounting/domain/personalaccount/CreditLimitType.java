@@ -1,0 +1,7 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+
+public class CreditLimitType {
+
+	public static Object CREDIT_LIMIT;
+}

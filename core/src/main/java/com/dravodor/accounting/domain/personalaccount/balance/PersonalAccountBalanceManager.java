@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.personalaccount.balance;
+
+
+public class PersonalAccountBalanceManager {
+
+}

@@ -1,0 +1,7 @@
+package com.dravodor.accounting.domain.personalaccount.creditcontrol;
+
+
+public interface ICreditInsurance {
+
+	String getCode();
+}

@@ -1,0 +1,16 @@
+package com.dravodor.accounting.domain.personalaccountreport.protocol;
+
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.framework.domain.protocolreports.PresetProtocolReportContainer;
+import com.dravodor.framework.basictypes.ReportMediaType;
+import com.dravodor.framework.domain.reports.ReportPresetInterface;
+
+public class PresetProtocolHelperBalanceAcknowledgement {
+
+	public PresetProtocolHelperBalanceAcknowledgement(ReportPresetInterface arg0, Language arg1, String[] arg2, ReportMediaType arg3, String arg4) {
+	}
+
+	public PresetProtocolReportContainer[] getContainersArray() {
+		throw new UnsupportedOperationException("PresetProtocolHelperBalanceAcknowledgement.getContainersArray");
+	}
+}

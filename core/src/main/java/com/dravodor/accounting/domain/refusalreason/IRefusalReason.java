@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.refusalreason;
+
+import com.dravodor.serverbase.domain.language.Language;
+
+public interface IRefusalReason {
+
+	boolean getDescription(Language arg0);
+}

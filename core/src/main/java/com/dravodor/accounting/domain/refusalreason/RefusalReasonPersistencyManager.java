@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.refusalreason;
+
+
+public class RefusalReasonPersistencyManager {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.sequenceno;
+
+public enum SequenceNoAssignmentTimePointType {
+	MANUAL;
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.taxcode;
+
+public interface ITaxCode {
+
+	String getCode();
+}

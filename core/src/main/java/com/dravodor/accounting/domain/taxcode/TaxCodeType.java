@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.taxcode;
+
+public enum TaxCodeType {
+	INPUT,
+	OUTPUT,
+	OUTPUT_INPUT;
+
+}

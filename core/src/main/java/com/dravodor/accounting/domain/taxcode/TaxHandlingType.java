@@ -1,0 +1,10 @@
+package com.dravodor.accounting.domain.taxcode;
+
+public enum TaxHandlingType {
+	EU_SALE,
+	MANUAL_TAX,
+	REVERSE_CHARGE,
+	RITENUTA,
+	STANDARD;
+
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.termsofpayment;
+
+public class TermOfPaymentPersistencyManager {
+
+	public static ITermOfPayment getTermOfPayment(Object object) {
+		throw new UnsupportedOperationException("TermOfPaymentPersistencyManager.getTermOfPayment");
+	}
+}

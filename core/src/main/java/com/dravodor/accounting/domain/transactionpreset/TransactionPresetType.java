@@ -1,0 +1,6 @@
+package com.dravodor.accounting.domain.transactionpreset;
+
+public enum TransactionPresetType {
+	ALL_PRESETS;
+
+}

@@ -1,0 +1,7 @@
+package com.dravodor.accounting.dunningletter;
+
+
+public interface DunningLetterReportFileStructCallback {
+
+	void putData(String[] arg0);
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.nominalledger;
+
+public class optAccount {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.nominaltransactionbase;
+
+public class NominalLedgerEntryStruct {
+}

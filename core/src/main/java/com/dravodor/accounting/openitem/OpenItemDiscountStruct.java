@@ -1,0 +1,8 @@
+package com.dravodor.accounting.openitem;
+
+public class OpenItemDiscountStruct {
+	public Object discountAmount;
+	public Object discountDate;
+	public Object discountPercent;
+	public Object dueDays;
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.openitem;
+
+public class OpenItemStructCallback {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.payment;
+
+
+public class GeneratePaymentErrorlistStruct {
+
+}

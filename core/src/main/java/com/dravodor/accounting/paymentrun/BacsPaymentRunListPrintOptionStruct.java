@@ -1,0 +1,7 @@
+package com.dravodor.accounting.paymentrun;
+
+
+public class BacsPaymentRunListPrintOptionStruct {
+
+	public boolean sortByShortAddress;
+}

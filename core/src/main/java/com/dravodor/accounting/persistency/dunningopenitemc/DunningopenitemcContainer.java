@@ -1,0 +1,4 @@
+package com.dravodor.accounting.persistency.dunningopenitemc;
+
+public class DunningopenitemcContainer {
+}

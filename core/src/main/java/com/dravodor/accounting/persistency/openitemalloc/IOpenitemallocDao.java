@@ -1,0 +1,8 @@
+package com.dravodor.accounting.persistency.openitemalloc;
+
+import com.dravodor.base.persistency.criterion.Criterion;
+
+public interface IOpenitemallocDao {
+
+	OpenitemallocContainer[] getRows(Object object, Criterion criterion);
+}

@@ -1,0 +1,5 @@
+package com.dravodor.accounting.persistency.openitemalloc;
+
+public class OpenitemallocContainer {
+	public String oidpayreceipt;
+}

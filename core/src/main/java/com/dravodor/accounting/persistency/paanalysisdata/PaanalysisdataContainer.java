@@ -1,0 +1,5 @@
+package com.dravodor.accounting.persistency.paanalysisdata;
+
+public class PaanalysisdataContainer {
+	public Object oidfinancialperiod;
+}

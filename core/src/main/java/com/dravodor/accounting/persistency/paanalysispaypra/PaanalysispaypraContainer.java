@@ -1,0 +1,4 @@
+package com.dravodor.accounting.persistency.paanalysispaypra;
+
+public class PaanalysispaypraContainer {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.persistency.persaccasso;
+
+public class PersaccassoContainer {
+}

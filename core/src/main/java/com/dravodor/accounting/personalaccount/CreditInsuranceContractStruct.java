@@ -1,0 +1,11 @@
+package com.dravodor.accounting.personalaccount;
+
+
+public class CreditInsuranceContractStruct {
+
+	public ObjectStruct oidTs;
+
+	public Object contractNumber;
+
+	public Object retention;
+}

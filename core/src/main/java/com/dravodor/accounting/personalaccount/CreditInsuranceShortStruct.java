@@ -1,0 +1,9 @@
+package com.dravodor.accounting.personalaccount;
+
+
+public class CreditInsuranceShortStruct {
+
+	public ObjectStruct oidTs;
+
+	public String code;
+}

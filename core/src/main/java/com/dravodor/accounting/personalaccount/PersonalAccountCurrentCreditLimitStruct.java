@@ -1,0 +1,9 @@
+package com.dravodor.accounting.personalaccount;
+
+
+public class PersonalAccountCurrentCreditLimitStruct {
+
+	public Object account;
+
+	public Object hasCreditLimit;
+}

@@ -1,0 +1,9 @@
+package com.dravodor.accounting.personalaccount.PersonalAccountSelectionStructPackage;
+
+
+public class optCustomer {
+
+	public Object customerSpecificData() {
+		throw new UnsupportedOperationException("optCustomer.customerSpecificData");
+	}
+}

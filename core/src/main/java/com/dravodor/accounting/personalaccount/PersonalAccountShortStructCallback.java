@@ -1,0 +1,6 @@
+package com.dravodor.accounting.personalaccount;
+
+
+public interface PersonalAccountShortStructCallback {
+
+}

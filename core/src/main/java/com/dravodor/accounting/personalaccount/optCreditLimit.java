@@ -1,0 +1,9 @@
+package com.dravodor.accounting.personalaccount;
+
+
+public class optCreditLimit {
+
+	public Object creditLimit(CreditLimitStruct arg0) {
+		throw new UnsupportedOperationException("optCreditLimit.creditLimit");
+	}
+}

@@ -1,0 +1,14 @@
+package com.dravodor.accounting.purchaseregister;
+
+public enum PurchaseInvoiceStatusEnum {
+	;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static PurchaseInvoiceStatusEnum from_int(int value) {
+		return values()[value];
+	}
+
+}

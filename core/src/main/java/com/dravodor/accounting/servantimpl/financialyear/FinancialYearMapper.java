@@ -1,0 +1,8 @@
+package com.dravodor.accounting.servantimpl.financialyear;
+
+public class FinancialYearMapper {
+
+	public static Object getInstance() {
+		throw new UnsupportedOperationException("FinancialYearMapper.getInstance");
+	}
+}

@@ -1,0 +1,8 @@
+package com.dravodor.accounting.servantimpl.invoiceallocation;
+
+public class InvoiceAllocationMapper {
+
+	public static Object getInstance() {
+		throw new UnsupportedOperationException("InvoiceAllocationMapper.getInstance");
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.servantimpl.invoiceorcreditnotetransaction;
+
+public class InvoiceOrCreditNoteTransactionFileCallbackImpl {
+}

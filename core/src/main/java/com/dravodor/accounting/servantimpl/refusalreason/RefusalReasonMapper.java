@@ -1,0 +1,13 @@
+package com.dravodor.accounting.servantimpl.refusalreason;
+
+
+public class RefusalReasonMapper {
+
+	public static RefusalReasonMapper getInstance() {
+		throw new UnsupportedOperationException("RefusalReasonMapper.getInstance");
+	}
+
+	public static Object toOptModel(Object arg0) {
+		throw new UnsupportedOperationException("RefusalReasonMapper.toOptModel");
+	}
+}

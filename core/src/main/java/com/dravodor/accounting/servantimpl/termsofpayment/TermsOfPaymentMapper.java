@@ -1,0 +1,8 @@
+package com.dravodor.accounting.servantimpl.termsofpayment;
+
+public class TermsOfPaymentMapper {
+
+	public static Object getInstance() {
+		throw new UnsupportedOperationException("TermsOfPaymentMapper.getInstance");
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.servantimpl.transactionsearch;
+
+
+public class NltransactionContainerMap {
+
+}

@@ -1,0 +1,4 @@
+package com.dravodor.accounting.transactionsearch;
+
+public class TransactionSearchStruct {
+}

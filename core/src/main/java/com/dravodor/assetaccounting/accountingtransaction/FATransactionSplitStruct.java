@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.accountingtransaction;
+
+public class FATransactionSplitStruct {
+}

@@ -1,0 +1,5 @@
+package com.dravodor.assetaccounting.accountingtransaction;
+
+/** IDL union */
+public final class optFATransactionFromAccounting {
+}

@@ -1,0 +1,15 @@
+package com.dravodor.assetaccounting.calculationmethod;
+
+/** IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse. */
+public enum DistributionFirstYearEnum {
+	DFYE_COMPLETE_FIRST_MONTH,
+	DFYE_COMPLETE_LAST_MONTH;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static DistributionFirstYearEnum from_int(int value) {
+		return values()[value];
+	}
+}

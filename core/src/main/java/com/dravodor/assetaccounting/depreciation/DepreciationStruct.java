@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.depreciation;
+
+public class DepreciationStruct {
+}

@@ -1,0 +1,132 @@
+package com.dravodor.assetaccounting.domain.calculationmethod;
+
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
+import com.dravodor.assetaccounting.domain.AssetRefs;
+import java.math.BigDecimal;
+
+public class DepreciationMethodData extends CalcMethod {
+
+	private int mDepreciationType;
+	private BigDecimal mFirstCoefficient;
+	private int mNextCoefficient;
+	private String mOidNextDepreciationMethod;
+	private BigDecimal mPercentChangeover;
+	private BigDecimal mPercentage;
+	private int mPeriodInMonth;
+	private int mPeriodInYears;
+	private int mPostCapCoefficient;
+	private BigDecimal mRestValueChangeover;
+
+	public DepreciationMethodData() {
+		super();
+	}
+
+	public DepreciationMethodData(String objectid) {
+		super(objectid);
+	}
+
+	public DepreciationMethodData(boolean readOnly) {
+		super(readOnly);
+	}
+
+	public DepreciationTypeEnum getDepreciationType() {
+		requireLoaded();
+		return DepreciationTypeEnum.from_int(mDepreciationType);
+	}
+
+	public void setDepreciationType(DepreciationTypeEnum value) {
+		requireLoaded();
+		mDepreciationType = value.value();
+	}
+
+	public BigDecimal getFirstCoefficient() {
+		requireLoaded();
+		return mFirstCoefficient;
+	}
+
+	public void setFirstCoefficient(BigDecimal value) {
+		requireLoaded();
+		mFirstCoefficient = value;
+	}
+
+	public int getNextCoefficient() {
+		requireLoaded();
+		return mNextCoefficient;
+	}
+
+	public void setNextCoefficient(int value) {
+		requireLoaded();
+		mNextCoefficient = value;
+	}
+
+	public DepreciationMethodData getNextDepreciationMethod() {
+		requireLoaded();
+		return AssetRefs.byOid(DepreciationMethodData.class, mOidNextDepreciationMethod);
+	}
+
+	public void setNextDepreciationMethod(DepreciationMethodData value) {
+		requireLoaded();
+		mOidNextDepreciationMethod = value == null ? null : value.getObjectid();
+	}
+
+	public BigDecimal getPercentChangeover() {
+		requireLoaded();
+		return mPercentChangeover;
+	}
+
+	public void setPercentChangeover(BigDecimal value) {
+		requireLoaded();
+		mPercentChangeover = value;
+	}
+
+	public BigDecimal getPercentage() {
+		requireLoaded();
+		return mPercentage;
+	}
+
+	public void setPercentage(BigDecimal value) {
+		requireLoaded();
+		mPercentage = value;
+	}
+
+	public int getPeriodInMonth() {
+		requireLoaded();
+		return mPeriodInMonth;
+	}
+
+	public void setPeriodInMonth(int value) {
+		requireLoaded();
+		mPeriodInMonth = value;
+	}
+
+	public int getPeriodInYears() {
+		requireLoaded();
+		return mPeriodInYears;
+	}
+
+	public void setPeriodInYears(int value) {
+		requireLoaded();
+		mPeriodInYears = value;
+	}
+
+	public int getPostCapCoefficient() {
+		requireLoaded();
+		return mPostCapCoefficient;
+	}
+
+	public void setPostCapCoefficient(int value) {
+		requireLoaded();
+		mPostCapCoefficient = value;
+	}
+
+	public BigDecimal getRestValueChangeover() {
+		requireLoaded();
+		return mRestValueChangeover;
+	}
+
+	public void setRestValueChangeover(BigDecimal value) {
+		requireLoaded();
+		mRestValueChangeover = value;
+	}
+
+}

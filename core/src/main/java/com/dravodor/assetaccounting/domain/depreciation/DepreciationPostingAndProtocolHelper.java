@@ -1,0 +1,7 @@
+package com.dravodor.assetaccounting.domain.depreciation;
+
+
+public class DepreciationPostingAndProtocolHelper {
+
+
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.domain.fafinancialyear;
+
+public class FAFinancialYearPersistencyManager {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.domain.fixedassetreport;
+
+public class AssetRegisterReportDataSource {
+}

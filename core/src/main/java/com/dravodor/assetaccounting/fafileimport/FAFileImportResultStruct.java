@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.fafileimport;
+
+public class FAFileImportResultStruct {
+}

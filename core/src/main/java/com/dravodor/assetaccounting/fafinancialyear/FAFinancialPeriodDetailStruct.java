@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.fafinancialyear;
+
+public class FAFinancialPeriodDetailStruct {
+}

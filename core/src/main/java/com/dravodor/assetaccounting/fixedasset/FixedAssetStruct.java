@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.fixedasset;
+
+public class FixedAssetStruct {
+}

@@ -1,0 +1,27 @@
+package com.dravodor.assetaccounting.fixedasset;
+
+
+/** IDL enumeration; {@link #value()} is the constant's stored number, {@link #from_int(int)} the reverse. */
+public enum FolderEnum {
+	FOE_GROUP(0),
+	FOE_FIXEDASSET(1);
+
+	private final int mValue;
+
+	FolderEnum(int value) {
+		mValue = value;
+	}
+
+	public int value() {
+		return mValue;
+	}
+
+	public static FolderEnum from_int(int value) {
+		for (FolderEnum e : values()) {
+			if (e.mValue == value) {
+				return e;
+			}
+		}
+		throw new IllegalArgumentException("FolderEnum " + value);
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.fixedassetreport;
+
+public class FixedAssetReportFilterStruct {
+}

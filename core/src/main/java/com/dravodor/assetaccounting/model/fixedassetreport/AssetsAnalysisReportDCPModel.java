@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.model.fixedassetreport;
+
+public class AssetsAnalysisReportDCPModel {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.persistency.fasingleposting;
+
+public interface IFasinglepostingDao {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.persistency.fatransaction;
+
+public interface IFatransactionDao {
+}

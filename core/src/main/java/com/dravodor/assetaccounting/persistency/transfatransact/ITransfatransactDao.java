@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.persistency.transfatransact;
+
+public interface ITransfatransactDao {
+}

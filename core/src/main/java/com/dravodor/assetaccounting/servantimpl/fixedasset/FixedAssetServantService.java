@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.servantimpl.fixedasset;
+
+public class FixedAssetServantService {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.assetaccounting.servantimpl.fixedassetreport;
+
+public class AssetsAnalysisReportMapper {
+}

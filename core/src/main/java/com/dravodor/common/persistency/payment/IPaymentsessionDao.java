@@ -1,0 +1,6 @@
+package com.dravodor.common.persistency.payment;
+
+
+public interface IPaymentsessionDao {
+
+}

@@ -1,0 +1,5 @@
+package com.dravodor.costing.base.domain.actcostingdata;
+
+public enum ActCostingType {
+	ACCOUNTING
+}

@@ -1,0 +1,6 @@
+package com.dravodor.costing.base.domain.actcostingdata;
+
+public enum CostingAreaType {
+	ACTUAL,
+	TARGET
+}

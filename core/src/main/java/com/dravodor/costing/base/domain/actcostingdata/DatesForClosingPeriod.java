@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.domain.actcostingdata;
+
+public class DatesForClosingPeriod {
+}

@@ -1,0 +1,24 @@
+package com.dravodor.costing.base.domain.actcostingdata.kstkoabalance;
+
+import java.math.BigDecimal;
+
+/** One row of a grouped select over ANALYSECTCCCUBAL_V (filled by SelectGenerator by field name). */
+public class SumBalance {
+
+	public BigDecimal mBalance;
+	public BigDecimal mBalanceFix;
+	public BigDecimal mBalanceVar;
+
+	public BigDecimal getBalance() {
+		return mBalance;
+	}
+
+	public BigDecimal getBalanceFix() {
+		return mBalanceFix;
+	}
+
+	public BigDecimal getBalanceVar() {
+		return mBalanceVar;
+	}
+
+}

@@ -1,0 +1,44 @@
+package com.dravodor.costing.base.domain.actcostingdata.kstktrkoabalance;
+
+import java.math.BigDecimal;
+
+/** One row of a grouped select over ANALYSECTCCCUBAL_V (filled by SelectGenerator by field name). */
+public class CostTypeCentreUnitReportBalance {
+
+	public BigDecimal mBalance;
+	public BigDecimal mBalanceFix;
+	public BigDecimal mBalanceVar;
+	public String mOidCostCentre;
+	public String mOidCostType;
+	public String mOidCostUnit;
+	public BigDecimal mQuantity;
+
+	public BigDecimal getBalance() {
+		return mBalance;
+	}
+
+	public BigDecimal getBalanceFix() {
+		return mBalanceFix;
+	}
+
+	public BigDecimal getBalanceVar() {
+		return mBalanceVar;
+	}
+
+	public String getOidCostCentre() {
+		return mOidCostCentre;
+	}
+
+	public String getOidCostType() {
+		return mOidCostType;
+	}
+
+	public String getOidCostUnit() {
+		return mOidCostUnit;
+	}
+
+	public BigDecimal getQuantity() {
+		return mQuantity;
+	}
+
+}

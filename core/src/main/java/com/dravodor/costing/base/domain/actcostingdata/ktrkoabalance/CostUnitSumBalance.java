@@ -1,0 +1,29 @@
+package com.dravodor.costing.base.domain.actcostingdata.ktrkoabalance;
+
+import java.math.BigDecimal;
+
+/** One row of a grouped select over ANALYSECTCCCUBAL_V (filled by SelectGenerator by field name). */
+public class CostUnitSumBalance {
+
+	public BigDecimal mBalance;
+	public BigDecimal mBalanceFix;
+	public BigDecimal mBalanceVar;
+	public String mOidCostUnit;
+
+	public BigDecimal getBalance() {
+		return mBalance;
+	}
+
+	public BigDecimal getBalanceFix() {
+		return mBalanceFix;
+	}
+
+	public BigDecimal getBalanceVar() {
+		return mBalanceVar;
+	}
+
+	public String getOidCostUnit() {
+		return mOidCostUnit;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.dravodor.costing.base.domain.costcentrebase;
+
+/** A cost centre (base data). */
+public interface ICostCentreBase {
+
+	String getObjectid();
+
+	String getCode();
+}

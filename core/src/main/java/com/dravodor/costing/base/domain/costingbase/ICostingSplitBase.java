@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.domain.costingbase;
+
+public interface ICostingSplitBase {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.domain.costingyear;
+
+public class CostingYearExceptionMapper {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.domain.costtypebase;
+
+public class CostTypeBaseMapper {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.exportactcosting;
+
+public class CostingEntryJStruct {
+}

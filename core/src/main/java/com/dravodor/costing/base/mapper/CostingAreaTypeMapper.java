@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.mapper;
+
+public class CostingAreaTypeMapper {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.servantimpl;
+
+public class CostCentreBaseMapper {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.costing.base.servantimpl.costingbase;
+
+public class CostingSplitBaseMapper {
+}

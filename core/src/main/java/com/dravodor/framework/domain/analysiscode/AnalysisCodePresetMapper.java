@@ -1,0 +1,4 @@
+package com.dravodor.framework.domain.analysiscode;
+
+public class AnalysisCodePresetMapper {
+}

@@ -1,0 +1,20 @@
+package com.dravodor.framework.domain.company;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
+
+/** Row of COMPANY_T. */
+public class CompanyContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String code;
+	public String name;
+	public String oiddefaultlanguage;
+	public String oidconsolidationcompanyma;
+	public String oidcountry;
+	public String ectaxnumber;
+	public String note;
+	public int jurisdiction;
+	public Date stoppedfrom;
+}

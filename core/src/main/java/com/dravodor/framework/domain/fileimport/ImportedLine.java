@@ -1,0 +1,9 @@
+package com.dravodor.framework.domain.fileimport;
+
+
+public class ImportedLine {
+
+	public String[] mFields;
+
+	public int mLineNumber;
+}

@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.payment.sepa.base;
+
+
+public class SepaService {
+
+}

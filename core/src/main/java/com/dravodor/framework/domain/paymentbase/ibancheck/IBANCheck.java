@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.paymentbase.ibancheck;
+
+
+public interface IBANCheck {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.printdocument;
+
+
+public class EInvoiceDocType {
+
+}

@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.protocolreports;
+
+
+public class PresetProtocolReportContainer {
+
+}

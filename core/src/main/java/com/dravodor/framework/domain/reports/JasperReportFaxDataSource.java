@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.reports;
+
+
+public interface JasperReportFaxDataSource {
+
+}

@@ -1,0 +1,107 @@
+package com.dravodor.framework.domain.setting;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.function.Supplier;
+
+/**
+ * Load, save, delete and query of one kind of business object over its row container, in the way
+ * of the persistency managers of the first commit; the columns are copied by {@link DomainRows}
+ * (subclasses override {@link #fill} / {@link #fillContainer} for what needs more).
+ */
+public class DomainPersistencyManager<O extends PersistentObject, C extends PersistencyContainer> {
+
+	private final String mDaoBean;
+	private final Supplier<O> mFactory;
+	private IDomainDao<C> mDao;
+
+	public DomainPersistencyManager(String daoBean, Supplier<O> readOnlyFactory) {
+		mDaoBean = daoBean;
+		mFactory = readOnlyFactory;
+	}
+
+	@SuppressWarnings("unchecked")
+	public synchronized IDomainDao<C> dao() {
+		if (mDao == null) {
+			mDao = UtilitiesManager.getBean(mDaoBean, IDomainDao.class);
+		}
+		return mDao;
+	}
+
+	public void load(O object) {
+		C container;
+		try {
+			container = dao().getRowByObjectID(object.getObjectid());
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
+		}
+		fill(object, container);
+	}
+
+	public void save(O object) {
+		C container = dao().getInitializedInstance();
+		fillContainer(container, object);
+		try {
+			String user = SessionContext.getInstance().getSession().getUserCode();
+			container = object.isNew() ? dao().insert(user, container) : dao().update(user, container);
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		object.setObjectid(container.getObjectid());
+		object.setVersion(container.getVersion());
+		object.setLastuser(container.getLastUserid());
+		object.setTimestamp(container.getObjectTS());
+	}
+
+	public void delete(O object) {
+		try {
+			dao().delete(SessionContext.getInstance().getSession().getUserCode(), object.getObjectid(),
+					object.getVersion());
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the objects of the rows, read-only, in the given order */
+	public O[] query(Order[] order, Criterion criterion, O[] empty) {
+		C[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		O[] result = java.util.Arrays.copyOf(empty, rows.length);
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = mFactory.get();
+			fill(result[i], rows[i]);
+		}
+		return result;
+	}
+
+	/** the first object of the rows, or null */
+	public O queryFirst(Order[] order, Criterion criterion, O[] empty) {
+		O[] all = query(order, criterion, empty);
+		return all.length == 0 ? null : all[0];
+	}
+
+	public boolean exists(Criterion criterion) {
+		return dao().exists(criterion);
+	}
+
+	protected void fill(O object, C container) {
+		DomainRows.fill(object, container);
+	}
+
+	protected void fillContainer(C container, O object) {
+		DomainRows.fillContainer(container, object);
+	}
+}

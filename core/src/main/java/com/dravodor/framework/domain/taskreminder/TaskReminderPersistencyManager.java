@@ -1,0 +1,6 @@
+package com.dravodor.framework.domain.taskreminder;
+
+
+public class TaskReminderPersistencyManager {
+
+}

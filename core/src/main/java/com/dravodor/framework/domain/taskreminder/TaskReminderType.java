@@ -1,0 +1,7 @@
+package com.dravodor.framework.domain.taskreminder;
+
+
+public class TaskReminderType {
+
+	public static Object SINGLE;
+}

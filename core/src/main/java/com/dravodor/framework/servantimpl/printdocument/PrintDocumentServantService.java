@@ -1,0 +1,6 @@
+package com.dravodor.framework.servantimpl.printdocument;
+
+
+public interface PrintDocumentServantService {
+
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.aag.mapper;
+
+public class AagExceptionMapper {
+}

@@ -1,0 +1,43 @@
+package com.dravodor.personnel.domain.absenttime;
+
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class AbsentTime extends PersonnelPersistenceObject<AbsentTimeTP> {
+	private String mDEUVAbsentTimeKey;
+	private boolean mDEUVRelevant;
+
+	public AbsentTimeTP getAbsentTimeTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("AbsentTime.getAbsentTimeTP is not implemented");
+	}
+
+	public String getDEUVAbsentTimeKey() {
+		requireLoaded();
+		return (String) mDEUVAbsentTimeKey;
+	}
+
+	public boolean getDEUVRelevant() {
+		requireLoaded();
+		return (boolean) mDEUVRelevant;
+	}
+
+	public AbsentTime() {
+		super(1);
+	}
+
+	protected AbsentTime(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<AbsentTimeTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<AbsentTimeTP>(new AbsentTimeTP[0]);
+		}
+		return mHistory;
+	}
+}

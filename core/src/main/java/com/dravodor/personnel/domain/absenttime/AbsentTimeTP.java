@@ -1,0 +1,119 @@
+package com.dravodor.personnel.domain.absenttime;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
+
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
+	private AbsentTime mAbsentTime;
+	private boolean mHalfLeaveDayAllowed;
+	private ValueType mValueType;
+	private boolean mCutOfSocialInsuranceDays;
+	private boolean mCutOfTaxacationDays;
+	private boolean mCalculationOfPartTimeWork;
+	private boolean mNumberOfU;
+	private boolean mDeliminationOfMonth;
+	private Object mTypeOfDelivery;
+	private String mShortDescription;
+	private Object mCutByPartTimePayPeriod;
+
+	public AbsentTime getAbsentTime() {
+		requireLoaded();
+		return (AbsentTime) mAbsentTime;
+	}
+
+	public boolean getHalfLeaveDayAllowed() {
+		requireLoaded();
+		return (boolean) mHalfLeaveDayAllowed;
+	}
+
+	public ValueType getValueType() {
+		requireLoaded();
+		return (ValueType) mValueType;
+	}
+
+	public boolean getCutOfSocialInsuranceDays() {
+		requireLoaded();
+		return (boolean) mCutOfSocialInsuranceDays;
+	}
+
+	public boolean getCutOfTaxacationDays() {
+		requireLoaded();
+		return (boolean) mCutOfTaxacationDays;
+	}
+
+	public boolean getCalculationOfPartTimeWork() {
+		requireLoaded();
+		return (boolean) mCalculationOfPartTimeWork;
+	}
+
+	public boolean getNumberOfU() {
+		requireLoaded();
+		return (boolean) mNumberOfU;
+	}
+
+	public boolean getDeliminationOfMonth() {
+		requireLoaded();
+		return (boolean) mDeliminationOfMonth;
+	}
+
+	public Object getTypeOfDelivery() {
+		requireLoaded();
+		return (Object) mTypeOfDelivery;
+	}
+
+	public String getShortDescription() {
+		requireLoaded();
+		return (String) mShortDescription;
+	}
+
+	public Object getCutByPartTimePayPeriod() {
+		requireLoaded();
+		return (Object) mCutByPartTimePayPeriod;
+	}
+
+	public AbsentTimeTP() {
+		super(1);
+	}
+
+	protected AbsentTimeTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected AbsentTimeTP createNew() {
+		AbsentTimeTP copy = new AbsentTimeTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mAbsentTime = mAbsentTime;
+		copy.mHalfLeaveDayAllowed = mHalfLeaveDayAllowed;
+		copy.mValueType = mValueType;
+		copy.mCutOfSocialInsuranceDays = mCutOfSocialInsuranceDays;
+		copy.mCutOfTaxacationDays = mCutOfTaxacationDays;
+		copy.mCalculationOfPartTimeWork = mCalculationOfPartTimeWork;
+		copy.mNumberOfU = mNumberOfU;
+		copy.mDeliminationOfMonth = mDeliminationOfMonth;
+		copy.mTypeOfDelivery = mTypeOfDelivery;
+		copy.mShortDescription = mShortDescription;
+		copy.mCutByPartTimePayPeriod = mCutByPartTimePayPeriod;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Absent Time TP";
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.aeins.AEinsAdviceStructPackage;
+
+public class OptDxaa {
+}

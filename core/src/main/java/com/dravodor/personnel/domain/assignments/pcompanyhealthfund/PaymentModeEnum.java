@@ -1,0 +1,18 @@
+package com.dravodor.personnel.domain.assignments.pcompanyhealthfund;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum PaymentModeEnum {
+	PME_UEBERWEISUNG,
+	PME_SCHECK,
+	PME_BANKEINZUG;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static PaymentModeEnum from_int(int value) {
+		return values()[value];
+	}
+}

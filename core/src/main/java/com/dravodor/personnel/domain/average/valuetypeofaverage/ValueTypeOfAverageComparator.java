@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.average.valuetypeofaverage;
+
+public class ValueTypeOfAverageComparator {
+}

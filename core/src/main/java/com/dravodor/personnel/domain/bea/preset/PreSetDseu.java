@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.bea.preset;
+
+public class PreSetDseu {
+}

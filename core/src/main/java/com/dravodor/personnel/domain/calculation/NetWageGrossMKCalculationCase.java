@@ -1,0 +1,25 @@
+package com.dravodor.personnel.domain.calculation;
+
+import com.dravodor.personnel.domain.employee.Employee;
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class NetWageGrossMKCalculationCase {
+	private BigDecimal mSVBeitraege;
+
+	public Object initMaerzklausel(Employee p0, Date p1, Date p2, BigDecimal p3) {
+		throw new UnsupportedOperationException("NetWageGrossMKCalculationCase.initMaerzklausel is not implemented");
+	}
+
+	public void start() {
+		throw new UnsupportedOperationException("NetWageGrossMKCalculationCase.start is not implemented");
+	}
+
+	public BigDecimal getSVBeitraege() {
+		return (BigDecimal) mSVBeitraege;
+	}
+
+	public void removeValuesOfCalculation() {
+		throw new UnsupportedOperationException("NetWageGrossMKCalculationCase.removeValuesOfCalculation is not implemented");
+	}
+}

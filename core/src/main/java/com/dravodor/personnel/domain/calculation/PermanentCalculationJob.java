@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.calculation;
+
+public class PermanentCalculationJob {
+}

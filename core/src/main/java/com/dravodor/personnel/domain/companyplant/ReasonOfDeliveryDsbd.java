@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.companyplant;
+
+public class ReasonOfDeliveryDsbd {
+}

@@ -1,0 +1,61 @@
+package com.dravodor.personnel.domain.designationtype.costcenter;
+
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
+	private Object mCostCenter;
+	private PCompany mArg0_0;
+
+	public boolean isVWECostCenter(Company p0, Date p1) {
+		throw new UnsupportedOperationException("CostCenter.isVWECostCenter is not implemented");
+	}
+
+	public CostCenter getCostCenter() {
+		requireLoaded();
+		return (CostCenter) mCostCenter;
+	}
+
+	public static CostCenter getCostCenterByDomainKey(PCompany p0, String p1) {
+		throw new UnsupportedOperationException("CostCenter.getCostCenterByDomainKey is not implemented");
+	}
+
+	public CostCenter(PCompany p0) {
+		super(1);
+		mArg0_0 = p0;
+	}
+
+	public void setCostCenter(String p0) {
+		mCostCenter = (Object) p0;
+	}
+
+	public static Object compareTo(CostCenter p0) {
+		throw new UnsupportedOperationException("CostCenter.compareTo is not implemented");
+	}
+
+	public static CostCenter getCostCenter(String p0) {
+		throw new UnsupportedOperationException("CostCenter.getCostCenter is not implemented");
+	}
+
+	public static CostCenterTP getCostCenterTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("CostCenter.getCostCenterTP is not implemented");
+	}
+
+	protected CostCenter(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<CostCenterTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<CostCenterTP>(new CostCenterTP[0]);
+		}
+		return mHistory;
+	}
+}

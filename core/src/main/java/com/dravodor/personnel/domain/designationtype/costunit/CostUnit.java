@@ -1,0 +1,46 @@
+package com.dravodor.personnel.domain.designationtype.costunit;
+
+import com.dravodor.personnel.domain.pcompany.PCompany;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
+	private PCompany mArg0_0;
+	private String mCostUnit;
+
+	public static CostUnit getCostUnitByDomainKey(PCompany p0, String p1) {
+		throw new UnsupportedOperationException("CostUnit.getCostUnitByDomainKey is not implemented");
+	}
+
+	public CostUnit(PCompany p0) {
+		super(1);
+		mArg0_0 = p0;
+	}
+
+	public void setCostUnit(String p0) {
+		mCostUnit = (String) p0;
+	}
+
+	public static Object compareTo(CostUnit p0) {
+		throw new UnsupportedOperationException("CostUnit.compareTo is not implemented");
+	}
+
+	public static CostUnit getCostUnit(String p0) {
+		throw new UnsupportedOperationException("CostUnit.getCostUnit is not implemented");
+	}
+
+	protected CostUnit(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<CostUnitTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<CostUnitTP>(new CostUnitTP[0]);
+		}
+		return mHistory;
+	}
+}

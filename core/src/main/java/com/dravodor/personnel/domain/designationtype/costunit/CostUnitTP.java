@@ -1,0 +1,61 @@
+package com.dravodor.personnel.domain.designationtype.costunit;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class CostUnitTP extends PersonnelTimedPersistenceObject {
+	private CostUnit mArg0_0;
+	private String mShortDescription;
+	private String mLongDescription;
+	private boolean mPayrollHandling;
+
+	public CostUnitTP(CostUnit p0) {
+		super(1);
+		mArg0_0 = p0;
+	}
+
+	public void setShortDescription(String p0) {
+		mShortDescription = (String) p0;
+	}
+
+	public void setLongDescription(String p0) {
+		mLongDescription = (String) p0;
+	}
+
+	public void setPayrollHandling(boolean p0) {
+		mPayrollHandling = (boolean) p0;
+	}
+
+	protected CostUnitTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected CostUnitTP createNew() {
+		CostUnitTP copy = new CostUnitTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mArg0_0 = mArg0_0;
+		copy.mShortDescription = mShortDescription;
+		copy.mLongDescription = mLongDescription;
+		copy.mPayrollHandling = mPayrollHandling;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Cost Unit TP";
+	}
+}

@@ -1,0 +1,68 @@
+package com.dravodor.personnel.domain.designationtype.personincharge;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
+	private String mShortDescription;
+	private String mLongDescription;
+	private Object mTelephoneNumber;
+	private Object mEmailAddress;
+
+	public String getShortDescription() {
+		requireLoaded();
+		return (String) mShortDescription;
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return (String) mLongDescription;
+	}
+
+	public Object getTelephoneNumber() {
+		requireLoaded();
+		return (Object) mTelephoneNumber;
+	}
+
+	public Object getEmailAddress() {
+		requireLoaded();
+		return (Object) mEmailAddress;
+	}
+
+	public PersonInChargeTP() {
+		super(1);
+	}
+
+	protected PersonInChargeTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected PersonInChargeTP createNew() {
+		PersonInChargeTP copy = new PersonInChargeTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mShortDescription = mShortDescription;
+		copy.mLongDescription = mLongDescription;
+		copy.mTelephoneNumber = mTelephoneNumber;
+		copy.mEmailAddress = mEmailAddress;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Person In Charge TP";
+	}
+}

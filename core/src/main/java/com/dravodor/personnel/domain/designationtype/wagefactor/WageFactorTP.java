@@ -1,0 +1,61 @@
+package com.dravodor.personnel.domain.designationtype.wagefactor;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class WageFactorTP extends PersonnelTimedPersistenceObject {
+	private Object mPrintOnStatementOfEarnings;
+	private int mNumberDecimalPlaces;
+	private String mLongDescription;
+
+	public Object getPrintOnStatementOfEarnings() {
+		requireLoaded();
+		return (Object) mPrintOnStatementOfEarnings;
+	}
+
+	public int getNumberDecimalPlaces() {
+		requireLoaded();
+		return (int) mNumberDecimalPlaces;
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return (String) mLongDescription;
+	}
+
+	public WageFactorTP() {
+		super(1);
+	}
+
+	protected WageFactorTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected WageFactorTP createNew() {
+		WageFactorTP copy = new WageFactorTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mPrintOnStatementOfEarnings = mPrintOnStatementOfEarnings;
+		copy.mNumberDecimalPlaces = mNumberDecimalPlaces;
+		copy.mLongDescription = mLongDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Wage Factor TP";
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.deuv;
+
+public interface IVoszData {
+}

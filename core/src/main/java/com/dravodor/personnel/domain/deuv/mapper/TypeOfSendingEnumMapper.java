@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.deuv.mapper;
+
+public class TypeOfSendingEnumMapper {
+}

@@ -1,0 +1,5 @@
+package com.dravodor.personnel.domain.deuvmessaging;
+
+public class SiVersionCheck {
+	public static Object Type;
+}

@@ -1,0 +1,86 @@
+package com.dravodor.personnel.domain.deuvmessaging.basiccomponents;
+
+import com.dravodor.personnel.framework.checkup.EMailAddress;
+
+public class Dbap {
+	private String mAnrap;
+	private String mEmailap;
+	private String mFaxap;
+	private String mHausnr;
+	private String mName1;
+	private String mName2;
+	private String mName3;
+	private String mNameap;
+	private String mOrt;
+	private String mPlz;
+	private String mStrasse;
+	private String mTelap;
+
+	public void setAnrap(String string) {
+		mAnrap = string;
+	}
+
+	public void setNameap(String string) {
+		mNameap = string;
+	}
+
+	public void setTelap(String string) {
+		mTelap = string;
+	}
+
+	public void setFaxap(String string) {
+		mFaxap = string;
+	}
+
+	public void setEmailap(String string) {
+		mEmailap = string;
+	}
+
+	public void setName1(String string) {
+		mName1 = string;
+	}
+
+	public void setName2(String string) {
+		mName2 = string;
+	}
+
+	public void setName3(String string) {
+		mName3 = string;
+	}
+
+	public void setPlz(String string) {
+		mPlz = string;
+	}
+
+	public void setOrt(String string) {
+		mOrt = string;
+	}
+
+	public void setStrasse(String string) {
+		mStrasse = string;
+	}
+
+	public void setHausnr(String string) {
+		mHausnr = string;
+	}
+
+	public void setNameap(Object aobject) {
+		mNameap = aobject == null ? null : String.valueOf(aobject);
+	}
+
+	public void setTelap(Object aobject) {
+		mTelap = aobject == null ? null : String.valueOf(aobject);
+	}
+
+	public void setFaxap(Object aobject) {
+		mFaxap = aobject == null ? null : String.valueOf(aobject);
+	}
+
+	public void setEmailap(EMailAddress eMailAddress) {
+		mEmailap = eMailAddress == null ? null : String.valueOf(eMailAddress);
+	}
+
+	public void setPlz(Object aobject) {
+		mPlz = aobject == null ? null : String.valueOf(aobject);
+	}
+}

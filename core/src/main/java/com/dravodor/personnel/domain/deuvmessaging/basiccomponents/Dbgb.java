@@ -1,0 +1,41 @@
+package com.dravodor.personnel.domain.deuvmessaging.basiccomponents;
+
+import java.util.Date;
+
+public class Dbgb {
+	private Date mGebdatum;
+	private String mGebland;
+	private String mGebname;
+	private String mGebnamenszusatz;
+	private String mGebort;
+	private String mGebvorsatzwort;
+	private String mGeschlecht;
+
+	public void setGebname(String string) {
+		mGebname = string;
+	}
+
+	public void setGebvorsatzwort(String string) {
+		mGebvorsatzwort = string;
+	}
+
+	public void setGebnamenszusatz(String string) {
+		mGebnamenszusatz = string;
+	}
+
+	public void setGebdatum(Date date) {
+		mGebdatum = date;
+	}
+
+	public void setGeschlecht(String string) {
+		mGeschlecht = string;
+	}
+
+	public void setGebort(String string) {
+		mGebort = string;
+	}
+
+	public void setGebland(String string) {
+		mGebland = string;
+	}
+}

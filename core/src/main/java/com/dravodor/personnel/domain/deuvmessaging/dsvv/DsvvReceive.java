@@ -1,0 +1,16 @@
+package com.dravodor.personnel.domain.deuvmessaging.dsvv;
+
+import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
+import java.util.List;
+
+public class DsvvReceive {
+	public DsvvReceive() {
+	}
+
+	public DsvvReceive(DEUVSender dEUVSender) {
+	}
+
+	public List getFilesForProcessing() {
+		return null;
+	}
+}

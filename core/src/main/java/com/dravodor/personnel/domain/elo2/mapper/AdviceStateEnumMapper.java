@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.elo2.mapper;
+
+public class AdviceStateEnumMapper {
+}

@@ -1,0 +1,25 @@
+package com.dravodor.personnel.domain.elo2.transfer;
+
+import com.dravodor.personnel.domain.elo2.ReasonOfDeliveryEnum;
+import java.util.List;
+
+public class Elo2Transfer {
+	private List<Elo2ConfirmDataBean> mConfirmDataList;
+
+	public Elo2Transfer() {
+	}
+
+	public Elo2Transfer(String string, Object aobject, String string2, String string3, ReasonOfDeliveryEnum reasonOfDeliveryEnum, Object aobject2, String string4) {
+	}
+
+	public void setConfirmDataList(List<Elo2ConfirmDataBean> list) {
+		mConfirmDataList = list;
+	}
+
+	public void exportConfirm() {
+	}
+
+	public static String getEmployerPartElsterTaxNumber(String string, int iValue) {
+		return null;
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravodor.personnel.domain.employee;
+
+public interface IEmployeeReferenced {
+
+	Employee getEmployee();
+}

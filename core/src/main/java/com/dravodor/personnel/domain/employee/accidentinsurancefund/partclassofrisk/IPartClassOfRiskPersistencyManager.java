@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.accidentinsurancefund.partclassofrisk;
+
+public interface IPartClassOfRiskPersistencyManager {
+}

@@ -1,0 +1,12 @@
+package com.dravodor.personnel.domain.employee.carriedforward.system.clauseofmarch;
+
+import java.util.Date;
+
+public class EECarriedForwardSystemCOM {
+
+	private Date mLastCalcPeriodFrom;
+
+	public Date getLastCalcPeriodFrom() {
+		return mLastCalcPeriodFrom;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.eeskill;
+
+public class EESkill {
+}

@@ -1,0 +1,60 @@
+package com.dravodor.personnel.domain.employee.eewagefactor;
+
+import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactor;
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
+
+	private static final int PRIORITY = 30;
+
+	private EEWageFactorTP[] mEEWageFactorTPs;
+	private WageFactor mWageFactor;
+
+	private Employee mEmployee;
+
+	public EEWageFactor(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
+	}
+
+	public EEWageFactor(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected EEWageFactor(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** The periods of this object; a new object starts with none. */
+	@Override
+	public PersonnelHistory<EEWageFactorTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<EEWageFactorTP>(new ArrayList<EEWageFactorTP>());
+		}
+		return mHistory;
+	}
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
+	}
+
+	public EEWageFactorTP getEEWageFactorTP(Date pDate0, Date pDate1) {
+		throw new UnsupportedOperationException("EEWageFactor.getEEWageFactorTP");
+	}
+
+	public EEWageFactorTP[] getEEWageFactorTPs() {
+		requireLoaded();
+		return mEEWageFactorTPs;
+	}
+
+	public WageFactor getWageFactor() {
+		requireLoaded();
+		return mWageFactor;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.employment;
+
+public class TotalEmploymentRelationship {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.employment.partemployeegroup;
+
+public class PartEmployeeGroup {
+}

@@ -1,0 +1,78 @@
+package com.dravodor.personnel.domain.employee.holidayyear;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
+import com.dravodor.personnel.domain.employee.holidayyear.holidaydemand.EEHolidayDemand;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class EEHolidayYearTP extends PersonnelTimedPersistenceObject implements IEmployeeReferenced {
+
+	private static final int PRIORITY = 40;
+
+	private EEHolidayDemand[] mEEHolidayDemands;
+
+	private Employee mEmployee;
+	private EEHolidayYear mEEHolidayYear;
+
+	public EEHolidayYearTP(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
+	}
+
+	public EEHolidayYearTP(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected EEHolidayYearTP(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	public EEHolidayYearTP(EEHolidayYear parent) {
+		super(PRIORITY);
+		mEEHolidayYear = parent;
+		mEmployee = parent.getEmployee();
+	}
+
+	/** A new period with the dates and values of this one, for the same employee. */
+	@Override
+	public EEHolidayYearTP createNew() {
+		requireLoaded();
+		EEHolidayYearTP copy = new EEHolidayYearTP(mEmployee);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mEEHolidayDemands = mEEHolidayDemands;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return mEmployee == null ? null : mEmployee.getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "EEHoliday Year TP";
+	}
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
+	}
+
+	public EEHolidayDemand[] getEEHolidayDemands() {
+		requireLoaded();
+		return mEEHolidayDemands;
+	}
+
+	public static EEHolidayYearTP getEEHolidayYearTP(String pString0) {
+		throw new UnsupportedOperationException("EEHolidayYearTP.getEEHolidayYearTP");
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.master;
+
+public class EEMasterStruct {
+}

@@ -1,0 +1,53 @@
+package com.dravodor.personnel.domain.employee.pensionscheme;
+
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class EEPensionScheme extends PersonnelPersistenceObject<EEPensionSchemeTP> {
+
+	private static final int PRIORITY = 30;
+
+	private EEPensionSchemeTP[] mEEPensionSchemeTPs;
+
+	private Employee mEmployee;
+
+	public EEPensionScheme(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
+	}
+
+	public EEPensionScheme(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected EEPensionScheme(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** The periods of this object; a new object starts with none. */
+	@Override
+	public PersonnelHistory<EEPensionSchemeTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<EEPensionSchemeTP>(new ArrayList<EEPensionSchemeTP>());
+		}
+		return mHistory;
+	}
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
+	}
+
+	public EEPensionSchemeTP getEEPensionSchemeTP(Date pDate0, Date pDate1) {
+		throw new UnsupportedOperationException("EEPensionScheme.getEEPensionSchemeTP");
+	}
+
+	public EEPensionSchemeTP[] getEEPensionSchemeTPs() {
+		requireLoaded();
+		return mEEPensionSchemeTPs;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.piecework;
+
+public class EEPieceWorkFilterStruct {
+}

@@ -1,0 +1,7 @@
+package com.dravodor.personnel.domain.employee.relative;
+
+public class EERelativeStruct {
+
+	public String history;
+	public String root;
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.employee.relative;
+
+public interface EERelativeStructCallback {
+}

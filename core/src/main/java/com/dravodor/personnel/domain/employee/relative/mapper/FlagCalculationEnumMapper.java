@@ -1,0 +1,20 @@
+package com.dravodor.personnel.domain.employee.relative.mapper;
+
+import com.dravodor.personnel.domain.employee.relative.FlagCalculationEnum;
+
+public class FlagCalculationEnumMapper {
+
+	public static FlagCalculationEnum toFlagCalculationEnum(int pInt0) {
+		return FlagCalculationEnum.from_int(pInt0);
+	}
+
+	/** Display text of a constant: its name after the short prefix, words separated by blanks. */
+	private static String text(Enum<?> value) {
+		if (value == null) {
+			return "";
+		}
+		String name = value.name();
+		int cut = name.indexOf('_');
+		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
+	}
+}

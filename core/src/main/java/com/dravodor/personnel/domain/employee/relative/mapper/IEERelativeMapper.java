@@ -1,0 +1,16 @@
+package com.dravodor.personnel.domain.employee.relative.mapper;
+
+import com.dravodor.personnel.domain.employee.relative.EERelative;
+import com.dravodor.personnel.domain.employee.relative.EERelativeStruct;
+import com.dravodor.personnel.domain.employee.relative.EERelativeTP;
+
+public interface IEERelativeMapper {
+
+	static void fillEERelative(EERelative pEERelative0, EERelativeStruct pEERelativeStruct1) {
+		throw new UnsupportedOperationException();
+	}
+
+	static String map(EERelativeTP[] pEERelativeTP0) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,10 @@
+package com.dravodor.personnel.domain.employee.relative.mapper;
+
+import com.dravodor.personnel.domain.employee.relative.EERelativeTP;
+
+public interface IEERelativeTPMapper {
+
+	static void fillEERelativeTP(EERelativeTP pEERelativeTP0, Object pObject1) {
+		throw new UnsupportedOperationException();
+	}
+}

@@ -1,0 +1,65 @@
+package com.dravodor.personnel.domain.employee.scalepayment;
+
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.payscale.PayScale;
+import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import java.util.ArrayList;
+
+public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
+
+	private static final int PRIORITY = 30;
+
+	private ScalePaymentTP[] mActiveEffectiveScalePaymentHistory;
+	private PayScale mPayScale;
+	private ScalePaymentTP[] mScalePaymentTPs;
+
+	private Employee mEmployee;
+
+	public ScalePayment(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
+	}
+
+	public ScalePayment(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected ScalePayment(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** The periods of this object; a new object starts with none. */
+	@Override
+	public PersonnelHistory<ScalePaymentTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<ScalePaymentTP>(new ArrayList<ScalePaymentTP>());
+		}
+		return mHistory;
+	}
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
+	}
+
+	public void addHistory(ScalePaymentTP pScalePaymentTP0, boolean pBoolean1) {
+		throw new UnsupportedOperationException("ScalePayment.addHistory");
+	}
+
+	public ScalePaymentTP[] getActiveEffectiveScalePaymentHistory() {
+		requireLoaded();
+		return mActiveEffectiveScalePaymentHistory;
+	}
+
+	public PayScale getPayScale() {
+		requireLoaded();
+		return mPayScale;
+	}
+
+	public ScalePaymentTP[] getScalePaymentTPs() {
+		requireLoaded();
+		return mScalePaymentTPs;
+	}
+}

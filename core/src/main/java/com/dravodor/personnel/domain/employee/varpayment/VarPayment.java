@@ -1,0 +1,68 @@
+package com.dravodor.personnel.domain.employee.varpayment;
+
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import java.util.ArrayList;
+
+public class VarPayment extends PersonnelPersistenceObject<VarPaymentTP> {
+
+	private static final int PRIORITY = 30;
+
+	private ValueType mValueType;
+	private VarPaymentTP[] mVarPaymentTPs;
+
+	private Employee mEmployee;
+
+	public VarPayment(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
+	}
+
+	public VarPayment(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected VarPayment(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** The periods of this object; a new object starts with none. */
+	@Override
+	public PersonnelHistory<VarPaymentTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<VarPaymentTP>(new ArrayList<VarPaymentTP>());
+		}
+		return mHistory;
+	}
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
+	}
+
+	public void addHistory(VarPaymentTP pVarPaymentTP0, boolean pBoolean1) {
+		throw new UnsupportedOperationException("VarPayment.addHistory");
+	}
+
+	public void deleteVarPayment() {
+		throw new UnsupportedOperationException("VarPayment.deleteVarPayment");
+	}
+
+	public ValueType getValueType() {
+		requireLoaded();
+		return mValueType;
+	}
+
+	public VarPaymentTP[] getVarPaymentTPs() {
+		requireLoaded();
+		return mVarPaymentTPs;
+	}
+
+	public void setValueType(ValueType pValueType0) {
+		protocol("ValueType", mValueType, pValueType0);
+		mValueType = pValueType0;
+	}
+}

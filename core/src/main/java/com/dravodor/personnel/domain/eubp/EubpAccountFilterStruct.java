@@ -1,0 +1,5 @@
+package com.dravodor.personnel.domain.eubp;
+
+public class EubpAccountFilterStruct {
+	public String bbnr;
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.evaluation;
+
+public class ErmittlungSteuerTage {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.evaluation.formula;
+
+public class SteuerungMarbPauschalFormula {
+}

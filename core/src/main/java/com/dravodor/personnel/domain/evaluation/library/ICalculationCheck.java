@@ -1,0 +1,5 @@
+package com.dravodor.personnel.domain.evaluation.library;
+
+public interface ICalculationCheck {
+	Object checkErhoehterLeistungssatz();
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.global.accidentinsurancefund.imports.xml;
+
+public class AIFXmlImport {
+}

@@ -1,0 +1,30 @@
+package com.dravodor.personnel.domain.global.ageparttimemodel;
+
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class AgePartTimeModel extends PersonnelPersistenceObject<AgePartTimeModelTP> {
+	public AgePartTimeModelTP getAgePartTimeModelTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("AgePartTimeModel.getAgePartTimeModelTP is not implemented");
+	}
+
+	public AgePartTimeModel() {
+		super(1);
+	}
+
+	protected AgePartTimeModel(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<AgePartTimeModelTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<AgePartTimeModelTP>(new AgePartTimeModelTP[0]);
+		}
+		return mHistory;
+	}
+}

@@ -1,0 +1,16 @@
+package com.dravodor.personnel.domain.global.ageparttimemodel;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum ContractEnum {
+	UNDEFINED;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static ContractEnum from_int(int value) {
+		return values()[value];
+	}
+}

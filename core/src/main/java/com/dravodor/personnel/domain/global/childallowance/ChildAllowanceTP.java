@@ -1,0 +1,49 @@
+package com.dravodor.personnel.domain.global.childallowance;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
+
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class ChildAllowanceTP extends PersonnelTimedPersistenceObject {
+	private ValueType mOidValueType;
+
+	public ValueType getOidValueType() {
+		requireLoaded();
+		return (ValueType) mOidValueType;
+	}
+
+	public ChildAllowanceTP() {
+		super(1);
+	}
+
+	protected ChildAllowanceTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected ChildAllowanceTP createNew() {
+		ChildAllowanceTP copy = new ChildAllowanceTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mOidValueType = mOidValueType;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Child Allowance TP";
+	}
+}

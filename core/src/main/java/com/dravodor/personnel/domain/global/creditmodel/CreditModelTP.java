@@ -1,0 +1,47 @@
+package com.dravodor.personnel.domain.global.creditmodel;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class CreditModelTP extends PersonnelTimedPersistenceObject {
+	private String mShortDescription;
+
+	public String getShortDescription() {
+		requireLoaded();
+		return (String) mShortDescription;
+	}
+
+	public CreditModelTP() {
+		super(1);
+	}
+
+	protected CreditModelTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected CreditModelTP createNew() {
+		CreditModelTP copy = new CreditModelTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mShortDescription = mShortDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Credit Model TP";
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.global.deuv.recipient;
+
+public class DEUVRecipientPersistencyManager {
+}

@@ -1,0 +1,39 @@
+package com.dravodor.personnel.domain.global.healthfund.itsg;
+
+import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.domain.global.healthfund.HealthFundFilterStruct;
+import com.dravodor.personnel.domain.global.healthfund.HealthFundTP;
+import java.util.Date;
+
+public class HealthFundItsg {
+	private HealthFund mHealthFund;
+	private Object mActiveHealthFundTP;
+
+	public HealthFund getHealthFund() {
+		return (HealthFund) mHealthFund;
+	}
+
+	public Object getHealthFundItsgHistory(Date p0) {
+		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundItsgHistory is not implemented");
+	}
+
+	public HealthFundTP getHealthFundTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundTP is not implemented");
+	}
+
+	public static HealthFundTPItsg[] getActiveHealthFundsItsg(HealthFundFilterStruct[] p0, Object p1) {
+		throw new UnsupportedOperationException("HealthFundItsg.getActiveHealthFundsItsg is not implemented");
+	}
+
+	public Object getActiveHealthFundTP() {
+		return (Object) mActiveHealthFundTP;
+	}
+
+	public void createFusionReminder(HealthFund[] p0) {
+		throw new UnsupportedOperationException("HealthFundItsg.createFusionReminder is not implemented");
+	}
+
+	public static HealthFundItsg getHealthFundItsg(String p0) {
+		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundItsg is not implemented");
+	}
+}

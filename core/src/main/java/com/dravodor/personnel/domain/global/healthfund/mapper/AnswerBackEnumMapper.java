@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.global.healthfund.mapper;
+
+public class AnswerBackEnumMapper {
+}

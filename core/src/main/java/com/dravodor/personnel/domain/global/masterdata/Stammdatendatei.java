@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.global.masterdata;
+
+public class Stammdatendatei {
+}

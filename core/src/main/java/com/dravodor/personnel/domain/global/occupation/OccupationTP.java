@@ -1,0 +1,61 @@
+package com.dravodor.personnel.domain.global.occupation;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class OccupationTP extends PersonnelTimedPersistenceObject {
+	private Occupation mOccupation;
+	private String mMaleLongDescription;
+	private String mFemaleLongDescription;
+
+	public Occupation getOccupation() {
+		requireLoaded();
+		return (Occupation) mOccupation;
+	}
+
+	public String getMaleLongDescription() {
+		requireLoaded();
+		return (String) mMaleLongDescription;
+	}
+
+	public String getFemaleLongDescription() {
+		requireLoaded();
+		return (String) mFemaleLongDescription;
+	}
+
+	public OccupationTP() {
+		super(1);
+	}
+
+	protected OccupationTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected OccupationTP createNew() {
+		OccupationTP copy = new OccupationTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mOccupation = mOccupation;
+		copy.mMaleLongDescription = mMaleLongDescription;
+		copy.mFemaleLongDescription = mFemaleLongDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Occupation TP";
+	}
+}

@@ -1,0 +1,13 @@
+package com.dravodor.personnel.domain.global.occupation.mapper;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.util.Date;
+
+public class OccupationExceptionMapper {
+	private static final String CLASS_GENERAL = "PYOccupation";
+
+	public static BusinessDomainException makeNoHistoryFoundException(Date p0) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoHistoryFoundException", String.valueOf(p0), 1, "No History Found");
+	}
+}

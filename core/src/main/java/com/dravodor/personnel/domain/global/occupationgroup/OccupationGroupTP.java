@@ -1,0 +1,61 @@
+package com.dravodor.personnel.domain.global.occupationgroup;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class OccupationGroupTP extends PersonnelTimedPersistenceObject {
+	private OccupationGroup mOccupationGroup;
+	private String mMaleLongDescription;
+	private String mFemaleLongDescription;
+
+	public OccupationGroup getOccupationGroup() {
+		requireLoaded();
+		return (OccupationGroup) mOccupationGroup;
+	}
+
+	public String getMaleLongDescription() {
+		requireLoaded();
+		return (String) mMaleLongDescription;
+	}
+
+	public String getFemaleLongDescription() {
+		requireLoaded();
+		return (String) mFemaleLongDescription;
+	}
+
+	public OccupationGroupTP() {
+		super(1);
+	}
+
+	protected OccupationGroupTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected OccupationGroupTP createNew() {
+		OccupationGroupTP copy = new OccupationGroupTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mOccupationGroup = mOccupationGroup;
+		copy.mMaleLongDescription = mMaleLongDescription;
+		copy.mFemaleLongDescription = mFemaleLongDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Occupation Group TP";
+	}
+}

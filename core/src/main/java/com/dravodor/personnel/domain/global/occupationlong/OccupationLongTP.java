@@ -1,0 +1,54 @@
+package com.dravodor.personnel.domain.global.occupationlong;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class OccupationLongTP extends PersonnelTimedPersistenceObject {
+	private OccupationLong mOccupationLong;
+	private String mLongDescription;
+
+	public OccupationLong getOccupationLong() {
+		requireLoaded();
+		return (OccupationLong) mOccupationLong;
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return (String) mLongDescription;
+	}
+
+	public OccupationLongTP() {
+		super(1);
+	}
+
+	protected OccupationLongTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected OccupationLongTP createNew() {
+		OccupationLongTP copy = new OccupationLongTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mOccupationLong = mOccupationLong;
+		copy.mLongDescription = mLongDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Occupation Long TP";
+	}
+}

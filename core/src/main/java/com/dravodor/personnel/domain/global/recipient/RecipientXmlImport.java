@@ -1,0 +1,28 @@
+package com.dravodor.personnel.domain.global.recipient;
+
+import com.dravodor.personnel.domain.global.masterdata.Stammdatendatei;
+import com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImportProgressBar;
+
+public class RecipientXmlImport {
+	private Stammdatendatei mArg0_0;
+	private MasterDataImportProgressBar mArg0_1;
+	private String mCreated;
+	private String mUpdated;
+
+	public RecipientXmlImport(Stammdatendatei p0, MasterDataImportProgressBar p1) {
+		mArg0_0 = p0;
+		mArg0_1 = p1;
+	}
+
+	public void importXml() {
+		throw new UnsupportedOperationException("RecipientXmlImport.importXml is not implemented");
+	}
+
+	public String getCreated() {
+		return (String) mCreated;
+	}
+
+	public String getUpdated() {
+		return (String) mUpdated;
+	}
+}

@@ -1,0 +1,47 @@
+package com.dravodor.personnel.domain.payscale;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class PayScaleTP extends PersonnelTimedPersistenceObject {
+	private String mShortDescription;
+
+	public String getShortDescription() {
+		requireLoaded();
+		return (String) mShortDescription;
+	}
+
+	public PayScaleTP() {
+		super(1);
+	}
+
+	protected PayScaleTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected PayScaleTP createNew() {
+		PayScaleTP copy = new PayScaleTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mShortDescription = mShortDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Pay Scale TP";
+	}
+}

@@ -1,0 +1,30 @@
+package com.dravodor.personnel.domain.payscale.increaseinpayrates;
+
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class IncreaseInPayRates extends PersonnelPersistenceObject<IncreaseInPayRatesTP> {
+	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("IncreaseInPayRates.getIncreaseInPayRatesTP is not implemented");
+	}
+
+	public IncreaseInPayRates() {
+		super(1);
+	}
+
+	protected IncreaseInPayRates(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<IncreaseInPayRatesTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<IncreaseInPayRatesTP>(new IncreaseInPayRatesTP[0]);
+		}
+		return mHistory;
+	}
+}

@@ -1,0 +1,62 @@
+package com.dravodor.personnel.domain.payscale.payscalegroup;
+
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+
+public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
+	private PayScaleLevel[] mPayScaleLevels;
+	private String mShortDescription;
+
+	public PayScaleLevel getPayScaleLevel(Object p0) {
+		throw new UnsupportedOperationException("PayScaleGroupTP.getPayScaleLevel is not implemented");
+	}
+
+	public PayScaleLevel[] getPayScaleLevels() {
+		requireLoaded();
+		return (PayScaleLevel[]) mPayScaleLevels;
+	}
+
+	public String getShortDescription() {
+		requireLoaded();
+		return (String) mShortDescription;
+	}
+
+	public static PayScaleGroup getPayScaleGroup() {
+		throw new UnsupportedOperationException("PayScaleGroupTP.getPayScaleGroup is not implemented");
+	}
+
+	public PayScaleGroupTP() {
+		super(1);
+	}
+
+	protected PayScaleGroupTP(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	@Override
+	protected PayScaleGroupTP createNew() {
+		PayScaleGroupTP copy = new PayScaleGroupTP(false);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mPayScaleLevels = mPayScaleLevels;
+		copy.mShortDescription = mShortDescription;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Pay Scale Group TP";
+	}
+}

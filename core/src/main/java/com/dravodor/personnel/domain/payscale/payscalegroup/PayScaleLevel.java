@@ -1,0 +1,37 @@
+package com.dravodor.personnel.domain.payscale.payscalegroup;
+
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import java.math.BigDecimal;
+
+public class PayScaleLevel {
+	private Object mDurationInMonth;
+	private ValueType mValueType;
+	private BigDecimal mPayScaleValue;
+	private PayScaleGroupTP mPayScaleGroupTP;
+	private PayScaleLevel mPayScaleLevel;
+	private String mShortDescription;
+
+	public Object getDurationInMonth() {
+		return (Object) mDurationInMonth;
+	}
+
+	public ValueType getValueType() {
+		return (ValueType) mValueType;
+	}
+
+	public BigDecimal getPayScaleValue() {
+		return (BigDecimal) mPayScaleValue;
+	}
+
+	public PayScaleGroupTP getPayScaleGroupTP() {
+		return (PayScaleGroupTP) mPayScaleGroupTP;
+	}
+
+	public PayScaleLevel getPayScaleLevel() {
+		return (PayScaleLevel) mPayScaleLevel;
+	}
+
+	public String getShortDescription() {
+		return (String) mShortDescription;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pcompany.allocation.assignment.mapper;
+
+public class AccountingSymbolEnumMapper {
+}

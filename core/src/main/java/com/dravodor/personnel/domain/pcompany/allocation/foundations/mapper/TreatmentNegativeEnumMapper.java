@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pcompany.allocation.foundations.mapper;
+
+public class TreatmentNegativeEnumMapper {
+}

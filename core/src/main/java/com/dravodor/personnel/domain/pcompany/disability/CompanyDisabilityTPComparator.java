@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pcompany.disability;
+
+public class CompanyDisabilityTPComparator {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pcompany.foundations;
+
+public class CompanyFoundationsComparator {
+}

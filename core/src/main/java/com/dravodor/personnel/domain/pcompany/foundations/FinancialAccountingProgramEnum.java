@@ -1,0 +1,16 @@
+package com.dravodor.personnel.domain.pcompany.foundations;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum FinancialAccountingProgramEnum {
+	FAPE_Dravodor_WE;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static FinancialAccountingProgramEnum from_int(int value) {
+		return values()[value];
+	}
+}

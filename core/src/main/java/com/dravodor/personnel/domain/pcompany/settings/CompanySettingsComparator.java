@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pcompany.settings;
+
+public class CompanySettingsComparator {
+}

@@ -1,0 +1,5 @@
+package com.dravodor.personnel.domain.plant.foundations;
+
+public class PPlantFoundationsFilterStruct {
+	public static String oidHeadCompany;
+}

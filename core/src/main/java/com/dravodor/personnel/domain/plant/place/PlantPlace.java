@@ -1,0 +1,48 @@
+package com.dravodor.personnel.domain.plant.place;
+
+import com.dravodor.personnel.domain.plant.Plant;
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class PlantPlace extends PersonnelPersistenceObject<PlantPlaceTP> {
+	private Object mStandardCompanyNumber;
+	private Plant mPlant;
+
+	public static PlantPlaceTP getPlantPlaceTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("PlantPlace.getPlantPlaceTP is not implemented");
+	}
+
+	public Object getStandardCompanyNumber() {
+		requireLoaded();
+		return (Object) mStandardCompanyNumber;
+	}
+
+	public Plant getPlant() {
+		requireLoaded();
+		return (Plant) mPlant;
+	}
+
+	public PlantPlaceTP getPlantPlaceTPOrNull(Date p0, Date p1) {
+		throw new UnsupportedOperationException("PlantPlace.getPlantPlaceTPOrNull is not implemented");
+	}
+
+	public PlantPlace() {
+		super(1);
+	}
+
+	protected PlantPlace(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<PlantPlaceTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<PlantPlaceTP>(new PlantPlaceTP[0]);
+		}
+		return mHistory;
+	}
+}

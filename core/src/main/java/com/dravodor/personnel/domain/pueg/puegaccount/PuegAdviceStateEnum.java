@@ -1,0 +1,22 @@
+package com.dravodor.personnel.domain.pueg.puegaccount;
+
+public enum PuegAdviceStateEnum {
+	UEBERMITTELT,
+	VERARBEITET,
+	ABGELEHNT,
+	FEHLER_DATEI,
+	AUFGEBAUT,
+	BEREIT;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static PuegAdviceStateEnum from_int(int value) {
+		return values()[value];
+	}
+
+	public static String toInt(PuegAdviceStateEnum puegAdviceStateEnum) {
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.pueg.puegantwortkeundigung;
+
+public class PuegAntwortKuendigung {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.personnel.domain.reportingofpersonnelcosts.RPCEmployeeStructPackage;
+
+public class OptRPCEEWork {
+	public void __default() {
+	}
+}

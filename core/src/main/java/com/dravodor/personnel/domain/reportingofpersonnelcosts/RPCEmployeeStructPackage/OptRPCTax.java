@@ -1,0 +1,6 @@
+package com.dravodor.personnel.domain.reportingofpersonnelcosts.RPCEmployeeStructPackage;
+
+public class OptRPCTax {
+	public void __default() {
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.reports;
+
+public class ReportThirdFilterStruct {
+}

@@ -1,0 +1,7 @@
+package com.dravodor.personnel.domain.reports.costingreportpre.mapper;
+
+public class BasisOfReportEnumMapper {
+	public static String valueToString(int iValue) {
+		return null;
+	}
+}

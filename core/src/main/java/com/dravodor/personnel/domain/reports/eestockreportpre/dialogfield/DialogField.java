@@ -1,0 +1,15 @@
+package com.dravodor.personnel.domain.reports.eestockreportpre.dialogfield;
+
+public class DialogField {
+	public Object getMethods() {
+		return null;
+	}
+
+	public String getDialog() {
+		return null;
+	}
+
+	public String getName() {
+		return null;
+	}
+}

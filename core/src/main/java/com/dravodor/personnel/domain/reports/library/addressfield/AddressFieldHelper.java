@@ -1,0 +1,7 @@
+package com.dravodor.personnel.domain.reports.library.addressfield;
+
+public class AddressFieldHelper {
+	public static Object getInstance() {
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.reports.qualimatrixpre;
+
+public class QualiMatrixPre {
+}

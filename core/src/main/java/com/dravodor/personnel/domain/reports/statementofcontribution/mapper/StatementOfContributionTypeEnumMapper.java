@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.reports.statementofcontribution.mapper;
+
+public class StatementOfContributionTypeEnumMapper {
+}

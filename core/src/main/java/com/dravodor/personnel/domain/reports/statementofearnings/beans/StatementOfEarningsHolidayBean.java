@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.reports.statementofearnings.beans;
+
+public class StatementOfEarningsHolidayBean {
+}

@@ -1,0 +1,19 @@
+package com.dravodor.personnel.domain.reports.uv.receive;
+
+import com.dravodor.base.callback.AbstractAsynchronousPrintCommand;
+import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.framework.basictypes.ReportFileStructCallback;
+
+public class UvsddReceiveProtocolReport extends AbstractAsynchronousPrintCommand<ReportFileStructCallback> {
+	public final String mOidDeuvSender;
+
+	public UvsddReceiveProtocolReport(AuthorizationToken authorizationToken, ReportFileStructCallback reportFileStructCallback, String oidDeuvSender) {
+		super(authorizationToken, reportFileStructCallback, com.dravodor.base.callback.TransactionMode.UPDATE);
+		mOidDeuvSender = oidDeuvSender;
+	}
+
+	public void execute() throws Exception {
+		// Reading the acknowledgement files of the sender is not built yet.
+		throw new UnsupportedOperationException("UvsddReceiveProtocolReport for sender " + mOidDeuvSender);
+	}
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.rvbea.xml;
+
+public class AnAbmeldungsTyp {
+}

@@ -1,0 +1,41 @@
+package com.dravodor.personnel.domain.statisticalvalue;
+
+import java.util.Date;
+
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
+
+public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValueTP> {
+	private String mStatisticalValueKey;
+
+	public static void getStatisticalValue(String p0) {
+		throw new UnsupportedOperationException("StatisticalValue.getStatisticalValue is not implemented");
+	}
+
+	public String getStatisticalValueKey() {
+		requireLoaded();
+		return (String) mStatisticalValueKey;
+	}
+
+	public StatisticalValueTP getStatisticalValueTP(Date p0, Date p1) {
+		throw new UnsupportedOperationException("StatisticalValue.getStatisticalValueTP is not implemented");
+	}
+
+	public StatisticalValue() {
+		super(1);
+	}
+
+	protected StatisticalValue(boolean readOnly) {
+		super(1, readOnly);
+	}
+
+	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	public PersonnelHistory<StatisticalValueTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<StatisticalValueTP>(new StatisticalValueTP[0]);
+		}
+		return mHistory;
+	}
+}

@@ -1,0 +1,18 @@
+package com.dravodor.personnel.domain.typeofvalue.basictypes;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum BlankLineEnum {
+	BLE_Leerzeile_vorher,
+	BLE_Leerzeile_vorher_und_nachher,
+	BLE_Leerzeile_nachher;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static BlankLineEnum from_int(int value) {
+		return values()[value];
+	}
+}

@@ -1,0 +1,16 @@
+package com.dravodor.personnel.domain.typeofvalue.basictypes;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
+ */
+public enum NoPrintByZeroEnum {
+	UNDEFINED;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static NoPrintByZeroEnum from_int(int value) {
+		return values()[value];
+	}
+}

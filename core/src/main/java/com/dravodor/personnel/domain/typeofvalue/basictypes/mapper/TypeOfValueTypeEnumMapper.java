@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
+
+public class TypeOfValueTypeEnumMapper {
+}

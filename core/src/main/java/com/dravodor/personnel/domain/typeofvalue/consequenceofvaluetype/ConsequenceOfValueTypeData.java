@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.typeofvalue.consequenceofvaluetype;
+
+public class ConsequenceOfValueTypeData {
+}

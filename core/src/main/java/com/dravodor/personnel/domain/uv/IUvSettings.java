@@ -1,0 +1,4 @@
+package com.dravodor.personnel.domain.uv;
+
+public interface IUvSettings {
+}

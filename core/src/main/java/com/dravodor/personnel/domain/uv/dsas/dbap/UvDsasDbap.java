@@ -1,0 +1,15 @@
+package com.dravodor.personnel.domain.uv.dsas.dbap;
+
+import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbap;
+
+public class UvDsasDbap {
+	private Dbap mDbapData;
+
+	public void setDbapData(Dbap dbap) {
+		mDbapData = dbap;
+	}
+
+	public Dbap getDbapData() {
+		return mDbapData;
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravodor.personnel.domain.zahls;
+
+public class StockMessageFilterStruct {
+	public Object dueDate;
+	public Object oidDEUVSender;
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.framework;
+
+public class DateComparator {
+}

@@ -1,0 +1,5 @@
+package com.dravodor.personnel.framework;
+
+public interface ICustomerControls {
+	boolean healthFundAssignmentToPlantIsNecessary();
+}

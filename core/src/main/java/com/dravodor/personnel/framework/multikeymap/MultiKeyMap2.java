@@ -1,0 +1,4 @@
+package com.dravodor.personnel.framework.multikeymap;
+
+public class MultiKeyMap2 {
+}

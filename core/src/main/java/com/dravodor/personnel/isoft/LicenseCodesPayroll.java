@@ -1,0 +1,5 @@
+package com.dravodor.personnel.isoft;
+
+public class LicenseCodesPayroll {
+	public static final String SELFSERVICE = "selfservice";
+}

@@ -1,0 +1,9 @@
+package com.dravodor.personnel.isoft.domain.reports.costingreport;
+
+import java.util.Date;
+
+public class CostingReportIndividual {
+	public static void modifyRCDate(Date p0, Date p1) {
+		throw new UnsupportedOperationException("CostingReportIndividual.modifyRCDate is not implemented");
+	}
+}

@@ -1,0 +1,9 @@
+package com.dravodor.personnel.persistency.designationtype.employmentgroall;
+
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+
+public interface IEmploymentgroallDao {
+	PersistencyDataSet getDataSet(Order[] p0, Criterion p1);
+}

@@ -1,0 +1,26 @@
+package com.dravodor.personnel.persistency.employee.eedisabilityall;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
+
+/**
+ * Row of EEDISABILITYALL_T.
+ */
+public class EedisabilityallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String domicileoffice;
+	public int groupdisability;
+	public String idcardno;
+	public int issueofficeofproof;
+	public String objectidroot;
+	public String oidemployee;
+	public String placecollective;
+	public String placeofapprentice;
+	public String placeofparagraph;
+	public String referencenoproof;
+	public Date validfrom;
+	public Date validuntil;
+	public int weeklyworkingtime;
+}

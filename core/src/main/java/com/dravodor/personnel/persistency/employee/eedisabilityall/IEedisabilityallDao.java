@@ -1,0 +1,10 @@
+package com.dravodor.personnel.persistency.employee.eedisabilityall;
+
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+
+public interface IEedisabilityallDao {
+
+	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+}

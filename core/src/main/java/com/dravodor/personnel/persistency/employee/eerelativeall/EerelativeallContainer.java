@@ -1,0 +1,27 @@
+package com.dravodor.personnel.persistency.employee.eerelativeall;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
+
+/**
+ * Row of EERELATIVEALL_T.
+ */
+public class EerelativeallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public int cacalculation;
+	public String cacertificate;
+	public String capayment;
+	public Date capaymentuntil;
+	public Date dateofbirth;
+	public int degreerelationship;
+	public String firstname;
+	public String objectidroot;
+	public String oidemployee;
+	public String parentalleave;
+	public String sequence;
+	public String surname;
+	public Date validfrom;
+	public Date validuntil;
+}

@@ -1,0 +1,10 @@
+package com.dravodor.personnel.persistency.employee.insuranceall;
+
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+
+public interface IInsuranceallDao {
+
+	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+}

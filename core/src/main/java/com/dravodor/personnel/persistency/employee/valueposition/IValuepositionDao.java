@@ -1,0 +1,17 @@
+package com.dravodor.personnel.persistency.employee.valueposition;
+
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+
+public interface IValuepositionDao {
+
+	String getDataSet(Object pObject0, Conjunction pConjunction1);
+
+	String getDataSet(Object pObject0, Criterion pCriterion1);
+
+	PersistencyDataSet getDataSet(Order[] pOrder0, Conjunction pConjunction1);
+
+	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+}

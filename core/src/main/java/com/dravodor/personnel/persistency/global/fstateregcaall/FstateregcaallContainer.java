@@ -1,0 +1,12 @@
+package com.dravodor.personnel.persistency.global.fstateregcaall;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+
+/**
+ * Row of FSTATEREGCAALL_T.
+ */
+public class FstateregcaallContainer extends PersistencyContainer {
+	public String shortdesctaxlaw;
+
+	public String churchtax;
+}

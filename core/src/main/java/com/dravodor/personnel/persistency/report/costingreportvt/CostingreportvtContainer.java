@@ -1,0 +1,8 @@
+package com.dravodor.personnel.persistency.report.costingreportvt;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+
+public class CostingreportvtContainer extends PersistencyContainer {
+	public String oidvaluetype;
+	public String reversesign;
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.servantimpl.employee.entry;
+
+public class EntryServantService {
+}

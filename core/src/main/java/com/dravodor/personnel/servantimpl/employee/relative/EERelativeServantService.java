@@ -1,0 +1,4 @@
+package com.dravodor.personnel.servantimpl.employee.relative;
+
+public class EERelativeServantService {
+}

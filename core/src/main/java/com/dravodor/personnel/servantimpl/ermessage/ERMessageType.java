@@ -1,0 +1,4 @@
+package com.dravodor.personnel.servantimpl.ermessage;
+
+public class ERMessageType {
+}

@@ -1,0 +1,4 @@
+package com.dravodor.personnel.servantimpl.eubp;
+
+public class EubpServantService {
+}

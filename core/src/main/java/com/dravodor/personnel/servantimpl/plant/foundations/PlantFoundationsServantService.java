@@ -1,0 +1,4 @@
+package com.dravodor.personnel.servantimpl.plant.foundations;
+
+public class PlantFoundationsServantService {
+}

@@ -1,0 +1,11 @@
+package com.dravodor.transfer.domain.accounting.address;
+
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferOpenItem;
+
+public class AddressMapper {
+
+	public static void fillCustSupAddress(TransferOpenItem transferOpenItem, CustSupAddress custSupAddress, Object object, boolean bValue) {
+		throw new UnsupportedOperationException("AddressMapper.fillCustSupAddress");
+	}
+}

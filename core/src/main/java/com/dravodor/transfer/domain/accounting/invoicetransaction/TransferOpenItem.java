@@ -1,0 +1,48 @@
+package com.dravodor.transfer.domain.accounting.invoicetransaction;
+
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import java.math.BigDecimal;
+
+public class TransferOpenItem {
+	private BigDecimal mBaseAmount;
+	private Object mControlAccountID;
+	private String mDetails;
+	private String[] mDownPaymentOids;
+	private BigDecimal mForeignAmount;
+	private ModeOfPayment mModeOfPayment;
+	private String mNote;
+	private Object mPersonalaccountID;
+
+
+	public BigDecimal getBaseAmount() {
+		return mBaseAmount;
+	}
+
+	public Object getControlAccountID() {
+		return mControlAccountID;
+	}
+
+	public String getDetails() {
+		return mDetails;
+	}
+
+	public String[] getDownPaymentOids() {
+		return mDownPaymentOids;
+	}
+
+	public BigDecimal getForeignAmount() {
+		return mForeignAmount;
+	}
+
+	public ModeOfPayment getModeOfPayment() {
+		return mModeOfPayment;
+	}
+
+	public String getNote() {
+		return mNote;
+	}
+
+	public Object getPersonalaccountID() {
+		return mPersonalaccountID;
+	}
+}

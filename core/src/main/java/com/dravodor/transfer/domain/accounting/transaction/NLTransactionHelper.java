@@ -1,0 +1,17 @@
+package com.dravodor.transfer.domain.accounting.transaction;
+
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+
+public class NLTransactionHelper {
+	private InvoiceTransaction mSequenceNumberInto;
+
+
+	public boolean isForeignCurrency(NominalTransactionBase nominalTransactionBase) {
+		throw new UnsupportedOperationException("NLTransactionHelper.isForeignCurrency");
+	}
+
+	public void setSequenceNumberInto(InvoiceTransaction invoiceTransaction) {
+		mSequenceNumberInto = invoiceTransaction;
+	}
+}

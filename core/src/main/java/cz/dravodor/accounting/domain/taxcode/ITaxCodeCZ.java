@@ -1,0 +1,4 @@
+package cz.dravodor.accounting.domain.taxcode;
+
+public interface ITaxCodeCZ {
+}

@@ -1,0 +1,4 @@
+package de.dravodor.accounting.domain.cwtcheck;
+
+public class CwtCheckHelper {
+}

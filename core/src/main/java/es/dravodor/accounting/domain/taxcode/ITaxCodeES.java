@@ -1,0 +1,4 @@
+package es.dravodor.accounting.domain.taxcode;
+
+public interface ITaxCodeES {
+}

@@ -1,0 +1,4 @@
+package pl.dravodor.accounting.domain.payment.santander;
+
+public class SantanderPLPaymentExporter {
+}

@@ -1,0 +1,7 @@
+package pl.dravodor.accounting.domain.taxcode;
+
+public enum BaseDatePLType {
+	DOCUMENTDATE,
+	NONE;
+
+}

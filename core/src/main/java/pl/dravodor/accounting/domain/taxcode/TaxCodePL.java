@@ -1,0 +1,10 @@
+package pl.dravodor.accounting.domain.taxcode;
+
+public class TaxCodePL {
+	private Object mBaseDateTaxPLType;
+
+
+	public Object getBaseDateTaxPLType() {
+		return mBaseDateTaxPLType;
+	}
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for outside code (core check of the social-insurance data exchange, "Kernpruefung"):
+ * not part of the program. It checks the records that the callers build: the record is not
+ * empty, it starts with its four-letter record name, and it does not exceed the record length;
+ * the VOSZ header (when given) starts with "VOSZ". Findings are returned as messages with a
+ * return code (0 = fine, 2 = errors) as the real check does.
+ */
+package de.aoksystems.da.kernpruefung.eel12;
+
+import kernpruefung.Kernpruefung;
+
+public class KernpruefungEEL12Impl extends Kernpruefung {
+	public KernpruefungEEL12Impl() {
+		super("EEL", 3000);
+	}
+}
