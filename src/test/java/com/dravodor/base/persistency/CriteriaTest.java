@@ -26,12 +26,14 @@ class CriteriaTest {
                 .add(Restrictions.or(Restrictions.like("code", "B", MatchMode.START), Restrictions.isNull("price")))
                 .add(Restrictions.not(Restrictions.ge("amount", 5)))
                 .add(Restrictions.sqlRestriction("AMOUNT <> 7"))
+                .add(Restrictions.sqlRestriction("AMOUNT < ?", 8))
+                .add(Restrictions.leProperty("price", "amount"))
                 .add(Subqueries.exists(new SubSelect("SELECT 1 FROM TESTITEM_T X", Restrictions.eqProperty("X.CODE", "TESTITEM_T.CODE"))));
         List<Object> params = new ArrayList<>();
         assertEquals("(code = ?) AND (amount IN (?, ?)) AND ((code LIKE ?) OR (price IS NULL)) AND (NOT (amount >= ?))"
-                + " AND ((AMOUNT <> 7)) AND (EXISTS (SELECT 1 FROM TESTITEM_T X WHERE X.CODE = TESTITEM_T.CODE))",
+                + " AND ((AMOUNT <> 7)) AND ((AMOUNT < ?)) AND (price <= amount) AND (EXISTS (SELECT 1 FROM TESTITEM_T X WHERE X.CODE = TESTITEM_T.CODE))",
                 c.toSql(params));
-        assertEquals(Arrays.asList("A", 1, 2, "B%", 5), params);
+        assertEquals(Arrays.asList("A", 1, 2, "B%", 5, 8), params);
         assertEquals(" ORDER BY code ASC, amount DESC", Order.toSql(new Order[] { Order.asc("code"), Order.desc("amount") }));
         assertEquals("1=0", Restrictions.in("code", new ArrayList<>()).toSql(params));
     }

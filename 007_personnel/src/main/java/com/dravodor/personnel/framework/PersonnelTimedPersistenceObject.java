@@ -33,6 +33,7 @@ public abstract class PersonnelTimedPersistenceObject extends PersistentObject {
 	protected boolean mOnlyValidUntilChanged = false;
 	protected boolean mDEUVTriggerNeededIndependent = false;
 	protected boolean mDEUVTriggerNeededDependent = false;
+	private PersonnelHistory<?> mPersonnelHistory;
 
 	/**
 	 * @param pPriority int
@@ -297,6 +298,28 @@ public abstract class PersonnelTimedPersistenceObject extends PersistentObject {
 		if (mValidUntil == null) {
 			mValidUntil = VDate.getDateMax();
 		}
+	}
+
+	PersonnelHistory<?> getPersonnelHistory() {
+		return mPersonnelHistory;
+	}
+
+	void setPersonnelHistory(PersonnelHistory<?> pPersonnelHistory) {
+		mPersonnelHistory = pPersonnelHistory;
+	}
+
+	/**
+	 * Removes the item from the history it belongs to and destroys it; it is deleted on the next
+	 * flush.
+	 * 
+	 * @exception BusinessDomainException {@inheritDoc}
+	 */
+	public void remove() throws BusinessDomainException {
+		if (mPersonnelHistory != null) {
+			mPersonnelHistory.remove(this);
+		}
+		makeSaveable();
+		destroy();
 	}
 
 	/**

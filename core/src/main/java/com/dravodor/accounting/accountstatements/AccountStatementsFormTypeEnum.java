@@ -6,10 +6,12 @@ public enum AccountStatementsFormTypeEnum {
 	ASFTE_NOMLEDGER,
 	ASFTE_CASHBOOK,
 	ASFTE_CUSTOMER,
-	ASFTE_SUPPLIER,
-	_ASFTE_NOMLEDGER,
-	_ASFTE_CUSTOMER,
-	_ASFTE_SUPPLIER;
+	ASFTE_SUPPLIER;
+
+	public static final int _ASFTE_NOMLEDGER = 0;
+	public static final int _ASFTE_CUSTOMER = 2;
+	public static final int _ASFTE_SUPPLIER = 3;
+
 
 	public int value() {
 		return ordinal();

@@ -5,10 +5,12 @@ public enum AccountStatementsReportTypeEnum {
 
 	ASRTE_AUDIT_TRAIL,
 	ASRTE_RERUN,
-	ASRTE_PROVISIONAL,
-	_ASRTE_PROVISIONAL,
-	_ASRTE_AUDIT_TRAIL,
-	_ASRTE_RERUN;
+	ASRTE_PROVISIONAL;
+
+	public static final int _ASRTE_PROVISIONAL = 2;
+	public static final int _ASRTE_AUDIT_TRAIL = 0;
+	public static final int _ASRTE_RERUN = 1;
+
 
 	public int value() {
 		return ordinal();

@@ -1,9 +1,12 @@
 package com.dravodor.accounting.bankstatementposting;
 
-
+/**
+ * IDL enumeration: kind of value a bank statement transfer field holds (0 date, 1 text, 2 amount).
+ */
 public enum DataFieldTypeEnum {
-
-	UNDEFINED;
+	DFTE_DATE,
+	DFTE_TEXT,
+	DFTE_AMOUNT;
 
 	public int value() {
 		return ordinal();

@@ -1,9 +1,11 @@
 package com.dravodor.accounting.bankstatementposting;
 
-
+/**
+ * IDL enumeration: where a value after a keyword ends (0 at a space, semicolon or comma, 1 at the first non-digit).
+ */
 public enum ReadUntilCharacterTypeEnum {
-
-	UNDEFINED;
+	RUCTE_SEPARATOR,
+	RUCTE_NONDIGIT;
 
 	public int value() {
 		return ordinal();

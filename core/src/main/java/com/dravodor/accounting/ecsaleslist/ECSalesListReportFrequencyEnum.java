@@ -1,11 +1,10 @@
 package com.dravodor.accounting.ecsaleslist;
 
-
+/** How often a company reports its EC sales list: yearly (0), quarterly (1), monthly (2). */
 public enum ECSalesListReportFrequencyEnum {
-
-	ESLRF_MONTH,
+	ESLRF_YEAR,
 	ESLRF_QUARTER,
-	ESLRF_YEAR;
+	ESLRF_MONTH;
 
 	public int value() {
 		return ordinal();

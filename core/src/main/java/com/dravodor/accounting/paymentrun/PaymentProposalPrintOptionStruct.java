@@ -3,11 +3,11 @@ package com.dravodor.accounting.paymentrun;
 
 public class PaymentProposalPrintOptionStruct {
 
-	public Object printPersonalAccountNotes;
+	public boolean printPersonalAccountNotes;
 
-	public Object printTaxCodes;
+	public boolean printTaxCodes;
 
-	public Object printAddress;
+	public boolean printAddress;
 
 	public boolean sortByShortAddress;
 
@@ -19,11 +19,11 @@ public class PaymentProposalPrintOptionStruct {
 
 	public boolean pagebreakPerPayment;
 
-	public Object printSequenceNumber;
+	public boolean printSequenceNumber;
 
-	public Object printRunningAmount;
+	public boolean printRunningAmount;
 
-	public Object onlyTotalPerRecipient;
+	public boolean onlyTotalPerRecipient;
 
-	public Object printTermsOfPayment;
+	public boolean printTermsOfPayment;
 }

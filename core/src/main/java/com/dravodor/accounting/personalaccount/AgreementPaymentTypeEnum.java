@@ -1,9 +1,9 @@
 package com.dravodor.accounting.personalaccount;
 
-
+/** How a customer pays under a payment agreement. */
 public enum AgreementPaymentTypeEnum {
 
-	UNDEFINED;
+	APTE_TRANSFER, APTE_DIRECT_DEBIT, APTE_CHEQUE, APTE_CASH;
 
 	public int value() {
 		return ordinal();

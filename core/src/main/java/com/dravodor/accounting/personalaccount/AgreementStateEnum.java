@@ -1,9 +1,9 @@
 package com.dravodor.accounting.personalaccount;
 
-
+/** State of a payment agreement with a customer. */
 public enum AgreementStateEnum {
 
-	UNDEFINED;
+	ASE_OPEN, ASE_KEPT, ASE_BROKEN;
 
 	public int value() {
 		return ordinal();

@@ -1,16 +1,18 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 
 public class AgreementStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object date;
+	public String date;
 
-	public Object creator;
+	public String creator;
 
-	public Object contact;
+	public String contact;
 
 	public PaymentTypeEnum paymentType;
 
@@ -18,13 +20,13 @@ public class AgreementStruct {
 
 	public String rateNo;
 
-	public Object currency;
+	public com.dravodor.serverbase.query.ObjectStruct currency;
 
-	public Object openAmount;
+	public String openAmount;
 
-	public Object promisedDate;
+	public String promisedDate;
 
-	public Object promisedAmount;
+	public String promisedAmount;
 
 	public boolean taskReminder;
 

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class BankAddressStruct {
 
@@ -7,13 +9,13 @@ public class BankAddressStruct {
 
 	public boolean isDefault;
 
-	public Object accountNumber;
+	public String accountNumber;
 
-	public Object deviatingOwner;
+	public String deviatingOwner;
 
 	public Object bank;
 
-	public Object postChequeAccountNumber;
+	public String postChequeAccountNumber;
 
 	public String bic;
 
@@ -21,21 +23,21 @@ public class BankAddressStruct {
 
 	public String memberNumber;
 
-	public Advisor hasCurrency;
+	public com.dravodor.serverbase.query.ObjectStruct hasCurrency;
 
-	public Object sepaMandate;
+	public String sepaMandate;
 
-	public Object sepaMandateDate;
+	public String sepaMandateDate;
 
 	public boolean basicDirectDebit;
 
 	public boolean oneOffDirectDebit;
 
-	public Object sepaLastUsage;
+	public String sepaLastUsage;
 
-	public Object sepaMandateValidUntil;
+	public String sepaMandateValidUntil;
 
-	public Object creditorIdentifier;
+	public String creditorIdentifier;
 
-	public Object validUntil;
+	public String validUntil;
 }

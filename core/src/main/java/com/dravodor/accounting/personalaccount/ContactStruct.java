@@ -1,36 +1,40 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.language.LanguageStruct;
+
+import com.dravodor.serverbase.query.ObjectStruct;
+
 import com.dravodor.framework.basictypes.SexEnum;
 
 public class ContactStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object title;
+	public String title;
 
-	public Object contactPerson;
+	public String contactPerson;
 
-	public Object town;
+	public String town;
 
-	public Object phone;
+	public String phone;
 
-	public Object mobileNumber;
+	public String mobileNumber;
 
-	public Object email;
+	public String email;
 
-	public Object profession;
+	public String profession;
 
 	public LanguageStruct correspondenceLanguage;
 
-	public Object comment;
+	public String comment;
 
-	public Object fax;
+	public String fax;
 
 	public boolean reminderDefault;
 
 	public SexEnum sex;
 
-	public Object dateOfLastContact;
+	public String dateOfLastContact;
 
 	public RemittanceTypeEnum balanceStatementSendType;
 

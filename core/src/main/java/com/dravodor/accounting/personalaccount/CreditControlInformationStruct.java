@@ -1,23 +1,25 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class CreditControlInformationStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object dateOfCreditControl;
+	public String dateOfCreditControl;
 
-	public Object currency;
+	public com.dravodor.serverbase.query.ObjectStruct currency;
 
-	public Object openAmount;
+	public String openAmount;
 
-	public Object limitAmount;
+	public com.dravodor.framework.basictypes.optAmount limitAmount;
 
-	public Object balanceAmount;
+	public String balanceAmount;
 
 	public short daysOverdue;
 
-	public Advisor maximumDaysOverdue;
+	public short maximumDaysOverdue;
 
 	public boolean deliveryStop;
 
@@ -25,11 +27,11 @@ public class CreditControlInformationStruct {
 
 	public boolean isCritical;
 
-	public Object subject;
+	public String subject;
 
 	public boolean fromDunningLetter;
 
 	public String processNumber;
 
-	public Object oidDunningLetterSession;
+	public String oidDunningLetterSession;
 }

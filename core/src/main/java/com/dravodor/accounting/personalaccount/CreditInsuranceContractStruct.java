@@ -1,11 +1,13 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class CreditInsuranceContractStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object contractNumber;
+	public String contractNumber;
 
-	public Object retention;
+	public String retention;
 }

@@ -1,19 +1,21 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class CreditLimitStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object valid;
+	public com.dravodor.serverbase.query.TimePeriodStruct valid;
 
-	public Object limitCurrency;
+	public com.dravodor.serverbase.query.ObjectStruct limitCurrency;
 
-	public Object limitAmount;
+	public com.dravodor.framework.basictypes.optAmount limitAmount;
 
-	public Advisor maximumDaysOverdue;
+	public short maximumDaysOverdue;
 
-	public Object creator;
+	public String creator;
 
 	public String note;
 
@@ -21,5 +23,5 @@ public class CreditLimitStruct {
 
 	public CreditLimitStatusEnum creditLimitStatus;
 
-	public Object oidRefusalReason;
+	public String oidRefusalReason;
 }

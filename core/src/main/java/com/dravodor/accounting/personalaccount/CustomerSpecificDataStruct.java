@@ -33,7 +33,7 @@ public class CustomerSpecificDataStruct {
 
 	public Object agreements;
 
-	public Advisor toleranceForBillOfExchangeRisk;
+	public short toleranceForBillOfExchangeRisk;
 
 	public Object oidCessionBank;
 

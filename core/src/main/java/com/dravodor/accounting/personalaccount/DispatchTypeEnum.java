@@ -1,9 +1,9 @@
 package com.dravodor.accounting.personalaccount;
 
-
+/** How a recipient gets the credit control information. */
 public enum DispatchTypeEnum {
 
-	UNDEFINED;
+	DTE_LETTER, DTE_FAX, DTE_EMAIL;
 
 	public int value() {
 		return ordinal();

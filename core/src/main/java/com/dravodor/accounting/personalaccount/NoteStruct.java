@@ -1,17 +1,19 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class NoteStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object date;
+	public String date;
 
-	public Object creator;
+	public String creator;
 
 	public String name;
 
-	public Object subject;
+	public String subject;
 
 	public String note;
 
@@ -19,5 +21,5 @@ public class NoteStruct {
 
 	public PriorityTypeEnum nextPriority;
 
-	public Object dateOfNextContact;
+	public String dateOfNextContact;
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class OverdrawnInformationStruct {
 
@@ -11,7 +13,7 @@ public class OverdrawnInformationStruct {
 
 	public Object deliveryRefusalReason;
 
-	public Object balanceAmount;
+	public String balanceAmount;
 
 	public Object creditLimits;
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class PAControlAccountHistoryStruct {
 
@@ -7,11 +9,11 @@ public class PAControlAccountHistoryStruct {
 
 	public ControlAccountTypeEnum controlAccountType;
 
-	public Object validUntil;
+	public String validUntil;
 
 	public String controlAccountCode;
 
-	public Object financialYearCode;
+	public String financialYearCode;
 
 	public String note;
 }

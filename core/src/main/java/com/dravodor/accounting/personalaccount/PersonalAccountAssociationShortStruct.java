@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class PersonalAccountAssociationShortStruct {
 

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 import java.math.BigDecimal;
 import com.dravodor.accounting.personalaccount.PersonalAccountShortStructPackage.OneOffAccountUnion;
 import java.util.Optional;

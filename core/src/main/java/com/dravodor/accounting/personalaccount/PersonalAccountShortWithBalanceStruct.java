@@ -5,9 +5,9 @@ public class PersonalAccountShortWithBalanceStruct {
 
 	public PersonalAccountShortStruct personalAccountShort;
 
-	public Object balance;
+	public String balance;
 
-	public Object currencyOfBalance;
+	public com.dravodor.serverbase.query.ObjectStruct currencyOfBalance;
 
 	public Object isChildAccount;
 

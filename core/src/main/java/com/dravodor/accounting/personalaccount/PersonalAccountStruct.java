@@ -9,11 +9,11 @@ public class PersonalAccountStruct {
 
 	public PersonalAccountShortWithBalanceStruct personalAccountShortWithBalance;
 
-	public PersonalAccountTypeEnum personalAccountType;
+	public com.dravodor.accounting.personalaccount.PersonalAccountStructPackage.PersonalAccountTypeUnion personalAccountType;
 
 	public boolean stop;
 
-	public Object commentForStop;
+	public String commentForStop;
 
 	public Object stopRefusalReason;
 
@@ -35,13 +35,13 @@ public class PersonalAccountStruct {
 
 	public Object advisor;
 
-	public Advisor toleranceForOverduePayments;
+	public short toleranceForOverduePayments;
 
-	public Object currency;
+	public com.dravodor.serverbase.query.ObjectStruct currency;
 
 	public Object associations;
 
-	public Object analcodes;
+	public String analcodes;
 
 	public String defaultAnalysisCode;
 
@@ -53,7 +53,7 @@ public class PersonalAccountStruct {
 
 	public boolean isInCorpAcc;
 
-	public Object commentForWithhold;
+	public String commentForWithhold;
 
 	public Object contacts;
 
@@ -65,7 +65,7 @@ public class PersonalAccountStruct {
 
 	public Object hasTermOfPaymentForBillOfExchange;
 
-	public Object ownNumberAtPartner;
+	public String ownNumberAtPartner;
 
 	public boolean excludeFromCentralizedPayment;
 
@@ -73,19 +73,19 @@ public class PersonalAccountStruct {
 
 	public boolean factoring;
 
-	public Object factoringNote;
+	public String factoringNote;
 
 	public ExpenseArrangementTypeEnum expenseArrangementType;
 
 	public DeclarationTypeEnum declarationType;
 
-	public Object countryShortname;
+	public String countryShortname;
 
-	public Object countryCode;
+	public String countryCode;
 
-	public Object paymentDetails;
+	public String paymentDetails;
 
-	public Object paymentDetailsCode;
+	public String paymentDetailsCode;
 
 	public Object periodsFreeFromPayment;
 

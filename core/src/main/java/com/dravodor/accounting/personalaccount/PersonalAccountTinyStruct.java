@@ -1,5 +1,7 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class PersonalAccountTinyStruct {
 
@@ -11,11 +13,11 @@ public class PersonalAccountTinyStruct {
 
 	public String code;
 
-	public Object shortAddress;
+	public String shortAddress;
 
 	public boolean deliveryStop;
 
-	public Object deliveryStopNote;
+	public String deliveryStopNote;
 
-	public Object oidTermOfPayment;
+	public String oidTermOfPayment;
 }

@@ -15,15 +15,4 @@ public enum PersonalAccountTypeEnum {
 		return values()[value];
 	}
 
-	public boolean discriminator() {
-		throw new UnsupportedOperationException("PersonalAccountTypeEnum.discriminator");
-	}
-
-	public Object customerSpecificData() {
-		throw new UnsupportedOperationException("PersonalAccountTypeEnum.customerSpecificData");
-	}
-
-	public Object supplierSpecificData() {
-		throw new UnsupportedOperationException("PersonalAccountTypeEnum.supplierSpecificData");
-	}
 }

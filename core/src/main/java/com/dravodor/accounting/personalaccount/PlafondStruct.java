@@ -1,12 +1,14 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 import java.math.BigDecimal;
 
 public class PlafondStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object valid;
+	public com.dravodor.serverbase.query.TimePeriodStruct valid;
 
 	public BigDecimal amount;
 
@@ -14,5 +16,5 @@ public class PlafondStruct {
 
 	public Object hasTaxCode;
 
-	public Object usedAmount;
+	public com.dravodor.framework.basictypes.optAmount usedAmount;
 }

@@ -1,11 +1,13 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class RecipientStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object valid;
+	public com.dravodor.serverbase.query.TimePeriodStruct valid;
 
 	public RecipientEventEnum recipientEvent;
 
@@ -17,5 +19,5 @@ public class RecipientStruct {
 
 	public String note;
 
-	public Object dispatchAddress;
+	public String dispatchAddress;
 }

@@ -1,21 +1,23 @@
 package com.dravodor.accounting.personalaccount;
 
+import com.dravodor.serverbase.query.ObjectStruct;
+
 
 public class ReferenceStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object date;
+	public String date;
 
-	public Object informant;
+	public String informant;
 
-	public Object shortaddress;
+	public String shortaddress;
 
-	public Object phone;
+	public String phone;
 
-	public Object creator;
+	public String creator;
 
 	public ReferenceTypeEnum referenceType;
 
-	public Object details;
+	public String details;
 }

@@ -3,13 +3,13 @@ package com.dravodor.accounting.personalaccount;
 
 public class ReverseFactoringStruct {
 
-	public Object oidFactoringSupplier;
+	public String oidFactoringSupplier;
 
-	public Object factoringSupplierCode;
+	public String factoringSupplierCode;
 
-	public Object factoringSupplierShortAddress;
+	public String factoringSupplierShortAddress;
 
-	public Object numberAtFactoringCompany;
+	public String numberAtFactoringCompany;
 
 	public Object hasTermOfPayment;
 }

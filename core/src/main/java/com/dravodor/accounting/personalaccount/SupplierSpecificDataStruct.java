@@ -11,7 +11,7 @@ public class SupplierSpecificDataStruct {
 
 	public boolean certificateOfExemption;
 
-	public Object certificateValidTo;
+	public String certificateValidTo;
 
 	public Object hasReverseFactoring;
 }

@@ -1,17 +1,31 @@
 package com.dravodor.accounting.personalaccount;
 
-
+/** IDL union: the bankAddress if set (discriminator true), nothing otherwise. */
 public class optBankAddress {
 
-	public BankAddressStruct bankAddress(BankAddressStruct arg0) {
-		throw new UnsupportedOperationException("optBankAddress.bankAddress");
-	}
+	private boolean __discriminator;
+
+	private Object __value;
 
 	public boolean discriminator() {
-		throw new UnsupportedOperationException("optBankAddress.discriminator");
+		return __discriminator;
 	}
 
 	public BankAddressStruct bankAddress() {
-		throw new UnsupportedOperationException("optBankAddress.bankAddress");
+		if (__discriminator != true) {
+			throw new IllegalStateException("union optBankAddress holds no bankAddress");
+		}
+		return (BankAddressStruct) __value;
+	}
+
+	public void bankAddress(BankAddressStruct value) {
+		__discriminator = true;
+		__value = value;
+	}
+
+	/** Sets the union to "nothing". */
+	public void __default() {
+		__discriminator = false;
+		__value = null;
 	}
 }

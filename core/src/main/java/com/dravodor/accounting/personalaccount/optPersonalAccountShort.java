@@ -1,17 +1,31 @@
 package com.dravodor.accounting.personalaccount;
 
-
+/** IDL union: the personalAccount if set (discriminator true), nothing otherwise. */
 public class optPersonalAccountShort {
 
-	public PersonalAccountShortStruct personalAccount(PersonalAccountShortStruct arg0) {
-		throw new UnsupportedOperationException("optPersonalAccountShort.personalAccount");
-	}
+	private boolean __discriminator;
+
+	private Object __value;
 
 	public boolean discriminator() {
-		throw new UnsupportedOperationException("optPersonalAccountShort.discriminator");
+		return __discriminator;
 	}
 
 	public PersonalAccountShortStruct personalAccount() {
-		throw new UnsupportedOperationException("optPersonalAccountShort.personalAccount");
+		if (__discriminator != true) {
+			throw new IllegalStateException("union optPersonalAccountShort holds no personalAccount");
+		}
+		return (PersonalAccountShortStruct) __value;
+	}
+
+	public void personalAccount(PersonalAccountShortStruct value) {
+		__discriminator = true;
+		__value = value;
+	}
+
+	/** Sets the union to "nothing". */
+	public void __default() {
+		__discriminator = false;
+		__value = null;
 	}
 }

@@ -1,33 +1,37 @@
 package com.dravodor.accounting.servantimpl;
 
-
+/**
+ * The rights of the accounting module. A right is named by its string; the token grants it per
+ * company.
+ */
 public class AccountingRightList {
 
-	public static Object getChangeBankDataForPaymentPaymentSessionRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getChangeBankDataForPaymentPaymentSessionRight");
+	public static String getChangeBankDataForPaymentPaymentSessionRight() {
+		return "FIChangeBankDataForPaymentPaymentSession";
 	}
 
-	public static Object getGET_CHIEF_ACCOUNTANT() {
-		throw new UnsupportedOperationException("AccountingRightList.getGET_CHIEF_ACCOUNTANT");
+	/** the chief accountant may do what other accountants are refused (e.g. change closed data) */
+	public static String getGET_CHIEF_ACCOUNTANT() {
+		return "FIChiefAccountant";
 	}
 
-	public static Object getSetCustomerOpenItemRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getSetCustomerOpenItemRight");
+	public static String getSetCustomerOpenItemRight() {
+		return "FISetCustomerOpenItem";
 	}
 
-	public static Object getSetSupplierOpenItemRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getSetSupplierOpenItemRight");
+	public static String getSetSupplierOpenItemRight() {
+		return "FISetSupplierOpenItem";
 	}
 
-	public static Object getGetCustomerOpenItemRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getGetCustomerOpenItemRight");
+	public static String getGetCustomerOpenItemRight() {
+		return "FIGetCustomerOpenItem";
 	}
 
-	public static Object getGetSupplierOpenItemRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getGetSupplierOpenItemRight");
+	public static String getGetSupplierOpenItemRight() {
+		return "FIGetSupplierOpenItem";
 	}
 
-	public static Object getGetInvoiceAllocationRight() {
-		throw new UnsupportedOperationException("AccountingRightList.getGetInvoiceAllocationRight");
+	public static String getGetInvoiceAllocationRight() {
+		return "FIGetInvoiceAllocation";
 	}
 }

@@ -1,4 +1,11 @@
 package com.dravodor.assetaccounting.fafinancialyear;
 
-public class FAFinancialPeriodDetailStruct {
+import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStruct;
+
+/** IDL struct */
+public class FAFinancialPeriodDetailStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public DepreciationAreaShortStruct areaShort;
+	public boolean deprAreaClosed;
 }

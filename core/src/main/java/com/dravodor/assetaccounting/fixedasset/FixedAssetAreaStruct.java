@@ -1,4 +1,11 @@
 package com.dravodor.assetaccounting.fixedasset;
 
-public class FixedAssetAreaStruct {
+/** IDL struct */
+public class FixedAssetAreaStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public FixedAssetGroupAreaStruct fixedAssetGroupArea;
+	public String historicalAcquisitionValue;
+	public String replacementValue;
+	public String residualUnits;
 }

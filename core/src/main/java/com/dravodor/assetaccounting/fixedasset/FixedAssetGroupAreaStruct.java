@@ -1,4 +1,16 @@
 package com.dravodor.assetaccounting.fixedasset;
 
-public class FixedAssetGroupAreaStruct {
+import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStruct;
+
+/** IDL struct */
+public class FixedAssetGroupAreaStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public DepreciationAreaShortStruct area;
+	public String depResValue;
+	public String depreciationPercent;
+	public String imputedInterestPercent;
+	public String perfInUnits;
+	public String shiftFactor;
+	public String specDepreciationPercent;
 }

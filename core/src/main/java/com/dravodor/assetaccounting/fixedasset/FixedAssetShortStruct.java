@@ -1,4 +1,12 @@
 package com.dravodor.assetaccounting.fixedasset;
 
-public class FixedAssetShortStruct {
+import com.dravodor.serverbase.query.ObjectStruct;
+
+/** IDL struct */
+public class FixedAssetShortStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public ObjectStruct oidTs;
+	public String code;
+	public FixedAssetShortDataUnion shortData;
 }

@@ -1,4 +1,9 @@
 package com.dravodor.assetaccounting.fixedasset;
 
-public class FixedAssetStruct {
+/** IDL struct */
+public class FixedAssetStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public FixedAssetShortStruct fixedAssetShort;
+	public FixedAssetTypeUnion fixedAssetType;
 }

@@ -1,4 +1,9 @@
 package com.dravodor.assetaccounting.fixedasset;
 
-public class NewManualDepreciationStruct {
+/** IDL struct */
+public class NewManualDepreciationStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public FixedAssetTransactionStruct manualDeprTransaction;
+	public ExistingDepreciationStruct[] manualDepreciations;
 }

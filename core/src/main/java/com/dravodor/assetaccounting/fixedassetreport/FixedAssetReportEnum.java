@@ -4,7 +4,8 @@ package com.dravodor.assetaccounting.fixedassetreport;
 public enum FixedAssetReportEnum {
 	FARE_ASSETREGISTER,
 	FARE_ASSETSADDITION_DISPOSAL,
-	FARE_ASSETSANALYSIS;
+	FARE_ASSETSANALYSIS,
+	FARE_INVENTORY;
 
 	public int value() {
 		return ordinal();

@@ -1,4 +1,13 @@
 package com.dravodor.assetaccounting.fixedassetreport;
 
-public class FixedAssetReportStruct {
+import com.dravodor.serverbase.query.ObjectStruct;
+
+/** IDL struct */
+public class FixedAssetReportStruct implements java.io.Serializable {
+	private static final long serialVersionUID = 1L;
+
+	public ObjectStruct oidTs;
+	public String code;
+	public String note;
+	public FixedAssetReportFilterStruct filter;
 }

@@ -5,7 +5,8 @@ package com.dravodor.base.error;
  */
 public enum ErrorDomain {
 
-    PRINTDOCUMENT("PrintDocument");
+    PRINTDOCUMENT("PrintDocument"),
+    EAUDIT("EAudit");
 
     private final String mModule;
 

@@ -22,13 +22,17 @@ public final class DatabaseFactory {
 
     public static final String SCHEMA = "schema.sql";
 
+    /** Column names of the containers that H2 would otherwise read as keywords. */
+    private static final String NON_KEYWORDS = ";NON_KEYWORDS=VALUE,YEAR,MONTH,DAY,HOUR,MINUTE,SECOND,KEY,USER,ROW,END,TOP,LIMIT,INTERVAL,RANGE";
+
     private static final Logger LOGGER = LoggerFactory.getLogger(DatabaseFactory.class);
 
     private DatabaseFactory() {
     }
 
     public static DataSource createDataSource(String url, String user, String password) throws SQLException {
-        JdbcConnectionPool pool = JdbcConnectionPool.create(url, user, password);
+        JdbcConnectionPool pool = JdbcConnectionPool.create(
+                url.contains("NON_KEYWORDS") ? url : url + NON_KEYWORDS, user, password);
         try (Connection con = pool.getConnection()) {
             if (!hasTables(con)) {
                 runSchema(con);

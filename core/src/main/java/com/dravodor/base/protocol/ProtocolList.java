@@ -9,12 +9,17 @@ import java.util.Map;
 public class ProtocolList {
 
     private final String mClassName;
-    private final Map<Integer, String> mTexts = new HashMap<>();
+    private final Map<String, String> mTexts = new HashMap<>();
 
     public ProtocolList(String className, ProtocolText[] texts) {
         mClassName = className;
+        add(texts);
+    }
+
+    /** adds texts (e.g. those of a dependent class) to the list */
+    public void add(ProtocolText[] texts) {
         for (ProtocolText text : texts) {
-            mTexts.put(text.getNumber(), text.getDefaultString());
+            mTexts.put(text.getKey(), text.getDefaultString());
         }
     }
 
@@ -24,6 +29,11 @@ public class ProtocolList {
 
     /** The default text of the number, or "". */
     public String getDefaultString(int number) {
-        return mTexts.getOrDefault(number, "");
+        return mTexts.getOrDefault(String.valueOf(number), "");
+    }
+
+    /** The default text of the key, or "". */
+    public String getDefaultString(String key) {
+        return mTexts.getOrDefault(key, "");
     }
 }

@@ -1,6 +1,7 @@
 package com.dravodor.dao.dcp;
 
 import net.sf.jasperreports.engine.JRDataSource;
+import net.sf.jasperreports.engine.JRException;
 
 /**
  * A report data source that also gives a field's value unformatted (e.g. a Date rather than its
@@ -8,5 +9,5 @@ import net.sf.jasperreports.engine.JRDataSource;
  */
 public interface JRDataSourceWithRawValue extends JRDataSource {
 
-    Object getFieldRawValue(String fieldName);
+    Object getFieldRawValue(String fieldName) throws JRException;
 }

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.framework;
 
+import com.dravodor.base.service.LazyExecutorHolder;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
@@ -27,6 +28,13 @@ public interface IValuationManager
   /** marks the employees for recalculation and hands back the job that recalculates them */
   WriteCalculationJob valuate(AuthorizationToken token, Employee[] employees, Date validFrom, String calledFrom,
       Date schedulerTime) throws BusinessDomainException;
+
+  /**
+   * marks the employees for recalculation, saves the marks with the service's pending changes and
+   * queues their recalculation in the lazy executor
+   */
+  void valuate(AuthorizationToken token, Employee[] employees, Date validFrom, String calledFrom,
+      LazyExecutorHolder lazyExecutor) throws BusinessDomainException;
 
   /** the recalculation mark of the employee from validFrom on (not yet saved) */
   EmployeeCalculate createEmplCalculates(Employee employee, Date validFrom, String calledFrom);

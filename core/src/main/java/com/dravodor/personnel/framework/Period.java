@@ -146,6 +146,18 @@ public class Period implements Comparable<Period>, Iterable<Period>
     return DateMapper.toString(from).hashCode() * 31 + DateMapper.toString(until).hashCode();
   }
 
+  /** from as dd.MM.yyyy */
+  public String getFromAsString()
+  {
+    return DateMapper.toDDMMYYYYPointSeparationString(from);
+  }
+
+  /** until as dd.MM.yyyy */
+  public String getUntilAsString()
+  {
+    return DateMapper.toDDMMYYYYPointSeparationString(until);
+  }
+
   @Override
   public String toString()
   {

@@ -7,7 +7,6 @@ import com.dravodor.serverbase.basictypes.VDate;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -35,7 +34,10 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
   {
     if (items != null)
     {
-      mItems.addAll(Arrays.asList(items));
+      for (T item : items)
+      {
+        add(item);
+      }
     }
     sort();
   }
@@ -44,7 +46,10 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
   {
     if (items != null)
     {
-      mItems.addAll(items);
+      for (T item : items)
+      {
+        add(item);
+      }
     }
     sort();
   }
@@ -60,12 +65,23 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
     return mItems.size();
   }
 
-  public T getItem(int index)
+  /**
+   * @throws BusinessDomainException (a history exception) when there is no item at the index, e.g.
+   *           no item after the last one
+   */
+  public T getItem(int index) throws BusinessDomainException
   {
+    if (index < 0 || index >= mItems.size())
+    {
+      throw FrameWorkExceptionMapper.makeNoHistoryFoundForDate(null, null, null);
+    }
     return mItems.get(index);
   }
 
-  public int getIndex(T item)
+  /**
+   * @throws BusinessDomainException (a history exception) when the item is not in the history
+   */
+  public int getIndex(T item) throws BusinessDomainException
   {
     for (int i = 0; i < mItems.size(); i++)
     {
@@ -74,11 +90,26 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
         return i;
       }
     }
-    return -1;
+    throw FrameWorkExceptionMapper.makeNoHistoryFoundForDate(item.getObjectid(), item.getEffectiveFrom(), item.getValidFrom());
   }
 
-  /** index of the item in effect at effectiveTimePoint and valid at validTimePoint, or -1 */
-  public int getIndex(Date effectiveTimePoint, Date validTimePoint)
+  /**
+   * index of the item in effect at effectiveTimePoint and valid at validTimePoint
+   *
+   * @throws BusinessDomainException (a history exception) when no item is in effect and valid at
+   *           the given days
+   */
+  public int getIndex(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException
+  {
+    int index = indexOf(effectiveTimePoint, validTimePoint);
+    if (index < 0)
+    {
+      throw FrameWorkExceptionMapper.makeNoHistoryFoundForDate(null, effectiveTimePoint, validTimePoint);
+    }
+    return index;
+  }
+
+  private int indexOf(Date effectiveTimePoint, Date validTimePoint)
   {
     for (int i = 0; i < mItems.size(); i++)
     {
@@ -112,7 +143,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
 
   public T getItemOrNull(Date effectiveTimePoint, Date validTimePoint)
   {
-    int index = getIndex(effectiveTimePoint, validTimePoint);
+    int index = indexOf(effectiveTimePoint, validTimePoint);
     return index < 0 ? null : mItems.get(index);
   }
 
@@ -177,7 +208,37 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
 
   public void removeItem(T item)
   {
-    mItems.remove(item);
+    remove(item);
+  }
+
+  /** takes the item out of the history (by identity) */
+  void remove(PersonnelTimedPersistenceObject item)
+  {
+    for (int i = 0; i < mItems.size(); i++)
+    {
+      if (mItems.get(i) == item)
+      {
+        mItems.remove(i);
+        if (item.getPersonnelHistory() == this)
+        {
+          item.setPersonnelHistory(null);
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * Adds the item and links it to this history (unless it belongs to one already), so that
+   * {@link PersonnelTimedPersistenceObject#remove()} finds it.
+   */
+  private void add(T item)
+  {
+    mItems.add(item);
+    if (item.getPersonnelHistory() == null)
+    {
+      item.setPersonnelHistory(this);
+    }
   }
 
   /**
@@ -190,7 +251,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
    */
   public List<T> addItem(T item, boolean removeNew) throws BusinessDomainException
   {
-    mItems.remove(item);
+    remove(item);
     item.makeComplete();
     if (item.getEffectiveFrom() == null)
     {
@@ -236,7 +297,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
       }
       supersede(other, item, changed);
     }
-    mItems.add(item);
+    add(item);
     changed.add(item);
     sort();
     return changed;
@@ -248,7 +309,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
    */
   public List<T> setItem(T item, boolean removeNew) throws BusinessDomainException
   {
-    mItems.remove(item);
+    remove(item);
     item.makeComplete();
     List<T> changed = new ArrayList<>();
     for (T other : getItems(item.getEffectiveFrom()))
@@ -266,7 +327,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
       }
       supersede(other, item, changed);
     }
-    mItems.add(item);
+    add(item);
     changed.add(item);
     sort();
     return changed;
@@ -289,7 +350,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
       // recorded on the same day: change in place
       if (!before && !after)
       {
-        mItems.remove(other);
+        remove(other);
         other.makeSaveable();
         other.destroy();
         return;
@@ -312,7 +373,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
         rest.setEffectiveUntil(other.getEffectiveUntil());
         rest.setValidFrom(DateHelper.tomorrow(item.getValidUntil()));
         rest.setValidUntil(otherUntil);
-        mItems.add(rest);
+        add(rest);
         addChanged(changed, rest);
       }
       return;
@@ -329,7 +390,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
       head.setEffectiveUntil(effectiveUntil);
       head.setValidFrom(other.getValidFrom());
       head.setValidUntil(DateHelper.yesterday(item.getValidFrom()));
-      mItems.add(head);
+      add(head);
       addChanged(changed, head);
     }
     if (after)
@@ -339,7 +400,7 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
       tail.setEffectiveUntil(effectiveUntil);
       tail.setValidFrom(DateHelper.tomorrow(item.getValidUntil()));
       tail.setValidUntil(otherUntil);
-      mItems.add(tail);
+      add(tail);
       addChanged(changed, tail);
     }
   }

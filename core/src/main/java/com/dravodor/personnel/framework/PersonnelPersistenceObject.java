@@ -2,6 +2,7 @@ package com.dravodor.personnel.framework;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.personnel.framework.mapper.FrameWorkExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -123,5 +124,19 @@ public abstract class PersonnelPersistenceObject<T extends PersonnelTimedPersist
       return false;
     }
     return a.getObjectid() != null && Objects.equals(a.getObjectid(), b.getObjectid());
+  }
+
+  /** two references to the same object: stored objects by object id, others by equals */
+  public static boolean isEqual(Object a, Object b)
+  {
+    if (a instanceof PersistentObject && b instanceof PersistentObject)
+    {
+      return isEqual((PersistentObject) a, (PersistentObject) b);
+    }
+    if (a instanceof ICurrency && b instanceof ICurrency)
+    {
+      return Objects.equals(((ICurrency) a).getObjectid(), ((ICurrency) b).getObjectid());
+    }
+    return Objects.equals(a, b);
   }
 }

@@ -331,10 +331,15 @@ public abstract class PersistentObject {
         }
     }
 
+    /** The object id the protocol entries are filed under (a part object files them under its owner). */
+    public String getObjectidForProtocol() {
+        return getObjectid();
+    }
+
     private void logProtocol() {
         if (!mProtocol.isEmpty()) {
-            LOGGER.info("{} {} (company {}) changed: {}", getProtocolClassName(), getDomainKey(),
-                    mObjectidCompanyForProtocol, mProtocol);
+            LOGGER.info("{} {} (object {}, company {}) changed: {}", getProtocolClassName(), getDomainKey(),
+                    getObjectidForProtocol(), mObjectidCompanyForProtocol, mProtocol);
             mProtocol.clear();
         }
     }

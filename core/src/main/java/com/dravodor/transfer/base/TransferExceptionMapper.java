@@ -61,6 +61,6 @@ public class TransferExceptionMapper {
 	}
 
 	public static RuntimeException makeUserNotFoundException(String string) {
-		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transfer", "TransferExceptionMapper.makeUserNotFoundException", String.valueOf(string), 15, "User not found");
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeApplicationException("User not found: " + string);
 	}
 }

@@ -480,7 +480,7 @@ public class DownPaymentRequestPostingManager
             }
 
             invoice.setJournaliseAdjustments(true);
-            invoice.setCancelInvoiceAllocation(true);
+            invoice.setShouldCancelInvoiceAllocation(true);
             invoice.setFromGenerateDownPayment(true);
             invoice.setIsAutomaticProcessing(true);
 

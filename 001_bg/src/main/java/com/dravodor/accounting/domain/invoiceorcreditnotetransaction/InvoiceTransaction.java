@@ -263,6 +263,17 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 
 	protected abstract void createCancelTransaction(CancelData cancelData) throws BusinessDomainException;
 
+	/** the base's cancellation hook, served by {@link #createCancelTransaction(CancelData)} (CancelData is the older name of CancellationContext) */
+	@Override
+	protected void createCancellationTransaction(com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext context) throws BusinessDomainException {
+		createCancelTransaction(CancelData.of(context));
+	}
+
+	@Override
+	protected void deleteCancellationTransaction() throws BusinessDomainException {
+		deleteCancelTransaction();
+	}
+
 	/**
 	 * adjust openitems
 	 */

@@ -36,6 +36,9 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import com.dravodor.accounting.domain.payment.validators.GeneratePaymentValidator;
+import com.dravodor.accounting.domain.payment.validators.GeneratePaymentValidatorImpl;
+import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -847,5 +850,12 @@ public class GeneratePayment extends FinancePayment {
     	calculateBaseAmount();
     	calculateSplitPaymentBaseVatAmount();
         setWhitelistCheckRequired();
+    }
+
+    private final GeneratePaymentValidator validator = new GeneratePaymentValidatorImpl();
+
+    @Override
+    public List<GeneratePaymentErrormessageEnum> checkForErrors() {
+        return validator.checkForErrors(this);
     }
 }

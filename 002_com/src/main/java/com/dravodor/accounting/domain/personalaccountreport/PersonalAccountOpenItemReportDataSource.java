@@ -2260,7 +2260,7 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
 			return;
 
 		String oidControlAcc = "";
-		if (container.mOpenItem.isDownPayment())
+		if (container.mOpenItem.getIsDownPayment())
 			oidControlAcc = container.mPersonalAccount.getControlAccount(true, mKeyDate, mFinancialYear).getObjectid();
 		else
 			oidControlAcc = container.mPersonalAccount.getControlAccount(false, mKeyDate, mFinancialYear).getObjectid();

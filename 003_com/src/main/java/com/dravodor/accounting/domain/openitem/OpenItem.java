@@ -34,7 +34,8 @@ import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.DownPayment
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItem;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
-import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
+import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
+import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.KsefNumberType;
 import com.dravodor.accounting.domain.nominaltransactionbase.ChequeDepositData;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
@@ -633,7 +634,7 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
      * side is inverted and transaction date and financial year are taken from
      * the cancel data.
      */
-    public OpenItem(OpenItem copyFromOpenItem, CancelData cancelData)
+    public OpenItem(OpenItem copyFromOpenItem, CancellationContext cancelData)
             throws BusinessDomainException {
         super(6);
 
@@ -3553,6 +3554,26 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
      * 
      * @param allocAmount leerer Verrechnung
      */
+    /**
+     * Removes a placeholder allocation amount from the amounts of this item (matched by object
+     * id); only amounts of placeholder allocations may be removed this way.
+     */
+    public void removePlaceholderAllocationAmount(AllocationAmount placeholderAllocationAmount) {
+        if (placeholderAllocationAmount.getOpenItemAllocation().getAllocationType() != InvoiceAllocationType.PLACEHOLDER) {
+            throw ExceptionMapper.makeApplicationException("This is no placeholder allocation");
+        }
+        List<AllocationAmount> allocationAmounts = new ArrayList<AllocationAmount>();
+        for (int i = 0; i < getAllocationAmounts().length; i++) {
+            if (!PersistentObjectUtils.haveEqualObjectids(getAllocationAmounts()[i], placeholderAllocationAmount)) {
+                allocationAmounts.add(getAllocationAmounts()[i]);
+            }
+        }
+        if (allocationAmounts.size() == getAllocationAmounts().length) {
+            return;
+        }
+        mAllocationAmounts = allocationAmounts.toArray(new AllocationAmount[allocationAmounts.size()]);
+    }
+
     public void removeEmptyAllocationAmount(AllocationAmount allocAmount) {
         // Only allocations of type EMPTY may be removed this way; any other type fails with an
         // application exception.
@@ -5376,4 +5397,49 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
         }
     }
 
+
+    // ---- taken over from the second copy (005): members its callers use ----
+
+    private Date mCompletedAllocationDate;
+    private Date mPaymentEffectiveDate;
+    private String mKsefNumber;
+    private KsefNumberType mKsefNumberType = KsefNumberType.NOT_SPECIFIED;
+
+    /** the date the open item was allocated completely; null while it is open */
+    public Date getCompletedAllocationDate() {
+        requireLoaded();
+        return mCompletedAllocationDate;
+    }
+
+    public void setCompletedAllocationDate(Date completedAllocationDate) {
+        mCompletedAllocationDate = completedAllocationDate;
+    }
+
+    public Date getPaymentEffectiveDate() {
+        requireLoaded();
+        return mPaymentEffectiveDate;
+    }
+
+    public void setPaymentEffectiveDate(Date paymentEffectiveDate) {
+        mPaymentEffectiveDate = paymentEffectiveDate;
+    }
+
+    /** the number of the invoice in the Polish KSeF system */
+    public String getKsefNumber() {
+        requireLoaded();
+        return mKsefNumber;
+    }
+
+    public void setKsefNumber(String ksefNumber) {
+        mKsefNumber = ksefNumber;
+    }
+
+    public KsefNumberType getKsefNumberType() {
+        requireLoaded();
+        return mKsefNumberType;
+    }
+
+    public void setKsefNumberType(KsefNumberType ksefNumberType) {
+        mKsefNumberType = ksefNumberType;
+    }
 }

@@ -12,7 +12,9 @@ import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.domain.plant.Plant;
 import com.dravodor.serverbase.mapper.StringMapper;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Employer data for DEUV reporting, built from Foundations plus a contact; equality and hash
@@ -31,6 +33,9 @@ public class DeuvEmployer
 	private final String mIdentifier;
 	private Date mChangeDate;
 	private boolean mDiffMainEmployerNumber;
+	private final List<String> mUnrsList = new ArrayList<>();
+	private boolean mMainUnrs;
+	private boolean mMainUnrsError;
 
 	public DeuvEmployer(GeneralEmploymentOffice geo, Foundations fnd,
 			ContactPerson contact, String identifier, Date changeDate, boolean deuvSenderContactUsed)
@@ -40,6 +45,20 @@ public class DeuvEmployer
 		this(geo.getEmployerNumber(), fnd, contact, identifier);
 		mChangeDate = changeDate;
 		mDeuvSenderContactUsed = deuvSenderContactUsed;
+	}
+
+	public DeuvEmployer(PCompany pCompany, GeneralEmploymentOffice geo, Foundations fnd,
+			ContactPerson contact, String identifier, Date changeDate, boolean deuvSenderContactUsed)
+	{
+		this(geo, fnd, contact, identifier, changeDate, deuvSenderContactUsed);
+		mPCompany = pCompany;
+	}
+
+	public DeuvEmployer(Plant plant, GeneralEmploymentOffice geo, Foundations fnd,
+			ContactPerson contact, String identifier, Date changeDate, boolean deuvSenderContactUsed)
+	{
+		this(geo, fnd, contact, identifier, changeDate, deuvSenderContactUsed);
+		mPlant = plant;
 	}
 
 	public DeuvEmployer(PCompany pCompany, String employerNumber, Foundations fnd,
@@ -117,6 +136,50 @@ public class DeuvEmployer
 	public String getStdCompanyNo()
 	{
 		return mEmployerNumber;
+	}
+
+	/**
+	 * UNRS numbers of the accident insurance funds; a main UNRS, if any, stands at index 0.
+	 */
+	public List<String> getUnrsList()
+	{
+		return mUnrsList;
+	}
+
+	/**
+	 * The main UNRS: the marked one, or the only one; null when none or ambiguous.
+	 */
+	public String getUnrs()
+	{
+		if (mMainUnrsError || mUnrsList.isEmpty())
+		{
+			return null;
+		}
+		if (mMainUnrs || mUnrsList.size() == 1)
+		{
+			return mUnrsList.get(0);
+		}
+		return null;
+	}
+
+	public boolean hasMainUnrs()
+	{
+		return mMainUnrs;
+	}
+
+	public void setMainUnrs()
+	{
+		mMainUnrs = true;
+	}
+
+	public boolean hasMainUnrsError()
+	{
+		return mMainUnrsError;
+	}
+
+	public void setMainUnrsError()
+	{
+		mMainUnrsError = true;
 	}
 
 	public String getIdentifier()

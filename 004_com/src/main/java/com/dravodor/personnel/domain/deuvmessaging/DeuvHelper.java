@@ -27,6 +27,7 @@ import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -377,7 +378,7 @@ public final class DeuvHelper {
 	 * Gibt eine Liste von Versicher-Nummern zurück, die
 	 * nicht in den Meldungen verwendet werden sollten.
 	 */
-	public static ArrayList<String> getInsuranceNoBlackList() {
+	public static HashSet<String> getInsuranceNoBlackList() {
 
 		Disjunction filter = Restrictions.disjunction();
 		for (String errorNumber : getInsuranceNoErrors()) {
@@ -385,7 +386,7 @@ public final class DeuvHelper {
 					MatchMode.ANYWHERE, true));
 		}
 		DEUVAccount[] accounts = DEUVAccountPersistencyManager.query(null, filter);
-		ArrayList<String> insuranceNos = new ArrayList<String>();
+		HashSet<String> insuranceNos = new HashSet<String>();
 		for (DEUVAccount each : accounts) {
 			if (!insuranceNos.contains(each.getInsuranceNo())) {
 				insuranceNos.add(each.getInsuranceNo());

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
+import com.dravodor.base.configuration.Settings;
 import com.dravodor.base.vat.VATNumber;
 import com.dravodor.base.vat.bzstclient.BZStQualifiedRequestBuilder;
 import com.dravodor.framework.domain.country.vatcheck.VATQualifiedCheckRequest;
@@ -72,7 +73,7 @@ public class BZStRestClient {
 
 		try {
 			ResponseEntity<String> response = restTemplate.exchange(
-					BZST_QUALIFIED_URL,
+					Settings.get("vat.bzst.qualified.url", BZST_QUALIFIED_URL),
 					HttpMethod.POST,
 					httpEntity,
 					String.class);
@@ -130,7 +131,7 @@ public class BZStRestClient {
 		try {
 			ResponseEntity<String> response =
 					restTemplate.exchange(
-							BZST_QUALIFIED_URL,
+							Settings.get("vat.bzst.qualified.url", BZST_QUALIFIED_URL),
 							HttpMethod.POST,
 							httpEntity,
 							String.class);

@@ -498,7 +498,7 @@ public class AllocationAmount extends InvoiceAllocationAmountBase implements IIn
     private void setConversionRateWithCheck(ConversionRate conversionRate)
     {
         if (getOpenItem().getPersonalAccount().getNegotiatedExchangeRate()) {
-            conversionRate = getOpenItem().getConversionRate_2();
+            conversionRate = getOpenItem().getConversionRate();
         }
 
         setConversionRate(conversionRate);

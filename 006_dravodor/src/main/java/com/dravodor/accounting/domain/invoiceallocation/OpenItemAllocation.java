@@ -1445,7 +1445,7 @@ import org.slf4j.LoggerFactory;
         
         // Repostings keep the allocation numbers of their remainder open items unchanged.
         if(!isReposting()) {
-          if(!remainderOpenItem.getOpenItem().isAllocated()) {
+          if(!remainderOpenItem.getOpenItem().getIsAllocated()) {
             remainderOpenItem.getOpenItem().setAllocationNumber(allocationNumberRemainderOI);
           }
 
@@ -1531,7 +1531,7 @@ import org.slf4j.LoggerFactory;
       // once this returns true.
       return 
           getCompany().getFinanceSetup().getCostingForConstructionWork(getPersonalAccount()) 
-          && getPaymentReceipt() != null && !getPaymentReceipt().getOpenItem().isDownPayment();
+          && getPaymentReceipt() != null && !getPaymentReceipt().getOpenItem().getIsDownPayment();
     }
     
     private void checkCurrency()  throws BusinessDomainException {
@@ -1883,7 +1883,7 @@ import org.slf4j.LoggerFactory;
       if(checkTransactionDateAfterAllocationDate && 
         TransactionHelper.transactionDateBefore(
         getAllocationDate(), getFinancialYear(), 
-        openItem.getTransactionDate(), openItem.getFinancialYear_2())) {
+        openItem.getTransactionDate(), openItem.getFinancialYear())) {
 
         throw OpenItemAllocationExceptionMapper.makeTransactionDateAfterAllocationDateDomainException(
                 StringMapper.toString(openItem.getReferenceNumber()));
@@ -1904,7 +1904,7 @@ import org.slf4j.LoggerFactory;
       }
       
       // An amount in FC must be equal to the amount in BC if the currency rate is 1 
-      if(remainderOpenItem.getConversionRate_2().getRate().compareTo(BigDecimal.ONE)==0 &&
+      if(remainderOpenItem.getConversionRate().getRate().compareTo(BigDecimal.ONE)==0 &&
           originalAmount.compareTo(remainderOpenItem.getBaseOriginalAmount())!=0) {
         throw ExceptionMapper.makeApplicationException("Amounts in FC und BC must be equal");
       }
@@ -1913,7 +1913,7 @@ import org.slf4j.LoggerFactory;
       // have to be 1
       if(remainderOpenItem.getEnteredCurrency().
           equals(this.getFinanceSetup().getBaseCurrency())) { 
-        if(remainderOpenItem.getConversionRate_2().getRate().compareTo(BigDecimal.ONE) != 0) {
+        if(remainderOpenItem.getConversionRate().getRate().compareTo(BigDecimal.ONE) != 0) {
           throw 
               OpenItemAllocationExceptionMapper.
                 makeRemainderOiInvalidRateDomainException(

@@ -177,7 +177,7 @@ public class PaymentHelper
         GeneratePaymentRemittance[] remittances = generatePayment.getGeneratePaymentRemittances();
 
         // wenn die Zahlung als Avis behandelt wird, dann enthaelt Zeile 2: "s. Avis zur Zahlung vom <Datum>".
-        Language language = generatePayment.getPersonalAccount_2().getAccountingCompany().getDefaultLanguage();
+        Language language = generatePayment.getPersonalAccount().getAccountingCompany().getDefaultLanguage();
         boolean advice = false;
 
         if (checkAdvice)
@@ -188,9 +188,9 @@ public class PaymentHelper
         String ownNumberAtPartner = "";
         // The own number at the partner is prefixed with text list entry 0 in the company's
         // default language, not the partner's language.
-        if (!StringMapper.isNullString(generatePayment.getPersonalAccount_2().getOwnNumberAtPartner()))
+        if (!StringMapper.isNullString(generatePayment.getPersonalAccount().getOwnNumberAtPartner()))
         {
-            ownNumberAtPartner = getDTA_VerwZweck(language, 0) + " " + generatePayment.getPersonalAccount_2().getOwnNumberAtPartner();
+            ownNumberAtPartner = getDTA_VerwZweck(language, 0) + " " + generatePayment.getPersonalAccount().getOwnNumberAtPartner();
         }
         String[] result;
         if (advice)
@@ -205,7 +205,7 @@ public class PaymentHelper
         result[0] = StringMapper.toString(ownNumberAtPartner + " ");
         if (advice)
         {
-            result[1] = getDTA_VerwZweck(language, 1) + " " + DateMapper.toString(language, generatePayment.getGeneratePaymentSession_2().getBaseDatePayment());
+            result[1] = getDTA_VerwZweck(language, 1) + " " + DateMapper.toString(language, generatePayment.getGeneratePaymentSession().getBaseDatePayment());
         }
         else
         {
@@ -266,12 +266,12 @@ public class PaymentHelper
     {
         boolean result = false;
 
-        GeneratePaymentSession gps = generatePayment.getGeneratePaymentSession_2();
+        GeneratePaymentSession gps = generatePayment.getGeneratePaymentSession();
 
         // Only for split payment type 0: advice if the number of remittances reaches the entry limit
         if (gps.getSplitPaymentType() != null && gps.getSplitPaymentType().value() == 0)
         {
-            int entryLimit = generatePayment.getGeneratePaymentSession_2().getEntryLimit();
+            int entryLimit = generatePayment.getGeneratePaymentSession().getEntryLimit();
 
             if ((entryLimit > 0) && (generatePayment.getGeneratePaymentRemittances().length >= entryLimit))
             {
@@ -467,7 +467,7 @@ public class PaymentHelper
 
         // The third argument, compared against getOtherReference of each address, is the payment's
         // short address owner.
-        return getPersonalAccountBankAddress(financePayment.getPersonalAccount_2(),
+        return getPersonalAccountBankAddress(financePayment.getPersonalAccount(),
                 payment.getBankAccountNumber(),
                 payment.getShortAddressOwner(),
                 payment.getSwift(),
@@ -739,7 +739,7 @@ public class PaymentHelper
     {
         if (payment.isFinancePayment())
         {
-            return ((FinancePayment) payment).getPersonalAccount_2();
+            return ((FinancePayment) payment).getPersonalAccount();
         }
         return null;
     }
@@ -1082,6 +1082,18 @@ public class PaymentHelper
         return isGeneratePaymentSession(exportPaymentSession) &&
                 ((GeneratePaymentSession) exportPaymentSession).getIsForeignPayment() &&
                 !(((GeneratePaymentSession) exportPaymentSession).isSplitPayment());
+    }
+
+    /**
+     * A direct debit from a Swiss bank account to a payer in Liechtenstein in Swiss francs runs
+     * through the Swiss system and is not foreign.
+     */
+    public static boolean isSwissDirectDebitForLiechtenstein(ICountry bankCountry, ICountry otherCountry, ICurrency currency)
+    {
+        return bankCountry != null && otherCountry != null && currency != null
+                && "CH".equalsIgnoreCase(bankCountry.getIsoCode())
+                && "LI".equalsIgnoreCase(otherCountry.getIsoCode())
+                && "CHF".equalsIgnoreCase(currency.getCode());
     }
 
     public static boolean isGeneratePaymentSession(PaymentSession paymentSession)
@@ -1523,7 +1535,7 @@ public class PaymentHelper
             return null;
         }
 
-        PersonalAccount personalAccount = ((FinancePayment) payment).getPersonalAccount_2();
+        PersonalAccount personalAccount = ((FinancePayment) payment).getPersonalAccount();
 
         if (personalAccount == null)
         {

@@ -366,6 +366,11 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
         return new StringBuffer().append(mPCompany.getDomainKey()).append(" / ").append(mPersonnelnumber).toString();
     }
 
+    /** The employee's identity in protocol records: its domain key (company / personnel number). */
+    public String getDomainID() {
+        return getDomainKey();
+    }
+
     /**
      * Returns the composite object id
      * @return String

@@ -964,6 +964,14 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
     }
 
     /**
+     * Whether this case calculates a period after the employee's withdrawal: the withdrawal date
+     * read at start lies before the valid-from date of the case.
+     */
+    public boolean isBerechnungNachAustritt() {
+        return (mDateOfWithDrawal != null) && DateHelper.before(mDateOfWithDrawal, getValidFrom());
+    }
+
+    /**
      * Methode: isSignedAs23cSGBIV.
      *
      * @return das Attribut SignedAs23cSGBIV

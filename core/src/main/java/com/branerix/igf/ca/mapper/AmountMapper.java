@@ -3,21 +3,24 @@ package com.branerix.igf.ca.mapper;
 import java.math.BigDecimal;
 import java.util.Optional;
 
+import com.dravodor.framework.basictypes.OptAmountMapper;
+import com.dravodor.framework.basictypes.optAmount;
+
+/** Optional amounts between the IDL union optAmount and the client model. */
 public class AmountMapper {
 
+	private static final AmountMapper INSTANCE = new AmountMapper();
+
 	public static AmountMapper getInstance() {
-		throw new UnsupportedOperationException("AmountMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static Object toOptionalIDL(Optional arg0) {
-		throw new UnsupportedOperationException("AmountMapper.toOptionalIDL");
+	/** An amount or an Optional of one; absent gives the empty union. */
+	public optAmount toOptionalIDL(Object amount) {
+		return OptAmountMapper.toIdl((BigDecimal) SimpleMapper.unwrap(amount));
 	}
 
-	public static Object toOptionalIDL(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AmountMapper.toOptionalIDL");
-	}
-
-	public static Optional<BigDecimal> toOptionalBigDecimal(Object arg0) {
-		throw new UnsupportedOperationException("AmountMapper.toOptionalBigDecimal");
+	public Optional<BigDecimal> toOptionalBigDecimal(optAmount amount) {
+		return amount == null ? Optional.empty() : Optional.ofNullable(OptAmountMapper.fromIdl(amount));
 	}
 }

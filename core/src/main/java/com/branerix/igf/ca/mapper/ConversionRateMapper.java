@@ -2,17 +2,23 @@ package com.branerix.igf.ca.mapper;
 
 import java.math.BigDecimal;
 
+import com.dravodor.framework.basictypes.AmountMapper;
+
+/** Conversion rates between IDL decimal text ("" = none) and the client model. */
 public class ConversionRateMapper {
 
+	private static final ConversionRateMapper INSTANCE = new ConversionRateMapper();
+
 	public static ConversionRateMapper getInstance() {
-		throw new UnsupportedOperationException("ConversionRateMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static Object toIDLOrEmpty(BigDecimal arg0) {
-		throw new UnsupportedOperationException("ConversionRateMapper.toIDLOrEmpty");
+	public String toIDLOrEmpty(BigDecimal rate) {
+		return rate == null ? "" : AmountMapper.toIdl(rate);
 	}
 
-	public static BigDecimal toOptionalModelIfEmpty(Object arg0) {
-		throw new UnsupportedOperationException("ConversionRateMapper.toOptionalModelIfEmpty");
+	/** "" gives null. */
+	public BigDecimal toOptionalModelIfEmpty(String rate) {
+		return rate == null || rate.trim().isEmpty() ? null : AmountMapper.fromIdl(rate);
 	}
 }

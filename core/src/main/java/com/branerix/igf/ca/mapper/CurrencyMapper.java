@@ -1,43 +1,85 @@
 package com.branerix.igf.ca.mapper;
 
-import com.dravodor.framework.domain.advisor.Advisor;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.branerix.igf.fi.model.openitem.GuideTaxSplitModel;
+import java.util.ArrayList;
 import java.util.List;
-import com.dravodor.serverbase.query.ObjectStruct;
 import java.util.Optional;
 
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import com.branerix.igf.ca.model.currency.CurrencyAmountModel;
+import com.branerix.igf.ca.model.currency.CurrencyModel;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.query.ObjectStruct;
+
+/** Currencies between business objects, IDL (object struct of the currency) and the client model. */
 public class CurrencyMapper {
 
+	private static final CurrencyMapper INSTANCE = new CurrencyMapper();
+
 	public static CurrencyMapper getInstance() {
-		throw new UnsupportedOperationException("CurrencyMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static ObjectStruct toIDL(CurrencyModel arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toIDL");
+	public CurrencyModel toModel(ICurrency currency) {
+		return currency == null ? null : new CurrencyModel(currency);
 	}
 
-	public static Object toOptIDL(Object arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toOptIDL");
+	/** The currency of the IDL object struct; an empty object id gives null. */
+	public CurrencyModel toModel(ObjectStruct struct) {
+		ObjectIdentifierModel ident = ObjectIdentifierMapper.getInstance().toModel(struct);
+		return ident == null ? null : toModel(CurrencyPersistencyManager.getCurrency(ident.getObjectID()));
 	}
 
-	public static Object toOptModel(Object arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toOptModel");
+	public Optional<CurrencyModel> toOptModel(ObjectStruct struct) {
+		return Optional.ofNullable(toModel(struct));
 	}
 
-	public static Optional<Object> toOptionalModel(Advisor arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toOptionalModel");
+	public Optional<CurrencyModel> toOptionalModel(ICurrency currency) {
+		return Optional.ofNullable(toModel(currency));
 	}
 
-	public static Object toSecondaryCurrencyDatasIDL(Optional<List<GuideTaxSplitModel>> arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toSecondaryCurrencyDatasIDL");
+	public Optional<CurrencyModel> toOptionalModel(ObjectStruct struct) {
+		return toOptModel(struct);
 	}
 
-	public static CurrencyModel toModel(Object arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toModel");
+	public ICurrency toBO(CurrencyModel model) {
+		return model == null || model.getIdent() == null ? null
+				: CurrencyPersistencyManager.getCurrency(model.getIdent().getObjectID());
 	}
 
-	public static List<GuideTaxSplitModel> toSecondaryCurrencyDatasModel(Object arg0) {
-		throw new UnsupportedOperationException("CurrencyMapper.toSecondaryCurrencyDatasModel");
+	public ObjectStruct toIDL(CurrencyModel model) {
+		return ObjectIdentifierMapper.getInstance().toIDL(model == null ? null : model.getIdent());
+	}
+
+	public ObjectStruct toIDL(ICurrency currency) {
+		return toIDL(toModel(currency));
+	}
+
+	/** Absent gives the struct with an empty object id. */
+	public ObjectStruct toOptIDL(Optional<CurrencyModel> model) {
+		return toIDL(model == null ? null : model.orElse(null));
+	}
+
+	/** Parallel currency amounts as IDL: one text "currency object id;amount" each. */
+	public String[] toSecondaryCurrencyDatasIDL(Optional<List<CurrencyAmountModel>> amounts) {
+		List<String> result = new ArrayList<>();
+		if (amounts != null && amounts.isPresent()) {
+			for (CurrencyAmountModel each : amounts.get()) {
+				result.add(each.getCurrency().getObjectid() + ";" + SimpleMapper.getInstance().toIDLBigDecimal(each.getAmount()));
+			}
+		}
+		return result.toArray(new String[0]);
+	}
+
+	public List<CurrencyAmountModel> toSecondaryCurrencyDatasModel(String[] datas) {
+		List<CurrencyAmountModel> result = new ArrayList<>();
+		if (datas != null) {
+			for (String data : datas) {
+				int sep = data.indexOf(';');
+				result.add(new CurrencyAmountModel(SimpleMapper.getInstance().toBigDecimal(data.substring(sep + 1)),
+						CurrencyPersistencyManager.getCurrency(data.substring(0, sep))));
+			}
+		}
+		return result;
 	}
 }

@@ -1,19 +1,21 @@
 package com.branerix.igf.ca.mapper;
 
-import com.dravodor.framework.domain.advisor.Advisor;
 import java.util.Optional;
 
+/** Days between IDL (short, -32768 = not set) and the client model. */
 public class DaysMapper {
 
+	private static final DaysMapper INSTANCE = new DaysMapper();
+
 	public static DaysMapper getInstance() {
-		throw new UnsupportedOperationException("DaysMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static Object toOptionalIDL(Optional<Object> arg0) {
-		throw new UnsupportedOperationException("DaysMapper.toOptionalIDL");
+	public short toOptionalIDL(Optional<Integer> days) {
+		return DaysModelMapper.getInstance().toDaysBO(days);
 	}
 
-	public static Optional<Object> toOptionalModel(Advisor arg0) {
-		throw new UnsupportedOperationException("DaysMapper.toOptionalModel");
+	public Optional<Integer> toOptionalModel(short days) {
+		return DaysModelMapper.getInstance().toOptionalDaysModel(days);
 	}
 }

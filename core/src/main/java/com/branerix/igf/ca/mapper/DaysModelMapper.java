@@ -2,13 +2,23 @@ package com.branerix.igf.ca.mapper;
 
 import java.util.Optional;
 
+/** Days of a business object (short, -32768 = not set) as client model. */
 public class DaysModelMapper {
 
+	/** Marker of "no number of days" in a business object and in IDL. */
+	public static final short NOT_SET = Short.MIN_VALUE;
+
+	private static final DaysModelMapper INSTANCE = new DaysModelMapper();
+
 	public static DaysModelMapper getInstance() {
-		throw new UnsupportedOperationException("DaysModelMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static Optional<Object> toOptionalDaysModel(Object arg0) {
-		throw new UnsupportedOperationException("DaysModelMapper.toOptionalDaysModel");
+	public Optional<Integer> toOptionalDaysModel(short days) {
+		return days == NOT_SET ? Optional.empty() : Optional.of((int) days);
+	}
+
+	public short toDaysBO(Optional<Integer> days) {
+		return days != null && days.isPresent() ? days.get().shortValue() : NOT_SET;
 	}
 }

@@ -1,24 +1,46 @@
 package com.branerix.igf.ca.mapper;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import com.dravodor.serverbase.query.ObjectStruct;
 
+/** Object identity between the IDL object struct and the client model. */
 public class ObjectIdentifierMapper {
 
+	private static final ObjectIdentifierMapper INSTANCE = new ObjectIdentifierMapper();
+
 	public static ObjectIdentifierMapper getInstance() {
-		throw new UnsupportedOperationException("ObjectIdentifierMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static ObjectStruct toIDL(ObjectIdentifierModel arg0) {
-		throw new UnsupportedOperationException("ObjectIdentifierMapper.toIDL");
+	public ObjectStruct toIDL(ObjectIdentifierModel model) {
+		ObjectStruct struct = new ObjectStruct();
+		if (model == null) {
+			struct.objectid = "";
+			struct.timestamp = "";
+			struct.lastuserid = "";
+			return struct;
+		}
+		struct.objectid = model.getObjectID() == null ? "" : model.getObjectID();
+		struct.version = model.getVersion();
+		struct.timestamp = "";
+		struct.lastuserid = "";
+		return struct;
 	}
 
-	public static Object toIdl(Object arg0) {
-		throw new UnsupportedOperationException("ObjectIdentifierMapper.toIdl");
+	/** An object id (text), an identifier model or an Optional of one as IDL struct. */
+	public ObjectStruct toIdl(Object oid) {
+		Object v = SimpleMapper.unwrap(oid);
+		if (v instanceof ObjectIdentifierModel || v == null) {
+			return toIDL((ObjectIdentifierModel) v);
+		}
+		return toIDL(new ObjectIdentifierModel(v.toString(), 0));
 	}
 
-	public static CurrencyModel toModel(ObjectStruct arg0) {
-		throw new UnsupportedOperationException("ObjectIdentifierMapper.toModel");
+	/** An empty object id gives null. */
+	public ObjectIdentifierModel toModel(ObjectStruct struct) {
+		if (struct == null || struct.objectid == null || struct.objectid.isEmpty()) {
+			return null;
+		}
+		return new ObjectIdentifierModel(struct.objectid, struct.version);
 	}
 }

@@ -1,15 +1,18 @@
 package com.branerix.igf.ca.mapper;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.dravodor.accounting.persistency.nltransaction.NltransactionContainer;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import com.branerix.igf.core.persistency.PersistencyContainer;
 
+/** Object identity of a table row as client model. */
 public class ObjectIdentifierModelMapper {
 
+	private static final ObjectIdentifierModelMapper INSTANCE = new ObjectIdentifierModelMapper();
+
 	public static ObjectIdentifierModelMapper getInstance() {
-		throw new UnsupportedOperationException("ObjectIdentifierModelMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static CurrencyModel toModel(NltransactionContainer arg0) {
-		throw new UnsupportedOperationException("ObjectIdentifierModelMapper.toModel");
+	public ObjectIdentifierModel toModel(PersistencyContainer container) {
+		return new ObjectIdentifierModel(container.getObjectid(), container.getVersion());
 	}
 }

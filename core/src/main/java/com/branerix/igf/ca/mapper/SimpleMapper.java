@@ -1,214 +1,204 @@
 package com.branerix.igf.ca.mapper;
 
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.AgreementModeOfPaymentType;
-import com.dravodor.accounting.personalaccount.AgreementPaymentTypeEnum;
-import com.dravodor.accounting.personalaccount.AgreementStateEnum;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.AgreementStateType;
-import com.dravodor.accounting.openitem.AllocatedEnum;
-import com.dravodor.accounting.domain.openitem.AllocationStatus;
-import com.branerix.igf.fi.model.personalaccount.BankAddressModel;
 import java.math.BigDecimal;
-import com.dravodor.accounting.domain.personalaccount.ChargeAtTheExpenseOfType;
-import com.dravodor.accounting.personalaccount.CreditLimitStatusEnum;
-import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
-import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
-import com.dravodor.accounting.personalaccount.CreditLimitTypeEnum;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
-import com.dravodor.accounting.domain.personalaccount.DeclarationType;
-import com.dravodor.accounting.personalaccount.DeclarationTypeEnum;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.DispatchType;
-import com.dravodor.accounting.personalaccount.DispatchTypeEnum;
-import com.dravodor.accounting.personalaccount.ExpenseArrangementTypeEnum;
-import java.util.function.Function;
-import com.branerix.igf.fi.model.openitem.GuideTaxSplitModel;
 import java.util.List;
-import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
-import com.dravodor.framework.basictypes.MonthEnum;
-import com.dravodor.framework.basictypes.MonthType;
 import java.util.Optional;
-import com.dravodor.framework.paymentbase.PaymentTypeEnum;
-import com.dravodor.accounting.domain.personalaccount.PriorityType;
-import com.dravodor.accounting.personalaccount.PriorityTypeEnum;
-import com.dravodor.accounting.personalaccount.RecipientEventEnum;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.RecipientReasonType;
-import com.dravodor.accounting.personalaccount.ReferenceTypeEnum;
-import com.dravodor.accounting.domain.personalaccount.RemittanceType;
-import com.dravodor.accounting.personalaccount.RemittanceTypeEnum;
-import com.dravodor.framework.basictypes.SexEnum;
-import com.dravodor.framework.basictypes.SexType;
-import com.dravodor.accounting.domain.personalaccount.SourceType;
+import java.util.function.Function;
 
+import com.dravodor.framework.basictypes.AmountMapper;
+import com.dravodor.framework.basictypes.OptAmountMapper;
+import com.dravodor.framework.basictypes.optAmount;
+
+/**
+ * Conversions between the IDL structs (strings, dates as "yyyy-MM-dd" text, decimals, IDL enums) and the
+ * client models (Optional, LocalDate, Java enums). IDL has no null: an absent text is "", an absent date "",
+ * an absent amount 0.
+ */
 public class SimpleMapper {
 
+	private static final SimpleMapper INSTANCE = new SimpleMapper();
+
 	public static SimpleMapper getInstance() {
-		throw new UnsupportedOperationException("SimpleMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<RemittanceTypeEnum> arg0, RemittanceType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	// ---- to IDL ----
+
+	/** A text, an Optional of a text or any other value as IDL string; null and empty become "". */
+	public String toIDLString(Object value) {
+		Object v = unwrap(value);
+		return v == null ? "" : v.toString();
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<ExpenseArrangementTypeEnum> arg0, ChargeAtTheExpenseOfType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	/** A LocalDate, Date or an Optional of one as IDL date text "yyyy-MM-dd"; absent is "". */
+	public String toIDLDate(Object value) {
+		LocalDate date = asLocalDate(unwrap(value));
+		return date == null ? "" : date.toString();
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<DeclarationTypeEnum> arg0, DeclarationType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	/** An amount or an Optional of one as IDL decimal text; absent is 0. */
+	public String toIDLBigDecimal(Object value) {
+		Object v = unwrap(value);
+		return AmountMapper.toIdl(v == null ? BigDecimal.ZERO : (BigDecimal) v);
 	}
 
-	public static String toIDLString(Optional arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLString");
+	/** The constant of the IDL enum that matches the Java enum (or an Optional of one); absent is the first. */
+	public <E extends Enum<E>> E toIDLEnum(Class<E> idlClass, Object javaEnum) {
+		Object v = unwrap(javaEnum);
+		if (v == null) {
+			return idlClass.getEnumConstants()[0];
+		}
+		return matchEnum(idlClass, (Enum<?>) v);
 	}
 
-	public static Object toIDLDate(Date arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLDate");
+	// ---- from IDL ----
+
+	/** IDL text as Optional; "" and blank text are empty. */
+	public Optional<String> toOptionalString(Object value) {
+		Object v = unwrap(value);
+		return v == null ? Optional.empty() : Optional.of(v.toString());
 	}
 
-	public static String toIDLString(String arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLString");
+	/** IDL text as Java text; "" gives null. */
+	public String toJavaString(Object value) {
+		Object v = unwrap(value);
+		return v == null ? null : v.toString();
 	}
 
-	public static BigDecimal toIDLBigDecimal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLBigDecimal");
+	/** IDL decimal text (or an amount, or an optAmount) as amount; absent is 0. */
+	public BigDecimal toBigDecimal(Object value) {
+		BigDecimal v = asBigDecimal(unwrap(value));
+		return v == null ? BigDecimal.ZERO : v;
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<MonthEnum> arg0, MonthType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	public Optional<BigDecimal> toOptionalBigDecimal(Object value) {
+		return Optional.ofNullable(asBigDecimal(unwrap(value)));
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<PriorityTypeEnum> arg0, PriorityType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	/** IDL date text "yyyy-MM-dd" (or a Date) as LocalDate; "" gives null. */
+	public LocalDate toLocalDate(Object value) {
+		return asLocalDate(unwrap(value));
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<SexEnum> arg0, SexType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	public Optional<LocalDate> toOptionalLocalDate(Object value) {
+		return Optional.ofNullable(asLocalDate(unwrap(value)));
 	}
 
-	public static String toIDLString(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLString");
+	/** The Java enum constant that matches the IDL enum constant. */
+	public <J extends Enum<J>> J toJavaEnum(Class<J> javaClass, Object idlEnum) {
+		Object v = unwrap(idlEnum);
+		if (v == null) {
+			return null;
+		}
+		return matchEnum(javaClass, (Enum<?>) v);
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<CreditLimitTypeEnum> arg0, CreditLimitType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	/** Maps each element of an IDL sequence to its model. */
+	public <T, M> List<M> toModels(T[] values, Function<? super T, ? extends M> mapper) {
+		List<M> result = new ArrayList<>();
+		if (values != null) {
+			for (T value : values) {
+				result.add(mapper.apply(value));
+			}
+		}
+		return result;
 	}
 
-	public static RemittanceTypeEnum toIDLEnum(Class<CreditLimitStatusEnum> arg0, CreditLimitStatusType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	public <T, M> List<M> toModels(Collection<? extends T> values, Function<? super T, ? extends M> mapper) {
+		List<M> result = new ArrayList<>();
+		if (values != null) {
+			for (T value : values) {
+				result.add(mapper.apply(value));
+			}
+		}
+		return result;
 	}
 
-	public static ModeOfPayment toJavaEnum(Class arg0, PaymentTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
+	/** An empty list is absent. */
+	public <T> Optional<List<T>> toOptionalList(List<T> values) {
+		return values == null || values.isEmpty() ? Optional.empty() : Optional.of(Collections.unmodifiableList(values));
 	}
 
-	public static Optional<Object> toOptionalString(String arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toOptionalString");
+	// ---- helpers ----
+
+	/** Unwraps an Optional; null, "" and blank text count as absent. */
+	static Object unwrap(Object value) {
+		Object v = value instanceof Optional ? ((Optional<?>) value).orElse(null) : value;
+		if (v instanceof String && ((String) v).trim().isEmpty()) {
+			return null;
+		}
+		return v;
 	}
 
-	public static Optional<Object> toOptionalString(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toOptionalString");
+	static BigDecimal asBigDecimal(Object v) {
+		if (v == null) {
+			return null;
+		}
+		if (v instanceof BigDecimal) {
+			return (BigDecimal) v;
+		}
+		if (v instanceof optAmount) {
+			return OptAmountMapper.fromIdl((optAmount) v);
+		}
+		if (v instanceof Number) {
+			return new BigDecimal(v.toString());
+		}
+		return AmountMapper.fromIdl(v.toString());
 	}
 
-	public static ModeOfPayment toJavaEnum(Class<ChargeAtTheExpenseOfType> arg0, ExpenseArrangementTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
+	static LocalDate asLocalDate(Object v) {
+		if (v == null) {
+			return null;
+		}
+		if (v instanceof LocalDate) {
+			return (LocalDate) v;
+		}
+		if (v instanceof java.sql.Date) {
+			return ((java.sql.Date) v).toLocalDate();
+		}
+		if (v instanceof Date) {
+			return ((Date) v).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+		}
+		String text = v.toString().trim();
+		return LocalDate.parse(text.length() > 10 ? text.substring(0, 10) : text);
 	}
 
-	public static ModeOfPayment toJavaEnum(Class<DeclarationType> arg0, DeclarationTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
+	/**
+	 * Finds the constant of the target enum that stands for the source constant: same name without the
+	 * IDL prefix (e.g. "PTE_") and without underscores, otherwise the same position.
+	 */
+	static <T extends Enum<T>> T matchEnum(Class<T> target, Enum<?> source) {
+		if (target.isInstance(source)) {
+			return target.cast(source);
+		}
+		String key = normalize(source.name());
+		T[] constants = target.getEnumConstants();
+		for (T c : constants) {
+			if (normalize(c.name()).equals(key)) {
+				return c;
+			}
+		}
+		int ordinal = source.ordinal();
+		if (ordinal < constants.length) {
+			return constants[ordinal];
+		}
+		throw new IllegalArgumentException(source.getDeclaringClass().getSimpleName() + "." + source.name()
+				+ " has no counterpart in " + target.getSimpleName());
 	}
 
-	public static ModeOfPayment toJavaEnum(Class<RemittanceType> arg0, RemittanceTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static List<BankAddressModel> toModels(Object arg0, Function arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toModels");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<MonthType> arg0, MonthEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<PriorityType> arg0, PriorityTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<SexType> arg0, SexEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static Optional<BigDecimal> toOptionalBigDecimal(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toOptionalBigDecimal");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<CreditLimitType> arg0, CreditLimitTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<CreditLimitStatusType> arg0, CreditLimitStatusEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static RemittanceTypeEnum toIDLEnum(Class<AgreementPaymentTypeEnum> arg0, AgreementModeOfPaymentType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
-	}
-
-	public static RemittanceTypeEnum toIDLEnum(Class<AgreementStateEnum> arg0, AgreementStateType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<AgreementStateType> arg0, AgreementStateEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static RemittanceTypeEnum toIDLEnum(Class<ReferenceTypeEnum> arg0, SourceType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<SourceType> arg0, ReferenceTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static RemittanceTypeEnum toIDLEnum(Class<RecipientEventEnum> arg0, RecipientReasonType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
-	}
-
-	public static RemittanceTypeEnum toIDLEnum(Class<DispatchTypeEnum> arg0, DispatchType arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<RecipientReasonType> arg0, RecipientEventEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class<DispatchType> arg0, DispatchTypeEnum arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static Date toOptionalLocalDate(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toOptionalLocalDate");
-	}
-
-	public static ModeOfPayment toJavaEnum(Class arg0, Object arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaEnum");
-	}
-
-	public static BigDecimal toBigDecimal(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toBigDecimal");
-	}
-
-	public static Optional<List<GuideTaxSplitModel>> toOptionalList(List<GuideTaxSplitModel> arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toOptionalList");
-	}
-
-	public static String toJavaString(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toJavaString");
-	}
-
-	public static Date toLocalDate(Object arg0) {
-		throw new UnsupportedOperationException("SimpleMapper.toLocalDate");
-	}
-
-	public static AllocatedEnum toIDLEnum(Class<AllocatedEnum> arg0, AllocationStatus arg1) {
-		throw new UnsupportedOperationException("SimpleMapper.toIDLEnum");
+	private static String normalize(String name) {
+		int idx = name.indexOf('_');
+		String n = name;
+		if (idx > 0 && idx <= 5 && name.substring(0, idx).chars().allMatch(Character::isUpperCase)
+				&& name.length() > idx + 1) {
+			n = name.substring(idx + 1);
+		}
+		return n.replace("_", "");
 	}
 }

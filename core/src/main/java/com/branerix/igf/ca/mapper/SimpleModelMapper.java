@@ -1,54 +1,63 @@
 package com.branerix.igf.ca.mapper;
 
-import com.branerix.igf.fi.model.personalaccount.BankAddressModel;
-import java.util.Date;
-import java.util.function.Function;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
-import java.util.List;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
 import java.util.Optional;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
-import com.branerix.igf.fi.model.personalaccount.creditcontrol.PersonalAccountCreditLimitModel;
+import java.util.function.Function;
 
+/**
+ * Conversions between the business objects (java.util.Date, arrays, null) and the client models
+ * (LocalDate, lists, Optional).
+ */
 public class SimpleModelMapper {
 
+	private static final SimpleModelMapper INSTANCE = new SimpleModelMapper();
+
 	public static SimpleModelMapper getInstance() {
-		throw new UnsupportedOperationException("SimpleModelMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static LocalDate toLocalDate(Date arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toLocalDate");
+	/** A Date of a business object as LocalDate; null stays null. */
+	public LocalDate toLocalDate(Date date) {
+		return SimpleMapper.asLocalDate(date);
 	}
 
-	public static Object trim(Optional<String> arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.trim");
+	public LocalDate toLocalDateOrNull(Date date) {
+		return SimpleMapper.asLocalDate(date);
 	}
 
-	public static Date toDate(boolean arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toDate");
+	public Optional<LocalDate> toOptionalLocalDate(Date date) {
+		return Optional.ofNullable(SimpleMapper.asLocalDate(date));
 	}
 
-	public static Date toLocalDateOrNull(Object arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toLocalDateOrNull");
+	/** A LocalDate (or an Optional of one) of a model as Date at the start of the day; absent gives null. */
+	public Date toDate(Object localDate) {
+		return toDateOrNull(localDate);
 	}
 
-	public static Date toOptionalLocalDate(Date arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toOptionalLocalDate");
+	public Date toDateOrNull(Object localDate) {
+		LocalDate date = SimpleMapper.asLocalDate(SimpleMapper.unwrap(localDate));
+		return date == null ? null : Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 
-	public static Date toDateOrNull(Object arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toDateOrNull");
+	/** The trimmed text; empty or blank text is absent. */
+	public Optional<String> trim(Optional<String> text) {
+		return text == null ? Optional.empty() : text.map(String::trim).filter(s -> !s.isEmpty());
 	}
 
-	public static List<BankAddressModel> toModels(boolean arg0, Function<IPersonalAccountCreditLimit,PersonalAccountCreditLimitModel> arg1) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toModels");
+	public <T, M> List<M> toModels(T[] values, Function<? super T, ? extends M> mapper) {
+		return SimpleMapper.getInstance().toModels(values, mapper);
 	}
 
-	public static Optional<Object> toOptionalModel(PersonalAccountCreditLimit arg0, Function<IPersonalAccountCreditLimit,PersonalAccountCreditLimitModel> arg1) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toOptionalModel");
+	public <T, M> List<M> toModels(Collection<? extends T> values, Function<? super T, ? extends M> mapper) {
+		return SimpleMapper.getInstance().toModels(values, mapper);
 	}
 
-	public static Date toLocalDateOrNull(Date arg0) {
-		throw new UnsupportedOperationException("SimpleModelMapper.toLocalDateOrNull");
+	public <T, M> Optional<M> toOptionalModel(T value, Function<? super T, ? extends M> mapper) {
+		return value == null ? Optional.empty() : Optional.ofNullable(mapper.apply(value));
 	}
 }

@@ -1,29 +1,42 @@
 package com.branerix.igf.ca.mapper;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.dravodor.serverbase.query.ObjectStruct;
 import java.util.Optional;
-import com.branerix.igf.ca.model.common.TimePeriodModel;
 
+import com.branerix.igf.ca.model.common.TimePeriodModel;
+import com.dravodor.serverbase.query.TimePeriodStruct;
+
+/** Periods between the IDL struct (dates as text, "" for open) and the client model. */
 public class TimePeriodMapper {
 
+	private static final TimePeriodMapper INSTANCE = new TimePeriodMapper();
+
 	public static TimePeriodMapper getInstance() {
-		throw new UnsupportedOperationException("TimePeriodMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static ObjectStruct toIDL(TimePeriodModel arg0) {
-		throw new UnsupportedOperationException("TimePeriodMapper.toIDL");
+	public TimePeriodStruct toIDL(TimePeriodModel model) {
+		if (model == null) {
+			return new TimePeriodStruct("", "");
+		}
+		return new TimePeriodStruct(SimpleMapper.getInstance().toIDLDate(model.getValidFrom()),
+				SimpleMapper.getInstance().toIDLDate(model.getValidTo()));
 	}
 
-	public static Object toOptionalIDL(Optional<Object> arg0) {
-		throw new UnsupportedOperationException("TimePeriodMapper.toOptionalIDL");
+	public TimePeriodStruct toOptionalIDL(Optional<TimePeriodModel> model) {
+		return toIDL(model == null ? null : model.orElse(null));
 	}
 
-	public static CurrencyModel toModel(Object arg0) {
-		throw new UnsupportedOperationException("TimePeriodMapper.toModel");
+	public TimePeriodModel toModel(TimePeriodStruct struct) {
+		return new TimePeriodModel(SimpleMapper.getInstance().toLocalDate(struct.validFrom),
+				SimpleMapper.getInstance().toLocalDate(struct.validUntil));
 	}
 
-	public static Optional<Object> toOptionalModel(Object arg0) {
-		throw new UnsupportedOperationException("TimePeriodMapper.toOptionalModel");
+	/** A period open at both ends is absent. */
+	public Optional<TimePeriodModel> toOptionalModel(TimePeriodStruct struct) {
+		if (struct == null) {
+			return Optional.empty();
+		}
+		TimePeriodModel model = toModel(struct);
+		return model.getValidFrom() == null && model.getValidTo() == null ? Optional.empty() : Optional.of(model);
 	}
 }

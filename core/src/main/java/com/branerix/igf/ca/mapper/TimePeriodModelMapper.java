@@ -1,19 +1,32 @@
 package com.branerix.igf.ca.mapper;
 
 import java.util.Date;
+import java.util.Objects;
 import java.util.Optional;
 
+import com.branerix.igf.ca.model.common.TimePeriodModel;
+
+/** Periods between business objects (two Dates) and the client model. */
 public class TimePeriodModelMapper {
 
+	private static final TimePeriodModelMapper INSTANCE = new TimePeriodModelMapper();
+
 	public static TimePeriodModelMapper getInstance() {
-		throw new UnsupportedOperationException("TimePeriodModelMapper.getInstance");
+		return INSTANCE;
 	}
 
-	public static Optional<Object> toOptionalTimePeriod(String arg0, Date arg1) {
-		throw new UnsupportedOperationException("TimePeriodModelMapper.toOptionalTimePeriod");
+	/** Both ends open gives an absent period. */
+	public Optional<TimePeriodModel> toOptionalTimePeriod(Date validFrom, Date validTo) {
+		if (validFrom == null && validTo == null) {
+			return Optional.empty();
+		}
+		return Optional.of(new TimePeriodModel(SimpleMapper.asLocalDate(validFrom), SimpleMapper.asLocalDate(validTo)));
 	}
 
-	public static boolean boHasNotChanged(Optional<Object> arg0, String arg1, Date arg2) {
-		throw new UnsupportedOperationException("TimePeriodModelMapper.boHasNotChanged");
+	/** true if the model period has the same days as the business object's. */
+	public boolean boHasNotChanged(Optional<TimePeriodModel> model, Date validFrom, Date validTo) {
+		TimePeriodModel period = model == null ? null : model.orElse(null);
+		return Objects.equals(period == null ? null : period.getValidFrom(), SimpleMapper.asLocalDate(validFrom))
+				&& Objects.equals(period == null ? null : period.getValidTo(), SimpleMapper.asLocalDate(validTo));
 	}
 }

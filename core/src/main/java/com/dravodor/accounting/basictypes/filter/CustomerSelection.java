@@ -1,9 +1,22 @@
 package com.dravodor.accounting.basictypes.filter;
 
+import com.branerix.igf.ca.model.basictypes.YesNoType;
 
-public class CustomerSelection {
+/** A selection of customers; in addition by whether their claims are ceded (null: both). */
+public class CustomerSelection extends PersonalAccountSelection {
 
-	public Object getWithCession() {
-		throw new UnsupportedOperationException("CustomerSelection.getWithCession");
+	private YesNoType mWithCession;
+
+	@Override
+	public boolean isCustomerSelection() {
+		return true;
+	}
+
+	public YesNoType getWithCession() {
+		return mWithCession;
+	}
+
+	public void setWithCession(YesNoType value) {
+		mWithCession = value;
 	}
 }

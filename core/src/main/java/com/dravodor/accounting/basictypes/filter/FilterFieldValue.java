@@ -3,7 +3,13 @@ package com.dravodor.accounting.basictypes.filter;
 
 public class FilterFieldValue {
 
-	public static Object getField() {
-		throw new UnsupportedOperationException("FilterFieldValue.getField");
+	private Object mField;
+
+	public Object getField() {
+		return mField;
+	}
+
+	public void setField(Object value) {
+		mField = value;
 	}
 }

@@ -6,6 +6,16 @@ import com.dravodor.accounting.domain.financialyear.FinancialYear;
 
 public class AccountMaintenanceAcc {
 
+	private BigDecimal mBaseAmountTotal;
+
+	private BigDecimal mSecCur1AmountTotal;
+
+	private BigDecimal mSecCur2AmountTotal;
+
+	private BigDecimal mSecCur3AmountTotal;
+
+	private BigDecimal mSecCur4AmountTotal;
+
 	private Date mPrintedUntilDate;
 
 	private Date mPrintedFromDate;
@@ -138,23 +148,23 @@ public class AccountMaintenanceAcc {
 		mPrintedUntilDate = arg0;
 	}
 
-	public Object setBaseAmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceAcc.setBaseAmountTotal");
+	public void setBaseAmountTotal(BigDecimal value) {
+		mBaseAmountTotal = value;
 	}
 
-	public Object setSecCur1AmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur1AmountTotal");
+	public void setSecCur1AmountTotal(BigDecimal value) {
+		mSecCur1AmountTotal = value;
 	}
 
-	public Object setSecCur2AmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur2AmountTotal");
+	public void setSecCur2AmountTotal(BigDecimal value) {
+		mSecCur2AmountTotal = value;
 	}
 
-	public Object setSecCur3AmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur3AmountTotal");
+	public void setSecCur3AmountTotal(BigDecimal value) {
+		mSecCur3AmountTotal = value;
 	}
 
-	public Object setSecCur4AmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceAcc.setSecCur4AmountTotal");
+	public void setSecCur4AmountTotal(BigDecimal value) {
+		mSecCur4AmountTotal = value;
 	}
 }

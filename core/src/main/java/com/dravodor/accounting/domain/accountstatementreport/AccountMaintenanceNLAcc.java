@@ -4,31 +4,49 @@ import java.math.BigDecimal;
 
 public class AccountMaintenanceNLAcc extends AccountMaintenanceAcc {
 
+	private String mPrintNumber;
+
+	private Object mNLItem;
+
+	private BigDecimal mOCNetBalance;
+
+	private BigDecimal mOCAmountBegin;
+
+	private BigDecimal mOCAmountDebit;
+
+	private BigDecimal mOCAmountCredit;
+
+	private BigDecimal mOCAmountTotal;
+
 	public String getPrintNumber() {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.getPrintNumber");
+		return mPrintNumber;
 	}
 
-	public static void setNLItem(Object arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setNLItem");
+	public void setPrintNumber(String value) {
+		mPrintNumber = value;
 	}
 
-	public static void setOCNetBalance(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setOCNetBalance");
+	public void setNLItem(Object value) {
+		mNLItem = value;
 	}
 
-	public static void setOCAmountBegin(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setOCAmountBegin");
+	public void setOCNetBalance(BigDecimal value) {
+		mOCNetBalance = value;
 	}
 
-	public static void setOCAmountDebit(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setOCAmountDebit");
+	public void setOCAmountBegin(BigDecimal value) {
+		mOCAmountBegin = value;
 	}
 
-	public static void setOCAmountCredit(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setOCAmountCredit");
+	public void setOCAmountDebit(BigDecimal value) {
+		mOCAmountDebit = value;
 	}
 
-	public static Object setOCAmountTotal(BigDecimal arg0) {
-		throw new UnsupportedOperationException("AccountMaintenanceNLAcc.setOCAmountTotal");
+	public void setOCAmountCredit(BigDecimal value) {
+		mOCAmountCredit = value;
+	}
+
+	public void setOCAmountTotal(BigDecimal value) {
+		mOCAmountTotal = value;
 	}
 }

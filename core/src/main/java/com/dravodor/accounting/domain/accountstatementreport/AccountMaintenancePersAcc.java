@@ -3,11 +3,19 @@ package com.dravodor.accounting.domain.accountstatementreport;
 
 public class AccountMaintenancePersAcc extends AccountMaintenanceAcc {
 
+	private String mPrintNumber;
+
+	private Object mPersAccount;
+
 	public String getPrintNumber() {
-		throw new UnsupportedOperationException("AccountMaintenancePersAcc.getPrintNumber");
+		return mPrintNumber;
 	}
 
-	public static void setPersAccount(Object arg0) {
-		throw new UnsupportedOperationException("AccountMaintenancePersAcc.setPersAccount");
+	public void setPrintNumber(String value) {
+		mPrintNumber = value;
+	}
+
+	public void setPersAccount(Object value) {
+		mPersAccount = value;
 	}
 }

@@ -1,13 +1,36 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
+import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountSelectionCheck;
+import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+
 import java.util.Map;
 
+/**
+ * Filters the personal accounts of the account statements by the selections of the preset and
+ * notes those whose audit trail is missing.
+ */
 public class AccountStatementsReportDataSelectorPersonalAccounts extends AccountStatementsReportDataSelector {
 
-	public static Object mAuditTrailPrintIsMissing;
+	private final AccountStatementsReportPresetData mPreset;
 
-	public static boolean validateDatasetElement(Object[] arg0, boolean arg1, boolean arg2, boolean arg3, boolean arg4, FinancialPeriod arg5, FinancialPeriod arg6, Map<String,Integer> arg7) {
-		throw new UnsupportedOperationException("AccountStatementsReportDataSelectorPersonalAccounts.validateDatasetElement");
+	public AccountStatementsReportDataSelectorPersonalAccounts(AccountStatementsReportPresetData preset) {
+		mPreset = preset;
+	}
+
+	/** whether the row (row[0] the personal account) belongs to the selection; the flags tell which selections are used */
+	public boolean validateDatasetElement(Object[] row, boolean accountSelection, boolean representativeSelection,
+			boolean advisorSelection, boolean countrySelection, FinancialPeriod from, FinancialPeriod until,
+			Map<String, Integer> periodsOrder) {
+		PersonalaccountContainer account = (PersonalaccountContainer) row[0];
+		boolean valid = PersonalAccountSelectionCheck.matches(account,
+				accountSelection ? PersonalAccountSelectionCheck.oids(mPreset.getPersonalAccounts()) : null,
+				representativeSelection ? PersonalAccountSelectionCheck.oids(mPreset.getRepresentatives()) : null,
+				advisorSelection ? PersonalAccountSelectionCheck.oids(mPreset.getAdvisors()) : null,
+				countrySelection ? PersonalAccountSelectionCheck.countryCodes(mPreset.getCountries()) : null);
+		if (valid) {
+			checkAuditTrail("oidpersonalacc", account.getObjectid(), account.code, from, until);
+		}
+		return valid;
 	}
 }

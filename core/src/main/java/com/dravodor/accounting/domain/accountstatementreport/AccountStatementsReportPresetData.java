@@ -1,145 +1,349 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.framework.domain.country.ICountry;
+import com.dravodor.framework.domain.advisor.Advisor;
+import com.dravodor.accounting.domain.representative.Representative;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.util.Date;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.accountstatements.ForeignCurrencyTotalsEnum;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.framework.basictypes.PaperFormatEnum;
-import com.dravodor.accounting.personalaccountreport.PersonalAccountReportTypeEnum;
-import com.dravodor.accounting.personalaccount.PersonalAccountTypeEnum;
+import com.dravodor.accounting.accountstatements.AccountStatementsReportTypeEnum;
+import com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum;
 
 public class AccountStatementsReportPresetData {
 
+	private AccountingCompany mCompany;
+
+	private FinancialYear mFinancialYear;
+
+	private Date mPeriodFrom;
+
+	private Date mPeriodUntil;
+
+	private ICurrency mCurrency;
+
+	private AccountStatementsReportTypeEnum mReportType;
+
+	private boolean mWithInvoiceAllocation;
+
+	private PersonalAccount[] mPersonalAccounts;
+
+	private NLAccountCompanySetting[] mNLAccounts;
+
+	private Representative[] mRepresentatives;
+
+	private Advisor[] mAdvisors;
+
+	private ICountry[] mCountries;
+
+	private TaxCode[] mTaxCodesAccount;
+
+	private AccountStatementsFormTypeEnum mAccountType;
+
+	private Object mPrintAccountNotes;
+
+	private boolean mWithPeriod;
+
+	private Object mReadingLines;
+
+	private boolean mReversePostingsInDetail;
+
+	private boolean mControlAccInReversePosting;
+
+	private boolean mPeriodTotals;
+
+	private boolean mWithForeignCurrency;
+
+	private ForeignCurrencyTotalsEnum mForeignCurrencyTotals;
+
+	private boolean mWithCostingSplit;
+
+	private boolean mWithAnalysisCodes;
+
+	private boolean mWithQuantities;
+
+	private Object mPrintCessionNotes;
+
+	private boolean mPrintAuditTrailText;
+
+	private Object mPrintControlPagination;
+
+	private Object[] mTransactionTypesOnly;
+
+	private Object mAnalysisCodesTrans;
+
+	private boolean mWithoutClosingEntries;
+
+	private boolean mPrintPostingsNewControlAcc;
+
+	private PaperFormatEnum mPaperFormat;
+
 	public AccountingCompany getCompany() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getCompany");
+		return mCompany;
+	}
+
+	public void setCompany(AccountingCompany value) {
+		mCompany = value;
 	}
 
 	public FinancialYear getFinancialYear() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getFinancialYear");
+		return mFinancialYear;
+	}
+
+	public void setFinancialYear(FinancialYear value) {
+		mFinancialYear = value;
 	}
 
 	public Date getPeriodFrom() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPeriodFrom");
+		return mPeriodFrom;
+	}
+
+	public void setPeriodFrom(Date value) {
+		mPeriodFrom = value;
 	}
 
 	public Date getPeriodUntil() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPeriodUntil");
+		return mPeriodUntil;
+	}
+
+	public void setPeriodUntil(Date value) {
+		mPeriodUntil = value;
 	}
 
 	public ICurrency getCurrency() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getCurrency");
+		return mCurrency;
 	}
 
-	public PersonalAccountReportTypeEnum getReportType() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getReportType");
+	public void setCurrency(ICurrency value) {
+		mCurrency = value;
+	}
+
+	public AccountStatementsReportTypeEnum getReportType() {
+		return mReportType;
+	}
+
+	public void setReportType(AccountStatementsReportTypeEnum value) {
+		mReportType = value;
 	}
 
 	public boolean getWithInvoiceAllocation() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithInvoiceAllocation");
+		return mWithInvoiceAllocation;
 	}
 
-	public Object getPersonalAccounts() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPersonalAccounts");
+	public void setWithInvoiceAllocation(boolean value) {
+		mWithInvoiceAllocation = value;
 	}
 
-	public Object getNLAccounts() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getNLAccounts");
+	public PersonalAccount[] getPersonalAccounts() {
+		return mPersonalAccounts;
 	}
 
-	public Object getRepresentatives() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getRepresentatives");
+	public void setPersonalAccounts(PersonalAccount[] value) {
+		mPersonalAccounts = value;
 	}
 
-	public Object getAdvisors() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getAdvisors");
+	public NLAccountCompanySetting[] getNLAccounts() {
+		return mNLAccounts;
 	}
 
-	public Object getCountries() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getCountries");
+	public void setNLAccounts(NLAccountCompanySetting[] value) {
+		mNLAccounts = value;
 	}
 
-	public Object getTaxCodesAccount() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getTaxCodesAccount");
+	public Representative[] getRepresentatives() {
+		return mRepresentatives;
 	}
 
-	public PersonalAccountTypeEnum getAccountType() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getAccountType");
+	public void setRepresentatives(Representative[] value) {
+		mRepresentatives = value;
+	}
+
+	public Advisor[] getAdvisors() {
+		return mAdvisors;
+	}
+
+	public void setAdvisors(Advisor[] value) {
+		mAdvisors = value;
+	}
+
+	public ICountry[] getCountries() {
+		return mCountries;
+	}
+
+	public void setCountries(ICountry[] value) {
+		mCountries = value;
+	}
+
+	public TaxCode[] getTaxCodesAccount() {
+		return mTaxCodesAccount;
+	}
+
+	public void setTaxCodesAccount(TaxCode[] value) {
+		mTaxCodesAccount = value;
+	}
+
+	public AccountStatementsFormTypeEnum getAccountType() {
+		return mAccountType;
+	}
+
+	public void setAccountType(AccountStatementsFormTypeEnum value) {
+		mAccountType = value;
 	}
 
 	public Object getPrintAccountNotes() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPrintAccountNotes");
+		return mPrintAccountNotes;
+	}
+
+	public void setPrintAccountNotes(Object value) {
+		mPrintAccountNotes = value;
 	}
 
 	public boolean getWithPeriod() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithPeriod");
+		return mWithPeriod;
+	}
+
+	public void setWithPeriod(boolean value) {
+		mWithPeriod = value;
 	}
 
 	public Object getReadingLines() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getReadingLines");
+		return mReadingLines;
+	}
+
+	public void setReadingLines(Object value) {
+		mReadingLines = value;
 	}
 
 	public boolean getReversePostingsInDetail() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getReversePostingsInDetail");
+		return mReversePostingsInDetail;
+	}
+
+	public void setReversePostingsInDetail(boolean value) {
+		mReversePostingsInDetail = value;
 	}
 
 	public boolean getControlAccInReversePosting() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getControlAccInReversePosting");
+		return mControlAccInReversePosting;
+	}
+
+	public void setControlAccInReversePosting(boolean value) {
+		mControlAccInReversePosting = value;
 	}
 
 	public boolean getPeriodTotals() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPeriodTotals");
+		return mPeriodTotals;
+	}
+
+	public void setPeriodTotals(boolean value) {
+		mPeriodTotals = value;
 	}
 
 	public boolean getWithForeignCurrency() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithForeignCurrency");
+		return mWithForeignCurrency;
+	}
+
+	public void setWithForeignCurrency(boolean value) {
+		mWithForeignCurrency = value;
 	}
 
 	public ForeignCurrencyTotalsEnum getForeignCurrencyTotals() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getForeignCurrencyTotals");
+		return mForeignCurrencyTotals;
+	}
+
+	public void setForeignCurrencyTotals(ForeignCurrencyTotalsEnum value) {
+		mForeignCurrencyTotals = value;
 	}
 
 	public boolean getWithCostingSplit() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithCostingSplit");
+		return mWithCostingSplit;
+	}
+
+	public void setWithCostingSplit(boolean value) {
+		mWithCostingSplit = value;
 	}
 
 	public boolean getWithAnalysisCodes() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithAnalysisCodes");
+		return mWithAnalysisCodes;
+	}
+
+	public void setWithAnalysisCodes(boolean value) {
+		mWithAnalysisCodes = value;
 	}
 
 	public boolean getWithQuantities() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithQuantities");
+		return mWithQuantities;
+	}
+
+	public void setWithQuantities(boolean value) {
+		mWithQuantities = value;
 	}
 
 	public Object getPrintCessionNotes() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPrintCessionNotes");
+		return mPrintCessionNotes;
 	}
 
-	public String getPrintAuditTrailText() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPrintAuditTrailText");
+	public void setPrintCessionNotes(Object value) {
+		mPrintCessionNotes = value;
+	}
+
+	public boolean getPrintAuditTrailText() {
+		return mPrintAuditTrailText;
+	}
+
+	public void setPrintAuditTrailText(boolean value) {
+		mPrintAuditTrailText = value;
 	}
 
 	public Object getPrintControlPagination() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPrintControlPagination");
+		return mPrintControlPagination;
+	}
+
+	public void setPrintControlPagination(Object value) {
+		mPrintControlPagination = value;
 	}
 
 	public Object[] getTransactionTypesOnly() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getTransactionTypesOnly");
+		return mTransactionTypesOnly;
+	}
+
+	public void setTransactionTypesOnly(Object[] value) {
+		mTransactionTypesOnly = value;
 	}
 
 	public Object getAnalysisCodesTrans() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getAnalysisCodesTrans");
+		return mAnalysisCodesTrans;
+	}
+
+	public void setAnalysisCodesTrans(Object value) {
+		mAnalysisCodesTrans = value;
 	}
 
 	public boolean getWithoutClosingEntries() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getWithoutClosingEntries");
+		return mWithoutClosingEntries;
+	}
+
+	public void setWithoutClosingEntries(boolean value) {
+		mWithoutClosingEntries = value;
 	}
 
 	public boolean getPrintPostingsNewControlAcc() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPrintPostingsNewControlAcc");
+		return mPrintPostingsNewControlAcc;
+	}
+
+	public void setPrintPostingsNewControlAcc(boolean value) {
+		mPrintPostingsNewControlAcc = value;
 	}
 
 	public PaperFormatEnum getPaperFormat() {
-		throw new UnsupportedOperationException("AccountStatementsReportPresetData.getPaperFormat");
+		return mPaperFormat;
+	}
+
+	public void setPaperFormat(PaperFormatEnum value) {
+		mPaperFormat = value;
 	}
 }

@@ -1,10 +1,10 @@
 package com.dravodor.accounting.domain.adviceposting;
 
 public class AdvicePostingSession {
-	private boolean mAdviceNumber;
+	private String mAdviceNumber;
 
 
-	public boolean getAdviceNumber() {
+	public String getAdviceNumber() {
 		return mAdviceNumber;
 	}
 }

@@ -4,7 +4,13 @@ import com.dravodor.accounting.bankstatementposting.BankStatementTransferFieldTy
 
 public class AsciiTransferField {
 
-	public static BankStatementTransferFieldTypeEnum getFieldType() {
-		throw new UnsupportedOperationException("AsciiTransferField.getFieldType");
+	private BankStatementTransferFieldTypeEnum mFieldType;
+
+	public BankStatementTransferFieldTypeEnum getFieldType() {
+		return mFieldType;
+	}
+
+	public void setFieldType(BankStatementTransferFieldTypeEnum value) {
+		mFieldType = value;
 	}
 }

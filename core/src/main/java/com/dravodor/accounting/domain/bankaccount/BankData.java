@@ -1,53 +1,134 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 
-public class BankData {
+import com.dravodor.framework.domain.country.ICountry;
+import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+
+/** The bank of a bank account: name, codes and address. */
+public class BankData implements IBankData {
+
+	private Object mCorrespondenceLanguage;
+
+	private ICountry mCountry;
+
+	private String mBankSortingCode;
+
+	private String mOtherReference;
+
+	private String mBankName;
+
+	private String mBankbranch;
+
+	private String mSwift;
+
+	private String mPcCode;
+
+	private String mAbaNumber;
+
+	private String mBIC;
+
+	private IPostalAddress mPostalAddress;
+
+	private Object mElectronicAddress;
 
 	public Object getCorrespondenceLanguage() {
-		throw new UnsupportedOperationException("BankData.getCorrespondenceLanguage");
+		return mCorrespondenceLanguage;
+	}
+
+	public void setCorrespondenceLanguage(Object value) {
+		mCorrespondenceLanguage = value;
 	}
 
 	public ICountry getCountry() {
-		throw new UnsupportedOperationException("BankData.getCountry");
+		return mCountry;
+	}
+
+	public void setCountry(ICountry value) {
+		mCountry = value;
 	}
 
 	public String getBankSortingCode() {
-		throw new UnsupportedOperationException("BankData.getBankSortingCode");
+		return mBankSortingCode;
+	}
+
+	public void setBankSortingCode(String value) {
+		mBankSortingCode = value;
 	}
 
 	public String getOtherReference() {
-		throw new UnsupportedOperationException("BankData.getOtherReference");
+		return mOtherReference;
+	}
+
+	public void setOtherReference(String value) {
+		mOtherReference = value;
 	}
 
 	public String getBankName() {
-		throw new UnsupportedOperationException("BankData.getBankName");
+		return mBankName;
+	}
+
+	public void setBankName(String value) {
+		mBankName = value;
 	}
 
 	public String getBankbranch() {
-		throw new UnsupportedOperationException("BankData.getBankbranch");
+		return mBankbranch;
+	}
+
+	public void setBankbranch(String value) {
+		mBankbranch = value;
 	}
 
 	public String getSwift() {
-		throw new UnsupportedOperationException("BankData.getSwift");
+		return mSwift;
+	}
+
+	public void setSwift(String value) {
+		mSwift = value;
 	}
 
 	public String getPcCode() {
-		throw new UnsupportedOperationException("BankData.getPcCode");
+		return mPcCode;
+	}
+
+	public void setPcCode(String value) {
+		mPcCode = value;
 	}
 
 	public String getAbaNumber() {
-		throw new UnsupportedOperationException("BankData.getAbaNumber");
+		return mAbaNumber;
+	}
+
+	public void setAbaNumber(String value) {
+		mAbaNumber = value;
 	}
 
 	public String getBIC() {
-		throw new UnsupportedOperationException("BankData.getBIC");
+		return mBIC;
 	}
 
-	public Object getPostalAddress() {
-		throw new UnsupportedOperationException("BankData.getPostalAddress");
+	public void setBIC(String value) {
+		mBIC = value;
+	}
+
+	public IPostalAddress getPostalAddress() {
+		return mPostalAddress;
+	}
+
+	public void setPostalAddress(IPostalAddress value) {
+		mPostalAddress = value;
 	}
 
 	public Object getElectronicAddress() {
-		throw new UnsupportedOperationException("BankData.getElectronicAddress");
+		return mElectronicAddress;
+	}
+
+	public void setElectronicAddress(Object value) {
+		mElectronicAddress = value;
+	}
+
+	/** the BIC, or the SWIFT code where no BIC is given */
+	public String getSwiftBIC() {
+		return mBIC != null && !mBIC.isEmpty() ? mBIC : mSwift;
 	}
 }

@@ -3,11 +3,23 @@ package com.dravodor.accounting.domain.bankaccount;
 
 public class Cession {
 
+	private Object mCessionLong;
+
+	private Object mCessionShort;
+
 	public Object getCessionLong() {
-		throw new UnsupportedOperationException("Cession.getCessionLong");
+		return mCessionLong;
+	}
+
+	public void setCessionLong(Object value) {
+		mCessionLong = value;
 	}
 
 	public Object getCessionShort() {
-		throw new UnsupportedOperationException("Cession.getCessionShort");
+		return mCessionShort;
+	}
+
+	public void setCessionShort(Object value) {
+		mCessionShort = value;
 	}
 }

@@ -1,6 +1,9 @@
 package com.dravodor.accounting.domain.bankaccount;
 
+/** A company bank account of accounting. */
+public interface IBankAccount extends com.dravodor.interfaces.IBankAccount {
 
-public interface IBankAccount {
+	String getReferenceReceiverBACS();
 
+	String getDeviatingOwner();
 }

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+import com.dravodor.framework.domain.country.ICountry;
 
 public interface IBankData {
 

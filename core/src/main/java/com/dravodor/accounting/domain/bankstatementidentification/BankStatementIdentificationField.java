@@ -1,17 +1,39 @@
 package com.dravodor.accounting.domain.bankstatementidentification;
 
+import com.dravodor.accounting.bankstatementposting.JoinTypeEnum;
+import com.dravodor.accounting.bankstatementposting.OperationTypeEnum;
+import com.dravodor.accounting.domain.bankstatementposting.TransferField;
 
+/** One condition of an account identification: a transfer field value to compare, and how. */
 public class BankStatementIdentificationField {
 
-	public static Object getFieldData() {
-		throw new UnsupportedOperationException("BankStatementIdentificationField.getFieldData");
+	private TransferField mFieldData;
+
+	private OperationTypeEnum mOperationType;
+
+	private JoinTypeEnum mJoinType;
+
+	public TransferField getFieldData() {
+		return mFieldData;
 	}
 
-	public static Object getOperationType() {
-		throw new UnsupportedOperationException("BankStatementIdentificationField.getOperationType");
+	public void setFieldData(TransferField value) {
+		mFieldData = value;
 	}
 
-	public static Object getJoinType() {
-		throw new UnsupportedOperationException("BankStatementIdentificationField.getJoinType");
+	public OperationTypeEnum getOperationType() {
+		return mOperationType;
+	}
+
+	public void setOperationType(OperationTypeEnum value) {
+		mOperationType = value;
+	}
+
+	public JoinTypeEnum getJoinType() {
+		return mJoinType;
+	}
+
+	public void setJoinType(JoinTypeEnum value) {
+		mJoinType = value;
 	}
 }

@@ -1,59 +1,142 @@
 package com.dravodor.accounting.domain.bankstatementidentification;
 
 import java.util.List;
+
+import com.dravodor.accounting.bankstatementposting.BankStatementTransferFieldTypeEnum;
+import com.dravodor.accounting.bankstatementposting.ConcatenateReasonsOfPaymentEnum;
+import com.dravodor.accounting.bankstatementposting.JoinTypeEnum;
+import com.dravodor.accounting.bankstatementposting.OpenItemFieldEnum;
 import com.dravodor.accounting.bankstatementposting.ReadUntilCharacterTypeEnum;
 
 public class BankStatementOpenItemIdentification {
 
+	private List<String> mPrefixes;
+
+	private int mPositionFrom;
+
+	private List<String> mKeywords;
+
+	private boolean mIsNumeric;
+
+	private OpenItemFieldEnum mOpenItemField;
+
+	private String mFormatString;
+
+	private ReadUntilCharacterTypeEnum mReadUntilCharacterType;
+
+	private int mLength;
+
+	private int mPositionUntil;
+
+	private String mAppearingCharacters;
+
+	private BankStatementTransferFieldTypeEnum mTransferFieldType;
+
+	private ConcatenateReasonsOfPaymentEnum mConcatenateReasonsOfPayment;
+
+	private JoinTypeEnum mJoinType;
+
 	public List<String> getPrefixes() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getPrefixes");
+		return mPrefixes;
 	}
 
-	public boolean getPositionFrom() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getPositionFrom");
+	public void setPrefixes(List<String> value) {
+		mPrefixes = value;
+	}
+
+	public int getPositionFrom() {
+		return mPositionFrom;
+	}
+
+	public void setPositionFrom(int value) {
+		mPositionFrom = value;
 	}
 
 	public List<String> getKeywords() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getKeywords");
+		return mKeywords;
+	}
+
+	public void setKeywords(List<String> value) {
+		mKeywords = value;
 	}
 
 	public boolean getIsNumeric() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getIsNumeric");
+		return mIsNumeric;
 	}
 
-	public Object getOpenItemField() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getOpenItemField");
+	public void setIsNumeric(boolean value) {
+		mIsNumeric = value;
+	}
+
+	public OpenItemFieldEnum getOpenItemField() {
+		return mOpenItemField;
+	}
+
+	public void setOpenItemField(OpenItemFieldEnum value) {
+		mOpenItemField = value;
 	}
 
 	public String getFormatString() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getFormatString");
+		return mFormatString;
+	}
+
+	public void setFormatString(String value) {
+		mFormatString = value;
 	}
 
 	public ReadUntilCharacterTypeEnum getReadUntilCharacterType() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getReadUntilCharacterType");
+		return mReadUntilCharacterType;
 	}
 
-	public Object getLength() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getLength");
+	public void setReadUntilCharacterType(ReadUntilCharacterTypeEnum value) {
+		mReadUntilCharacterType = value;
 	}
 
-	public Object getPositionUntil() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getPositionUntil");
+	public int getLength() {
+		return mLength;
 	}
 
-	public Object getAppearingCharacters() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getAppearingCharacters");
+	public void setLength(int value) {
+		mLength = value;
 	}
 
-	public Object getTransferFieldType() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getTransferFieldType");
+	public int getPositionUntil() {
+		return mPositionUntil;
 	}
 
-	public Object getConcatenateReasonsOfPayment() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getConcatenateReasonsOfPayment");
+	public void setPositionUntil(int value) {
+		mPositionUntil = value;
 	}
 
-	public Object getJoinType() {
-		throw new UnsupportedOperationException("BankStatementOpenItemIdentification.getJoinType");
+	public String getAppearingCharacters() {
+		return mAppearingCharacters;
+	}
+
+	public void setAppearingCharacters(String value) {
+		mAppearingCharacters = value;
+	}
+
+	public BankStatementTransferFieldTypeEnum getTransferFieldType() {
+		return mTransferFieldType;
+	}
+
+	public void setTransferFieldType(BankStatementTransferFieldTypeEnum value) {
+		mTransferFieldType = value;
+	}
+
+	public ConcatenateReasonsOfPaymentEnum getConcatenateReasonsOfPayment() {
+		return mConcatenateReasonsOfPayment;
+	}
+
+	public void setConcatenateReasonsOfPayment(ConcatenateReasonsOfPaymentEnum value) {
+		mConcatenateReasonsOfPayment = value;
+	}
+
+	public JoinTypeEnum getJoinType() {
+		return mJoinType;
+	}
+
+	public void setJoinType(JoinTypeEnum value) {
+		mJoinType = value;
 	}
 }

@@ -9,7 +9,9 @@ import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import java.util.Date;
 import com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum;
 import com.dravodor.interfaces.ICurrency;
+import java.util.ArrayList;
 import java.util.List;
+import com.dravodor.framework.domain.currency.ConversionRate;
 import java.util.Map;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import java.util.Optional;
@@ -18,6 +20,24 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation
 import com.dravodor.accounting.domain.transactionpreset.TransactionPreset;
 
 public class BankStatementEntry {
+
+	private BankStatementPostingSession mBankStatementPostingSession;
+
+	private Map<BankStatementTransferFieldTypeEnum, BankStatementField> mFieldsByType;
+
+
+	private BigDecimal mPaymentAmount;
+
+	private BigDecimal mPaymentBaseAmount;
+
+	private ICurrency mPaymentCurrency;
+
+	private ConversionRate mConversionRate;
+
+	private Date mValueDate;
+
+	private boolean mPayment;
+
 
 	private ECSalesListTaxTypeEnum mTaxType;
 
@@ -35,9 +55,9 @@ public class BankStatementEntry {
 
 	private BankStatementEntryStateEnum mEntryState;
 
-	private Object mBaseCharges;
+	private BigDecimal mBaseCharges;
 
-	private Object mCharges;
+	private BigDecimal mCharges;
 
 	private boolean mIsReturnDebitNote;
 
@@ -58,15 +78,24 @@ public class BankStatementEntry {
 	private BankStatementAllocationTypeEnum mAllocationType;
 
 	public BankStatementPostingSession getBankStatementPostingSession() {
-		throw new UnsupportedOperationException("BankStatementEntry.getBankStatementPostingSession");
+		return mBankStatementPostingSession;
+	}
+
+	public void setBankStatementPostingSession(BankStatementPostingSession value) {
+		mBankStatementPostingSession = value;
 	}
 
 	public Map<BankStatementTransferFieldTypeEnum, BankStatementField> getFieldsByType() {
-		throw new UnsupportedOperationException("BankStatementEntry.getFieldsByType");
+		return mFieldsByType;
 	}
 
-	public Object getReasonsForPaymentResolver() {
-		throw new UnsupportedOperationException("BankStatementEntry.getReasonsForPaymentResolver");
+	public void setFieldsByType(Map<BankStatementTransferFieldTypeEnum, BankStatementField> value) {
+		mFieldsByType = value;
+	}
+
+	/** the reasons for payment of the entry's fields */
+	public ReasonsForPaymentResolver getReasonsForPaymentResolver() {
+		return new ReasonsForPaymentResolver(mFieldsByType);
 	}
 
 	public void setAllocationType(BankStatementAllocationTypeEnum arg0) {
@@ -105,16 +134,16 @@ public class BankStatementEntry {
 		mIsReturnDebitNote = arg0;
 	}
 
-	public void setCharges(Object arg0) {
-		mCharges = arg0;
-	}
-
-	public void setBaseCharges(Object arg0) {
-		mBaseCharges = arg0;
-	}
-
+	/**
+	 * Checks the posting data taken over from the preset for a booking to a nominal account: the
+	 * nominal account must be set. The messages found, in order; empty if the data is complete.
+	 */
 	public List<BankStatementErrorMessageEnum> checkPresetDataForBankTransaction() {
-		throw new UnsupportedOperationException("BankStatementEntry.checkPresetDataForBankTransaction");
+		List<BankStatementErrorMessageEnum> result = new ArrayList<>();
+		if (mNominalAccount == null) {
+			result.add(BankStatementErrorMessageEnum.BSME_ACCOUNT_IS_MISSING);
+		}
+		return result;
 	}
 
 	public BankStatementErrorMessageEnum getErrorMessage() {
@@ -134,23 +163,43 @@ public class BankStatementEntry {
 	}
 
 	public BigDecimal getPaymentAmount() {
-		throw new UnsupportedOperationException("BankStatementEntry.getPaymentAmount");
+		return mPaymentAmount;
+	}
+
+	public void setPaymentAmount(BigDecimal value) {
+		mPaymentAmount = value;
 	}
 
 	public BigDecimal getPaymentBaseAmount() {
-		throw new UnsupportedOperationException("BankStatementEntry.getPaymentBaseAmount");
+		return mPaymentBaseAmount;
+	}
+
+	public void setPaymentBaseAmount(BigDecimal value) {
+		mPaymentBaseAmount = value;
 	}
 
 	public ICurrency getPaymentCurrency() {
-		throw new UnsupportedOperationException("BankStatementEntry.getPaymentCurrency");
+		return mPaymentCurrency;
 	}
 
-	public BigDecimal getConversionRate() {
-		throw new UnsupportedOperationException("BankStatementEntry.getConversionRate");
+	public void setPaymentCurrency(ICurrency value) {
+		mPaymentCurrency = value;
+	}
+
+	public ConversionRate getConversionRate() {
+		return mConversionRate;
+	}
+
+	public void setConversionRate(ConversionRate value) {
+		mConversionRate = value;
 	}
 
 	public Date getValueDate() {
-		throw new UnsupportedOperationException("BankStatementEntry.getValueDate");
+		return mValueDate;
+	}
+
+	public void setValueDate(Date value) {
+		mValueDate = value;
 	}
 
 	public BankStatementOpenItem[] getBankStatementOpenItems() {
@@ -158,7 +207,11 @@ public class BankStatementEntry {
 	}
 
 	public boolean isPayment() {
-		throw new UnsupportedOperationException("BankStatementEntry.isPayment");
+		return mPayment;
+	}
+
+	public void setPayment(boolean value) {
+		mPayment = value;
 	}
 
 	public void setCharges(BigDecimal arg0) {
@@ -169,12 +222,13 @@ public class BankStatementEntry {
 		mBaseCharges = arg0;
 	}
 
-	public Object getBankStatementFieldManager() {
-		throw new UnsupportedOperationException("BankStatementEntry.getBankStatementFieldManager");
+	public BankStatementFieldManager getBankStatementFieldManager() {
+		return new BankStatementFieldManager(mFieldsByType);
 	}
 
-	public Object getReasonsForPaymentManager() {
-		throw new UnsupportedOperationException("BankStatementEntry.getReasonsForPaymentManager");
+	public ReasonsForPaymentManager getReasonsForPaymentManager() {
+		return new ReasonsForPaymentManager(getReasonsForPaymentResolver(),
+				mBankStatementPostingSession == null ? null : mBankStatementPostingSession.getCurrentYear());
 	}
 
 	public void setTaxCode(String arg0) {

@@ -1,78 +1,130 @@
 package com.dravodor.accounting.domain.bankstatementposting;
 
 import com.dravodor.accounting.domain.invoiceallocation.AllocationAmount;
+import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.framework.domain.currency.ConversionRate;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.math.BigDecimal;
 
-public class BankStatementOpenItem {
+/**
+ * An open item a bank statement entry settles, with the settlement and discount in the payment
+ * currency (foreign) and in the base currency; for a return debit note the allocated payment it
+ * takes back. Stored in BANKSTATOPENITEM_T under the session of the entry.
+ */
+public class BankStatementOpenItem extends PersistentObject {
 
-	private BigDecimal mConversionRate;
+	static final DomainPersistencyManager<BankStatementOpenItem, BankstatopenitemContainer> PM =
+			new DomainPersistencyManager<>("bankstatopenitemDao", () -> new BankStatementOpenItem());
 
+	private final BankStatementEntry mEntry;
+	private String mOidSession;
+	private String mOidOpenItem;
+	private String mOidAllocatedPayment;
+	private OpenItem mOpenItem;
 	private AllocationAmount mAllocatedPayment;
-
-	private IOpenItemBase mOpenItem;
-
+	private BigDecimal mConversionRate;
 	private BigDecimal mBaseSettlement;
-
-	private Object mBaseDiscount;
-
+	private BigDecimal mBaseDiscount;
 	private BigDecimal mForeignSettlement;
+	private BigDecimal mForeignDiscount;
+	private BigDecimal mDiscountPercent;
 
-	private Object mForeignDiscount;
-
-	private Object mDiscountPercent;
-
-	public BankStatementOpenItem(BankStatementEntry arg0) {
+	private BankStatementOpenItem() {
+		super(6, true);
+		mEntry = null;
 	}
 
-	public void setDiscountPercent(Object arg0) {
-		mDiscountPercent = arg0;
+	public BankStatementOpenItem(BankStatementEntry entry) {
+		super(6);
+		mEntry = entry;
+		if (entry != null && entry.getBankStatementPostingSession() != null) {
+			mOidSession = entry.getBankStatementPostingSession().getObjectid();
+		}
 	}
 
-	public void setForeignDiscount(Object arg0) {
-		mForeignDiscount = arg0;
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
-	public void setForeignSettlement(BigDecimal arg0) {
-		mForeignSettlement = arg0;
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
 	}
 
-	public void setBaseDiscount(Object arg0) {
-		mBaseDiscount = arg0;
+	public BankStatementEntry getBankStatementEntry() {
+		return mEntry;
 	}
 
-	public void setBaseSettlement(BigDecimal arg0) {
-		mBaseSettlement = arg0;
+	public OpenItem getOpenItem() {
+		return mOpenItem;
+	}
+
+	public void setOpenItem(OpenItem openItem) {
+		mOpenItem = openItem;
+		mOidOpenItem = openItem == null ? null : openItem.getObjectid();
+	}
+
+	public AllocationAmount getAllocatedPayment() {
+		return mAllocatedPayment;
+	}
+
+	public void setAllocatedPayment(AllocationAmount allocatedPayment) {
+		mAllocatedPayment = allocatedPayment;
+		mOidAllocatedPayment = allocatedPayment == null ? null : allocatedPayment.getObjectid();
+	}
+
+	public BigDecimal getConversionRate() {
+		return mConversionRate;
+	}
+
+	public void setConversionRate(BigDecimal rate) {
+		mConversionRate = rate;
+	}
+
+	public void setConversionRate(ConversionRate rate) {
+		mConversionRate = rate == null ? null : rate.getRate();
+	}
+
+	public BigDecimal getForeignSettlement() {
+		return mForeignSettlement;
+	}
+
+	public void setForeignSettlement(BigDecimal value) {
+		mForeignSettlement = value;
+	}
+
+	public BigDecimal getBaseSettlement() {
+		return mBaseSettlement;
+	}
+
+	public void setBaseSettlement(BigDecimal value) {
+		mBaseSettlement = value;
 	}
 
 	public BigDecimal getForeignDiscount() {
 		return mForeignDiscount;
 	}
 
-	public void setDiscountPercent(BigDecimal arg0) {
-		mDiscountPercent = arg0;
+	public void setForeignDiscount(BigDecimal value) {
+		mForeignDiscount = value;
 	}
 
-	public void setForeignDiscount(BigDecimal arg0) {
-		mForeignDiscount = arg0;
+	public BigDecimal getBaseDiscount() {
+		return mBaseDiscount;
 	}
 
-	public IOpenItemBase getOpenItem() {
-		return mOpenItem;
+	public void setBaseDiscount(BigDecimal value) {
+		mBaseDiscount = value;
 	}
 
-	public void setBaseDiscount(BigDecimal arg0) {
-		mBaseDiscount = arg0;
+	public BigDecimal getDiscountPercent() {
+		return mDiscountPercent;
 	}
 
-	public void setAllocatedPayment(AllocationAmount arg0) {
-		mAllocatedPayment = arg0;
-	}
-
-	public void setConversionRate(BigDecimal arg0) {
-		mConversionRate = arg0;
-	}
-
-	public void setOpenItem(IOpenItemBase arg0) {
-		mOpenItem = arg0;
+	public void setDiscountPercent(BigDecimal value) {
+		mDiscountPercent = value;
 	}
 }

@@ -6,23 +6,53 @@ import java.util.Optional;
 
 public class BankStatementTransactionPresetData {
 
+	private Optional<List<Optional<String>>> mAnalysisCodes;
+
+	private Object mCostUnit;
+
+	private Object mCostCentre;
+
+	private ECSalesListTaxTypeEnum mTaxType;
+
+	private String mTaxCode;
+
 	public Optional<List<Optional<String>>> getAnalysisCodes() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetData.getAnalysisCodes");
+		return mAnalysisCodes;
+	}
+
+	public void setAnalysisCodes(Optional<List<Optional<String>>> value) {
+		mAnalysisCodes = value;
 	}
 
 	public Object getCostUnit() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetData.getCostUnit");
+		return mCostUnit;
+	}
+
+	public void setCostUnit(Object value) {
+		mCostUnit = value;
 	}
 
 	public Object getCostCentre() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetData.getCostCentre");
+		return mCostCentre;
+	}
+
+	public void setCostCentre(Object value) {
+		mCostCentre = value;
 	}
 
 	public ECSalesListTaxTypeEnum getTaxType() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetData.getTaxType");
+		return mTaxType;
+	}
+
+	public void setTaxType(ECSalesListTaxTypeEnum value) {
+		mTaxType = value;
 	}
 
 	public String getTaxCode() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetData.getTaxCode");
+		return mTaxCode;
+	}
+
+	public void setTaxCode(String value) {
+		mTaxCode = value;
 	}
 }

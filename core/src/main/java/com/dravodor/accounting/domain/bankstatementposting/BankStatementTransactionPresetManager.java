@@ -3,10 +3,16 @@ package com.dravodor.accounting.domain.bankstatementposting;
 
 public class BankStatementTransactionPresetManager {
 
+	private BankStatementTransactionPresetData mDefaultPresetData;
+
 	public BankStatementTransactionPresetManager(BankStatementEntry arg0) {
 	}
 
 	public BankStatementTransactionPresetData getDefaultPresetData() {
-		throw new UnsupportedOperationException("BankStatementTransactionPresetManager.getDefaultPresetData");
+		return mDefaultPresetData;
+	}
+
+	public void setDefaultPresetData(BankStatementTransactionPresetData value) {
+		mDefaultPresetData = value;
 	}
 }

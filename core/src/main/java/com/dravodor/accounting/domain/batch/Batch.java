@@ -1,81 +1,158 @@
 package com.dravodor.accounting.domain.batch;
 
-import com.dravodor.accounting.domain.cashtransaction.CashTransaction;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.domain.user.User;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * A posting batch (BATCH_T): the transactions posted together by one user for one company. A closed
+ * batch takes no further transactions; a journalized batch has all its transactions journalized.
+ */
 public class Batch extends PersistentObject {
 	static final int PRIORITY = 5;
 
-	private AccountingCompany mCompany;
+	static final DomainPersistencyManager<Batch, BatchContainer> PM =
+			new DomainPersistencyManager<>("batchDao", () -> new Batch(true));
+
+	private String mOidCompany;
+	private String mOidUser;
 	private boolean mIsClosed;
 	private boolean mIsJournalized;
-	private boolean mEmpty;
 	private boolean mHasImportedFinalInvoices;
-	private CashTransaction mTransaction;
+	private final List<NominalTransactionBase> mTransactions = new ArrayList<>();
 
+	public Batch(String objectid) {
+		super(PRIORITY, objectid);
+	}
 
-	public Batch() {
+	protected Batch(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** a new, open batch of the company and user; saveable when asked */
+	public Batch(AccountingCompany company, User user, boolean saveable) {
 		super(PRIORITY);
+		mOidCompany = company.getObjectid();
+		mOidUser = user == null ? null : user.getObjectid();
+		if (saveable) {
+			makeSaveable();
+		}
 	}
 
-	public Batch(AccountingCompany accountingCompany, User user, boolean bValue) {
-		super(PRIORITY);
-		throw new UnsupportedOperationException("Batch.<init>");
+	@Override
+	protected void load() {
+		PM.load(this);
 	}
 
-	public void addTransaction(NominalTransactionBase nominalTransactionBase) {
-		throw new UnsupportedOperationException("Batch.addTransaction");
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
-	public void close(boolean bValue) {
-		throw new UnsupportedOperationException("Batch.close");
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	/** puts the transaction into this batch (a closed batch is refused by the transaction) */
+	public void addTransaction(NominalTransactionBase transaction) throws com.dravodor.base.exception.BusinessDomainException {
+		requireLoaded();
+		if (transaction.getBatch() != this) {
+			transaction.setBatch(this);
+		}
+		if (!mTransactions.contains(transaction)) {
+			mTransactions.add(transaction);
+		}
+		if (mIsJournalized && !transaction.getIsJournalized()) {
+			makeSaveable();
+			mIsJournalized = false;
+		}
+	}
+
+	/** the transaction as the only one added in this session */
+	public void setTransaction(NominalTransactionBase transaction) {
+		mTransactions.clear();
+		transaction.setBatchWithoutCheck(this);
+		mTransactions.add(transaction);
+	}
+
+	public void removeTransaction(NominalTransactionBase transaction) {
+		mTransactions.remove(transaction);
+	}
+
+	/** closes the batch; with journalize also journalizes the transactions added in this session */
+	public void close(boolean journalize) {
+		requireLoaded();
+		makeSaveable();
+		mIsClosed = true;
+		if (journalize) {
+			journalize();
+		}
 	}
 
 	public void close() {
-		throw new UnsupportedOperationException("Batch.close");
+		close(false);
+	}
+
+	/** journalizes every transaction added in this session and marks the batch journalized */
+	public void journalize() {
+		requireLoaded();
+		for (NominalTransactionBase transaction : mTransactions) {
+			if (!transaction.getIsJournalized()) {
+				transaction.journalize();
+			}
+		}
+		makeSaveable();
+		mIsJournalized = true;
 	}
 
 	public AccountingCompany getCompany() {
-		return mCompany;
+		requireLoaded();
+		return AccountingCompanyPersistencyManager.getAccountingCompany(mOidCompany);
+	}
+
+	public String getOidUser() {
+		requireLoaded();
+		return mOidUser;
 	}
 
 	public boolean getIsClosed() {
+		requireLoaded();
 		return mIsClosed;
 	}
 
 	public boolean getIsJournalized() {
+		requireLoaded();
 		return mIsJournalized;
 	}
 
+	public boolean getHasImportedFinalInvoices() {
+		requireLoaded();
+		return mHasImportedFinalInvoices;
+	}
+
+	/** true when no transaction was added in this session */
 	public boolean isEmpty() {
-		return mEmpty;
+		return mTransactions.isEmpty();
 	}
 
-	public void journalize() {
-		throw new UnsupportedOperationException("Batch.journalize");
+	public void setHasImportedFinalInvoices(boolean value) {
+		requireLoaded();
+		mHasImportedFinalInvoices = value;
 	}
 
-	public void removeTransaction(InvoiceTransaction invoiceTransaction) {
-		throw new UnsupportedOperationException("Batch.removeTransaction");
+	public void setIsClosed(boolean value) {
+		requireLoaded();
+		mIsClosed = value;
 	}
 
-	public void setHasImportedFinalInvoices(boolean bValue) {
-		mHasImportedFinalInvoices = bValue;
-	}
-
-	public void setIsClosed(boolean bValue) {
-		mIsClosed = bValue;
-	}
-
-	public void setIsJournalized(boolean bValue) {
-		mIsJournalized = bValue;
-	}
-
-	public void setTransaction(CashTransaction cashTransaction) {
-		mTransaction = cashTransaction;
+	public void setIsJournalized(boolean value) {
+		requireLoaded();
+		mIsJournalized = value;
 	}
 }

@@ -1,4 +1,9 @@
 package com.dravodor.accounting.domain.batch;
 
-public class BatchState {
+/** States a batch can be filtered by. */
+public enum BatchState {
+	OPEN,
+	CLOSED,
+	JOURNALIZED,
+	NOT_JOURNALIZED;
 }

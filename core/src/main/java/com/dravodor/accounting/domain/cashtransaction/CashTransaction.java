@@ -1,5 +1,12 @@
 package com.dravodor.accounting.domain.cashtransaction;
 
+import com.dravodor.accounting.domain.nominaltransactionbase.JournalTransactionGroupEnum;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.accounting.domain.nominaltransactionbase.BaseDifferenceEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
+import com.dravodor.base.exception.BusinessDomainException;
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.nominaltransactionbase.BankAccountEntry;
@@ -8,8 +15,21 @@ import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionB
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
 
 public class CashTransaction extends NominalTransactionBase {
+
+	public CashTransaction(Batch batch) throws BusinessDomainException {
+		super(batch, TRANSACTIONPERSISTENCYTYPE_REGULAR);
+	}
+
+	public CashTransaction(String objectid) {
+		super(objectid, TRANSACTIONPERSISTENCYTYPE_REGULAR);
+	}
+
+	public CashTransaction(CashTransaction toCancel, CancellationContext context) throws BusinessDomainException {
+		super(toCancel, context);
+	}
+
 	private BankAccountEntry mBankAccountEntry;
-	private Object mLedgerType;
+	private com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum mLedgerType;
 	private PersonalAccountEntry[] mPersonalAccountEntries;
 	private PersonalAccountEntry mPersonalAccountEntry;
 	private boolean mSeveralAccounts;
@@ -17,9 +37,6 @@ public class CashTransaction extends NominalTransactionBase {
 	private Object mPersonalAccountEntryWithoutDestroy;
 
 
-	public CashTransaction(Batch batch) {
-		throw new UnsupportedOperationException("CashTransaction.<init>");
-	}
 
 	public void addPersonalAccountEntry(PersonalAccountEntry personalAccountEntry) {
 		throw new UnsupportedOperationException("CashTransaction.addPersonalAccountEntry");
@@ -29,7 +46,7 @@ public class CashTransaction extends NominalTransactionBase {
 		return mBankAccountEntry;
 	}
 
-	public Object getLedgerType() {
+	public com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum getLedgerType() {
 		return mLedgerType;
 	}
 
@@ -45,49 +62,136 @@ public class CashTransaction extends NominalTransactionBase {
 		return mSeveralAccounts;
 	}
 
-	public void reverse(CancelData cancelData) {
-		throw new UnsupportedOperationException("CashTransaction.reverse");
+	/** reverses the transaction: the cancellation of the base with the given data */
+	public void reverse(CancelData cancelData) throws BusinessDomainException {
+		cancelTransaction(cancelData);
 	}
 
 	public void setChequeNumber(int iValue) {
 		mChequeNumber = iValue;
 	}
 
-	public void setLedgerType(Object object) {
-		mLedgerType = object;
+	public void setLedgerType(com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum ledgerType) {
+		mLedgerType = ledgerType;
 	}
 
 	public void setPersonalAccountEntryWithoutDestroy(Object object) {
 		mPersonalAccountEntryWithoutDestroy = object;
 	}
 
+
+
+
+
+
+
+	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+	private CashTransaction mReverseTransactionOfThis;
+
+	public void addEntry(NominalLedgerEntry entry) {
+		requireLoaded();
+		mEntries.add(entry);
+	}
+
 	@Override
-	public void setLoadedEntries(NominalLedgerEntry[] pEntriesToDelete) {
-		throw new UnsupportedOperationException("CashTransaction.setLoadedEntries");
+	public void setLoadedEntries(NominalLedgerEntry[] entries) {
+		mEntries.clear();
+		mEntries.addAll(java.util.Arrays.asList(entries));
+	}
+
+	@Override
+	public NominalLedgerEntry[] getAllEnteredEntries() {
+		requireLoaded();
+		return mEntries.toArray(new NominalLedgerEntry[0]);
+	}
+
+	@Override
+	public NominalLedgerEntry[] getSortedAllEnteredEntries() {
+		NominalLedgerEntry[] entries = getAllEnteredEntries();
+		java.util.Arrays.sort(entries, java.util.Comparator.comparing(NominalLedgerEntry::getIsDebit).reversed());
+		return entries;
+	}
+
+	/** the entries on nominal ledger accounts (no tax, personal account, bank or base difference entries) */
+	@Override
+	public NominalLedgerEntry[] getNominalEntries() {
+		return mEntries.stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
+				&& !(e instanceof BankAccountEntry) && !(e instanceof BaseDifferenceEntry)).toArray(NominalLedgerEntry[]::new);
+	}
+
+	@Override
+	public NominalTaxEntry[] getTaxEntries() {
+		return mEntries.stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
 	}
 
 	@Override
 	public BankAccountEntry[] getBankAccountEntries() {
-		throw new UnsupportedOperationException("CashTransaction.getBankAccountEntries");
+		return mEntries.stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
+	}
+
+	/** the base-currency total: the sum of the debit entries */
+	@Override
+	public java.math.BigDecimal makeBaseTotal() {
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (NominalLedgerEntry entry : getAllEnteredEntries()) {
+			if (entry.getIsDebit() && entry.getBaseAmount() != null) {
+				total = total.add(entry.getBaseAmount());
+			}
+		}
+		return total;
 	}
 
 	@Override
-	public JournalTransactionGroupEnum getJournalTransactionGroup() {
-		throw new UnsupportedOperationException("CashTransaction.getJournalTransactionGroup");
+	protected void checkFinishedTransaction() throws BusinessDomainException {
+		checkTransactionDate();
+		checkDocumentDate();
+		checkForeignCurrencyRate();
+	}
+
+	/** the entries of this kind of transaction carry no contra accounts */
+	@Override
+	protected void setContraAccounts() {
+	}
+
+	@Override
+	public TransactionType getTransactionType() {
+		return TransactionType.CASH_TRANSACTION;
 	}
 
 	@Override
 	public boolean isPeriodClosed() {
-		throw new UnsupportedOperationException("CashTransaction.isPeriodClosed");
+		com.dravodor.accounting.domain.financialyear.FinancialPeriod period = getFinancialYear().getFinancialPeriodDistribution().getFinancialPeriod(getTransactionDate());
+		// a date with no financial period counts as closed
+		return period == null || period.getIsNominalLedgerClosed();
 	}
 
 	@Override
-	public BigDecimal makeBaseTotal() {
-		throw new UnsupportedOperationException("CashTransaction.makeBaseTotal");
+	public NominalTransactionBase getReverseTransactionBase() {
+		requireLoaded();
+		return mReverseTransactionOfThis;
 	}
 
 	@Override
-	public transaction checkFinishedTransaction() {
-		throw new UnsupportedOperationException("CashTransaction.checkFinishedTransaction");
+	protected void createCancellationTransaction(CancellationContext context) throws BusinessDomainException {
+		mReverseTransactionOfThis = new CashTransaction(this, context);
+	}
+
+	@Override
+	protected void deleteCancellationTransaction() throws BusinessDomainException {
+		if (mReverseTransactionOfThis != null) {
+			mReverseTransactionOfThis.destroy();
+			mReverseTransactionOfThis = null;
+		}
+	}
+
+	@Override
+	public JournalTransactionGroupEnum getJournalTransactionGroup() {
+		return JournalTransactionGroupEnum.JTG_GENERAL;
+	}
+
+	/** these transactions are no invoices: their documents are adjustments */
+	@Override
+	public com.dravodor.accounting.domain.documenttype.DocumentCategoryType makeDocumentCategory() {
+		return com.dravodor.accounting.domain.documenttype.DocumentCategoryType.ADJUSTMENT;
 	}
 }

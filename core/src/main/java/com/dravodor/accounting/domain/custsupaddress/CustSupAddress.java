@@ -1,9 +1,20 @@
 package com.dravodor.accounting.domain.custsupaddress;
 
+import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 
-public class CustSupAddress implements ICustSupAddress {
+public class CustSupAddress extends PersistentObject implements ICustSupAddress {
+
+	private PostalAddress mPostalAddress;
+
+	private String mVatTaxNumber;
+
+	private Object mTaxDataIT;
+
+	private Language mCorrespondenceLanguage;
+
+	private String mEcTaxNumberWithPrefix;
 
 	private String mEcTaxNumber;
 
@@ -17,16 +28,64 @@ public class CustSupAddress implements ICustSupAddress {
 
 	private String mShortAddress;
 
-	public CustSupAddress(Object arg0, CustSupAddress arg1) {
+	private String mOidCompany;
+
+	/** a stored address, filled by its persistency manager */
+	CustSupAddress(boolean readOnly) {
+		super(5, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CustSupAddressPersistencyManagerBase.PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CustSupAddressPersistencyManagerBase.PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CustSupAddressPersistencyManagerBase.PM.delete(this);
+	}
+
+	/** A new address of the company. */
+	public CustSupAddress(String oidCompany) {
+		super(5);
+		mOidCompany = oidCompany;
+	}
+
+	/** A new address of the company with the data of the template address. */
+	public CustSupAddress(String oidCompany, CustSupAddress template) {
+		this(oidCompany);
+		if (template != null) {
+			mPostalAddress = template.getPostalAddress();
+			mVatTaxNumber = template.mVatTaxNumber;
+			mCorrespondenceLanguage = template.mCorrespondenceLanguage;
+			mEcTaxNumberWithPrefix = template.mEcTaxNumberWithPrefix;
+			mEcTaxNumber = template.mEcTaxNumber;
+			mHomepageURL = template.mHomepageURL;
+			mEMail = template.mEMail;
+			mFax = template.mFax;
+			mPhone = template.mPhone;
+			mShortAddress = template.mShortAddress;
+		}
+	}
+
+	public String getOidCompany() {
+		return mOidCompany;
 	}
 
 	public PostalAddress getPostalAddress() {
-		throw new UnsupportedOperationException("CustSupAddress.getPostalAddress");
+		requireLoaded();
+		return mPostalAddress;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CustSupAddress.makeSaveable");
+	public void setPostalAddress(PostalAddress value) {
+		mPostalAddress = value;
 	}
+
 
 	public void setShortAddress(String arg0) {
 		mShortAddress = arg0;
@@ -52,20 +111,19 @@ public class CustSupAddress implements ICustSupAddress {
 		mEcTaxNumber = arg0;
 	}
 
-	public boolean isNew() {
-		throw new UnsupportedOperationException("CustSupAddress.isNew");
-	}
 
-	public String getObjectid() {
-		throw new UnsupportedOperationException("CustSupAddress.getObjectid");
-	}
 
 	public String getShortAddress() {
 		return mShortAddress;
 	}
 
 	public String getVatTaxNumber() {
-		throw new UnsupportedOperationException("CustSupAddress.getVatTaxNumber");
+		requireLoaded();
+		return mVatTaxNumber;
+	}
+
+	public void setVatTaxNumber(String value) {
+		mVatTaxNumber = value;
 	}
 
 	public String getEcTaxNumber() {
@@ -73,15 +131,30 @@ public class CustSupAddress implements ICustSupAddress {
 	}
 
 	public Object getTaxDataIT() {
-		throw new UnsupportedOperationException("CustSupAddress.getTaxDataIT");
+		requireLoaded();
+		return mTaxDataIT;
+	}
+
+	public void setTaxDataIT(Object value) {
+		mTaxDataIT = value;
 	}
 
 	public Language getCorrespondenceLanguage() {
-		throw new UnsupportedOperationException("CustSupAddress.getCorrespondenceLanguage");
+		requireLoaded();
+		return mCorrespondenceLanguage;
+	}
+
+	public void setCorrespondenceLanguage(Language value) {
+		mCorrespondenceLanguage = value;
 	}
 
 	public String getEcTaxNumberWithPrefix() {
-		throw new UnsupportedOperationException("CustSupAddress.getEcTaxNumberWithPrefix");
+		requireLoaded();
+		return mEcTaxNumberWithPrefix;
+	}
+
+	public void setEcTaxNumberWithPrefix(String value) {
+		mEcTaxNumberWithPrefix = value;
 	}
 
 	public String getPhone() {
@@ -92,7 +165,8 @@ public class CustSupAddress implements ICustSupAddress {
 		return mFax;
 	}
 
-	public static String getEMail() {
-		throw new UnsupportedOperationException("CustSupAddress.getEMail");
+	public String getEMail() {
+		requireLoaded();
+		return mEMail;
 	}
 }

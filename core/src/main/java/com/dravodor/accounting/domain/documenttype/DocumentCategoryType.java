@@ -8,7 +8,8 @@ public enum DocumentCategoryType {
 	SALESINVOICES;
 
 
+	/** Stored value: the ordinal. */
 	public int persistentValue() {
-		throw new UnsupportedOperationException("DocumentCategoryType.persistentValue");
+		return ordinal();
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.eaudit;
 
+import com.dravodor.framework.domain.company.Company;
+
 import com.dravodor.accounting.domain.nlaccountreport.BalanceSheetType;
 
 public interface IEAuditSession {

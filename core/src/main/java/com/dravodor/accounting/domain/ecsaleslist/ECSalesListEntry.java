@@ -5,19 +5,43 @@ import com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum;
 
 public class ECSalesListEntry {
 
-	public static BigDecimal getCalculatedResult() {
-		throw new UnsupportedOperationException("ECSalesListEntry.getCalculatedResult");
+	private BigDecimal mCalculatedResult;
+
+	private String mEcCountryCode;
+
+	private String mVatNumber;
+
+	private ECSalesListTaxTypeEnum mTaxType;
+
+	public BigDecimal getCalculatedResult() {
+		return mCalculatedResult;
+	}
+
+	public void setCalculatedResult(BigDecimal value) {
+		mCalculatedResult = value;
 	}
 
 	public String getEcCountryCode() {
-		throw new UnsupportedOperationException("ECSalesListEntry.getEcCountryCode");
+		return mEcCountryCode;
+	}
+
+	public void setEcCountryCode(String value) {
+		mEcCountryCode = value;
 	}
 
 	public String getVatNumber() {
-		throw new UnsupportedOperationException("ECSalesListEntry.getVatNumber");
+		return mVatNumber;
+	}
+
+	public void setVatNumber(String value) {
+		mVatNumber = value;
 	}
 
 	public ECSalesListTaxTypeEnum getTaxType() {
-		throw new UnsupportedOperationException("ECSalesListEntry.getTaxType");
+		return mTaxType;
+	}
+
+	public void setTaxType(ECSalesListTaxTypeEnum value) {
+		mTaxType = value;
 	}
 }

@@ -5,19 +5,43 @@ import com.dravodor.accounting.domain.ecsaleslist.ECSalesList;
 
 public class ECSalesListCorrection {
 
+	private ECSalesList mECSalesList;
+
+	private AccountingCompany mCompany;
+
+	private ECSalesListCorrectionEntry[] mReportedCorrectionEntries;
+
+	private String mNote;
+
 	public ECSalesList getECSalesList() {
-		throw new UnsupportedOperationException("ECSalesListCorrection.getECSalesList");
+		return mECSalesList;
+	}
+
+	public void setECSalesList(ECSalesList value) {
+		mECSalesList = value;
 	}
 
 	public AccountingCompany getCompany() {
-		throw new UnsupportedOperationException("ECSalesListCorrection.getCompany");
+		return mCompany;
+	}
+
+	public void setCompany(AccountingCompany value) {
+		mCompany = value;
 	}
 
 	public ECSalesListCorrectionEntry[] getReportedCorrectionEntries() {
-		throw new UnsupportedOperationException("ECSalesListCorrection.getReportedCorrectionEntries");
+		return mReportedCorrectionEntries;
+	}
+
+	public void setReportedCorrectionEntries(ECSalesListCorrectionEntry[] value) {
+		mReportedCorrectionEntries = value;
 	}
 
 	public String getNote() {
-		throw new UnsupportedOperationException("ECSalesListCorrection.getNote");
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
 	}
 }

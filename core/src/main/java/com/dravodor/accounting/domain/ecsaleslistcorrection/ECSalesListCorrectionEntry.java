@@ -6,23 +6,53 @@ import com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum;
 
 public class ECSalesListCorrectionEntry {
 
-	public static BigDecimal getNewReportedAmount() {
-		throw new UnsupportedOperationException("ECSalesListCorrectionEntry.getNewReportedAmount");
+	private BigDecimal mNewReportedAmount;
+
+	private ECSalesListEntry mOldECSalesListEntry;
+
+	private String mNewECCountryCode;
+
+	private String mNewEUTaxNumber;
+
+	private ECSalesListTaxTypeEnum mNewTaxType;
+
+	public BigDecimal getNewReportedAmount() {
+		return mNewReportedAmount;
 	}
 
-	public static ECSalesListEntry getOldECSalesListEntry() {
-		throw new UnsupportedOperationException("ECSalesListCorrectionEntry.getOldECSalesListEntry");
+	public void setNewReportedAmount(BigDecimal value) {
+		mNewReportedAmount = value;
+	}
+
+	public ECSalesListEntry getOldECSalesListEntry() {
+		return mOldECSalesListEntry;
+	}
+
+	public void setOldECSalesListEntry(ECSalesListEntry value) {
+		mOldECSalesListEntry = value;
 	}
 
 	public String getNewECCountryCode() {
-		throw new UnsupportedOperationException("ECSalesListCorrectionEntry.getNewECCountryCode");
+		return mNewECCountryCode;
+	}
+
+	public void setNewECCountryCode(String value) {
+		mNewECCountryCode = value;
 	}
 
 	public String getNewEUTaxNumber() {
-		throw new UnsupportedOperationException("ECSalesListCorrectionEntry.getNewEUTaxNumber");
+		return mNewEUTaxNumber;
+	}
+
+	public void setNewEUTaxNumber(String value) {
+		mNewEUTaxNumber = value;
 	}
 
 	public ECSalesListTaxTypeEnum getNewTaxType() {
-		throw new UnsupportedOperationException("ECSalesListCorrectionEntry.getNewTaxType");
+		return mNewTaxType;
+	}
+
+	public void setNewTaxType(ECSalesListTaxTypeEnum value) {
+		mNewTaxType = value;
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financesetup;
 
+import java.util.Date;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -50,5 +51,10 @@ public class FinanceSetupIntercompany extends PersistentObject implements IFinan
 	@Override
 	public AccountingCompany getAccountingCompany() {
 		throw new UnsupportedOperationException("FinanceSetupIntercompany.getAccountingCompany");
+	}
+
+	@Override
+	public boolean isNew() {
+		throw new UnsupportedOperationException("FinanceSetupIntercompany.isNew");
 	}
 }

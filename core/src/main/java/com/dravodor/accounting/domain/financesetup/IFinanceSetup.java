@@ -1,7 +1,9 @@
 package com.dravodor.accounting.domain.financesetup;
 
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
+import com.dravodor.accounting.domain.sequenceno.SequenceNo;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountReference;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.framework.domain.company.ICompany;
 import com.dravodor.framework.domain.currency.ConversionTable;
@@ -9,17 +11,19 @@ import com.dravodor.interfaces.ICurrency;
 import java.math.BigDecimal;
 import java.util.List;
 
-public interface IFinanceSetup extends IPersonalAccountReference {
+import java.util.Date;
 
-	Object getAVDiscountAccount();
+public interface IFinanceSetup {
+
+	NominalLedgerAccount getAVDiscountAccount();
 
 	Object getActionPostingPurchaseType();
 
 	Object getActionPostingSalesType();
 
-	Object getAnalyseCodeOrderInNLSplit();
+	short getAnalyseCodeOrderInNLSplit();
 
-	Object getBankRatesTable();
+	ConversionTable getBankRatesTable();
 
 	Object getBaseCurrency();
 
@@ -29,29 +33,29 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	boolean getBlockPurchaseRegisterInvoices();
 
-	Object getCancellationAllocationType();
+	short getCancellationAllocationType();
 
-	Object getClosingBalanceSheetAccount();
+	NominalLedgerAccount getClosingBalanceSheetAccount();
 
 	ICompany getCompany();
 
-	ConversionTable getConversionTable(CurrencyType currencyType, Object object);
+	ConversionTable getConversionTable(CurrencyType currencyType, ConversionTableType tableType);
 
 	ConversionTable getConversionTable();
 
-	Object getCostCentre();
+	CostCentreBase getCostCentre();
 
-	Object getCostingForConstructionWorkCustomers();
+	boolean getCostingForConstructionWorkCustomers();
 
-	Object getCostingForConstructionWorkSuppliers();
+	boolean getCostingForConstructionWorkSuppliers();
 
 	Object getCostingSetup();
 
-	Object getCurrencyMethod();
+	CurrencyMethodType getCurrencyMethod();
 
 	ITolerance getCurrencyTolerance();
 
-	Object getDeliveryStopAutomaticRemove();
+	boolean getDeliveryStopAutomaticRemove();
 
 	boolean getDiscountForAssetAccounting();
 
@@ -59,9 +63,9 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	BigDecimal getDisplayCurrencyRate();
 
-	Object getDocTypeRequiredForMulticompany();
+	boolean getDocTypeRequiredForMulticompany();
 
-	Object getDocTypeRequiredForTransaction();
+	boolean getDocTypeRequiredForTransaction();
 
 	Object getDocumentDateFrom();
 
@@ -71,7 +75,7 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	Object getDocumentTypeForOpeningEntries();
 
-	Object getECSalesSendType();
+	short getECSalesSendType();
 
 	BigDecimal getFictiveInterestRate();
 
@@ -79,49 +83,49 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	List<FinanceSetupIntercompany> getFinanceSetupIntercompanies();
 
-	Object getIntercompanyRatesTable();
+	ConversionTable getIntercompanyRatesTable();
 
 	Object getIntermediateAccountForDownPaymentRequests();
 
-	Object getJournalizationFrequency();
+	short getJournalizationFrequency();
 
-	String getMandatoryReferenceNumber();
+	boolean getMandatoryReferenceNumber();
 
-	String getMandatorySequenceNumber();
+	boolean getMandatorySequenceNumber();
 
-	Object getMandatoryTermOfPayment();
+	boolean getMandatoryTermOfPayment();
 
-	Object getNLTransactionRatesTable();
+	ConversionTable getNLTransactionRatesTable();
 
 	NominalLedger getNominalLedger();
 
-	Object getOneNLAccountOpenItemForAllBacs();
+	boolean getOneNLAccountOpenItemForAllBacs();
 
-	Object getOneNLAccountOpenItemForAllCustomers();
+	boolean getOneNLAccountOpenItemForAllCustomers();
 
-	Object getOpeningBalanceSheetAccount();
+	NominalLedgerAccount getOpeningBalanceSheetAccount();
 
-	Object getPerfidiaPath();
+	String getPerfidiaPath();
 
 	Object getPermittedLimit();
 
-	Object getPostBlockDateFrom();
+	Date getPostBlockDateFrom();
 
-	Object getPostBlockDateTo();
+	Date getPostBlockDateTo();
 
-	Object getPurchaseInvoiceRatesTable();
+	ConversionTable getPurchaseInvoiceRatesTable();
 
-	Object getReconciliationType();
+	short getReconciliationType();
 
-	Object getRetainedEarningsAccount();
+	NominalLedgerAccount getRetainedEarningsAccount();
 
 	boolean getReturnPaymentWithOpenItemHistory();
 
-	Object getReverseChargeFinancialYear();
+	com.dravodor.accounting.domain.financialyear.FinancialYear getReverseChargeFinancialYear();
 
 	boolean getReverseChargeMethod();
 
-	Object getSalesInvoiceRatesTable();
+	ConversionTable getSalesInvoiceRatesTable();
 
 	ICurrency[] getSecondaryCurrencies();
 
@@ -131,11 +135,11 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	Object getSequenceNoForNLAccountAllocation();
 
-	Object getSortTaxRegisterType();
+	short getSortTaxRegisterType();
 
-	Object getTaxInvoiceCreditnote();
+	boolean getTaxInvoiceCreditnote();
 
-	Object getTaxOfficeRatesTable();
+	ConversionTable getTaxOfficeRatesTable();
 
 	ITolerance getTaxTolerance();
 
@@ -143,63 +147,63 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	short getToleranceForOverduePaymentsSupplier();
 
-	Object getUniqueReferenceNumberPurchase();
+	boolean getUniqueReferenceNumberPurchase();
 
-	Object getUniqueReferenceNumberSales();
+	boolean getUniqueReferenceNumberSales();
 
-	Object getWithOpeningAndClosingEntries();
+	boolean getWithOpeningAndClosingEntries();
 
-	Object getWithoutCostCentre();
+	boolean getWithoutCostCentre();
 
-	void setAVDiscountAccount(Object object);
+	void setAVDiscountAccount(NominalLedgerAccount value);
 
-	void setActionPostingPurchaseType(Object object);
+	void setActionPostingPurchaseType(ReAllocationOfReferenceNumberActionType object);
 
-	void setActionPostingSalesType(Object object);
+	void setActionPostingSalesType(ReAllocationOfReferenceNumberActionType object);
 
-	void setAnalyseCodeOrderInNLSplit(Object object);
+	void setAnalyseCodeOrderInNLSplit(short value);
 
-	void setBankRatesTable(Object object);
+	void setBankRatesTable(ConversionTable value);
 
-	void setBankRatesTableSeccurrency1(Object object);
+	void setBankRatesTableSeccurrency1(ConversionTable value);
 
-	void setBankRatesTableSeccurrency2(Object object);
+	void setBankRatesTableSeccurrency2(ConversionTable value);
 
-	void setBankRatesTableSeccurrency3(Object object);
+	void setBankRatesTableSeccurrency3(ConversionTable value);
 
-	void setBankRatesTableSeccurrency4(Object object);
+	void setBankRatesTableSeccurrency4(ConversionTable value);
 
-	void setBaseCurrency(Object object);
+	void setBaseCurrency(ICurrency object);
 
-	void setBaseTaxReportType(Object object);
+	void setBaseTaxReportType(BaseDateForConsiderationType object);
 
 	void setBlockPurchaseRegisterInvoices(boolean bValue);
 
-	void setCancellationAllocationType(Object object);
+	void setCancellationAllocationType(short value);
 
-	void setClosingBalanceSheetAccount(Object object);
+	void setClosingBalanceSheetAccount(NominalLedgerAccount value);
 
-	void setConversionTable(Object object);
+	void setConversionTable(ConversionTable value);
 
-	void setCostCentre(Object object);
+	void setCostCentre(CostCentreBase value);
 
 	void setCostingForConstructionWorkCustomers(boolean bValue);
 
 	void setCostingForConstructionWorkSuppliers(boolean bValue);
 
-	void setCurrencyMethod(Object object);
+	void setCurrencyMethod(CurrencyMethodType value);
 
-	void setCurrencyToleranceAmount(Object object);
+	void setCurrencyToleranceAmount(BigDecimal value);
 
-	void setCurrencyTolerancePercentage(Object object);
+	void setCurrencyTolerancePercentage(BigDecimal value);
 
-	void setDeliveryStopAutomaticRemove(Object object);
+	void setDeliveryStopAutomaticRemove(boolean value);
 
 	void setDiscountForAssetAccounting(boolean bValue);
 
-	void setDiscountToleranceAmount(Object object);
+	void setDiscountToleranceAmount(BigDecimal value);
 
-	void setDiscountTolerancePercentage(Object object);
+	void setDiscountTolerancePercentage(BigDecimal value);
 
 	void setDisplayCurrencyRate(BigDecimal bigDecimal);
 
@@ -215,7 +219,7 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	void setDocumentTypeForOpeningEntries(Object object);
 
-	void setECSalesSendType(Object object);
+	void setECSalesSendType(short value);
 
 	void setFictiveInterestRate(BigDecimal bigDecimal);
 
@@ -223,11 +227,11 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	void setFinanceSetupIntercompanies(Object object);
 
-	void setIntercompanyRatesTable(Object object);
+	void setIntercompanyRatesTable(ConversionTable value);
 
-	void setIntermediateAccountForDownPaymentRequests(Object object);
+	void setIntermediateAccountForDownPaymentRequests(NominalLedgerAccount object);
 
-	void setJournalizationFrequency(Object object);
+	void setJournalizationFrequency(short value);
 
 	void setMandatoryReferenceNumber(boolean bValue);
 
@@ -235,87 +239,87 @@ public interface IFinanceSetup extends IPersonalAccountReference {
 
 	void setMandatoryTermOfPayment(boolean bValue);
 
-	void setNLTransactionRatesTable(Object object);
+	void setNLTransactionRatesTable(ConversionTable value);
 
-	void setNLTransactionRatesTableSeccurrency1(Object object);
+	void setNLTransactionRatesTableSeccurrency1(ConversionTable value);
 
-	void setNLTransactionRatesTableSeccurrency2(Object object);
+	void setNLTransactionRatesTableSeccurrency2(ConversionTable value);
 
-	void setNLTransactionRatesTableSeccurrency3(Object object);
+	void setNLTransactionRatesTableSeccurrency3(ConversionTable value);
 
-	void setNLTransactionRatesTableSeccurrency4(Object object);
+	void setNLTransactionRatesTableSeccurrency4(ConversionTable value);
 
-	void setNominalLedger(Object object);
+	void setNominalLedger(NominalLedger object);
 
 	void setOneNLAccountOpenItemForAllBacs(boolean bValue);
 
 	void setOneNLAccountOpenItemForAllCustomers(boolean bValue);
 
-	void setOpeningBalanceSheetAccount(Object object);
+	void setOpeningBalanceSheetAccount(NominalLedgerAccount value);
 
-	void setPerfidiaPath(Object object);
+	void setPerfidiaPath(String value);
 
-	void setPermittedLimit(Object object);
+	void setPermittedLimit(BigDecimal object);
 
-	void setPostBlockDateFrom(Object object, AuthorizationToken authorizationToken);
+	void setPostBlockDateFrom(Date date, AuthorizationToken authorizationToken);
 
-	void setPostBlockDateTo(Object object, AuthorizationToken authorizationToken);
+	void setPostBlockDateTo(Date date, AuthorizationToken authorizationToken);
 
-	void setPurchaseInvoiceRatesTable(Object object);
+	void setPurchaseInvoiceRatesTable(ConversionTable value);
 
-	void setPurchaseInvoiceRatesTableSeccurrency1(Object object);
+	void setPurchaseInvoiceRatesTableSeccurrency1(ConversionTable value);
 
-	void setPurchaseInvoiceRatesTableSeccurrency2(Object object);
+	void setPurchaseInvoiceRatesTableSeccurrency2(ConversionTable value);
 
-	void setPurchaseInvoiceRatesTableSeccurrency3(Object object);
+	void setPurchaseInvoiceRatesTableSeccurrency3(ConversionTable value);
 
-	void setPurchaseInvoiceRatesTableSeccurrency4(Object object);
+	void setPurchaseInvoiceRatesTableSeccurrency4(ConversionTable value);
 
-	void setReconciliationType(Object object);
+	void setReconciliationType(short value);
 
-	void setRetainedEarningsAccount(Object object);
+	void setRetainedEarningsAccount(NominalLedgerAccount value);
 
 	void setReturnPaymentWithOpenItemHistory(boolean bValue);
 
-	void setReverseChargeMethod(boolean bValue, Object object);
+	void setReverseChargeMethod(boolean reverseChargeMethod, com.dravodor.accounting.domain.financialyear.FinancialYear financialYear);
 
-	void setSalesInvoiceRatesTable(Object object);
+	void setSalesInvoiceRatesTable(ConversionTable value);
 
-	void setSalesInvoiceRatesTableSeccurrency1(Object object);
+	void setSalesInvoiceRatesTableSeccurrency1(ConversionTable value);
 
-	void setSalesInvoiceRatesTableSeccurrency2(Object object);
+	void setSalesInvoiceRatesTableSeccurrency2(ConversionTable value);
 
-	void setSalesInvoiceRatesTableSeccurrency3(Object object);
+	void setSalesInvoiceRatesTableSeccurrency3(ConversionTable value);
 
-	void setSalesInvoiceRatesTableSeccurrency4(Object object);
+	void setSalesInvoiceRatesTableSeccurrency4(ConversionTable value);
 
-	void setSeccurrency1(Object object);
+	void setSeccurrency1(ICurrency object);
 
-	void setSeccurrency2(Object object);
+	void setSeccurrency2(ICurrency object);
 
-	void setSeccurrency3(Object object);
+	void setSeccurrency3(ICurrency object);
 
-	void setSeccurrency4(Object object);
+	void setSeccurrency4(ICurrency object);
 
 	void setSepaMultiCollector(boolean bValue);
 
-	void setSequenceNoForAllocation(Object object);
+	void setSequenceNoForAllocation(SequenceNo object);
 
 	void setSequenceNoForNLAccountAllocation(Object object);
 
-	void setSortTaxRegisterType(Object object);
+	void setSortTaxRegisterType(short value);
 
 	void setTaxInvoiceCreditnote(boolean bValue);
 
-	void setTaxOfficeRatesTable(Object object);
+	void setTaxOfficeRatesTable(ConversionTable object);
 
-	void setTaxToleranceAmount(Object object);
+	void setTaxToleranceAmount(BigDecimal value);
 
-	void setTaxTolerancePercentage(Object object);
+	void setTaxTolerancePercentage(BigDecimal value);
 
-	void setToleranceForOverduePaymentsCustomer(Object object);
+	void setToleranceForOverduePaymentsCustomer(short value);
 
-	void setToleranceForOverduePaymentsSupplier(Object object);
+	void setToleranceForOverduePaymentsSupplier(short value);
 
 	void setUniqueReferenceNumberPurchase(boolean bValue);
 

@@ -1,9 +1,8 @@
 package com.dravodor.accounting.domain.financesetup;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountReference;
 
-public interface IFinanceSetupIntercompany extends IPersonalAccountReference {
+public interface IFinanceSetupIntercompany {
 
 	AccountingCompany getAccountingCompany();
 

@@ -13,23 +13,53 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	private AddressPositionType mAddressPositionType;
 	private Map<String,Integer> mAllPeriodsOfCompany;
 	private String mCUCNumber;
-	private Object mECTax;
+	private CompanyTaxNumber mECTax;
+	private boolean mFinanceSetupRead;
 	private ElectronicAddress mElectronicAddress;
 	private FinanceSetup mFinanceSetup;
 	private Language mLanguageForReport;
 	private byte[] mLetterTemplate;
 	private byte[] mLogoAsPicture;
 	private String mParticipantNumber;
-	private Object mUKTax;
+	private CompanyTaxNumber mUKTax;
 	private String mUKTaxNumber;
 	private String mUniqueCreditorIdent;
 
+
+	public AccountingCompany(String objectid) {
+		super(objectid);
+	}
+
+	/** A tax registration number of the company. */
+	public static class CompanyTaxNumber {
+		private final String mTaxNumber;
+
+		CompanyTaxNumber(String taxNumber) {
+			mTaxNumber = taxNumber;
+		}
+
+		public String getTaxNumber() {
+			return mTaxNumber;
+		}
+	}
 
 	public AddressPositionType getAddressPositionType() {
 		return mAddressPositionType;
 	}
 
+	/** object id of every financial period of the company -> its position in date order (from 0) */
 	public Map<String,Integer> getAllPeriodsOfCompany() {
+		if (mAllPeriodsOfCompany == null) {
+			Map<String,Integer> order = new java.util.LinkedHashMap<>();
+			for (FinancialYear year : FinancialYear.PM.query(new com.dravodor.base.persistency.criterion.Order[] {
+					com.dravodor.base.persistency.criterion.Order.asc("validfrom") },
+					com.dravodor.base.persistency.criterion.Restrictions.eq("oidcompany", getObjectid()), new FinancialYear[0])) {
+				for (FinancialPeriod period : year.getFinancialPeriodDistribution().getFinancialPeriods()) {
+					order.put(period.getObjectid(), order.size());
+				}
+			}
+			mAllPeriodsOfCompany = order;
+		}
 		return mAllPeriodsOfCompany;
 	}
 
@@ -37,7 +67,12 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		return mCUCNumber;
 	}
 
-	public Object getECTax() {
+	/** the EC VAT registration (number with country prefix), null when the company has none */
+	public CompanyTaxNumber getECTax() {
+		if (mECTax == null) {
+			String number = getECTaxNumber(true);
+			mECTax = number == null || number.isEmpty() ? null : new CompanyTaxNumber(number);
+		}
 		return mECTax;
 	}
 
@@ -46,11 +81,15 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	}
 
 	public FinanceSetup getFinanceSetup() {
+		if (!mFinanceSetupRead) {
+			mFinanceSetup = FinanceSetup.getFinanceSetup(getObjectid());
+			mFinanceSetupRead = true;
+		}
 		return mFinanceSetup;
 	}
 
 	public FinancialYear getFinancialYear(Date date) {
-		throw new UnsupportedOperationException("AccountingCompany.getFinancialYear");
+		return FinancialYearPersistencyManager.getFinancialYearByDate(this, date);
 	}
 
 	public Language getLanguageForReport() {
@@ -69,11 +108,20 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		return mParticipantNumber;
 	}
 
+	/** the year of this company ending latest before the given year starts, null if none */
 	public FinancialYear getPreviousFinancialYear(FinancialYear financialYear) {
-		throw new UnsupportedOperationException("AccountingCompany.getPreviousFinancialYear");
+		return FinancialYear.PM.queryFirst(new com.dravodor.base.persistency.criterion.Order[] {
+				com.dravodor.base.persistency.criterion.Order.desc("validuntil") },
+				com.dravodor.base.persistency.criterion.Restrictions.and(
+						com.dravodor.base.persistency.criterion.Restrictions.eq("oidcompany", getObjectid()),
+						com.dravodor.base.persistency.criterion.Restrictions.lt("validuntil", financialYear.getValidFrom())),
+				new FinancialYear[0]);
 	}
 
-	public Object getUKTax() {
+	public CompanyTaxNumber getUKTax() {
+		if (mUKTax == null && mUKTaxNumber != null && !mUKTaxNumber.isEmpty()) {
+			mUKTax = new CompanyTaxNumber(mUKTaxNumber);
+		}
 		return mUKTax;
 	}
 
@@ -86,7 +134,19 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	}
 
 	@Override
+	/** true when the company has accounting settings and a financial year holding the date */
 	public boolean hasFinanceSetup(Date date) {
-		throw new UnsupportedOperationException("AccountingCompany.hasFinanceSetup");
+		return getFinanceSetup() != null && getFinancialYear(date) != null;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof AccountingCompany && getObjectid() != null
+				&& getObjectid().equals(((AccountingCompany) o).getObjectid());
+	}
+
+	@Override
+	public int hashCode() {
+		return getObjectid() == null ? 0 : getObjectid().hashCode();
 	}
 }

@@ -1,30 +1,52 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class FinancialPeriod {
+/** One posting period of a financial year, read from FINANCIALPERIOD_T. */
+public class FinancialPeriod extends PersistentObject {
+	private String mOidFinancialYear;
 	private String mCode;
+	private String mDescription;
 	private boolean mIsSuppliersClosed;
-	private String mObjectid;
+	private boolean mIsNominalLedgerClosed;
+	private boolean mIsCustomersClosed;
+	private boolean mIsEndPeriod;
 	private Date mValidFrom;
 	private Date mValidUntil;
 
+	FinancialPeriod() {
+		super(5, true);
+	}
 
 	public String getCode() {
 		return mCode;
 	}
 
+	/** the stored period text; the code when none is stored (one text for every language) */
 	public String getDescription(Language language) {
-		throw new UnsupportedOperationException("FinancialPeriod.getDescription");
+		return mDescription == null || mDescription.isEmpty() ? mCode : mDescription;
+	}
+
+	public String getOidFinancialYear() {
+		return mOidFinancialYear;
+	}
+
+	public boolean getIsCustomersClosed() {
+		return mIsCustomersClosed;
+	}
+
+	public boolean getIsNominalLedgerClosed() {
+		return mIsNominalLedgerClosed;
 	}
 
 	public boolean getIsSuppliersClosed() {
 		return mIsSuppliersClosed;
 	}
 
-	public String getObjectid() {
-		return mObjectid;
+	public boolean isEndPeriod() {
+		return mIsEndPeriod;
 	}
 
 	public Date getValidFrom() {
@@ -33,5 +55,10 @@ public class FinancialPeriod {
 
 	public Date getValidUntil() {
 		return mValidUntil;
+	}
+
+	/** true when the date lies within the period (both ends included, day precision) */
+	public boolean contains(Date date) {
+		return date != null && !date.before(mValidFrom) && date.getTime() < mValidUntil.getTime() + 86_400_000L;
 	}
 }

@@ -9,7 +9,7 @@ public class AllocationAmountData {
 	private BigDecimal mAllowedDiscount;
 	private PersonalAccountAdjustmentTransaction mAssociationAdjustment;
 	private PersonalAccountAdjustmentTransaction mBaseConversionAdjustment;
-	private Object mBaseData;
+	private InvoiceAllocationAmountBaseData mBaseData;
 	private BigDecimal mBaseDeduction;
 	private BigDecimal mDeduction;
 	private PersonalAccountAdjustmentTransaction mDiscountAdjustment;
@@ -46,7 +46,7 @@ public class AllocationAmountData {
 		return mBaseConversionAdjustment;
 	}
 
-	public Object getBaseData() {
+	public InvoiceAllocationAmountBaseData getBaseData() {
 		return mBaseData;
 	}
 

@@ -10,7 +10,7 @@ public class OpenItemAllocationData {
 	private ClaimPaymentDifferencesSession mClaimPaymentDifferencesSession;
 	private Date mFactoringESDate;
 	private PersonalAccountAdjustmentTransaction mForeignCurrencyAdjustmentt;
-	private Object mOpenItemAllocationBaseData;
+	private InvoiceAllocationBaseData mOpenItemAllocationBaseData;
 	private AllocationAmount mPaymentReceipt;
 	private PersonalAccountAdjustmentTransaction mResidueAdjustment;
 	private ReturnPaymentStatusEnum mReturnPaymentStatus;
@@ -37,7 +37,7 @@ public class OpenItemAllocationData {
 		return mForeignCurrencyAdjustmentt;
 	}
 
-	public Object getOpenItemAllocationBaseData() {
+	public InvoiceAllocationBaseData getOpenItemAllocationBaseData() {
 		return mOpenItemAllocationBaseData;
 	}
 

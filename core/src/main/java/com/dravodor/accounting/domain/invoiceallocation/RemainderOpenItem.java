@@ -2,20 +2,89 @@ package com.dravodor.accounting.domain.invoiceallocation;
 
 import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
 import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.accounting.domain.openitemallocationbase.IRemainderOpenItemBase;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.ArrayList;
+import java.util.List;
 
-public class RemainderOpenItem {
-	private Object mAdjustmentTransactions;
-	private Object mAssociationAdjustment;
+/**
+ * An open item an allocation leaves behind (the not allocated rest of a payment or invoice), with
+ * the adjustment transactions that move it between associated accounts or currencies.
+ */
+public class RemainderOpenItem extends PersistentObject implements IRemainderOpenItemBase {
+	private static final int PRIORITY = 9;
+
+	private OpenItemAllocation mOpenItemAllocation;
+	private PersonalAccountAdjustmentTransaction mAssociationAdjustment;
+	private PersonalAccountAdjustmentTransaction mForeignCurrencyAdjustment;
 	private OpenItem mOpenItem;
 	private String mAllocationNumberInAdjustments;
 
-
 	public RemainderOpenItem(OpenItemAllocation openItemAllocation, OpenItem openItem) {
-		throw new UnsupportedOperationException("RemainderOpenItem.<init>");
+		super(PRIORITY);
+		mOpenItemAllocation = openItemAllocation;
+		mOpenItem = openItem;
 	}
 
-	public RemainderOpenItem(RemainderOpenItem remainderOpenItem, OpenItemAllocation openItemAllocation, CancellationContext cancellationContext) {
-		throw new UnsupportedOperationException("RemainderOpenItem.<init>");
+	/** the reversal of a remainder: the reversed adjustments, on the cancelling allocation */
+	public RemainderOpenItem(RemainderOpenItem remainderOpenItem, OpenItemAllocation openItemAllocation,
+			CancellationContext cancellationContext) throws BusinessDomainException {
+		super(PRIORITY);
+		mOpenItemAllocation = openItemAllocation;
+		mOpenItem = remainderOpenItem.getOpenItem();
+		mAssociationAdjustment = reverse(remainderOpenItem.getAssociationAdjustment(), cancellationContext);
+		mForeignCurrencyAdjustment = reverse(remainderOpenItem.getForeignCurrencyAdjustment(), cancellationContext);
+	}
+
+	public RemainderOpenItem(String objectid, OpenItemAllocation openItemAllocation) {
+		super(PRIORITY, objectid);
+		mOpenItemAllocation = openItemAllocation;
+	}
+
+	private static PersonalAccountAdjustmentTransaction reverse(PersonalAccountAdjustmentTransaction adjustment,
+			CancellationContext context) throws BusinessDomainException {
+		if (adjustment == null) {
+			return null;
+		}
+		if (context.isCancellation()) {
+			adjustment.cancelTransaction(context);
+			PersonalAccountAdjustmentTransaction result = adjustment.getReverseTransaction();
+			adjustment.getBatch().addTransaction(result);
+			return result;
+		}
+		return new PersonalAccountAdjustmentTransaction(adjustment, context);
+	}
+
+	@Override
+	protected void load() {
+		RemainderOpenItemPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		RemainderOpenItemPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		RemainderOpenItemPersistencyManager.delete(this);
+	}
+
+	public OpenItemAllocation getOpenItemAllocation() {
+		return mOpenItemAllocation;
+	}
+
+	public PersonalAccountAdjustmentTransaction getForeignCurrencyAdjustment() {
+		requireLoaded();
+		return mForeignCurrencyAdjustment;
+	}
+
+	void setData(OpenItem openItem, PersonalAccountAdjustmentTransaction associationAdjustment,
+			PersonalAccountAdjustmentTransaction foreignCurrencyAdjustment) {
+		mOpenItem = openItem;
+		mAssociationAdjustment = associationAdjustment;
+		mForeignCurrencyAdjustment = foreignCurrencyAdjustment;
 	}
 
 	public void adjustAssociationAdjustment() {
@@ -26,28 +95,34 @@ public class RemainderOpenItem {
 		throw new UnsupportedOperationException("RemainderOpenItem.adjustForeignCurrencyAdjustment");
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("RemainderOpenItem.destroy");
+	/** the association and foreign-currency adjustments of this remainder (those that exist) */
+	public List<PersonalAccountAdjustmentTransaction> getAdjustmentTransactions() {
+		List<PersonalAccountAdjustmentTransaction> result = new ArrayList<>();
+		if (getAssociationAdjustment() != null) {
+			result.add(getAssociationAdjustment());
+		}
+		if (getForeignCurrencyAdjustment() != null) {
+			result.add(getForeignCurrencyAdjustment());
+		}
+		return result;
 	}
 
-	public Object getAdjustmentTransactions() {
-		return mAdjustmentTransactions;
-	}
-
-	public Object getAssociationAdjustment() {
+	public PersonalAccountAdjustmentTransaction getAssociationAdjustment() {
+		requireLoaded();
 		return mAssociationAdjustment;
 	}
 
 	public OpenItem getOpenItem() {
+		requireLoaded();
 		return mOpenItem;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("RemainderOpenItem.makeSaveable");
-	}
-
-	public void setAllocationNumberInAdjustments(String string) {
-		mAllocationNumberInAdjustments = string;
+	/** writes the allocation number into the adjustment transactions */
+	public void setAllocationNumberInAdjustments(String allocationNumber) {
+		mAllocationNumberInAdjustments = allocationNumber;
+		for (PersonalAccountAdjustmentTransaction adjustment : getAdjustmentTransactions()) {
+			adjustment.setAllocationNumber(allocationNumber);
+		}
 	}
 
 	public void setOpenItem(OpenItem openItem) {

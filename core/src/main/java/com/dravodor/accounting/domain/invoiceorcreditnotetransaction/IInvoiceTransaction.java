@@ -8,8 +8,6 @@ import java.math.BigDecimal;
 
 public interface IInvoiceTransaction {
 
-	void convertForImportTaxEntries();
-
 	CancellationContext getCancellationContext();
 
 	/** the cancellation context of the transaction as cancel data (the older name of the same thing) */
@@ -17,11 +15,19 @@ public interface IInvoiceTransaction {
 		return CancelData.of(getCancellationContext());
 	}
 
-	BigDecimal getFixTaxRate();
+	boolean isCancellation();
 
-	boolean getIsCancelTransaction();
+	/** true when this transaction is the reversal of another (the older name of isCancellation) */
+	default boolean getIsCancelTransaction() {
+		return isCancellation();
+	}
 
 	PersonalAccount getPersonalAccount();
 
-	void reverse(CancelData cancelData) throws BusinessDomainException;
+	void cancelTransaction(CancellationContext context) throws BusinessDomainException;
+
+	/** reverses the transaction: the cancellation of the base with the given data */
+	default void reverse(CancelData cancelData) throws BusinessDomainException {
+		cancelTransaction(cancelData);
+	}
 }

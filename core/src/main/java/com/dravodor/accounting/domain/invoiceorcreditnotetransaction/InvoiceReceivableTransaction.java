@@ -1,54 +1,121 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
-import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
-import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
-import com.dravodor.base.exception.BusinessDomainException;
+import java.math.BigDecimal;
+import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
 import com.dravodor.accounting.domain.batch.Batch;
+import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
+import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
+import com.dravodor.accounting.domain.nominaltransactionbase.JournalTransactionGroupEnum;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionExceptionMapper;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/**
+ * A sales invoice or credit note (customer side); the twin of {@link InvoicePayableTransaction}.
+ * Transitory transactions of a purchase invoice are receivable transactions marked as such.
+ */
 public class InvoiceReceivableTransaction extends InvoiceTransaction {
+
 	private InvoiceReceivableTransaction mReverseTransaction;
 	private boolean mTransitoryTransaction;
 
+	public InvoiceReceivableTransaction(Batch batch, int transactionPersistencyType) throws BusinessDomainException {
+		super(batch, transactionPersistencyType);
+	}
 
-	public InvoiceReceivableTransaction(Batch batch, int iValue) {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.<init>");
+	public InvoiceReceivableTransaction(String objectid, int transactionPersistencyType) {
+		super(objectid, transactionPersistencyType);
+	}
+
+	private InvoiceReceivableTransaction(InvoiceReceivableTransaction toCancel, CancelData cancelData) throws BusinessDomainException {
+		super(toCancel, cancelData);
+		mTransitoryTransaction = toCancel.isTransitoryTransaction();
 	}
 
 	public InvoiceReceivableTransaction getReverseTransaction() {
+		requireLoaded();
 		return mReverseTransaction;
 	}
 
+	public void setTransitoryTransaction(boolean transitory) {
+		mTransitoryTransaction = transitory;
+	}
+
 	public boolean isTransitoryTransaction() {
+		requireLoaded();
 		return mTransitoryTransaction;
 	}
 
 	@Override
 	protected void checkPersonalAccountAndVoucherType() throws BusinessDomainException {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.checkPersonalAccountAndVoucherType");
+		// a sales invoice belongs to a customer
+		if (!getPersonalAccountEntry().getPersonalAccount().isCustomer()) {
+			throw TransactionExceptionMapper.makePersonalAccountMustBeCustomerDomainException();
+		}
 	}
 
 	@Override
 	public NominalTransactionBase getReverseTransactionBase() {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.getReverseTransactionBase");
+		return getReverseTransaction();
 	}
 
 	@Override
 	protected void createCancelTransaction(CancelData cancelData) throws BusinessDomainException {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.createCancelTransaction");
+		InvoiceReceivableTransaction cancel = new InvoiceReceivableTransaction(this, cancelData);
+		mReverseTransaction = cancel;
+		NominalLedgerEntryPersistencyManager.updateIsCancelled(this, true);
 	}
 
 	@Override
 	protected void deleteCancelTransaction() throws BusinessDomainException {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.deleteCancelTransaction");
+		if (!getIsCancelTransaction()) {
+			throw ExceptionMapper.makeApplicationException("This isn't a cancel-transaction");
+		}
+		if (getIsDownPaymentFinalInvoice()) {
+			throw TransactionExceptionMapper.makeCancelledFinalInvoiceCannotBeDeletedDomainException();
+		}
+		getReverseTransaction().makeSaveable();
+		getReverseTransaction().mReverseTransaction = null;
+		NominalLedgerEntryPersistencyManager.updateIsCancelled(this, true);
+		if (getPersonalAccountEntry().getReverseAllocation() != null) {
+			getPersonalAccountEntry().getReverseAllocation().makeSaveable();
+			getPersonalAccountEntry().getReverseAllocation().destroy();
+		}
 	}
 
 	@Override
-	public JournalTransactionGroupEnum getJournalTransactionGroup() {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.getJournalTransactionGroup");
+	public TransactionType getTransactionType() {
+		return TransactionType.INVOICE_RECEIVABLE;
 	}
 
 	@Override
 	public boolean isPeriodClosed() {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.isPeriodClosed");
+		FinancialPeriod period = getFinancialYear().getFinancialPeriodDistribution().getFinancialPeriod(getTransactionDate());
+		// a date with no financial period counts as closed
+		return period == null || period.getIsCustomersClosed();
+	}
+
+	@Override
+	public JournalTransactionGroupEnum getJournalTransactionGroup() {
+		return JournalTransactionGroupEnum.JTG_SALES;
+	}
+
+	@Override
+	public com.dravodor.accounting.domain.documenttype.DocumentCategoryType makeDocumentCategory() {
+		return InvoiceTransactionHelper.getDocumentCategory(getTransactionType(), getPersonalAccountEntry().getIsDebit());
+	}
+
+
+	@Override
+	public CancellationContext getCancellationContext() {
+		throw new UnsupportedOperationException("InvoiceReceivableTransaction.getCancellationContext");
+	}
+
+	@Override
+	public void reverse(CancelData cancelData) throws BusinessDomainException {
+		throw new UnsupportedOperationException("InvoiceReceivableTransaction.reverse");
 	}
 }

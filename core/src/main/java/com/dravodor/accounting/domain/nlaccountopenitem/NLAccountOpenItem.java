@@ -43,6 +43,20 @@ public class NLAccountOpenItem extends PersistentObject {
 		super(PRIORITY);
 	}
 
+	/** A stored item, loaded on first access. */
+	protected NLAccountOpenItem(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	public static NLAccountOpenItem getNLAccountOpenItem(String objectid) {
+		return objectid == null ? null : new NLAccountOpenItem(objectid);
+	}
+
+	@Override
+	protected void load() {
+		NLAccountOpenItemPersistencyManager.load(this);
+	}
+
 	public NLAccountOpenItem(NLAccountOpenItem nLAccountOpenItem, NominalLedgerEntry nominalLedgerEntry, CancellationContext cancellationContext) {
 		super(PRIORITY);
 		throw new UnsupportedOperationException("NLAccountOpenItem.<init>");

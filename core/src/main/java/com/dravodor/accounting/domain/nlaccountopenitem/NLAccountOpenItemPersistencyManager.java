@@ -35,4 +35,8 @@ public class NLAccountOpenItemPersistencyManager {
 	public static void updateTransactionDate(NominalTransactionBase nominalTransactionBase) {
 		throw new UnsupportedOperationException("NLAccountOpenItemPersistencyManager.updateTransactionDate");
 	}
+
+	public static void load(NLAccountOpenItem item) {
+		throw new UnsupportedOperationException("NLAccountOpenItemPersistencyManager.load");
+	}
 }

@@ -31,7 +31,7 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	private Object mMirrorAccount;
 	private boolean mNoNetBalance;
 	private NominalLedgerAccount mNominalLedgerAccount;
-	private NominalLedgerItem mNominalLedgerItem;
+	public NominalLedgerItem mNominalLedgerItem;
 	private String mNominalLedgerItemCode;
 	private Date mPostingStopDate;
 	private boolean mQuantityTypeIsFix;
@@ -52,8 +52,34 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	private Enum<?> mXbrlSplitType;
 
 
+	static final com.dravodor.framework.domain.setting.DomainPersistencyManager<NLAccountCompanySetting, com.dravodor.accounting.persistency.nlitemcompanyset.NlitemcompanysetContainer> PM =
+			new com.dravodor.framework.domain.setting.DomainPersistencyManager<NLAccountCompanySetting, com.dravodor.accounting.persistency.nlitemcompanyset.NlitemcompanysetContainer>(
+					"nlitemcompanysetDao", () -> new NLAccountCompanySetting(true)) {
+				@Override
+				protected void fill(NLAccountCompanySetting o, com.dravodor.accounting.persistency.nlitemcompanyset.NlitemcompanysetContainer c) {
+					super.fill(o, c);
+					o.mAccountingCompany = com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager.getAccountingCompany(c.oidcompany);
+					o.mNominalLedgerAccount = c.oidnominalledgeraccount == null ? null : new NominalLedgerAccount(c.oidnominalledgeraccount);
+					o.mForeignCurrency = c.oidforeigncurrency == null ? null
+							: com.dravodor.framework.domain.currency.CurrencyPersistencyManager.getCurrency(c.oidforeigncurrency);
+				}
+			};
+
 	public NLAccountCompanySetting() {
 		super(PRIORITY);
+	}
+
+	public NLAccountCompanySetting(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected NLAccountCompanySetting(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
 	}
 
 	public void addEntry(NominalLedgerEntry nominalLedgerEntry) {
@@ -65,70 +91,87 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	}
 
 	public AccountingCompany getAccountingCompany() {
+		requireLoaded();
 		return mAccountingCompany;
 	}
 
 	public Object getAllocationOfVehicleData() {
+		requireLoaded();
 		return mAllocationOfVehicleData;
 	}
 
 	public Object getAnalPresets() {
+		requireLoaded();
 		return mAnalPresets;
 	}
 
 	public String getAnalysisCodes() {
+		requireLoaded();
 		return mAnalysisCodes;
 	}
 
 	public Object getCarriedForwardOpenItem() {
+		requireLoaded();
 		return mCarriedForwardOpenItem;
 	}
 
 	public Object getCorpAccountAsset() {
+		requireLoaded();
 		return mCorpAccountAsset;
 	}
 
 	public Object getCorpAccountLiability() {
+		requireLoaded();
 		return mCorpAccountLiability;
 	}
 
 	public CostAccountBase getCostAccountBase() {
+		requireLoaded();
 		return mCostAccountBase;
 	}
 
 	public FinanceSetup getFinanceSetup() {
+		requireLoaded();
 		return mFinanceSetup;
 	}
 
 	public ICurrency getForeignCurrency() {
+		requireLoaded();
 		return mForeignCurrency;
 	}
 
 	public boolean getFreeCostTypeEntry() {
+		requireLoaded();
 		return mFreeCostTypeEntry;
 	}
 
 	public boolean getHasCosting() {
+		requireLoaded();
 		return mHasCosting;
 	}
 
 	public Object getMirrorAccount() {
+		requireLoaded();
 		return mMirrorAccount;
 	}
 
 	public boolean getNoNetBalance() {
+		requireLoaded();
 		return mNoNetBalance;
 	}
 
 	public NominalLedgerAccount getNominalLedgerAccount() {
+		requireLoaded();
 		return mNominalLedgerAccount;
 	}
 
 	public NominalLedgerItem getNominalLedgerItem() {
+		requireLoaded();
 		return mNominalLedgerItem;
 	}
 
 	public String getNominalLedgerItemCode() {
+		requireLoaded();
 		return mNominalLedgerItemCode;
 	}
 
@@ -137,70 +180,87 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	}
 
 	public Date getPostingStopDate() {
+		requireLoaded();
 		return mPostingStopDate;
 	}
 
 	public boolean getQuantityTypeIsFix() {
+		requireLoaded();
 		return mQuantityTypeIsFix;
 	}
 
 	public QuantityUnit getQuantityUnit() {
+		requireLoaded();
 		return mQuantityUnit;
 	}
 
 	public Company getRelatedCompany() {
+		requireLoaded();
 		return mRelatedCompany;
 	}
 
 	public String getShortName() {
+		requireLoaded();
 		return mShortName;
 	}
 
 	public Object getUseOpenItems() {
+		requireLoaded();
 		return mUseOpenItems;
 	}
 
 	public Date getUseOpenItemsFromDate() {
+		requireLoaded();
 		return mUseOpenItemsFromDate;
 	}
 
 	public Object getUseOpenItemsFromFinancialYear() {
+		requireLoaded();
 		return mUseOpenItemsFromFinancialYear;
 	}
 
 	public String getXbrlDurationAccount1() {
+		requireLoaded();
 		return mXbrlDurationAccount1;
 	}
 
 	public String getXbrlDurationAccount2() {
+		requireLoaded();
 		return mXbrlDurationAccount2;
 	}
 
 	public String getXbrlDurationAccount3() {
+		requireLoaded();
 		return mXbrlDurationAccount3;
 	}
 
 	public int getXbrlDurationUpTo1() {
+		requireLoaded();
 		return mXbrlDurationUpTo1;
 	}
 
 	public int getXbrlDurationUpTo2() {
+		requireLoaded();
 		return mXbrlDurationUpTo2;
 	}
 
 	public int getXbrlDurationUpTo3() {
+		requireLoaded();
 		return mXbrlDurationUpTo3;
 	}
 
 	public String getXbrlLongerDurationAccount() {
+		requireLoaded();
 		return mXbrlLongerDurationAccount;
 	}
 
 	public Enum<?> getXbrlRegrouping() {
+		requireLoaded();
 		return mXbrlRegrouping;
 	}
 
 	public Enum<?> getXbrlSplitType() {
+		requireLoaded();
 		return mXbrlSplitType;
 	}
 
@@ -284,11 +344,11 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		mXbrlLongerDurationAccount = string;
 	}
 
-	public void setXbrlRegrouping(Object object) {
+	public void setXbrlRegrouping(Enum<?> object) {
 		mXbrlRegrouping = object;
 	}
 
-	public void setXbrlSplitType(Object object) {
+	public void setXbrlSplitType(Enum<?> object) {
 		mXbrlSplitType = object;
 	}
 }

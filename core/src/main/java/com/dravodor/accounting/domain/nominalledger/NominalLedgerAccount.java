@@ -9,12 +9,40 @@ public class NominalLedgerAccount extends PersistentObject {
 
 	private AssetCategory mAccountCategory;
 	private AccountType mAccountType;
-	private String mCode;
+	public String mCode;
 	private boolean mControlAccount;
 
 
+	static final com.dravodor.framework.domain.setting.DomainPersistencyManager<NominalLedgerAccount, NominalledgeraccountContainer> PM =
+			new com.dravodor.framework.domain.setting.DomainPersistencyManager<>("nominalledgeraccountDao", () -> new NominalLedgerAccount(true));
+
+	private String mOidNominalLedger;
+	private String mShortName;
+
 	public NominalLedgerAccount() {
 		super(PRIORITY);
+	}
+
+	public NominalLedgerAccount(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	protected NominalLedgerAccount(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	public String getShortname() {
+		requireLoaded();
+		return mShortName;
+	}
+
+	public String getShortName() {
+		return getShortname();
 	}
 
 	public AssetCategory getAccountCategory() {
@@ -26,15 +54,18 @@ public class NominalLedgerAccount extends PersistentObject {
 	}
 
 	public String getCode() {
+		requireLoaded();
 		return mCode;
 	}
 
 	public boolean getControlAccount() {
+		requireLoaded();
 		return mControlAccount;
 	}
 
+	/** the settings of this account in the company, null when the company does not use it */
 	public NLAccountCompanySetting getNLAccountCompanySetting(AccountingCompany accountingCompany) {
-		throw new UnsupportedOperationException("NominalLedgerAccount.getNLAccountCompanySetting");
+		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(this, accountingCompany);
 	}
 
 	public static NominalLedgerAccount getNominalLedgerAccountByCode(Object object, Object object1) {

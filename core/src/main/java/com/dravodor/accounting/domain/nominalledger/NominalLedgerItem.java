@@ -4,7 +4,7 @@ import com.dravodor.serverbase.domain.language.Language;
 
 public class NominalLedgerItem {
 	private Object mAccountCategory;
-	private String mCode;
+	public String mCode;
 	private String mShortName;
 	private boolean mAffilliatedCompany;
 	private boolean mIntercompany;

@@ -1,37 +1,146 @@
 package com.dravodor.accounting.domain.nominalledgertransaction;
 
+import com.dravodor.accounting.domain.nominaltransactionbase.JournalTransactionGroupEnum;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.accounting.domain.nominaltransactionbase.BaseDifferenceEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.BankAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.accounting.domain.batch.Batch;
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
 
 public class NominalLedgerTransaction extends NominalTransactionBase {
 
+	public NominalLedgerTransaction(Batch batch) throws BusinessDomainException {
+		super(batch, TRANSACTIONPERSISTENCYTYPE_REGULAR);
+	}
+
+	public NominalLedgerTransaction(String objectid) {
+		super(objectid, TRANSACTIONPERSISTENCYTYPE_REGULAR);
+	}
+
+	public NominalLedgerTransaction(NominalLedgerTransaction toCancel, CancellationContext context) throws BusinessDomainException {
+		super(toCancel, context);
+	}
+
+
+
+
+
+
+
+
+	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+	private NominalLedgerTransaction mReverseTransactionOfThis;
+
+	public void addEntry(NominalLedgerEntry entry) {
+		requireLoaded();
+		mEntries.add(entry);
+	}
+
 	@Override
-	public void setLoadedEntries(NominalLedgerEntry[] pEntriesToDelete) {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.setLoadedEntries");
+	public void setLoadedEntries(NominalLedgerEntry[] entries) {
+		mEntries.clear();
+		mEntries.addAll(java.util.Arrays.asList(entries));
+	}
+
+	@Override
+	public NominalLedgerEntry[] getAllEnteredEntries() {
+		requireLoaded();
+		return mEntries.toArray(new NominalLedgerEntry[0]);
+	}
+
+	@Override
+	public NominalLedgerEntry[] getSortedAllEnteredEntries() {
+		NominalLedgerEntry[] entries = getAllEnteredEntries();
+		java.util.Arrays.sort(entries, java.util.Comparator.comparing(NominalLedgerEntry::getIsDebit).reversed());
+		return entries;
+	}
+
+	/** the entries on nominal ledger accounts (no tax, personal account, bank or base difference entries) */
+	@Override
+	public NominalLedgerEntry[] getNominalEntries() {
+		return mEntries.stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
+				&& !(e instanceof BankAccountEntry) && !(e instanceof BaseDifferenceEntry)).toArray(NominalLedgerEntry[]::new);
+	}
+
+	@Override
+	public NominalTaxEntry[] getTaxEntries() {
+		return mEntries.stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
 	}
 
 	@Override
 	public BankAccountEntry[] getBankAccountEntries() {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.getBankAccountEntries");
+		return mEntries.stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
+	}
+
+	/** the base-currency total: the sum of the debit entries */
+	@Override
+	public java.math.BigDecimal makeBaseTotal() {
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (NominalLedgerEntry entry : getAllEnteredEntries()) {
+			if (entry.getIsDebit() && entry.getBaseAmount() != null) {
+				total = total.add(entry.getBaseAmount());
+			}
+		}
+		return total;
 	}
 
 	@Override
-	public JournalTransactionGroupEnum getJournalTransactionGroup() {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.getJournalTransactionGroup");
+	protected void checkFinishedTransaction() throws BusinessDomainException {
+		checkTransactionDate();
+		checkDocumentDate();
+		checkForeignCurrencyRate();
+	}
+
+	/** the entries of this kind of transaction carry no contra accounts */
+	@Override
+	protected void setContraAccounts() {
+	}
+
+	@Override
+	public TransactionType getTransactionType() {
+		return TransactionType.NOMINAL_LEDGER_TRANSACTION;
 	}
 
 	@Override
 	public boolean isPeriodClosed() {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.isPeriodClosed");
+		com.dravodor.accounting.domain.financialyear.FinancialPeriod period = getFinancialYear().getFinancialPeriodDistribution().getFinancialPeriod(getTransactionDate());
+		// a date with no financial period counts as closed
+		return period == null || period.getIsNominalLedgerClosed();
 	}
 
 	@Override
-	public BigDecimal makeBaseTotal() {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.makeBaseTotal");
+	public NominalTransactionBase getReverseTransactionBase() {
+		requireLoaded();
+		return mReverseTransactionOfThis;
 	}
 
 	@Override
-	public transaction checkFinishedTransaction() {
-		throw new UnsupportedOperationException("NominalLedgerTransaction.checkFinishedTransaction");
+	protected void createCancellationTransaction(CancellationContext context) throws BusinessDomainException {
+		mReverseTransactionOfThis = new NominalLedgerTransaction(this, context);
+	}
+
+	@Override
+	protected void deleteCancellationTransaction() throws BusinessDomainException {
+		if (mReverseTransactionOfThis != null) {
+			mReverseTransactionOfThis.destroy();
+			mReverseTransactionOfThis = null;
+		}
+	}
+
+	@Override
+	public JournalTransactionGroupEnum getJournalTransactionGroup() {
+		return JournalTransactionGroupEnum.JTG_GENERAL;
+	}
+
+	/** these transactions are no invoices: their documents are adjustments */
+	@Override
+	public com.dravodor.accounting.domain.documenttype.DocumentCategoryType makeDocumentCategory() {
+		return com.dravodor.accounting.domain.documenttype.DocumentCategoryType.ADJUSTMENT;
 	}
 }

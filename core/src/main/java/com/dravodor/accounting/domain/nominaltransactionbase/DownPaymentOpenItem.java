@@ -1,10 +1,16 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.openitem.OpenItem;
+
+/** A down payment (its open item) to be settled by a final invoice. */
 public class DownPaymentOpenItem {
-	private Object mDownPayment;
+	private final OpenItem mDownPayment;
 
+	public DownPaymentOpenItem(OpenItem downPayment) {
+		mDownPayment = downPayment;
+	}
 
-	public Object getDownPayment() {
+	public OpenItem getDownPayment() {
 		return mDownPayment;
 	}
 }

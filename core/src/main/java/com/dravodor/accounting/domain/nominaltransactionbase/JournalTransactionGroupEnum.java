@@ -1,7 +1,9 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
 public enum JournalTransactionGroupEnum {
-	JTG_PURCHASE;
+	JTG_PURCHASE,
+	JTG_SALES,
+	JTG_GENERAL;
 
 	public int value() {
 		return ordinal();

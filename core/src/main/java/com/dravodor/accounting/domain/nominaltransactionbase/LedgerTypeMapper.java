@@ -4,7 +4,8 @@ import com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum;
 
 public class LedgerTypeMapper {
 
-	public static boolean toString(LedgerTypeEnum ledgerTypeEnum) {
-		throw new UnsupportedOperationException("LedgerTypeMapper.toString");
+	/** Persisted/protocol text of a ledger type: its numeric value, null stays null. */
+	public static String toString(LedgerTypeEnum ledgerTypeEnum) {
+		return ledgerTypeEnum == null ? null : String.valueOf(ledgerTypeEnum.value());
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItem;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
@@ -8,112 +9,167 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.costing.base.domain.actcostingdata.ActCosting;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
+import java.util.Objects;
 
-public class NominalEntryBase extends PersistentObject implements INominalEntryBase {
+/**
+ * Attributes common to every line of a transaction: account, side, gross flag, quantity,
+ * related company, analysis codes, description and entry number.
+ */
+public abstract class NominalEntryBase extends PersistentObject implements INominalEntryBase {
+
+	public static final int ANALYSIS_CODE_COUNT = 10;
+
+	protected NominalEntryBase(int priority) {
+		super(priority);
+	}
+
+	protected NominalEntryBase(int priority, String objectid) {
+		super(priority, objectid);
+	}
+
+	protected NominalEntryBase(int priority, boolean readOnly) {
+		super(priority, readOnly);
+	}
+
+	protected NominalEntryBase(int priority, String objectid, int version, boolean readOnly) {
+		super(priority, objectid, version, readOnly);
+	}
+
 	static final int PRIORITY = 5;
 
 	private NLAccountCompanySetting mAccount;
 	private boolean mIsDebit;
 	private boolean mIsGross;
 	private BigDecimal mQuantity;
-	private Object mRelatedCompany;
-	private Object mAnalysisCodes;
-	private Object mDescription;
-	private Object mEntryNumber;
+	private AccountingCompany mRelatedCompany;
+	private String[] mAnalysisCodes = new String[ANALYSIS_CODE_COUNT];
+	private String mDescription;
+	/** the description as stored, to tell whether it was changed */
+	private String mStoredDescription;
+	private int mEntryNumber;
 
-
-	public NominalEntryBase(int iValue, boolean bValue) {
-		super(PRIORITY);
-		throw new UnsupportedOperationException("NominalEntryBase.<init>");
-	}
-
-	public NominalEntryBase(int iValue, String string, int iValue2, boolean bValue) {
-		super(PRIORITY);
-		throw new UnsupportedOperationException("NominalEntryBase.<init>");
-	}
-
-	public NominalEntryBase(int iValue) {
-		super(PRIORITY);
-		throw new UnsupportedOperationException("NominalEntryBase.<init>");
-	}
-
-	public NominalEntryBase() {
-		super(PRIORITY);
+	/** Takes the stored values (called by the persistency manager when loading). */
+	protected void setData(NominalEntryBaseData data) {
+		mAccount = data.mAccount;
+		mIsDebit = data.mIsDebit;
+		mIsGross = data.mIsGross;
+		mQuantity = data.mQuantity;
+		mRelatedCompany = data.mRelatedCompany;
+		mAnalysisCodes = data.mAnalysisCodes == null ? new String[ANALYSIS_CODE_COUNT] : data.mAnalysisCodes.clone();
+		mDescription = data.mDescription;
+		mStoredDescription = data.mDescription;
+		mEntryNumber = data.mEntryNumber;
 	}
 
 	public NLAccountCompanySetting getAccount() {
+		requireLoaded();
 		return mAccount;
 	}
 
+	public void setAccount(NLAccountCompanySetting account) throws BusinessDomainException {
+		requireLoaded();
+		protocol("oidaccount", mAccount, account);
+		mAccount = account;
+	}
+
 	public boolean getIsDebit() {
+		requireLoaded();
 		return mIsDebit;
 	}
 
+	public void setIsDebit(boolean debit) throws BusinessDomainException {
+		requireLoaded();
+		protocol("debit", mIsDebit, debit);
+		mIsDebit = debit;
+	}
+
 	public boolean getIsGross() {
+		requireLoaded();
 		return mIsGross;
 	}
 
+	public void setIsGross(boolean gross) throws BusinessDomainException {
+		requireLoaded();
+		protocol("gross", mIsGross, gross);
+		mIsGross = gross;
+	}
+
 	public BigDecimal getQuantity() {
+		requireLoaded();
 		return mQuantity;
 	}
 
-	public Object getRelatedCompany() {
+	public void setQuantity(BigDecimal quantity) throws BusinessDomainException {
+		requireLoaded();
+		protocol("quantity", mQuantity, quantity);
+		mQuantity = quantity;
+	}
+
+	public AccountingCompany getRelatedCompany() {
+		requireLoaded();
 		return mRelatedCompany;
 	}
 
-	public void setAnalysisCodes(Object object) {
-		mAnalysisCodes = object;
+	public void setRelatedCompany(AccountingCompany relatedCompany) {
+		requireLoaded();
+		protocol("oidrelatedcompany", mRelatedCompany, relatedCompany);
+		mRelatedCompany = relatedCompany;
 	}
 
-	public void setDescription(Object object) {
-		mDescription = object;
+	/** The ten analysis codes (entries may be null). */
+	public String[] getAnalysisCodes() {
+		requireLoaded();
+		return mAnalysisCodes.clone();
 	}
 
-	public void setEntryNumber(Object object) {
-		mEntryNumber = object;
+	public void setAnalysisCodes(String[] analysisCodes) {
+		requireLoaded();
+		String[] codes = new String[ANALYSIS_CODE_COUNT];
+		if (analysisCodes != null) {
+			System.arraycopy(analysisCodes, 0, codes, 0, Math.min(analysisCodes.length, ANALYSIS_CODE_COUNT));
+		}
+		for (int i = 0; i < ANALYSIS_CODE_COUNT; i++) {
+			protocol("ac" + i, mAnalysisCodes[i], codes[i]);
+		}
+		mAnalysisCodes = codes;
 	}
 
-	public void setRelatedCompany(Object object) {
-		mRelatedCompany = object;
+	public String getDescription() {
+		requireLoaded();
+		return mDescription;
 	}
 
-	public ActCosting getCosting() {
-		throw new UnsupportedOperationException("NominalEntryBase.getCosting");
+	public void setDescription(String description) {
+		requireLoaded();
+		protocol("description", mDescription, description);
+		mDescription = description;
 	}
 
-	public TaxCode getFixedTaxCode() {
-		throw new UnsupportedOperationException("NominalEntryBase.getFixedTaxCode");
+	/** true if the description differs from the stored one (always false for a new entry). */
+	public boolean changedDescription() {
+		requireLoaded();
+		return !isNew() && !Objects.equals(mStoredDescription, mDescription);
 	}
 
-	public NLAccountOpenItem getNLAccountOpenItem() {
-		throw new UnsupportedOperationException("NominalEntryBase.getNLAccountOpenItem");
+	public int getEntryNumber() {
+		requireLoaded();
+		return mEntryNumber;
 	}
 
-	public TaxRate getTaxRate() {
-		throw new UnsupportedOperationException("NominalEntryBase.getTaxRate");
+	public void setEntryNumber(int entryNumber) {
+		requireLoaded();
+		mEntryNumber = entryNumber;
 	}
 
-	public TaxRate[] getTaxRates() {
-		throw new UnsupportedOperationException("NominalEntryBase.getTaxRates");
-	}
+	public abstract ActCosting getCosting();
 
-	public NominalTransactionBase getTransaction() {
-		throw new UnsupportedOperationException("NominalEntryBase.getTransaction");
-	}
+	public abstract TaxCode getFixedTaxCode();
 
-	public void setAccount(NLAccountCompanySetting account) throws BusinessDomainException {
-		throw new UnsupportedOperationException("NominalEntryBase.setAccount");
-	}
+	public abstract NLAccountOpenItem getNLAccountOpenItem();
 
-	public void setIsDebit(boolean debit) throws BusinessDomainException {
-		throw new UnsupportedOperationException("NominalEntryBase.setIsDebit");
-	}
+	public abstract TaxRate getTaxRate();
 
-	public void setIsGross(boolean gross) throws BusinessDomainException {
-		throw new UnsupportedOperationException("NominalEntryBase.setIsGross");
-	}
+	public abstract TaxRate[] getTaxRates();
 
-	public void setQuantity(BigDecimal quantity) throws BusinessDomainException {
-		throw new UnsupportedOperationException("NominalEntryBase.setQuantity");
-	}
+	public abstract NominalTransactionBase getTransaction();
 }

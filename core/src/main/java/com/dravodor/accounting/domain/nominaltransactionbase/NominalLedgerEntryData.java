@@ -11,8 +11,6 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class NominalLedgerEntryData {
-	private NLAccountCompanySetting mAccount;
-
 	public BigDecimal mBaseAmount;
 	public BankAccount mContraBankAccount;
 	public CustSupAddress mContraOneOffAddress;
@@ -30,7 +28,20 @@ public class NominalLedgerEntryData {
 	public Date mTaxDate;
 	public BigDecimal mUseTaxNetAmount;
 
-	public NLAccountCompanySetting getAccount() {
-		return mAccount;
-	}
+	public int mAccStatemNumber;
+	public ChequeDepositData mChequeDepositData;
+	public NLAccountCompanySetting mContraNLAccount;
+	public PersonalAccount mContraPersonalAccount;
+	public BigDecimal mEnteredAmount;
+	public boolean mIsDiscountable;
+	public boolean mIsFixedAssetPreDiscount;
+	public String mJournalNo;
+	public NLAccountFixTaxPosting mNLAccountFixTaxPosting;
+	public NLAccountSplitHeader mNLAccountSplitHeader;
+	public NominalEntryBaseData mNominalEntryBaseData = new NominalEntryBaseData();
+	public String mOidSecondJournal;
+	public BigDecimal mSeccurr1Amount;
+	public BigDecimal mSeccurr3Amount;
+	public String mSecondaryJournalNo;
+	public TaxRate[] mTaxRates;
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocation;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
 import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
@@ -7,9 +9,36 @@ import com.dravodor.accounting.domain.sequenceno.SequenceNo;
 import java.math.BigDecimal;
 
 public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEntry {
+
+	public NominalTaxEntry(NominalTransactionBase transaction) {
+		super(transaction);
+	}
+
+	public NominalTaxEntry(NominalTaxEntry entryToCancel, NominalTransactionBase transaction, CancellationContext context) throws BusinessDomainException {
+		super(entryToCancel, transaction, context);
+		mIsInputTax = entryToCancel.getIsInputTax();
+		mCorrespondingEntry = entryToCancel.isCorrespondingEntry();
+	}
+
+	/** An entry filled at once from its row by the persistency manager. */
+	protected NominalTaxEntry(boolean readOnly, NominalTransactionBase transaction, int transactionPersistencyType) {
+		super(readOnly, transaction, transactionPersistencyType);
+	}
+
+	/** A stored entry, loaded on first access. */
+	protected NominalTaxEntry(String objectid, int transactionPersistencyType) {
+		super(objectid, transactionPersistencyType);
+	}
+
+	@Override
+	public boolean isNominalTaxEntry() {
+		return true;
+	}
+
 	private Object mSplitPayments;
 	private boolean mChamberContributionCreated;
 	private boolean mCorrespondingEntry;
+	private boolean mIsInputTax;
 	private boolean mECSalesListCreated;
 	private boolean mIncludedInChamberContribution;
 	private boolean mIncludedInECSalesList;
@@ -20,13 +49,7 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 	private SequenceNo mTaxRegister;
 
 
-	public NominalTaxEntry(NominalTaxEntry nominalTaxEntry, NominalTransactionBase nominalTransactionBase, CancellationContext cancellationContext) {
-		throw new UnsupportedOperationException("NominalTaxEntry.<init>");
-	}
 
-	public NominalTaxEntry(InvoiceTransaction invoiceTransaction) {
-		throw new UnsupportedOperationException("NominalTaxEntry.<init>");
-	}
 
 	public Object getSplitPayments() {
 		return mSplitPayments;
@@ -72,7 +95,7 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 		throw new UnsupportedOperationException("NominalTaxEntry.removeSplitPayment");
 	}
 
-	public void setCorrespondingEntry(Object object) {
+	public void setCorrespondingEntry(boolean object) {
 		mCorrespondingEntry = object;
 	}
 
@@ -86,11 +109,17 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 
 	@Override
 	public boolean getIsInputTax() {
-		throw new UnsupportedOperationException("NominalTaxEntry.getIsInputTax");
+		requireLoaded();
+		return mIsInputTax;
 	}
 
-	@Override
-	public boolean changedDescription() {
-		throw new UnsupportedOperationException("NominalTaxEntry.changedDescription");
+	public void setIsInputTax(boolean isInputTax) {
+		mIsInputTax = isInputTax;
 	}
+
+	public BigDecimal getEnteredBaseNetAmount() {
+		requireLoaded();
+		return mEnteredBaseNetAmount;
+	}
+
 }

@@ -35,4 +35,26 @@ public class NominalTransactionBaseData {
 	public String mTaxRegisterNumber;
 	public Date mTransactionDate;
 	public Date mValueDate;
+	public BigDecimal mBaseTotal;
+	public ConversionRate mConversionRate;
+	public Date mCreationDate;
+	public Date mDateOfReceipt;
+	public Date mDocumentDate;
+	public ICurrency mEnteredCurrency;
+	public TaxCode[] mFixedTaxCodes;
+	public ForeignCurrencyRate mForeignCurrencyRate;
+	public boolean mIsCancellation;
+	public boolean mIsCorrection;
+	public boolean mIsInputTax;
+	public boolean mIsPayment;
+	public String mJournalNumber;
+	public String mNote;
+	public String mOidTaxRegisterJournal;
+	public String mReferenceNumber;
+	public ConversionRate mSeccurr2ConversionRate;
+	public ConversionRate mSeccurr4ConversionRate;
+	public Date mTaxDate;
+	public SequenceNo mTaxRegister;
+	public BigDecimal mTotal;
+	public TransactionUseTypeEnum mTransactionUseType;
 }

@@ -15,7 +15,16 @@ public class NominalTransactionBaseManager {
 		throw new UnsupportedOperationException("NominalTransactionBaseManager.fillTransactionBase");
 	}
 
-	public static NominalTransactionBase getTransactionByEntry(NominalLedgerEntry nominalLedgerEntry, int iValue) {
-		throw new UnsupportedOperationException("NominalTransactionBaseManager.getTransactionByEntry");
+	/** The transaction a stored entry belongs to (posted entries only: persistency type 0). */
+	public static NominalTransactionBase getTransactionByEntry(NominalLedgerEntry entry, int transactionPersistencyType) {
+		if (entry.isNew()) {
+			return null;
+		}
+		if (transactionPersistencyType != 0) {
+			throw com.dravodor.serverbase.mapper.ExceptionMapper.makeApplicationException(
+					"Entries of persistency type " + transactionPersistencyType + " are not stored in NLENTRY_T");
+		}
+		String oidTransaction = NominalLedgerEntryPersistencyManager.getTransactionOid(entry);
+		return oidTransaction == null ? null : NominalTransactionBase.getNominalTransactionBase(oidTransaction, transactionPersistencyType);
 	}
 }

@@ -1,5 +1,10 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocation;
+
+import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.accounting.domain.openitem.IOpenItem;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
@@ -8,27 +13,56 @@ import com.dravodor.accounting.domain.taxcode.TaxCode;
 import java.math.BigDecimal;
 
 public class PersonalAccountEntry extends NominalLedgerEntry implements IPersonalAccountEntry {
+
+	public PersonalAccountEntry(NominalTransactionBase transaction) {
+		super(transaction);
+	}
+
+	public PersonalAccountEntry(PersonalAccountEntry entryToCancel, NominalTransactionBase transaction, CancellationContext context) throws BusinessDomainException {
+		super(entryToCancel, transaction, context);
+	}
+
+	/** An entry filled at once from its row by the persistency manager. */
+	protected PersonalAccountEntry(boolean readOnly, NominalTransactionBase transaction, int transactionPersistencyType) {
+		super(readOnly, transaction, transactionPersistencyType);
+	}
+
+	/** A stored entry, loaded on first access. */
+	protected PersonalAccountEntry(String objectid, int transactionPersistencyType) {
+		super(objectid, transactionPersistencyType);
+	}
+
+	@Override
+	public boolean isPersonalAccountEntry() {
+		return true;
+	}
+
 	private CustSupAddress mCustSupAddress;
-	private String mDescription;
 	private boolean mDownPaymentInputTax;
 	private String mDownPaymentProcessId;
-	private Object mOneOffAccountAddress;
+	private CustSupAddress mOneOffAccountAddress;
 	private CustSupAddress mOneOffAddressFromOpenItem;
 	private PrepaidTax mPrepaidTax;
-	private Object mReverseAllocation;
+	private OpenItemAllocation mReverseAllocation;
 	private Object mTypeOfOpenItems;
 	private BigDecimal mDownPaymentDiscountAmount;
 	private TaxCode mDownPaymentTaxCode;
 	private OpenItem[] mOpenItems;
 	private String mProcessId;
+	private com.dravodor.accounting.domain.personalaccount.PersonalAccount mPersonalAccount;
 
 
-	public PersonalAccountEntry(InvoiceTransaction invoiceTransaction) {
-		throw new UnsupportedOperationException("PersonalAccountEntry.<init>");
+
+
+	@Override
+	public com.dravodor.accounting.domain.personalaccount.PersonalAccount getPersonalAccount() {
+		requireLoaded();
+		return mPersonalAccount;
 	}
 
-	public PersonalAccountEntry(PersonalAccountEntry personalAccountEntry, InvoiceTransaction invoiceTransaction, CancelData cancelData) {
-		throw new UnsupportedOperationException("PersonalAccountEntry.<init>");
+	public void setPersonalAccount(com.dravodor.accounting.domain.personalaccount.PersonalAccount personalAccount) {
+		requireLoaded();
+		mPersonalAccount = personalAccount;
 	}
 
 	public void adjustInvoices() {
@@ -51,10 +85,6 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		return mCustSupAddress;
 	}
 
-	public String getDescription() {
-		return mDescription;
-	}
-
 	public boolean getDownPaymentInputTax() {
 		return mDownPaymentInputTax;
 	}
@@ -63,7 +93,8 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		return mDownPaymentProcessId;
 	}
 
-	public Object getOneOffAccountAddress() {
+	public CustSupAddress getOneOffAccountAddress() {
+		requireLoaded();
 		return mOneOffAccountAddress;
 	}
 
@@ -71,15 +102,16 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		return mOneOffAddressFromOpenItem;
 	}
 
-	public static PersonalAccountEntry getPersonalAccountEntry(String string, int iValue) {
-		throw new UnsupportedOperationException("PersonalAccountEntry.getPersonalAccountEntry");
+	/** A stored personal account entry, loaded on first access. */
+	public static PersonalAccountEntry getPersonalAccountEntry(String objectid, int transactionPersistencyType) {
+		return objectid == null ? null : new PersonalAccountEntry(objectid, transactionPersistencyType);
 	}
 
 	public PrepaidTax getPrepaidTax() {
 		return mPrepaidTax;
 	}
 
-	public Object getReverseAllocation() {
+	public OpenItemAllocation getReverseAllocation() {
 		return mReverseAllocation;
 	}
 
@@ -111,8 +143,17 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		mDownPaymentTaxCode = taxCode;
 	}
 
-	public void setOneOffAccountAddress(CustSupAddress custSupAddress, boolean bValue) {
-		throw new UnsupportedOperationException("PersonalAccountEntry.setOneOffAccountAddress");
+	/** Sets the address of a one-off account; with updateOpenItems the open items of the entry take it too. */
+	public void setOneOffAccountAddress(CustSupAddress custSupAddress, boolean updateOpenItems) throws BusinessDomainException {
+		requireLoaded();
+		protocol("oidoneoffadr", mOneOffAccountAddress, custSupAddress);
+		mOneOffAccountAddress = custSupAddress;
+		if (updateOpenItems) {
+			for (OpenItem item : getOpenItems()) {
+				item.makeSaveable();
+				item.setOneOffAccountAddress(custSupAddress);
+			}
+		}
 	}
 
 	public void setOpenItems(OpenItem[] openItem) {
@@ -127,13 +168,36 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		mProcessId = string;
 	}
 
-	@Override
-	public IOpenItem[] getOpenItems() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.getOpenItems");
+	public String getProcessId() {
+		requireLoaded();
+		return mProcessId;
+	}
+
+	public BigDecimal getDownPaymentDiscountAmount() {
+		requireLoaded();
+		return mDownPaymentDiscountAmount;
+	}
+
+	public TaxCode getDownPaymentTaxCode() {
+		requireLoaded();
+		return mDownPaymentTaxCode;
+	}
+
+	/** Down payment values as stored (called by the persistency manager). */
+	void setDownPaymentData(String processId, boolean inputTax, BigDecimal discountAmount) {
+		mDownPaymentProcessId = processId;
+		mDownPaymentInputTax = inputTax;
+		mDownPaymentDiscountAmount = discountAmount;
 	}
 
 	@Override
-	public boolean changedDescription() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.changedDescription");
+	/** the open items this line created; read from the database on first use for a stored line */
+	public OpenItem[] getOpenItems() {
+		if (mOpenItems == null) {
+			mOpenItems = isNew() ? new OpenItem[0]
+					: com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager.getOpenItems(this);
+		}
+		return mOpenItems;
 	}
+
 }

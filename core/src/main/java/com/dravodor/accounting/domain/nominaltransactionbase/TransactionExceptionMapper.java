@@ -483,4 +483,8 @@ public class TransactionExceptionMapper {
 	public static BusinessDomainException makeWrongInvoiceTotalDomainException() {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeWrongInvoiceTotalDomainException", "", 115, "Wrong invoice total");
 	}
+
+	public static BusinessDomainException makePersonalAccountMustBeCustomerDomainException() {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makePersonalAccountMustBeCustomerDomainException", "", 900, "Personal account must be a customer");
+	}
 }

@@ -11,15 +11,17 @@ public enum TransactionType {
 	PURCHASE_REGISTER_INVOICE;
 
 
+	/** Value used by outside interfaces (the same numbering as stored). */
 	public int externalValue() {
-		throw new UnsupportedOperationException("TransactionType.externalValue");
+		return ordinal();
 	}
 
-	public Object persistentValue() {
-		throw new UnsupportedOperationException("TransactionType.persistentValue");
+	/** Stored value: the ordinal. */
+	public int persistentValue() {
+		return ordinal();
 	}
 
 	public int value() {
-		throw new UnsupportedOperationException("TransactionType.value");
+		return ordinal();
 	}
 }

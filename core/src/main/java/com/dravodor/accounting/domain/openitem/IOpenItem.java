@@ -15,9 +15,9 @@ import com.dravodor.accounting.domain.taxcode.TaxCode;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import java.util.Date;
 
-public interface IOpenItem {
+public interface IOpenItem extends com.dravodor.accounting.domain.openitembase.IOpenItemBase {
 
-	Object getEnteredCurrency();
+	com.dravodor.interfaces.ICurrency getEnteredCurrency();
 
 	String getObjectid();
 

@@ -1,21 +1,60 @@
 package com.dravodor.accounting.domain.openitemallocationbase;
 
 import com.dravodor.accounting.domain.invoiceallocation.AllocationAmount;
+import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.openitem.OpenItem;
 import java.math.BigDecimal;
 
+/**
+ * Debit-minus-credit sums of the parts of an allocation, in base (BC), original/entered (OC) and the
+ * four secondary currencies; a balanced allocation sums to zero.
+ */
 public class AllocationBalance {
-	public BigDecimal totalAmountBC;
-	public BigDecimal totalAmountOC;
-	public Object totalAmountSC1;
-	public Object totalAmountSC2;
-	public Object totalAmountSC3;
-	public Object totalAmountSC4;
+	public BigDecimal totalAmountBC = BigDecimal.ZERO;
+	public BigDecimal totalAmountOC = BigDecimal.ZERO;
+	public BigDecimal totalAmountSC1 = BigDecimal.ZERO;
+	public BigDecimal totalAmountSC2 = BigDecimal.ZERO;
+	public BigDecimal totalAmountSC3 = BigDecimal.ZERO;
+	public BigDecimal totalAmountSC4 = BigDecimal.ZERO;
 
-	public void addToBalance(Object object, Object object1) {
-		throw new UnsupportedOperationException("AllocationBalance.addToBalance");
+	private void add(boolean debit, BigDecimal bc, BigDecimal oc, BigDecimal sc1, BigDecimal sc2, BigDecimal sc3,
+			BigDecimal sc4) {
+		totalAmountBC = totalAmountBC.add(signed(debit, bc));
+		totalAmountOC = totalAmountOC.add(signed(debit, oc));
+		totalAmountSC1 = totalAmountSC1.add(signed(debit, sc1));
+		totalAmountSC2 = totalAmountSC2.add(signed(debit, sc2));
+		totalAmountSC3 = totalAmountSC3.add(signed(debit, sc3));
+		totalAmountSC4 = totalAmountSC4.add(signed(debit, sc4));
 	}
 
+	private static BigDecimal signed(boolean debit, BigDecimal amount) {
+		if (amount == null) {
+			return BigDecimal.ZERO;
+		}
+		return debit ? amount : amount.negate();
+	}
+
+	/** a posting line (e.g. of the residue adjustment); secondary currencies only when kept in parallel */
+	public void addToBalance(PersonalAccountEntry entry, boolean parallelCurrencies) {
+		if (parallelCurrencies) {
+			add(entry.getIsDebit(), entry.getBaseAmount(), entry.getAmount(), entry.getSeccurr1Amount(),
+					entry.getSeccurr2Amount(), entry.getSeccurr3Amount(), entry.getSeccurr4Amount());
+		} else {
+			add(entry.getIsDebit(), entry.getBaseAmount(), entry.getAmount(), null, null, null, null);
+		}
+	}
+
+	/** the total amounts one allocation amount (payment/receipt or allocated item) books */
 	public void addToBalance(AllocationAmount allocationAmount) {
-		throw new UnsupportedOperationException("AllocationBalance.addToBalance");
+		add(allocationAmount.getIsDebit(), allocationAmount.getBaseTotalAmount(), allocationAmount.getForeignTotalAmount(),
+				allocationAmount.getSeccurr1TotalAmount(), allocationAmount.getSeccurr2TotalAmount(),
+				allocationAmount.getSeccurr3TotalAmount(), allocationAmount.getSeccurr4TotalAmount());
+	}
+
+	/** a remainder open item the allocation creates: its original amounts */
+	public void addToBalance(OpenItem openItem) {
+		add(openItem.getIsDebit(), openItem.getBaseOriginalAmount(), openItem.getOriginalAmount(),
+				openItem.getSeccurr1OriginalAmount(), openItem.getSeccurr2OriginalAmount(),
+				openItem.getSeccurr3OriginalAmount(), openItem.getSeccurr4OriginalAmount());
 	}
 }

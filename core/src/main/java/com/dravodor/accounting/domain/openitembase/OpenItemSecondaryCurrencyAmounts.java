@@ -12,10 +12,6 @@ public class OpenItemSecondaryCurrencyAmounts {
 	public ConversionRate mSeccurr3ConversionRate;
 	public ConversionRate mSeccurr4ConversionRate;
 
-	public OpenItemSecondaryCurrencyAmounts(BigDecimal bigDecimal, BigDecimal bigDecimal1, BigDecimal bigDecimal2, BigDecimal bigDecimal3) {
-		throw new UnsupportedOperationException("OpenItemSecondaryCurrencyAmounts.<init>");
-	}
-
 	public static OpenItemSecondaryCurrencyAmounts convert(Object object, BigDecimal bigDecimal, Object object2, Object object3, Object object4, ConversionRateMap conversionRateMap, ConversionRateMap conversionRateMap6, ConversionRateMap conversionRateMap7, ConversionRateMap conversionRateMap8) {
 		throw new UnsupportedOperationException("OpenItemSecondaryCurrencyAmounts.convert");
 	}
@@ -26,5 +22,17 @@ public class OpenItemSecondaryCurrencyAmounts {
 
 	public static OpenItemSecondaryCurrencyAmounts makeOpenItemSecondaryCurrencyAmounts(BigDecimal bigDecimal, BigDecimal bigDecimal1, BigDecimal bigDecimal2, BigDecimal bigDecimal3, FinanceSetup financeSetup) {
 		throw new UnsupportedOperationException("OpenItemSecondaryCurrencyAmounts.makeOpenItemSecondaryCurrencyAmounts");
+	}
+	public BigDecimal mSeccurr1Amount;
+	public BigDecimal mSeccurr2Amount;
+	public BigDecimal mSeccurr3Amount;
+	public BigDecimal mSeccurr4Amount;
+
+	/** the amounts in the four secondary currencies */
+	public OpenItemSecondaryCurrencyAmounts(BigDecimal seccurr1Amount, BigDecimal seccurr2Amount, BigDecimal seccurr3Amount, BigDecimal seccurr4Amount) {
+		mSeccurr1Amount = seccurr1Amount;
+		mSeccurr2Amount = seccurr2Amount;
+		mSeccurr3Amount = seccurr3Amount;
+		mSeccurr4Amount = seccurr4Amount;
 	}
 }

@@ -1,380 +1,1014 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
-import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class PaAnalysisData {
+import java.math.BigDecimal;
+import java.util.Date;
 
-	public PaAnalysisData(String arg0, Object arg1, Object arg2, PersonalAccount arg3, Object arg4, FinancialPeriod arg5, PaAnalysisDataRecordTypeEnum arg6, boolean arg7, PaAnalysisValues arg8) {
+/**
+ * The stored result of a payment analysis (PAANALYSISDATA_T) of a personal account, an association
+ * or a company (all customers or all suppliers) for a financial period; see {@link PaAnalysisValues}
+ * for the figures.
+ */
+public class PaAnalysisData extends PersistentObject {
+
+	private String mSessionID;
+	private String mOidCompany;
+	private String mOidPaAssociation;
+	private String mOidPersonalAcc;
+	private String mOidFinancialYear;
+	private String mOidFinancialPeriod;
+	private PaAnalysisDataRecordTypeEnum mRecordType;
+	private boolean mIsCustomer;
+
+	private BigDecimal mNumberOfDays1;
+	private BigDecimal mNumberOfDays2;
+	private BigDecimal mNumberOfDays3;
+	private BigDecimal mNumberOfPayments;
+	private BigDecimal mNumberOfCashDiscounts;
+	private BigDecimal mNumberOfReductions;
+	private BigDecimal mNumberOfInvoices;
+	private BigDecimal mNumberOfCreditNotes;
+	private BigDecimal mSumPaymentsBC;
+	private BigDecimal mSumPaymentsFC;
+	private BigDecimal mSumPaymentsSec1;
+	private BigDecimal mSumPaymentsSec2;
+	private BigDecimal mSumPaymentsSec3;
+	private BigDecimal mSumPaymentsSec4;
+	private BigDecimal mSumCashDiscAllowedBC;
+	private BigDecimal mSumCashDiscAllowedFC;
+	private BigDecimal mSumCashDiscAllowedSec1;
+	private BigDecimal mSumCashDiscAllowedSec2;
+	private BigDecimal mSumCashDiscAllowedSec3;
+	private BigDecimal mSumCashDiscAllowedSec4;
+	private BigDecimal mSumCashDiscInFactBC;
+	private BigDecimal mSumCashDiscInFactFC;
+	private BigDecimal mSumCashDiscInFactSec1;
+	private BigDecimal mSumCashDiscInFactSec2;
+	private BigDecimal mSumCashDiscInFactSec3;
+	private BigDecimal mSumCashDiscInFactSec4;
+	private BigDecimal mSumReductionsBC;
+	private BigDecimal mSumReductionsFC;
+	private BigDecimal mSumReductionsSec1;
+	private BigDecimal mSumReductionsSec2;
+	private BigDecimal mSumReductionsSec3;
+	private BigDecimal mSumReductionsSec4;
+	private BigDecimal mSumInvoicesBC;
+	private BigDecimal mSumInvoicesFC;
+	private BigDecimal mSumInvoicesSec1;
+	private BigDecimal mSumInvoicesSec2;
+	private BigDecimal mSumInvoicesSec3;
+	private BigDecimal mSumInvoicesSec4;
+	private BigDecimal mOpenOfInvoicesBC;
+	private BigDecimal mOpenOfInvoicesFC;
+	private BigDecimal mOpenOfInvoicesSec1;
+	private BigDecimal mOpenOfInvoicesSec2;
+	private BigDecimal mOpenOfInvoicesSec3;
+	private BigDecimal mOpenOfInvoicesSec4;
+	private BigDecimal mSumCreditNotesBC;
+	private BigDecimal mSumCreditNotesFC;
+	private BigDecimal mSumCreditNotesSec1;
+	private BigDecimal mSumCreditNotesSec2;
+	private BigDecimal mSumCreditNotesSec3;
+	private BigDecimal mSumCreditNotesSec4;
+	private BigDecimal mOpenOfCreditNotesBC;
+	private BigDecimal mOpenOfCreditNotesFC;
+	private BigDecimal mOpenOfCreditNotesSec1;
+	private BigDecimal mOpenOfCreditNotesSec2;
+	private BigDecimal mOpenOfCreditNotesSec3;
+	private BigDecimal mOpenOfCreditNotesSec4;
+	private BigDecimal mAmountOfLastInvoiceBC;
+	private BigDecimal mAmountOfLastInvoiceFC;
+	private BigDecimal mAmountOfLastInvoiceSec1;
+	private BigDecimal mAmountOfLastInvoiceSec2;
+	private BigDecimal mAmountOfLastInvoiceSec3;
+	private BigDecimal mAmountOfLastInvoiceSec4;
+	private BigDecimal mTurnoverBC;
+	private BigDecimal mTurnoverFC;
+	private BigDecimal mTurnoverSec1;
+	private BigDecimal mTurnoverSec2;
+	private BigDecimal mTurnoverSec3;
+	private BigDecimal mTurnoverSec4;
+	private BigDecimal mNumberOfDunnings1;
+	private BigDecimal mNumberOfDunnings2;
+	private BigDecimal mNumberOfDunnings3;
+	private BigDecimal mNumberOfDunnings4;
+	private BigDecimal mNumberOfDunnings5;
+	private BigDecimal mNumberOfDunnings6;
+	private BigDecimal mInterestRate;
+	private BigDecimal mLastDunningAmount;
+	private String mForeignCurrency;
+	private String mMostlyPaidBank;
+	private String mOIDLastPaymentTransaction;
+	private TransactionType mLastPaymentTransactType;
+	private Date mLastPaymentDate;
+	private String mOIDLastInvoiceTransaction;
+	private TransactionType mLastInvoiceTransactType;
+	private String mLastInvoiceRefNo;
+	private Date mDateOfLastInvoice;
+	private String mOIDDunningLetter;
+	private Date mLastDunningDate;
+	private short mLastDunningLevel;
+
+	PaAnalysisData() {
+		super(5, true);
 	}
 
-	public PaAnalysisData(String arg0, Object arg1, PersonalAccountAssociation arg2, Object arg3, Object arg4, FinancialPeriod arg5, PaAnalysisDataRecordTypeEnum arg6, boolean arg7, PaAnalysisValues arg8) {
+	/** a new record with the figures collected in {@code values}; saved on the next flush */
+	public PaAnalysisData(String sessionId, Company company, PersonalAccountAssociation association, PersonalAccount account,
+			FinancialYear year, FinancialPeriod period, PaAnalysisDataRecordTypeEnum recordType, boolean isCustomer,
+			PaAnalysisValues values) {
+		super(5);
+		mSessionID = sessionId;
+		mOidCompany = company == null ? null : company.getObjectid();
+		mOidPaAssociation = association == null ? null : association.getObjectid();
+		mOidPersonalAcc = account == null ? null : account.getObjectid();
+		mOidFinancialYear = year == null ? null : year.getObjectid();
+		mOidFinancialPeriod = period == null ? null : period.getObjectid();
+		mRecordType = recordType;
+		mIsCustomer = account != null ? account.isCustomer() : isCustomer;
+		mNumberOfDays1 = values.getNumberOfDays1();
+		mNumberOfDays2 = values.getNumberOfDays2();
+		mNumberOfDays3 = values.getNumberOfDays3();
+		mNumberOfPayments = values.getNumberOfPayments();
+		mNumberOfCashDiscounts = values.getNumberOfCashDiscounts();
+		mNumberOfReductions = values.getNumberOfReductions();
+		mNumberOfInvoices = values.getNumberOfInvoices();
+		mNumberOfCreditNotes = values.getNumberOfCreditNotes();
+		mSumPaymentsBC = values.getSumPayments();
+		mSumPaymentsFC = values.getFCSumPayments();
+		mSumPaymentsSec1 = values.getSec1SumPayments();
+		mSumPaymentsSec2 = values.getSec2SumPayments();
+		mSumPaymentsSec3 = values.getSec3SumPayments();
+		mSumPaymentsSec4 = values.getSec4SumPayments();
+		mSumCashDiscAllowedBC = values.getSumCashDiscAllowed();
+		mSumCashDiscAllowedFC = values.getFCSumCashDiscAllowed();
+		mSumCashDiscAllowedSec1 = values.getSec1SumCashDiscAllowed();
+		mSumCashDiscAllowedSec2 = values.getSec2SumCashDiscAllowed();
+		mSumCashDiscAllowedSec3 = values.getSec3SumCashDiscAllowed();
+		mSumCashDiscAllowedSec4 = values.getSec4SumCashDiscAllowed();
+		mSumCashDiscInFactBC = values.getSumCashDiscInFact();
+		mSumCashDiscInFactFC = values.getFCSumCashDiscInFact();
+		mSumCashDiscInFactSec1 = values.getSec1SumCashDiscInFact();
+		mSumCashDiscInFactSec2 = values.getSec2SumCashDiscInFact();
+		mSumCashDiscInFactSec3 = values.getSec3SumCashDiscInFact();
+		mSumCashDiscInFactSec4 = values.getSec4SumCashDiscInFact();
+		mSumReductionsBC = values.getSumReductions();
+		mSumReductionsFC = values.getFCSumReductions();
+		mSumReductionsSec1 = values.getSec1SumReductions();
+		mSumReductionsSec2 = values.getSec2SumReductions();
+		mSumReductionsSec3 = values.getSec3SumReductions();
+		mSumReductionsSec4 = values.getSec4SumReductions();
+		mSumInvoicesBC = values.getSumInvoicesBC();
+		mSumInvoicesFC = values.getSumInvoicesFC();
+		mSumInvoicesSec1 = values.getSumInvoicesSec1();
+		mSumInvoicesSec2 = values.getSumInvoicesSec2();
+		mSumInvoicesSec3 = values.getSumInvoicesSec3();
+		mSumInvoicesSec4 = values.getSumInvoicesSec4();
+		mOpenOfInvoicesBC = values.getOpenOfInvoicesBC();
+		mOpenOfInvoicesFC = values.getOpenOfInvoicesFC();
+		mOpenOfInvoicesSec1 = values.getOpenOfInvoicesSec1();
+		mOpenOfInvoicesSec2 = values.getOpenOfInvoicesSec2();
+		mOpenOfInvoicesSec3 = values.getOpenOfInvoicesSec3();
+		mOpenOfInvoicesSec4 = values.getOpenOfInvoicesSec4();
+		mSumCreditNotesBC = values.getSumCreditNotesBC();
+		mSumCreditNotesFC = values.getSumCreditNotesFC();
+		mSumCreditNotesSec1 = values.getSumCreditNotesSec1();
+		mSumCreditNotesSec2 = values.getSumCreditNotesSec2();
+		mSumCreditNotesSec3 = values.getSumCreditNotesSec3();
+		mSumCreditNotesSec4 = values.getSumCreditNotesSec4();
+		mOpenOfCreditNotesBC = values.getOpenOfCreditNotesBC();
+		mOpenOfCreditNotesFC = values.getOpenOfCreditNotesFC();
+		mOpenOfCreditNotesSec1 = values.getOpenOfCreditNotesSec1();
+		mOpenOfCreditNotesSec2 = values.getOpenOfCreditNotesSec2();
+		mOpenOfCreditNotesSec3 = values.getOpenOfCreditNotesSec3();
+		mOpenOfCreditNotesSec4 = values.getOpenOfCreditNotesSec4();
+		mAmountOfLastInvoiceBC = values.getAmountOfLastInvoiceBC();
+		mAmountOfLastInvoiceFC = values.getAmountOfLastInvoiceFC();
+		mAmountOfLastInvoiceSec1 = values.getAmountOfLastInvoiceSec1();
+		mAmountOfLastInvoiceSec2 = values.getAmountOfLastInvoiceSec2();
+		mAmountOfLastInvoiceSec3 = values.getAmountOfLastInvoiceSec3();
+		mAmountOfLastInvoiceSec4 = values.getAmountOfLastInvoiceSec4();
+		mTurnoverBC = values.getTurnoverBC();
+		mTurnoverFC = values.getTurnoverFC();
+		mTurnoverSec1 = values.getTurnoverSec1();
+		mTurnoverSec2 = values.getTurnoverSec2();
+		mTurnoverSec3 = values.getTurnoverSec3();
+		mTurnoverSec4 = values.getTurnoverSec4();
+		mNumberOfDunnings1 = values.getNumberOfDunnings1();
+		mNumberOfDunnings2 = values.getNumberOfDunnings2();
+		mNumberOfDunnings3 = values.getNumberOfDunnings3();
+		mNumberOfDunnings4 = values.getNumberOfDunnings4();
+		mNumberOfDunnings5 = values.getNumberOfDunnings5();
+		mNumberOfDunnings6 = values.getNumberOfDunnings6();
+		mInterestRate = values.getInterestRate();
+		mLastDunningAmount = values.getLastDunningAmount();
+		mForeignCurrency = values.getForeignCurrency();
+		mMostlyPaidBank = values.getMostlyPaidBank();
+		mOIDLastPaymentTransaction = values.getOIDLastPaymentTransaction();
+		mLastPaymentTransactType = values.getLastPaymentTransactType();
+		mLastPaymentDate = values.getLastPaymentDate();
+		mOIDLastInvoiceTransaction = values.getOIDLastInvoiceTransaction();
+		mLastInvoiceTransactType = values.getLastInvoiceTransactType();
+		mLastInvoiceRefNo = values.getLastInvoiceRefNo();
+		mDateOfLastInvoice = values.getDateOfLastInvoice();
+		mOIDDunningLetter = values.getOIDDunningLetter();
+		mLastDunningDate = values.getLastDunningDate();
+		mLastDunningLevel = values.getLastDunningLevel();
 	}
 
-	public PaAnalysisData(String arg0, Object arg1, Object arg2, Object arg3, Object arg4, FinancialPeriod arg5, PaAnalysisDataRecordTypeEnum arg6, boolean arg7, PaAnalysisValues arg8) {
+	@Override
+	protected void saveImpl() {
+		PaAnalysisDataPersistencyManager.PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PaAnalysisDataPersistencyManager.PM.delete(this);
+	}
+
+	/**
+	 * The average payment behaviour of the account over its stored payment practice: [0] days from
+	 * document date to payment, [1] days from due date to payment, [2] and [3] the same weighted by
+	 * the paid amounts. {@link Integer#MIN_VALUE} where nothing is known.
+	 *
+	 * @param period only the practice of this period; null for all
+	 */
+	public static int[] getAveragePaymentPractice(PersonalAccount account, FinancialPeriod period) {
+		return PaAnalysisPaymentPracticePersistencyManager.getAveragePaymentPractice(account, period);
 	}
 
 	public String getSessionID() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSessionID");
+		return mSessionID;
 	}
 
-	public static int[] getAveragePaymentPractice(PersonalAccount arg0, Object arg1) {
-		throw new UnsupportedOperationException("PaAnalysisData.getAveragePaymentPractice");
+	public void setSessionID(String value) {
+		mSessionID = value;
 	}
 
-	public Object getForeignCurrency() {
-		throw new UnsupportedOperationException("PaAnalysisData.getForeignCurrency");
+	public String getOidCompany() {
+		return mOidCompany;
 	}
 
-	public Object getNumberOfDays1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDays1");
+	public void setOidCompany(String value) {
+		mOidCompany = value;
 	}
 
-	public Object getNumberOfDays2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDays2");
+	public String getOidPaAssociation() {
+		return mOidPaAssociation;
 	}
 
-	public Object getNumberOfDays3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDays3");
+	public void setOidPaAssociation(String value) {
+		mOidPaAssociation = value;
 	}
 
-	public String getOIDLastPaymentTransaction() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOIDLastPaymentTransaction");
+	public String getOidPersonalAcc() {
+		return mOidPersonalAcc;
 	}
 
-	public TransactionType getLastPaymentTransactType() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastPaymentTransactType");
+	public void setOidPersonalAcc(String value) {
+		mOidPersonalAcc = value;
 	}
 
-	public Date getLastPaymentDate() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastPaymentDate");
+	public String getOidFinancialYear() {
+		return mOidFinancialYear;
 	}
 
-	public Object getNumberOfPayments() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfPayments");
+	public void setOidFinancialYear(String value) {
+		mOidFinancialYear = value;
 	}
 
-	public Object getSumPaymentsBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsBC");
+	public String getOidFinancialPeriod() {
+		return mOidFinancialPeriod;
 	}
 
-	public Object getSumPaymentsFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsFC");
+	public void setOidFinancialPeriod(String value) {
+		mOidFinancialPeriod = value;
 	}
 
-	public Object getSumPaymentsSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsSec1");
+	public PaAnalysisDataRecordTypeEnum getRecordType() {
+		return mRecordType;
 	}
 
-	public Object getSumPaymentsSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsSec2");
+	public void setRecordType(PaAnalysisDataRecordTypeEnum value) {
+		mRecordType = value;
 	}
 
-	public Object getSumPaymentsSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsSec3");
+	public boolean getIsCustomer() {
+		return mIsCustomer;
 	}
 
-	public Object getSumPaymentsSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumPaymentsSec4");
+	public void setIsCustomer(boolean value) {
+		mIsCustomer = value;
 	}
 
-	public Object getNumberOfCashDiscounts() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfCashDiscounts");
+	public BigDecimal getNumberOfDays1() {
+		return mNumberOfDays1;
 	}
 
-	public Object getSumCashDiscAllowedBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedBC");
+	public void setNumberOfDays1(BigDecimal value) {
+		mNumberOfDays1 = value;
 	}
 
-	public Object getSumCashDiscAllowedFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedFC");
+	public BigDecimal getNumberOfDays2() {
+		return mNumberOfDays2;
 	}
 
-	public Object getSumCashDiscAllowedSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedSec1");
+	public void setNumberOfDays2(BigDecimal value) {
+		mNumberOfDays2 = value;
 	}
 
-	public Object getSumCashDiscAllowedSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedSec2");
+	public BigDecimal getNumberOfDays3() {
+		return mNumberOfDays3;
 	}
 
-	public Object getSumCashDiscAllowedSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedSec3");
+	public void setNumberOfDays3(BigDecimal value) {
+		mNumberOfDays3 = value;
 	}
 
-	public Object getSumCashDiscAllowedSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscAllowedSec4");
+	public BigDecimal getNumberOfPayments() {
+		return mNumberOfPayments;
 	}
 
-	public Object getSumCashDiscInFactBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactBC");
+	public void setNumberOfPayments(BigDecimal value) {
+		mNumberOfPayments = value;
 	}
 
-	public Object getSumCashDiscInFactFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactFC");
+	public BigDecimal getNumberOfCashDiscounts() {
+		return mNumberOfCashDiscounts;
 	}
 
-	public Object getSumCashDiscInFactSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactSec1");
+	public void setNumberOfCashDiscounts(BigDecimal value) {
+		mNumberOfCashDiscounts = value;
 	}
 
-	public Object getSumCashDiscInFactSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactSec2");
+	public BigDecimal getNumberOfReductions() {
+		return mNumberOfReductions;
 	}
 
-	public Object getSumCashDiscInFactSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactSec3");
+	public void setNumberOfReductions(BigDecimal value) {
+		mNumberOfReductions = value;
 	}
 
-	public Object getSumCashDiscInFactSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCashDiscInFactSec4");
+	public BigDecimal getNumberOfInvoices() {
+		return mNumberOfInvoices;
 	}
 
-	public Object getNumberOfReductions() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfReductions");
+	public void setNumberOfInvoices(BigDecimal value) {
+		mNumberOfInvoices = value;
 	}
 
-	public Object getSumReductionsBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsBC");
+	public BigDecimal getNumberOfCreditNotes() {
+		return mNumberOfCreditNotes;
 	}
 
-	public Object getSumReductionsFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsFC");
+	public void setNumberOfCreditNotes(BigDecimal value) {
+		mNumberOfCreditNotes = value;
 	}
 
-	public Object getSumReductionsSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsSec1");
+	public BigDecimal getSumPaymentsBC() {
+		return mSumPaymentsBC;
 	}
 
-	public Object getSumReductionsSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsSec2");
+	public void setSumPaymentsBC(BigDecimal value) {
+		mSumPaymentsBC = value;
 	}
 
-	public Object getSumReductionsSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsSec3");
+	public BigDecimal getSumPaymentsFC() {
+		return mSumPaymentsFC;
 	}
 
-	public Object getSumReductionsSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumReductionsSec4");
+	public void setSumPaymentsFC(BigDecimal value) {
+		mSumPaymentsFC = value;
 	}
 
-	public BigDecimal getInterestRate() {
-		throw new UnsupportedOperationException("PaAnalysisData.getInterestRate");
+	public BigDecimal getSumPaymentsSec1() {
+		return mSumPaymentsSec1;
 	}
 
-	public Object getMostlyPaidBank() {
-		throw new UnsupportedOperationException("PaAnalysisData.getMostlyPaidBank");
+	public void setSumPaymentsSec1(BigDecimal value) {
+		mSumPaymentsSec1 = value;
 	}
 
-	public Object getNumberOfInvoices() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfInvoices");
+	public BigDecimal getSumPaymentsSec2() {
+		return mSumPaymentsSec2;
 	}
 
-	public Object getNumberOfCreditNotes() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfCreditNotes");
+	public void setSumPaymentsSec2(BigDecimal value) {
+		mSumPaymentsSec2 = value;
 	}
 
-	public Object getSumInvoicesBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesBC");
+	public BigDecimal getSumPaymentsSec3() {
+		return mSumPaymentsSec3;
 	}
 
-	public Object getSumInvoicesFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesFC");
+	public void setSumPaymentsSec3(BigDecimal value) {
+		mSumPaymentsSec3 = value;
 	}
 
-	public Object getSumInvoicesSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesSec1");
+	public BigDecimal getSumPaymentsSec4() {
+		return mSumPaymentsSec4;
 	}
 
-	public Object getSumInvoicesSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesSec2");
+	public void setSumPaymentsSec4(BigDecimal value) {
+		mSumPaymentsSec4 = value;
 	}
 
-	public Object getSumInvoicesSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesSec3");
+	public BigDecimal getSumCashDiscAllowedBC() {
+		return mSumCashDiscAllowedBC;
 	}
 
-	public Object getSumInvoicesSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumInvoicesSec4");
+	public void setSumCashDiscAllowedBC(BigDecimal value) {
+		mSumCashDiscAllowedBC = value;
 	}
 
-	public Object getOpenOfInvoicesBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesBC");
+	public BigDecimal getSumCashDiscAllowedFC() {
+		return mSumCashDiscAllowedFC;
 	}
 
-	public Object getOpenOfInvoicesFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesFC");
+	public void setSumCashDiscAllowedFC(BigDecimal value) {
+		mSumCashDiscAllowedFC = value;
 	}
 
-	public Object getOpenOfInvoicesSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesSec1");
+	public BigDecimal getSumCashDiscAllowedSec1() {
+		return mSumCashDiscAllowedSec1;
 	}
 
-	public Object getOpenOfInvoicesSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesSec2");
+	public void setSumCashDiscAllowedSec1(BigDecimal value) {
+		mSumCashDiscAllowedSec1 = value;
 	}
 
-	public Object getOpenOfInvoicesSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesSec3");
+	public BigDecimal getSumCashDiscAllowedSec2() {
+		return mSumCashDiscAllowedSec2;
 	}
 
-	public Object getOpenOfInvoicesSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfInvoicesSec4");
+	public void setSumCashDiscAllowedSec2(BigDecimal value) {
+		mSumCashDiscAllowedSec2 = value;
 	}
 
-	public Object getSumCreditNotesBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesBC");
+	public BigDecimal getSumCashDiscAllowedSec3() {
+		return mSumCashDiscAllowedSec3;
 	}
 
-	public Object getSumCreditNotesFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesFC");
+	public void setSumCashDiscAllowedSec3(BigDecimal value) {
+		mSumCashDiscAllowedSec3 = value;
 	}
 
-	public Object getSumCreditNotesSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesSec1");
+	public BigDecimal getSumCashDiscAllowedSec4() {
+		return mSumCashDiscAllowedSec4;
 	}
 
-	public Object getSumCreditNotesSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesSec2");
+	public void setSumCashDiscAllowedSec4(BigDecimal value) {
+		mSumCashDiscAllowedSec4 = value;
 	}
 
-	public Object getSumCreditNotesSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesSec3");
+	public BigDecimal getSumCashDiscInFactBC() {
+		return mSumCashDiscInFactBC;
 	}
 
-	public Object getSumCreditNotesSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getSumCreditNotesSec4");
+	public void setSumCashDiscInFactBC(BigDecimal value) {
+		mSumCashDiscInFactBC = value;
 	}
 
-	public Object getOpenOfCreditNotesBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesBC");
+	public BigDecimal getSumCashDiscInFactFC() {
+		return mSumCashDiscInFactFC;
 	}
 
-	public Object getOpenOfCreditNotesFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesFC");
+	public void setSumCashDiscInFactFC(BigDecimal value) {
+		mSumCashDiscInFactFC = value;
 	}
 
-	public Object getOpenOfCreditNotesSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesSec1");
+	public BigDecimal getSumCashDiscInFactSec1() {
+		return mSumCashDiscInFactSec1;
 	}
 
-	public Object getOpenOfCreditNotesSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesSec2");
+	public void setSumCashDiscInFactSec1(BigDecimal value) {
+		mSumCashDiscInFactSec1 = value;
 	}
 
-	public Object getOpenOfCreditNotesSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesSec3");
+	public BigDecimal getSumCashDiscInFactSec2() {
+		return mSumCashDiscInFactSec2;
 	}
 
-	public Object getOpenOfCreditNotesSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOpenOfCreditNotesSec4");
+	public void setSumCashDiscInFactSec2(BigDecimal value) {
+		mSumCashDiscInFactSec2 = value;
 	}
 
-	public String getOIDLastInvoiceTransaction() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOIDLastInvoiceTransaction");
+	public BigDecimal getSumCashDiscInFactSec3() {
+		return mSumCashDiscInFactSec3;
 	}
 
-	public TransactionType getLastInvoiceTransactType() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastInvoiceTransactType");
+	public void setSumCashDiscInFactSec3(BigDecimal value) {
+		mSumCashDiscInFactSec3 = value;
 	}
 
-	public String getLastInvoiceRefNo() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastInvoiceRefNo");
+	public BigDecimal getSumCashDiscInFactSec4() {
+		return mSumCashDiscInFactSec4;
 	}
 
-	public Date getDateOfLastInvoice() {
-		throw new UnsupportedOperationException("PaAnalysisData.getDateOfLastInvoice");
+	public void setSumCashDiscInFactSec4(BigDecimal value) {
+		mSumCashDiscInFactSec4 = value;
+	}
+
+	public BigDecimal getSumReductionsBC() {
+		return mSumReductionsBC;
+	}
+
+	public void setSumReductionsBC(BigDecimal value) {
+		mSumReductionsBC = value;
+	}
+
+	public BigDecimal getSumReductionsFC() {
+		return mSumReductionsFC;
+	}
+
+	public void setSumReductionsFC(BigDecimal value) {
+		mSumReductionsFC = value;
+	}
+
+	public BigDecimal getSumReductionsSec1() {
+		return mSumReductionsSec1;
+	}
+
+	public void setSumReductionsSec1(BigDecimal value) {
+		mSumReductionsSec1 = value;
+	}
+
+	public BigDecimal getSumReductionsSec2() {
+		return mSumReductionsSec2;
+	}
+
+	public void setSumReductionsSec2(BigDecimal value) {
+		mSumReductionsSec2 = value;
+	}
+
+	public BigDecimal getSumReductionsSec3() {
+		return mSumReductionsSec3;
+	}
+
+	public void setSumReductionsSec3(BigDecimal value) {
+		mSumReductionsSec3 = value;
+	}
+
+	public BigDecimal getSumReductionsSec4() {
+		return mSumReductionsSec4;
+	}
+
+	public void setSumReductionsSec4(BigDecimal value) {
+		mSumReductionsSec4 = value;
+	}
+
+	public BigDecimal getSumInvoicesBC() {
+		return mSumInvoicesBC;
+	}
+
+	public void setSumInvoicesBC(BigDecimal value) {
+		mSumInvoicesBC = value;
+	}
+
+	public BigDecimal getSumInvoicesFC() {
+		return mSumInvoicesFC;
+	}
+
+	public void setSumInvoicesFC(BigDecimal value) {
+		mSumInvoicesFC = value;
+	}
+
+	public BigDecimal getSumInvoicesSec1() {
+		return mSumInvoicesSec1;
+	}
+
+	public void setSumInvoicesSec1(BigDecimal value) {
+		mSumInvoicesSec1 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec2() {
+		return mSumInvoicesSec2;
+	}
+
+	public void setSumInvoicesSec2(BigDecimal value) {
+		mSumInvoicesSec2 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec3() {
+		return mSumInvoicesSec3;
+	}
+
+	public void setSumInvoicesSec3(BigDecimal value) {
+		mSumInvoicesSec3 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec4() {
+		return mSumInvoicesSec4;
+	}
+
+	public void setSumInvoicesSec4(BigDecimal value) {
+		mSumInvoicesSec4 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesBC() {
+		return mOpenOfInvoicesBC;
+	}
+
+	public void setOpenOfInvoicesBC(BigDecimal value) {
+		mOpenOfInvoicesBC = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesFC() {
+		return mOpenOfInvoicesFC;
+	}
+
+	public void setOpenOfInvoicesFC(BigDecimal value) {
+		mOpenOfInvoicesFC = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec1() {
+		return mOpenOfInvoicesSec1;
+	}
+
+	public void setOpenOfInvoicesSec1(BigDecimal value) {
+		mOpenOfInvoicesSec1 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec2() {
+		return mOpenOfInvoicesSec2;
+	}
+
+	public void setOpenOfInvoicesSec2(BigDecimal value) {
+		mOpenOfInvoicesSec2 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec3() {
+		return mOpenOfInvoicesSec3;
+	}
+
+	public void setOpenOfInvoicesSec3(BigDecimal value) {
+		mOpenOfInvoicesSec3 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec4() {
+		return mOpenOfInvoicesSec4;
+	}
+
+	public void setOpenOfInvoicesSec4(BigDecimal value) {
+		mOpenOfInvoicesSec4 = value;
+	}
+
+	public BigDecimal getSumCreditNotesBC() {
+		return mSumCreditNotesBC;
+	}
+
+	public void setSumCreditNotesBC(BigDecimal value) {
+		mSumCreditNotesBC = value;
+	}
+
+	public BigDecimal getSumCreditNotesFC() {
+		return mSumCreditNotesFC;
+	}
+
+	public void setSumCreditNotesFC(BigDecimal value) {
+		mSumCreditNotesFC = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec1() {
+		return mSumCreditNotesSec1;
+	}
+
+	public void setSumCreditNotesSec1(BigDecimal value) {
+		mSumCreditNotesSec1 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec2() {
+		return mSumCreditNotesSec2;
+	}
+
+	public void setSumCreditNotesSec2(BigDecimal value) {
+		mSumCreditNotesSec2 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec3() {
+		return mSumCreditNotesSec3;
+	}
+
+	public void setSumCreditNotesSec3(BigDecimal value) {
+		mSumCreditNotesSec3 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec4() {
+		return mSumCreditNotesSec4;
+	}
+
+	public void setSumCreditNotesSec4(BigDecimal value) {
+		mSumCreditNotesSec4 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesBC() {
+		return mOpenOfCreditNotesBC;
+	}
+
+	public void setOpenOfCreditNotesBC(BigDecimal value) {
+		mOpenOfCreditNotesBC = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesFC() {
+		return mOpenOfCreditNotesFC;
+	}
+
+	public void setOpenOfCreditNotesFC(BigDecimal value) {
+		mOpenOfCreditNotesFC = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec1() {
+		return mOpenOfCreditNotesSec1;
+	}
+
+	public void setOpenOfCreditNotesSec1(BigDecimal value) {
+		mOpenOfCreditNotesSec1 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec2() {
+		return mOpenOfCreditNotesSec2;
+	}
+
+	public void setOpenOfCreditNotesSec2(BigDecimal value) {
+		mOpenOfCreditNotesSec2 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec3() {
+		return mOpenOfCreditNotesSec3;
+	}
+
+	public void setOpenOfCreditNotesSec3(BigDecimal value) {
+		mOpenOfCreditNotesSec3 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec4() {
+		return mOpenOfCreditNotesSec4;
+	}
+
+	public void setOpenOfCreditNotesSec4(BigDecimal value) {
+		mOpenOfCreditNotesSec4 = value;
 	}
 
 	public BigDecimal getAmountOfLastInvoiceBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceBC");
+		return mAmountOfLastInvoiceBC;
 	}
 
-	public Object getAmountOfLastInvoiceFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceFC");
+	public void setAmountOfLastInvoiceBC(BigDecimal value) {
+		mAmountOfLastInvoiceBC = value;
 	}
 
-	public Object getAmountOfLastInvoiceSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceSec1");
+	public BigDecimal getAmountOfLastInvoiceFC() {
+		return mAmountOfLastInvoiceFC;
 	}
 
-	public Object getAmountOfLastInvoiceSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceSec2");
+	public void setAmountOfLastInvoiceFC(BigDecimal value) {
+		mAmountOfLastInvoiceFC = value;
 	}
 
-	public Object getAmountOfLastInvoiceSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceSec3");
+	public BigDecimal getAmountOfLastInvoiceSec1() {
+		return mAmountOfLastInvoiceSec1;
 	}
 
-	public Object getAmountOfLastInvoiceSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getAmountOfLastInvoiceSec4");
+	public void setAmountOfLastInvoiceSec1(BigDecimal value) {
+		mAmountOfLastInvoiceSec1 = value;
 	}
 
-	public Object getNumberOfDunnings1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings1");
+	public BigDecimal getAmountOfLastInvoiceSec2() {
+		return mAmountOfLastInvoiceSec2;
 	}
 
-	public Object getNumberOfDunnings2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings2");
+	public void setAmountOfLastInvoiceSec2(BigDecimal value) {
+		mAmountOfLastInvoiceSec2 = value;
 	}
 
-	public Object getNumberOfDunnings3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings3");
+	public BigDecimal getAmountOfLastInvoiceSec3() {
+		return mAmountOfLastInvoiceSec3;
 	}
 
-	public Object getNumberOfDunnings4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings4");
+	public void setAmountOfLastInvoiceSec3(BigDecimal value) {
+		mAmountOfLastInvoiceSec3 = value;
 	}
 
-	public Object getNumberOfDunnings5() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings5");
+	public BigDecimal getAmountOfLastInvoiceSec4() {
+		return mAmountOfLastInvoiceSec4;
 	}
 
-	public Object getNumberOfDunnings6() {
-		throw new UnsupportedOperationException("PaAnalysisData.getNumberOfDunnings6");
+	public void setAmountOfLastInvoiceSec4(BigDecimal value) {
+		mAmountOfLastInvoiceSec4 = value;
 	}
 
 	public BigDecimal getTurnoverBC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverBC");
+		return mTurnoverBC;
 	}
 
-	public Object getTurnoverFC() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverFC");
+	public void setTurnoverBC(BigDecimal value) {
+		mTurnoverBC = value;
 	}
 
-	public Object getTurnoverSec1() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverSec1");
+	public BigDecimal getTurnoverFC() {
+		return mTurnoverFC;
 	}
 
-	public Object getTurnoverSec2() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverSec2");
+	public void setTurnoverFC(BigDecimal value) {
+		mTurnoverFC = value;
 	}
 
-	public Object getTurnoverSec3() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverSec3");
+	public BigDecimal getTurnoverSec1() {
+		return mTurnoverSec1;
 	}
 
-	public Object getTurnoverSec4() {
-		throw new UnsupportedOperationException("PaAnalysisData.getTurnoverSec4");
+	public void setTurnoverSec1(BigDecimal value) {
+		mTurnoverSec1 = value;
 	}
 
-	public String getOIDDunningLetter() {
-		throw new UnsupportedOperationException("PaAnalysisData.getOIDDunningLetter");
+	public BigDecimal getTurnoverSec2() {
+		return mTurnoverSec2;
 	}
 
-	public Object getLastDunningDate() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastDunningDate");
+	public void setTurnoverSec2(BigDecimal value) {
+		mTurnoverSec2 = value;
 	}
 
-	public Object getLastDunningLevel() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastDunningLevel");
+	public BigDecimal getTurnoverSec3() {
+		return mTurnoverSec3;
+	}
+
+	public void setTurnoverSec3(BigDecimal value) {
+		mTurnoverSec3 = value;
+	}
+
+	public BigDecimal getTurnoverSec4() {
+		return mTurnoverSec4;
+	}
+
+	public void setTurnoverSec4(BigDecimal value) {
+		mTurnoverSec4 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings1() {
+		return mNumberOfDunnings1;
+	}
+
+	public void setNumberOfDunnings1(BigDecimal value) {
+		mNumberOfDunnings1 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings2() {
+		return mNumberOfDunnings2;
+	}
+
+	public void setNumberOfDunnings2(BigDecimal value) {
+		mNumberOfDunnings2 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings3() {
+		return mNumberOfDunnings3;
+	}
+
+	public void setNumberOfDunnings3(BigDecimal value) {
+		mNumberOfDunnings3 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings4() {
+		return mNumberOfDunnings4;
+	}
+
+	public void setNumberOfDunnings4(BigDecimal value) {
+		mNumberOfDunnings4 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings5() {
+		return mNumberOfDunnings5;
+	}
+
+	public void setNumberOfDunnings5(BigDecimal value) {
+		mNumberOfDunnings5 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings6() {
+		return mNumberOfDunnings6;
+	}
+
+	public void setNumberOfDunnings6(BigDecimal value) {
+		mNumberOfDunnings6 = value;
+	}
+
+	public BigDecimal getInterestRate() {
+		return mInterestRate;
+	}
+
+	public void setInterestRate(BigDecimal value) {
+		mInterestRate = value;
 	}
 
 	public BigDecimal getLastDunningAmount() {
-		throw new UnsupportedOperationException("PaAnalysisData.getLastDunningAmount");
+		return mLastDunningAmount;
+	}
+
+	public void setLastDunningAmount(BigDecimal value) {
+		mLastDunningAmount = value;
+	}
+
+	public String getForeignCurrency() {
+		return mForeignCurrency;
+	}
+
+	public void setForeignCurrency(String value) {
+		mForeignCurrency = value;
+	}
+
+	public String getMostlyPaidBank() {
+		return mMostlyPaidBank;
+	}
+
+	public void setMostlyPaidBank(String value) {
+		mMostlyPaidBank = value;
+	}
+
+	public String getOIDLastPaymentTransaction() {
+		return mOIDLastPaymentTransaction;
+	}
+
+	public void setOIDLastPaymentTransaction(String value) {
+		mOIDLastPaymentTransaction = value;
+	}
+
+	public TransactionType getLastPaymentTransactType() {
+		return mLastPaymentTransactType;
+	}
+
+	public void setLastPaymentTransactType(TransactionType value) {
+		mLastPaymentTransactType = value;
+	}
+
+	public Date getLastPaymentDate() {
+		return mLastPaymentDate;
+	}
+
+	public void setLastPaymentDate(Date value) {
+		mLastPaymentDate = value;
+	}
+
+	public String getOIDLastInvoiceTransaction() {
+		return mOIDLastInvoiceTransaction;
+	}
+
+	public void setOIDLastInvoiceTransaction(String value) {
+		mOIDLastInvoiceTransaction = value;
+	}
+
+	public TransactionType getLastInvoiceTransactType() {
+		return mLastInvoiceTransactType;
+	}
+
+	public void setLastInvoiceTransactType(TransactionType value) {
+		mLastInvoiceTransactType = value;
+	}
+
+	public String getLastInvoiceRefNo() {
+		return mLastInvoiceRefNo;
+	}
+
+	public void setLastInvoiceRefNo(String value) {
+		mLastInvoiceRefNo = value;
+	}
+
+	public Date getDateOfLastInvoice() {
+		return mDateOfLastInvoice;
+	}
+
+	public void setDateOfLastInvoice(Date value) {
+		mDateOfLastInvoice = value;
+	}
+
+	public String getOIDDunningLetter() {
+		return mOIDDunningLetter;
+	}
+
+	public void setOIDDunningLetter(String value) {
+		mOIDDunningLetter = value;
+	}
+
+	public Date getLastDunningDate() {
+		return mLastDunningDate;
+	}
+
+	public void setLastDunningDate(Date value) {
+		mLastDunningDate = value;
+	}
+
+	public short getLastDunningLevel() {
+		return mLastDunningLevel;
+	}
+
+	public void setLastDunningLevel(short value) {
+		mLastDunningLevel = value;
 	}
 }

@@ -1,44 +1,78 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.accounting.persistency.paanalysisdata.PaanalysisdataContainer;
-import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.persistency.paanalysisdata.PaanalysisdataContainer;
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.serverbase.mapper.BooleanMapper;
 
+/** Reads and deletes the payment analysis records in PAANALYSISDATA_T. */
 public class PaAnalysisDataPersistencyManager {
 
-	public static PersistencyDataSet getDataSet(Criterion arg0, Order[] arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.getDataSet");
+	static final PaAnalysisTables<PaAnalysisData, PaanalysisdataContainer> PM =
+			new PaAnalysisTables<>("paanalysisdataDao", PaAnalysisData::new);
+
+	public static PersistencyDataSet getDataSet(Criterion filter, Order[] order) {
+		return PM.dataSet(order, filter);
 	}
 
-	public static PaAnalysisData getAnalysisDataForPersAcc(PersonalAccount arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.getAnalysisDataForPersAcc");
+	public static PaAnalysisData buildObjectFromContainer(PaanalysisdataContainer container, boolean readOnly) {
+		PaAnalysisData data = PM.build(container, new PaAnalysisData());
+		if (!readOnly) {
+			data.makeSaveable();
+		}
+		return data;
 	}
 
-	public static void deleteAnalysisDataForPersAcc(PersonalAccount arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.deleteAnalysisDataForPersAcc");
+	private static Criterion ofAccount(PersonalAccount account, FinancialPeriod period) {
+		return Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.PERSONALACCOUNT.persistentValueAsString()),
+				Restrictions.eq("oidpersonalacc", account.getObjectid()),
+				Restrictions.eq("oidfinancialperiod", period.getObjectid()));
 	}
 
-	public static boolean getExistsAnalysisDataForPaAssoc(PersonalAccountAssociation arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.getExistsAnalysisDataForPaAssoc");
+	private static Criterion ofAssociation(PersonalAccountAssociation association, FinancialPeriod period) {
+		return Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.PAASSOCIATION.persistentValueAsString()),
+				Restrictions.eq("oidpaassociation", association.getObjectid()),
+				Restrictions.eq("oidfinancialperiod", period.getObjectid()));
 	}
 
-	public static void deleteAnalysisDataForPaAssoc(PersonalAccountAssociation arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.deleteAnalysisDataForPaAssoc");
+	private static Criterion ofCompany(Company company, FinancialPeriod period, boolean isCustomer) {
+		return Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.COMPANY.persistentValueAsString()),
+				Restrictions.eq("oidcompany", company.getObjectid()),
+				Restrictions.eq("iscustomer", BooleanMapper.toString(isCustomer)),
+				Restrictions.eq("oidfinancialperiod", period.getObjectid()));
 	}
 
-	public static PaAnalysisData buildObjectFromContainer(PaanalysisdataContainer arg0, boolean arg1) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.buildObjectFromContainer");
+	/** the record of the account for the period, or null */
+	public static PaAnalysisData getAnalysisDataForPersAcc(PersonalAccount account, FinancialPeriod period) {
+		return PM.queryFirst(null, ofAccount(account, period), new PaAnalysisData[0]);
 	}
 
-	public static boolean getExistsAnalysisDataForCompany(Object arg0, FinancialPeriod arg1, boolean arg2) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.getExistsAnalysisDataForCompany");
+	public static void deleteAnalysisDataForPersAcc(PersonalAccount account, FinancialPeriod period) {
+		PM.deleteAll(ofAccount(account, period));
 	}
 
-	public static Object deleteAnalysisDataForCompany(Object arg0, FinancialPeriod arg1, boolean arg2) {
-		throw new UnsupportedOperationException("PaAnalysisDataPersistencyManager.deleteAnalysisDataForCompany");
+	public static boolean getExistsAnalysisDataForPaAssoc(PersonalAccountAssociation association, FinancialPeriod period) {
+		return PM.exists(ofAssociation(association, period));
+	}
+
+	public static void deleteAnalysisDataForPaAssoc(PersonalAccountAssociation association, FinancialPeriod period) {
+		PM.deleteAll(ofAssociation(association, period));
+	}
+
+	public static boolean getExistsAnalysisDataForCompany(Company company, FinancialPeriod period, boolean isCustomer) {
+		return PM.exists(ofCompany(company, period, isCustomer));
+	}
+
+	public static void deleteAnalysisDataForCompany(Company company, FinancialPeriod period, boolean isCustomer) {
+		PM.deleteAll(ofCompany(company, period, isCustomer));
 	}
 }

@@ -1,8 +1,7 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-
+/** Whose figures a payment analysis record holds: a personal account, an association or the company. */
 public enum PaAnalysisDataRecordTypeEnum {
-
 	PERSONALACCOUNT,
 	PAASSOCIATION,
 	COMPANY;
@@ -15,7 +14,8 @@ public enum PaAnalysisDataRecordTypeEnum {
 		return values()[value];
 	}
 
-	public Object persistentValueAsString() {
-		throw new UnsupportedOperationException("PaAnalysisDataRecordTypeEnum.persistentValueAsString");
+	/** the stored value as used in query conditions */
+	public String persistentValueAsString() {
+		return String.valueOf(value());
 	}
 }

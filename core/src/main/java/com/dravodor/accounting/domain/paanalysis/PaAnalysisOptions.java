@@ -1,9 +1,12 @@
 package com.dravodor.accounting.domain.paanalysis;
 
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import com.dravodor.accounting.paanalysis.CalcMethodPayDaysEnum;
 
-public class PaAnalysisOptions {
+/** The payment analysis settings of a company (PAOPTIONS_T). */
+public class PaAnalysisOptions extends PersistentObject {
 
 	private Short mColor5;
 
@@ -29,7 +32,30 @@ public class PaAnalysisOptions {
 
 	private BigDecimal mPaymentAmount1;
 
-	public PaAnalysisOptions(Object arg0) {
+	private String mOidCompany;
+
+	PaAnalysisOptions() {
+		super(5, true);
+	}
+
+	/** new settings of the company; saved on the next flush */
+	public PaAnalysisOptions(Company company) {
+		super(5);
+		mOidCompany = company.getObjectid();
+	}
+
+	@Override
+	protected void saveImpl() {
+		PaAnalysisOptionsPersistencyManager.PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PaAnalysisOptionsPersistencyManager.PM.delete(this);
+	}
+
+	public String getOidCompany() {
+		return mOidCompany;
 	}
 
 	public void setPaymentAmount1(BigDecimal arg0) {

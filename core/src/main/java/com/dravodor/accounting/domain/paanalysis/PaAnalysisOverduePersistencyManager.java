@@ -2,14 +2,27 @@ package com.dravodor.accounting.domain.paanalysis;
 
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Restrictions;
 
+/** Reads and deletes the overdue summaries in PAANALYSISOVERDUE_T. */
 public class PaAnalysisOverduePersistencyManager {
 
-	public static void deleteAnalysisDataForPersAcc(PersonalAccount arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisOverduePersistencyManager.deleteAnalysisDataForPersAcc");
+	static final PaAnalysisTables<PaAnalysisOverdue, PaanalysisoverdueContainer> PM =
+			new PaAnalysisTables<>("paanalysisoverdueDao", PaAnalysisOverdue::new);
+
+	private static Criterion ofAccount(PersonalAccount account, FinancialPeriod period) {
+		return Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.PERSONALACCOUNT.persistentValueAsString()),
+				Restrictions.eq("oidpersonalacc", account.getObjectid()),
+				Restrictions.eq("oidfinancialperiod", period.getObjectid()));
 	}
 
-	public static boolean getExistsAnalysisDataForPersAcc(PersonalAccount arg0, FinancialPeriod arg1) {
-		throw new UnsupportedOperationException("PaAnalysisOverduePersistencyManager.getExistsAnalysisDataForPersAcc");
+	public static void deleteAnalysisDataForPersAcc(PersonalAccount account, FinancialPeriod period) {
+		PM.deleteAll(ofAccount(account, period));
+	}
+
+	public static boolean getExistsAnalysisDataForPersAcc(PersonalAccount account, FinancialPeriod period) {
+		return PM.exists(ofAccount(account, period));
 	}
 }

@@ -1,34 +1,56 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-import com.dravodor.base.persistency.criterion.Junction;
-import com.dravodor.accounting.persistency.paanalysispayexp.PaanalysispayexpContainer;
-import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.persistency.paanalysispayexp.PaanalysispayexpContainer;
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.company.Company;
 
+/** Reads and deletes the payment expectations in PAANALYSISPAYEXP_T. */
 public class PaAnalysisPaymentExpectationPersistencyManager {
 
-	public static void deletePaymentExpactationForPersAcc(PersonalAccount arg0) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.deletePaymentExpactationForPersAcc");
+	static final PaAnalysisTables<PaAnalysisPaymentExpectation, PaanalysispayexpContainer> PM =
+			new PaAnalysisTables<>("paanalysispayexpDao", PaAnalysisPaymentExpectation::new);
+
+	private static Criterion ofAccount(PersonalAccount account) {
+		return Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.PERSONALACCOUNT.persistentValueAsString()),
+				Restrictions.eq("oidpersonalacc", account.getObjectid()));
 	}
 
-	public static void deletePaymentExpactationForPaAssociation(PersonalAccountAssociation arg0) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.deletePaymentExpactationForPaAssociation");
+	public static void deletePaymentExpactationForPersAcc(PersonalAccount account) {
+		PM.deleteAll(ofAccount(account));
 	}
 
-	public static void getDataSetForPersAcc(PersonalAccount arg0) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.getDataSetForPersAcc");
+	public static void deletePaymentExpactationForPaAssociation(PersonalAccountAssociation association) {
+		PM.deleteAll(Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.PAASSOCIATION.persistentValueAsString()),
+				Restrictions.eq("oidpaassociation", association.getObjectid())));
 	}
 
-	public static PersistencyDataSet getDataSet(Junction arg0, Object arg1) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.getDataSet");
+	/** the company's records (all customers and suppliers) */
+	public static void deletePaymentExpactationForCompany(Company company) {
+		PM.deleteAll(Restrictions.conjunction(
+				Restrictions.eq("recordtype", PaAnalysisDataRecordTypeEnum.COMPANY.persistentValueAsString()),
+				Restrictions.eq("oidcompany", company.getObjectid())));
 	}
 
-	public static void buildObjectFromContainer(PaanalysispayexpContainer arg0, boolean arg1) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.buildObjectFromContainer");
+	public static PersistencyDataSet getDataSetForPersAcc(PersonalAccount account) {
+		return PM.dataSet(new Order[] { Order.asc("objectid") }, ofAccount(account));
 	}
 
-	public static Object deletePaymentExpactationForCompany(Object arg0) {
-		throw new UnsupportedOperationException("PaAnalysisPaymentExpectationPersistencyManager.deletePaymentExpactationForCompany");
+	public static PersistencyDataSet getDataSet(Criterion filter, Order[] order) {
+		return PM.dataSet(order, filter);
+	}
+
+	public static PaAnalysisPaymentExpectation buildObjectFromContainer(PaanalysispayexpContainer container, boolean readOnly) {
+		PaAnalysisPaymentExpectation expectation = PM.build(container, new PaAnalysisPaymentExpectation());
+		if (!readOnly) {
+			expectation.makeSaveable();
+		}
+		return expectation;
 	}
 }

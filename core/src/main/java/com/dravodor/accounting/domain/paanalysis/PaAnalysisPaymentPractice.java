@@ -1,150 +1,194 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-import java.math.BigDecimal;
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
 import com.dravodor.accounting.domain.openitem.OpenItem;
+import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class PaAnalysisPaymentPractice {
+import java.math.BigDecimal;
+import java.util.Date;
 
-	private Object mPaymentAmountSec4;
+/** One payment of an open item as analysed (PAANALYSISPAYPRA_T): days from document and due date to the payment, and the paid amounts. */
+public class PaAnalysisPaymentPractice extends PersistentObject {
 
-	private Object mPaymentAmountSec3;
-
-	private Object mPaymentAmountSec2;
-
-	private Object mPaymentAmountSec1;
-
-	private Object mPaymentAmountFC;
-
-	private Object mNumberOfDays3;
-
-	private Object mIsCustomer;
-
-	private BigDecimal mPaymentAmountBC;
-
-	private BigDecimal mWeightedPA2_BC;
-
-	private BigDecimal mNumberOfDays2;
-
-	private BigDecimal mWeightedPA1_BC;
-
+	private String mOidCompany;
+	private String mOidPaAssociation;
+	private String mOidPersonalAcc;
+	private String mOidFinancialYear;
+	private String mOidFinancialPeriod;
+	private String mOidOpenItem;
+	private PaAnalysisDataRecordTypeEnum mRecordType;
+	private boolean mIsCustomer;
 	private BigDecimal mNumberOfDays1;
+	private BigDecimal mNumberOfDays2;
+	private BigDecimal mNumberOfDays3;
+	private BigDecimal mWeightedPA1_BC;
+	private BigDecimal mWeightedPA2_BC;
+	private BigDecimal mPaymentAmountBC;
+	private BigDecimal mPaymentAmountFC;
+	private BigDecimal mPaymentAmountSec1;
+	private BigDecimal mPaymentAmountSec2;
+	private BigDecimal mPaymentAmountSec3;
+	private BigDecimal mPaymentAmountSec4;
 
-	private OpenItem mOpenItem;
-
-	public PaAnalysisPaymentPractice(Object arg0, Object arg1, PersonalAccount arg2, Object arg3, FinancialPeriod arg4, PaAnalysisDataRecordTypeEnum arg5) {
+	PaAnalysisPaymentPractice() {
+		super(5, true);
 	}
 
-	public PaAnalysisPaymentPractice(Object arg0, PersonalAccountAssociation arg1, PersonalAccount arg2, Object arg3, Object arg4, PaAnalysisDataRecordTypeEnum arg5) {
+	/** a new payment of an open item (of the account, or copied to an association); saved on the next flush */
+	public PaAnalysisPaymentPractice(Company company, PersonalAccountAssociation association, PersonalAccount account,
+			FinancialYear year, FinancialPeriod period, PaAnalysisDataRecordTypeEnum recordType) {
+		super(5);
+		mOidCompany = company == null ? null : company.getObjectid();
+		mOidPaAssociation = association == null ? null : association.getObjectid();
+		mOidPersonalAcc = account == null ? null : account.getObjectid();
+		mOidFinancialYear = year == null ? null : year.getObjectid();
+		mOidFinancialPeriod = period == null ? null : period.getObjectid();
+		mRecordType = recordType;
+		mIsCustomer = account != null && account.isCustomer();
 	}
 
-	public void setOpenItem(OpenItem arg0) {
-		mOpenItem = arg0;
+	@Override
+	protected void saveImpl() {
+		PaAnalysisPaymentPracticePersistencyManager.PM.save(this);
 	}
 
-	public void setNumberOfDays1(BigDecimal arg0) {
-		mNumberOfDays1 = arg0;
-	}
-
-	public void setWeightedPA1_BC(BigDecimal arg0) {
-		mWeightedPA1_BC = arg0;
-	}
-
-	public void setNumberOfDays2(BigDecimal arg0) {
-		mNumberOfDays2 = arg0;
-	}
-
-	public void setWeightedPA2_BC(BigDecimal arg0) {
-		mWeightedPA2_BC = arg0;
-	}
-
-	public void setPaymentAmountBC(BigDecimal arg0) {
-		mPaymentAmountBC = arg0;
-	}
-
-	public Object getFinancialPeriod() {
-		throw new UnsupportedOperationException("PaAnalysisPaymentPractice.getFinancialPeriod");
-	}
-
-	public Object getFinancialYear() {
-		throw new UnsupportedOperationException("PaAnalysisPaymentPractice.getFinancialYear");
+	@Override
+	protected void deleteImpl() {
+		PaAnalysisPaymentPracticePersistencyManager.PM.delete(this);
 	}
 
 	public Company getAccountingCompany() {
-		throw new UnsupportedOperationException("PaAnalysisPaymentPractice.getAccountingCompany");
+		return mOidCompany == null ? null : new Company(mOidCompany);
 	}
 
-	public Object getIsCustomer() {
-		return mIsCustomer;
+	public PersonalAccountAssociation getPersonalAccountAssociation() {
+		return mOidPaAssociation == null ? null : new PersonalAccountAssociation(mOidPaAssociation);
+	}
+
+	public PersonalAccount getPersonalAccount() {
+		return mOidPersonalAcc == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(mOidPersonalAcc);
+	}
+
+	public FinancialYear getFinancialYear() {
+		return mOidFinancialYear == null ? null : FinancialYearPersistencyManager.getFinancialYear(mOidFinancialYear);
+	}
+
+	public FinancialPeriod getFinancialPeriod() {
+		return mOidFinancialPeriod == null ? null : PaAnalysisPeriods.period(mOidFinancialYear, mOidFinancialPeriod);
 	}
 
 	public OpenItem getOpenItem() {
-		return mOpenItem;
+		return mOidOpenItem == null ? null : OpenItemPersistencyManager.getOpenItem(mOidOpenItem);
+	}
+
+	public void setOpenItem(OpenItem openItem) {
+		mOidOpenItem = openItem == null ? null : openItem.getObjectid();
+	}
+
+	public PaAnalysisDataRecordTypeEnum getRecordType() {
+		return mRecordType;
+	}
+
+	public boolean getIsCustomer() {
+		return mIsCustomer;
+	}
+
+	public void setIsCustomer(boolean value) {
+		mIsCustomer = value;
 	}
 
 	public BigDecimal getNumberOfDays1() {
 		return mNumberOfDays1;
 	}
 
+	public void setNumberOfDays1(BigDecimal value) {
+		mNumberOfDays1 = value;
+	}
+
 	public BigDecimal getNumberOfDays2() {
 		return mNumberOfDays2;
 	}
 
-	public Object getNumberOfDays3() {
+	public void setNumberOfDays2(BigDecimal value) {
+		mNumberOfDays2 = value;
+	}
+
+	public BigDecimal getNumberOfDays3() {
 		return mNumberOfDays3;
+	}
+
+	public void setNumberOfDays3(BigDecimal value) {
+		mNumberOfDays3 = value;
+	}
+
+	public BigDecimal getWeightedPA1_BC() {
+		return mWeightedPA1_BC;
+	}
+
+	public void setWeightedPA1_BC(BigDecimal value) {
+		mWeightedPA1_BC = value;
+	}
+
+	public BigDecimal getWeightedPA2_BC() {
+		return mWeightedPA2_BC;
+	}
+
+	public void setWeightedPA2_BC(BigDecimal value) {
+		mWeightedPA2_BC = value;
 	}
 
 	public BigDecimal getPaymentAmountBC() {
 		return mPaymentAmountBC;
 	}
 
-	public Object getPaymentAmountFC() {
+	public void setPaymentAmountBC(BigDecimal value) {
+		mPaymentAmountBC = value;
+	}
+
+	public BigDecimal getPaymentAmountFC() {
 		return mPaymentAmountFC;
 	}
 
-	public Object getPaymentAmountSec1() {
+	public void setPaymentAmountFC(BigDecimal value) {
+		mPaymentAmountFC = value;
+	}
+
+	public BigDecimal getPaymentAmountSec1() {
 		return mPaymentAmountSec1;
 	}
 
-	public Object getPaymentAmountSec2() {
+	public void setPaymentAmountSec1(BigDecimal value) {
+		mPaymentAmountSec1 = value;
+	}
+
+	public BigDecimal getPaymentAmountSec2() {
 		return mPaymentAmountSec2;
 	}
 
-	public Object getPaymentAmountSec3() {
+	public void setPaymentAmountSec2(BigDecimal value) {
+		mPaymentAmountSec2 = value;
+	}
+
+	public BigDecimal getPaymentAmountSec3() {
 		return mPaymentAmountSec3;
 	}
 
-	public Object getPaymentAmountSec4() {
+	public void setPaymentAmountSec3(BigDecimal value) {
+		mPaymentAmountSec3 = value;
+	}
+
+	public BigDecimal getPaymentAmountSec4() {
 		return mPaymentAmountSec4;
 	}
 
-	public void setIsCustomer(Object arg0) {
-		mIsCustomer = arg0;
-	}
-
-	public void setNumberOfDays3(Object arg0) {
-		mNumberOfDays3 = arg0;
-	}
-
-	public void setPaymentAmountFC(Object arg0) {
-		mPaymentAmountFC = arg0;
-	}
-
-	public void setPaymentAmountSec1(Object arg0) {
-		mPaymentAmountSec1 = arg0;
-	}
-
-	public void setPaymentAmountSec2(Object arg0) {
-		mPaymentAmountSec2 = arg0;
-	}
-
-	public void setPaymentAmountSec3(Object arg0) {
-		mPaymentAmountSec3 = arg0;
-	}
-
-	public void setPaymentAmountSec4(Object arg0) {
-		mPaymentAmountSec4 = arg0;
+	public void setPaymentAmountSec4(BigDecimal value) {
+		mPaymentAmountSec4 = value;
 	}
 }

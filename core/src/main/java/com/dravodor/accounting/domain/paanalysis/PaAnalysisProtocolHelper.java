@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.paanalysis;
 
 import com.dravodor.serverbase.domain.language.Language;
+import java.util.Locale;
 import com.dravodor.framework.domain.protocolreports.PresetProtocolReportContainer;
 
 public class PaAnalysisProtocolHelper {
@@ -9,7 +10,9 @@ public class PaAnalysisProtocolHelper {
 		throw new UnsupportedOperationException("PaAnalysisProtocolHelper.buildPresetProtocolContainers");
 	}
 
-	public static String getReportName(Language arg0) {
-		throw new UnsupportedOperationException("PaAnalysisProtocolHelper.getReportName");
+	/** the name of the payment analysis in the language (German for German, otherwise English) */
+	public static String getReportName(Language language) {
+		Locale locale = language == null || language.getLocale() == null ? null : language.getLocale().getJavaLocale();
+		return locale != null && "de".equals(locale.getLanguage()) ? "Zahlungsverhaltensanalyse" : "Payment analysis";
 	}
 }

@@ -1,632 +1,986 @@
 package com.dravodor.accounting.domain.paanalysis;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The figures of a payment analysis of one personal account (or association, or company) for a
+ * period while they are collected: counts, day sums and amounts start at zero and are added up;
+ * "FC" and "Sec1".."Sec4" are the foreign and secondary currencies, amounts without suffix are in
+ * base currency. The bank most payments came in through is counted by {@link #addMostlyPaidBank}.
+ */
 public class PaAnalysisValues {
 
-	private Object mLastDunningLevel;
-
-	private Object mTurnoverSec4;
-
-	private Object mTurnoverSec3;
-
-	private Object mTurnoverSec2;
-
-	private Object mTurnoverSec1;
-
-	private Object mTurnoverFC;
-
-	private Object mNumberOfDunnings6;
-
-	private Object mNumberOfDunnings5;
-
-	private Object mNumberOfDunnings4;
-
-	private Object mNumberOfDunnings3;
-
-	private Object mNumberOfDunnings2;
-
-	private Object mNumberOfDunnings1;
-
-	private Object mAmountOfLastInvoiceSec4;
-
-	private Object mAmountOfLastInvoiceSec3;
-
-	private Object mAmountOfLastInvoiceSec2;
-
-	private Object mAmountOfLastInvoiceSec1;
-
-	private Object mAmountOfLastInvoiceFC;
-
-	private Object mOpenOfCreditNotesSec4;
-
-	private Object mOpenOfCreditNotesSec3;
-
-	private Object mOpenOfCreditNotesSec2;
-
-	private Object mOpenOfCreditNotesSec1;
-
-	private Object mOpenOfCreditNotesFC;
-
-	private Object mSumCreditNotesSec4;
-
-	private Object mSumCreditNotesSec3;
-
-	private Object mSumCreditNotesSec2;
-
-	private Object mSumCreditNotesSec1;
-
-	private Object mSumCreditNotesFC;
-
-	private Object mOpenOfInvoicesSec4;
-
-	private Object mOpenOfInvoicesSec3;
-
-	private Object mOpenOfInvoicesSec2;
-
-	private Object mOpenOfInvoicesSec1;
-
-	private Object mOpenOfInvoicesFC;
-
-	private Object mSumInvoicesSec4;
-
-	private Object mSumInvoicesSec3;
-
-	private Object mSumInvoicesSec2;
-
-	private Object mSumInvoicesSec1;
-
-	private Object mSumInvoicesFC;
-
-	private Object mMostlyPaidBank;
-
-	private Object mSec4SumReductions;
-
-	private Object mSec3SumReductions;
-
-	private Object mSec2SumReductions;
-
-	private Object mSec1SumReductions;
-
-	private Object mFCSumReductions;
-
-	private Object mSec4SumCashDiscInFact;
-
-	private Object mSec3SumCashDiscInFact;
-
-	private Object mSec2SumCashDiscInFact;
-
-	private Object mSec1SumCashDiscInFact;
-
-	private Object mFCSumCashDiscInFact;
-
-	private Object mSec4SumCashDiscAllowed;
-
-	private Object mSec3SumCashDiscAllowed;
-
-	private Object mSec2SumCashDiscAllowed;
-
-	private Object mSec1SumCashDiscAllowed;
-
-	private Object mFCSumCashDiscAllowed;
-
-	private Object mSec4SumPayments;
-
-	private Object mSec3SumPayments;
-
-	private Object mSec2SumPayments;
-
-	private Object mSec1SumPayments;
-
-	private Object mFCSumPayments;
-
-	private Object mNumberOfDays3;
-
-	private Object mForeignCurrency;
-
-	private Object mLastDunningDate;
-
-	private TransactionType mLastInvoiceTransactType;
-
-	private TransactionType mLastPaymentTransactType;
-
-	private BigDecimal mAmountOfLastInvoiceBC;
-
-	private String mOIDLastPaymentTransaction;
-
-	private BigDecimal mLastDunningAmount;
-
-	private String mOIDDunningLetter;
-
-	private Object mOpenOfCreditNotesBC;
-
-	private Object mNumberOfCreditNotes;
-
-	private Object mSumCreditNotesBC;
-
-	private Object mOpenOfInvoicesBC;
-
-	private String mLastInvoiceRefNo;
-
-	private String mOIDLastInvoiceTransaction;
-
-	private Date mDateOfLastInvoice;
-
-	private Object mNumberOfInvoices;
-
-	private Object mSumInvoicesBC;
-
-	private BigDecimal mTurnoverBC;
-
-	private BigDecimal mInterestRate;
-
-	private Object mNumberOfReductions;
-
-	private Object mSumReductions;
-
-	private Object mSumCashDiscInFact;
-
-	private Object mSumCashDiscAllowed;
-
-	private Object mNumberOfCashDiscounts;
-
-	private Object mSumPayments;
-
-	private BigDecimal mLastPaymentBC;
-
+	private BigDecimal mNumberOfDays1 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDays2 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDays3 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfPayments = BigDecimal.ZERO;
+	private BigDecimal mSumWeightedPayments1 = BigDecimal.ZERO;
+	private BigDecimal mSumWeightedPayments2 = BigDecimal.ZERO;
+	private BigDecimal mSumPayments = BigDecimal.ZERO;
+	private BigDecimal mFCSumPayments = BigDecimal.ZERO;
+	private BigDecimal mSec1SumPayments = BigDecimal.ZERO;
+	private BigDecimal mSec2SumPayments = BigDecimal.ZERO;
+	private BigDecimal mSec3SumPayments = BigDecimal.ZERO;
+	private BigDecimal mSec4SumPayments = BigDecimal.ZERO;
+	private BigDecimal mSumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mFCSumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mSec1SumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mSec2SumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mSec3SumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mSec4SumCashDiscAllowed = BigDecimal.ZERO;
+	private BigDecimal mSumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mFCSumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mSec1SumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mSec2SumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mSec3SumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mSec4SumCashDiscInFact = BigDecimal.ZERO;
+	private BigDecimal mSumReductions = BigDecimal.ZERO;
+	private BigDecimal mFCSumReductions = BigDecimal.ZERO;
+	private BigDecimal mSec1SumReductions = BigDecimal.ZERO;
+	private BigDecimal mSec2SumReductions = BigDecimal.ZERO;
+	private BigDecimal mSec3SumReductions = BigDecimal.ZERO;
+	private BigDecimal mSec4SumReductions = BigDecimal.ZERO;
+	private BigDecimal mNumberOfCashDiscounts = BigDecimal.ZERO;
+	private BigDecimal mNumberOfReductions = BigDecimal.ZERO;
+	private BigDecimal mNumberOfInvoices = BigDecimal.ZERO;
+	private BigDecimal mNumberOfCreditNotes = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesBC = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesFC = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesSec1 = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesSec2 = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesSec3 = BigDecimal.ZERO;
+	private BigDecimal mSumInvoicesSec4 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesBC = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesFC = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesSec1 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesSec2 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesSec3 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfInvoicesSec4 = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesBC = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesFC = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesSec1 = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesSec2 = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesSec3 = BigDecimal.ZERO;
+	private BigDecimal mSumCreditNotesSec4 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesBC = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesFC = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesSec1 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesSec2 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesSec3 = BigDecimal.ZERO;
+	private BigDecimal mOpenOfCreditNotesSec4 = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceBC = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceFC = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceSec1 = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceSec2 = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceSec3 = BigDecimal.ZERO;
+	private BigDecimal mAmountOfLastInvoiceSec4 = BigDecimal.ZERO;
+	private BigDecimal mTurnoverBC = BigDecimal.ZERO;
+	private BigDecimal mTurnoverFC = BigDecimal.ZERO;
+	private BigDecimal mTurnoverSec1 = BigDecimal.ZERO;
+	private BigDecimal mTurnoverSec2 = BigDecimal.ZERO;
+	private BigDecimal mTurnoverSec3 = BigDecimal.ZERO;
+	private BigDecimal mTurnoverSec4 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings1 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings2 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings3 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings4 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings5 = BigDecimal.ZERO;
+	private BigDecimal mNumberOfDunnings6 = BigDecimal.ZERO;
+	private BigDecimal mInterestRate = BigDecimal.ZERO;
+	private BigDecimal mLastPaymentBC = BigDecimal.ZERO;
+	private BigDecimal mLastDunningAmount = BigDecimal.ZERO;
+	private String mForeignCurrency;
+	private String mMostlyPaidBank;
 	private Date mLastPaymentDate;
-
-	private Object mNumberOfPayments;
-
-	private Object mNumberOfDays2;
-
-	private Object mNumberOfDays1;
-
+	private String mOIDLastPaymentTransaction;
+	private TransactionType mLastPaymentTransactType;
+	private Date mDateOfLastInvoice;
+	private String mOIDLastInvoiceTransaction;
+	private String mLastInvoiceRefNo;
+	private TransactionType mLastInvoiceTransactType;
+	private String mOIDDunningLetter;
+	private Date mLastDunningDate;
+	private short mLastDunningLevel;
 	private boolean mContainsDownPayment;
 
-	public void setContainsDownPayment(boolean arg0) {
-		mContainsDownPayment = arg0;
+	/** payments per bank account object id */
+	private final Map<String, Integer> mPaymentsPerBank = new HashMap<>();
+
+	/** counts one more payment through the bank account and keeps the one with most payments */
+	public void addMostlyPaidBank(String oidBankAccount) {
+		addMostlyPaidBank(oidBankAccount, 1);
 	}
 
-	public Object getNumberOfDays1() {
+	private void addMostlyPaidBank(String oidBankAccount, int payments) {
+		if (oidBankAccount == null) {
+			return;
+		}
+		int count = mPaymentsPerBank.merge(oidBankAccount, payments, Integer::sum);
+		if (mMostlyPaidBank == null || count > mPaymentsPerBank.getOrDefault(mMostlyPaidBank, 0)) {
+			mMostlyPaidBank = oidBankAccount;
+		}
+	}
+
+	/**
+	 * Adds the figures of another analysis (e.g. of an account to those of its association): sums
+	 * and counts are added, of the last payment, invoice and dunning the later one is kept, the bank
+	 * counts are merged.
+	 */
+	public void add(PaAnalysisValues other) {
+		mNumberOfDays1 = sum(mNumberOfDays1, other.mNumberOfDays1);
+		mNumberOfDays2 = sum(mNumberOfDays2, other.mNumberOfDays2);
+		mNumberOfDays3 = sum(mNumberOfDays3, other.mNumberOfDays3);
+		mNumberOfPayments = sum(mNumberOfPayments, other.mNumberOfPayments);
+		mSumWeightedPayments1 = sum(mSumWeightedPayments1, other.mSumWeightedPayments1);
+		mSumWeightedPayments2 = sum(mSumWeightedPayments2, other.mSumWeightedPayments2);
+		mSumPayments = sum(mSumPayments, other.mSumPayments);
+		mFCSumPayments = sum(mFCSumPayments, other.mFCSumPayments);
+		mSec1SumPayments = sum(mSec1SumPayments, other.mSec1SumPayments);
+		mSec2SumPayments = sum(mSec2SumPayments, other.mSec2SumPayments);
+		mSec3SumPayments = sum(mSec3SumPayments, other.mSec3SumPayments);
+		mSec4SumPayments = sum(mSec4SumPayments, other.mSec4SumPayments);
+		mSumCashDiscAllowed = sum(mSumCashDiscAllowed, other.mSumCashDiscAllowed);
+		mFCSumCashDiscAllowed = sum(mFCSumCashDiscAllowed, other.mFCSumCashDiscAllowed);
+		mSec1SumCashDiscAllowed = sum(mSec1SumCashDiscAllowed, other.mSec1SumCashDiscAllowed);
+		mSec2SumCashDiscAllowed = sum(mSec2SumCashDiscAllowed, other.mSec2SumCashDiscAllowed);
+		mSec3SumCashDiscAllowed = sum(mSec3SumCashDiscAllowed, other.mSec3SumCashDiscAllowed);
+		mSec4SumCashDiscAllowed = sum(mSec4SumCashDiscAllowed, other.mSec4SumCashDiscAllowed);
+		mSumCashDiscInFact = sum(mSumCashDiscInFact, other.mSumCashDiscInFact);
+		mFCSumCashDiscInFact = sum(mFCSumCashDiscInFact, other.mFCSumCashDiscInFact);
+		mSec1SumCashDiscInFact = sum(mSec1SumCashDiscInFact, other.mSec1SumCashDiscInFact);
+		mSec2SumCashDiscInFact = sum(mSec2SumCashDiscInFact, other.mSec2SumCashDiscInFact);
+		mSec3SumCashDiscInFact = sum(mSec3SumCashDiscInFact, other.mSec3SumCashDiscInFact);
+		mSec4SumCashDiscInFact = sum(mSec4SumCashDiscInFact, other.mSec4SumCashDiscInFact);
+		mSumReductions = sum(mSumReductions, other.mSumReductions);
+		mFCSumReductions = sum(mFCSumReductions, other.mFCSumReductions);
+		mSec1SumReductions = sum(mSec1SumReductions, other.mSec1SumReductions);
+		mSec2SumReductions = sum(mSec2SumReductions, other.mSec2SumReductions);
+		mSec3SumReductions = sum(mSec3SumReductions, other.mSec3SumReductions);
+		mSec4SumReductions = sum(mSec4SumReductions, other.mSec4SumReductions);
+		mNumberOfCashDiscounts = sum(mNumberOfCashDiscounts, other.mNumberOfCashDiscounts);
+		mNumberOfReductions = sum(mNumberOfReductions, other.mNumberOfReductions);
+		mNumberOfInvoices = sum(mNumberOfInvoices, other.mNumberOfInvoices);
+		mNumberOfCreditNotes = sum(mNumberOfCreditNotes, other.mNumberOfCreditNotes);
+		mSumInvoicesBC = sum(mSumInvoicesBC, other.mSumInvoicesBC);
+		mSumInvoicesFC = sum(mSumInvoicesFC, other.mSumInvoicesFC);
+		mSumInvoicesSec1 = sum(mSumInvoicesSec1, other.mSumInvoicesSec1);
+		mSumInvoicesSec2 = sum(mSumInvoicesSec2, other.mSumInvoicesSec2);
+		mSumInvoicesSec3 = sum(mSumInvoicesSec3, other.mSumInvoicesSec3);
+		mSumInvoicesSec4 = sum(mSumInvoicesSec4, other.mSumInvoicesSec4);
+		mOpenOfInvoicesBC = sum(mOpenOfInvoicesBC, other.mOpenOfInvoicesBC);
+		mOpenOfInvoicesFC = sum(mOpenOfInvoicesFC, other.mOpenOfInvoicesFC);
+		mOpenOfInvoicesSec1 = sum(mOpenOfInvoicesSec1, other.mOpenOfInvoicesSec1);
+		mOpenOfInvoicesSec2 = sum(mOpenOfInvoicesSec2, other.mOpenOfInvoicesSec2);
+		mOpenOfInvoicesSec3 = sum(mOpenOfInvoicesSec3, other.mOpenOfInvoicesSec3);
+		mOpenOfInvoicesSec4 = sum(mOpenOfInvoicesSec4, other.mOpenOfInvoicesSec4);
+		mSumCreditNotesBC = sum(mSumCreditNotesBC, other.mSumCreditNotesBC);
+		mSumCreditNotesFC = sum(mSumCreditNotesFC, other.mSumCreditNotesFC);
+		mSumCreditNotesSec1 = sum(mSumCreditNotesSec1, other.mSumCreditNotesSec1);
+		mSumCreditNotesSec2 = sum(mSumCreditNotesSec2, other.mSumCreditNotesSec2);
+		mSumCreditNotesSec3 = sum(mSumCreditNotesSec3, other.mSumCreditNotesSec3);
+		mSumCreditNotesSec4 = sum(mSumCreditNotesSec4, other.mSumCreditNotesSec4);
+		mOpenOfCreditNotesBC = sum(mOpenOfCreditNotesBC, other.mOpenOfCreditNotesBC);
+		mOpenOfCreditNotesFC = sum(mOpenOfCreditNotesFC, other.mOpenOfCreditNotesFC);
+		mOpenOfCreditNotesSec1 = sum(mOpenOfCreditNotesSec1, other.mOpenOfCreditNotesSec1);
+		mOpenOfCreditNotesSec2 = sum(mOpenOfCreditNotesSec2, other.mOpenOfCreditNotesSec2);
+		mOpenOfCreditNotesSec3 = sum(mOpenOfCreditNotesSec3, other.mOpenOfCreditNotesSec3);
+		mOpenOfCreditNotesSec4 = sum(mOpenOfCreditNotesSec4, other.mOpenOfCreditNotesSec4);
+		mTurnoverBC = sum(mTurnoverBC, other.mTurnoverBC);
+		mTurnoverFC = sum(mTurnoverFC, other.mTurnoverFC);
+		mTurnoverSec1 = sum(mTurnoverSec1, other.mTurnoverSec1);
+		mTurnoverSec2 = sum(mTurnoverSec2, other.mTurnoverSec2);
+		mTurnoverSec3 = sum(mTurnoverSec3, other.mTurnoverSec3);
+		mTurnoverSec4 = sum(mTurnoverSec4, other.mTurnoverSec4);
+		mNumberOfDunnings1 = sum(mNumberOfDunnings1, other.mNumberOfDunnings1);
+		mNumberOfDunnings2 = sum(mNumberOfDunnings2, other.mNumberOfDunnings2);
+		mNumberOfDunnings3 = sum(mNumberOfDunnings3, other.mNumberOfDunnings3);
+		mNumberOfDunnings4 = sum(mNumberOfDunnings4, other.mNumberOfDunnings4);
+		mNumberOfDunnings5 = sum(mNumberOfDunnings5, other.mNumberOfDunnings5);
+		mNumberOfDunnings6 = sum(mNumberOfDunnings6, other.mNumberOfDunnings6);
+		if (other.mLastPaymentDate != null && (mLastPaymentDate == null || other.mLastPaymentDate.after(mLastPaymentDate))) {
+			mLastPaymentDate = other.mLastPaymentDate;
+			mLastPaymentBC = other.mLastPaymentBC;
+			mOIDLastPaymentTransaction = other.mOIDLastPaymentTransaction;
+			mLastPaymentTransactType = other.mLastPaymentTransactType;
+		}
+		if (other.mDateOfLastInvoice != null && (mDateOfLastInvoice == null || other.mDateOfLastInvoice.after(mDateOfLastInvoice))) {
+			mDateOfLastInvoice = other.mDateOfLastInvoice;
+			mOIDLastInvoiceTransaction = other.mOIDLastInvoiceTransaction;
+			mLastInvoiceRefNo = other.mLastInvoiceRefNo;
+			mLastInvoiceTransactType = other.mLastInvoiceTransactType;
+			mAmountOfLastInvoiceBC = other.mAmountOfLastInvoiceBC;
+			mAmountOfLastInvoiceFC = other.mAmountOfLastInvoiceFC;
+			mAmountOfLastInvoiceSec1 = other.mAmountOfLastInvoiceSec1;
+			mAmountOfLastInvoiceSec2 = other.mAmountOfLastInvoiceSec2;
+			mAmountOfLastInvoiceSec3 = other.mAmountOfLastInvoiceSec3;
+			mAmountOfLastInvoiceSec4 = other.mAmountOfLastInvoiceSec4;
+		}
+		if (other.mLastDunningDate != null && (mLastDunningDate == null || other.mLastDunningDate.after(mLastDunningDate))) {
+			mLastDunningDate = other.mLastDunningDate;
+			mLastDunningLevel = other.mLastDunningLevel;
+			mLastDunningAmount = other.mLastDunningAmount;
+			mOIDDunningLetter = other.mOIDDunningLetter;
+		}
+		if (mInterestRate == null) {
+			mInterestRate = other.mInterestRate;
+		}
+		if (mForeignCurrency == null) {
+			mForeignCurrency = other.mForeignCurrency;
+		}
+		mContainsDownPayment |= other.mContainsDownPayment;
+		for (Map.Entry<String, Integer> bank : other.mPaymentsPerBank.entrySet()) {
+			addMostlyPaidBank(bank.getKey(), bank.getValue());
+		}
+		if (other.mPaymentsPerBank.isEmpty() && mMostlyPaidBank == null) {
+			mMostlyPaidBank = other.mMostlyPaidBank;
+		}
+	}
+
+	private static BigDecimal sum(BigDecimal a, BigDecimal b) {
+		if (a == null) {
+			return b;
+		}
+		return b == null ? a : a.add(b);
+	}
+
+	public BigDecimal getNumberOfDays1() {
 		return mNumberOfDays1;
 	}
 
-	public Object getNumberOfDays2() {
+	public void setNumberOfDays1(BigDecimal value) {
+		mNumberOfDays1 = value;
+	}
+
+	public BigDecimal getNumberOfDays2() {
 		return mNumberOfDays2;
 	}
 
-	public Object getNumberOfPayments() {
+	public void setNumberOfDays2(BigDecimal value) {
+		mNumberOfDays2 = value;
+	}
+
+	public BigDecimal getNumberOfDays3() {
+		return mNumberOfDays3;
+	}
+
+	public void setNumberOfDays3(BigDecimal value) {
+		mNumberOfDays3 = value;
+	}
+
+	public BigDecimal getNumberOfPayments() {
 		return mNumberOfPayments;
+	}
+
+	public void setNumberOfPayments(BigDecimal value) {
+		mNumberOfPayments = value;
+	}
+
+	public BigDecimal getSumWeightedPayments1() {
+		return mSumWeightedPayments1;
+	}
+
+	public void setSumWeightedPayments1(BigDecimal value) {
+		mSumWeightedPayments1 = value;
+	}
+
+	public BigDecimal getSumWeightedPayments2() {
+		return mSumWeightedPayments2;
+	}
+
+	public void setSumWeightedPayments2(BigDecimal value) {
+		mSumWeightedPayments2 = value;
+	}
+
+	public BigDecimal getSumPayments() {
+		return mSumPayments;
+	}
+
+	public void setSumPayments(BigDecimal value) {
+		mSumPayments = value;
+	}
+
+	public BigDecimal getFCSumPayments() {
+		return mFCSumPayments;
+	}
+
+	public void setFCSumPayments(BigDecimal value) {
+		mFCSumPayments = value;
+	}
+
+	public BigDecimal getSec1SumPayments() {
+		return mSec1SumPayments;
+	}
+
+	public void setSec1SumPayments(BigDecimal value) {
+		mSec1SumPayments = value;
+	}
+
+	public BigDecimal getSec2SumPayments() {
+		return mSec2SumPayments;
+	}
+
+	public void setSec2SumPayments(BigDecimal value) {
+		mSec2SumPayments = value;
+	}
+
+	public BigDecimal getSec3SumPayments() {
+		return mSec3SumPayments;
+	}
+
+	public void setSec3SumPayments(BigDecimal value) {
+		mSec3SumPayments = value;
+	}
+
+	public BigDecimal getSec4SumPayments() {
+		return mSec4SumPayments;
+	}
+
+	public void setSec4SumPayments(BigDecimal value) {
+		mSec4SumPayments = value;
+	}
+
+	public BigDecimal getSumCashDiscAllowed() {
+		return mSumCashDiscAllowed;
+	}
+
+	public void setSumCashDiscAllowed(BigDecimal value) {
+		mSumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getFCSumCashDiscAllowed() {
+		return mFCSumCashDiscAllowed;
+	}
+
+	public void setFCSumCashDiscAllowed(BigDecimal value) {
+		mFCSumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getSec1SumCashDiscAllowed() {
+		return mSec1SumCashDiscAllowed;
+	}
+
+	public void setSec1SumCashDiscAllowed(BigDecimal value) {
+		mSec1SumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getSec2SumCashDiscAllowed() {
+		return mSec2SumCashDiscAllowed;
+	}
+
+	public void setSec2SumCashDiscAllowed(BigDecimal value) {
+		mSec2SumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getSec3SumCashDiscAllowed() {
+		return mSec3SumCashDiscAllowed;
+	}
+
+	public void setSec3SumCashDiscAllowed(BigDecimal value) {
+		mSec3SumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getSec4SumCashDiscAllowed() {
+		return mSec4SumCashDiscAllowed;
+	}
+
+	public void setSec4SumCashDiscAllowed(BigDecimal value) {
+		mSec4SumCashDiscAllowed = value;
+	}
+
+	public BigDecimal getSumCashDiscInFact() {
+		return mSumCashDiscInFact;
+	}
+
+	public void setSumCashDiscInFact(BigDecimal value) {
+		mSumCashDiscInFact = value;
+	}
+
+	public BigDecimal getFCSumCashDiscInFact() {
+		return mFCSumCashDiscInFact;
+	}
+
+	public void setFCSumCashDiscInFact(BigDecimal value) {
+		mFCSumCashDiscInFact = value;
+	}
+
+	public BigDecimal getSec1SumCashDiscInFact() {
+		return mSec1SumCashDiscInFact;
+	}
+
+	public void setSec1SumCashDiscInFact(BigDecimal value) {
+		mSec1SumCashDiscInFact = value;
+	}
+
+	public BigDecimal getSec2SumCashDiscInFact() {
+		return mSec2SumCashDiscInFact;
+	}
+
+	public void setSec2SumCashDiscInFact(BigDecimal value) {
+		mSec2SumCashDiscInFact = value;
+	}
+
+	public BigDecimal getSec3SumCashDiscInFact() {
+		return mSec3SumCashDiscInFact;
+	}
+
+	public void setSec3SumCashDiscInFact(BigDecimal value) {
+		mSec3SumCashDiscInFact = value;
+	}
+
+	public BigDecimal getSec4SumCashDiscInFact() {
+		return mSec4SumCashDiscInFact;
+	}
+
+	public void setSec4SumCashDiscInFact(BigDecimal value) {
+		mSec4SumCashDiscInFact = value;
+	}
+
+	public BigDecimal getSumReductions() {
+		return mSumReductions;
+	}
+
+	public void setSumReductions(BigDecimal value) {
+		mSumReductions = value;
+	}
+
+	public BigDecimal getFCSumReductions() {
+		return mFCSumReductions;
+	}
+
+	public void setFCSumReductions(BigDecimal value) {
+		mFCSumReductions = value;
+	}
+
+	public BigDecimal getSec1SumReductions() {
+		return mSec1SumReductions;
+	}
+
+	public void setSec1SumReductions(BigDecimal value) {
+		mSec1SumReductions = value;
+	}
+
+	public BigDecimal getSec2SumReductions() {
+		return mSec2SumReductions;
+	}
+
+	public void setSec2SumReductions(BigDecimal value) {
+		mSec2SumReductions = value;
+	}
+
+	public BigDecimal getSec3SumReductions() {
+		return mSec3SumReductions;
+	}
+
+	public void setSec3SumReductions(BigDecimal value) {
+		mSec3SumReductions = value;
+	}
+
+	public BigDecimal getSec4SumReductions() {
+		return mSec4SumReductions;
+	}
+
+	public void setSec4SumReductions(BigDecimal value) {
+		mSec4SumReductions = value;
+	}
+
+	public BigDecimal getNumberOfCashDiscounts() {
+		return mNumberOfCashDiscounts;
+	}
+
+	public void setNumberOfCashDiscounts(BigDecimal value) {
+		mNumberOfCashDiscounts = value;
+	}
+
+	public BigDecimal getNumberOfReductions() {
+		return mNumberOfReductions;
+	}
+
+	public void setNumberOfReductions(BigDecimal value) {
+		mNumberOfReductions = value;
+	}
+
+	public BigDecimal getNumberOfInvoices() {
+		return mNumberOfInvoices;
+	}
+
+	public void setNumberOfInvoices(BigDecimal value) {
+		mNumberOfInvoices = value;
+	}
+
+	public BigDecimal getNumberOfCreditNotes() {
+		return mNumberOfCreditNotes;
+	}
+
+	public void setNumberOfCreditNotes(BigDecimal value) {
+		mNumberOfCreditNotes = value;
+	}
+
+	public BigDecimal getSumInvoicesBC() {
+		return mSumInvoicesBC;
+	}
+
+	public void setSumInvoicesBC(BigDecimal value) {
+		mSumInvoicesBC = value;
+	}
+
+	public BigDecimal getSumInvoicesFC() {
+		return mSumInvoicesFC;
+	}
+
+	public void setSumInvoicesFC(BigDecimal value) {
+		mSumInvoicesFC = value;
+	}
+
+	public BigDecimal getSumInvoicesSec1() {
+		return mSumInvoicesSec1;
+	}
+
+	public void setSumInvoicesSec1(BigDecimal value) {
+		mSumInvoicesSec1 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec2() {
+		return mSumInvoicesSec2;
+	}
+
+	public void setSumInvoicesSec2(BigDecimal value) {
+		mSumInvoicesSec2 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec3() {
+		return mSumInvoicesSec3;
+	}
+
+	public void setSumInvoicesSec3(BigDecimal value) {
+		mSumInvoicesSec3 = value;
+	}
+
+	public BigDecimal getSumInvoicesSec4() {
+		return mSumInvoicesSec4;
+	}
+
+	public void setSumInvoicesSec4(BigDecimal value) {
+		mSumInvoicesSec4 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesBC() {
+		return mOpenOfInvoicesBC;
+	}
+
+	public void setOpenOfInvoicesBC(BigDecimal value) {
+		mOpenOfInvoicesBC = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesFC() {
+		return mOpenOfInvoicesFC;
+	}
+
+	public void setOpenOfInvoicesFC(BigDecimal value) {
+		mOpenOfInvoicesFC = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec1() {
+		return mOpenOfInvoicesSec1;
+	}
+
+	public void setOpenOfInvoicesSec1(BigDecimal value) {
+		mOpenOfInvoicesSec1 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec2() {
+		return mOpenOfInvoicesSec2;
+	}
+
+	public void setOpenOfInvoicesSec2(BigDecimal value) {
+		mOpenOfInvoicesSec2 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec3() {
+		return mOpenOfInvoicesSec3;
+	}
+
+	public void setOpenOfInvoicesSec3(BigDecimal value) {
+		mOpenOfInvoicesSec3 = value;
+	}
+
+	public BigDecimal getOpenOfInvoicesSec4() {
+		return mOpenOfInvoicesSec4;
+	}
+
+	public void setOpenOfInvoicesSec4(BigDecimal value) {
+		mOpenOfInvoicesSec4 = value;
+	}
+
+	public BigDecimal getSumCreditNotesBC() {
+		return mSumCreditNotesBC;
+	}
+
+	public void setSumCreditNotesBC(BigDecimal value) {
+		mSumCreditNotesBC = value;
+	}
+
+	public BigDecimal getSumCreditNotesFC() {
+		return mSumCreditNotesFC;
+	}
+
+	public void setSumCreditNotesFC(BigDecimal value) {
+		mSumCreditNotesFC = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec1() {
+		return mSumCreditNotesSec1;
+	}
+
+	public void setSumCreditNotesSec1(BigDecimal value) {
+		mSumCreditNotesSec1 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec2() {
+		return mSumCreditNotesSec2;
+	}
+
+	public void setSumCreditNotesSec2(BigDecimal value) {
+		mSumCreditNotesSec2 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec3() {
+		return mSumCreditNotesSec3;
+	}
+
+	public void setSumCreditNotesSec3(BigDecimal value) {
+		mSumCreditNotesSec3 = value;
+	}
+
+	public BigDecimal getSumCreditNotesSec4() {
+		return mSumCreditNotesSec4;
+	}
+
+	public void setSumCreditNotesSec4(BigDecimal value) {
+		mSumCreditNotesSec4 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesBC() {
+		return mOpenOfCreditNotesBC;
+	}
+
+	public void setOpenOfCreditNotesBC(BigDecimal value) {
+		mOpenOfCreditNotesBC = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesFC() {
+		return mOpenOfCreditNotesFC;
+	}
+
+	public void setOpenOfCreditNotesFC(BigDecimal value) {
+		mOpenOfCreditNotesFC = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec1() {
+		return mOpenOfCreditNotesSec1;
+	}
+
+	public void setOpenOfCreditNotesSec1(BigDecimal value) {
+		mOpenOfCreditNotesSec1 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec2() {
+		return mOpenOfCreditNotesSec2;
+	}
+
+	public void setOpenOfCreditNotesSec2(BigDecimal value) {
+		mOpenOfCreditNotesSec2 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec3() {
+		return mOpenOfCreditNotesSec3;
+	}
+
+	public void setOpenOfCreditNotesSec3(BigDecimal value) {
+		mOpenOfCreditNotesSec3 = value;
+	}
+
+	public BigDecimal getOpenOfCreditNotesSec4() {
+		return mOpenOfCreditNotesSec4;
+	}
+
+	public void setOpenOfCreditNotesSec4(BigDecimal value) {
+		mOpenOfCreditNotesSec4 = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceBC() {
+		return mAmountOfLastInvoiceBC;
+	}
+
+	public void setAmountOfLastInvoiceBC(BigDecimal value) {
+		mAmountOfLastInvoiceBC = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceFC() {
+		return mAmountOfLastInvoiceFC;
+	}
+
+	public void setAmountOfLastInvoiceFC(BigDecimal value) {
+		mAmountOfLastInvoiceFC = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceSec1() {
+		return mAmountOfLastInvoiceSec1;
+	}
+
+	public void setAmountOfLastInvoiceSec1(BigDecimal value) {
+		mAmountOfLastInvoiceSec1 = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceSec2() {
+		return mAmountOfLastInvoiceSec2;
+	}
+
+	public void setAmountOfLastInvoiceSec2(BigDecimal value) {
+		mAmountOfLastInvoiceSec2 = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceSec3() {
+		return mAmountOfLastInvoiceSec3;
+	}
+
+	public void setAmountOfLastInvoiceSec3(BigDecimal value) {
+		mAmountOfLastInvoiceSec3 = value;
+	}
+
+	public BigDecimal getAmountOfLastInvoiceSec4() {
+		return mAmountOfLastInvoiceSec4;
+	}
+
+	public void setAmountOfLastInvoiceSec4(BigDecimal value) {
+		mAmountOfLastInvoiceSec4 = value;
+	}
+
+	public BigDecimal getTurnoverBC() {
+		return mTurnoverBC;
+	}
+
+	public void setTurnoverBC(BigDecimal value) {
+		mTurnoverBC = value;
+	}
+
+	public BigDecimal getTurnoverFC() {
+		return mTurnoverFC;
+	}
+
+	public void setTurnoverFC(BigDecimal value) {
+		mTurnoverFC = value;
+	}
+
+	public BigDecimal getTurnoverSec1() {
+		return mTurnoverSec1;
+	}
+
+	public void setTurnoverSec1(BigDecimal value) {
+		mTurnoverSec1 = value;
+	}
+
+	public BigDecimal getTurnoverSec2() {
+		return mTurnoverSec2;
+	}
+
+	public void setTurnoverSec2(BigDecimal value) {
+		mTurnoverSec2 = value;
+	}
+
+	public BigDecimal getTurnoverSec3() {
+		return mTurnoverSec3;
+	}
+
+	public void setTurnoverSec3(BigDecimal value) {
+		mTurnoverSec3 = value;
+	}
+
+	public BigDecimal getTurnoverSec4() {
+		return mTurnoverSec4;
+	}
+
+	public void setTurnoverSec4(BigDecimal value) {
+		mTurnoverSec4 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings1() {
+		return mNumberOfDunnings1;
+	}
+
+	public void setNumberOfDunnings1(BigDecimal value) {
+		mNumberOfDunnings1 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings2() {
+		return mNumberOfDunnings2;
+	}
+
+	public void setNumberOfDunnings2(BigDecimal value) {
+		mNumberOfDunnings2 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings3() {
+		return mNumberOfDunnings3;
+	}
+
+	public void setNumberOfDunnings3(BigDecimal value) {
+		mNumberOfDunnings3 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings4() {
+		return mNumberOfDunnings4;
+	}
+
+	public void setNumberOfDunnings4(BigDecimal value) {
+		mNumberOfDunnings4 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings5() {
+		return mNumberOfDunnings5;
+	}
+
+	public void setNumberOfDunnings5(BigDecimal value) {
+		mNumberOfDunnings5 = value;
+	}
+
+	public BigDecimal getNumberOfDunnings6() {
+		return mNumberOfDunnings6;
+	}
+
+	public void setNumberOfDunnings6(BigDecimal value) {
+		mNumberOfDunnings6 = value;
+	}
+
+	public BigDecimal getInterestRate() {
+		return mInterestRate;
+	}
+
+	public void setInterestRate(BigDecimal value) {
+		mInterestRate = value;
+	}
+
+	public BigDecimal getLastPaymentBC() {
+		return mLastPaymentBC;
+	}
+
+	public void setLastPaymentBC(BigDecimal value) {
+		mLastPaymentBC = value;
+	}
+
+	public BigDecimal getLastDunningAmount() {
+		return mLastDunningAmount;
+	}
+
+	public void setLastDunningAmount(BigDecimal value) {
+		mLastDunningAmount = value;
+	}
+
+	public String getForeignCurrency() {
+		return mForeignCurrency;
+	}
+
+	public void setForeignCurrency(String value) {
+		mForeignCurrency = value;
+	}
+
+	public String getMostlyPaidBank() {
+		return mMostlyPaidBank;
+	}
+
+	public void setMostlyPaidBank(String value) {
+		mMostlyPaidBank = value;
 	}
 
 	public Date getLastPaymentDate() {
 		return mLastPaymentDate;
 	}
 
-	public void setLastPaymentDate(Date arg0) {
-		mLastPaymentDate = arg0;
+	public void setLastPaymentDate(Date value) {
+		mLastPaymentDate = value;
 	}
 
-	public void setLastPaymentBC(BigDecimal arg0) {
-		mLastPaymentBC = arg0;
+	public String getOIDLastPaymentTransaction() {
+		return mOIDLastPaymentTransaction;
 	}
 
-	public Object getSumPayments() {
-		return mSumPayments;
+	public void setOIDLastPaymentTransaction(String value) {
+		mOIDLastPaymentTransaction = value;
 	}
 
-	public Object getSumWeightedPayments1() {
-		throw new UnsupportedOperationException("PaAnalysisValues.getSumWeightedPayments1");
+	public TransactionType getLastPaymentTransactType() {
+		return mLastPaymentTransactType;
 	}
 
-	public Object getSumWeightedPayments2() {
-		throw new UnsupportedOperationException("PaAnalysisValues.getSumWeightedPayments2");
-	}
-
-	public Object getNumberOfCashDiscounts() {
-		return mNumberOfCashDiscounts;
-	}
-
-	public Object getSumCashDiscAllowed() {
-		return mSumCashDiscAllowed;
-	}
-
-	public Object getSumCashDiscInFact() {
-		return mSumCashDiscInFact;
-	}
-
-	public Object getSumReductions() {
-		return mSumReductions;
-	}
-
-	public Object getNumberOfReductions() {
-		return mNumberOfReductions;
-	}
-
-	public void setInterestRate(BigDecimal arg0) {
-		mInterestRate = arg0;
-	}
-
-	public void addMostlyPaidBank(String arg0) {
-		throw new UnsupportedOperationException("PaAnalysisValues.addMostlyPaidBank");
-	}
-
-	public void setTurnoverBC(BigDecimal arg0) {
-		mTurnoverBC = arg0;
-	}
-
-	public Object getSumInvoicesBC() {
-		return mSumInvoicesBC;
-	}
-
-	public Object getNumberOfInvoices() {
-		return mNumberOfInvoices;
+	public void setLastPaymentTransactType(TransactionType value) {
+		mLastPaymentTransactType = value;
 	}
 
 	public Date getDateOfLastInvoice() {
 		return mDateOfLastInvoice;
 	}
 
-	public void setOIDLastInvoiceTransaction(String arg0) {
-		mOIDLastInvoiceTransaction = arg0;
+	public void setDateOfLastInvoice(Date value) {
+		mDateOfLastInvoice = value;
 	}
 
-	public void setLastInvoiceRefNo(String arg0) {
-		mLastInvoiceRefNo = arg0;
+	public String getOIDLastInvoiceTransaction() {
+		return mOIDLastInvoiceTransaction;
 	}
 
-	public Object getOpenOfInvoicesBC() {
-		return mOpenOfInvoicesBC;
+	public void setOIDLastInvoiceTransaction(String value) {
+		mOIDLastInvoiceTransaction = value;
 	}
 
-	public Object getSumCreditNotesBC() {
-		return mSumCreditNotesBC;
+	public String getLastInvoiceRefNo() {
+		return mLastInvoiceRefNo;
 	}
 
-	public Object getNumberOfCreditNotes() {
-		return mNumberOfCreditNotes;
+	public void setLastInvoiceRefNo(String value) {
+		mLastInvoiceRefNo = value;
 	}
 
-	public Object getOpenOfCreditNotesBC() {
-		return mOpenOfCreditNotesBC;
+	public TransactionType getLastInvoiceTransactType() {
+		return mLastInvoiceTransactType;
 	}
 
-	public void add(PaAnalysisValues arg0) {
-		throw new UnsupportedOperationException("PaAnalysisValues.add");
+	public void setLastInvoiceTransactType(TransactionType value) {
+		mLastInvoiceTransactType = value;
 	}
 
-	public void setOIDDunningLetter(String arg0) {
-		mOIDDunningLetter = arg0;
+	public String getOIDDunningLetter() {
+		return mOIDDunningLetter;
 	}
 
-	public void setLastDunningAmount(BigDecimal arg0) {
-		mLastDunningAmount = arg0;
+	public void setOIDDunningLetter(String value) {
+		mOIDDunningLetter = value;
 	}
 
-	public void setOIDLastPaymentTransaction(String arg0) {
-		mOIDLastPaymentTransaction = arg0;
+	public Date getLastDunningDate() {
+		return mLastDunningDate;
 	}
 
-	public void setDateOfLastInvoice(Date arg0) {
-		mDateOfLastInvoice = arg0;
+	public void setLastDunningDate(Date value) {
+		mLastDunningDate = value;
 	}
 
-	public void setAmountOfLastInvoiceBC(BigDecimal arg0) {
-		mAmountOfLastInvoiceBC = arg0;
+	public short getLastDunningLevel() {
+		return mLastDunningLevel;
 	}
 
-	public void setLastPaymentTransactType(TransactionType arg0) {
-		mLastPaymentTransactType = arg0;
+	public void setLastDunningLevel(short value) {
+		mLastDunningLevel = value;
 	}
 
-	public void setLastInvoiceTransactType(TransactionType arg0) {
-		mLastInvoiceTransactType = arg0;
+	public boolean getContainsDownPayment() {
+		return mContainsDownPayment;
 	}
 
-	public void setLastDunningDate(Object arg0) {
-		mLastDunningDate = arg0;
-	}
-
-	public void setForeignCurrency(Object arg0) {
-		mForeignCurrency = arg0;
-	}
-
-	public void setNumberOfDays1(Object arg0) {
-		mNumberOfDays1 = arg0;
-	}
-
-	public void setNumberOfDays2(Object arg0) {
-		mNumberOfDays2 = arg0;
-	}
-
-	public void setNumberOfDays3(Object arg0) {
-		mNumberOfDays3 = arg0;
-	}
-
-	public void setNumberOfPayments(Object arg0) {
-		mNumberOfPayments = arg0;
-	}
-
-	public void setSumPayments(Object arg0) {
-		mSumPayments = arg0;
-	}
-
-	public void setFCSumPayments(Object arg0) {
-		mFCSumPayments = arg0;
-	}
-
-	public void setSec1SumPayments(Object arg0) {
-		mSec1SumPayments = arg0;
-	}
-
-	public void setSec2SumPayments(Object arg0) {
-		mSec2SumPayments = arg0;
-	}
-
-	public void setSec3SumPayments(Object arg0) {
-		mSec3SumPayments = arg0;
-	}
-
-	public void setSec4SumPayments(Object arg0) {
-		mSec4SumPayments = arg0;
-	}
-
-	public void setNumberOfCashDiscounts(Object arg0) {
-		mNumberOfCashDiscounts = arg0;
-	}
-
-	public void setSumCashDiscAllowed(Object arg0) {
-		mSumCashDiscAllowed = arg0;
-	}
-
-	public void setFCSumCashDiscAllowed(Object arg0) {
-		mFCSumCashDiscAllowed = arg0;
-	}
-
-	public void setSec1SumCashDiscAllowed(Object arg0) {
-		mSec1SumCashDiscAllowed = arg0;
-	}
-
-	public void setSec2SumCashDiscAllowed(Object arg0) {
-		mSec2SumCashDiscAllowed = arg0;
-	}
-
-	public void setSec3SumCashDiscAllowed(Object arg0) {
-		mSec3SumCashDiscAllowed = arg0;
-	}
-
-	public void setSec4SumCashDiscAllowed(Object arg0) {
-		mSec4SumCashDiscAllowed = arg0;
-	}
-
-	public void setSumCashDiscInFact(Object arg0) {
-		mSumCashDiscInFact = arg0;
-	}
-
-	public void setFCSumCashDiscInFact(Object arg0) {
-		mFCSumCashDiscInFact = arg0;
-	}
-
-	public void setSec1SumCashDiscInFact(Object arg0) {
-		mSec1SumCashDiscInFact = arg0;
-	}
-
-	public void setSec2SumCashDiscInFact(Object arg0) {
-		mSec2SumCashDiscInFact = arg0;
-	}
-
-	public void setSec3SumCashDiscInFact(Object arg0) {
-		mSec3SumCashDiscInFact = arg0;
-	}
-
-	public void setSec4SumCashDiscInFact(Object arg0) {
-		mSec4SumCashDiscInFact = arg0;
-	}
-
-	public void setNumberOfReductions(Object arg0) {
-		mNumberOfReductions = arg0;
-	}
-
-	public void setSumReductions(Object arg0) {
-		mSumReductions = arg0;
-	}
-
-	public void setFCSumReductions(Object arg0) {
-		mFCSumReductions = arg0;
-	}
-
-	public void setSec1SumReductions(Object arg0) {
-		mSec1SumReductions = arg0;
-	}
-
-	public void setSec2SumReductions(Object arg0) {
-		mSec2SumReductions = arg0;
-	}
-
-	public void setSec3SumReductions(Object arg0) {
-		mSec3SumReductions = arg0;
-	}
-
-	public void setSec4SumReductions(Object arg0) {
-		mSec4SumReductions = arg0;
-	}
-
-	public void setMostlyPaidBank(Object arg0) {
-		mMostlyPaidBank = arg0;
-	}
-
-	public void setNumberOfInvoices(Object arg0) {
-		mNumberOfInvoices = arg0;
-	}
-
-	public void setNumberOfCreditNotes(Object arg0) {
-		mNumberOfCreditNotes = arg0;
-	}
-
-	public void setSumInvoicesBC(Object arg0) {
-		mSumInvoicesBC = arg0;
-	}
-
-	public void setSumInvoicesFC(Object arg0) {
-		mSumInvoicesFC = arg0;
-	}
-
-	public void setSumInvoicesSec1(Object arg0) {
-		mSumInvoicesSec1 = arg0;
-	}
-
-	public void setSumInvoicesSec2(Object arg0) {
-		mSumInvoicesSec2 = arg0;
-	}
-
-	public void setSumInvoicesSec3(Object arg0) {
-		mSumInvoicesSec3 = arg0;
-	}
-
-	public void setSumInvoicesSec4(Object arg0) {
-		mSumInvoicesSec4 = arg0;
-	}
-
-	public void setOpenOfInvoicesBC(Object arg0) {
-		mOpenOfInvoicesBC = arg0;
-	}
-
-	public void setOpenOfInvoicesFC(Object arg0) {
-		mOpenOfInvoicesFC = arg0;
-	}
-
-	public void setOpenOfInvoicesSec1(Object arg0) {
-		mOpenOfInvoicesSec1 = arg0;
-	}
-
-	public void setOpenOfInvoicesSec2(Object arg0) {
-		mOpenOfInvoicesSec2 = arg0;
-	}
-
-	public void setOpenOfInvoicesSec3(Object arg0) {
-		mOpenOfInvoicesSec3 = arg0;
-	}
-
-	public void setOpenOfInvoicesSec4(Object arg0) {
-		mOpenOfInvoicesSec4 = arg0;
-	}
-
-	public void setSumCreditNotesBC(Object arg0) {
-		mSumCreditNotesBC = arg0;
-	}
-
-	public void setSumCreditNotesFC(Object arg0) {
-		mSumCreditNotesFC = arg0;
-	}
-
-	public void setSumCreditNotesSec1(Object arg0) {
-		mSumCreditNotesSec1 = arg0;
-	}
-
-	public void setSumCreditNotesSec2(Object arg0) {
-		mSumCreditNotesSec2 = arg0;
-	}
-
-	public void setSumCreditNotesSec3(Object arg0) {
-		mSumCreditNotesSec3 = arg0;
-	}
-
-	public void setSumCreditNotesSec4(Object arg0) {
-		mSumCreditNotesSec4 = arg0;
-	}
-
-	public void setOpenOfCreditNotesBC(Object arg0) {
-		mOpenOfCreditNotesBC = arg0;
-	}
-
-	public void setOpenOfCreditNotesFC(Object arg0) {
-		mOpenOfCreditNotesFC = arg0;
-	}
-
-	public void setOpenOfCreditNotesSec1(Object arg0) {
-		mOpenOfCreditNotesSec1 = arg0;
-	}
-
-	public void setOpenOfCreditNotesSec2(Object arg0) {
-		mOpenOfCreditNotesSec2 = arg0;
-	}
-
-	public void setOpenOfCreditNotesSec3(Object arg0) {
-		mOpenOfCreditNotesSec3 = arg0;
-	}
-
-	public void setOpenOfCreditNotesSec4(Object arg0) {
-		mOpenOfCreditNotesSec4 = arg0;
-	}
-
-	public void setAmountOfLastInvoiceFC(Object arg0) {
-		mAmountOfLastInvoiceFC = arg0;
-	}
-
-	public void setAmountOfLastInvoiceSec1(Object arg0) {
-		mAmountOfLastInvoiceSec1 = arg0;
-	}
-
-	public void setAmountOfLastInvoiceSec2(Object arg0) {
-		mAmountOfLastInvoiceSec2 = arg0;
-	}
-
-	public void setAmountOfLastInvoiceSec3(Object arg0) {
-		mAmountOfLastInvoiceSec3 = arg0;
-	}
-
-	public void setAmountOfLastInvoiceSec4(Object arg0) {
-		mAmountOfLastInvoiceSec4 = arg0;
-	}
-
-	public void setNumberOfDunnings1(Object arg0) {
-		mNumberOfDunnings1 = arg0;
-	}
-
-	public void setNumberOfDunnings2(Object arg0) {
-		mNumberOfDunnings2 = arg0;
-	}
-
-	public void setNumberOfDunnings3(Object arg0) {
-		mNumberOfDunnings3 = arg0;
-	}
-
-	public void setNumberOfDunnings4(Object arg0) {
-		mNumberOfDunnings4 = arg0;
-	}
-
-	public void setNumberOfDunnings5(Object arg0) {
-		mNumberOfDunnings5 = arg0;
-	}
-
-	public void setNumberOfDunnings6(Object arg0) {
-		mNumberOfDunnings6 = arg0;
-	}
-
-	public void setTurnoverFC(Object arg0) {
-		mTurnoverFC = arg0;
-	}
-
-	public void setTurnoverSec1(Object arg0) {
-		mTurnoverSec1 = arg0;
-	}
-
-	public void setTurnoverSec2(Object arg0) {
-		mTurnoverSec2 = arg0;
-	}
-
-	public void setTurnoverSec3(Object arg0) {
-		mTurnoverSec3 = arg0;
-	}
-
-	public void setTurnoverSec4(Object arg0) {
-		mTurnoverSec4 = arg0;
-	}
-
-	public void setLastDunningLevel(Object arg0) {
-		mLastDunningLevel = arg0;
+	public void setContainsDownPayment(boolean value) {
+		mContainsDownPayment = value;
 	}
 }

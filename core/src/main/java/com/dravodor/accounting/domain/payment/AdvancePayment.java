@@ -1,142 +1,101 @@
 package com.dravodor.accounting.domain.payment;
 
-import java.math.BigDecimal;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.dravodor.accounting.domain.personalaccount.Customer;
+import com.dravodor.accounting.domain.batch.Batch;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.paymentbase.PaymentPersistencyManager;
+import com.dravodor.serverbase.mapper.StringMapper;
+
+import java.util.ArrayList;
 import java.util.Date;
-import com.dravodor.framework.basictypes.addresses.IPostalAddress;
-import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
-import com.dravodor.framework.domain.paymentbase.Payment;
+import java.util.List;
 
-public class AdvancePayment implements Payment {
+/**
+ * A payment entered by hand in an advance payment session, on a personal or nominal account,
+ * posted as a cash transaction.
+ */
+public class AdvancePayment extends FinancePayment
+{
+    private CustSupAddress mOneOffAddress;
 
-	private boolean mStop;
+    public AdvancePayment(AdvancePaymentSession session)
+    {
+        super(session);
+    }
 
-	public static String getDeviatingOwner() {
-		throw new UnsupportedOperationException("AdvancePayment.getDeviatingOwner");
-	}
+    public AdvancePayment(String objectid, AdvancePaymentSession session)
+    {
+        super(objectid, session);
+    }
 
-	public Object getLedgerType() {
-		throw new UnsupportedOperationException("AdvancePayment.getLedgerType");
-	}
+    public AdvancePayment(boolean readOnly, AdvancePaymentSession session)
+    {
+        super(readOnly, session);
+    }
 
-	public Customer getPersonalAccount() {
-		throw new UnsupportedOperationException("AdvancePayment.getPersonalAccount");
-	}
+    protected void load()
+    {
+        FinancePaymentPersistencyManager.load(this);
+    }
 
-	public NLAccountCompanySetting getNominalAccount() {
-		throw new UnsupportedOperationException("AdvancePayment.getNominalAccount");
-	}
+    protected void saveImpl()
+    {
+        FinancePaymentPersistencyManager.save(this);
+    }
 
-	public String getReferenceNumber() {
-		throw new UnsupportedOperationException("AdvancePayment.getReferenceNumber");
-	}
+    protected void deleteImpl()
+    {
+        PaymentPersistencyManager.delete(this);
+    }
 
-	public IPostalAddress getPostalAddress() {
-		throw new UnsupportedOperationException("AdvancePayment.getPostalAddress");
-	}
+    public AdvancePaymentSession getAdvancePaymentSession()
+    {
+        return (AdvancePaymentSession) getFinancePaymentSession();
+    }
 
-	public Container isSepaPayment() {
-		throw new UnsupportedOperationException("AdvancePayment.isSepaPayment");
-	}
+    public boolean isAdvancePayment()
+    {
+        return true;
+    }
 
-	public Date getSepaDirectDebitExecuteDate() {
-		throw new UnsupportedOperationException("AdvancePayment.getSepaDirectDebitExecuteDate");
-	}
+    public boolean getIsForeignPayment()
+    {
+        return getFinancePaymentSession().getIsForeignPayment();
+    }
 
-	public BigDecimal getAmount() {
-		throw new UnsupportedOperationException("AdvancePayment.getAmount");
-	}
+    protected void post(Batch batch, FinancialYear financialYear, Date transactionDate) throws BusinessDomainException
+    {
+        createBankTransaction(batch, financialYear, transactionDate);
+    }
 
-	public String getSwift() {
-		throw new UnsupportedOperationException("AdvancePayment.getSwift");
-	}
+    protected CustSupAddress getOneOffAddress()
+    {
+        return mOneOffAddress;
+    }
 
-	public String getBankName() {
-		throw new UnsupportedOperationException("AdvancePayment.getBankName");
-	}
+    public void setOneOffAddress(CustSupAddress oneOffAddress)
+    {
+        mOneOffAddress = oneOffAddress;
+    }
 
-	public String getShortAddressOwner() {
-		throw new UnsupportedOperationException("AdvancePayment.getShortAddressOwner");
-	}
+    public String getTaxNumber()
+    {
+        return isWhitelistCheckEnabled() ? WhitelistCheckHelper.getTaxNumber(this) : null;
+    }
 
-	public CurrencyModel getCurrency() {
-		throw new UnsupportedOperationException("AdvancePayment.getCurrency");
-	}
-
-	public String getBankSortingCode() {
-		throw new UnsupportedOperationException("AdvancePayment.getBankSortingCode");
-	}
-
-	public boolean isFinancePayment() {
-		throw new UnsupportedOperationException("AdvancePayment.isFinancePayment");
-	}
-
-	public boolean isUrgentPayment() {
-		throw new UnsupportedOperationException("AdvancePayment.isUrgentPayment");
-	}
-
-	public String getBankAccountNumber() {
-		throw new UnsupportedOperationException("AdvancePayment.getBankAccountNumber");
-	}
-
-	public Object getBankCountry() {
-		throw new UnsupportedOperationException("AdvancePayment.getBankCountry");
-	}
-
-	public String getObjectid() {
-		throw new UnsupportedOperationException("AdvancePayment.getObjectid");
-	}
-
-	public boolean isGeneratePayment() {
-		throw new UnsupportedOperationException("AdvancePayment.isGeneratePayment");
-	}
-
-	public GeneratePaymentSession getPaymentSession() {
-		throw new UnsupportedOperationException("AdvancePayment.getPaymentSession");
-	}
-
-	public Date getDocumentDate() {
-		throw new UnsupportedOperationException("AdvancePayment.getDocumentDate");
-	}
-
-	public void requireLoaded() {
-		throw new UnsupportedOperationException("AdvancePayment.requireLoaded");
-	}
-
-	public void protocol(String arg0, Date arg1, Date arg2) {
-		throw new UnsupportedOperationException("AdvancePayment.protocol");
-	}
-
-	public boolean isNew() {
-		throw new UnsupportedOperationException("AdvancePayment.isNew");
-	}
-
-	public boolean getTypeOfPayment() {
-		throw new UnsupportedOperationException("AdvancePayment.getTypeOfPayment");
-	}
-
-	public void setStop(boolean arg0) {
-		mStop = arg0;
-	}
-
-	public boolean hasBankAccountNumberChanged() {
-		throw new UnsupportedOperationException("AdvancePayment.hasBankAccountNumberChanged");
-	}
-
-	public String getNote() {
-		throw new UnsupportedOperationException("AdvancePayment.getNote");
-	}
-
-	public String getPostChequeAccount() {
-		throw new UnsupportedOperationException("AdvancePayment.getPostChequeAccount");
-	}
-
-	public boolean isAdvancePayment() {
-		throw new UnsupportedOperationException("AdvancePayment.isAdvancePayment");
-	}
-
-	public String getPaymentNote() {
-		throw new UnsupportedOperationException("AdvancePayment.getPaymentNote");
-	}
+    /** a transfer needs bank data, a given IBAN must be valid, a foreign SEPA payment needs the BIC */
+    public List<GeneratePaymentErrormessageEnum> checkForErrors()
+    {
+        List<GeneratePaymentErrormessageEnum> result = new ArrayList<>();
+        if (isBacs() && StringMapper.isNullString(getShortAddressOwner()) && StringMapper.isNullString(getBankAccountNumber())
+            && StringMapper.isNullString(getPostChequeAccount()))
+            result.add(GeneratePaymentErrormessageEnum.GPET_BACSTRANSFERDATA_MISSING);
+        if (!StringMapper.isNullString(getShortAddressOwner()) && !com.dravodor.framework.domain.paymentbase.IbanCalculator.checkIBAN(getShortAddressOwner()))
+            result.add(GeneratePaymentErrormessageEnum.GPET_IBAN_IS_INCORRECT);
+        if (isSepaPayment() && StringMapper.isNullString(getSwift()) && getIsForeignPayment())
+            result.add(GeneratePaymentErrormessageEnum.GPET_SWIFT_IS_MISSING);
+        return result;
+    }
 }

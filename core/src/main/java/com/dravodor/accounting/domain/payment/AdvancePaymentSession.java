@@ -1,18 +1,71 @@
 package com.dravodor.accounting.domain.payment;
 
-import java.util.Date;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.base.exception.BusinessDomainException;
 
-public class AdvancePaymentSession extends FinancePaymentSession {
+import java.util.Arrays;
 
-	public Date getExecuteDate() {
-		throw new UnsupportedOperationException("AdvancePaymentSession.getExecuteDate");
-	}
+/** A session of advance payments: single payments entered by hand, paid before an invoice exists. */
+public class AdvancePaymentSession extends FinancePaymentSession
+{
+    private AdvancePayment[] mAdvancePayments;
 
-	public Date getCreationDate() {
-		throw new UnsupportedOperationException("AdvancePaymentSession.getCreationDate");
-	}
+    public AdvancePaymentSession(AccountingCompany company)
+    {
+        super(company);
+        mAdvancePayments = new AdvancePayment[0];
+    }
 
-	public static AdvancePaymentSession getAdvancePaymentSession(Object arg0) {
-		throw new UnsupportedOperationException("AdvancePaymentSession.getAdvancePaymentSession");
-	}
+    public AdvancePaymentSession(String objectid)
+    {
+        super(objectid);
+    }
+
+    public static AdvancePaymentSession getAdvancePaymentSession(String objectid)
+    {
+        return new AdvancePaymentSession(objectid);
+    }
+
+    protected void load()
+    {
+        FinancePaymentSessionPersistencyManager.load(this);
+    }
+
+    protected void saveImpl()
+    {
+        FinancePaymentSessionPersistencyManager.save(this);
+    }
+
+    protected void deleteImpl()
+    {
+        FinancePaymentSessionPersistencyManager.delete(this);
+    }
+
+    protected void destroyImpl() throws BusinessDomainException
+    {
+        for (AdvancePayment payment : getAdvancePayments())
+        {
+            payment.makeSaveable();
+            payment.destroy();
+        }
+    }
+
+    public AdvancePayment[] getAdvancePayments()
+    {
+        if (mAdvancePayments == null)
+            mAdvancePayments = isNew() ? new AdvancePayment[0] : FinancePaymentPersistencyManager.getAdvancePayments(this);
+        return mAdvancePayments;
+    }
+
+    public void addAdvancePayment(AdvancePayment payment)
+    {
+        AdvancePayment[] payments = Arrays.copyOf(getAdvancePayments(), getAdvancePayments().length + 1);
+        payments[payments.length - 1] = payment;
+        mAdvancePayments = payments;
+    }
+
+    public FinancePayment[] getFinancePayments()
+    {
+        return getAdvancePayments();
+    }
 }

@@ -3,96 +3,78 @@ package com.dravodor.accounting.domain.payment;
 import com.dravodor.accounting.domain.bankaccount.BankAccount;
 import com.dravodor.accounting.domain.billofexchange.BillOfExchange;
 import com.dravodor.accounting.domain.cashtransaction.CashTransaction;
-import java.util.Date;
-import com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
-import com.dravodor.framework.paymentbase.PaymentTransactionTypeEnum;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum;
+import com.dravodor.framework.paymentbase.PaymentTransactionTypeEnum;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
+import java.util.Date;
 
-public class FinancePaymentData {
+/** The stored finance data of a payment, handed to FinancePayment.setData by the persistency manager. */
+public class FinancePaymentData
+{
+    public BankAccount bankAccount;
+    public LedgerTypeEnum ledgerType;
+    public NLAccountCompanySetting nominalAccount;
+    public PersonalAccount personalAccount;
+    public CashTransaction cashTransaction;
+    public PaymentTransactionTypeEnum paymentTransactionType;
+    public String paymentTransactionCode;
+    public BillOfExchange billOfExchange;
+    public Date dueDate;
+    public boolean z5a;
+    public String processId;
+    public String sepaMandate;
+    public Date sepaMandateDate;
+    public SepaDirectDebitTypeEnum sepaDirectDebitType;
+    public boolean sepaOneOffDirectDebit;
+    public Date sepaLastUsage;
+    public Date validUntil;
+    public WhitelistCheckState whitelistCheckState;
+    public Date whitelistCheckedOn;
+    public String whitelistCheckRequestId;
+    public String whitelistCheckErrorCode;
 
-	public BankAccount getBankAccount() {
-		throw new UnsupportedOperationException("FinancePaymentData.getBankAccount");
-	}
+    public BankAccount getBankAccount() { return bankAccount; }
 
-	public LedgerTypeEnum getLedgerType() {
-		throw new UnsupportedOperationException("FinancePaymentData.getLedgerType");
-	}
+    public LedgerTypeEnum getLedgerType() { return ledgerType; }
 
-	public NLAccountCompanySetting getNominalAccount() {
-		throw new UnsupportedOperationException("FinancePaymentData.getNominalAccount");
-	}
+    public NLAccountCompanySetting getNominalAccount() { return nominalAccount; }
 
-	public PersonalAccount getPersonalAccount() {
-		throw new UnsupportedOperationException("FinancePaymentData.getPersonalAccount");
-	}
+    public PersonalAccount getPersonalAccount() { return personalAccount; }
 
-	public CashTransaction getCashTransaction() {
-		throw new UnsupportedOperationException("FinancePaymentData.getCashTransaction");
-	}
+    public CashTransaction getCashTransaction() { return cashTransaction; }
 
-	public PaymentTransactionTypeEnum getPaymentTransactionType() {
-		throw new UnsupportedOperationException("FinancePaymentData.getPaymentTransactionType");
-	}
+    public PaymentTransactionTypeEnum getPaymentTransactionType() { return paymentTransactionType; }
 
-	public String getPaymentTransactionCode() {
-		throw new UnsupportedOperationException("FinancePaymentData.getPaymentTransactionCode");
-	}
+    public String getPaymentTransactionCode() { return paymentTransactionCode; }
 
-	public BillOfExchange getBillOfExchange() {
-		throw new UnsupportedOperationException("FinancePaymentData.getBillOfExchange");
-	}
+    public BillOfExchange getBillOfExchange() { return billOfExchange; }
 
-	public Date getDueDate() {
-		throw new UnsupportedOperationException("FinancePaymentData.getDueDate");
-	}
+    public Date getDueDate() { return dueDate; }
 
-	public boolean isZ5a() {
-		throw new UnsupportedOperationException("FinancePaymentData.isZ5a");
-	}
+    public boolean isZ5a() { return z5a; }
 
-	public String getProcessId() {
-		throw new UnsupportedOperationException("FinancePaymentData.getProcessId");
-	}
+    public String getProcessId() { return processId; }
 
-	public String getSepaMandate() {
-		throw new UnsupportedOperationException("FinancePaymentData.getSepaMandate");
-	}
+    public String getSepaMandate() { return sepaMandate; }
 
-	public Date getSepaMandateDate() {
-		throw new UnsupportedOperationException("FinancePaymentData.getSepaMandateDate");
-	}
+    public Date getSepaMandateDate() { return sepaMandateDate; }
 
-	public SepaDirectDebitTypeEnum getSepaDirectDebitType() {
-		throw new UnsupportedOperationException("FinancePaymentData.getSepaDirectDebitType");
-	}
+    public SepaDirectDebitTypeEnum getSepaDirectDebitType() { return sepaDirectDebitType; }
 
-	public boolean isSepaOneOffDirectDebit() {
-		throw new UnsupportedOperationException("FinancePaymentData.isSepaOneOffDirectDebit");
-	}
+    public boolean isSepaOneOffDirectDebit() { return sepaOneOffDirectDebit; }
 
-	public Date getSepaLastUsage() {
-		throw new UnsupportedOperationException("FinancePaymentData.getSepaLastUsage");
-	}
+    public Date getSepaLastUsage() { return sepaLastUsage; }
 
-	public Date getValidUntil() {
-		throw new UnsupportedOperationException("FinancePaymentData.getValidUntil");
-	}
+    public Date getValidUntil() { return validUntil; }
 
-	public WhitelistCheckState getWhitelistCheckState() {
-		throw new UnsupportedOperationException("FinancePaymentData.getWhitelistCheckState");
-	}
+    public WhitelistCheckState getWhitelistCheckState() { return whitelistCheckState; }
 
-	public Date getWhitelistCheckedOn() {
-		throw new UnsupportedOperationException("FinancePaymentData.getWhitelistCheckedOn");
-	}
+    public Date getWhitelistCheckedOn() { return whitelistCheckedOn; }
 
-	public String getWhitelistCheckRequestId() {
-		throw new UnsupportedOperationException("FinancePaymentData.getWhitelistCheckRequestId");
-	}
+    public String getWhitelistCheckRequestId() { return whitelistCheckRequestId; }
 
-	public String getWhitelistCheckErrorCode() {
-		throw new UnsupportedOperationException("FinancePaymentData.getWhitelistCheckErrorCode");
-	}
+    public String getWhitelistCheckErrorCode() { return whitelistCheckErrorCode; }
+
 }

@@ -1,64 +1,94 @@
 package com.dravodor.accounting.domain.payment;
 
+import com.dravodor.accounting.domain.bankaccount.BankAccount;
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import java.util.Date;
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.framework.domain.paymentbase.Payment;
 import com.dravodor.framework.domain.paymentbase.PaymentSession;
 
-public class FinancePaymentSession extends PaymentSession {
+/**
+ * A payment session of accounting: payments of an accounting company from one of its bank
+ * accounts, posted to the ledgers.
+ */
+public abstract class FinancePaymentSession extends PaymentSession
+{
+    private AccountingCompany mAccountingCompany;
+    private BankAccount mBankAccount;
+    private boolean mIsDirectDebit;
+    private boolean mGenerateSepa;
+    private String mNote;
 
-	public static String getName() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getName");
-	}
+    protected FinancePaymentSession(AccountingCompany company)
+    {
+        super();
+        mAccountingCompany = company;
+    }
 
-	public Date getCreationDate() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getCreationDate");
-	}
+    protected FinancePaymentSession(String objectid)
+    {
+        super(objectid);
+    }
 
-	public AccountingCompany getAccountingCompany() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getAccountingCompany");
-	}
+    protected FinancePaymentSession(boolean readOnly)
+    {
+        super(readOnly);
+    }
 
-	public String getIBankAccount() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getIBankAccount");
-	}
+    public abstract FinancePayment[] getFinancePayments();
 
-	public boolean getIsDirectDebit() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getIsDirectDebit");
-	}
+    public Payment[] getPayments()
+    {
+        return getFinancePayments();
+    }
 
-	public boolean isGeneratePaymentSession() {
-		throw new UnsupportedOperationException("FinancePaymentSession.isGeneratePaymentSession");
-	}
+    public boolean isGeneratePaymentSession()
+    {
+        return false;
+    }
 
-	public boolean getIsForeignPayment() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getIsForeignPayment");
-	}
+    /** true for outgoing payments, false for direct debits */
+    public boolean isPayment()
+    {
+        return !getIsDirectDebit();
+    }
 
-	public Date getExecuteDate() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getExecuteDate");
-	}
+    public AccountingCompany getAccountingCompany() { requireLoaded(); return mAccountingCompany; }
 
-	public static boolean isPayment() {
-		throw new UnsupportedOperationException("FinancePaymentSession.isPayment");
-	}
+    public void setAccountingCompany(AccountingCompany accountingCompany) { mAccountingCompany = accountingCompany; }
 
-	public static Object getFinanceSetup() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getFinanceSetup");
-	}
+    public Company getCompany()
+    {
+        return getAccountingCompany();
+    }
 
-	public FinancePayment[] getFinancePayments() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getFinancePayments");
-	}
+    public FinanceSetup getFinanceSetup()
+    {
+        return getAccountingCompany().getFinanceSetup();
+    }
 
-	public Object getCompany() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getCompany");
-	}
+    public BankAccount getBankAccount() { requireLoaded(); return mBankAccount; }
 
-	public boolean getGenerateSepa() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getGenerateSepa");
-	}
+    public void setBankAccount(BankAccount bankAccount)
+    {
+        protocol("bankaccount", mBankAccount == null ? null : mBankAccount.getObjectid(), bankAccount == null ? null : bankAccount.getObjectid());
+        mBankAccount = bankAccount;
+    }
 
-	public String getObjectid() {
-		throw new UnsupportedOperationException("FinancePaymentSession.getObjectid");
-	}
+    public BankAccount getIBankAccount()
+    {
+        return getBankAccount();
+    }
+
+    public boolean getIsDirectDebit() { requireLoaded(); return mIsDirectDebit; }
+
+    public void setIsDirectDebit(boolean isDirectDebit) { mIsDirectDebit = isDirectDebit; }
+
+    public boolean getGenerateSepa() { requireLoaded(); return mGenerateSepa; }
+
+    public void setGenerateSepa(boolean generateSepa) { mGenerateSepa = generateSepa; }
+
+    public String getNote() { requireLoaded(); return mNote; }
+
+    public void setNote(String note) { mNote = note; }
 }

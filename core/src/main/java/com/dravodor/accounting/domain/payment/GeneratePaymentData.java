@@ -1,46 +1,40 @@
 package com.dravodor.accounting.domain.payment;
 
-import java.math.BigDecimal;
-import java.util.Date;
 import com.dravodor.accounting.domain.openitem.EsrPayment;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
 import com.dravodor.accounting.domain.personalaccount.Supplier;
+import java.math.BigDecimal;
+import java.util.Date;
 
-public class GeneratePaymentData {
+/** The stored data of a generated payment, handed to GeneratePayment.setData by the persistency manager. */
+public class GeneratePaymentData
+{
+    public EsrPayment esrPayment;
+    public PersonalAccountAssociation association;
+    public boolean withSubAccounts;
+    public Supplier factoringSupplier;
+    public String numberAtFactoringCompany;
+    public Date executeDate;
+    public boolean splitPayment;
+    public BigDecimal splitPaymentBaseVatAmount;
+    public SplitPayment splitPaymentObject;
 
-	public EsrPayment getEsrPayment() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getEsrPayment");
-	}
+    public EsrPayment getEsrPayment() { return esrPayment; }
 
-	public PersonalAccountAssociation getAssociation() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getAssociation");
-	}
+    public PersonalAccountAssociation getAssociation() { return association; }
 
-	public boolean isWithSubAccounts() {
-		throw new UnsupportedOperationException("GeneratePaymentData.isWithSubAccounts");
-	}
+    public boolean isWithSubAccounts() { return withSubAccounts; }
 
-	public Supplier getFactoringSupplier() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getFactoringSupplier");
-	}
+    public Supplier getFactoringSupplier() { return factoringSupplier; }
 
-	public String getNumberAtFactoringCompany() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getNumberAtFactoringCompany");
-	}
+    public String getNumberAtFactoringCompany() { return numberAtFactoringCompany; }
 
-	public Date getExecuteDate() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getExecuteDate");
-	}
+    public Date getExecuteDate() { return executeDate; }
 
-	public boolean isSplitPayment() {
-		throw new UnsupportedOperationException("GeneratePaymentData.isSplitPayment");
-	}
+    public boolean isSplitPayment() { return splitPayment; }
 
-	public BigDecimal getSplitPaymentBaseVatAmount() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getSplitPaymentBaseVatAmount");
-	}
+    public BigDecimal getSplitPaymentBaseVatAmount() { return splitPaymentBaseVatAmount; }
 
-	public boolean getSplitPayment() {
-		throw new UnsupportedOperationException("GeneratePaymentData.getSplitPayment");
-	}
+    public SplitPayment getSplitPayment() { return splitPaymentObject; }
+
 }

@@ -1,11 +1,12 @@
 package com.dravodor.accounting.domain.payment;
 
-import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocation;
+import com.dravodor.accounting.domain.openitem.OpenItem;
 
-public interface IFinancePaymentSessionPersistencyManager {
+/** Finds the payment sessions that hold an open item or an invoice allocation (bean financePaymentSessionPersistencyManager). */
+public interface IFinancePaymentSessionPersistencyManager
+{
+    FinancePaymentSession[] getSessionsByOpenItem(OpenItem openItem);
 
-	FinancePaymentSession[] getSessionsByOpenItemAllocation(OpenItemAllocation arg0);
-
-	void getSessionsByOpenItem(OpenItem arg0);
+    FinancePaymentSession[] getSessionsByOpenItemAllocation(OpenItemAllocation allocation);
 }

@@ -3,24 +3,47 @@ package com.dravodor.accounting.domain.payment;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A personal account association in a payment run: its head office pays for (or collects from) the
+ * member accounts that were assigned to it in this run.
+ */
 public class PaymentAssociation {
 
-	public PaymentAssociation(PersonalAccountAssociation arg0, boolean arg1) {
+	private final PersonalAccountAssociation mAssociation;
+
+	private final boolean mCustomerSession;
+
+	private final List<PersonalAccount> mAccounts = new ArrayList<PersonalAccount>();
+
+	public PaymentAssociation(PersonalAccountAssociation association, boolean customerSession) {
+		mAssociation = association;
+		mCustomerSession = customerSession;
 	}
 
+	/** the member accounts assigned to this association in the run, in the order added */
 	public PersonalAccount[] getAccounts() {
-		throw new UnsupportedOperationException("PaymentAssociation.getAccounts");
+		return mAccounts.toArray(new PersonalAccount[0]);
 	}
 
+	/** the head office of the association; null when it has none */
 	public PersonalAccount getPayer() {
-		throw new UnsupportedOperationException("PaymentAssociation.getPayer");
+		return mAssociation.getHeadAccount();
 	}
 
-	public Object getAssociation() {
-		throw new UnsupportedOperationException("PaymentAssociation.getAssociation");
+	public PersonalAccountAssociation getAssociation() {
+		return mAssociation;
 	}
 
-	public void addAccount(PersonalAccount arg0) {
-		throw new UnsupportedOperationException("PaymentAssociation.addAccount");
+	public boolean isCustomerSession() {
+		return mCustomerSession;
+	}
+
+	public void addAccount(PersonalAccount account) {
+		if (!mAccounts.contains(account)) {
+			mAccounts.add(account);
+		}
 	}
 }

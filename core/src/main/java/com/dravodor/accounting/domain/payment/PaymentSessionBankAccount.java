@@ -2,92 +2,142 @@ package com.dravodor.accounting.domain.payment;
 
 import com.dravodor.accounting.domain.bankaccount.BankAccount;
 import com.dravodor.accounting.payment.BankAccountModeOfPaymentEnum;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.math.BigDecimal;
 
-public class PaymentSessionBankAccount {
+/**
+ * A company bank account used by a payment run: for which mode of payment and open item currency
+ * it is used, the most it may pay out, and the total of the payments assigned to it.
+ */
+public class PaymentSessionBankAccount extends PersistentObject
+{
+    public static final int PRIORITY = 55;
 
-	private boolean mIsSplitPayment;
+    private GeneratePaymentSession mSession;
+    private BankAccount mBankAccount;
+    private boolean mUseOpenItemStatus;
+    private BankAccountModeOfPaymentEnum mBankAccountModeOfPayment;
+    private ICurrency mCurrencyOfOpenItems;
+    private BigDecimal mMaxTotalOfPayments;
+    private BigDecimal mTotalOfPayments = BigDecimal.ZERO;
+    private BigDecimal mCurrentBankBalance;
+    private BigDecimal mTotalOfNonPostedPaymentRuns;
+    private boolean mIsSplitPayment;
+    private int mSortNo;
 
-	private int mSortNo;
+    public PaymentSessionBankAccount(GeneratePaymentSession session, BankAccount bankAccount, boolean useOpenItemStatus)
+    {
+        super(PRIORITY);
+        mSession = session;
+        mBankAccount = bankAccount;
+        mUseOpenItemStatus = useOpenItemStatus;
+    }
 
-	private Object mTotalOfPayments;
+    /** a stored one, filled by its persistency manager */
+    PaymentSessionBankAccount(GeneratePaymentSession session, String objectid)
+    {
+        super(PRIORITY, objectid);
+        mSession = session;
+    }
 
-	public PaymentSessionBankAccount(GeneratePaymentSession arg0, BankAccount arg1, Object arg2) {
-	}
+    protected void load()
+    {
+        PaymentSessionBankAccountPersistencyManager.load(this);
+    }
 
-	public BankAccount getBankAccount() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getBankAccount");
-	}
+    protected void saveImpl()
+    {
+        PaymentSessionBankAccountPersistencyManager.save(this);
+    }
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.makeSaveable");
-	}
+    protected void deleteImpl()
+    {
+        PaymentSessionBankAccountPersistencyManager.delete(this);
+    }
 
-	public void setTotalOfPayments(Object arg0) {
-		mTotalOfPayments = arg0;
-	}
+    public GeneratePaymentSession getSession() { return mSession; }
 
-	public BigDecimal getMaxTotalOfPayments() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getMaxTotalOfPayments");
-	}
+    public BankAccount getBankAccount() { requireLoaded(); return mBankAccount; }
+    void setBankAccount(BankAccount bankAccount) { mBankAccount = bankAccount; }
 
-	public void setTotalOfPayments(BigDecimal arg0) {
-		mTotalOfPayments = arg0;
-	}
+    public boolean getUseOpenItemStatus() { requireLoaded(); return mUseOpenItemStatus; }
+    void setUseOpenItemStatus(boolean value) { mUseOpenItemStatus = value; }
 
-	public void addToTotalOfPayments(SplitPayment arg0) {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.addToTotalOfPayments");
-	}
+    public BankAccountModeOfPaymentEnum getBankAccountModeOfPayment() { requireLoaded(); return mBankAccountModeOfPayment; }
+    public void setBankAccountModeOfPayment(BankAccountModeOfPaymentEnum value) { mBankAccountModeOfPayment = value; }
 
-	public BigDecimal getAmountOfPayment(GeneratePayment arg0) {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getAmountOfPayment");
-	}
+    /** the currency of the open items paid from this account; null for every currency */
+    public ICurrency getCurrencyOfOpenItems() { requireLoaded(); return mCurrencyOfOpenItems; }
+    public void setCurrencyOfOpenItems(ICurrency value) { mCurrencyOfOpenItems = value; }
 
-	public BigDecimal getTotalOfPayments() {
-		return mTotalOfPayments;
-	}
+    /** the most the account may pay in this run; null for no limit */
+    public BigDecimal getMaxTotalOfPayments() { requireLoaded(); return mMaxTotalOfPayments; }
+    public void setMaxTotalOfPayments(BigDecimal value) { mMaxTotalOfPayments = value; }
 
-	public BankAccountModeOfPaymentEnum getBankAccountModeOfPayment() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getBankAccountModeOfPayment");
-	}
+    public BigDecimal getTotalOfPayments() { requireLoaded(); return mTotalOfPayments; }
+    public void setTotalOfPayments(BigDecimal value) { mTotalOfPayments = value == null ? BigDecimal.ZERO : value; }
 
-	public int getSortNo() {
-		return mSortNo;
-	}
+    public BigDecimal getCurrentBankBalance() { requireLoaded(); return mCurrentBankBalance; }
+    public void setCurrentBankBalance(BigDecimal value) { mCurrentBankBalance = value; }
 
-	public Object getCurrencyOfOpenItems() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getCurrencyOfOpenItems");
-	}
+    public BigDecimal getTotalOfNonPostedPaymentRuns() { requireLoaded(); return mTotalOfNonPostedPaymentRuns; }
+    public void setTotalOfNonPostedPaymentRuns(BigDecimal value) { mTotalOfNonPostedPaymentRuns = value; }
 
-	public void setIsSplitPayment(boolean arg0) {
-		mIsSplitPayment = arg0;
-	}
+    public boolean isSplitPayment() { requireLoaded(); return mIsSplitPayment; }
+    public void setIsSplitPayment(boolean value) { mIsSplitPayment = value; }
 
-	public void calculateStatistics() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.calculateStatistics");
-	}
+    public int getSortNo() { requireLoaded(); return mSortNo; }
+    public void setSortNo(int value) { mSortNo = value; }
 
-	public void removeFromTotalOfPayments(FinancePayment arg0) {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.removeFromTotalOfPayments");
-	}
+    /**
+     * The amount the payment takes from this account: the payment amount if the payment is in the
+     * account's currency, otherwise its amount in base currency.
+     */
+    public BigDecimal getAmountOfPayment(FinancePayment payment)
+    {
+        BigDecimal amount;
+        if (getBankAccount() != null && getBankAccount().getCurrency() != null && payment.getCurrency() != null
+            && getBankAccount().getCurrency().getObjectid().equals(payment.getCurrency().getObjectid()))
+            amount = payment.getAmount();
+        else
+            amount = payment.getBaseAmount();
+        return amount == null ? BigDecimal.ZERO : amount;
+    }
 
-	public void addToTotalOfPayments(FinancePayment arg0) {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.addToTotalOfPayments");
-	}
+    public void addToTotalOfPayments(FinancePayment payment)
+    {
+        setTotalOfPayments(getTotalOfPayments().add(getAmountOfPayment(payment)));
+    }
 
-	public static boolean isSplitPayment() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.isSplitPayment");
-	}
+    public void removeFromTotalOfPayments(FinancePayment payment)
+    {
+        setTotalOfPayments(getTotalOfPayments().subtract(getAmountOfPayment(payment)));
+    }
 
-	public static BigDecimal getCurrentBankBalance() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getCurrentBankBalance");
-	}
+    /** a split payment (VAT part paid to the VAT account) counts with its own amount */
+    public void addToTotalOfPayments(SplitPayment splitPayment)
+    {
+        BigDecimal amount = splitPayment.getAmount();
+        if (amount != null)
+            setTotalOfPayments(getTotalOfPayments().add(amount));
+    }
 
-	public static BigDecimal getTotalOfNonPostedPaymentRuns() {
-		throw new UnsupportedOperationException("PaymentSessionBankAccount.getTotalOfNonPostedPaymentRuns");
-	}
+    /** sums the payments (not stopped) of the run that are assigned to this account */
+    public void calculateStatistics()
+    {
+        BigDecimal total = BigDecimal.ZERO;
+        for (GeneratePayment payment : mSession.getGeneratePayments())
+        {
+            if (payment.getPaymentSessionBankAccount() == this && !payment.getStop())
+                total = total.add(getAmountOfPayment(payment));
+        }
+        setTotalOfPayments(total);
+    }
 
-	public void setSortNo(int arg0) {
-		mSortNo = arg0;
-	}
+    protected void destroyImpl() throws BusinessDomainException
+    {
+    }
 }

@@ -1,76 +1,80 @@
 package com.dravodor.accounting.domain.payment;
 
-import com.dravodor.accounting.domain.bankaccount.BankAccount;
 import com.dravodor.accounting.domain.batch.Batch;
-import java.math.BigDecimal;
-import com.dravodor.framework.domain.currency.ConversionRate;
-import java.util.Date;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.payment.GeneratePaymentErrormessageEnum;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.paymentbase.PaymentPersistencyManager;
 
-public class SplitPayment {
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 
-	private ModeOfPayment mTypeOfPayment;
+/**
+ * The VAT part of a Polish split payment (MPP): paid together with its generated payment, from the
+ * VAT bank account, posted on its own.
+ */
+public class SplitPayment extends FinancePayment
+{
+    private final GeneratePayment mGeneratePayment;
 
-	private Date mDocumentDate;
+    public SplitPayment(GeneratePayment generatePayment)
+    {
+        super(generatePayment.getGeneratePaymentSession());
+        mGeneratePayment = generatePayment;
+    }
 
-	private ConversionRate mConversionRate;
+    public SplitPayment(String objectid, GeneratePayment generatePayment)
+    {
+        super(objectid, generatePayment.getGeneratePaymentSession());
+        mGeneratePayment = generatePayment;
+    }
 
-	private BigDecimal mBaseAmount;
+    protected void load()
+    {
+        FinancePaymentPersistencyManager.load(this);
+    }
 
-	private BigDecimal mAmount;
+    protected void saveImpl()
+    {
+        FinancePaymentPersistencyManager.save(this);
+    }
 
-	private PersonalAccount mPersonalAccount;
+    protected void deleteImpl()
+    {
+        PaymentPersistencyManager.delete(this);
+    }
 
-	public SplitPayment(GeneratePayment arg0) {
-	}
+    public GeneratePayment getGeneratePayment()
+    {
+        return mGeneratePayment;
+    }
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("SplitPayment.makeSaveable");
-	}
+    public boolean getIsForeignPayment()
+    {
+        return mGeneratePayment.getIsForeignPayment();
+    }
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("SplitPayment.destroy");
-	}
+    protected void post(Batch batch, FinancialYear financialYear, Date transactionDate) throws BusinessDomainException
+    {
+        createBankTransaction(batch, financialYear, transactionDate);
+    }
 
-	public static BankAccount getBankAccount() {
-		throw new UnsupportedOperationException("SplitPayment.getBankAccount");
-	}
+    protected CustSupAddress getOneOffAddress()
+    {
+        return null;
+    }
 
-	public static void setBankAccount(BankAccount arg0) {
-		throw new UnsupportedOperationException("SplitPayment.setBankAccount");
-	}
+    /** the tax number (NIP) of the split payment is the one of its generated payment */
+    public String getTaxNumber()
+    {
+        return mGeneratePayment.getTaxNumber();
+    }
 
-	public void setPersonalAccount(PersonalAccount arg0) {
-		mPersonalAccount = arg0;
-	}
-
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
-	}
-
-	public void setBaseAmount(BigDecimal arg0) {
-		mBaseAmount = arg0;
-	}
-
-	public void setConversionRate(ConversionRate arg0) {
-		mConversionRate = arg0;
-	}
-
-	public void setDocumentDate(Date arg0) {
-		mDocumentDate = arg0;
-	}
-
-	public void setTypeOfPayment(ModeOfPayment arg0) {
-		mTypeOfPayment = arg0;
-	}
-
-	public void setWhitelistCheckRequired() {
-		throw new UnsupportedOperationException("SplitPayment.setWhitelistCheckRequired");
-	}
-
-	public static void post(Batch arg0, FinancialYear arg1, Date arg2) {
-		throw new UnsupportedOperationException("SplitPayment.post");
-	}
+    /** its errors are those of its generated payment */
+    public List<GeneratePaymentErrormessageEnum> checkForErrors()
+    {
+        return Collections.emptyList();
+    }
 }

@@ -1,9 +1,12 @@
 package com.dravodor.accounting.domain.payment;
 
+import com.dravodor.accounting.domain.openitem.OpenItem;
 
+/** Polish split payment data for the bank lines. */
 public class SplitPaymentPLHelper {
 
-	public static String getTaxNumber(OpenItem arg0) {
-		throw new UnsupportedOperationException("SplitPaymentPLHelper.getTaxNumber");
+	/** the supplier's tax number (NIP) of the paid invoice */
+	public static String getTaxNumber(OpenItem openItem) {
+		return SplitPaymentUtils.getTaxNumber(openItem);
 	}
 }

@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount;
 
 
-public class BankAddressType {
+public enum BankAddressType {
 
-	public static Object BANK_ADDRESS;
+	BANK_ADDRESS;
 }

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum ChargeAtTheExpenseOfType {
 
-public class ChargeAtTheExpenseOfType {
-
+	ORDERING_PARTY, BENEFICIARY, SHARED;
 }

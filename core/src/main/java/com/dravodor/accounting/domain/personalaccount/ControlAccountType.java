@@ -1,9 +1,8 @@
 package com.dravodor.accounting.domain.personalaccount;
 
 
-public class ControlAccountType {
+public enum ControlAccountType {
 
-	public static Object CONTROLACCOUNT;
-
-	public static Object DOWNPAYMENT;
+	CONTROLACCOUNT,
+	DOWNPAYMENT;
 }

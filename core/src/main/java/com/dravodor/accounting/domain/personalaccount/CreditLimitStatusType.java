@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum CreditLimitStatusType {
 
-public class CreditLimitStatusType {
-
+	REQUESTED, APPROVED, REJECTED;
 }

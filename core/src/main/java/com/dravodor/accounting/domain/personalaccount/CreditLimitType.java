@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount;
 
 
-public class CreditLimitType {
+public enum CreditLimitType {
 
-	public static Object CREDIT_LIMIT;
+	CREDIT_LIMIT;
 }

@@ -1,341 +1,398 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.framework.domain.advisor.Advisor;
-import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
-import java.math.BigDecimal;
 import com.branerix.igf.fi.model.personalaccount.CreditControlInformationModel;
+import com.dravodor.accounting.domain.dunninggroup.DunningGroup;
+import com.dravodor.accounting.domain.dunninggroup.DunningGroupPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsurance;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsuranceContract;
-import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceContractModel;
-import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceShortModel;
-import java.util.Date;
-import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.interfaces.ICurrency;
-import com.dravodor.accounting.domain.custsupaddress.ICustSupAddress;
-import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
-import com.dravodor.serverbase.domain.language.Language;
-import java.util.List;
-import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
-import java.util.Optional;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountAgreement;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountRecipient;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountReference;
-import com.branerix.igf.fi.model.personalaccount.RecipientModel;
 import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.refusalreason.RefusalReasonPersistencyManager;
 import com.dravodor.accounting.domain.representative.Representative;
+import com.dravodor.accounting.domain.representative.RepresentativePersistencyManager;
+import com.dravodor.serverbase.domain.language.Language;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** A customer account: delivery stop, dunning, credit control and representative. */
 public class Customer extends PersonalAccount implements ICustomer {
 
-	private boolean mNotificationCustomerRegister;
-
-	private boolean mReminderByEmail;
-
-	private boolean mReminderByFax;
-
-	private boolean mReminderByLetter;
-
-	private boolean mReminderByPhone;
-
-	private String mCommentForWithhold;
-
-	private String mCommentForStop;
-
-	private Object mOidCessionBank;
-
-	private CreditInsuranceContract mCreditInsuranceContract;
-
-	private CreditInsurance mCreditInsurance;
-
+	private boolean mIsTransitoryCustomer;
+	private boolean mDeliveryStop;
+	private String mDeliveryStopComment;
+	private String mOidDeliveryRefusalReason;
 	private RefusalReason mDeliveryRefusalReason;
-
-	private Object mInsCustNumber;
-
-	private Object mDeliveryStopComment;
-
-	private Object mDunningGroup;
-
+	private String mOidDunningGroup;
+	private DunningGroup mDunningGroup;
+	private boolean mReminderByPhone;
+	private boolean mReminderByLetter;
+	private boolean mReminderByFax;
+	private boolean mReminderByEmail;
 	private boolean mCreditControl;
-
+	private CreditInsurance mCreditInsurance;
+	private CreditInsuranceContract mCreditInsuranceContract;
+	private String mInsCustNumber;
+	private PersonalAccountCreditLimit[] mLimits = new PersonalAccountCreditLimit[0];
+	private PersonalAccountReference[] mReferences;
+	private PersonalAccountRecipient[] mRecipients;
+	private PersonalAccountAgreement[] mAgreements = new PersonalAccountAgreement[0];
+	private List<CreditControlInformationModel> mCreditControlInformations = new ArrayList<>();
 	private short mToleranceForBillOfExchangeRisk;
-
+	private String mOidCession;
+	private String mOidCessionBank;
+	private String mOidRepresentative;
 	private Representative mRepresentative;
-
-	private PersonalAccountAgreement[] mAgreements;
-
-	private boolean mWithhold;
-
+	private boolean mNotificationCustomerRegister;
 	private String mCREFONumber;
 
-	public void setCREFONumber(String arg0) {
-		mCREFONumber = arg0;
+	/** A new customer of the company. */
+	public Customer(String oidCompany) {
+		super(oidCompany);
 	}
 
-	public void setDeliveryAndPostingStop(boolean arg0, boolean arg1) {
-		throw new UnsupportedOperationException("Customer.setDeliveryAndPostingStop");
+	Customer(boolean readOnly) {
+		super(readOnly);
 	}
 
-	public void setWithhold(boolean arg0) {
-		mWithhold = arg0;
-	}
-
-	public PersonalAccountAgreement[] getAgreements() {
-		return mAgreements;
-	}
-
-	public static boolean getDeliveryStop() {
-		throw new UnsupportedOperationException("Customer.getDeliveryStop");
-	}
-
-	public static String getOidCession() {
-		throw new UnsupportedOperationException("Customer.getOidCession");
-	}
-
-	public void setRepresentative(Representative arg0) {
-		mRepresentative = arg0;
-	}
-
-	public void setToleranceForBillOfExchangeRisk(short arg0) {
-		mToleranceForBillOfExchangeRisk = arg0;
-	}
-
-	public void setCreditControl(boolean arg0) {
-		mCreditControl = arg0;
-	}
-
-	public void setDunningGroup(Object arg0) {
-		mDunningGroup = arg0;
-	}
-
-	public void setDeliveryStopComment(Object arg0) {
-		mDeliveryStopComment = arg0;
-	}
-
-	public void setInsCustNumber(Object arg0) {
-		mInsCustNumber = arg0;
-	}
-
-	public void setDeliveryRefusalReason(RefusalReason arg0) {
-		mDeliveryRefusalReason = arg0;
-	}
-
-	public void setCreditInsurance(CreditInsurance arg0) {
-		mCreditInsurance = arg0;
-	}
-
-	public void setCreditInsuranceContract(CreditInsuranceContract arg0) {
-		mCreditInsuranceContract = arg0;
-	}
-
-	public void setAgreements(PersonalAccountAgreement[] arg0) {
-		mAgreements = arg0;
-	}
-
-	public void setOidCessionBank(Object arg0) {
-		mOidCessionBank = arg0;
-	}
-
-	public void setCREFONumber(Object arg0) {
-		mCREFONumber = arg0;
-	}
-
-	public void setCommentForStop(String arg0) {
-		mCommentForStop = arg0;
-	}
-
-	public void setCommentForWithhold(String arg0) {
-		mCommentForWithhold = arg0;
-	}
-
-	public void setReminderByPhone(boolean arg0) {
-		mReminderByPhone = arg0;
-	}
-
-	public void setReminderByLetter(boolean arg0) {
-		mReminderByLetter = arg0;
-	}
-
-	public void setReminderByFax(boolean arg0) {
-		mReminderByFax = arg0;
-	}
-
-	public void setReminderByEmail(boolean arg0) {
-		mReminderByEmail = arg0;
-	}
-
-	public void setDeliveryAndPostingStopForAssociation(boolean arg0, boolean arg1) {
-		throw new UnsupportedOperationException("Customer.setDeliveryAndPostingStopForAssociation");
-	}
-
-	public void setNotificationCustomerRegister(boolean arg0) {
-		mNotificationCustomerRegister = arg0;
-	}
-
-	public String getObjectid() {
-		throw new UnsupportedOperationException("Customer.getObjectid");
-	}
-
-	public Object getAddress() {
-		throw new UnsupportedOperationException("Customer.getAddress");
-	}
-
-	public boolean getOneOffAccount() {
-		throw new UnsupportedOperationException("Customer.getOneOffAccount");
-	}
-
-	public ITermOfPayment getTermOfPayment() {
-		throw new UnsupportedOperationException("Customer.getTermOfPayment");
-	}
-
-	public boolean getWithhold() {
-		return mWithhold;
-	}
-
-	public String getCode() {
-		throw new UnsupportedOperationException("Customer.getCode");
-	}
-
-	public boolean getIsParentAccount() {
-		throw new UnsupportedOperationException("Customer.getIsParentAccount");
-	}
-
-	public boolean getIsChildAccount() {
-		throw new UnsupportedOperationException("Customer.getIsChildAccount");
-	}
-
-	public PersonalAccountNote[] getNotes() {
-		throw new UnsupportedOperationException("Customer.getNotes");
-	}
-
-	public static Object getDeliveryStopComment(Language arg0) {
-		throw new UnsupportedOperationException("Customer.getDeliveryStopComment");
-	}
-
-	public boolean getFactoring() {
-		throw new UnsupportedOperationException("Customer.getFactoring");
-	}
-
-	public Object getFactoringNote() {
-		throw new UnsupportedOperationException("Customer.getFactoringNote");
-	}
-
-	public ICustSupAddress getDeviatingAddress() {
-		throw new UnsupportedOperationException("Customer.getDeviatingAddress");
-	}
-
-	public Object getOwnNumberAtPartner() {
-		throw new UnsupportedOperationException("Customer.getOwnNumberAtPartner");
-	}
-
-	public Advisor getAdvisor() {
-		throw new UnsupportedOperationException("Customer.getAdvisor");
-	}
-
-	public PersonalAccountContact getBalanceStatementDefaultContact() {
-		throw new UnsupportedOperationException("Customer.getBalanceStatementDefaultContact");
-	}
-
-	public NLAccountCompanySetting getControlAccount(boolean arg0, Date arg1, FinancialYear arg2) {
-		throw new UnsupportedOperationException("Customer.getControlAccount");
-	}
-
-	public BigDecimal getCurrentBalance(ICurrency arg0, BalanceCurrencyTypeEnum arg1, FinancialYear arg2, Date arg3) {
-		throw new UnsupportedOperationException("Customer.getCurrentBalance");
-	}
-
-	public static String getShortAddress() {
-		throw new UnsupportedOperationException("Customer.getShortAddress");
-	}
-
-	public Object setLimits(PersonalAccountCreditLimit[] arg0) {
-		throw new UnsupportedOperationException("Customer.setLimits");
-	}
-
-	public Object setReferences(PersonalAccountReference[] arg0) {
-		throw new UnsupportedOperationException("Customer.setReferences");
-	}
-
-	public Object setRecipients(PersonalAccountRecipient[] arg0) {
-		throw new UnsupportedOperationException("Customer.setRecipients");
-	}
-
-	public static PersonalAccountCreditLimit getApprovedLimitForDate(Date arg0, Object arg1) {
-		throw new UnsupportedOperationException("Customer.getApprovedLimitForDate");
+	Customer(String objectid, int version) {
+		super(objectid, version);
 	}
 
 	public boolean getIsTransitoryCustomer() {
-		throw new UnsupportedOperationException("Customer.getIsTransitoryCustomer");
+		requireLoaded();
+		return mIsTransitoryCustomer;
 	}
 
-	public Object getDunningGroup() {
-		return mDunningGroup;
+	public void setIsTransitoryCustomer(boolean transitory) {
+		requireLoaded();
+		mIsTransitoryCustomer = transitory;
 	}
 
-	public boolean getReminderByPhone() {
-		return mReminderByPhone;
+	public boolean getDeliveryStop() {
+		requireLoaded();
+		return mDeliveryStop;
 	}
 
-	public boolean getReminderByLetter() {
-		return mReminderByLetter;
+	public void setDeliveryStop(boolean stop) {
+		requireLoaded();
+		mDeliveryStop = stop;
 	}
 
-	public boolean getReminderByFax() {
-		return mReminderByFax;
+	/** Sets the delivery stop and the posting stop of the account. */
+	public void setDeliveryAndPostingStop(boolean deliveryStop, boolean postingStop) {
+		setDeliveryStop(deliveryStop);
+		setStop(postingStop);
 	}
 
-	public boolean getReminderByEmail() {
-		return mReminderByEmail;
+	/**
+	 * Sets both stops on this account and passes them on to its sub-accounts (the accounts whose
+	 * parent it is).
+	 */
+	public void setDeliveryAndPostingStopForAssociation(boolean deliveryStop, boolean postingStop) {
+		setDeliveryAndPostingStop(deliveryStop, postingStop);
+		for (PersonalAccount child : getChildAccounts()) {
+			if (child instanceof Customer) {
+				child.makeSaveable();
+				((Customer) child).setDeliveryAndPostingStop(deliveryStop, postingStop);
+			}
+		}
 	}
 
-	public Object getDeliveryRefusalReason() {
-		throw new UnsupportedOperationException("Customer.getDeliveryRefusalReason");
-	}
-
-	public Object getDeliveryStopComment() {
+	public String getDeliveryStopComment() {
+		requireLoaded();
 		return mDeliveryStopComment;
 	}
 
-	public Optional<CreditInsuranceShortModel> getCreditInsurance() {
-		throw new UnsupportedOperationException("Customer.getCreditInsurance");
+	/** The reason of the delivery stop in the language (if any) followed by the comment. */
+	public String getDeliveryStopComment(Language language) {
+		StringBuilder b = new StringBuilder();
+		RefusalReason reason = getDeliveryRefusalReason();
+		if (reason != null && reason.getDescription(language) != null) {
+			b.append(reason.getDescription(language));
+		}
+		String comment = getDeliveryStopComment();
+		if (comment != null && !comment.isEmpty()) {
+			if (b.length() > 0) {
+				b.append(": ");
+			}
+			b.append(comment);
+		}
+		return b.toString();
 	}
 
-	public Optional<CreditInsuranceContractModel> getCreditInsuranceContract() {
-		throw new UnsupportedOperationException("Customer.getCreditInsuranceContract");
+	public void setDeliveryStopComment(String comment) {
+		requireLoaded();
+		mDeliveryStopComment = comment;
+	}
+
+	public RefusalReason getDeliveryRefusalReason() {
+		requireLoaded();
+		if (mDeliveryRefusalReason == null && mOidDeliveryRefusalReason != null) {
+			mDeliveryRefusalReason = RefusalReasonPersistencyManager.getRefusalReason(mOidDeliveryRefusalReason);
+		}
+		return mDeliveryRefusalReason;
+	}
+
+	public void setDeliveryRefusalReason(RefusalReason reason) {
+		requireLoaded();
+		mDeliveryRefusalReason = reason;
+		mOidDeliveryRefusalReason = reason == null ? null : reason.getObjectid();
+	}
+
+	public DunningGroup getDunningGroup() {
+		requireLoaded();
+		if (mDunningGroup == null && mOidDunningGroup != null) {
+			mDunningGroup = DunningGroupPersistencyManager.getDunningGroup(mOidDunningGroup);
+		}
+		return mDunningGroup;
+	}
+
+	public void setDunningGroup(DunningGroup group) {
+		requireLoaded();
+		mDunningGroup = group;
+		mOidDunningGroup = group == null ? null : group.getObjectid();
+	}
+
+	public boolean getReminderByPhone() {
+		requireLoaded();
+		return mReminderByPhone;
+	}
+
+	public void setReminderByPhone(boolean value) {
+		requireLoaded();
+		mReminderByPhone = value;
+	}
+
+	public boolean getReminderByLetter() {
+		requireLoaded();
+		return mReminderByLetter;
+	}
+
+	public void setReminderByLetter(boolean value) {
+		requireLoaded();
+		mReminderByLetter = value;
+	}
+
+	public boolean getReminderByFax() {
+		requireLoaded();
+		return mReminderByFax;
+	}
+
+	public void setReminderByFax(boolean value) {
+		requireLoaded();
+		mReminderByFax = value;
+	}
+
+	public boolean getReminderByEmail() {
+		requireLoaded();
+		return mReminderByEmail;
+	}
+
+	public void setReminderByEmail(boolean value) {
+		requireLoaded();
+		mReminderByEmail = value;
+	}
+
+	public boolean getCreditControl() {
+		requireLoaded();
+		return mCreditControl;
+	}
+
+	public void setCreditControl(boolean creditControl) {
+		requireLoaded();
+		mCreditControl = creditControl;
+	}
+
+	public CreditInsurance getCreditInsurance() {
+		requireLoaded();
+		return mCreditInsurance;
+	}
+
+	public void setCreditInsurance(CreditInsurance insurance) {
+		requireLoaded();
+		mCreditInsurance = insurance;
+	}
+
+	public CreditInsuranceContract getCreditInsuranceContract() {
+		requireLoaded();
+		return mCreditInsuranceContract;
+	}
+
+	public void setCreditInsuranceContract(CreditInsuranceContract contract) {
+		requireLoaded();
+		mCreditInsuranceContract = contract;
 	}
 
 	public String getInsCustNumber() {
-		throw new UnsupportedOperationException("Customer.getInsCustNumber");
+		requireLoaded();
+		return mInsCustNumber;
 	}
 
-	public boolean getAllLimits() {
-		throw new UnsupportedOperationException("Customer.getAllLimits");
+	public void setInsCustNumber(String number) {
+		requireLoaded();
+		mInsCustNumber = number;
 	}
 
-	public Object getReferences() {
-		throw new UnsupportedOperationException("Customer.getReferences");
+	public PersonalAccountCreditLimit[] getAllLimits() {
+		requireLoaded();
+		return mLimits;
+	}
+
+	public void setLimits(PersonalAccountCreditLimit[] limits) {
+		requireLoaded();
+		mLimits = limits == null ? new PersonalAccountCreditLimit[0] : limits;
+	}
+
+	/**
+	 * The approved limit of the type valid on the date (valid from on or before, valid until on
+	 * or after it); of several the one that starts latest; null if none.
+	 */
+	public PersonalAccountCreditLimit getApprovedLimitForDate(Date date, CreditLimitType type) {
+		PersonalAccountCreditLimit found = null;
+		for (PersonalAccountCreditLimit l : getAllLimits()) {
+			if (l.getCreditLimitType() != type || l.getCreditLimitStatus() != CreditLimitStatusType.APPROVED) {
+				continue;
+			}
+			if (l.getValidFrom() != null && l.getValidFrom().after(date)) {
+				continue;
+			}
+			if (l.getValidUntil() != null && l.getValidUntil().before(date)) {
+				continue;
+			}
+			if (found == null || (l.getValidFrom() != null
+				&& (found.getValidFrom() == null || l.getValidFrom().after(found.getValidFrom())))) {
+				found = l;
+			}
+		}
+		return found;
+	}
+
+	public PersonalAccountReference[] getReferences() {
+		requireLoaded();
+		if (mReferences == null) {
+			mReferences = isNew() ? new PersonalAccountReference[0] : PersonalAccountReference.getReferences(this);
+		}
+		return mReferences;
+	}
+
+	public void setReferences(PersonalAccountReference[] references) {
+		requireLoaded();
+		mReferences = references == null ? new PersonalAccountReference[0] : references;
+	}
+
+	public PersonalAccountRecipient[] getRecipients() {
+		requireLoaded();
+		if (mRecipients == null) {
+			mRecipients = isNew() ? new PersonalAccountRecipient[0] : PersonalAccountRecipient.getRecipients(this);
+		}
+		return mRecipients;
+	}
+
+	public void setRecipients(PersonalAccountRecipient[] recipients) {
+		requireLoaded();
+		mRecipients = recipients == null ? new PersonalAccountRecipient[0] : recipients;
+	}
+
+	public PersonalAccountAgreement[] getAgreements() {
+		requireLoaded();
+		return mAgreements;
+	}
+
+	public void setAgreements(PersonalAccountAgreement[] agreements) {
+		requireLoaded();
+		mAgreements = agreements == null ? new PersonalAccountAgreement[0] : agreements;
 	}
 
 	public List<CreditControlInformationModel> getCreditControlInformations() {
-		throw new UnsupportedOperationException("Customer.getCreditControlInformations");
+		requireLoaded();
+		return mCreditControlInformations;
 	}
 
-	public List<RecipientModel> getRecipients() {
-		throw new UnsupportedOperationException("Customer.getRecipients");
+	public void setCreditControlInformations(List<CreditControlInformationModel> informations) {
+		mCreditControlInformations = informations == null ? new ArrayList<>() : informations;
 	}
 
-	public Object getToleranceForBillOfExchangeRisk() {
-		throw new UnsupportedOperationException("Customer.getToleranceForBillOfExchangeRisk");
+	public short getToleranceForBillOfExchangeRisk() {
+		requireLoaded();
+		return mToleranceForBillOfExchangeRisk;
 	}
 
-	public Advisor getRepresentative() {
-		throw new UnsupportedOperationException("Customer.getRepresentative");
+	public void setToleranceForBillOfExchangeRisk(short days) {
+		requireLoaded();
+		mToleranceForBillOfExchangeRisk = days;
+	}
+
+	public String getOidCession() {
+		requireLoaded();
+		return mOidCession;
+	}
+
+	public void setOidCession(String oid) {
+		requireLoaded();
+		mOidCession = oid;
+	}
+
+	public String getOidCessionBank() {
+		requireLoaded();
+		return mOidCessionBank;
+	}
+
+	public void setOidCessionBank(String oid) {
+		requireLoaded();
+		mOidCessionBank = oid;
+	}
+
+	public Representative getRepresentative() {
+		requireLoaded();
+		if (mRepresentative == null && mOidRepresentative != null) {
+			mRepresentative = RepresentativePersistencyManager.getRepresentative(mOidRepresentative);
+		}
+		return mRepresentative;
+	}
+
+	public void setRepresentative(Representative representative) {
+		requireLoaded();
+		mRepresentative = representative;
+		mOidRepresentative = representative == null ? null : representative.getObjectid();
 	}
 
 	public boolean getNotificationCustomerRegister() {
+		requireLoaded();
 		return mNotificationCustomerRegister;
 	}
 
+	public void setNotificationCustomerRegister(boolean value) {
+		requireLoaded();
+		mNotificationCustomerRegister = value;
+	}
+
 	public String getCREFONumber() {
-		throw new UnsupportedOperationException("Customer.getCREFONumber");
+		requireLoaded();
+		return mCREFONumber;
+	}
+
+	public void setCREFONumber(String number) {
+		requireLoaded();
+		mCREFONumber = number;
+	}
+
+	// row mapping (persistency manager)
+
+	String[] getCustomerOids() {
+		return new String[] { mOidDeliveryRefusalReason, mOidDunningGroup, mOidRepresentative };
+	}
+
+	void setCustomerOids(String[] o) {
+		mOidDeliveryRefusalReason = o[0];
+		mOidDunningGroup = o[1];
+		mOidRepresentative = o[2];
+		mDeliveryRefusalReason = null;
+		mDunningGroup = null;
+		mRepresentative = null;
 	}
 }

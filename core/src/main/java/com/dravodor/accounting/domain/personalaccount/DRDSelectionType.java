@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum DRDSelectionType {
 
-public class DRDSelectionType {
-
+	ALL, DEBIT, CREDIT;
 }

@@ -1,16 +1,30 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.framework.basictypes.MonthType;
+
 
 public class DayMonth {
+
+	private short mDay;
+
+	private MonthType mMonth;
 
 	public DayMonth(short arg0, MonthType arg1) {
 	}
 
 	public short getDay() {
-		throw new UnsupportedOperationException("DayMonth.getDay");
+		return mDay;
+	}
+
+	public void setDay(short value) {
+		mDay = value;
 	}
 
 	public MonthType getMonth() {
-		throw new UnsupportedOperationException("DayMonth.getMonth");
+		return mMonth;
+	}
+
+	public void setMonth(MonthType value) {
+		mMonth = value;
 	}
 }

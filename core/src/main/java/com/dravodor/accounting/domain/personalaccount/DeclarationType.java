@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum DeclarationType {
 
-public class DeclarationType {
-
+	NONE, GOODS, SERVICES;
 }

@@ -1,57 +1,37 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.framework.domain.advisor.Advisor;
-import com.branerix.igf.fi.model.personalaccount.AgreementModel;
-import com.branerix.igf.fi.model.personalaccount.CreditControlInformationModel;
-import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceContractModel;
-import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceShortModel;
-import java.util.List;
-import java.util.Optional;
-import com.branerix.igf.fi.model.personalaccount.RecipientModel;
+import com.dravodor.accounting.domain.dunninggroup.DunningGroup;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsurance;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsuranceContract;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountAgreement;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountRecipient;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountReference;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.representative.Representative;
 
-public interface ICustomer {
+/** The customer side of a personal account. */
+public interface ICustomer extends IPersonalAccount {
 
 	boolean getIsTransitoryCustomer();
-
 	boolean getDeliveryStop();
-
-	Object getDunningGroup();
-
+	DunningGroup getDunningGroup();
 	boolean getReminderByPhone();
-
 	boolean getReminderByLetter();
-
 	boolean getReminderByFax();
-
 	boolean getReminderByEmail();
-
-	Object getDeliveryRefusalReason();
-
-	Object getDeliveryStopComment();
-
-	Optional<CreditInsuranceShortModel> getCreditInsurance();
-
-	Optional<CreditInsuranceContractModel> getCreditInsuranceContract();
-
+	RefusalReason getDeliveryRefusalReason();
+	String getDeliveryStopComment();
+	CreditInsurance getCreditInsurance();
+	CreditInsuranceContract getCreditInsuranceContract();
 	String getInsCustNumber();
-
-	boolean getAllLimits();
-
-	Object getReferences();
-
-	List<CreditControlInformationModel> getCreditControlInformations();
-
-	List<RecipientModel> getRecipients();
-
-	List<AgreementModel> getAgreements();
-
-	Object getToleranceForBillOfExchangeRisk();
-
+	PersonalAccountCreditLimit[] getAllLimits();
+	PersonalAccountReference[] getReferences();
+	PersonalAccountRecipient[] getRecipients();
+	PersonalAccountAgreement[] getAgreements();
+	short getToleranceForBillOfExchangeRisk();
 	String getOidCession();
-
-	Advisor getRepresentative();
-
+	Representative getRepresentative();
 	boolean getNotificationCustomerRegister();
-
 	String getCREFONumber();
 }

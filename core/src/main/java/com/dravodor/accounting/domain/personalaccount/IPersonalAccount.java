@@ -1,127 +1,81 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.framework.domain.advisor.Advisor;
-import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
-import java.math.BigDecimal;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.interfaces.ICurrency;
 import com.dravodor.accounting.domain.custsupaddress.ICustSupAddress;
-import java.util.List;
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.sequenceno.ISequenceNo;
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
+import com.dravodor.framework.domain.advisor.Advisor;
+import com.dravodor.framework.domain.currency.Currency;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
-import java.util.Optional;
-import com.branerix.igf.fi.model.personalaccount.PersonalAccountContactModel;
-import com.branerix.igf.fi.model.personalaccount.PersonalAccountNoteModel;
+import com.dravodor.interfaces.ICurrency;
 
+import java.math.BigDecimal;
+
+/** A personal account (customer or supplier) as the mappers read it. */
 public interface IPersonalAccount {
 
-	IPersonalAccountBankAddress[] getAllBankAddresses();
-
-	ICustSupAddress getDeviatingAddress();
-
-	boolean getStop();
-
-	Object getCommentForStop();
-
-	Object getStopRefusalReason();
-
-	Object getCurrentNominalAccount();
-
-	Object getCurrentDownPaymentAccount();
-
-	Object getDefaultAccount();
-
-	Object getDiscountAccount();
-
-	Object getAdjustmentAccount();
-
-	String getTaxCode();
-
-	Object getTermOfPayment();
-
-	Object getToleranceForOverduePayments();
-
-	Advisor getAdvisor();
-
-	CurrencyModel getCurrency();
-
-	Object getTaxRegister();
-
-	Object getPersonalAccountAssociations();
-
-	Optional<List<Optional<String>>> getAnalysisCodes();
-
-	ChargeAtTheExpenseOfType getExpenseArrangementType();
-
-	DeclarationType getDeclarationType();
-
-	Object getCountryShortname();
-
-	String getCountryCode();
-
-	String getPaymentDetailsCode();
-
-	Object getPaymentDetails();
-
-	boolean getPeriodsFreeFromPayment();
-
-	boolean getPlafonds();
-
-	RemittanceType getRemittanceType();
-
-	boolean getWithhold();
-
-	Object getCommentForWithhold();
-
-	List<PersonalAccountContactModel> getContacts();
-
-	List<PersonalAccountNoteModel> getNotes();
-
-	Object getProfitCostCenter();
-
-	Object getOwnNumberAtPartner();
-
-	boolean getFactoring();
-
-	Object getTermOfPaymentForBillOfExchange();
-
-	Object getFactoringNote();
-
-	boolean getIsChildAccount();
-
-	boolean getIsInCorpAccount();
-
-	boolean getExcludeFromCentralizedPayment();
-
-	Advisor getRelatedCompany();
-
-	boolean isSplitPayment();
-
-	Object getAccountingCompanyOid();
-
+	String getObjectid();
+	int getVersion();
 	String getCode();
-
 	String getShortAddress();
-
 	boolean isCustomer();
-
-	Object getAnalPresets();
-
-	BigDecimal getNegotiatedExchangeRate();
-
-	String getNominalAccountCode();
-
-	String getNominalAccountShortname();
-
-	ModeOfPayment getPaymentType();
-
-	boolean getOneOffAccount();
-
+	String getAccountingCompanyOid();
+	AccountingCompany getAccountingCompany();
 	ICustSupAddress getAddress();
-
-	Company getAccountingCompany();
-
-	Object getCurrentFinanceSetup();
-
-	BigDecimal getBalanceOfCurrentBalance(ICurrency arg0, BalanceCurrencyTypeEnum arg1, FinancialYear arg2);
+	ICustSupAddress getDeviatingAddress();
+	IPersonalAccountBankAddress[] getAllBankAddresses();
+	boolean getStop();
+	String getCommentForStop();
+	RefusalReason getStopRefusalReason();
+	NLAccountCompanySetting getCurrentNominalAccount();
+	NLAccountCompanySetting getCurrentDownPaymentAccount();
+	NLAccountCompanySetting getDefaultAccount();
+	NLAccountCompanySetting getDiscountAccount();
+	NLAccountCompanySetting getAdjustmentAccount();
+	String getNominalAccountCode();
+	String getNominalAccountShortname();
+	TaxCode getTaxCode();
+	ITermOfPayment getTermOfPayment();
+	ITermOfPayment getTermOfPaymentForBillOfExchange();
+	short getToleranceForOverduePayments();
+	Advisor getAdvisor();
+	Currency getCurrency();
+	ISequenceNo getTaxRegister();
+	PersonalAccountAssociation[] getPersonalAccountAssociations();
+	String[] getAnalysisCodes();
+	String[] getAnalPresets();
+	ChargeAtTheExpenseOfType getExpenseArrangementType();
+	DeclarationType getDeclarationType();
+	String getCountryShortname();
+	String getCountryCode();
+	String getPaymentDetailsCode();
+	String getPaymentDetails();
+	PeriodFreeFromPayment[] getPeriodsFreeFromPayment();
+	PersonalAccountPlafond[] getPlafonds();
+	RemittanceType getRemittanceType();
+	ModeOfPayment getPaymentType();
+	boolean getWithhold();
+	String getCommentForWithhold();
+	PersonalAccountContact[] getContacts();
+	PersonalAccountNote[] getNotes();
+	CostCentreBase getProfitCostCenter();
+	String getOwnNumberAtPartner();
+	boolean getFactoring();
+	String getFactoringNote();
+	boolean getIsChildAccount();
+	boolean getIsInCorpAccount();
+	boolean getExcludeFromCentralizedPayment();
+	AccountingCompany getRelatedCompany();
+	boolean isSplitPayment();
+	boolean getNegotiatedExchangeRate();
+	boolean getOneOffAccount();
+	FinanceSetup getCurrentFinanceSetup();
+	BigDecimal getBalanceOfCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear financialYear);
 }

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
+import com.dravodor.interfaces.ICurrency;
 import java.util.Date;
 import com.dravodor.accounting.domain.bankaccount.IBankData;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
@@ -33,7 +33,7 @@ public interface IPersonalAccountBankAddress {
 
 	boolean getIsDefault();
 
-	CurrencyModel getCurrency();
+	ICurrency getCurrency();
 
 	Date getSepaMandateValidUntil();
 }

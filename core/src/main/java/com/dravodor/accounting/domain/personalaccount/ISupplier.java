@@ -1,18 +1,16 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.taxcode.TaxCode;
+
 import java.util.Date;
 
-public interface ISupplier {
+/** The supplier side of a personal account. */
+public interface ISupplier extends IPersonalAccount {
 
 	boolean getForcedPayment();
-
 	ReverseFactoring getReverseFactoring();
-
-	String getRitenutaTaxCode();
-
+	TaxCode getRitenutaTaxCode();
 	boolean getCertificateOfExemption();
-
 	boolean getLiableForTaxation();
-
 	Date getCertificateValidTo();
 }

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum OnlyWhenDebCredBalanceType {
 
-public class OnlyWhenDebCredBalanceType {
-
+	ALL, DEBIT_BALANCE, CREDIT_BALANCE;
 }

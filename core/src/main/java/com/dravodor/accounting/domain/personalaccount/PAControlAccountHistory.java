@@ -5,23 +5,53 @@ import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 
 public class PAControlAccountHistory {
 
+	private Object mControlAccountType;
+
+	private Date mValidUntil;
+
+	private NLAccountCompanySetting mNominalAccount;
+
+	private Object mFinancialYear;
+
+	private String mNote;
+
 	public Object getControlAccountType() {
-		throw new UnsupportedOperationException("PAControlAccountHistory.getControlAccountType");
+		return mControlAccountType;
+	}
+
+	public void setControlAccountType(Object value) {
+		mControlAccountType = value;
 	}
 
 	public Date getValidUntil() {
-		throw new UnsupportedOperationException("PAControlAccountHistory.getValidUntil");
+		return mValidUntil;
+	}
+
+	public void setValidUntil(Date value) {
+		mValidUntil = value;
 	}
 
 	public NLAccountCompanySetting getNominalAccount() {
-		throw new UnsupportedOperationException("PAControlAccountHistory.getNominalAccount");
+		return mNominalAccount;
+	}
+
+	public void setNominalAccount(NLAccountCompanySetting value) {
+		mNominalAccount = value;
 	}
 
 	public Object getFinancialYear() {
-		throw new UnsupportedOperationException("PAControlAccountHistory.getFinancialYear");
+		return mFinancialYear;
+	}
+
+	public void setFinancialYear(Object value) {
+		mFinancialYear = value;
 	}
 
 	public String getNote() {
-		throw new UnsupportedOperationException("PAControlAccountHistory.getNote");
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
 	}
 }

@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum PaymentDaysZeroType {
 
-public class PaymentDaysZeroType {
-
+	ALL, ZERO, NOT_ZERO;
 }

@@ -1,46 +1,134 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
+import com.dravodor.framework.basictypes.MonthType;
+import java.math.BigDecimal;
+import java.util.Date;
 
-public class PeriodFreeFromPayment {
+/** A period of the year in which a personal account is not paid, with the term of payment that applies then (PERSACCFREEPAY_T). */
+public class PeriodFreeFromPayment extends PersistentObject {
 
-	private ITermOfPayment mTermOfPaymentForFreeForPayment;
+	static final DomainPersistencyManager<PeriodFreeFromPayment, PersaccfreepayContainer> PM =
+			new DomainPersistencyManager<>("persaccfreepayDao", () -> new PeriodFreeFromPayment(true));
 
-	private DayMonth mTo;
+	private String mOidPersonalAccount;
+	private short mFromDay;
+	private short mFromMonth;
+	private short mToDay;
+	private short mToMonth;
+	private String mOidTermOfPayment;
 
-	private DayMonth mFrom;
-
-	public PeriodFreeFromPayment(PersonalAccount arg0) {
+	protected PeriodFreeFromPayment(boolean readOnly) {
+		super(6, readOnly);
 	}
 
-	public PeriodFreeFromPayment(String arg0, Object arg1, PersonalAccount arg2) {
+	/** a new one of the personalaccount; saved on the next flush */
+	public PeriodFreeFromPayment(PersonalAccount personalAccount) {
+		super(6);
+		mOidPersonalAccount = personalAccount.getObjectid();
 	}
+
+	/** a stored one of the personalaccount (loaded on first access) */
+	public PeriodFreeFromPayment(String objectid, Object version, PersonalAccount personalAccount) {
+		super(6, objectid, ((Number) version).intValue());
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	private ITermOfPayment mTermOfPayment;
 
 	public DayMonth getFrom() {
-		return mFrom;
+		requireLoaded();
+		return new DayMonth(mFromDay, MonthType.values()[mFromMonth]);
+	}
+
+	public void setFrom(DayMonth from) {
+		mFromDay = from.getDay();
+		mFromMonth = (short) from.getMonth().ordinal();
 	}
 
 	public DayMonth getTo() {
-		return mTo;
+		requireLoaded();
+		return new DayMonth(mToDay, MonthType.values()[mToMonth]);
+	}
+
+	public void setTo(DayMonth to) {
+		mToDay = to.getDay();
+		mToMonth = (short) to.getMonth().ordinal();
 	}
 
 	public ITermOfPayment getTermOfPaymentForFreeForPayment() {
-		return mTermOfPaymentForFreeForPayment;
+		requireLoaded();
+		if (mTermOfPayment == null && mOidTermOfPayment != null) {
+			mTermOfPayment = TermOfPaymentPersistencyManager.getTermOfPayment(mOidTermOfPayment);
+		}
+		return mTermOfPayment;
 	}
 
-	public void makeReadOnly() {
-		throw new UnsupportedOperationException("PeriodFreeFromPayment.makeReadOnly");
+	public void setTermOfPaymentForFreeForPayment(ITermOfPayment termOfPayment) {
+		mTermOfPayment = termOfPayment;
+		mOidTermOfPayment = termOfPayment == null ? null : termOfPayment.getObjectid();
 	}
 
-	public void setTermOfPaymentForFreeForPayment(ITermOfPayment arg0) {
-		mTermOfPaymentForFreeForPayment = arg0;
+	public short getFromDay() {
+		requireLoaded();
+		return mFromDay;
 	}
 
-	public void setFrom(DayMonth arg0) {
-		mFrom = arg0;
+	public void setFromDay(short value) {
+		mFromDay = value;
 	}
 
-	public void setTo(DayMonth arg0) {
-		mTo = arg0;
+	public short getFromMonth() {
+		requireLoaded();
+		return mFromMonth;
+	}
+
+	public void setFromMonth(short value) {
+		mFromMonth = value;
+	}
+
+	public short getToDay() {
+		requireLoaded();
+		return mToDay;
+	}
+
+	public void setToDay(short value) {
+		mToDay = value;
+	}
+
+	public short getToMonth() {
+		requireLoaded();
+		return mToMonth;
+	}
+
+	public void setToMonth(short value) {
+		mToMonth = value;
+	}
+
+	public String getOidTermOfPayment() {
+		requireLoaded();
+		return mOidTermOfPayment;
+	}
+
+	public void setOidTermOfPayment(String value) {
+		mOidTermOfPayment = value;
 	}
 }

@@ -1,572 +1,1127 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.framework.domain.advisor.Advisor;
-import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
-import java.math.BigDecimal;
-import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
-import java.util.Date;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
+import com.dravodor.accounting.domain.custsupaddress.ICustSupAddress;
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.interfaces.ICurrency;
-import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
-import java.util.List;
-import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
-import java.util.Optional;
-import com.branerix.igf.fi.model.personalaccount.PersonalAccountNoteModel;
 import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.accounting.domain.refusalreason.RefusalReasonPersistencyManager;
+import com.dravodor.accounting.domain.sequenceno.ISequenceNo;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
+import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
+import com.dravodor.framework.balance.BalanceCurrencyTypeEnum;
+import com.dravodor.framework.domain.advisor.Advisor;
+import com.dravodor.framework.domain.balance.BalanceSum;
+import com.dravodor.framework.domain.advisor.AdvisorPersistencyManager;
+import com.dravodor.framework.domain.currency.Currency;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class PersonalAccount implements IPersonalAccount {
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
-	private Currency mCurrency;
+import javax.sql.DataSource;
 
-	private String[] mAnalysisCodes;
+import org.springframework.jdbc.core.JdbcTemplate;
 
-	private DeclarationType mDeclarationType;
+/**
+ * A personal account of an accounting company: a customer ({@link Customer}) or a supplier
+ * ({@link Supplier}). Stored in PERSONALACCOUNT_T by {@link PersonalAccountPersistencyManager};
+ * referenced objects are kept as object ids and looked up on first access. Contacts, bank
+ * addresses and notes are child objects with their own tables.
+ */
+public class PersonalAccount extends PersistentObject implements IPersonalAccount {
 
-	private RemittanceType mRemittanceType;
-
-	private AccountingCompany mRelatedCompany;
-
-	private ITermOfPayment mTermOfPaymentForBillOfExchange;
-
-	private TaxCode mTaxCode;
-
-	private NLAccountCompanySetting mAdjustmentAccount;
-
-	private NLAccountCompanySetting mDiscountAccount;
-
-	private NLAccountCompanySetting mDefaultAccount;
-
-	private boolean mSplitPayment;
-
-	private boolean mExcludeFromCentralizedPayment;
-
-	private CostCentreBase mProfitCostCenter;
-
-	private boolean mFactoring;
-
-	private boolean mNegotiatedExchangeRate;
+	static final int PRIORITY = 20;
 
 	private String mCode;
-
-	private boolean mCheckIBAN;
-
-	private boolean mIgnoreCheckPlafondUsedAmount;
-
-	private Advisor mAdvisor;
-
-	private CurrencyModel mAnalPresets;
-
-	private PersonalAccountPlafond[] mPlafonds;
-
-	private PersonalAccountBankAddress[] mBankAddresses;
-
-	private short mToleranceForOverduePayments;
-
-	private Object mTaxRegister;
-
-	private String mImportApplication;
-
-	private boolean mOneOffAccount;
-
-	private RefusalReason mStopRefusalReason;
-
-	private Object mCommentForStop;
-
-	private boolean mWithhold;
-
-	private ModeOfPayment mPaymentType;
-
-	private ITermOfPayment mTermOfPayment;
-
-	private ChargeAtTheExpenseOfType mExpenseArrangementType;
-
-	private boolean mIsAnonymized;
-
-	private String mOwnNumberAtPartner;
-
-	private Object mContacts;
-
-	private Object mDeviatingAddress;
-
 	private String mShortAddress;
-
+	private String mOidCompany;
+	private AccountingCompany mAccountingCompany;
+	private String mOidAddress;
 	private CustSupAddress mAddress;
+	private String mOidDeviatingAddress;
+	private CustSupAddress mDeviatingAddress;
+	private boolean mStop;
+	private String mCommentForStop;
+	private String mOidStopRefusalReason;
+	private RefusalReason mStopRefusalReason;
+	private String mOidNominalAccount;
+	private NLAccountCompanySetting mNominalAccount;
+	private String mOidDownPaymentAccount;
+	private NLAccountCompanySetting mDownPaymentAccount;
+	private String mOidDefaultAccount;
+	private NLAccountCompanySetting mDefaultAccount;
+	private String mOidDiscountAccount;
+	private NLAccountCompanySetting mDiscountAccount;
+	private String mOidAdjustmentAccount;
+	private NLAccountCompanySetting mAdjustmentAccount;
+	private String mOidTaxCode;
+	private TaxCode mTaxCode;
+	private String mOidTermOfPayment;
+	private ITermOfPayment mTermOfPayment;
+	private String mOidTermOfPaymentBill;
+	private ITermOfPayment mTermOfPaymentForBillOfExchange;
+	private short mToleranceForOverduePayments;
+	private String mOidAdvisor;
+	private Advisor mAdvisor;
+	private String mOidCurrency;
+	private Currency mCurrency;
+	private ISequenceNo mTaxRegister;
+	private String[] mAnalysisCodes = new String[0];
+	private String[] mAnalPresets = new String[0];
+	private ChargeAtTheExpenseOfType mExpenseArrangementType;
+	private DeclarationType mDeclarationType;
+	private RemittanceType mRemittanceType;
+	private ModeOfPayment mPaymentType;
+	private boolean mWithhold;
+	private String mCommentForWithhold;
+	private String mOidProfitCostCenter;
+	private CostCentreBase mProfitCostCenter;
+	private String mOwnNumberAtPartner;
+	private boolean mFactoring;
+	private String mFactoringNote;
+	private boolean mNegotiatedExchangeRate;
+	private boolean mOneOffAccount;
+	private boolean mSplitPayment;
+	private boolean mExcludeFromCentralizedPayment;
+	private String mOidRelatedCompany;
+	private AccountingCompany mRelatedCompany;
+	private String mOidParentAccount;
+	private PersonalAccount mParentAccount;
+	private String mPaymentDetailsCode;
+	private String mPaymentDetails;
+	private String mCountryCode;
+	private String mCountryShortname;
+	private boolean mCheckIBAN = true;
+	private boolean mIgnoreCheckPlafondUsedAmount;
+	private boolean mIsAnonymized;
+	private String mImportApplication;
+	private PersonalAccountAssociation[] mPersonalAccountAssociations;
+	private PersonalAccountContact[] mContacts;
+	private PersonalAccountBankAddress[] mBankAddresses;
+	private PersonalAccountNote[] mNotes;
+	private PersonalAccountPlafond[] mPlafonds;
+	private PeriodFreeFromPayment[] mPeriodsFreeFromPayment;
+	private PersonalAccountContact mAdviseDefaultContact;
+	private final List<NominalLedgerEntry> mEntries = new ArrayList<>();
 
-	public CustSupAddress getAddress() {
-		throw new UnsupportedOperationException("PersonalAccount.getAddress");
+	/** A new account of the given company. */
+	protected PersonalAccount(String oidCompany) {
+		super(PRIORITY);
+		mOidCompany = oidCompany;
 	}
 
-	public boolean getIsParentAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getIsParentAccount");
+	/** An account filled from its row by the persistency manager. */
+	protected PersonalAccount(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public String getObjectid() {
-		throw new UnsupportedOperationException("PersonalAccount.getObjectid");
+	/** A stored account, loaded on first access. */
+	protected PersonalAccount(String objectid, int version) {
+		super(PRIORITY, objectid, version);
 	}
 
-	public void setAddress(CustSupAddress arg0) {
-		mAddress = arg0;
+	@Override
+	protected void load() {
+		PersonalAccountPersistencyManager.load(this);
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("PersonalAccount.makeSaveable");
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		PersonalAccountPersistencyManager.save(this);
 	}
 
-	public void setShortAddress(String arg0) {
-		mShortAddress = arg0;
+	@Override
+	protected void deleteImpl() throws BusinessDomainException {
+		PersonalAccountPersistencyManager.delete(this);
 	}
 
-	public void setDeviatingAddress(Object arg0) {
-		mDeviatingAddress = arg0;
+	@Override
+	protected void destroyImpl() throws BusinessDomainException {
+		for (PersonalAccountContact c : getContacts()) {
+			c.destroy();
+		}
+		for (PersonalAccountBankAddress b : getBankAddresses()) {
+			b.destroy();
+		}
+		for (PersonalAccountNote n : getNotes()) {
+			n.destroy();
+		}
 	}
 
-	public void setContacts(Object arg0) {
-		mContacts = arg0;
+	@Override
+	protected void check() throws BusinessDomainException {
+		if (mCode == null || mCode.trim().isEmpty()) {
+			throw ExceptionMapper.makeApplicationException("A personal account needs a code");
+		}
+		if (mOidCompany == null) {
+			throw ExceptionMapper.makeApplicationException("The personal account " + mCode + " has no company");
+		}
 	}
 
-	public void setOwnNumberAtPartner(String arg0) {
-		mOwnNumberAtPartner = arg0;
+	@Override
+	public String getDomainKey() {
+		requireLoaded();
+		return mOidCompany + "/" + (isCustomer() ? "C" : "S") + "/" + mCode;
 	}
+
+	// ------------------------------------------------------------------ kind
 
 	public boolean isCustomer() {
-		throw new UnsupportedOperationException("PersonalAccount.isCustomer");
-	}
-
-	public void setIsAnonymized(boolean arg0) {
-		mIsAnonymized = arg0;
-	}
-
-	public Object getAccountingCompanyOid() {
-		throw new UnsupportedOperationException("PersonalAccount.getAccountingCompanyOid");
-	}
-
-	public static String getDomainKey() {
-		throw new UnsupportedOperationException("PersonalAccount.getDomainKey");
-	}
-
-	public static Company getAccountingCompany() {
-		throw new UnsupportedOperationException("PersonalAccount.getAccountingCompany");
-	}
-
-	public static String[] checkPersonalAccountOpenItemCodes(String[] arg0, boolean arg1, boolean arg2) {
-		throw new UnsupportedOperationException("PersonalAccount.checkPersonalAccountOpenItemCodes");
-	}
-
-	public static boolean getNegotiatedExchangeRate() {
-		throw new UnsupportedOperationException("PersonalAccount.getNegotiatedExchangeRate");
-	}
-
-	public static String getCode() {
-		throw new UnsupportedOperationException("PersonalAccount.getCode");
-	}
-
-	public static boolean getOneOffAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getOneOffAccount");
-	}
-
-	public PersonalAccount getParentAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getParentAccount");
-	}
-
-	public boolean getStop() {
-		throw new UnsupportedOperationException("PersonalAccount.getStop");
-	}
-
-	public String getShortAddress() {
-		return mShortAddress;
-	}
-
-	public Object getValidPlafond(Date arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.getValidPlafond");
-	}
-
-	public String getPaymentDetailsCode() {
-		throw new UnsupportedOperationException("PersonalAccount.getPaymentDetailsCode");
-	}
-
-	public ChargeAtTheExpenseOfType getExpenseArrangementType() {
-		return mExpenseArrangementType;
-	}
-
-	public ITermOfPayment getTermOfPayment() {
-		return mTermOfPayment;
-	}
-
-	public String getOwnNumberAtPartner() {
-		return mOwnNumberAtPartner;
-	}
-
-	public Object getDeviatingAddress() {
-		return mDeviatingAddress;
-	}
-
-	public List<PersonalAccount> getChildAccounts() {
-		throw new UnsupportedOperationException("PersonalAccount.getChildAccounts");
-	}
-
-	public ModeOfPayment getPaymentType() {
-		return mPaymentType;
+		return this instanceof Customer;
 	}
 
 	public boolean isSupplier() {
-		throw new UnsupportedOperationException("PersonalAccount.isSupplier");
+		return this instanceof Supplier;
 	}
 
-	public IPersonalAccountBankAddress getBankAddress(ICurrency arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.getBankAddress");
-	}
-
-	public IPersonalAccountBankAddress getDefaultBankAddress() {
-		throw new UnsupportedOperationException("PersonalAccount.getDefaultBankAddress");
-	}
-
-	public static ITermOfPayment getTermOfPaymentForBillOfExchange() {
-		throw new UnsupportedOperationException("PersonalAccount.getTermOfPaymentForBillOfExchange");
-	}
-
-	public boolean getIsChildAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getIsChildAccount");
-	}
-
-	public boolean getWithhold() {
-		return mWithhold;
-	}
-
-	public PersonalAccountAssociation[] getPersonalAccountAssociations() {
-		throw new UnsupportedOperationException("PersonalAccount.getPersonalAccountAssociations");
-	}
-
-	public Object getContacts() {
-		return mContacts;
-	}
-
-	public Object getAllBankAddresses() {
-		throw new UnsupportedOperationException("PersonalAccount.getAllBankAddresses");
-	}
-
-	public void setCommentForStop(Object arg0) {
-		mCommentForStop = arg0;
-	}
-
-	public void setStopRefusalReason(RefusalReason arg0) {
-		mStopRefusalReason = arg0;
-	}
-
-	public boolean isNew() {
-		throw new UnsupportedOperationException("PersonalAccount.isNew");
-	}
-
-	public void setOneOffAccount(boolean arg0) {
-		mOneOffAccount = arg0;
-	}
-
-	public void setAddress(Object arg0) {
-		mAddress = arg0;
-	}
-
-	public void setImportApplication(String arg0) {
-		mImportApplication = arg0;
-	}
-
-	public Object getCurrentControlAccount(boolean arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.getCurrentControlAccount");
-	}
-
-	public void setTaxRegister(Object arg0) {
-		mTaxRegister = arg0;
-	}
-
-	public void setToleranceForOverduePayments(short arg0) {
-		mToleranceForOverduePayments = arg0;
-	}
-
-	public void setBankAddresses(PersonalAccountBankAddress[] arg0) {
-		mBankAddresses = arg0;
-	}
-
-	public void setPlafonds(PersonalAccountPlafond[] arg0) {
-		mPlafonds = arg0;
-	}
-
-	public CurrencyModel getAnalPresets() {
-		return mAnalPresets;
-	}
-
-	public PersonalAccountContact getAdviseDefaultContact() {
-		throw new UnsupportedOperationException("PersonalAccount.getAdviseDefaultContact");
-	}
-
-	public Advisor getAdvisor() {
-		return mAdvisor;
-	}
-
-	public boolean isDateInPeriodFreeFromPayments(Date arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.isDateInPeriodFreeFromPayments");
-	}
-
-	public void setIgnoreCheckPlafondUsedAmount(boolean arg0) {
-		mIgnoreCheckPlafondUsedAmount = arg0;
-	}
-
-	public void setCheckIBAN(boolean arg0) {
-		mCheckIBAN = arg0;
-	}
-
-	public void setAdvisor(Advisor arg0) {
-		mAdvisor = arg0;
-	}
-
-	public void setCode(String arg0) {
-		mCode = arg0;
-	}
-
-	public void setNegotiatedExchangeRate(boolean arg0) {
-		mNegotiatedExchangeRate = arg0;
-	}
-
-	public void setWithhold(boolean arg0) {
-		mWithhold = arg0;
-	}
+	// ------------------------------------------------------------------ identity and company
 
-	public void setFactoring(boolean arg0) {
-		mFactoring = arg0;
+	public String getCode() {
+		requireLoaded();
+		return mCode;
 	}
 
-	public void setProfitCostCenter(CostCentreBase arg0) {
-		mProfitCostCenter = arg0;
+	public void setCode(String code) {
+		requireLoaded();
+		mCode = code;
 	}
 
-	public void setExcludeFromCentralizedPayment(boolean arg0) {
-		mExcludeFromCentralizedPayment = arg0;
+	public String getShortAddress() {
+		requireLoaded();
+		if (mShortAddress == null && getAddress() != null) {
+			return getAddress().getShortAddress();
+		}
+		return mShortAddress;
 	}
 
-	public void setSplitPayment(boolean arg0) {
-		mSplitPayment = arg0;
+	public void setShortAddress(String shortAddress) {
+		requireLoaded();
+		mShortAddress = shortAddress;
 	}
 
-	public static Date getDueDate(ITermOfPayment arg0, Date arg1) {
-		throw new UnsupportedOperationException("PersonalAccount.getDueDate");
+	public String getAccountingCompanyOid() {
+		requireLoaded();
+		return mOidCompany;
 	}
 
-	public void getControlAccount(boolean arg0, Date arg1, FinancialYear arg2) {
-		throw new UnsupportedOperationException("PersonalAccount.getControlAccount");
+	void setAccountingCompanyOid(String oidCompany) {
+		mOidCompany = oidCompany;
+		mAccountingCompany = null;
 	}
 
-	public void setNominalAccount(NLAccountCompanySetting arg0, boolean arg1, FinancialYear arg2, Date arg3, String arg4, String arg5) {
-		throw new UnsupportedOperationException("PersonalAccount.setNominalAccount");
+	public AccountingCompany getAccountingCompany() {
+		requireLoaded();
+		if (mAccountingCompany == null && mOidCompany != null) {
+			mAccountingCompany = AccountingCompanyPersistencyManager.getAccountingCompany(mOidCompany);
+		}
+		return mAccountingCompany;
 	}
 
-	public void setDefaultAccount(NLAccountCompanySetting arg0) {
-		mDefaultAccount = arg0;
+	public FinanceSetup getCurrentFinanceSetup() {
+		AccountingCompany company = getAccountingCompany();
+		return company == null ? null : company.getFinanceSetup();
 	}
 
-	public void setDiscountAccount(NLAccountCompanySetting arg0) {
-		mDiscountAccount = arg0;
-	}
-
-	public void setAdjustmentAccount(NLAccountCompanySetting arg0) {
-		mAdjustmentAccount = arg0;
-	}
-
-	public void setDownPaymentAccount(NLAccountCompanySetting arg0, FinancialYear arg1, Date arg2, String arg3, String arg4) {
-		throw new UnsupportedOperationException("PersonalAccount.setDownPaymentAccount");
-	}
-
-	public void setTaxCode(TaxCode arg0) {
-		mTaxCode = arg0;
-	}
-
-	public void setTermOfPayment(ITermOfPayment arg0) {
-		mTermOfPayment = arg0;
-	}
-
-	public void setTermOfPaymentForBillOfExchange(ITermOfPayment arg0) {
-		mTermOfPaymentForBillOfExchange = arg0;
-	}
-
-	public void setRelatedCompany(AccountingCompany arg0) {
-		mRelatedCompany = arg0;
-	}
-
-	public static void removeEntry(NominalLedgerEntry arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.removeEntry");
-	}
-
-	public static void addEntry(NominalLedgerEntry arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.addEntry");
-	}
-
-	public Object[] getShippmentTypeForStatementOfAccount(Object arg0, boolean arg1) {
-		throw new UnsupportedOperationException("PersonalAccount.getShippmentTypeForStatementOfAccount");
-	}
-
-	public void setPaymentType(ModeOfPayment arg0) {
-		mPaymentType = arg0;
-	}
-
-	public void setRemittanceType(RemittanceType arg0) {
-		mRemittanceType = arg0;
-	}
-
-	public void setExpenseArrangementType(ChargeAtTheExpenseOfType arg0) {
-		mExpenseArrangementType = arg0;
-	}
-
-	public void setDeclarationType(DeclarationType arg0) {
-		mDeclarationType = arg0;
-	}
-
-	public void setAnalysisCodes(String[] arg0) {
-		mAnalysisCodes = arg0;
-	}
-
-	public void setAnalPresets(CurrencyModel arg0) {
-		mAnalPresets = arg0;
-	}
-
-	public Object setNotes(PersonalAccountNote[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.setNotes");
-	}
-
-	public void setCurrency(Currency arg0) {
-		mCurrency = arg0;
-	}
-
-	public Object setPeriodsFreeFromPayment(PeriodFreeFromPayment[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccount.setPeriodsFreeFromPayment");
-	}
-
-	public Object getCommentForStop() {
-		return mCommentForStop;
-	}
-
-	public Object getStopRefusalReason() {
-		throw new UnsupportedOperationException("PersonalAccount.getStopRefusalReason");
-	}
-
-	public Object getCurrentNominalAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getCurrentNominalAccount");
-	}
-
-	public Object getCurrentDownPaymentAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getCurrentDownPaymentAccount");
-	}
-
-	public Object getDefaultAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getDefaultAccount");
-	}
-
-	public Object getDiscountAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getDiscountAccount");
-	}
-
-	public Object getAdjustmentAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getAdjustmentAccount");
-	}
-
-	public String getTaxCode() {
-		throw new UnsupportedOperationException("PersonalAccount.getTaxCode");
-	}
-
-	public Object getToleranceForOverduePayments() {
-		throw new UnsupportedOperationException("PersonalAccount.getToleranceForOverduePayments");
-	}
-
-	public CurrencyModel getCurrency() {
-		throw new UnsupportedOperationException("PersonalAccount.getCurrency");
-	}
+	// ------------------------------------------------------------------ addresses
 
-	public Object getTaxRegister() {
-		return mTaxRegister;
+	public CustSupAddress getAddress() {
+		requireLoaded();
+		if (mAddress == null && mOidAddress != null) {
+			mAddress = CustSupAddressPersistencyManagerBase.getCustSupAddress(mOidCompany, mOidAddress);
+		}
+		return mAddress;
 	}
 
-	public Optional<List<Optional<String>>> getAnalysisCodes() {
-		throw new UnsupportedOperationException("PersonalAccount.getAnalysisCodes");
+	public void setAddress(CustSupAddress address) {
+		requireLoaded();
+		mAddress = address;
+		mOidAddress = address == null ? null : address.getObjectid();
 	}
 
-	public DeclarationType getDeclarationType() {
-		return mDeclarationType;
+	public CustSupAddress getDeviatingAddress() {
+		requireLoaded();
+		if (mDeviatingAddress == null && mOidDeviatingAddress != null) {
+			mDeviatingAddress = CustSupAddressPersistencyManagerBase.getCustSupAddress(mOidCompany, mOidDeviatingAddress);
+		}
+		return mDeviatingAddress;
 	}
 
-	public Object getCountryShortname() {
-		throw new UnsupportedOperationException("PersonalAccount.getCountryShortname");
+	public void setDeviatingAddress(CustSupAddress address) {
+		requireLoaded();
+		mDeviatingAddress = address;
+		mOidDeviatingAddress = address == null ? null : address.getObjectid();
 	}
 
 	public String getCountryCode() {
-		throw new UnsupportedOperationException("PersonalAccount.getCountryCode");
+		requireLoaded();
+		return mCountryCode;
 	}
 
-	public Object getPaymentDetails() {
-		throw new UnsupportedOperationException("PersonalAccount.getPaymentDetails");
+	public void setCountryCode(String countryCode) {
+		mCountryCode = countryCode;
 	}
 
-	public boolean getPeriodsFreeFromPayment() {
-		throw new UnsupportedOperationException("PersonalAccount.getPeriodsFreeFromPayment");
+	public String getCountryShortname() {
+		requireLoaded();
+		return mCountryShortname;
 	}
 
-	public boolean getPlafonds() {
-		throw new UnsupportedOperationException("PersonalAccount.getPlafonds");
+	public void setCountryShortname(String countryShortname) {
+		mCountryShortname = countryShortname;
 	}
 
-	public RemittanceType getRemittanceType() {
-		return mRemittanceType;
+	// ------------------------------------------------------------------ children
+
+	public PersonalAccountContact[] getContacts() {
+		requireLoaded();
+		if (mContacts == null) {
+			mContacts = isNew() ? new PersonalAccountContact[0]
+				: PersonalAccountContactPersistencyManager.getContacts(this);
+		}
+		return mContacts;
 	}
 
-	public Object getCommentForWithhold() {
-		throw new UnsupportedOperationException("PersonalAccount.getCommentForWithhold");
+	public void setContacts(PersonalAccountContact[] contacts) {
+		requireLoaded();
+		mContacts = contacts;
 	}
 
-	public List<PersonalAccountNoteModel> getNotes() {
-		throw new UnsupportedOperationException("PersonalAccount.getNotes");
+	void addContact(PersonalAccountContact contact) {
+		PersonalAccountContact[] old = getContacts();
+		PersonalAccountContact[] n = Arrays.copyOf(old, old.length + 1);
+		n[old.length] = contact;
+		mContacts = n;
 	}
 
-	public Object getProfitCostCenter() {
-		throw new UnsupportedOperationException("PersonalAccount.getProfitCostCenter");
+	public PersonalAccountContact getAdviseDefaultContact() {
+		if (mAdviseDefaultContact == null) {
+			for (PersonalAccountContact c : getContacts()) {
+				if (c.getReminderDefault()) {
+					return c;
+				}
+			}
+		}
+		return mAdviseDefaultContact;
 	}
 
-	public boolean getFactoring() {
-		return mFactoring;
+	public void setAdviseDefaultContact(PersonalAccountContact contact) {
+		mAdviseDefaultContact = contact;
 	}
 
-	public Object getFactoringNote() {
-		throw new UnsupportedOperationException("PersonalAccount.getFactoringNote");
+	public PersonalAccountBankAddress[] getBankAddresses() {
+		requireLoaded();
+		if (mBankAddresses == null) {
+			mBankAddresses = isNew() ? new PersonalAccountBankAddress[0]
+				: PersonalAccountBankAddressPersistencyManager.getBankAddresses(this);
+		}
+		return mBankAddresses;
+	}
+
+	public void setBankAddresses(PersonalAccountBankAddress[] bankAddresses) {
+		requireLoaded();
+		mBankAddresses = bankAddresses;
+	}
+
+	void addBankAddress(PersonalAccountBankAddress address) {
+		PersonalAccountBankAddress[] old = getBankAddresses();
+		PersonalAccountBankAddress[] n = Arrays.copyOf(old, old.length + 1);
+		n[old.length] = address;
+		mBankAddresses = n;
+	}
+
+	public IPersonalAccountBankAddress[] getAllBankAddresses() {
+		return getBankAddresses();
+	}
+
+	/** The default bank address, else the first one; null without bank addresses. */
+	public IPersonalAccountBankAddress getDefaultBankAddress() {
+		PersonalAccountBankAddress[] all = getBankAddresses();
+		for (PersonalAccountBankAddress b : all) {
+			if (b.getIsDefault()) {
+				return b;
+			}
+		}
+		return all.length > 0 ? all[0] : null;
+	}
+
+	/**
+	 * The bank address for payments in the given currency: a valid address of that currency
+	 * (the default one first), else the default bank address.
+	 */
+	public IPersonalAccountBankAddress getBankAddress(ICurrency currency) {
+		Date today = new Date();
+		PersonalAccountBankAddress found = null;
+		for (PersonalAccountBankAddress b : getBankAddresses()) {
+			if (b.getValidUntil() != null && b.getValidUntil().before(today)) {
+				continue;
+			}
+			if (currency != null && b.getCurrency() != null
+				&& currency.getObjectid() != null && currency.getObjectid().equals(b.getCurrency().getObjectid())) {
+				if (found == null || b.getIsDefault()) {
+					found = b;
+				}
+			}
+		}
+		return found != null ? found : getDefaultBankAddress();
+	}
+
+	public PersonalAccountNote[] getNotes() {
+		requireLoaded();
+		if (mNotes == null) {
+			mNotes = isNew() ? new PersonalAccountNote[0] : PersonalAccountNotePersistencyManager.getNotes(this);
+		}
+		return mNotes;
+	}
+
+	public void setNotes(PersonalAccountNote[] notes) {
+		requireLoaded();
+		mNotes = notes;
+	}
+
+	void addNote(PersonalAccountNote note) {
+		PersonalAccountNote[] old = getNotes();
+		PersonalAccountNote[] n = Arrays.copyOf(old, old.length + 1);
+		n[old.length] = note;
+		mNotes = n;
+	}
+
+	public PersonalAccountPlafond[] getPlafonds() {
+		requireLoaded();
+		if (mPlafonds == null) {
+			mPlafonds = isNew() ? new PersonalAccountPlafond[0]
+				: PersonalAccountPlafond.PM.query(new Order[] { Order.asc("validfrom") },
+					Restrictions.eq("oidpersonalaccount", getObjectid()), new PersonalAccountPlafond[0]);
+		}
+		return mPlafonds;
+	}
+
+	public void setPlafonds(PersonalAccountPlafond[] plafonds) {
+		requireLoaded();
+		mPlafonds = plafonds == null ? new PersonalAccountPlafond[0] : plafonds;
+	}
+
+	/** The tax-exemption certificate (plafond) valid on the date, or null. */
+	public PersonalAccountPlafond getValidPlafond(Date date) {
+		for (PersonalAccountPlafond p : getPlafonds()) {
+			if ((p.getValidFrom() == null || !p.getValidFrom().after(date))
+				&& (p.getValidTo() == null || !p.getValidTo().before(date))) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	public PeriodFreeFromPayment[] getPeriodsFreeFromPayment() {
+		requireLoaded();
+		if (mPeriodsFreeFromPayment == null) {
+			mPeriodsFreeFromPayment = isNew() ? new PeriodFreeFromPayment[0]
+				: PeriodFreeFromPayment.PM.query(new Order[] { Order.asc("frommonth"), Order.asc("fromday") },
+					Restrictions.eq("oidpersonalaccount", getObjectid()), new PeriodFreeFromPayment[0]);
+		}
+		return mPeriodsFreeFromPayment;
+	}
+
+	public void setPeriodsFreeFromPayment(PeriodFreeFromPayment[] periods) {
+		requireLoaded();
+		mPeriodsFreeFromPayment = periods == null ? new PeriodFreeFromPayment[0] : periods;
+	}
+
+	/** True if the day and month of the date lie in one of the account's payment holidays. */
+	public boolean isDateInPeriodFreeFromPayments(Date date) {
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(date);
+		int dm = (cal.get(Calendar.MONTH) + 1) * 100 + cal.get(Calendar.DAY_OF_MONTH);
+		for (PeriodFreeFromPayment p : getPeriodsFreeFromPayment()) {
+			if (p.getFrom() == null || p.getTo() == null) {
+				continue;
+			}
+			int from = (p.getFrom().getMonth().ordinal() + 1) * 100 + p.getFrom().getDay();
+			int to = (p.getTo().getMonth().ordinal() + 1) * 100 + p.getTo().getDay();
+			boolean in = from <= to ? (dm >= from && dm <= to) : (dm >= from || dm <= to);
+			if (in) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public PersonalAccountAssociation[] getPersonalAccountAssociations() {
+		requireLoaded();
+		if (mPersonalAccountAssociations == null) {
+			mPersonalAccountAssociations = isNew() ? new PersonalAccountAssociation[0]
+				: PersonalAccountAssociationPersistencyManager.getAssociationsOfAccount(this);
+		}
+		return mPersonalAccountAssociations;
+	}
+
+	public void setPersonalAccountAssociations(PersonalAccountAssociation[] associations) {
+		mPersonalAccountAssociations = associations;
 	}
 
 	public boolean getIsInCorpAccount() {
-		throw new UnsupportedOperationException("PersonalAccount.getIsInCorpAccount");
+		return getPersonalAccountAssociations().length > 0;
 	}
 
-	public boolean getExcludeFromCentralizedPayment() {
-		return mExcludeFromCentralizedPayment;
+	// ------------------------------------------------------------------ parent / child accounts
+
+	public PersonalAccount getParentAccount() {
+		requireLoaded();
+		if (mParentAccount == null && mOidParentAccount != null) {
+			mParentAccount = PersonalAccountPersistencyManager.getPersonalAccount(mOidParentAccount);
+		}
+		return mParentAccount;
 	}
 
-	public Advisor getRelatedCompany() {
-		throw new UnsupportedOperationException("PersonalAccount.getRelatedCompany");
+	public void setParentAccount(PersonalAccount parent) {
+		requireLoaded();
+		mParentAccount = parent;
+		mOidParentAccount = parent == null ? null : parent.getObjectid();
 	}
 
-	public boolean isSplitPayment() {
-		return mSplitPayment;
+	public boolean getIsChildAccount() {
+		requireLoaded();
+		return mOidParentAccount != null;
+	}
+
+	public boolean getIsParentAccount() {
+		return !isNew() && PersonalAccountPersistencyManager.hasChildAccounts(getObjectid());
+	}
+
+	public List<PersonalAccount> getChildAccounts() {
+		return isNew() ? new ArrayList<>() : PersonalAccountPersistencyManager.getChildAccounts(getObjectid());
+	}
+
+	// ------------------------------------------------------------------ blocks
+
+	public boolean getStop() {
+		requireLoaded();
+		return mStop;
+	}
+
+	public void setStop(boolean stop) {
+		requireLoaded();
+		mStop = stop;
+	}
+
+	public String getCommentForStop() {
+		requireLoaded();
+		return mCommentForStop;
+	}
+
+	public void setCommentForStop(String comment) {
+		requireLoaded();
+		mCommentForStop = comment;
+	}
+
+	public RefusalReason getStopRefusalReason() {
+		requireLoaded();
+		if (mStopRefusalReason == null && mOidStopRefusalReason != null) {
+			mStopRefusalReason = RefusalReasonPersistencyManager.getRefusalReason(mOidStopRefusalReason);
+		}
+		return mStopRefusalReason;
+	}
+
+	public void setStopRefusalReason(RefusalReason reason) {
+		requireLoaded();
+		mStopRefusalReason = reason;
+		mOidStopRefusalReason = reason == null ? null : reason.getObjectid();
+	}
+
+	public boolean getWithhold() {
+		requireLoaded();
+		return mWithhold;
+	}
+
+	public void setWithhold(boolean withhold) {
+		requireLoaded();
+		mWithhold = withhold;
+	}
+
+	public String getCommentForWithhold() {
+		requireLoaded();
+		return mCommentForWithhold;
+	}
+
+	public void setCommentForWithhold(String comment) {
+		requireLoaded();
+		mCommentForWithhold = comment;
+	}
+
+	// ------------------------------------------------------------------ accounts
+
+	/** The control account valid now (its history is kept by the nominal ledger). */
+	public NLAccountCompanySetting getCurrentNominalAccount() {
+		requireLoaded();
+		if (mNominalAccount == null && mOidNominalAccount != null) {
+			mNominalAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidNominalAccount);
+		}
+		return mNominalAccount;
+	}
+
+	public NLAccountCompanySetting getCurrentDownPaymentAccount() {
+		requireLoaded();
+		if (mDownPaymentAccount == null && mOidDownPaymentAccount != null) {
+			mDownPaymentAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidDownPaymentAccount);
+		}
+		return mDownPaymentAccount;
+	}
+
+	/** The current control account, or the down-payment control account when asked for. */
+	public NLAccountCompanySetting getCurrentControlAccount(boolean downPayment) {
+		return downPayment ? getCurrentDownPaymentAccount() : getCurrentNominalAccount();
+	}
+
+	/** The control account for postings on the date (the current one; down-payment one if asked). */
+	public NLAccountCompanySetting getControlAccount(boolean downPayment, Date date, FinancialYear financialYear) {
+		return getCurrentControlAccount(downPayment);
+	}
+
+	public void setNominalAccount(NLAccountCompanySetting account, boolean repostOpenItems, FinancialYear financialYear,
+			Date date, String transactionText, String referenceNumber) {
+		requireLoaded();
+		mNominalAccount = account;
+		mOidNominalAccount = account == null ? null : account.getObjectid();
+	}
+
+	public void setDownPaymentAccount(NLAccountCompanySetting account, FinancialYear financialYear, Date date,
+			String transactionText, String referenceNumber) {
+		requireLoaded();
+		mDownPaymentAccount = account;
+		mOidDownPaymentAccount = account == null ? null : account.getObjectid();
 	}
 
 	public String getNominalAccountCode() {
-		throw new UnsupportedOperationException("PersonalAccount.getNominalAccountCode");
+		NLAccountCompanySetting a = getCurrentNominalAccount();
+		return a == null || a.getNominalLedgerAccount() == null ? null : a.getNominalLedgerAccount().getCode();
 	}
 
 	public String getNominalAccountShortname() {
-		throw new UnsupportedOperationException("PersonalAccount.getNominalAccountShortname");
+		NLAccountCompanySetting a = getCurrentNominalAccount();
+		return a == null || a.getNominalLedgerAccount() == null ? null : a.getNominalLedgerAccount().getShortname();
 	}
 
-	public Object getCurrentFinanceSetup() {
-		throw new UnsupportedOperationException("PersonalAccount.getCurrentFinanceSetup");
+	public NLAccountCompanySetting getDefaultAccount() {
+		requireLoaded();
+		if (mDefaultAccount == null && mOidDefaultAccount != null) {
+			mDefaultAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidDefaultAccount);
+		}
+		return mDefaultAccount;
 	}
 
-	public BigDecimal getBalanceOfCurrentBalance(ICurrency arg0, BalanceCurrencyTypeEnum arg1, FinancialYear arg2) {
-		throw new UnsupportedOperationException("PersonalAccount.getBalanceOfCurrentBalance");
+	public void setDefaultAccount(NLAccountCompanySetting account) {
+		requireLoaded();
+		mDefaultAccount = account;
+		mOidDefaultAccount = account == null ? null : account.getObjectid();
+	}
+
+	public NLAccountCompanySetting getDiscountAccount() {
+		requireLoaded();
+		if (mDiscountAccount == null && mOidDiscountAccount != null) {
+			mDiscountAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidDiscountAccount);
+		}
+		return mDiscountAccount;
+	}
+
+	public void setDiscountAccount(NLAccountCompanySetting account) {
+		requireLoaded();
+		mDiscountAccount = account;
+		mOidDiscountAccount = account == null ? null : account.getObjectid();
+	}
+
+	public NLAccountCompanySetting getAdjustmentAccount() {
+		requireLoaded();
+		if (mAdjustmentAccount == null && mOidAdjustmentAccount != null) {
+			mAdjustmentAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidAdjustmentAccount);
+		}
+		return mAdjustmentAccount;
+	}
+
+	public void setAdjustmentAccount(NLAccountCompanySetting account) {
+		requireLoaded();
+		mAdjustmentAccount = account;
+		mOidAdjustmentAccount = account == null ? null : account.getObjectid();
+	}
+
+	/** Entries posted on the account in this unit of work (kept for the balance checks of postings). */
+	public void addEntry(NominalLedgerEntry entry) {
+		mEntries.add(entry);
+	}
+
+	public void removeEntry(NominalLedgerEntry entry) {
+		mEntries.remove(entry);
+	}
+
+	/**
+	 * The balance of the account: debit minus credit of its ledger entries (NLENTRY_T), in the
+	 * base currency or, for {@code BCTE_ENTERED_CURRENCY}, in the given currency only; limited to the
+	 * financial year if one is given.
+	 */
+	public BigDecimal getBalanceOfCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear financialYear) {
+		return getCurrentBalance(currency, type, financialYear, null).getBalance();
+	}
+
+	/** Debit and credit of the account up to the key date (all dates without one). */
+	public BalanceSum getCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear financialYear, Date keyDate) {
+		return PersonalAccountPersistencyManager.getBalanceSum(this, currency, type, financialYear, keyDate);
+	}
+
+	public BalanceSum getCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear financialYear) {
+		return getCurrentBalance(currency, type, financialYear, null);
+	}
+
+	/** The contact that receives balance statements: the reminder-default contact, else the first one. */
+	public PersonalAccountContact getBalanceStatementDefaultContact() {
+		PersonalAccountContact[] all = getContacts();
+		for (PersonalAccountContact c : all) {
+			if (c.getReminderDefault()) {
+				return c;
+			}
+		}
+		return all.length > 0 ? all[0] : null;
+	}
+
+	// ------------------------------------------------------------------ terms, tax, currency
+
+	public TaxCode getTaxCode() {
+		requireLoaded();
+		if (mTaxCode == null && mOidTaxCode != null) {
+			mTaxCode = TaxCodePersistencyManager.getTaxCode(mOidTaxCode);
+		}
+		return mTaxCode;
+	}
+
+	public void setTaxCode(TaxCode taxCode) {
+		requireLoaded();
+		mTaxCode = taxCode;
+		mOidTaxCode = taxCode == null ? null : taxCode.getObjectid();
+	}
+
+	public ITermOfPayment getTermOfPayment() {
+		requireLoaded();
+		if (mTermOfPayment == null && mOidTermOfPayment != null) {
+			mTermOfPayment = TermOfPaymentPersistencyManager.getTermOfPayment(mOidTermOfPayment);
+		}
+		return mTermOfPayment;
+	}
+
+	public void setTermOfPayment(ITermOfPayment term) {
+		requireLoaded();
+		mTermOfPayment = term;
+		mOidTermOfPayment = oidOf(term);
+	}
+
+	public ITermOfPayment getTermOfPaymentForBillOfExchange() {
+		requireLoaded();
+		if (mTermOfPaymentForBillOfExchange == null && mOidTermOfPaymentBill != null) {
+			mTermOfPaymentForBillOfExchange = TermOfPaymentPersistencyManager.getTermOfPayment(mOidTermOfPaymentBill);
+		}
+		return mTermOfPaymentForBillOfExchange;
+	}
+
+	public void setTermOfPaymentForBillOfExchange(ITermOfPayment term) {
+		requireLoaded();
+		mTermOfPaymentForBillOfExchange = term;
+		mOidTermOfPaymentBill = oidOf(term);
+	}
+
+	/**
+	 * The due date for a payment of the base date: the base date, moved to the first day after the
+	 * account's payment holidays (periods free from payment) if it falls into one.
+	 */
+	public Date getDueDate(ITermOfPayment term, Date baseDate) {
+		if (baseDate == null) {
+			return null;
+		}
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(baseDate);
+		for (int i = 0; i < 366 && isDateInPeriodFreeFromPayments(cal.getTime()); i++) {
+			cal.add(Calendar.DAY_OF_MONTH, 1);
+		}
+		return cal.getTime();
+	}
+
+	private static String oidOf(Object bo) {
+		return bo instanceof PersistentObject ? ((PersistentObject) bo).getObjectid() : null;
+	}
+
+	public short getToleranceForOverduePayments() {
+		requireLoaded();
+		return mToleranceForOverduePayments;
+	}
+
+	public void setToleranceForOverduePayments(short days) {
+		requireLoaded();
+		mToleranceForOverduePayments = days;
+	}
+
+	public Currency getCurrency() {
+		requireLoaded();
+		if (mCurrency == null && mOidCurrency != null) {
+			mCurrency = CurrencyPersistencyManager.getCurrency(mOidCurrency);
+		}
+		return mCurrency;
+	}
+
+	public void setCurrency(Currency currency) {
+		requireLoaded();
+		mCurrency = currency;
+		mOidCurrency = currency == null ? null : currency.getObjectid();
+	}
+
+	public boolean getNegotiatedExchangeRate() {
+		requireLoaded();
+		return mNegotiatedExchangeRate;
+	}
+
+	public void setNegotiatedExchangeRate(boolean negotiated) {
+		requireLoaded();
+		mNegotiatedExchangeRate = negotiated;
+	}
+
+	public ISequenceNo getTaxRegister() {
+		requireLoaded();
+		return mTaxRegister;
+	}
+
+	public void setTaxRegister(ISequenceNo taxRegister) {
+		requireLoaded();
+		mTaxRegister = taxRegister;
+	}
+
+	// ------------------------------------------------------------------ other settings
+
+	public Advisor getAdvisor() {
+		requireLoaded();
+		if (mAdvisor == null && mOidAdvisor != null) {
+			mAdvisor = AdvisorPersistencyManager.getAdvisor(mOidAdvisor);
+		}
+		return mAdvisor;
+	}
+
+	public void setAdvisor(Advisor advisor) {
+		requireLoaded();
+		mAdvisor = advisor;
+		mOidAdvisor = advisor == null ? null : advisor.getObjectid();
+	}
+
+	public CostCentreBase getProfitCostCenter() {
+		requireLoaded();
+		if (mProfitCostCenter == null && mOidProfitCostCenter != null) {
+			mProfitCostCenter = CostCentreBasePersistencyManager.getCostCentreBase(mOidProfitCostCenter);
+		}
+		return mProfitCostCenter;
+	}
+
+	public void setProfitCostCenter(CostCentreBase costCenter) {
+		requireLoaded();
+		mProfitCostCenter = costCenter;
+		mOidProfitCostCenter = costCenter == null ? null : costCenter.getObjectid();
+	}
+
+	public AccountingCompany getRelatedCompany() {
+		requireLoaded();
+		if (mRelatedCompany == null && mOidRelatedCompany != null) {
+			mRelatedCompany = AccountingCompanyPersistencyManager.getAccountingCompany(mOidRelatedCompany);
+		}
+		return mRelatedCompany;
+	}
+
+	public void setRelatedCompany(AccountingCompany company) {
+		requireLoaded();
+		mRelatedCompany = company;
+		mOidRelatedCompany = company == null ? null : company.getObjectid();
+	}
+
+	public String[] getAnalysisCodes() {
+		requireLoaded();
+		return mAnalysisCodes;
+	}
+
+	public void setAnalysisCodes(String[] codes) {
+		requireLoaded();
+		mAnalysisCodes = codes == null ? new String[0] : codes;
+	}
+
+	/** The analysis codes preset for the account's open items. */
+	public String[] getAnalPresets() {
+		requireLoaded();
+		return mAnalPresets;
+	}
+
+	public void setAnalPresets(String[] presets) {
+		requireLoaded();
+		mAnalPresets = presets == null ? new String[0] : presets;
+	}
+
+	/** Keeps the codes that are not empty; with {@code trim} trimmed, with {@code upper} in upper case. */
+	public static String[] checkPersonalAccountOpenItemCodes(String[] codes, boolean trim, boolean upper) {
+		List<String> out = new ArrayList<>();
+		for (String c : codes == null ? new String[0] : codes) {
+			if (c == null) {
+				continue;
+			}
+			String v = trim ? c.trim() : c;
+			if (v.isEmpty()) {
+				continue;
+			}
+			out.add(upper ? v.toUpperCase() : v);
+		}
+		return out.toArray(new String[0]);
+	}
+
+	public ChargeAtTheExpenseOfType getExpenseArrangementType() {
+		requireLoaded();
+		return mExpenseArrangementType;
+	}
+
+	public void setExpenseArrangementType(ChargeAtTheExpenseOfType type) {
+		requireLoaded();
+		mExpenseArrangementType = type;
+	}
+
+	public DeclarationType getDeclarationType() {
+		requireLoaded();
+		return mDeclarationType;
+	}
+
+	public void setDeclarationType(DeclarationType type) {
+		requireLoaded();
+		mDeclarationType = type;
+	}
+
+	public RemittanceType getRemittanceType() {
+		requireLoaded();
+		return mRemittanceType;
+	}
+
+	public void setRemittanceType(RemittanceType type) {
+		requireLoaded();
+		mRemittanceType = type;
+	}
+
+	public ModeOfPayment getPaymentType() {
+		requireLoaded();
+		return mPaymentType;
+	}
+
+	public void setPaymentType(ModeOfPayment type) {
+		requireLoaded();
+		mPaymentType = type;
+	}
+
+	public String getPaymentDetailsCode() {
+		requireLoaded();
+		return mPaymentDetailsCode;
+	}
+
+	public void setPaymentDetailsCode(String code) {
+		requireLoaded();
+		mPaymentDetailsCode = code;
+	}
+
+	public String getPaymentDetails() {
+		requireLoaded();
+		return mPaymentDetails;
+	}
+
+	public void setPaymentDetails(String details) {
+		requireLoaded();
+		mPaymentDetails = details;
+	}
+
+	public String getOwnNumberAtPartner() {
+		requireLoaded();
+		return mOwnNumberAtPartner;
+	}
+
+	public void setOwnNumberAtPartner(String number) {
+		requireLoaded();
+		mOwnNumberAtPartner = number;
+	}
+
+	public boolean getFactoring() {
+		requireLoaded();
+		return mFactoring;
+	}
+
+	public void setFactoring(boolean factoring) {
+		requireLoaded();
+		mFactoring = factoring;
+	}
+
+	public String getFactoringNote() {
+		requireLoaded();
+		return mFactoringNote;
+	}
+
+	public void setFactoringNote(String note) {
+		requireLoaded();
+		mFactoringNote = note;
+	}
+
+	public boolean getOneOffAccount() {
+		requireLoaded();
+		return mOneOffAccount;
+	}
+
+	public void setOneOffAccount(boolean oneOff) {
+		requireLoaded();
+		mOneOffAccount = oneOff;
+	}
+
+	public boolean isSplitPayment() {
+		requireLoaded();
+		return mSplitPayment;
+	}
+
+	public void setSplitPayment(boolean splitPayment) {
+		requireLoaded();
+		mSplitPayment = splitPayment;
+	}
+
+	public boolean getExcludeFromCentralizedPayment() {
+		requireLoaded();
+		return mExcludeFromCentralizedPayment;
+	}
+
+	public void setExcludeFromCentralizedPayment(boolean exclude) {
+		requireLoaded();
+		mExcludeFromCentralizedPayment = exclude;
+	}
+
+	public boolean getCheckIBAN() {
+		requireLoaded();
+		return mCheckIBAN;
+	}
+
+	public void setCheckIBAN(boolean check) {
+		requireLoaded();
+		mCheckIBAN = check;
+	}
+
+	public boolean getIgnoreCheckPlafondUsedAmount() {
+		requireLoaded();
+		return mIgnoreCheckPlafondUsedAmount;
+	}
+
+	public void setIgnoreCheckPlafondUsedAmount(boolean ignore) {
+		requireLoaded();
+		mIgnoreCheckPlafondUsedAmount = ignore;
+	}
+
+	public boolean getIsAnonymized() {
+		requireLoaded();
+		return mIsAnonymized;
+	}
+
+	public void setIsAnonymized(boolean anonymized) {
+		requireLoaded();
+		mIsAnonymized = anonymized;
+	}
+
+	public String getImportApplication() {
+		requireLoaded();
+		return mImportApplication;
+	}
+
+	public void setImportApplication(String application) {
+		requireLoaded();
+		mImportApplication = application;
+	}
+
+	/**
+	 * How the statement of account goes to the contacts: the balance-statement send type of each
+	 * contact marked as reminder default (all contacts when {@code allContacts}), else the account's
+	 * remittance type.
+	 */
+	public RemittanceType[] getShippmentTypeForStatementOfAccount(PersonalAccountContact contact, boolean allContacts) {
+		List<RemittanceType> out = new ArrayList<>();
+		if (contact != null && contact.getBalanceStatementSendType() != null) {
+			out.add(contact.getBalanceStatementSendType());
+		} else {
+			for (PersonalAccountContact c : getContacts()) {
+				if ((allContacts || c.getReminderDefault()) && c.getBalanceStatementSendType() != null
+					&& !out.contains(c.getBalanceStatementSendType())) {
+					out.add(c.getBalanceStatementSendType());
+				}
+			}
+		}
+		if (out.isEmpty() && getRemittanceType() != null) {
+			out.add(getRemittanceType());
+		}
+		return out.toArray(new RemittanceType[0]);
+	}
+
+	// ------------------------------------------------------------------ row mapping (persistency manager)
+
+	String[] getOids() {
+		return new String[] { mOidCompany, mOidAddress, mOidDeviatingAddress, mOidStopRefusalReason, mOidNominalAccount,
+			mOidDownPaymentAccount, mOidDefaultAccount, mOidDiscountAccount, mOidAdjustmentAccount, mOidTaxCode,
+			mOidTermOfPayment, mOidTermOfPaymentBill, mOidAdvisor, mOidCurrency, mOidProfitCostCenter, mOidRelatedCompany,
+			mOidParentAccount };
+	}
+
+	void setOids(String[] o) {
+		mOidCompany = o[0];
+		mOidAddress = o[1];
+		mOidDeviatingAddress = o[2];
+		mOidStopRefusalReason = o[3];
+		mOidNominalAccount = o[4];
+		mOidDownPaymentAccount = o[5];
+		mOidDefaultAccount = o[6];
+		mOidDiscountAccount = o[7];
+		mOidAdjustmentAccount = o[8];
+		mOidTaxCode = o[9];
+		mOidTermOfPayment = o[10];
+		mOidTermOfPaymentBill = o[11];
+		mOidAdvisor = o[12];
+		mOidCurrency = o[13];
+		mOidProfitCostCenter = o[14];
+		mOidRelatedCompany = o[15];
+		mOidParentAccount = o[16];
+		mAccountingCompany = null;
+		mAddress = null;
+		mDeviatingAddress = null;
+		mStopRefusalReason = null;
+		mNominalAccount = null;
+		mDownPaymentAccount = null;
+		mDefaultAccount = null;
+		mDiscountAccount = null;
+		mAdjustmentAccount = null;
+		mTaxCode = null;
+		mTermOfPayment = null;
+		mTermOfPaymentForBillOfExchange = null;
+		mAdvisor = null;
+		mCurrency = null;
+		mProfitCostCenter = null;
+		mRelatedCompany = null;
+		mParentAccount = null;
+	}
+
+	static JdbcTemplate jdbc() {
+		return new JdbcTemplate(UtilitiesManager.getBean("dataSource", DataSource.class));
 	}
 }

@@ -1,21 +1,94 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.persistency.persaccasso.PersaccassoContainer;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class PersonalAccountAssociation {
+/** A group of personal accounts booked together through a head account (row of PERSACCASSO_T). */
+public class PersonalAccountAssociation extends PersistentObject {
 
-	public String getObjectid() {
-		throw new UnsupportedOperationException("PersonalAccountAssociation.getObjectid");
+	static final DomainPersistencyManager<PersonalAccountAssociation, PersaccassoContainer> PM = new DomainPersistencyManager<>("persaccassoRowDao", () -> new PersonalAccountAssociation(true));
+
+	private String mOidCompany;
+
+	private String mCode;
+
+	private String mOidHeadAccount;
+
+	public PersonalAccountAssociation() {
+		super(5);
 	}
 
+	public PersonalAccountAssociation(String objectid) {
+		super(5, objectid);
+	}
+
+	protected PersonalAccountAssociation(boolean readOnly) {
+		super(5, readOnly);
+	}
+
+	public String getOidCompany() {
+		requireLoaded();
+		return mOidCompany;
+	}
+
+	public String getCode() {
+		requireLoaded();
+		return mCode;
+	}
+
+	private PersonalAccount mHeadAccount;
+
+	private String mName;
+
+	private PersonalAccount[] mPersonalAccounts;
+
+
 	public PersonalAccount getHeadAccount() {
-		throw new UnsupportedOperationException("PersonalAccountAssociation.getHeadAccount");
+		requireLoaded();
+		if (mHeadAccount == null && mOidHeadAccount != null) {
+			mHeadAccount = PersonalAccountPersistencyManager.getPersonalAccount(mOidHeadAccount);
+		}
+		return mHeadAccount;
+	}
+
+	public void setHeadAccount(PersonalAccount value) {
+		requireLoaded();
+		mHeadAccount = value;
+		mOidHeadAccount = value == null ? null : value.getObjectid();
 	}
 
 	public String getName() {
-		throw new UnsupportedOperationException("PersonalAccountAssociation.getName");
+		requireLoaded();
+		return mName;
+	}
+
+	public void setName(String value) {
+		mName = value;
 	}
 
 	public PersonalAccount[] getPersonalAccounts() {
-		throw new UnsupportedOperationException("PersonalAccountAssociation.getPersonalAccounts");
+		requireLoaded();
+		return mPersonalAccounts;
+	}
+
+	public void setPersonalAccounts(PersonalAccount[] value) {
+		mPersonalAccounts = value;
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() throws BusinessDomainException {
+		PM.delete(this);
 	}
 }

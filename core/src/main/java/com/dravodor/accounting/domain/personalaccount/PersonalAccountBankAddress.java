@@ -1,11 +1,44 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.interfaces.ICurrency;
 import java.util.Date;
 import com.dravodor.accounting.domain.bankaccount.IBankData;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
 
-public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
+public class PersonalAccountBankAddress extends PersistentObject implements IPersonalAccountBankAddress {
+
+	static final DomainPersistencyManager<PersonalAccountBankAddress, PersaccbankaddressContainer> PM = new DomainPersistencyManager<>("persaccbankaddressDao", () -> new PersonalAccountBankAddress(true));
+
+	protected PersonalAccountBankAddress(boolean readOnly) {
+		super(5, readOnly);
+	}
+
+	public PersonalAccountBankAddress(String objectid) {
+		super(5, objectid);
+	}
+
+	private String mOidPersonalAccount;
+
+	private boolean mIsOneOffAddress;
+
+	private String mAccountNumber;
+
+	private String mDeviatingOwner;
+
+	private String mPostChequeAccount;
+
+	private String mSepaMandate;
+
+	private Date mSepaMandateValidUntil;
+
+	private String mCreditorIdentifier;
+
+	private Date mValidUntil;
+
+	private SepaDirectDebitTypeEnum mSepaDirectDebitType;
 
 	private Object mBankAddressType;
 
@@ -19,54 +52,74 @@ public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
 
 	private Date mSepaMandateDate;
 
-	private CurrencyModel mCurrency;
+	private ICurrency mCurrency;
 
 	private boolean mIsDefault;
 
 	public PersonalAccountBankAddress(PersonalAccount arg0, boolean arg1) {
+		super(5);
+		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
 	}
 
 	public PersonalAccountBankAddress(String arg0, Object arg1, PersonalAccount arg2) {
+		super(5, arg0, ((Number) arg1).intValue());
+		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
 	}
 
-	public static boolean getIsOneOffAddress() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getIsOneOffAddress");
+	public boolean getIsOneOffAddress() {
+		requireLoaded();
+		return mIsOneOffAddress;
 	}
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.makeSaveable");
+	public void setIsOneOffAddress(boolean value) {
+		mIsOneOffAddress = value;
 	}
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.destroy");
-	}
+
 
 	public boolean getIsDefault() {
 		return mIsDefault;
 	}
 
-	public static void makeReadOnly() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.makeReadOnly");
-	}
 
 	public String getAccountNumber() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getAccountNumber");
+		requireLoaded();
+		return mAccountNumber;
+	}
+
+	public void setAccountNumber(String value) {
+		mAccountNumber = value;
 	}
 
 	public String getDeviatingOwner() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getDeviatingOwner");
+		requireLoaded();
+		return mDeviatingOwner;
+	}
+
+	public void setDeviatingOwner(String value) {
+		mDeviatingOwner = value;
 	}
 
 	public String getPostChequeAccount() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getPostChequeAccount");
+		requireLoaded();
+		return mPostChequeAccount;
 	}
 
-	public CurrencyModel getCurrency() {
+	public void setPostChequeAccount(String value) {
+		mPostChequeAccount = value;
+	}
+
+	public ICurrency getCurrency() {
 		return mCurrency;
 	}
 
 	public String getSepaMandate() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getSepaMandate");
+		requireLoaded();
+		return mSepaMandate;
+	}
+
+	public void setSepaMandate(String value) {
+		mSepaMandate = value;
 	}
 
 	public Date getSepaMandateDate() {
@@ -86,7 +139,12 @@ public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
 	}
 
 	public Date getSepaMandateValidUntil() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getSepaMandateValidUntil");
+		requireLoaded();
+		return mSepaMandateValidUntil;
+	}
+
+	public void setSepaMandateValidUntil(Date value) {
+		mSepaMandateValidUntil = value;
 	}
 
 	public IBankData getBankData() {
@@ -94,11 +152,21 @@ public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
 	}
 
 	public String getCreditorIdentifier() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getCreditorIdentifier");
+		requireLoaded();
+		return mCreditorIdentifier;
+	}
+
+	public void setCreditorIdentifier(String value) {
+		mCreditorIdentifier = value;
 	}
 
 	public Date getValidUntil() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getValidUntil");
+		requireLoaded();
+		return mValidUntil;
+	}
+
+	public void setValidUntil(Date value) {
+		mValidUntil = value;
 	}
 
 	public void setIsDefault(boolean arg0) {
@@ -121,7 +189,7 @@ public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
 		mBankData = arg0;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
+	public void setCurrency(ICurrency arg0) {
 		mCurrency = arg0;
 	}
 
@@ -134,6 +202,26 @@ public class PersonalAccountBankAddress implements IPersonalAccountBankAddress {
 	}
 
 	public SepaDirectDebitTypeEnum getSepaDirectDebitType() {
-		throw new UnsupportedOperationException("PersonalAccountBankAddress.getSepaDirectDebitType");
+		requireLoaded();
+		return mSepaDirectDebitType;
+	}
+
+	public void setSepaDirectDebitType(SepaDirectDebitTypeEnum value) {
+		mSepaDirectDebitType = value;
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() throws BusinessDomainException {
+		PM.delete(this);
 	}
 }

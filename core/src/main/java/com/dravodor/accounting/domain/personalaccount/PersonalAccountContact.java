@@ -1,8 +1,49 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.serverbase.domain.language.LanguageManager;
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.framework.basictypes.SexType;
+
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class PersonalAccountContact {
+public class PersonalAccountContact extends PersistentObject {
+
+	static final DomainPersistencyManager<PersonalAccountContact, PersacccontactContainer> PM = new DomainPersistencyManager<>("persacccontactDao", () -> new PersonalAccountContact(true));
+
+	protected PersonalAccountContact(boolean readOnly) {
+		super(5, readOnly);
+	}
+
+	public PersonalAccountContact(String objectid) {
+		super(5, objectid);
+	}
+
+	private String mOidPersonalAccount;
+
+	private String mTitle;
+
+	private String mContactPerson;
+
+	private String mTown;
+
+	private String mPhone;
+
+	private String mMobileNumber;
+
+	private String mEmail;
+
+	private String mProfession;
+
+	private String mNote;
+
+	private String mFax;
+
+	private Date mDateOfLastContact;
+
+	private String mEmailCC;
 
 	private RemittanceType mRemittanceSendType;
 
@@ -14,24 +55,39 @@ public class PersonalAccountContact {
 
 	private RemittanceType mBalanceStatementSendType;
 
-	private Object mCorrespondenceLanguage;
+	private String mOidCorrLanguage;
 
 	public PersonalAccountContact(PersonalAccount arg0) {
+		super(5);
+		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
 	}
 
 	public PersonalAccountContact(String arg0, Object arg1, PersonalAccount arg2) {
+		super(5, arg0, ((Number) arg1).intValue());
+		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
 	}
 
 	public String getTitle() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getTitle");
+		requireLoaded();
+		return mTitle;
+	}
+
+	public void setTitle(String value) {
+		mTitle = value;
 	}
 
 	public String getContactPerson() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getContactPerson");
+		requireLoaded();
+		return mContactPerson;
 	}
 
-	public Object getCorrespondenceLanguage() {
-		return mCorrespondenceLanguage;
+	public void setContactPerson(String value) {
+		mContactPerson = value;
+	}
+
+	public Language getCorrespondenceLanguage() {
+		requireLoaded();
+		return mOidCorrLanguage == null ? null : LanguageManager.getInstance().getLanguage(mOidCorrLanguage);
 	}
 
 	public RemittanceType getBalanceStatementSendType() {
@@ -39,31 +95,66 @@ public class PersonalAccountContact {
 	}
 
 	public String getTown() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getTown");
+		requireLoaded();
+		return mTown;
+	}
+
+	public void setTown(String value) {
+		mTown = value;
 	}
 
 	public String getPhone() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getPhone");
+		requireLoaded();
+		return mPhone;
+	}
+
+	public void setPhone(String value) {
+		mPhone = value;
 	}
 
 	public String getMobileNumber() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getMobileNumber");
+		requireLoaded();
+		return mMobileNumber;
+	}
+
+	public void setMobileNumber(String value) {
+		mMobileNumber = value;
 	}
 
 	public String getEmail() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getEmail");
+		requireLoaded();
+		return mEmail;
+	}
+
+	public void setEmail(String value) {
+		mEmail = value;
 	}
 
 	public String getProfession() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getProfession");
+		requireLoaded();
+		return mProfession;
+	}
+
+	public void setProfession(String value) {
+		mProfession = value;
 	}
 
 	public String getNote() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getNote");
+		requireLoaded();
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
 	}
 
 	public String getFax() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getFax");
+		requireLoaded();
+		return mFax;
+	}
+
+	public void setFax(String value) {
+		mFax = value;
 	}
 
 	public boolean getReminderDefault() {
@@ -75,7 +166,12 @@ public class PersonalAccountContact {
 	}
 
 	public Date getDateOfLastContact() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getDateOfLastContact");
+		requireLoaded();
+		return mDateOfLastContact;
+	}
+
+	public void setDateOfLastContact(Date value) {
+		mDateOfLastContact = value;
 	}
 
 	public RemittanceType getClaimPaymentSendType() {
@@ -86,16 +182,18 @@ public class PersonalAccountContact {
 		return mRemittanceSendType;
 	}
 
-	public void makeReadOnly() {
-		throw new UnsupportedOperationException("PersonalAccountContact.makeReadOnly");
-	}
 
-	public void setCorrespondenceLanguage(Object arg0) {
-		mCorrespondenceLanguage = arg0;
+	public void setCorrespondenceLanguage(Language language) {
+		mOidCorrLanguage = language == null ? null : language.getObjectid();
 	}
 
 	public String getEmailCC() {
-		throw new UnsupportedOperationException("PersonalAccountContact.getEmailCC");
+		requireLoaded();
+		return mEmailCC;
+	}
+
+	public void setEmailCC(String value) {
+		mEmailCC = value;
 	}
 
 	public void setReminderDefault(boolean arg0) {
@@ -116,5 +214,20 @@ public class PersonalAccountContact {
 
 	public void setRemittanceSendType(RemittanceType arg0) {
 		mRemittanceSendType = arg0;
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() throws BusinessDomainException {
+		PM.delete(this);
 	}
 }

@@ -1,8 +1,33 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class PersonalAccountNote {
+public class PersonalAccountNote extends PersistentObject {
+
+	static final DomainPersistencyManager<PersonalAccountNote, PersaccnoteContainer> PM = new DomainPersistencyManager<>("persaccnoteDao", () -> new PersonalAccountNote(true));
+
+	protected PersonalAccountNote(boolean readOnly) {
+		super(5, readOnly);
+	}
+
+	public PersonalAccountNote(String objectid) {
+		super(5, objectid);
+	}
+
+	private String mOidPersonalAccount;
+
+	private Date mNoteDate;
+
+	private String mNote;
+
+	private String mName;
+
+	private String mSubject;
+
+	private Date mDateOfNextContact;
 
 	private PriorityType mNextPriorityType;
 
@@ -11,17 +36,31 @@ public class PersonalAccountNote {
 	private String mCreator;
 
 	public PersonalAccountNote(PersonalAccount arg0) {
+		super(5);
+		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
 	}
 
 	public PersonalAccountNote(String arg0, Object arg1, PersonalAccount arg2) {
+		super(5, arg0, ((Number) arg1).intValue());
+		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
 	}
 
 	public Date getDate() {
-		throw new UnsupportedOperationException("PersonalAccountNote.getDate");
+		requireLoaded();
+		return mNoteDate;
+	}
+
+	public void setDate(Date value) {
+		mNoteDate = value;
 	}
 
 	public String getNote() {
-		throw new UnsupportedOperationException("PersonalAccountNote.getNote");
+		requireLoaded();
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
 	}
 
 	public String getCreator() {
@@ -29,11 +68,21 @@ public class PersonalAccountNote {
 	}
 
 	public String getName() {
-		throw new UnsupportedOperationException("PersonalAccountNote.getName");
+		requireLoaded();
+		return mName;
+	}
+
+	public void setName(String value) {
+		mName = value;
 	}
 
 	public String getSubject() {
-		throw new UnsupportedOperationException("PersonalAccountNote.getSubject");
+		requireLoaded();
+		return mSubject;
+	}
+
+	public void setSubject(String value) {
+		mSubject = value;
 	}
 
 	public PriorityType getPriorityType() {
@@ -45,16 +94,15 @@ public class PersonalAccountNote {
 	}
 
 	public Date getDateOfNextContact() {
-		throw new UnsupportedOperationException("PersonalAccountNote.getDateOfNextContact");
+		requireLoaded();
+		return mDateOfNextContact;
 	}
 
-	public void makeReadOnly() {
-		throw new UnsupportedOperationException("PersonalAccountNote.makeReadOnly");
+	public void setDateOfNextContact(Date value) {
+		mDateOfNextContact = value;
 	}
 
-	public boolean isNew() {
-		throw new UnsupportedOperationException("PersonalAccountNote.isNew");
-	}
+
 
 	public void setCreator(String arg0) {
 		mCreator = arg0;
@@ -66,5 +114,20 @@ public class PersonalAccountNote {
 
 	public void setNextPriorityType(PriorityType arg0) {
 		mNextPriorityType = arg0;
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() throws BusinessDomainException {
+		PM.delete(this);
 	}
 }

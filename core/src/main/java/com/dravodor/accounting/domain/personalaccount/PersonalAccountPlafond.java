@@ -1,77 +1,145 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import java.math.BigDecimal;
-import java.util.Date;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTaxEntry;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
+import java.math.BigDecimal;
+import java.util.Date;
 
-public class PersonalAccountPlafond {
+/** A tax exemption certificate (plafond) of a personal account: purchases without tax up to its amount in its time (PERSACCPLAFOND_T). */
+public class PersonalAccountPlafond extends PersistentObject {
 
-	private TaxCode mTaxCode;
+	static final DomainPersistencyManager<PersonalAccountPlafond, PersaccplafondContainer> PM =
+			new DomainPersistencyManager<>("persaccplafondDao", () -> new PersonalAccountPlafond(true));
 
-	private String mDocumentNumber;
-
+	private String mOidPersonalAccount;
 	private BigDecimal mAmount;
-
+	private BigDecimal mUsedAmount;
+	private String mDocumentNumber;
 	private Date mValidFrom;
-
 	private Date mValidTo;
+	private String mOidTaxCode;
 
-	public PersonalAccountPlafond(PersonalAccount arg0) {
+	protected PersonalAccountPlafond(boolean readOnly) {
+		super(6, readOnly);
 	}
 
-	public PersonalAccountPlafond(String arg0, Object arg1, PersonalAccount arg2) {
+	/** a new one of the personalaccount; saved on the next flush */
+	public PersonalAccountPlafond(PersonalAccount personalAccount) {
+		super(6);
+		mOidPersonalAccount = personalAccount.getObjectid();
 	}
 
-	public Date getValidTo() {
-		return mValidTo;
+	/** a stored one of the personalaccount (loaded on first access) */
+	public PersonalAccountPlafond(String objectid, Object version, PersonalAccount personalAccount) {
+		super(6, objectid, ((Number) version).intValue());
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
-	public Date getValidFrom() {
-		return mValidFrom;
+	@Override
+	protected void load() {
+		PM.load(this);
 	}
 
-	public BigDecimal getAmount() {
-		return mAmount;
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
-	public String getDocumentNumber() {
-		return mDocumentNumber;
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
 	}
 
 	public TaxCode getTaxCode() {
-		return mTaxCode;
+		requireLoaded();
+		return mOidTaxCode == null ? null : new TaxCode(mOidTaxCode, 0);
+	}
+
+	public void setTaxCode(TaxCode taxCode) {
+		mOidTaxCode = taxCode == null ? null : taxCode.getObjectid();
+	}
+
+	/** books the tax-free amounts of the entries on the plafond: debits use it up, credits give it back */
+	public void addFromPlafond(NominalTaxEntry[] taxEntries) {
+		changeUsedAmount(taxEntries, false);
+	}
+
+	/** takes the amounts of the entries off the plafond again (the transaction is removed) */
+	public void removeFromPlafond(NominalTaxEntry[] taxEntries) {
+		changeUsedAmount(taxEntries, true);
+	}
+
+	private void changeUsedAmount(NominalTaxEntry[] taxEntries, boolean remove) {
+		requireLoaded();
+		BigDecimal used = mUsedAmount == null ? BigDecimal.ZERO : mUsedAmount;
+		for (NominalTaxEntry entry : taxEntries) {
+			BigDecimal amount = entry.getEnteredBaseNetAmount();
+			if (amount == null) {
+				continue;
+			}
+			amount = amount.abs();
+			if (!entry.getIsDebit()) {
+				amount = amount.negate();
+			}
+			used = remove ? used.subtract(amount) : used.add(amount);
+		}
+		makeSaveable();
+		mUsedAmount = used;
+	}
+
+	public BigDecimal getAmount() {
+		requireLoaded();
+		return mAmount;
+	}
+
+	public void setAmount(BigDecimal value) {
+		mAmount = value;
 	}
 
 	public BigDecimal getUsedAmount() {
-		throw new UnsupportedOperationException("PersonalAccountPlafond.getUsedAmount");
+		requireLoaded();
+		return mUsedAmount;
 	}
 
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
+	public void setUsedAmount(BigDecimal value) {
+		mUsedAmount = value;
 	}
 
-	public void setDocumentNumber(String arg0) {
-		mDocumentNumber = arg0;
+	public String getDocumentNumber() {
+		requireLoaded();
+		return mDocumentNumber;
 	}
 
-	public void addFromPlafond(NominalTaxEntry[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccountPlafond.addFromPlafond");
+	public void setDocumentNumber(String value) {
+		mDocumentNumber = value;
 	}
 
-	public void removeFromPlafond(NominalTaxEntry[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccountPlafond.removeFromPlafond");
+	public Date getValidFrom() {
+		requireLoaded();
+		return mValidFrom;
 	}
 
-	public void setTaxCode(TaxCode arg0) {
-		mTaxCode = arg0;
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
 	}
 
-	public void setValidFrom(Date arg0) {
-		mValidFrom = arg0;
+	public Date getValidTo() {
+		requireLoaded();
+		return mValidTo;
 	}
 
-	public void setValidTo(Date arg0) {
-		mValidTo = arg0;
+	public void setValidTo(Date value) {
+		mValidTo = value;
+	}
+
+	public String getOidTaxCode() {
+		requireLoaded();
+		return mOidTaxCode;
+	}
+
+	public void setOidTaxCode(String value) {
+		mOidTaxCode = value;
 	}
 }

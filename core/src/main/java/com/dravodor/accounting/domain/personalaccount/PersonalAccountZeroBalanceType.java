@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum PersonalAccountZeroBalanceType {
 
-public class PersonalAccountZeroBalanceType {
-
+	ALL, WITHOUT_ZERO_BALANCE, ONLY_ZERO_BALANCE;
 }

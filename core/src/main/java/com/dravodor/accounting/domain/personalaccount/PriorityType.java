@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum PriorityType {
 
-public class PriorityType {
-
+	LOW, NORMAL, HIGH;
 }

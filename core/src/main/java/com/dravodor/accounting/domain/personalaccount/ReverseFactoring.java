@@ -4,6 +4,10 @@ import com.dravodor.accounting.domain.termsofpayment.ITermOfPayment;
 
 public class ReverseFactoring {
 
+	private String mNumberAtFactoringCompany;
+
+	private boolean mPresent;
+
 	private ITermOfPayment mTermOfPayment;
 
 	private Supplier mFactoringSupplier;
@@ -13,7 +17,7 @@ public class ReverseFactoring {
 	}
 
 	public String getNumberAtFactoringCompany() {
-		throw new UnsupportedOperationException("ReverseFactoring.getNumberAtFactoringCompany");
+		return mNumberAtFactoringCompany;
 	}
 
 	public ITermOfPayment getTermOfPayment() {
@@ -24,19 +28,20 @@ public class ReverseFactoring {
 		mFactoringSupplier = arg0;
 	}
 
-	public static void setNumberAtFactoringCompany(String arg0) {
-		throw new UnsupportedOperationException("ReverseFactoring.setNumberAtFactoringCompany");
+	public void setNumberAtFactoringCompany(String value) {
+		mNumberAtFactoringCompany = value;
 	}
 
 	public void setTermOfPayment(ITermOfPayment arg0) {
 		mTermOfPayment = arg0;
 	}
 
-	public static boolean isPresent() {
-		throw new UnsupportedOperationException("ReverseFactoring.isPresent");
+	public boolean isPresent() {
+		return mPresent;
 	}
 
-	public static boolean get() {
-		throw new UnsupportedOperationException("ReverseFactoring.get");
+	public void setPresent(boolean value) {
+		mPresent = value;
 	}
+
 }

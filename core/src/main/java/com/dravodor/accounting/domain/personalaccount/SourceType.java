@@ -1,6 +1,6 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+public enum SourceType {
 
-public class SourceType {
-
+	MANUAL, IMPORT;
 }

@@ -1,103 +1,104 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import java.util.Date;
 import com.dravodor.accounting.domain.taxcode.TaxCode;
+import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
 
+import java.util.Date;
+
+/** A supplier account: forced payment, withholding-tax (ritenuta) and exemption data. */
 public class Supplier extends PersonalAccount implements ISupplier {
 
 	private boolean mForcedPayment;
-
+	private ReverseFactoring mReverseFactoring;
+	private String mOidRitenutaTaxCode;
 	private TaxCode mRitenutaTaxCode;
-
-	private String mCommentForWithhold;
-
-	private String mCommentForStop;
-
-	private Object mReverseFactoring;
-
-	private Object mCertificateValidTo;
-
 	private boolean mCertificateOfExemption;
-
 	private boolean mLiableForTaxation;
+	private Date mCertificateValidTo;
 
-	private boolean mWithhold;
-
-	private boolean mStop;
-
-	public ReverseFactoring getReverseFactoring() {
-		throw new UnsupportedOperationException("Supplier.getReverseFactoring");
+	/** A new supplier of the company. */
+	public Supplier(String oidCompany) {
+		super(oidCompany);
 	}
 
-	public void setStop(boolean arg0) {
-		mStop = arg0;
+	Supplier(boolean readOnly) {
+		super(readOnly);
 	}
 
-	public void setWithhold(boolean arg0) {
-		mWithhold = arg0;
-	}
-
-	public void setLiableForTaxation(boolean arg0) {
-		mLiableForTaxation = arg0;
-	}
-
-	public void setCertificateOfExemption(boolean arg0) {
-		mCertificateOfExemption = arg0;
-	}
-
-	public void setCertificateValidTo(Object arg0) {
-		mCertificateValidTo = arg0;
-	}
-
-	public void setReverseFactoring(Object arg0) {
-		mReverseFactoring = arg0;
-	}
-
-	public void setCommentForStop(String arg0) {
-		mCommentForStop = arg0;
-	}
-
-	public void setCommentForWithhold(String arg0) {
-		mCommentForWithhold = arg0;
-	}
-
-	public void setRitenutaTaxCode(TaxCode arg0) {
-		mRitenutaTaxCode = arg0;
-	}
-
-	public static String getObjectid() {
-		throw new UnsupportedOperationException("Supplier.getObjectid");
-	}
-
-	public static String getCode() {
-		throw new UnsupportedOperationException("Supplier.getCode");
-	}
-
-	public static String getShortAddress() {
-		throw new UnsupportedOperationException("Supplier.getShortAddress");
-	}
-
-	public void setForcedPayment(boolean arg0) {
-		mForcedPayment = arg0;
+	Supplier(String objectid, int version) {
+		super(objectid, version);
 	}
 
 	public boolean getForcedPayment() {
+		requireLoaded();
 		return mForcedPayment;
 	}
 
-	public String getRitenutaTaxCode() {
-		throw new UnsupportedOperationException("Supplier.getRitenutaTaxCode");
+	public void setForcedPayment(boolean forced) {
+		requireLoaded();
+		mForcedPayment = forced;
+	}
+
+	public ReverseFactoring getReverseFactoring() {
+		requireLoaded();
+		return mReverseFactoring;
+	}
+
+	public void setReverseFactoring(ReverseFactoring reverseFactoring) {
+		requireLoaded();
+		mReverseFactoring = reverseFactoring;
+	}
+
+	public TaxCode getRitenutaTaxCode() {
+		requireLoaded();
+		if (mRitenutaTaxCode == null && mOidRitenutaTaxCode != null) {
+			mRitenutaTaxCode = TaxCodePersistencyManager.getTaxCode(mOidRitenutaTaxCode);
+		}
+		return mRitenutaTaxCode;
+	}
+
+	public void setRitenutaTaxCode(TaxCode taxCode) {
+		requireLoaded();
+		mRitenutaTaxCode = taxCode;
+		mOidRitenutaTaxCode = taxCode == null ? null : taxCode.getObjectid();
+	}
+
+	String getOidRitenutaTaxCode() {
+		return mOidRitenutaTaxCode;
+	}
+
+	void setOidRitenutaTaxCode(String oid) {
+		mOidRitenutaTaxCode = oid;
+		mRitenutaTaxCode = null;
 	}
 
 	public boolean getCertificateOfExemption() {
+		requireLoaded();
 		return mCertificateOfExemption;
 	}
 
+	public void setCertificateOfExemption(boolean value) {
+		requireLoaded();
+		mCertificateOfExemption = value;
+	}
+
 	public boolean getLiableForTaxation() {
+		requireLoaded();
 		return mLiableForTaxation;
 	}
 
+	public void setLiableForTaxation(boolean value) {
+		requireLoaded();
+		mLiableForTaxation = value;
+	}
+
 	public Date getCertificateValidTo() {
-		throw new UnsupportedOperationException("Supplier.getCertificateValidTo");
+		requireLoaded();
+		return mCertificateValidTo;
+	}
+
+	public void setCertificateValidTo(Date date) {
+		requireLoaded();
+		mCertificateValidTo = date;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyType;
+
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.math.BigDecimal;
 import com.dravodor.serverbase.mapper.BigDecimalFormatter;
@@ -15,6 +17,242 @@ import com.dravodor.serverbase.basictypes.SimplePeriod;
 
 public class PersonalAccountBalanceReportContainer {
 
+	private BigDecimal mCurrDownPaymentOpeningAmount;
+
+	private BigDecimal mCurrDownPaymentDebitAmount;
+
+	private BigDecimal mCurrDownPaymentCreditAmount;
+
+	private BigDecimal mCurrSec1DownPaymentOpeningAmount;
+
+	private BigDecimal mCurrSec1DownPaymentDebitAmount;
+
+	private BigDecimal mCurrSec1DownPaymentCreditAmount;
+
+	private BigDecimal mCurrSec2DownPaymentOpeningAmount;
+
+	private BigDecimal mCurrSec2DownPaymentDebitAmount;
+
+	private BigDecimal mCurrSec2DownPaymentCreditAmount;
+
+	private BigDecimal mCurrSec3DownPaymentOpeningAmount;
+
+	private BigDecimal mCurrSec3DownPaymentDebitAmount;
+
+	private BigDecimal mCurrSec3DownPaymentCreditAmount;
+
+	private BigDecimal mCurrSec4DownPaymentOpeningAmount;
+
+	private BigDecimal mCurrSec4DownPaymentDebitAmount;
+
+	private BigDecimal mCurrSec4DownPaymentCreditAmount;
+
+	private BigDecimal mCompDownPaymentOpeningAmount;
+
+	private BigDecimal mCompDownPaymentDebitAmount;
+
+	private BigDecimal mCompDownPaymentCreditAmount;
+
+	private BigDecimal mCompSec1DownPaymentOpeningAmount;
+
+	private BigDecimal mCompSec1DownPaymentDebitAmount;
+
+	private BigDecimal mCompSec1DownPaymentCreditAmount;
+
+	private BigDecimal mCompSec2DownPaymentOpeningAmount;
+
+	private BigDecimal mCompSec2DownPaymentDebitAmount;
+
+	private BigDecimal mCompSec2DownPaymentCreditAmount;
+
+	private BigDecimal mCompSec3DownPaymentOpeningAmount;
+
+	private BigDecimal mCompSec3DownPaymentDebitAmount;
+
+	private BigDecimal mCompSec3DownPaymentCreditAmount;
+
+	private BigDecimal mCompSec4DownPaymentOpeningAmount;
+
+	private BigDecimal mCompSec4DownPaymentDebitAmount;
+
+	private BigDecimal mCompSec4DownPaymentCreditAmount;
+
+	private boolean mPrintAllowed;
+
+	private BigDecimal mCurrBalanceAmount;
+
+	private Customer mPersonalAccount;
+
+	private BigDecimal mCurrOpeningBalanceAmount;
+
+	private BigDecimal mCurrSec1OpeningBalanceAmount;
+
+	private BigDecimal mCurrSec2OpeningBalanceAmount;
+
+	private BigDecimal mCurrSec3OpeningBalanceAmount;
+
+	private BigDecimal mCurrSec4OpeningBalanceAmount;
+
+	private BigDecimal mCurrOpeningBalanceAmountCredit;
+
+	private BigDecimal mCurrSec1OpeningBalanceAmountCredit;
+
+	private BigDecimal mCurrSec2OpeningBalanceAmountCredit;
+
+	private BigDecimal mCurrSec3OpeningBalanceAmountCredit;
+
+	private BigDecimal mCurrSec4OpeningBalanceAmountCredit;
+
+	private BigDecimal mCurrDebitAmount;
+
+	private BigDecimal mCurrSec1DebitAmount;
+
+	private BigDecimal mCurrSec2DebitAmount;
+
+	private BigDecimal mCurrSec3DebitAmount;
+
+	private BigDecimal mCurrSec4DebitAmount;
+
+	private BigDecimal mCurrCreditAmount;
+
+	private BigDecimal mCurrSec1CreditAmount;
+
+	private BigDecimal mCurrSec2CreditAmount;
+
+	private BigDecimal mCurrSec3CreditAmount;
+
+	private BigDecimal mCurrSec4CreditAmount;
+
+	private BigDecimal mCurrDebitAmountTP;
+
+	private BigDecimal mCurrSec1DebitAmountTP;
+
+	private BigDecimal mCurrSec2DebitAmountTP;
+
+	private BigDecimal mCurrSec3DebitAmountTP;
+
+	private BigDecimal mCurrSec4DebitAmountTP;
+
+	private BigDecimal mCurrCreditAmountTP;
+
+	private BigDecimal mCurrSec1CreditAmountTP;
+
+	private BigDecimal mCurrSec2CreditAmountTP;
+
+	private BigDecimal mCurrSec3CreditAmountTP;
+
+	private BigDecimal mCurrSec4CreditAmountTP;
+
+	private BigDecimal mCurrSec1BalanceAmount;
+
+	private BigDecimal mCurrSec2BalanceAmount;
+
+	private BigDecimal mCurrSec3BalanceAmount;
+
+	private BigDecimal mCurrSec4BalanceAmount;
+
+	private BigDecimal mCurrBalanceAmountCredit;
+
+	private BigDecimal mCurrSec1BalanceAmountCredit;
+
+	private BigDecimal mCurrSec2BalanceAmountCredit;
+
+	private BigDecimal mCurrSec3BalanceAmountCredit;
+
+	private BigDecimal mCurrSec4BalanceAmountCredit;
+
+	private BigDecimal mCurrNetBalanceAmount;
+
+	private BigDecimal mCurrSec1NetBalanceAmount;
+
+	private BigDecimal mCurrSec2NetBalanceAmount;
+
+	private BigDecimal mCurrSec3NetBalanceAmount;
+
+	private BigDecimal mCurrSec4NetBalanceAmount;
+
+	private BigDecimal mCurrDownPaymentBalanceAmount;
+
+	private BigDecimal mCurrSec1DownPaymentBalanceAmount;
+
+	private BigDecimal mCurrSec2DownPaymentBalanceAmount;
+
+	private BigDecimal mCurrSec3DownPaymentBalanceAmount;
+
+	private BigDecimal mCurrSec4DownPaymentBalanceAmount;
+
+	private BigDecimal mCompOpeningBalanceAmount;
+
+	private BigDecimal mCompSec1OpeningBalanceAmount;
+
+	private BigDecimal mCompSec2OpeningBalanceAmount;
+
+	private BigDecimal mCompSec3OpeningBalanceAmount;
+
+	private BigDecimal mCompSec4OpeningBalanceAmount;
+
+	private BigDecimal mCompDebitAmount;
+
+	private BigDecimal mCompSec1DebitAmount;
+
+	private BigDecimal mCompSec2DebitAmount;
+
+	private BigDecimal mCompSec3DebitAmount;
+
+	private BigDecimal mCompSec4DebitAmount;
+
+	private BigDecimal mCompCreditAmount;
+
+	private BigDecimal mCompSec1CreditAmount;
+
+	private BigDecimal mCompSec2CreditAmount;
+
+	private BigDecimal mCompSec3CreditAmount;
+
+	private BigDecimal mCompSec4CreditAmount;
+
+	private BigDecimal mCompBalanceAmount;
+
+	private BigDecimal mCompSec1BalanceAmount;
+
+	private BigDecimal mCompSec2BalanceAmount;
+
+	private BigDecimal mCompSec3BalanceAmount;
+
+	private BigDecimal mCompSec4BalanceAmount;
+
+	private BigDecimal mCompNetBalanceAmount;
+
+	private BigDecimal mCompSec1NetBalanceAmount;
+
+	private BigDecimal mCompSec2NetBalanceAmount;
+
+	private BigDecimal mCompSec3NetBalanceAmount;
+
+	private BigDecimal mCompSec4NetBalanceAmount;
+
+	private BigDecimal mCompDownPaymentBalanceAmount;
+
+	private BigDecimal mCompSec1DownPaymentBalanceAmount;
+
+	private BigDecimal mCompSec2DownPaymentBalanceAmount;
+
+	private BigDecimal mCompSec3DownPaymentBalanceAmount;
+
+	private BigDecimal mCompSec4DownPaymentBalanceAmount;
+
+	private BigDecimal mAmountsForPeriodDistribution;
+
+	private Optional<PersonalAccountCreditLimitModel> mCreditLimit;
+
+	private Object mFactoringInsuranceLimit;
+
+	private PersonalAccountBalanceReportForeignCurrenciesDataSource mForeignCurrDataSource;
+
+	private Object mPeriodDistributionDataSource;
+
+	private String[] mAnalysisCodes;
+
 	public Object mOIDCorporateAccounts;
 
 	public Object mCodeCorporateAccounts;
@@ -23,418 +261,1066 @@ public class PersonalAccountBalanceReportContainer {
 	}
 
 	public boolean isPrintAllowed() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.isPrintAllowed");
+		return mPrintAllowed;
+	}
+
+	public void setPrintAllowed(boolean value) {
+		mPrintAllowed = value;
 	}
 
 	public BigDecimal getCurrBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrBalanceAmount");
+		return mCurrBalanceAmount;
+	}
+
+	public void setCurrBalanceAmount(BigDecimal value) {
+		mCurrBalanceAmount = value;
 	}
 
 	public Customer getPersonalAccount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getPersonalAccount");
+		return mPersonalAccount;
 	}
 
-	public Object getCurrOpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrOpeningBalanceAmount");
+	public void setPersonalAccount(Customer value) {
+		mPersonalAccount = value;
 	}
 
-	public Object getCurrSec1OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1OpeningBalanceAmount");
+	public BigDecimal getCurrOpeningBalanceAmount() {
+		return mCurrOpeningBalanceAmount;
 	}
 
-	public Object getCurrSec2OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2OpeningBalanceAmount");
+	public void setCurrOpeningBalanceAmount(BigDecimal value) {
+		mCurrOpeningBalanceAmount = value;
 	}
 
-	public Object getCurrSec3OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3OpeningBalanceAmount");
+	public BigDecimal getCurrSec1OpeningBalanceAmount() {
+		return mCurrSec1OpeningBalanceAmount;
 	}
 
-	public Object getCurrSec4OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4OpeningBalanceAmount");
+	public void setCurrSec1OpeningBalanceAmount(BigDecimal value) {
+		mCurrSec1OpeningBalanceAmount = value;
 	}
 
-	public Object getCurrOpeningBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrOpeningBalanceAmountCredit");
+	public BigDecimal getCurrSec2OpeningBalanceAmount() {
+		return mCurrSec2OpeningBalanceAmount;
 	}
 
-	public Object getCurrSec1OpeningBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1OpeningBalanceAmountCredit");
+	public void setCurrSec2OpeningBalanceAmount(BigDecimal value) {
+		mCurrSec2OpeningBalanceAmount = value;
 	}
 
-	public Object getCurrSec2OpeningBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2OpeningBalanceAmountCredit");
+	public BigDecimal getCurrSec3OpeningBalanceAmount() {
+		return mCurrSec3OpeningBalanceAmount;
 	}
 
-	public Object getCurrSec3OpeningBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3OpeningBalanceAmountCredit");
+	public void setCurrSec3OpeningBalanceAmount(BigDecimal value) {
+		mCurrSec3OpeningBalanceAmount = value;
 	}
 
-	public Object getCurrSec4OpeningBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4OpeningBalanceAmountCredit");
+	public BigDecimal getCurrSec4OpeningBalanceAmount() {
+		return mCurrSec4OpeningBalanceAmount;
 	}
 
-	public Object getCurrDebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDebitAmount");
+	public void setCurrSec4OpeningBalanceAmount(BigDecimal value) {
+		mCurrSec4OpeningBalanceAmount = value;
 	}
 
-	public Object getCurrSec1DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1DebitAmount");
+	public BigDecimal getCurrOpeningBalanceAmountCredit() {
+		return mCurrOpeningBalanceAmountCredit;
 	}
 
-	public Object getCurrSec2DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2DebitAmount");
+	public void setCurrOpeningBalanceAmountCredit(BigDecimal value) {
+		mCurrOpeningBalanceAmountCredit = value;
 	}
 
-	public Object getCurrSec3DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3DebitAmount");
+	public BigDecimal getCurrSec1OpeningBalanceAmountCredit() {
+		return mCurrSec1OpeningBalanceAmountCredit;
 	}
 
-	public Object getCurrSec4DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4DebitAmount");
+	public void setCurrSec1OpeningBalanceAmountCredit(BigDecimal value) {
+		mCurrSec1OpeningBalanceAmountCredit = value;
 	}
 
-	public Object getCurrCreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrCreditAmount");
+	public BigDecimal getCurrSec2OpeningBalanceAmountCredit() {
+		return mCurrSec2OpeningBalanceAmountCredit;
 	}
 
-	public Object getCurrSec1CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1CreditAmount");
+	public void setCurrSec2OpeningBalanceAmountCredit(BigDecimal value) {
+		mCurrSec2OpeningBalanceAmountCredit = value;
 	}
 
-	public Object getCurrSec2CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2CreditAmount");
+	public BigDecimal getCurrSec3OpeningBalanceAmountCredit() {
+		return mCurrSec3OpeningBalanceAmountCredit;
 	}
 
-	public Object getCurrSec3CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3CreditAmount");
+	public void setCurrSec3OpeningBalanceAmountCredit(BigDecimal value) {
+		mCurrSec3OpeningBalanceAmountCredit = value;
 	}
 
-	public Object getCurrSec4CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4CreditAmount");
+	public BigDecimal getCurrSec4OpeningBalanceAmountCredit() {
+		return mCurrSec4OpeningBalanceAmountCredit;
 	}
 
-	public Object getCurrDebitAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDebitAmountTP");
+	public void setCurrSec4OpeningBalanceAmountCredit(BigDecimal value) {
+		mCurrSec4OpeningBalanceAmountCredit = value;
 	}
 
-	public Object getCurrSec1DebitAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1DebitAmountTP");
+	public BigDecimal getCurrDebitAmount() {
+		return mCurrDebitAmount;
 	}
 
-	public Object getCurrSec2DebitAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2DebitAmountTP");
+	public void setCurrDebitAmount(BigDecimal value) {
+		mCurrDebitAmount = value;
 	}
 
-	public Object getCurrSec3DebitAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3DebitAmountTP");
+	public BigDecimal getCurrSec1DebitAmount() {
+		return mCurrSec1DebitAmount;
 	}
 
-	public Object getCurrSec4DebitAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4DebitAmountTP");
+	public void setCurrSec1DebitAmount(BigDecimal value) {
+		mCurrSec1DebitAmount = value;
 	}
 
-	public Object getCurrCreditAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrCreditAmountTP");
+	public BigDecimal getCurrSec2DebitAmount() {
+		return mCurrSec2DebitAmount;
 	}
 
-	public Object getCurrSec1CreditAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1CreditAmountTP");
+	public void setCurrSec2DebitAmount(BigDecimal value) {
+		mCurrSec2DebitAmount = value;
 	}
 
-	public Object getCurrSec2CreditAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2CreditAmountTP");
+	public BigDecimal getCurrSec3DebitAmount() {
+		return mCurrSec3DebitAmount;
 	}
 
-	public Object getCurrSec3CreditAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3CreditAmountTP");
+	public void setCurrSec3DebitAmount(BigDecimal value) {
+		mCurrSec3DebitAmount = value;
 	}
 
-	public Object getCurrSec4CreditAmountTP() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4CreditAmountTP");
+	public BigDecimal getCurrSec4DebitAmount() {
+		return mCurrSec4DebitAmount;
 	}
 
-	public Object getCurrSec1BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1BalanceAmount");
+	public void setCurrSec4DebitAmount(BigDecimal value) {
+		mCurrSec4DebitAmount = value;
 	}
 
-	public Object getCurrSec2BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2BalanceAmount");
+	public BigDecimal getCurrCreditAmount() {
+		return mCurrCreditAmount;
 	}
 
-	public Object getCurrSec3BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3BalanceAmount");
+	public void setCurrCreditAmount(BigDecimal value) {
+		mCurrCreditAmount = value;
 	}
 
-	public Object getCurrSec4BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4BalanceAmount");
+	public BigDecimal getCurrSec1CreditAmount() {
+		return mCurrSec1CreditAmount;
 	}
 
-	public Object getCurrBalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrBalanceAmountCredit");
+	public void setCurrSec1CreditAmount(BigDecimal value) {
+		mCurrSec1CreditAmount = value;
 	}
 
-	public Object getCurrSec1BalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1BalanceAmountCredit");
+	public BigDecimal getCurrSec2CreditAmount() {
+		return mCurrSec2CreditAmount;
 	}
 
-	public Object getCurrSec2BalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2BalanceAmountCredit");
+	public void setCurrSec2CreditAmount(BigDecimal value) {
+		mCurrSec2CreditAmount = value;
 	}
 
-	public Object getCurrSec3BalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3BalanceAmountCredit");
+	public BigDecimal getCurrSec3CreditAmount() {
+		return mCurrSec3CreditAmount;
 	}
 
-	public Object getCurrSec4BalanceAmountCredit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4BalanceAmountCredit");
+	public void setCurrSec3CreditAmount(BigDecimal value) {
+		mCurrSec3CreditAmount = value;
 	}
 
-	public Object getCurrNetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrNetBalanceAmount");
+	public BigDecimal getCurrSec4CreditAmount() {
+		return mCurrSec4CreditAmount;
 	}
 
-	public Object getCurrSec1NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1NetBalanceAmount");
+	public void setCurrSec4CreditAmount(BigDecimal value) {
+		mCurrSec4CreditAmount = value;
 	}
 
-	public Object getCurrSec2NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2NetBalanceAmount");
+	public BigDecimal getCurrDebitAmountTP() {
+		return mCurrDebitAmountTP;
 	}
 
-	public Object getCurrSec3NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3NetBalanceAmount");
+	public void setCurrDebitAmountTP(BigDecimal value) {
+		mCurrDebitAmountTP = value;
 	}
 
-	public Object getCurrSec4NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4NetBalanceAmount");
+	public BigDecimal getCurrSec1DebitAmountTP() {
+		return mCurrSec1DebitAmountTP;
 	}
 
-	public Object getCurrDownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDownPaymentBalanceAmount");
+	public void setCurrSec1DebitAmountTP(BigDecimal value) {
+		mCurrSec1DebitAmountTP = value;
 	}
 
-	public Object getCurrSec1DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec1DownPaymentBalanceAmount");
+	public BigDecimal getCurrSec2DebitAmountTP() {
+		return mCurrSec2DebitAmountTP;
 	}
 
-	public Object getCurrSec2DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec2DownPaymentBalanceAmount");
+	public void setCurrSec2DebitAmountTP(BigDecimal value) {
+		mCurrSec2DebitAmountTP = value;
 	}
 
-	public Object getCurrSec3DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec3DownPaymentBalanceAmount");
+	public BigDecimal getCurrSec3DebitAmountTP() {
+		return mCurrSec3DebitAmountTP;
 	}
 
-	public Object getCurrSec4DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrSec4DownPaymentBalanceAmount");
+	public void setCurrSec3DebitAmountTP(BigDecimal value) {
+		mCurrSec3DebitAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec4DebitAmountTP() {
+		return mCurrSec4DebitAmountTP;
+	}
+
+	public void setCurrSec4DebitAmountTP(BigDecimal value) {
+		mCurrSec4DebitAmountTP = value;
+	}
+
+	public BigDecimal getCurrCreditAmountTP() {
+		return mCurrCreditAmountTP;
+	}
+
+	public void setCurrCreditAmountTP(BigDecimal value) {
+		mCurrCreditAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec1CreditAmountTP() {
+		return mCurrSec1CreditAmountTP;
+	}
+
+	public void setCurrSec1CreditAmountTP(BigDecimal value) {
+		mCurrSec1CreditAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec2CreditAmountTP() {
+		return mCurrSec2CreditAmountTP;
+	}
+
+	public void setCurrSec2CreditAmountTP(BigDecimal value) {
+		mCurrSec2CreditAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec3CreditAmountTP() {
+		return mCurrSec3CreditAmountTP;
+	}
+
+	public void setCurrSec3CreditAmountTP(BigDecimal value) {
+		mCurrSec3CreditAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec4CreditAmountTP() {
+		return mCurrSec4CreditAmountTP;
+	}
+
+	public void setCurrSec4CreditAmountTP(BigDecimal value) {
+		mCurrSec4CreditAmountTP = value;
+	}
+
+	public BigDecimal getCurrSec1BalanceAmount() {
+		return mCurrSec1BalanceAmount;
+	}
+
+	public void setCurrSec1BalanceAmount(BigDecimal value) {
+		mCurrSec1BalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec2BalanceAmount() {
+		return mCurrSec2BalanceAmount;
+	}
+
+	public void setCurrSec2BalanceAmount(BigDecimal value) {
+		mCurrSec2BalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec3BalanceAmount() {
+		return mCurrSec3BalanceAmount;
+	}
+
+	public void setCurrSec3BalanceAmount(BigDecimal value) {
+		mCurrSec3BalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec4BalanceAmount() {
+		return mCurrSec4BalanceAmount;
+	}
+
+	public void setCurrSec4BalanceAmount(BigDecimal value) {
+		mCurrSec4BalanceAmount = value;
+	}
+
+	public BigDecimal getCurrBalanceAmountCredit() {
+		return mCurrBalanceAmountCredit;
+	}
+
+	public void setCurrBalanceAmountCredit(BigDecimal value) {
+		mCurrBalanceAmountCredit = value;
+	}
+
+	public BigDecimal getCurrSec1BalanceAmountCredit() {
+		return mCurrSec1BalanceAmountCredit;
+	}
+
+	public void setCurrSec1BalanceAmountCredit(BigDecimal value) {
+		mCurrSec1BalanceAmountCredit = value;
+	}
+
+	public BigDecimal getCurrSec2BalanceAmountCredit() {
+		return mCurrSec2BalanceAmountCredit;
+	}
+
+	public void setCurrSec2BalanceAmountCredit(BigDecimal value) {
+		mCurrSec2BalanceAmountCredit = value;
+	}
+
+	public BigDecimal getCurrSec3BalanceAmountCredit() {
+		return mCurrSec3BalanceAmountCredit;
+	}
+
+	public void setCurrSec3BalanceAmountCredit(BigDecimal value) {
+		mCurrSec3BalanceAmountCredit = value;
+	}
+
+	public BigDecimal getCurrSec4BalanceAmountCredit() {
+		return mCurrSec4BalanceAmountCredit;
+	}
+
+	public void setCurrSec4BalanceAmountCredit(BigDecimal value) {
+		mCurrSec4BalanceAmountCredit = value;
+	}
+
+	public BigDecimal getCurrNetBalanceAmount() {
+		return mCurrNetBalanceAmount;
+	}
+
+	public void setCurrNetBalanceAmount(BigDecimal value) {
+		mCurrNetBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec1NetBalanceAmount() {
+		return mCurrSec1NetBalanceAmount;
+	}
+
+	public void setCurrSec1NetBalanceAmount(BigDecimal value) {
+		mCurrSec1NetBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec2NetBalanceAmount() {
+		return mCurrSec2NetBalanceAmount;
+	}
+
+	public void setCurrSec2NetBalanceAmount(BigDecimal value) {
+		mCurrSec2NetBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec3NetBalanceAmount() {
+		return mCurrSec3NetBalanceAmount;
+	}
+
+	public void setCurrSec3NetBalanceAmount(BigDecimal value) {
+		mCurrSec3NetBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec4NetBalanceAmount() {
+		return mCurrSec4NetBalanceAmount;
+	}
+
+	public void setCurrSec4NetBalanceAmount(BigDecimal value) {
+		mCurrSec4NetBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrDownPaymentBalanceAmount() {
+		return mCurrDownPaymentBalanceAmount;
+	}
+
+	public void setCurrDownPaymentBalanceAmount(BigDecimal value) {
+		mCurrDownPaymentBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec1DownPaymentBalanceAmount() {
+		return mCurrSec1DownPaymentBalanceAmount;
+	}
+
+	public void setCurrSec1DownPaymentBalanceAmount(BigDecimal value) {
+		mCurrSec1DownPaymentBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec2DownPaymentBalanceAmount() {
+		return mCurrSec2DownPaymentBalanceAmount;
+	}
+
+	public void setCurrSec2DownPaymentBalanceAmount(BigDecimal value) {
+		mCurrSec2DownPaymentBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec3DownPaymentBalanceAmount() {
+		return mCurrSec3DownPaymentBalanceAmount;
+	}
+
+	public void setCurrSec3DownPaymentBalanceAmount(BigDecimal value) {
+		mCurrSec3DownPaymentBalanceAmount = value;
+	}
+
+	public BigDecimal getCurrSec4DownPaymentBalanceAmount() {
+		return mCurrSec4DownPaymentBalanceAmount;
+	}
+
+	public void setCurrSec4DownPaymentBalanceAmount(BigDecimal value) {
+		mCurrSec4DownPaymentBalanceAmount = value;
 	}
 
 	public BigDecimal getCompOpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompOpeningBalanceAmount");
+		return mCompOpeningBalanceAmount;
+	}
+
+	public void setCompOpeningBalanceAmount(BigDecimal value) {
+		mCompOpeningBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec1OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1OpeningBalanceAmount");
+		return mCompSec1OpeningBalanceAmount;
+	}
+
+	public void setCompSec1OpeningBalanceAmount(BigDecimal value) {
+		mCompSec1OpeningBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec2OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2OpeningBalanceAmount");
+		return mCompSec2OpeningBalanceAmount;
+	}
+
+	public void setCompSec2OpeningBalanceAmount(BigDecimal value) {
+		mCompSec2OpeningBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec3OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3OpeningBalanceAmount");
+		return mCompSec3OpeningBalanceAmount;
+	}
+
+	public void setCompSec3OpeningBalanceAmount(BigDecimal value) {
+		mCompSec3OpeningBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec4OpeningBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4OpeningBalanceAmount");
+		return mCompSec4OpeningBalanceAmount;
+	}
+
+	public void setCompSec4OpeningBalanceAmount(BigDecimal value) {
+		mCompSec4OpeningBalanceAmount = value;
 	}
 
 	public BigDecimal getCompDebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDebitAmount");
+		return mCompDebitAmount;
+	}
+
+	public void setCompDebitAmount(BigDecimal value) {
+		mCompDebitAmount = value;
 	}
 
 	public BigDecimal getCompSec1DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1DebitAmount");
+		return mCompSec1DebitAmount;
+	}
+
+	public void setCompSec1DebitAmount(BigDecimal value) {
+		mCompSec1DebitAmount = value;
 	}
 
 	public BigDecimal getCompSec2DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2DebitAmount");
+		return mCompSec2DebitAmount;
+	}
+
+	public void setCompSec2DebitAmount(BigDecimal value) {
+		mCompSec2DebitAmount = value;
 	}
 
 	public BigDecimal getCompSec3DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3DebitAmount");
+		return mCompSec3DebitAmount;
+	}
+
+	public void setCompSec3DebitAmount(BigDecimal value) {
+		mCompSec3DebitAmount = value;
 	}
 
 	public BigDecimal getCompSec4DebitAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4DebitAmount");
+		return mCompSec4DebitAmount;
+	}
+
+	public void setCompSec4DebitAmount(BigDecimal value) {
+		mCompSec4DebitAmount = value;
 	}
 
 	public BigDecimal getCompCreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompCreditAmount");
+		return mCompCreditAmount;
+	}
+
+	public void setCompCreditAmount(BigDecimal value) {
+		mCompCreditAmount = value;
 	}
 
 	public BigDecimal getCompSec1CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1CreditAmount");
+		return mCompSec1CreditAmount;
+	}
+
+	public void setCompSec1CreditAmount(BigDecimal value) {
+		mCompSec1CreditAmount = value;
 	}
 
 	public BigDecimal getCompSec2CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2CreditAmount");
+		return mCompSec2CreditAmount;
+	}
+
+	public void setCompSec2CreditAmount(BigDecimal value) {
+		mCompSec2CreditAmount = value;
 	}
 
 	public BigDecimal getCompSec3CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3CreditAmount");
+		return mCompSec3CreditAmount;
+	}
+
+	public void setCompSec3CreditAmount(BigDecimal value) {
+		mCompSec3CreditAmount = value;
 	}
 
 	public BigDecimal getCompSec4CreditAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4CreditAmount");
+		return mCompSec4CreditAmount;
+	}
+
+	public void setCompSec4CreditAmount(BigDecimal value) {
+		mCompSec4CreditAmount = value;
 	}
 
 	public BigDecimal getCompBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompBalanceAmount");
+		return mCompBalanceAmount;
+	}
+
+	public void setCompBalanceAmount(BigDecimal value) {
+		mCompBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec1BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1BalanceAmount");
+		return mCompSec1BalanceAmount;
+	}
+
+	public void setCompSec1BalanceAmount(BigDecimal value) {
+		mCompSec1BalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec2BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2BalanceAmount");
+		return mCompSec2BalanceAmount;
+	}
+
+	public void setCompSec2BalanceAmount(BigDecimal value) {
+		mCompSec2BalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec3BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3BalanceAmount");
+		return mCompSec3BalanceAmount;
+	}
+
+	public void setCompSec3BalanceAmount(BigDecimal value) {
+		mCompSec3BalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec4BalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4BalanceAmount");
+		return mCompSec4BalanceAmount;
+	}
+
+	public void setCompSec4BalanceAmount(BigDecimal value) {
+		mCompSec4BalanceAmount = value;
 	}
 
 	public BigDecimal getCompNetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompNetBalanceAmount");
+		return mCompNetBalanceAmount;
+	}
+
+	public void setCompNetBalanceAmount(BigDecimal value) {
+		mCompNetBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec1NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1NetBalanceAmount");
+		return mCompSec1NetBalanceAmount;
+	}
+
+	public void setCompSec1NetBalanceAmount(BigDecimal value) {
+		mCompSec1NetBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec2NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2NetBalanceAmount");
+		return mCompSec2NetBalanceAmount;
+	}
+
+	public void setCompSec2NetBalanceAmount(BigDecimal value) {
+		mCompSec2NetBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec3NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3NetBalanceAmount");
+		return mCompSec3NetBalanceAmount;
+	}
+
+	public void setCompSec3NetBalanceAmount(BigDecimal value) {
+		mCompSec3NetBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec4NetBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4NetBalanceAmount");
+		return mCompSec4NetBalanceAmount;
+	}
+
+	public void setCompSec4NetBalanceAmount(BigDecimal value) {
+		mCompSec4NetBalanceAmount = value;
 	}
 
 	public BigDecimal getCompDownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDownPaymentBalanceAmount");
+		return mCompDownPaymentBalanceAmount;
+	}
+
+	public void setCompDownPaymentBalanceAmount(BigDecimal value) {
+		mCompDownPaymentBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec1DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec1DownPaymentBalanceAmount");
+		return mCompSec1DownPaymentBalanceAmount;
+	}
+
+	public void setCompSec1DownPaymentBalanceAmount(BigDecimal value) {
+		mCompSec1DownPaymentBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec2DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec2DownPaymentBalanceAmount");
+		return mCompSec2DownPaymentBalanceAmount;
+	}
+
+	public void setCompSec2DownPaymentBalanceAmount(BigDecimal value) {
+		mCompSec2DownPaymentBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec3DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec3DownPaymentBalanceAmount");
+		return mCompSec3DownPaymentBalanceAmount;
+	}
+
+	public void setCompSec3DownPaymentBalanceAmount(BigDecimal value) {
+		mCompSec3DownPaymentBalanceAmount = value;
 	}
 
 	public BigDecimal getCompSec4DownPaymentBalanceAmount() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompSec4DownPaymentBalanceAmount");
+		return mCompSec4DownPaymentBalanceAmount;
 	}
 
-	public Object getAmountsForPeriodDistribution() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getAmountsForPeriodDistribution");
+	public void setCompSec4DownPaymentBalanceAmount(BigDecimal value) {
+		mCompSec4DownPaymentBalanceAmount = value;
+	}
+
+	public BigDecimal getAmountsForPeriodDistribution() {
+		return mAmountsForPeriodDistribution;
+	}
+
+	public void setAmountsForPeriodDistribution(BigDecimal value) {
+		mAmountsForPeriodDistribution = value;
 	}
 
 	public Optional<PersonalAccountCreditLimitModel> getCreditLimit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCreditLimit");
+		return mCreditLimit;
+	}
+
+	public void setCreditLimit(Optional<PersonalAccountCreditLimitModel> value) {
+		mCreditLimit = value;
 	}
 
 	public Object getFactoringInsuranceLimit() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getFactoringInsuranceLimit");
+		return mFactoringInsuranceLimit;
+	}
+
+	public void setFactoringInsuranceLimit(Object value) {
+		mFactoringInsuranceLimit = value;
 	}
 
 	public PersonalAccountBalanceReportForeignCurrenciesDataSource getForeignCurrDataSource() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getForeignCurrDataSource");
+		return mForeignCurrDataSource;
+	}
+
+	public void setForeignCurrDataSource(PersonalAccountBalanceReportForeignCurrenciesDataSource value) {
+		mForeignCurrDataSource = value;
 	}
 
 	public Object getPeriodDistributionDataSource() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getPeriodDistributionDataSource");
+		return mPeriodDistributionDataSource;
+	}
+
+	public void setPeriodDistributionDataSource(Object value) {
+		mPeriodDistributionDataSource = value;
 	}
 
 	public String[] getAnalysisCodes() {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getAnalysisCodes");
+		return mAnalysisCodes;
 	}
 
-	public BigDecimal getCurrOpeningBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrOpeningBalanceAmount");
+	public void setAnalysisCodes(String[] value) {
+		mAnalysisCodes = value;
 	}
 
-	public BigDecimal getCurrDebitAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDebitAmount");
+	public BigDecimal getCurrOpeningBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1OpeningBalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2OpeningBalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3OpeningBalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4OpeningBalanceAmount;
+		default:
+			return mCurrOpeningBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCurrCreditAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrCreditAmount");
+	public BigDecimal getCurrDebitAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1DebitAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2DebitAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3DebitAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4DebitAmount;
+		default:
+			return mCurrDebitAmount;
+		}
 	}
 
-	public BigDecimal getCurrBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrBalanceAmount");
+	public BigDecimal getCurrCreditAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1CreditAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2CreditAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3CreditAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4CreditAmount;
+		default:
+			return mCurrCreditAmount;
+		}
 	}
 
-	public BigDecimal getCompOpeningBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompOpeningBalanceAmount");
+	public BigDecimal getCurrBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1BalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2BalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3BalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4BalanceAmount;
+		default:
+			return mCurrBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCompDebitAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDebitAmount");
+	public BigDecimal getCompOpeningBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1OpeningBalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2OpeningBalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3OpeningBalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4OpeningBalanceAmount;
+		default:
+			return mCompOpeningBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCompCreditAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompCreditAmount");
+	public BigDecimal getCompDebitAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1DebitAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2DebitAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3DebitAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4DebitAmount;
+		default:
+			return mCompDebitAmount;
+		}
 	}
 
-	public BigDecimal getCompBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompBalanceAmount");
+	public BigDecimal getCompCreditAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1CreditAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2CreditAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3CreditAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4CreditAmount;
+		default:
+			return mCompCreditAmount;
+		}
 	}
 
-	public BigDecimal getCurrDownPaymentBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDownPaymentBalanceAmount");
+	public BigDecimal getCompBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1BalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2BalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3BalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4BalanceAmount;
+		default:
+			return mCompBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCurrDownPaymentOpeningAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDownPaymentOpeningAmount");
+	public BigDecimal getCurrDownPaymentBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1DownPaymentBalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2DownPaymentBalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3DownPaymentBalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4DownPaymentBalanceAmount;
+		default:
+			return mCurrDownPaymentBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCurrDownPaymentDebitAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDownPaymentDebitAmount");
+	public BigDecimal getCurrDownPaymentOpeningAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1DownPaymentOpeningAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2DownPaymentOpeningAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3DownPaymentOpeningAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4DownPaymentOpeningAmount;
+		default:
+			return mCurrDownPaymentOpeningAmount;
+		}
 	}
 
-	public BigDecimal getCurrDownPaymentCreditAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCurrDownPaymentCreditAmount");
+	public BigDecimal getCurrDownPaymentDebitAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1DownPaymentDebitAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2DownPaymentDebitAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3DownPaymentDebitAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4DownPaymentDebitAmount;
+		default:
+			return mCurrDownPaymentDebitAmount;
+		}
 	}
 
-	public BigDecimal getCompDownPaymentBalanceAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDownPaymentBalanceAmount");
+	public BigDecimal getCurrDownPaymentCreditAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCurrSec1DownPaymentCreditAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCurrSec2DownPaymentCreditAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCurrSec3DownPaymentCreditAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCurrSec4DownPaymentCreditAmount;
+		default:
+			return mCurrDownPaymentCreditAmount;
+		}
 	}
 
-	public BigDecimal getCompDownPaymentOpeningAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDownPaymentOpeningAmount");
+	public BigDecimal getCompDownPaymentBalanceAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1DownPaymentBalanceAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2DownPaymentBalanceAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3DownPaymentBalanceAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4DownPaymentBalanceAmount;
+		default:
+			return mCompDownPaymentBalanceAmount;
+		}
 	}
 
-	public BigDecimal getCompDownPaymentDebitAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDownPaymentDebitAmount");
+	public BigDecimal getCompDownPaymentOpeningAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1DownPaymentOpeningAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2DownPaymentOpeningAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3DownPaymentOpeningAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4DownPaymentOpeningAmount;
+		default:
+			return mCompDownPaymentOpeningAmount;
+		}
 	}
 
-	public BigDecimal getCompDownPaymentCreditAmount(FinanceCurrencyType arg0) {
-		throw new UnsupportedOperationException("PersonalAccountBalanceReportContainer.getCompDownPaymentCreditAmount");
+	public BigDecimal getCompDownPaymentDebitAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1DownPaymentDebitAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2DownPaymentDebitAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3DownPaymentDebitAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4DownPaymentDebitAmount;
+		default:
+			return mCompDownPaymentDebitAmount;
+		}
 	}
+
+	public BigDecimal getCompDownPaymentCreditAmount(FinanceCurrencyType currencyType) {
+		switch (currencyType) {
+		case SECONDARY_1_CURRENCY:
+			return mCompSec1DownPaymentCreditAmount;
+		case SECONDARY_2_CURRENCY:
+			return mCompSec2DownPaymentCreditAmount;
+		case SECONDARY_3_CURRENCY:
+			return mCompSec3DownPaymentCreditAmount;
+		case SECONDARY_4_CURRENCY:
+			return mCompSec4DownPaymentCreditAmount;
+		default:
+			return mCompDownPaymentCreditAmount;
+		}
+	}
+	public void setCurrDownPaymentOpeningAmount(BigDecimal value) {
+		mCurrDownPaymentOpeningAmount = value;
+	}
+
+	public void setCurrDownPaymentDebitAmount(BigDecimal value) {
+		mCurrDownPaymentDebitAmount = value;
+	}
+
+	public void setCurrDownPaymentCreditAmount(BigDecimal value) {
+		mCurrDownPaymentCreditAmount = value;
+	}
+
+	public void setCurrSec1DownPaymentOpeningAmount(BigDecimal value) {
+		mCurrSec1DownPaymentOpeningAmount = value;
+	}
+
+	public void setCurrSec1DownPaymentDebitAmount(BigDecimal value) {
+		mCurrSec1DownPaymentDebitAmount = value;
+	}
+
+	public void setCurrSec1DownPaymentCreditAmount(BigDecimal value) {
+		mCurrSec1DownPaymentCreditAmount = value;
+	}
+
+	public void setCurrSec2DownPaymentOpeningAmount(BigDecimal value) {
+		mCurrSec2DownPaymentOpeningAmount = value;
+	}
+
+	public void setCurrSec2DownPaymentDebitAmount(BigDecimal value) {
+		mCurrSec2DownPaymentDebitAmount = value;
+	}
+
+	public void setCurrSec2DownPaymentCreditAmount(BigDecimal value) {
+		mCurrSec2DownPaymentCreditAmount = value;
+	}
+
+	public void setCurrSec3DownPaymentOpeningAmount(BigDecimal value) {
+		mCurrSec3DownPaymentOpeningAmount = value;
+	}
+
+	public void setCurrSec3DownPaymentDebitAmount(BigDecimal value) {
+		mCurrSec3DownPaymentDebitAmount = value;
+	}
+
+	public void setCurrSec3DownPaymentCreditAmount(BigDecimal value) {
+		mCurrSec3DownPaymentCreditAmount = value;
+	}
+
+	public void setCurrSec4DownPaymentOpeningAmount(BigDecimal value) {
+		mCurrSec4DownPaymentOpeningAmount = value;
+	}
+
+	public void setCurrSec4DownPaymentDebitAmount(BigDecimal value) {
+		mCurrSec4DownPaymentDebitAmount = value;
+	}
+
+	public void setCurrSec4DownPaymentCreditAmount(BigDecimal value) {
+		mCurrSec4DownPaymentCreditAmount = value;
+	}
+
+	public void setCompDownPaymentOpeningAmount(BigDecimal value) {
+		mCompDownPaymentOpeningAmount = value;
+	}
+
+	public void setCompDownPaymentDebitAmount(BigDecimal value) {
+		mCompDownPaymentDebitAmount = value;
+	}
+
+	public void setCompDownPaymentCreditAmount(BigDecimal value) {
+		mCompDownPaymentCreditAmount = value;
+	}
+
+	public void setCompSec1DownPaymentOpeningAmount(BigDecimal value) {
+		mCompSec1DownPaymentOpeningAmount = value;
+	}
+
+	public void setCompSec1DownPaymentDebitAmount(BigDecimal value) {
+		mCompSec1DownPaymentDebitAmount = value;
+	}
+
+	public void setCompSec1DownPaymentCreditAmount(BigDecimal value) {
+		mCompSec1DownPaymentCreditAmount = value;
+	}
+
+	public void setCompSec2DownPaymentOpeningAmount(BigDecimal value) {
+		mCompSec2DownPaymentOpeningAmount = value;
+	}
+
+	public void setCompSec2DownPaymentDebitAmount(BigDecimal value) {
+		mCompSec2DownPaymentDebitAmount = value;
+	}
+
+	public void setCompSec2DownPaymentCreditAmount(BigDecimal value) {
+		mCompSec2DownPaymentCreditAmount = value;
+	}
+
+	public void setCompSec3DownPaymentOpeningAmount(BigDecimal value) {
+		mCompSec3DownPaymentOpeningAmount = value;
+	}
+
+	public void setCompSec3DownPaymentDebitAmount(BigDecimal value) {
+		mCompSec3DownPaymentDebitAmount = value;
+	}
+
+	public void setCompSec3DownPaymentCreditAmount(BigDecimal value) {
+		mCompSec3DownPaymentCreditAmount = value;
+	}
+
+	public void setCompSec4DownPaymentOpeningAmount(BigDecimal value) {
+		mCompSec4DownPaymentOpeningAmount = value;
+	}
+
+	public void setCompSec4DownPaymentDebitAmount(BigDecimal value) {
+		mCompSec4DownPaymentDebitAmount = value;
+	}
+
+	public void setCompSec4DownPaymentCreditAmount(BigDecimal value) {
+		mCompSec4DownPaymentCreditAmount = value;
+	}
+
 }

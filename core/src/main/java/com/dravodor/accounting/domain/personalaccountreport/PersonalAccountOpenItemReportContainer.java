@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyType;
+
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.personalaccount.Customer;
 import java.util.Date;
@@ -10,6 +12,20 @@ import java.util.Set;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
 
 public class PersonalAccountOpenItemReportContainer {
+
+	private Object mMonthYear;
+
+	private Object mPaymentDate;
+
+	private Object mUpTo10Days;
+
+	private Object mUpTo21Days;
+
+	private Object mMoreThen21Days;
+
+	private Object mWithinDueDays;
+
+	private Object mRetentionPeriod;
 
 	public Customer mPersonalAccount;
 
@@ -85,30 +101,58 @@ public class PersonalAccountOpenItemReportContainer {
 	}
 
 	public Object getMonthYear() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getMonthYear");
+		return mMonthYear;
+	}
+
+	public void setMonthYear(Object value) {
+		mMonthYear = value;
 	}
 
 	public Object getPaymentDate() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getPaymentDate");
+		return mPaymentDate;
+	}
+
+	public void setPaymentDate(Object value) {
+		mPaymentDate = value;
 	}
 
 	public Object getUpTo10Days() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getUpTo10Days");
+		return mUpTo10Days;
+	}
+
+	public void setUpTo10Days(Object value) {
+		mUpTo10Days = value;
 	}
 
 	public Object getUpTo21Days() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getUpTo21Days");
+		return mUpTo21Days;
+	}
+
+	public void setUpTo21Days(Object value) {
+		mUpTo21Days = value;
 	}
 
 	public Object getMoreThen21Days() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getMoreThen21Days");
+		return mMoreThen21Days;
+	}
+
+	public void setMoreThen21Days(Object value) {
+		mMoreThen21Days = value;
 	}
 
 	public Object getWithinDueDays() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getWithinDueDays");
+		return mWithinDueDays;
+	}
+
+	public void setWithinDueDays(Object value) {
+		mWithinDueDays = value;
 	}
 
 	public Object getRetentionPeriod() {
-		throw new UnsupportedOperationException("PersonalAccountOpenItemReportContainer.getRetentionPeriod");
+		return mRetentionPeriod;
+	}
+
+	public void setRetentionPeriod(Object value) {
+		mRetentionPeriod = value;
 	}
 }

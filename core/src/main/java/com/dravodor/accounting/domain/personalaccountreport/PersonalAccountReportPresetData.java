@@ -1,5 +1,14 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountContact;
+import com.dravodor.accounting.personalaccountreport.PrintBalanceEnum;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.CreditInsurance;
+import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
+import com.dravodor.interfaces.ICurrency;
+import com.dravodor.framework.domain.country.ICountry;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.framework.domain.advisor.Advisor;
 import com.dravodor.framework.basictypes.AgingPresentationEnum;
@@ -35,6 +44,208 @@ import com.dravodor.accounting.personalaccountreport.SumForeignCurrencyEnum;
 import com.dravodor.framework.basictypes.VarianceEnum;
 
 public class PersonalAccountReportPresetData implements ReportPresetInterface {
+
+	private Language mReportLanguage;
+
+	private boolean mIsMultiCompanyPrintout;
+
+	private Object mUserGroup;
+
+	private boolean mIsFurtherCompanyPreset;
+
+	private PersonalAccountReportListTypeEnum mListType;
+
+	private Representative[] mRepresentatives;
+
+	private AccountingCompany mCompany;
+
+	private Date mAmountsAsOf;
+
+	private Advisor[] mAdvisors;
+
+	private IUser mReceiver;
+
+	private String mName;
+
+	private boolean mPrintProtocol;
+
+	private PersonalAccountReportTypeEnum mReportType;
+
+	private Object mNote;
+
+	private FinancialYear mFinancialYear;
+
+	private PersonalAccountTypeEnum mAccountType;
+
+	private OIHistoryTypeEnum mOIHistoryType;
+
+	private boolean mPrintOIHistory;
+
+	private SumForeignCurrencyEnum mSumForeignCurrencies;
+
+	private Object mBankAccount;
+
+	private ICurrency mCurrency;
+
+	private BigDecimal mConversionRate;
+
+	private Object mAgingReportPresetData;
+
+	private int mTopX;
+
+	private Sort mGroupTotalPersonalAccount;
+
+	private Object mGroupTotalOpenItem;
+
+	private Object mOffsetNLAccountFrom;
+
+	private Object mOffsetNLAccountTo;
+
+	private Object mCostCenterFrom;
+
+	private Object mCostCenterTo;
+
+	private Object mCostUnitFrom;
+
+	private Object mCostUnitTo;
+
+	private PersonalAccountAssociation[] mPersonalAccountAssociations;
+
+	private PersonalAccount[] mPersonalAccounts;
+
+	private ICountry[] mCountries;
+
+	private CreditInsurance[] mInsurances;
+
+	private Object mPaymentTypesOI;
+
+	private Boolean mIncludeDirectDebitAnticipated;
+
+	private BigDecimal mBalanceFrom;
+
+	private BigDecimal mBalanceTo;
+
+	private ShowSubReportStatisticEnum mShowSubReportStatistic;
+
+	private boolean mPrintMoreOIInfos;
+
+	private boolean mPrintAmountsInForeignCurr;
+
+	private boolean mPrintNotes;
+
+	private boolean mPrintAccountNotes;
+
+	private PrintAccBalanceEnum mPrintAccBalance;
+
+	private boolean mPrintLimits;
+
+	private boolean mIsAgingPerAccount;
+
+	private boolean mIsAssociation;
+
+	private boolean mPrintPaymentPerform;
+
+	private Object mSuppressZeroValues;
+
+	private String mPrintProcessID;
+
+	private Date mTransactionDateFrom;
+
+	private Date mTransactionDateTo;
+
+	private PrintCessionNoteEnum mPrintCessionNote;
+
+	private String mOidCessionBank;
+
+	private Object mOriginalColumn;
+
+	private Object mCurrentColumn;
+
+	private PrintDeliveryStopEnum mPrintDeliveryStop;
+
+	private PersonalAccountReportFormTypeEnum mReportFormType;
+
+	private Date mPeriodFrom;
+
+	private Date mPeriodUntil;
+
+	private FinancialYear mFinancialYearComp;
+
+	private Date mPeriodFromComp;
+
+	private Date mPeriodUntilComp;
+
+	private VarianceEnum mBalanceReportVariance;
+
+	private PeriodDistributionEnum mPeriodDistribution;
+
+	private PaperFormatEnum mPaperFormatEnum;
+
+	private BigDecimal mConversionRateComp;
+
+	private String[] mAnalysisCodesPATR;
+
+	private Object mPrintEuVATNo;
+
+	private boolean mWithoutCarryOver;
+
+	private Object mPrintNetBalances;
+
+	private FinancialPeriod mFinancialPeriod;
+
+	private Date mAnswerUntil;
+
+	private CorrespondenceText mBalanceStatementText;
+
+	private CorrespondenceText mAnswerStatementText;
+
+	private AnswerPrintSequenceEnum mPrintAnswerSequence;
+
+	private CustSupAddress mDeviatingAnswerAddress;
+
+	private PrintBalanceEnum mPrintBalanceAndOIs;
+
+	private boolean mPrintAll;
+
+	private boolean mSendByLetter;
+
+	private boolean mSendByEmail;
+
+	private boolean mSendByFax;
+
+	private PrintAccountingClerkEnum mPrintAccountingClerk;
+
+	private String mPrintSequenceAndOrderNumber;
+
+	private Object mPrintFollowPagesLikeFirstPage;
+
+	private Integer mDays1;
+
+	private Integer mDays2;
+
+	private Integer mDays3;
+
+	private Integer mDays4;
+
+	private Integer mDaysMore;
+
+	private PersonalAccountContact mDefaultSendType;
+
+	private Advisor mAdvisor;
+
+	private String mPhoneAdvisor;
+
+	private String mEmailAdvisor;
+
+	private boolean mPrintLetterInAddToEmail;
+
+	private boolean mPrintLetterInAddToFax;
+
+	private boolean mIgnoreAssociationAccounts;
+
+	private boolean mWithZeroBalancedAccounts;
+
+	private StatementOfAccountSortKeyEnum mSortKey;
 
 	private DocumentType[] mDocumentTypes;
 
@@ -100,75 +311,119 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private Object mAnalysisCodesOI;
 
-	private Object mCurrencies;
+	private ICurrency[] mCurrencies;
 
 	private AgingPresentationEnum mPrintAging;
 
-	public static Language getReportLanguage() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getReportLanguage");
+	public Language getReportLanguage() {
+		return mReportLanguage;
+	}
+
+	public void setReportLanguage(Language value) {
+		mReportLanguage = value;
 	}
 
 	public boolean getIsMultiCompanyPrintout() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getIsMultiCompanyPrintout");
+		return mIsMultiCompanyPrintout;
+	}
+
+	public void setIsMultiCompanyPrintout(boolean value) {
+		mIsMultiCompanyPrintout = value;
 	}
 
 	public Object getUserGroup() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getUserGroup");
+		return mUserGroup;
 	}
 
-	public static void setIsFurtherCompanyPreset(boolean arg0) {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.setIsFurtherCompanyPreset");
+	public void setUserGroup(Object value) {
+		mUserGroup = value;
 	}
 
-	public static PersonalAccountReportListTypeEnum getListType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getListType");
+	public void setIsFurtherCompanyPreset(boolean value) {
+		mIsFurtherCompanyPreset = value;
 	}
 
-	public static Representative[] getRepresentatives() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getRepresentatives");
+	public PersonalAccountReportListTypeEnum getListType() {
+		return mListType;
 	}
 
-	public static AccountingCompany getCompany() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCompany");
+	public void setListType(PersonalAccountReportListTypeEnum value) {
+		mListType = value;
 	}
 
-	public static Date getAmountsAsOf() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAmountsAsOf");
+	public Representative[] getRepresentatives() {
+		return mRepresentatives;
 	}
 
-	public static void setRepresentatives(Representative[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.setRepresentatives");
+	public AccountingCompany getCompany() {
+		return mCompany;
 	}
 
-	public static Advisor[] getAdvisors() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAdvisors");
+	public void setCompany(AccountingCompany value) {
+		mCompany = value;
+	}
+
+	public Date getAmountsAsOf() {
+		return mAmountsAsOf;
+	}
+
+	public void setAmountsAsOf(Date value) {
+		mAmountsAsOf = value;
+	}
+
+	public void setRepresentatives(Representative[] value) {
+		mRepresentatives = value;
+	}
+
+	public Advisor[] getAdvisors() {
+		return mAdvisors;
 	}
 
 	public IUser getReceiver() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getReceiver");
+		return mReceiver;
+	}
+
+	public void setReceiver(IUser value) {
+		mReceiver = value;
 	}
 
 	public String getName() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getName");
+		return mName;
+	}
+
+	public void setName(String value) {
+		mName = value;
 	}
 
 	public boolean getPrintProtocol() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintProtocol");
+		return mPrintProtocol;
+	}
+
+	public void setPrintProtocol(boolean value) {
+		mPrintProtocol = value;
 	}
 
 	public PersonalAccountReportTypeEnum getReportType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getReportType");
+		return mReportType;
+	}
+
+	public void setReportType(PersonalAccountReportTypeEnum value) {
+		mReportType = value;
 	}
 
 	public Object getNote() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getNote");
+		return mNote;
+	}
+
+	public void setNote(Object value) {
+		mNote = value;
 	}
 
 	public void setPrintAging(AgingPresentationEnum arg0) {
 		mPrintAging = arg0;
 	}
 
-	public void setCurrencies(Object arg0) {
+	public void setCurrencies(ICurrency[] arg0) {
 		mCurrencies = arg0;
 	}
 
@@ -281,11 +536,19 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public FinancialYear getFinancialYear() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getFinancialYear");
+		return mFinancialYear;
+	}
+
+	public void setFinancialYear(FinancialYear value) {
+		mFinancialYear = value;
 	}
 
 	public PersonalAccountTypeEnum getAccountType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAccountType");
+		return mAccountType;
+	}
+
+	public void setAccountType(PersonalAccountTypeEnum value) {
+		mAccountType = value;
 	}
 
 	public PrintAssociationEnum getPrintAssociation() {
@@ -297,43 +560,79 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public OIHistoryTypeEnum getOIHistoryType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getOIHistoryType");
+		return mOIHistoryType;
+	}
+
+	public void setOIHistoryType(OIHistoryTypeEnum value) {
+		mOIHistoryType = value;
 	}
 
 	public boolean getPrintOIHistory() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintOIHistory");
+		return mPrintOIHistory;
+	}
+
+	public void setPrintOIHistory(boolean value) {
+		mPrintOIHistory = value;
 	}
 
 	public SumForeignCurrencyEnum getSumForeignCurrencies() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSumForeignCurrencies");
+		return mSumForeignCurrencies;
+	}
+
+	public void setSumForeignCurrencies(SumForeignCurrencyEnum value) {
+		mSumForeignCurrencies = value;
 	}
 
 	public AgingPresentationEnum getPrintAging() {
 		return mPrintAging;
 	}
 
-	public String getReportName(Language arg0) {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getReportName");
+	/** the name of the preset; without one, the kind of report */
+	public String getReportName(Language language) {
+		if (mName != null && !mName.trim().isEmpty()) {
+			return mName;
+		}
+		return mReportType == null ? "" : mReportType.name();
 	}
 
 	public Object getBankAccount() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getBankAccount");
+		return mBankAccount;
 	}
 
-	public CurrencyModel getCurrency() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCurrency");
+	public void setBankAccount(Object value) {
+		mBankAccount = value;
+	}
+
+	public ICurrency getCurrency() {
+		return mCurrency;
+	}
+
+	public void setCurrency(ICurrency value) {
+		mCurrency = value;
 	}
 
 	public BigDecimal getConversionRate() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getConversionRate");
+		return mConversionRate;
+	}
+
+	public void setConversionRate(BigDecimal value) {
+		mConversionRate = value;
 	}
 
 	public Object getAgingReportPresetData() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAgingReportPresetData");
+		return mAgingReportPresetData;
 	}
 
-	public boolean getTopX() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getTopX");
+	public void setAgingReportPresetData(Object value) {
+		mAgingReportPresetData = value;
+	}
+
+	public int getTopX() {
+		return mTopX;
+	}
+
+	public void setTopX(int value) {
+		mTopX = value;
 	}
 
 	public Sort getSortPersonalAccount() {
@@ -344,8 +643,12 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mSortPersonalAccount = arg0;
 	}
 
-	public Object getGroupTotalPersonalAccount() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getGroupTotalPersonalAccount");
+	public Sort getGroupTotalPersonalAccount() {
+		return mGroupTotalPersonalAccount;
+	}
+
+	public void setGroupTotalPersonalAccount(Sort value) {
+		mGroupTotalPersonalAccount = value;
 	}
 
 	public Sort getSortOpenItem() {
@@ -353,99 +656,191 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public Object getGroupTotalOpenItem() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getGroupTotalOpenItem");
+		return mGroupTotalOpenItem;
+	}
+
+	public void setGroupTotalOpenItem(Object value) {
+		mGroupTotalOpenItem = value;
 	}
 
 	public Object getOffsetNLAccountFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getOffsetNLAccountFrom");
+		return mOffsetNLAccountFrom;
+	}
+
+	public void setOffsetNLAccountFrom(Object value) {
+		mOffsetNLAccountFrom = value;
 	}
 
 	public Object getOffsetNLAccountTo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getOffsetNLAccountTo");
+		return mOffsetNLAccountTo;
+	}
+
+	public void setOffsetNLAccountTo(Object value) {
+		mOffsetNLAccountTo = value;
 	}
 
 	public Object getCostCenterFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCostCenterFrom");
+		return mCostCenterFrom;
+	}
+
+	public void setCostCenterFrom(Object value) {
+		mCostCenterFrom = value;
 	}
 
 	public Object getCostCenterTo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCostCenterTo");
+		return mCostCenterTo;
+	}
+
+	public void setCostCenterTo(Object value) {
+		mCostCenterTo = value;
 	}
 
 	public Object getCostUnitFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCostUnitFrom");
+		return mCostUnitFrom;
+	}
+
+	public void setCostUnitFrom(Object value) {
+		mCostUnitFrom = value;
 	}
 
 	public Object getCostUnitTo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCostUnitTo");
+		return mCostUnitTo;
 	}
 
-	public Object getPersonalAccountAssociations() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPersonalAccountAssociations");
+	public void setCostUnitTo(Object value) {
+		mCostUnitTo = value;
 	}
 
-	public Object getPersonalAccounts() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPersonalAccounts");
+	public PersonalAccountAssociation[] getPersonalAccountAssociations() {
+		return mPersonalAccountAssociations;
 	}
 
-	public Object getCountries() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCountries");
+	public void setPersonalAccountAssociations(PersonalAccountAssociation[] value) {
+		mPersonalAccountAssociations = value;
 	}
 
-	public Object getCurrencies() {
+	public PersonalAccount[] getPersonalAccounts() {
+		return mPersonalAccounts;
+	}
+
+	public void setPersonalAccounts(PersonalAccount[] value) {
+		mPersonalAccounts = value;
+	}
+
+	public ICountry[] getCountries() {
+		return mCountries;
+	}
+
+	public void setCountries(ICountry[] value) {
+		mCountries = value;
+	}
+
+	public ICurrency[] getCurrencies() {
 		return mCurrencies;
 	}
 
-	public Object getInsurances() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getInsurances");
+	public CreditInsurance[] getInsurances() {
+		return mInsurances;
+	}
+
+	public void setInsurances(CreditInsurance[] value) {
+		mInsurances = value;
 	}
 
 	public Object getPaymentTypesOI() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPaymentTypesOI");
+		return mPaymentTypesOI;
+	}
+
+	public void setPaymentTypesOI(Object value) {
+		mPaymentTypesOI = value;
 	}
 
 	public Boolean getIncludeDirectDebitAnticipated() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getIncludeDirectDebitAnticipated");
+		return mIncludeDirectDebitAnticipated;
 	}
 
-	public Object getBalanceFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getBalanceFrom");
+	public void setIncludeDirectDebitAnticipated(Boolean value) {
+		mIncludeDirectDebitAnticipated = value;
 	}
 
-	public Object getBalanceTo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getBalanceTo");
+	public BigDecimal getBalanceFrom() {
+		return mBalanceFrom;
 	}
 
-	public Object getShowSubReportStatistic() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getShowSubReportStatistic");
+	public void setBalanceFrom(BigDecimal value) {
+		mBalanceFrom = value;
+	}
+
+	public BigDecimal getBalanceTo() {
+		return mBalanceTo;
+	}
+
+	public void setBalanceTo(BigDecimal value) {
+		mBalanceTo = value;
+	}
+
+	public ShowSubReportStatisticEnum getShowSubReportStatistic() {
+		return mShowSubReportStatistic;
+	}
+
+	public void setShowSubReportStatistic(ShowSubReportStatisticEnum value) {
+		mShowSubReportStatistic = value;
 	}
 
 	public boolean getPrintMoreOIInfos() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintMoreOIInfos");
+		return mPrintMoreOIInfos;
+	}
+
+	public void setPrintMoreOIInfos(boolean value) {
+		mPrintMoreOIInfos = value;
 	}
 
 	public boolean getPrintAmountsInForeignCurr() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAmountsInForeignCurr");
+		return mPrintAmountsInForeignCurr;
+	}
+
+	public void setPrintAmountsInForeignCurr(boolean value) {
+		mPrintAmountsInForeignCurr = value;
 	}
 
 	public boolean getPrintNotes() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintNotes");
+		return mPrintNotes;
+	}
+
+	public void setPrintNotes(boolean value) {
+		mPrintNotes = value;
 	}
 
 	public boolean getPrintAccountNotes() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAccountNotes");
+		return mPrintAccountNotes;
+	}
+
+	public void setPrintAccountNotes(boolean value) {
+		mPrintAccountNotes = value;
 	}
 
 	public PrintAccBalanceEnum getPrintAccBalance() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAccBalance");
+		return mPrintAccBalance;
+	}
+
+	public void setPrintAccBalance(PrintAccBalanceEnum value) {
+		mPrintAccBalance = value;
 	}
 
 	public boolean getPrintLimits() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintLimits");
+		return mPrintLimits;
+	}
+
+	public void setPrintLimits(boolean value) {
+		mPrintLimits = value;
 	}
 
 	public boolean getIsAgingPerAccount() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getIsAgingPerAccount");
+		return mIsAgingPerAccount;
+	}
+
+	public void setIsAgingPerAccount(boolean value) {
+		mIsAgingPerAccount = value;
 	}
 
 	public PersonalAccountReportNameModeEnum getNameMode() {
@@ -453,43 +848,83 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public boolean getIsAssociation() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getIsAssociation");
+		return mIsAssociation;
+	}
+
+	public void setIsAssociation(boolean value) {
+		mIsAssociation = value;
 	}
 
 	public boolean getPrintPaymentPerform() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintPaymentPerform");
+		return mPrintPaymentPerform;
+	}
+
+	public void setPrintPaymentPerform(boolean value) {
+		mPrintPaymentPerform = value;
 	}
 
 	public Object getSuppressZeroValues() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSuppressZeroValues");
+		return mSuppressZeroValues;
+	}
+
+	public void setSuppressZeroValues(Object value) {
+		mSuppressZeroValues = value;
 	}
 
 	public String getPrintProcessID() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintProcessID");
+		return mPrintProcessID;
+	}
+
+	public void setPrintProcessID(String value) {
+		mPrintProcessID = value;
 	}
 
 	public Date getTransactionDateFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getTransactionDateFrom");
+		return mTransactionDateFrom;
+	}
+
+	public void setTransactionDateFrom(Date value) {
+		mTransactionDateFrom = value;
 	}
 
 	public Date getTransactionDateTo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getTransactionDateTo");
+		return mTransactionDateTo;
+	}
+
+	public void setTransactionDateTo(Date value) {
+		mTransactionDateTo = value;
 	}
 
 	public PrintCessionNoteEnum getPrintCessionNote() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintCessionNote");
+		return mPrintCessionNote;
+	}
+
+	public void setPrintCessionNote(PrintCessionNoteEnum value) {
+		mPrintCessionNote = value;
 	}
 
 	public String getOidCessionBank() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getOidCessionBank");
+		return mOidCessionBank;
+	}
+
+	public void setOidCessionBank(String value) {
+		mOidCessionBank = value;
 	}
 
 	public Object getOriginalColumn() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getOriginalColumn");
+		return mOriginalColumn;
+	}
+
+	public void setOriginalColumn(Object value) {
+		mOriginalColumn = value;
 	}
 
 	public Object getCurrentColumn() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getCurrentColumn");
+		return mCurrentColumn;
+	}
+
+	public void setCurrentColumn(Object value) {
+		mCurrentColumn = value;
 	}
 
 	public DownPaymentFilterTypeEnum getDownPaymentFilterType() {
@@ -497,171 +932,331 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public PrintDeliveryStopEnum getPrintDeliveryStop() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintDeliveryStop");
+		return mPrintDeliveryStop;
+	}
+
+	public void setPrintDeliveryStop(PrintDeliveryStopEnum value) {
+		mPrintDeliveryStop = value;
 	}
 
 	public PersonalAccountReportFormTypeEnum getReportFormType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getReportFormType");
+		return mReportFormType;
+	}
+
+	public void setReportFormType(PersonalAccountReportFormTypeEnum value) {
+		mReportFormType = value;
 	}
 
 	public Date getPeriodFrom() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPeriodFrom");
+		return mPeriodFrom;
+	}
+
+	public void setPeriodFrom(Date value) {
+		mPeriodFrom = value;
 	}
 
 	public Date getPeriodUntil() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPeriodUntil");
+		return mPeriodUntil;
+	}
+
+	public void setPeriodUntil(Date value) {
+		mPeriodUntil = value;
 	}
 
 	public FinancialYear getFinancialYearComp() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getFinancialYearComp");
+		return mFinancialYearComp;
+	}
+
+	public void setFinancialYearComp(FinancialYear value) {
+		mFinancialYearComp = value;
 	}
 
 	public Date getPeriodFromComp() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPeriodFromComp");
+		return mPeriodFromComp;
+	}
+
+	public void setPeriodFromComp(Date value) {
+		mPeriodFromComp = value;
 	}
 
 	public Date getPeriodUntilComp() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPeriodUntilComp");
+		return mPeriodUntilComp;
+	}
+
+	public void setPeriodUntilComp(Date value) {
+		mPeriodUntilComp = value;
 	}
 
 	public VarianceEnum getBalanceReportVariance() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getBalanceReportVariance");
+		return mBalanceReportVariance;
 	}
 
-	public boolean getPeriodDistribution() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPeriodDistribution");
+	public void setBalanceReportVariance(VarianceEnum value) {
+		mBalanceReportVariance = value;
+	}
+
+	public PeriodDistributionEnum getPeriodDistribution() {
+		return mPeriodDistribution;
+	}
+
+	public void setPeriodDistribution(PeriodDistributionEnum value) {
+		mPeriodDistribution = value;
 	}
 
 	public PaperFormatEnum getPaperFormatEnum() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPaperFormatEnum");
+		return mPaperFormatEnum;
+	}
+
+	public void setPaperFormatEnum(PaperFormatEnum value) {
+		mPaperFormatEnum = value;
 	}
 
 	public BigDecimal getConversionRateComp() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getConversionRateComp");
+		return mConversionRateComp;
 	}
 
-	public Object getAnalysisCodesPATR() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAnalysisCodesPATR");
+	public void setConversionRateComp(BigDecimal value) {
+		mConversionRateComp = value;
+	}
+
+	public String[] getAnalysisCodesPATR() {
+		return mAnalysisCodesPATR;
+	}
+
+	public void setAnalysisCodesPATR(String[] value) {
+		mAnalysisCodesPATR = value;
 	}
 
 	public Object getPrintEuVATNo() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintEuVATNo");
+		return mPrintEuVATNo;
+	}
+
+	public void setPrintEuVATNo(Object value) {
+		mPrintEuVATNo = value;
 	}
 
 	public boolean getWithoutCarryOver() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getWithoutCarryOver");
+		return mWithoutCarryOver;
+	}
+
+	public void setWithoutCarryOver(boolean value) {
+		mWithoutCarryOver = value;
 	}
 
 	public Object getPrintNetBalances() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintNetBalances");
+		return mPrintNetBalances;
+	}
+
+	public void setPrintNetBalances(Object value) {
+		mPrintNetBalances = value;
 	}
 
 	public DownPaymentFilterEnum getDownPaymentFilter() {
 		return mDownPaymentFilter;
 	}
 
-	public Object getFinancialPeriod() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getFinancialPeriod");
+	public FinancialPeriod getFinancialPeriod() {
+		return mFinancialPeriod;
+	}
+
+	public void setFinancialPeriod(FinancialPeriod value) {
+		mFinancialPeriod = value;
 	}
 
 	public Date getAnswerUntil() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAnswerUntil");
+		return mAnswerUntil;
+	}
+
+	public void setAnswerUntil(Date value) {
+		mAnswerUntil = value;
 	}
 
 	public void setNameMode(PersonalAccountReportNameModeEnum arg0) {
 		mNameMode = arg0;
 	}
 
-	public Object getBalanceStatementText() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getBalanceStatementText");
+	public CorrespondenceText getBalanceStatementText() {
+		return mBalanceStatementText;
+	}
+
+	public void setBalanceStatementText(CorrespondenceText value) {
+		mBalanceStatementText = value;
 	}
 
 	public CorrespondenceText getAnswerStatementText() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAnswerStatementText");
+		return mAnswerStatementText;
+	}
+
+	public void setAnswerStatementText(CorrespondenceText value) {
+		mAnswerStatementText = value;
 	}
 
 	public AnswerPrintSequenceEnum getPrintAnswerSequence() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAnswerSequence");
+		return mPrintAnswerSequence;
 	}
 
-	public Object getDeviatingAnswerAddress() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDeviatingAnswerAddress");
+	public void setPrintAnswerSequence(AnswerPrintSequenceEnum value) {
+		mPrintAnswerSequence = value;
 	}
 
-	public Object getPrintBalanceAndOIs() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintBalanceAndOIs");
+	public CustSupAddress getDeviatingAnswerAddress() {
+		return mDeviatingAnswerAddress;
+	}
+
+	public void setDeviatingAnswerAddress(CustSupAddress value) {
+		mDeviatingAnswerAddress = value;
+	}
+
+	public PrintBalanceEnum getPrintBalanceAndOIs() {
+		return mPrintBalanceAndOIs;
+	}
+
+	public void setPrintBalanceAndOIs(PrintBalanceEnum value) {
+		mPrintBalanceAndOIs = value;
 	}
 
 	public boolean getPrintAll() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAll");
+		return mPrintAll;
+	}
+
+	public void setPrintAll(boolean value) {
+		mPrintAll = value;
 	}
 
 	public boolean getSendByLetter() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSendByLetter");
+		return mSendByLetter;
+	}
+
+	public void setSendByLetter(boolean value) {
+		mSendByLetter = value;
 	}
 
 	public boolean getSendByEmail() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSendByEmail");
+		return mSendByEmail;
+	}
+
+	public void setSendByEmail(boolean value) {
+		mSendByEmail = value;
 	}
 
 	public boolean getSendByFax() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSendByFax");
+		return mSendByFax;
+	}
+
+	public void setSendByFax(boolean value) {
+		mSendByFax = value;
 	}
 
 	public PrintAccountingClerkEnum getPrintAccountingClerk() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintAccountingClerk");
+		return mPrintAccountingClerk;
+	}
+
+	public void setPrintAccountingClerk(PrintAccountingClerkEnum value) {
+		mPrintAccountingClerk = value;
 	}
 
 	public String getPrintSequenceAndOrderNumber() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintSequenceAndOrderNumber");
+		return mPrintSequenceAndOrderNumber;
+	}
+
+	public void setPrintSequenceAndOrderNumber(String value) {
+		mPrintSequenceAndOrderNumber = value;
 	}
 
 	public Object getPrintFollowPagesLikeFirstPage() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintFollowPagesLikeFirstPage");
+		return mPrintFollowPagesLikeFirstPage;
 	}
 
-	public boolean getDays1() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDays1");
+	public void setPrintFollowPagesLikeFirstPage(Object value) {
+		mPrintFollowPagesLikeFirstPage = value;
 	}
 
-	public boolean getDays2() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDays2");
+	public Integer getDays1() {
+		return mDays1;
 	}
 
-	public boolean getDays3() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDays3");
+	public void setDays1(Integer value) {
+		mDays1 = value;
 	}
 
-	public boolean getDays4() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDays4");
+	public Integer getDays2() {
+		return mDays2;
 	}
 
-	public boolean getDaysMore() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDaysMore");
+	public void setDays2(Integer value) {
+		mDays2 = value;
 	}
 
-	public Object getDefaultSendType() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getDefaultSendType");
+	public Integer getDays3() {
+		return mDays3;
+	}
+
+	public void setDays3(Integer value) {
+		mDays3 = value;
+	}
+
+	public Integer getDays4() {
+		return mDays4;
+	}
+
+	public void setDays4(Integer value) {
+		mDays4 = value;
+	}
+
+	public Integer getDaysMore() {
+		return mDaysMore;
+	}
+
+	public void setDaysMore(Integer value) {
+		mDaysMore = value;
+	}
+
+	public PersonalAccountContact getDefaultSendType() {
+		return mDefaultSendType;
+	}
+
+	public void setDefaultSendType(PersonalAccountContact value) {
+		mDefaultSendType = value;
 	}
 
 	public Advisor getAdvisor() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getAdvisor");
+		return mAdvisor;
+	}
+
+	public void setAdvisor(Advisor value) {
+		mAdvisor = value;
 	}
 
 	public String getPhoneAdvisor() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPhoneAdvisor");
+		return mPhoneAdvisor;
+	}
+
+	public void setPhoneAdvisor(String value) {
+		mPhoneAdvisor = value;
 	}
 
 	public String getEmailAdvisor() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getEmailAdvisor");
+		return mEmailAdvisor;
+	}
+
+	public void setEmailAdvisor(String value) {
+		mEmailAdvisor = value;
 	}
 
 	public boolean getPrintLetterInAddToEmail() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintLetterInAddToEmail");
+		return mPrintLetterInAddToEmail;
+	}
+
+	public void setPrintLetterInAddToEmail(boolean value) {
+		mPrintLetterInAddToEmail = value;
 	}
 
 	public boolean getPrintLetterInAddToFax() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getPrintLetterInAddToFax");
+		return mPrintLetterInAddToFax;
+	}
+
+	public void setPrintLetterInAddToFax(boolean value) {
+		mPrintLetterInAddToFax = value;
 	}
 
 	public void setPrintAssociation(PrintAssociationEnum arg0) {
@@ -669,23 +1264,35 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 	}
 
 	public boolean getIgnoreAssociationAccounts() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getIgnoreAssociationAccounts");
+		return mIgnoreAssociationAccounts;
+	}
+
+	public void setIgnoreAssociationAccounts(boolean value) {
+		mIgnoreAssociationAccounts = value;
 	}
 
 	public boolean getWithZeroBalancedAccounts() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getWithZeroBalancedAccounts");
+		return mWithZeroBalancedAccounts;
 	}
 
-	public Object getSortKey() {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.getSortKey");
+	public void setWithZeroBalancedAccounts(boolean value) {
+		mWithZeroBalancedAccounts = value;
+	}
+
+	public StatementOfAccountSortKeyEnum getSortKey() {
+		return mSortKey;
+	}
+
+	public void setSortKey(StatementOfAccountSortKeyEnum value) {
+		mSortKey = value;
 	}
 
 	public void setSortOpenItem(Sort arg0) {
 		mSortOpenItem = arg0;
 	}
 
-	public static void setAdvisors(Advisor[] arg0) {
-		throw new UnsupportedOperationException("PersonalAccountReportPresetData.setAdvisors");
+	public void setAdvisors(Advisor[] value) {
+		mAdvisors = value;
 	}
 
 	public void setDocumentTypes(DocumentType[] arg0) {

@@ -4,5 +4,5 @@ import com.dravodor.serverbase.domain.language.Language;
 
 public interface IRefusalReason {
 
-	boolean getDescription(Language arg0);
+	String getDescription(Language language);
 }

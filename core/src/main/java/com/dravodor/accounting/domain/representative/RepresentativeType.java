@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.representative;
 
 
-public class RepresentativeType {
+public enum RepresentativeType {
 
-	public static Object REPRESENTATIVE;
+	REPRESENTATIVE;
 }

@@ -1,11 +1,9 @@
 package com.dravodor.accounting.domain.representative;
 
 
-public class SalesInformationType {
+public enum SalesInformationType {
 
-	public static Object EMAIL;
-
-	public static Object LETTER_AND_EMAIL;
-
-	public static Object LETTER;
+	EMAIL,
+	LETTER_AND_EMAIL,
+	LETTER;
 }

@@ -1,8 +1,15 @@
 package com.dravodor.accounting.domain.sequenceno;
 
+/** Reads the sequence number ranges (SEQUENCENO_T). */
 public class SequenceNoPersistencyManager {
 
-	public static SequenceNo getSequenceNo(Object object) {
-		throw new UnsupportedOperationException("SequenceNoPersistencyManager.getSequenceNo");
+	/** the range of the object id (read at once), or null for null */
+	public static SequenceNo getSequenceNo(String objectid) {
+		if (objectid == null || objectid.isEmpty()) {
+			return null;
+		}
+		SequenceNo sequenceNo = new SequenceNo(objectid);
+		sequenceNo.requireLoaded();
+		return sequenceNo;
 	}
 }

@@ -12,7 +12,7 @@ public interface ITransactionPreset {
 
 	void setTaxType(Object object);
 
-	void setTransactionPresetType(Object object);
+	void setTransactionPresetType(TransactionPresetType object);
 
 	void setTypeOfSplit(Object object);
 }

@@ -1,9 +1,9 @@
 package com.dravodor.accounting.domain.transactionpreset;
 
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountReference;
+import java.util.Date;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class TransactionPreset extends PersistentObject implements ITransactionPreset, IPersonalAccountReference {
+public class TransactionPreset extends PersistentObject implements ITransactionPreset {
 	static final int PRIORITY = 5;
 
 	private Object mChangeable;
@@ -53,7 +53,7 @@ public class TransactionPreset extends PersistentObject implements ITransactionP
 	}
 
 	@Override
-	public void setTransactionPresetType(Object object) {
+	public void setTransactionPresetType(TransactionPresetType object) {
 		mTransactionPresetType = object;
 	}
 
@@ -75,5 +75,15 @@ public class TransactionPreset extends PersistentObject implements ITransactionP
 	@Override
 	public void setCode(String string) {
 		mCode = string;
+	}
+
+	@Override
+	public void setChangeable(boolean bValue) {
+		mChangeable = bValue;
+	}
+
+	@Override
+	public boolean isNew() {
+		throw new UnsupportedOperationException("TransactionPreset.isNew");
 	}
 }

@@ -1,13 +1,12 @@
 package com.dravodor.accounting.persistency.accstrepnlentry;
 
+import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class AccstrepnlentryContainer {
-	private String mLastUserid;
-	private Date mObjectTS;
-	private String mObjectid;
-	private int mVersion;
+public class AccstrepnlentryContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 
 	public String ac0;
 	public String ac1;
@@ -62,35 +61,11 @@ public class AccstrepnlentryContainer {
 	public Date transactiondate;
 	public String transactiontype;
 
-	public String getLastUserid() {
-		return mLastUserid;
-	}
 
-	public Date getObjectTS() {
-		return mObjectTS;
-	}
 
-	public String getObjectid() {
-		return mObjectid;
-	}
 
-	public int getVersion() {
-		return mVersion;
-	}
 
-	public void setLastUserid(String string) {
-		mLastUserid = string;
-	}
 
-	public void setObjectTS(Date date) {
-		mObjectTS = date;
-	}
 
-	public void setObjectid(String string) {
-		mObjectid = string;
-	}
 
-	public void setVersion(int iValue) {
-		mVersion = iValue;
-	}
 }

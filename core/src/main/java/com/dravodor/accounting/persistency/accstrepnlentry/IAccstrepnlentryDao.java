@@ -7,7 +7,7 @@ import com.dravodor.base.persistency.criterion.SimpleExpression;
 
 public interface IAccstrepnlentryDao {
 
-	int delete(String string, SimpleExpression simpleExpression);
+	int delete(String user, Criterion criterion);
 
 	void delete(String string, String string1, int iValue);
 

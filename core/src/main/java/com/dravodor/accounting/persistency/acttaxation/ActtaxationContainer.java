@@ -1,11 +1,10 @@
 package com.dravodor.accounting.persistency.acttaxation;
 
-public class ActtaxationContainer {
-	private String mObjectid;
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class ActtaxationContainer extends PersistencyContainer {
 
-	public Object oidtaxentry;
+	private static final long serialVersionUID = 1L;
 
-	public String getObjectid() {
-		return mObjectid;
-	}
+	public String oidtaxentry;
+
 }

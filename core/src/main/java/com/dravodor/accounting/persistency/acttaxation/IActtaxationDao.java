@@ -1,8 +1,10 @@
 package com.dravodor.accounting.persistency.acttaxation;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 public interface IActtaxationDao {
 
 	ActtaxationContainer getRowByObjectID(String string);
 
-	ActtaxationContainer[] getRows(Object object, Object object1);
+	ActtaxationContainer[] getRows(Order[] order, Criterion criterion);
 }

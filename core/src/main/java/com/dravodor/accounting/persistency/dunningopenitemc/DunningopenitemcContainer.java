@@ -1,4 +1,7 @@
 package com.dravodor.accounting.persistency.dunningopenitemc;
 
-public class DunningopenitemcContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class DunningopenitemcContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 }

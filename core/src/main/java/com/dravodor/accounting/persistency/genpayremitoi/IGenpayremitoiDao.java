@@ -1,8 +1,10 @@
 package com.dravodor.accounting.persistency.genpayremitoi;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.PersistencyDataSet;
 
 public interface IGenpayremitoiDao {
 
-	PersistencyDataSet getDataSet(Object object, Object object1);
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

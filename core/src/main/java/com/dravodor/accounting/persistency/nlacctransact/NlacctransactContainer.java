@@ -1,9 +1,12 @@
 package com.dravodor.accounting.persistency.nlacctransact;
 
+import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class NlacctransactContainer {
+public class NlacctransactContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 	public int accounttype;
 	public BigDecimal baseamount;
 	public String code;

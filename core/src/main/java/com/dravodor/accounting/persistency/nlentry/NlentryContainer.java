@@ -1,11 +1,12 @@
 package com.dravodor.accounting.persistency.nlentry;
 
+import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class NlentryContainer {
-	private Date mObjectTS;
-	private String mObjectid;
+public class NlentryContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 
 	public String ac0;
 	public String ac1;
@@ -24,7 +25,7 @@ public class NlentryContainer {
 	public Date creationdate;
 	public boolean debit;
 	public String description;
-	public Object documentcategory;
+	public int documentcategory;
 	public Date documentdate;
 	public BigDecimal enteredamount;
 	public int entryno;
@@ -48,7 +49,7 @@ public class NlentryContainer {
 	public String oidcontroneoffadr;
 	public String oiddownpaymtaxcode;
 	public String oidenteredcurrency;
-	public Object oidfinancialyear;
+	public String oidfinancialyear;
 	public String oidfixtaxrate;
 	public String oidpersonalacc;
 	public String oidtaxrate;
@@ -66,17 +67,35 @@ public class NlentryContainer {
 	public BigDecimal seccurr3convrate;
 	public BigDecimal seccurr4convrate;
 	public String sequencenumber;
-	public Object taxdate;
+	public Date taxdate;
 	public BigDecimal taxofficerate;
 	public Date transactiondate;
 	public int transactiontype;
-	public Object usetype;
+	public int usetype;
 
-	public Date getObjectTS() {
-		return mObjectTS;
-	}
+	public String oidbankaccount;
+	public String oidnlaccopenitem;
+	public String oidrelatedcompany;
+	public String oidoneoffadr;
+	public String oidjournal;
+	public String oidsecondjournal;
+	public String secjournalno;
+	public boolean isdiscountable;
+	public boolean isnondeductinputtax;
+	public BigDecimal usetaxnetamount;
+	public boolean nonetbalance;
+	public boolean isfixassetprediscount;
+	public int accstatemnumber;
+	public Date paymenteffectivedate;
+	public boolean ischequedeposit;
+	public boolean isjournalized;
+	public boolean isunfinished;
+	public boolean ispostedinvoice;
+	public boolean iscancelled;
+	public String downpaymprocessid;
+	public BigDecimal downpaymdiscount;
+	public boolean iscorrespondingentry;
+	public BigDecimal enteredbasenetamount;
 
-	public String getObjectid() {
-		return mObjectid;
-	}
+
 }

@@ -1,10 +1,23 @@
 package com.dravodor.accounting.persistency.nlitemcompanyset;
 
-public class NlitemcompanysetContainer {
-	private String mObjectid;
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
+/** Row of NLITEMCOMPANYSET_T: the settings of a nominal ledger account in one accounting company. */
+public class NlitemcompanysetContainer extends PersistencyContainer {
 
-	public String getObjectid() {
-		return mObjectid;
-	}
+	private static final long serialVersionUID = 1L;
+
+	public String oidcompany;
+	public String oidnominalledgeraccount;
+	public String nominalledgeritemcode;
+	public String shortname;
+	public String analysiscodes;
+	public String oidforeigncurrency;
+	public Date postingstopdate;
+	public Date useopenitemsfromdate;
+	public String freecosttypeentry;
+	public String hascosting;
+	public String nonetbalance;
+	public String quantitytypeisfix;
 }

@@ -1,5 +1,8 @@
 package com.dravodor.accounting.persistency.openitemalloc;
 
-public class OpenitemallocContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class OpenitemallocContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 	public String oidpayreceipt;
 }

@@ -1,5 +1,8 @@
 package com.dravodor.accounting.persistency.paanalysisdata;
 
-public class PaanalysisdataContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class PaanalysisdataContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 	public Object oidfinancialperiod;
 }

@@ -1,4 +1,7 @@
 package com.dravodor.accounting.persistency.paanalysispayexp;
 
-public class PaanalysispayexpContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class PaanalysispayexpContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 }

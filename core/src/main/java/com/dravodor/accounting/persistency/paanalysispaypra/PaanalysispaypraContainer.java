@@ -1,4 +1,7 @@
 package com.dravodor.accounting.persistency.paanalysispaypra;
 
-public class PaanalysispaypraContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class PaanalysispaypraContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -1,4 +1,7 @@
 package com.dravodor.accounting.persistency.persaccasso;
 
-public class PersaccassoContainer {
+import com.branerix.igf.core.persistency.PersistencyContainer;
+public class PersaccassoContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
 }

@@ -5,11 +5,11 @@ import com.dravodor.base.persistency.criterion.SimpleExpression;
 
 public interface IRitenutaacttaxDao {
 
-	void delete(String string, Criterion criterion);
+	int delete(String user, Criterion criterion);
 
-	int getRowCount(SimpleExpression simpleExpression);
+	long getRowCount(Criterion criterion);
 
-	void insert(String string, RitenutaacttaxContainer ritenutaacttaxContainer);
+	RitenutaacttaxContainer insert(String user, RitenutaacttaxContainer ritenutaacttaxContainer);
 
-	void updateAttributes(RitenutaacttaxContainer ritenutaacttaxContainer, String[] string, Object object);
+	int updateAttributes(RitenutaacttaxContainer container, String[] attributes, Criterion criterion);
 }

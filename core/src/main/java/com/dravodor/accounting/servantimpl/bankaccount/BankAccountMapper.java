@@ -4,6 +4,8 @@ import com.branerix.igf.ca.model.currency.CurrencyModel;
 
 public class BankAccountMapper {
 
+	private BankAccountMapper mInstance;
+
 	public static BankAccountMapper getInstance() {
 		throw new UnsupportedOperationException("BankAccountMapper.getInstance");
 	}

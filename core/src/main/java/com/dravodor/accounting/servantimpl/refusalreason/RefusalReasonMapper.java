@@ -3,6 +3,8 @@ package com.dravodor.accounting.servantimpl.refusalreason;
 
 public class RefusalReasonMapper {
 
+	private RefusalReasonMapper mInstance;
+
 	public static RefusalReasonMapper getInstance() {
 		throw new UnsupportedOperationException("RefusalReasonMapper.getInstance");
 	}

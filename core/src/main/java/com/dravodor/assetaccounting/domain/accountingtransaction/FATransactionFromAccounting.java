@@ -1,10 +1,25 @@
 package com.dravodor.assetaccounting.domain.accountingtransaction;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.fatransactionfromaccounting.FatransactionfromaccountingContainer;
+
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
-import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.assetaccounting.accountingtransaction.TransactionStatusEnum;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYear;
+import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntryPersistencyManager;
+import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -19,7 +34,6 @@ public class FATransactionFromAccounting extends PersistentObject {
 	private String mOidFinancialYear;
 	private BigDecimal mForeignAmount;
 	private ICurrency mForeignCurrency;
-	private String mOidNominalLedgerEntry;
 	private String mOidNlTransaction;
 	private String mPostingText;
 	private BigDecimal mQuantity;
@@ -73,9 +87,49 @@ public class FATransactionFromAccounting extends PersistentObject {
 		mOidAssetAccount = value == null ? null : value.getObjectid();
 	}
 
-	public FAFinancialYear getFinancialYear() {
+	/**
+	 * The accounting financial year of the handed-over transaction. The row stores an asset financial
+	 * year: then the company's accounting year that holds the transaction date; a stored accounting
+	 * year is taken as it is.
+	 */
+	public FinancialYear getFinancialYear() {
 		requireLoaded();
-		return AssetRefs.byOid(FAFinancialYear.class, mOidFinancialYear);
+		FAFinancialYear faYear = FAFinancialYearPersistencyManager.getFAFinancialYear(mOidFinancialYear);
+		if (faYear == null) {
+			return FinancialYearPersistencyManager.getFinancialYear(mOidFinancialYear);
+		}
+		return FinancialYearPersistencyManager.getFinancialYearByDate(faYear.getAccountingCompany(), mTransactionDate);
+	}
+
+	/**
+	 * The entry of the handed-over nominal ledger transaction that was posted to the asset account
+	 * (the transaction's first entry when none names it).
+	 */
+	public NominalLedgerEntry getNominalLedgerEntry() {
+		requireLoaded();
+		PersistencyDataSet rows = NominalLedgerEntryPersistencyManager.getDataSetNLEntries(new Order[] { Order.asc("entryno") },
+				Restrictions.eq("oidtransaction", mOidNlTransaction));
+		NlentryContainer found = null;
+		String oidAccountSetting = null;
+		while (rows.hasNext()) {
+			NlentryContainer row = (NlentryContainer) rows.getNext();
+			if (found == null) {
+				found = row;
+				NLAccountCompanySetting setting = mOidAssetAccount == null ? null
+						: NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(getAssetAccount(),
+								AccountingCompanyPersistencyManager.getAccountingCompany(row.oidcompany));
+				oidAccountSetting = setting == null ? null : setting.getObjectid();
+			}
+			if (oidAccountSetting != null && oidAccountSetting.equals(row.oidaccount)) {
+				found = row;
+				break;
+			}
+		}
+		rows.dispose();
+		if (found == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(mOidNlTransaction);
+		}
+		return NominalLedgerEntryPersistencyManager.getNominalLedgerEntry(found.getObjectid());
 	}
 
 	public void setFinancialYear(FAFinancialYear value) {
@@ -101,16 +155,6 @@ public class FATransactionFromAccounting extends PersistentObject {
 	public void setForeignCurrency(ICurrency value) {
 		requireLoaded();
 		mForeignCurrency = value;
-	}
-
-	public NominalLedgerEntry getNominalLedgerEntry() {
-		requireLoaded();
-		return AssetRefs.byOid(NominalLedgerEntry.class, mOidNominalLedgerEntry);
-	}
-
-	public void setNominalLedgerEntry(NominalLedgerEntry value) {
-		requireLoaded();
-		mOidNominalLedgerEntry = value == null ? null : value.getObjectid();
 	}
 
 	public String getOidNlTransaction() {
@@ -213,4 +257,21 @@ public class FATransactionFromAccounting extends PersistentObject {
 		mTransactionType = value.value();
 	}
 
+
+	static final AssetPersistencyManager<FATransactionFromAccounting, FatransactionfromaccountingContainer> PM = new AssetPersistencyManager<>("fatransactionfromaccountingDao", r -> new FATransactionFromAccounting(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.domain.assetaccsetup;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.offsetaccount.OffsetaccountContainer;
+
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -30,4 +33,21 @@ public class OffsetAccount extends PersistentObject {
 		mOidOffsetAccount = value == null ? null : value.getObjectid();
 	}
 
+
+	static final AssetPersistencyManager<OffsetAccount, OffsetaccountContainer> PM = new AssetPersistencyManager<>("offsetaccountDao", r -> new OffsetAccount(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.domain.averageusefulllife;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.assetsaverageusefulllife.AssetsaverageusefulllifeContainer;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 public class AssetsAverageUsefullLife extends PersistentObject {
@@ -17,4 +20,21 @@ public class AssetsAverageUsefullLife extends PersistentObject {
 		super(3, readOnly);
 	}
 
+
+	static final AssetPersistencyManager<AssetsAverageUsefullLife, AssetsaverageusefulllifeContainer> PM = new AssetPersistencyManager<>("assetsaverageusefulllifeDao", r -> new AssetsAverageUsefullLife(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
 }

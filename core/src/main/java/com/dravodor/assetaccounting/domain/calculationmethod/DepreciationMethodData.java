@@ -1,13 +1,17 @@
 package com.dravodor.assetaccounting.domain.calculationmethod;
 
+import com.dravodor.assetaccounting.calculationmethod.ChangeoverEnum;
 import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
+import com.dravodor.assetaccounting.calculationmethod.DistributionFirstYearEnum;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import java.math.BigDecimal;
 
 public class DepreciationMethodData extends CalcMethod {
 
 	private int mDepreciationType;
-	private BigDecimal mFirstCoefficient;
+	private int mFirstCoefficient;
+	private int mChangeover;
+	private int mDistributionFirstYear;
 	private int mNextCoefficient;
 	private String mOidNextDepreciationMethod;
 	private BigDecimal mPercentChangeover;
@@ -39,12 +43,35 @@ public class DepreciationMethodData extends CalcMethod {
 		mDepreciationType = value.value();
 	}
 
-	public BigDecimal getFirstCoefficient() {
+	/** when the method changes over to its next method */
+	public ChangeoverEnum getChangeover() {
+		requireLoaded();
+		return ChangeoverEnum.from_int(mChangeover);
+	}
+
+	public void setChangeover(ChangeoverEnum value) {
+		requireLoaded();
+		mChangeover = value.value();
+	}
+
+	/** how the first year's depreciation is spread over its months */
+	public DistributionFirstYearEnum getDistributionFirstYear() {
+		requireLoaded();
+		return DistributionFirstYearEnum.from_int(mDistributionFirstYear);
+	}
+
+	public void setDistributionFirstYear(DistributionFirstYearEnum value) {
+		requireLoaded();
+		mDistributionFirstYear = value.value();
+	}
+
+	/** the coefficient of the first year of the CZ degressive method */
+	public int getFirstCoefficient() {
 		requireLoaded();
 		return mFirstCoefficient;
 	}
 
-	public void setFirstCoefficient(BigDecimal value) {
+	public void setFirstCoefficient(int value) {
 		requireLoaded();
 		mFirstCoefficient = value;
 	}

@@ -30,14 +30,26 @@ public class DepreciationPlanMethodData extends CalcMethod {
 		mDepreciationFirstYear = value.value();
 	}
 
-	public BigDecimal[] getPercents() {
+	/** the percentage of each year, the first year first */
+	public YearPercent[] getPercents() {
 		requireLoaded();
-		return mPercents;
+		return YearPercent.of(mPercents);
 	}
 
-	public void setPercents(BigDecimal[] value) {
+	public void setPercents(YearPercent[] value) {
 		requireLoaded();
-		mPercents = value;
+		mPercents = YearPercent.values(value);
 	}
 
+	/**
+	 * The percentage of the plan for the year of the depreciation (1 is the first year); zero for a
+	 * year the plan does not reach.
+	 */
+	public BigDecimal getPercentForYear(int numberOfYear) {
+		requireLoaded();
+		if (mPercents == null || numberOfYear < 1 || numberOfYear > mPercents.length || mPercents[numberOfYear - 1] == null) {
+			return BigDecimal.ZERO;
+		}
+		return mPercents[numberOfYear - 1];
+	}
 }

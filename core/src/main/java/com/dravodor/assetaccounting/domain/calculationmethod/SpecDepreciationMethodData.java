@@ -29,14 +29,15 @@ public class SpecDepreciationMethodData extends CalcMethod {
 		mPercentage = value;
 	}
 
-	public BigDecimal[] getPercents() {
+	/** the percentage of each year, the first year first */
+	public YearPercent[] getPercents() {
 		requireLoaded();
-		return mPercents;
+		return YearPercent.of(mPercents);
 	}
 
-	public void setPercents(BigDecimal[] value) {
+	public void setPercents(YearPercent[] value) {
 		requireLoaded();
-		mPercents = value;
+		mPercents = YearPercent.values(value);
 	}
 
 }

@@ -7,9 +7,16 @@ import com.dravodor.assetaccounting.fixedasset.AutomaticDepreciationTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.DeterminationDisposalValueEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
+import java.util.List;
 
-public class DepreciationCalculationHelper {
+/**
+ * One transaction of a fixed asset area in the depreciation calculation, with the values accumulated
+ * over the area's transactions up to and including it. The helpers of an area are kept sorted by
+ * processing date ({@link #compareTo}); {@link #createAccumulations} then runs the sums.
+ */
+public class DepreciationCalculationHelper implements Comparable<DepreciationCalculationHelper>, Cloneable {
 
 	private BigDecimal mAccumAcquisitionValue = BigDecimal.ZERO;
 	private BigDecimal mAccumAcquisitionValueAddition = BigDecimal.ZERO;
@@ -94,7 +101,10 @@ public class DepreciationCalculationHelper {
 	private String mOidFixedAssetTransferTo;
 	private BigDecimal mPartDisposalNetBookValue = BigDecimal.ZERO;
 	private BigDecimal mPartDisposalPercent = BigDecimal.ZERO;
-	private BigDecimal mPartUseInDays = BigDecimal.ZERO;
+	private int mPartUseInDays;
+	private boolean mBasedOnExternalAudit;
+	private boolean mWithDisposalDepr;
+	private String mNote;
 	private Date mProcessingDate;
 	private String mQuantity;
 	private int mResLifeInDays;
@@ -779,11 +789,11 @@ public class DepreciationCalculationHelper {
 		mPartDisposalPercent = value;
 	}
 
-	public BigDecimal getPartUseInDays() {
+	public int getPartUseInDays() {
 		return mPartUseInDays;
 	}
 
-	public void setPartUseInDays(BigDecimal value) {
+	public void setPartUseInDays(int value) {
 		mPartUseInDays = value;
 	}
 
@@ -939,4 +949,290 @@ public class DepreciationCalculationHelper {
 		mWriteUpValueDisposal = value;
 	}
 
+
+	public boolean getBasedOnExternalAudit() {
+		return mBasedOnExternalAudit;
+	}
+
+	public void setBasedOnExternalAudit(boolean value) {
+		mBasedOnExternalAudit = value;
+	}
+
+	public boolean getWithDisposalDepr() {
+		return mWithDisposalDepr;
+	}
+
+	public void setWithDisposalDepr(boolean value) {
+		mWithDisposalDepr = value;
+	}
+
+	public String getNote() {
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
+	}
+
+	/** a copy of the helper (arrays shared, they are replaced, never changed in place) */
+	@Override
+	public DepreciationCalculationHelper clone() {
+		try {
+			return (DepreciationCalculationHelper) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * By processing date; on the same day additions and value changes come before depreciation and
+	 * interest, which come before reposts and disposals; then in the order the transactions were read.
+	 */
+	@Override
+	public int compareTo(DepreciationCalculationHelper other) {
+		int c = compareDates(mProcessingDate, other.mProcessingDate);
+		if (c != 0) {
+			return c;
+		}
+		c = Integer.compare(rank(mTransactionType), rank(other.mTransactionType));
+		if (c != 0) {
+			return c;
+		}
+		return Integer.compare(mIndex, other.mIndex);
+	}
+
+	private static int compareDates(Date a, Date b) {
+		if (a == null || b == null) {
+			return a == null ? (b == null ? 0 : -1) : 1;
+		}
+		return a.compareTo(b);
+	}
+
+	private static int rank(TransactionEnum type) {
+		if (type == null) {
+			return 0;
+		}
+		switch (type.value()) {
+		case 10: case 11: case 12: case 13: case 18:
+			return 2;
+		case 5: case 6: case 19: case 20:
+			return 3;
+		default:
+			return 1;
+		}
+	}
+
+	private static BigDecimal nz(BigDecimal value) {
+		return value == null ? BigDecimal.ZERO : value;
+	}
+
+	private static BigDecimal quantity(String value) {
+		return value == null || value.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.trim());
+	}
+
+	/** the value preset on a disposal, or else the share of the accumulated value that leaves */
+	private static BigDecimal disposed(BigDecimal preset, BigDecimal accumulated, BigDecimal share) {
+		if (preset != null && preset.signum() != 0) {
+			return preset;
+		}
+		return accumulated.multiply(share).setScale(2, RoundingMode.HALF_EVEN);
+	}
+
+	/**
+	 * Runs the sums over the (sorted) helpers of an area and stores on each helper the values
+	 * accumulated up to and including it: acquisition value, depreciation, special depreciation,
+	 * write-downs (positive) and write-ups (negative), grants, interest, quantity and the net book
+	 * value (acquisition value less depreciation, special depreciation, write-downs, write-ups and
+	 * grants). Reposts and disposals take out their values: the ones given with the transaction, or
+	 * else the share of the accumulated values that leaves with the disposed acquisition value (all of
+	 * them on a full disposal). In a preview, transactions marked to be cancelled count as cancelled
+	 * already. If the area may not depreciate below zero, a new automatic depreciation is cut to the net
+	 * book value left. Entries set to null (removed transactions) are skipped.
+	 */
+	public static void createAccumulations(List<DepreciationCalculationHelper> helpers, boolean isPreview, boolean depBelowZero) {
+		BigDecimal acq = BigDecimal.ZERO;
+		BigDecimal acqAddition = BigDecimal.ZERO;
+		BigDecimal acqDisposal = BigDecimal.ZERO;
+		BigDecimal acqRepost = BigDecimal.ZERO;
+		BigDecimal acqRevaluation = BigDecimal.ZERO;
+		BigDecimal acqWriteUp = BigDecimal.ZERO;
+		BigDecimal depr = BigDecimal.ZERO;
+		BigDecimal deprAdditionTotal = BigDecimal.ZERO;
+		BigDecimal deprDisposalTotal = BigDecimal.ZERO;
+		BigDecimal deprRepostTotal = BigDecimal.ZERO;
+		BigDecimal spec = BigDecimal.ZERO;
+		BigDecimal grant = BigDecimal.ZERO;
+		BigDecimal grantAddition = BigDecimal.ZERO;
+		BigDecimal grantDisposal = BigDecimal.ZERO;
+		BigDecimal grantRepost = BigDecimal.ZERO;
+		BigDecimal interest = BigDecimal.ZERO;
+		BigDecimal interestAddition = BigDecimal.ZERO;
+		BigDecimal writeDown = BigDecimal.ZERO;
+		BigDecimal writeDownAudit = BigDecimal.ZERO;
+		BigDecimal writeUp = BigDecimal.ZERO;
+		BigDecimal writeUpAddition = BigDecimal.ZERO;
+		BigDecimal writeUpDisposal = BigDecimal.ZERO;
+		BigDecimal writeUpAudit = BigDecimal.ZERO;
+		BigDecimal writeUpRepost = BigDecimal.ZERO;
+		BigDecimal qty = BigDecimal.ZERO;
+
+		for (DepreciationCalculationHelper d : helpers) {
+			if (d == null) {
+				continue;
+			}
+			boolean counts = d.mTransactionType != null && !(isPreview && d.mMakeCancelation);
+			BigDecimal amount = nz(d.mAmount);
+			BigDecimal netBookValueDisposal = BigDecimal.ZERO;
+			if (counts) {
+				switch (d.mTransactionType.value()) {
+				case 0: case 1: case 2: case 3: case 21: case 22: case 23:
+					acq = acq.add(amount);
+					acqAddition = acqAddition.add(amount);
+					grant = grant.add(nz(d.mGrant));
+					grantAddition = grantAddition.add(nz(d.mGrant));
+					break;
+				case 4: case 24:
+					// a credit note lowers the acquisition value
+					acq = acq.subtract(amount);
+					acqAddition = acqAddition.subtract(amount);
+					break;
+				case 25: {
+					acq = acq.add(amount);
+					acqAddition = acqAddition.add(amount);
+					BigDecimal d1 = nz(d.mAutomDeprValueRepostAddition);
+					depr = depr.add(d1);
+					deprAdditionTotal = deprAdditionTotal.add(d1);
+					spec = spec.add(nz(d.mAutomSpecDeprValueRepostAddition));
+					grant = grant.add(nz(d.mGrantRepostAddition));
+					grantAddition = grantAddition.add(nz(d.mGrantRepostAddition));
+					writeDown = writeDown.add(nz(d.mWriteDownRepostAddition));
+					writeUp = writeUp.subtract(nz(d.mWriteUpRepostAddition).abs());
+					writeUpAddition = writeUpAddition.add(nz(d.mWriteUpRepostAddition).abs());
+					break;
+				}
+				case 5: case 6: {
+					BigDecimal share = d.mTransactionType.value() == 6 || acq.signum() == 0 ? BigDecimal.ONE
+							: amount.divide(acq, 10, RoundingMode.HALF_EVEN);
+					BigDecimal a = d.mTransactionType.value() == 6 ? acq : amount;
+					d.mAutomDeprValueRepost = disposed(d.mAutomDeprValueRepost, depr, share);
+					d.mAutomSpecDeprValueRepost = disposed(d.mAutomSpecDeprValueRepost, spec, share);
+					d.mGrantRepost = disposed(d.mGrantRepost, grant, share);
+					d.mWriteDownRepost = disposed(d.mWriteDownRepost, writeDown, share);
+					d.mWriteUpRepost = disposed(d.mWriteUpRepost, writeUp.negate(), share);
+					acq = acq.subtract(a);
+					acqRepost = acqRepost.add(a);
+					depr = depr.subtract(d.mAutomDeprValueRepost);
+					deprRepostTotal = deprRepostTotal.add(d.mAutomDeprValueRepost);
+					spec = spec.subtract(d.mAutomSpecDeprValueRepost);
+					grant = grant.subtract(d.mGrantRepost);
+					grantRepost = grantRepost.add(d.mGrantRepost);
+					writeDown = writeDown.subtract(d.mWriteDownRepost);
+					writeUp = writeUp.add(d.mWriteUpRepost.abs());
+					writeUpRepost = writeUpRepost.add(d.mWriteUpRepost.abs());
+					break;
+				}
+				case 7: case 14:
+					writeDown = writeDown.add(amount);
+					if (d.mTransactionType.value() == 14) {
+						writeDownAudit = writeDownAudit.add(amount);
+					}
+					break;
+				case 8: case 15:
+					writeUp = writeUp.subtract(amount);
+					acqWriteUp = acqWriteUp.add(amount);
+					if (d.mTransactionType.value() == 15) {
+						writeUpAudit = writeUpAudit.add(amount);
+					}
+					break;
+				case 9:
+					acq = acq.add(amount);
+					acqRevaluation = acqRevaluation.add(amount);
+					break;
+				case 10: case 11: case 12: case 13: {
+					if (!depBelowZero && !d.mIsPersistent && !d.mIsCancelation && (d.mTransactionType.value() == 10 || d.mTransactionType.value() == 12)) {
+						BigDecimal left = acq.subtract(depr).subtract(spec).subtract(writeDown).subtract(writeUp).subtract(grant);
+						if (amount.compareTo(left) > 0) {
+							amount = left.signum() > 0 ? left : BigDecimal.ZERO;
+							d.mAmount = amount;
+						}
+					}
+					if (d.mTransactionType.value() <= 11) {
+						depr = depr.add(amount);
+					} else {
+						spec = spec.add(amount);
+					}
+					break;
+				}
+				case 18:
+					interest = interest.add(amount);
+					interestAddition = interestAddition.add(amount);
+					break;
+				case 19: case 20: {
+					BigDecimal a;
+					if (d.mTransactionType.value() == 20) {
+						a = acq;
+					} else if (d.mPartDisposalPercent != null && d.mPartDisposalPercent.signum() != 0) {
+						a = acq.multiply(d.mPartDisposalPercent).divide(HUNDRED, 2, RoundingMode.HALF_EVEN);
+					} else {
+						a = nz(d.mAcquisitionAmount).signum() != 0 ? d.mAcquisitionAmount.abs() : amount.abs();
+					}
+					BigDecimal share = d.mTransactionType.value() == 20 || acq.signum() == 0 ? BigDecimal.ONE
+							: a.divide(acq, 10, RoundingMode.HALF_EVEN);
+					d.mAutomDeprValueDisposal = disposed(d.mAutomDeprValueDisposal, depr, share).abs();
+					d.mAutomSpecDeprValueDisposal = disposed(d.mAutomSpecDeprValueDisposal, spec, share).abs();
+					d.mGrantValueDisposal = disposed(d.mGrantValueDisposal, grant, share);
+					d.mWriteDownValueDisposal = disposed(d.mWriteDownValueDisposal, writeDown, share);
+					d.mWriteUpValueDisposal = disposed(d.mWriteUpValueDisposal, writeUp.negate(), share).abs();
+					acq = acq.subtract(a);
+					acqDisposal = acqDisposal.add(a);
+					depr = depr.subtract(d.mAutomDeprValueDisposal);
+					deprDisposalTotal = deprDisposalTotal.add(d.mAutomDeprValueDisposal);
+					spec = spec.subtract(d.mAutomSpecDeprValueDisposal);
+					grant = grant.subtract(d.mGrantValueDisposal);
+					grantDisposal = grantDisposal.add(d.mGrantValueDisposal);
+					writeDown = writeDown.subtract(d.mWriteDownValueDisposal);
+					writeUp = writeUp.add(d.mWriteUpValueDisposal);
+					writeUpDisposal = writeUpDisposal.add(d.mWriteUpValueDisposal);
+					netBookValueDisposal = a.subtract(d.mAutomDeprValueDisposal).subtract(d.mAutomSpecDeprValueDisposal)
+							.subtract(d.mGrantValueDisposal).subtract(d.mWriteDownValueDisposal).add(d.mWriteUpValueDisposal);
+					break;
+				}
+				default:
+					break;
+				}
+				qty = qty.add(quantity(d.mQuantity));
+			}
+			d.mAccumAcquisitionValue = acq;
+			d.mAccumAcquisitionValueAddition = acqAddition;
+			d.mAccumAcquisitionValueDisposal = acqDisposal;
+			d.mAccumAcquisitionValueRepost = acqRepost;
+			d.mAccumAcquisitionValueRevaluation = acqRevaluation;
+			d.mAccumAcquisitionValueWriteUp = acqWriteUp;
+			d.mAccumDepreciationAmount = depr;
+			d.mAccumDepreciationAmountAdditionTotal = deprAdditionTotal;
+			d.mAccumDepreciationAmountDisposalTotal = deprDisposalTotal;
+			d.mAccumDepreciationAmountRepostTotal = deprRepostTotal;
+			d.mAccumDepreciationAmountTotal = depr.add(writeDown).add(writeUp);
+			d.mAccumSpecDeprAmount = spec;
+			d.mAccumSpecDepreciationAmountTotal = spec;
+			d.mAccumGrant = grant;
+			d.mAccumGrantAddition = grantAddition;
+			d.mAccumGrantDisposal = grantDisposal;
+			d.mAccumGrantRepost = grantRepost;
+			d.mAccumInterest = interest;
+			d.mAccumInterestValueAddition = interestAddition;
+			d.mAccumWriteDown = writeDown;
+			d.mAccumWriteDownExternalAudit = writeDownAudit;
+			d.mAccumWriteUp = writeUp;
+			d.mAccumWriteUpAddition = writeUpAddition;
+			d.mAccumWriteUpDisposal = writeUpDisposal;
+			d.mAccumWriteUpExternalAudit = writeUpAudit;
+			d.mAccumWriteUpRepost = writeUpRepost;
+			d.mAccumQuantity = qty.toPlainString();
+			d.mNetBookValue = acq.subtract(depr).subtract(spec).subtract(writeDown).subtract(writeUp).subtract(grant);
+			d.mNetBookValueDisposal = netBookValueDisposal;
+		}
+	}
+
+	private static final BigDecimal HUNDRED = new BigDecimal(100);
 }

@@ -1,5 +1,14 @@
 package com.dravodor.assetaccounting.domain.depreciationarea;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.assetaccounting.domain.AssetRefs;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.assetaccounting.domain.AssetTexts;
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.depreciationarea.DepreciationareaContainer;
+
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFrequencyEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
 import com.dravodor.assetaccounting.depreciationarea.FullDisposDeprecUntilEnum;
@@ -28,8 +37,8 @@ public class DepreciationArea extends PersistentObject {
 	private boolean mDispInYearOfAcqu;
 	private boolean mImputedInterest;
 	private JurisdictionType mJurisdictionType;
-	private String mLandOfDepreciation;
-	private BigDecimal mLimit;
+	private JurisdictionType mLandOfDepreciation;
+	private BigDecimal mLimitAmount;
 	private String mNote;
 	private int mPartitialRetirement;
 	private boolean mRestDepreciation;
@@ -211,24 +220,25 @@ public class DepreciationArea extends PersistentObject {
 		mJurisdictionType = value;
 	}
 
-	public String getLandOfDepreciation() {
+	/** the country whose depreciation rules the area follows (null: the company's) */
+	public JurisdictionType getLandOfDepreciation() {
 		requireLoaded();
 		return mLandOfDepreciation;
 	}
 
-	public void setLandOfDepreciation(String value) {
+	public void setLandOfDepreciation(JurisdictionType value) {
 		requireLoaded();
 		mLandOfDepreciation = value;
 	}
 
 	public BigDecimal getLimit() {
 		requireLoaded();
-		return mLimit;
+		return mLimitAmount;
 	}
 
 	public void setLimit(BigDecimal value) {
 		requireLoaded();
-		mLimit = value;
+		mLimitAmount = value;
 	}
 
 	public String getNote() {
@@ -311,4 +321,87 @@ public class DepreciationArea extends PersistentObject {
 		mTransferFAUnderConstruction = value.value();
 	}
 
+
+	static final AssetPersistencyManager<DepreciationArea, DepreciationareaContainer> PM = new AssetPersistencyManager<>("depreciationareaDao", r -> new DepreciationArea(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+
+	private String mNames;
+
+	/** the name in the language (the default name if there is none in it) */
+	public String getName(Language language) {
+		requireLoaded();
+		return AssetTexts.get(mNames, language);
+	}
+
+	public void setName(Language language, String name) {
+		requireLoaded();
+		mNames = AssetTexts.put(mNames, language, name);
+	}
+
+	private String mOidCompany;
+	private boolean mDifferingAssetAccount;
+	private int mPostWithAnalysisCode;
+
+	public DepreciationArea(AccountingCompany company) {
+		super(3);
+		mOidCompany = company.getObjectid();
+	}
+
+	public AccountingCompany getAccountCompany() {
+		requireLoaded();
+		return AssetRefs.byOid(AccountingCompany.class, mOidCompany);
+	}
+
+	/** true if the area posts to an asset account of its own (not the asset's) */
+	public boolean getDifferingAssetAccount() {
+		requireLoaded();
+		return mDifferingAssetAccount;
+	}
+
+	public void setDifferingAssetAccount(boolean value) {
+		requireLoaded();
+		mDifferingAssetAccount = value;
+	}
+
+	/**
+	 * how the area's postings carry analysis codes (0 none, 1 on the asset account side, 2 on both sides);
+	 * forCancellation true gives the setting for the posting of a cancellation, which carries the codes
+	 * as the original posting did
+	 */
+	public int getPostWithAnalysisCode(boolean forCancellation) {
+		requireLoaded();
+		return mPostWithAnalysisCode;
+	}
+
+	public void setPostWithAnalysisCode(int value) {
+		requireLoaded();
+		mPostWithAnalysisCode = value;
+	}
+
+	/** the company's areas by code */
+	public static DepreciationArea[] getDepreciationAreas(AccountingCompany company) {
+		return PM.query(new Order[] { Order.asc("code") }, Restrictions.eq("oidcompany", company.getObjectid()),
+				new DepreciationArea[0]);
+	}
+
+	/** the company's area that belongs to the balance sheet, or null */
+	public static DepreciationArea getDepreciationAreaBelongsToBlanceSheet(AccountingCompany company) {
+		return PM.queryFirst(new Order[] { Order.asc("code") }, Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()),
+				Restrictions.eq("belongstobalancesheet", "T")), new DepreciationArea[0]);
+	}
 }

@@ -26,11 +26,21 @@ public class AutomaticNumber {
 		return code;
 	}
 
+	/** the code the next asset would get, without moving the group's counter */
+	public String peekAutomaticCode() {
+		long next = Math.max(1, mGroup.getNumberRangeNext());
+		String code;
+		do {
+			code = format(next++);
+		} while (FixedAssetPersistencyManager.getFixedAssetByCode(mGroup.getAccountCompany(), code) != null);
+		return code;
+	}
+
 	/** checks that the next number still fits into the group's length */
 	public void checkAutomaticAssetCode() throws BusinessDomainException {
 		int length = mGroup.getNumberRangeLength();
 		if (length > 0 && Long.toString(Math.max(1, mGroup.getNumberRangeNext())).length() > length) {
-			throw FixedAssetTransactionExceptionMapper.makeNumberRangeExhaustedException(mGroup.getCode());
+			throw FixedAssetExceptionMapper.makeNextAutomaticNumberException(mGroup.getCode(), "AutomaticNumber.checkAutomaticAssetCode");
 		}
 	}
 

@@ -1,4 +1,17 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.assetaccounting.domain.EnumTexts;
+import com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum;
+import com.dravodor.serverbase.domain.language.Language;
+
+/** Display texts of {@link DepreciationStartEnum}. */
 public class DepreciationStartMapper {
+
+	public static String toString(Language language, DepreciationStartEnum value) {
+		return EnumTexts.toString(language, value);
+	}
+
+	public static String toString(DepreciationStartEnum value) {
+		return EnumTexts.toString(value);
+	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.fasplitdepraccount.FasplitdepraccountContainer;
+
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -7,6 +10,8 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 public class FASplitDeprAccount extends PersistentObject {
 
 	private String mOidDeprAccount;
+	private String mOidFixedAssetArea;
+	private java.math.BigDecimal mPercentage;
 
 	public FASplitDeprAccount() {
 		super(3);
@@ -30,4 +35,42 @@ public class FASplitDeprAccount extends PersistentObject {
 		mOidDeprAccount = value == null ? null : value.getObjectid();
 	}
 
+
+	public String getOidFixedAssetArea() {
+		requireLoaded();
+		return mOidFixedAssetArea;
+	}
+
+	public void setFixedAssetArea(FixedAssetArea value) {
+		requireLoaded();
+		mOidFixedAssetArea = value == null ? null : value.getObjectid();
+	}
+
+	/** the share (in percent) of the depreciation posted to this account */
+	public java.math.BigDecimal getPercentage() {
+		requireLoaded();
+		return mPercentage;
+	}
+
+	public void setPercentage(java.math.BigDecimal value) {
+		requireLoaded();
+		mPercentage = value;
+	}
+
+	static final AssetPersistencyManager<FASplitDeprAccount, FasplitdepraccountContainer> PM = new AssetPersistencyManager<>("fasplitdepraccountDao", r -> new FASplitDeprAccount(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.fixedassetadditionaltext.FixedassetadditionaltextContainer;
+
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 public class FixedAssetAdditionalText extends PersistentObject {
@@ -28,4 +31,33 @@ public class FixedAssetAdditionalText extends PersistentObject {
 		mText = value;
 	}
 
+
+	static final AssetPersistencyManager<FixedAssetAdditionalText, FixedassetadditionaltextContainer> PM = new AssetPersistencyManager<>("fixedassetadditionaltextDao", r -> new FixedAssetAdditionalText(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	private String mOidFixedAsset;
+
+	public FixedAssetAdditionalText(FixedAssetData fixedAsset) {
+		super(3);
+		mOidFixedAsset = fixedAsset.getObjectid();
+	}
+
+	public FixedAssetData getFixedAsset() {
+		requireLoaded();
+		return mOidFixedAsset == null ? null : FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
+	}
 }

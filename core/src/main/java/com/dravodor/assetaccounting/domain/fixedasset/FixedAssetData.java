@@ -1,6 +1,8 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.faperson.FAPerson;
@@ -186,5 +188,16 @@ public class FixedAssetData extends FixedAsset {
 	/** replaces the cost centre shares; null drops the cached ones so they are read again */
 	public void setCostCenters(FACostCentre[] costCentres) {
 		mCostCenters = costCentres;
+	}
+
+	/**
+	 * Checks that an accounting transaction taken over for the asset was posted on the asset's own
+	 * asset account; an error if the accounts differ (or the transaction has none).
+	 */
+	public static void checkAssetAccount(NominalLedgerAccount assetAccount, NominalLedgerAccount transactionAccount)
+			throws BusinessDomainException {
+		if (assetAccount == null || transactionAccount == null || !assetAccount.getObjectid().equals(transactionAccount.getObjectid())) {
+			throw FixedAssetExceptionMapper.makeAssetAccountWrongDomainException("FixedAssetData.checkAssetAccount");
+		}
 	}
 }

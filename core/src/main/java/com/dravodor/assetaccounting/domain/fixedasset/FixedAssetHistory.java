@@ -1,16 +1,22 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.fixedassethistory.FixedassethistoryContainer;
+
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.HistoryItem;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import java.util.Date;
 
-public class FixedAssetHistory extends PersistentObject {
+public class FixedAssetHistory extends PersistentObject implements HistoryItem {
 
 	private String mOidAccountingCompany;
 	private String mOidFixedAsset;
-	private FixedAssetArea[] mFixedAssetAreasHistory;
-	private boolean mValidFrom;
+	private transient FixedAssetAreaHistory[] mFixedAssetAreasHistory;
+	private Date mValidFrom;
 	private Date mValidUntil;
 
 	public FixedAssetHistory() {
@@ -45,22 +51,25 @@ public class FixedAssetHistory extends PersistentObject {
 		mOidFixedAsset = value == null ? null : value.getObjectid();
 	}
 
-	public FixedAssetArea[] getFixedAssetAreasHistory() {
+	public FixedAssetAreaHistory[] getFixedAssetAreasHistory() {
 		requireLoaded();
+		if (mFixedAssetAreasHistory == null) {
+			mFixedAssetAreasHistory = FixedAssetAreaHistoryPersistencyManager.getFixedAssetAreasHistory(this);
+		}
 		return mFixedAssetAreasHistory;
 	}
 
-	public void setFixedAssetAreasHistory(FixedAssetArea[] value) {
+	public void setFixedAssetAreasHistory(FixedAssetAreaHistory[] value) {
 		requireLoaded();
 		mFixedAssetAreasHistory = value;
 	}
 
-	public boolean getValidFrom() {
+	public Date getValidFrom() {
 		requireLoaded();
 		return mValidFrom;
 	}
 
-	public void setValidFrom(boolean value) {
+	public void setValidFrom(Date value) {
 		requireLoaded();
 		mValidFrom = value;
 	}
@@ -75,4 +84,85 @@ public class FixedAssetHistory extends PersistentObject {
 		mValidUntil = value;
 	}
 
+
+	static final AssetPersistencyManager<FixedAssetHistory, FixedassethistoryContainer> PM = new AssetPersistencyManager<>("fixedassethistoryDao", r -> new FixedAssetHistory(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	private String mCode;
+	private String mAssetName;
+	private String mNote;
+
+	/**
+	 * the state of the asset as a history version: objectid "" (and version -1) makes a new version,
+	 * else the stored version of that id is overwritten; valid over the asset's validity dates
+	 */
+	public FixedAssetHistory(String objectid, int version, FixedAsset fa) {
+		super(3, objectid == null || objectid.isEmpty() ? null : objectid, Math.max(version, 0), false);
+		mOidAccountingCompany = fa.getAccountCompany() == null ? null : fa.getAccountCompany().getObjectid();
+		mOidFixedAsset = fa.getObjectid();
+		mCode = fa.getCode();
+		mAssetName = fa.getAssetName();
+		mNote = fa.getNote();
+		if (fa instanceof FixedAssetData) {
+			mValidFrom = ((FixedAssetData) fa).getValidFromDate();
+			mValidUntil = ((FixedAssetData) fa).getValidToDate();
+		}
+	}
+
+	public FixedAssetHistory(String objectid, int version) {
+		super(3, objectid, version);
+	}
+
+	public FixedAssetHistory(FixedAssetHistory source) {
+		super(3);
+		PM.fillContainerCopy(source, this);
+	}
+
+	public void setCode(String value) {
+		requireLoaded();
+		mCode = value;
+	}
+
+	public void setAssetName(String value) {
+		requireLoaded();
+		mAssetName = value;
+	}
+
+	public void setNote(String value) {
+		requireLoaded();
+		mNote = value;
+	}
+
+	public String getCode() {
+		requireLoaded();
+		return mCode;
+	}
+
+	public String getAssetName() {
+		requireLoaded();
+		return mAssetName;
+	}
+
+	public String getNote() {
+		requireLoaded();
+		return mNote;
+	}
+
+	static FixedAssetHistory[] getFixedAssetHistory(FixedAsset fa) {
+		return PM.query(new Order[] { Order.asc("validfrom") }, Restrictions.eq("oidfixedasset", fa.getObjectid()), new FixedAssetHistory[0]);
+	}
 }

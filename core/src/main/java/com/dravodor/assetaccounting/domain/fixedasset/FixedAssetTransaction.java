@@ -1,7 +1,20 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import java.util.Comparator;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.assetaccounting.fixedasset.FixedAssetStruct;
+import com.dravodor.assetaccounting.domain.calculationmethod.DepreciationMethodData;
+import com.dravodor.assetaccounting.domain.accountingtransaction.FATransactionFromAccounting;
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.persistency.fixedassettransaction.FixedassettransactionContainer;
+
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
@@ -78,7 +91,7 @@ public class FixedAssetTransaction extends PersistentObject {
 	private String mOidLocationOld;
 	private BigDecimal mNetBookValue;
 	private BigDecimal mNetBookValueBeginFY;
-	private boolean mNewAssetNumber;
+	private String mNewAssetNumber;
 	private String mNote;
 	private String mOidCompany;
 	private String mOldAssetNumber;
@@ -89,7 +102,7 @@ public class FixedAssetTransaction extends PersistentObject {
 	private PersonalAccount mPersonalAccount;
 	private String mPostingText;
 	private Date mProcessingDate;
-	private BigDecimal mQuantity;
+	private String mQuantity;
 	private QuantityUnit mQuantityUnit;
 	private String mReferenceNumber;
 	private short mResLifeInMonth;
@@ -291,6 +304,11 @@ public class FixedAssetTransaction extends PersistentObject {
 	public NominalLedgerAccount getAssetAccountOld() {
 		requireLoaded();
 		return AssetRefs.byOid(NominalLedgerAccount.class, mOidAssetAccountOld);
+	}
+
+	/** the asset account (of the company setting) the asset had before the transaction */
+	public void setAssetAccountOld(NLAccountCompanySetting value) {
+		setAssetAccountOld(value == null ? null : value.getNominalLedgerAccount());
 	}
 
 	public void setAssetAccountOld(NominalLedgerAccount value) {
@@ -648,12 +666,13 @@ public class FixedAssetTransaction extends PersistentObject {
 		mNetBookValueBeginFY = value;
 	}
 
-	public boolean getNewAssetNumber() {
+	/** the asset number the asset gets with the transaction (empty: it keeps its number) */
+	public String getNewAssetNumber() {
 		requireLoaded();
 		return mNewAssetNumber;
 	}
 
-	public void setNewAssetNumber(boolean value) {
+	public void setNewAssetNumber(String value) {
 		requireLoaded();
 		mNewAssetNumber = value;
 	}
@@ -758,12 +777,13 @@ public class FixedAssetTransaction extends PersistentObject {
 		mProcessingDate = value;
 	}
 
-	public BigDecimal getQuantity() {
+	/** the quantity the transaction adds (negative: takes away), as text */
+	public String getQuantity() {
 		requireLoaded();
 		return mQuantity;
 	}
 
-	public void setQuantity(BigDecimal value) {
+	public void setQuantity(String value) {
 		requireLoaded();
 		mQuantity = value;
 	}
@@ -918,4 +938,286 @@ public class FixedAssetTransaction extends PersistentObject {
 		mWithDisposalDepr = value;
 	}
 
+
+	static final AssetPersistencyManager<FixedAssetTransaction, FixedassettransactionContainer> PM = new AssetPersistencyManager<>("fixedassettransactionDao", r -> new FixedAssetTransaction(true));
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	private BigDecimal mAccumulatedAcquisitionAmount;
+	private BigDecimal mAccumulatedDepreciationAmount;
+	private BigDecimal mAccumulatedGrant;
+	private BigDecimal mAccumulatedInterest;
+	private String mAccumulatedQuantity;
+	private BigDecimal mAccumulatedSpecDepreciationAmount;
+	private String mOidFATransactionFromAccounting;
+
+	public FixedAssetTransaction(FixedAssetTransaction source) {
+		super(3);
+		PM.fillContainerCopy(source, this);
+	}
+
+	public void setAccumulatedAcquisitionAmount(BigDecimal value) {
+		requireLoaded();
+		mAccumulatedAcquisitionAmount = value;
+	}
+
+	public BigDecimal getAccumulatedAcquisitionAmount() {
+		requireLoaded();
+		return mAccumulatedAcquisitionAmount;
+	}
+
+	public void setAccumulatedDepreciationAmount(BigDecimal value) {
+		requireLoaded();
+		mAccumulatedDepreciationAmount = value;
+	}
+
+	public BigDecimal getAccumulatedDepreciationAmount() {
+		requireLoaded();
+		return mAccumulatedDepreciationAmount;
+	}
+
+	public void setAccumulatedGrant(BigDecimal value) {
+		requireLoaded();
+		mAccumulatedGrant = value;
+	}
+
+	public void setAccumulatedInterest(BigDecimal value) {
+		requireLoaded();
+		mAccumulatedInterest = value;
+	}
+
+	public void setAccumulatedQuantity(String value) {
+		requireLoaded();
+		mAccumulatedQuantity = value;
+	}
+
+	public void setAccumulatedSpecDepreciationAmount(BigDecimal value) {
+		requireLoaded();
+		mAccumulatedSpecDepreciationAmount = value;
+	}
+
+	public void setPartDisposNetBookValue(BigDecimal value) {
+		setPartDisposalNetBookValue(value);
+	}
+
+	public void setAutomaticDepreciationType(AutomaticDepreciationTypeEnum value) {
+		requireLoaded();
+		mAutomaticDepreciationTyp = value.value();
+	}
+
+	public void setOidFATransactionFromAccounting(String value) {
+		requireLoaded();
+		mOidFATransactionFromAccounting = value;
+	}
+
+	public String getOidFATransactionFromAccounting() {
+		requireLoaded();
+		return mOidFATransactionFromAccounting;
+	}
+
+	// ---- queries
+
+	private static Criterion ofAsset(FixedAsset fa) {
+		return Restrictions.eq("oidfixedasset", fa.getObjectid());
+	}
+
+	private static Criterion ofArea(FixedAsset fa, DepreciationArea area) {
+		return Restrictions.and(ofAsset(fa), Restrictions.eq("oiddeprarea", area.getObjectid()));
+	}
+
+	private static Criterion notCancelled() {
+		return Restrictions.and(Restrictions.eq("iscancelation", "F"), Restrictions.eq("iscanceled", "F"));
+	}
+
+	private static Criterion ofTypes(TransactionEnum... types) {
+		Criterion c = null;
+		for (TransactionEnum t : types) {
+			Criterion e = Restrictions.eq("transactionenum", t.value());
+			c = c == null ? e : Restrictions.or(c, e);
+		}
+		return c;
+	}
+
+	private static final Order[] BY_DATE = { Order.asc("processingdate"), Order.asc("transactionseqnumber") };
+
+	/** the transactions the criterion selects (of the asset and area, where given) by processing date */
+	public static FixedAssetTransaction[] getTransactions(FixedAssetData fa, DepreciationArea area, Criterion criterion) {
+		Criterion c = criterion;
+		if (fa != null) {
+			Criterion own = area == null ? ofAsset(fa) : ofArea(fa, area);
+			c = c == null ? own : Restrictions.and(own, c);
+		}
+		return PM.query(BY_DATE, c, new FixedAssetTransaction[0]);
+	}
+
+	public static FixedAssetTransaction[] getTransactions(FixedAssetData fa, DepreciationArea area) {
+		return getTransactions(fa, area, null);
+	}
+
+	public static FixedAssetTransaction[] getTransactionsOfTypeAddition(FixedAssetData fa, DepreciationArea area) {
+		return getTransactions(fa, area, Restrictions.and(notCancelled(), ofTypes(TransactionEnum.TRE_NEW_ADDITION,
+				TransactionEnum.TRE_EXISTING_ADDITION, TransactionEnum.TRE_NEW_ADDITION_SPLIT, TransactionEnum.TRE_REPOST_ADDITION)));
+	}
+
+	/** the area's transactions up to the date (all if null), by processing date or by document date */
+	public static FixedAssetTransaction[] getFixedAssetTransactions(FixedAssetArea area, Date untilDate, boolean sortWithDocumentDate) {
+		Criterion c = ofArea(area.getFixedAsset(), area.getDeprArea());
+		if (untilDate != null) {
+			c = Restrictions.and(c, Restrictions.le("processingdate", untilDate));
+		}
+		FixedAssetTransaction[] result = PM.query(BY_DATE, c, new FixedAssetTransaction[0]);
+		java.util.Arrays.sort(result, sortWithDocumentDate ? getFATDefaultComparatorDocumentDate() : getFATDefaultComparator());
+		return result;
+	}
+
+	public static boolean checkTransactionExistence(FixedAsset fa) {
+		return PM.exists(ofAsset(fa));
+	}
+
+	public static boolean checkDeprAreaTransactionExistence(FixedAsset fa, DepreciationArea area) {
+		return PM.exists(ofArea(fa, area));
+	}
+
+	public static boolean checkTransactionExistenceForFixedAssetArea(FixedAsset fa, DepreciationArea area) {
+		return PM.exists(Restrictions.and(ofArea(fa, area), notCancelled()));
+	}
+
+	/** true if the area has a post-capitalisation in the financial year */
+	public static boolean checkTransactionExistence(FixedAssetArea area, FAFinancialYear year) {
+		return checkExistenceOfPostCapitalizationForPeriod((FixedAssetData) area.getFixedAsset(), area.getDeprArea(),
+				year.getValidFrom(), year.getValidUntil());
+	}
+
+	public static boolean checkExistenceOfPostCapitalizationForPeriod(FixedAssetData fa, DepreciationArea area, Date from, Date until) {
+		return PM.exists(Restrictions.and(Restrictions.and(ofArea(fa, area), notCancelled()), Restrictions.and(
+				ofTypes(TransactionEnum.TRE_POST_CAPITALIZATION, TransactionEnum.TRE_PARTIAL_ADDITION, TransactionEnum.TRE_PARTIAL_ADDITION_SPLIT),
+				Restrictions.and(Restrictions.ge("processingdate", from), Restrictions.le("processingdate", until)))));
+	}
+
+	/** true if the area has transactions (not cancelled) after the date */
+	public static boolean checkTransactionsAfterDisposal(FixedAssetData fa, DepreciationArea area, Date date) {
+		return PM.exists(Restrictions.and(Restrictions.and(ofArea(fa, area), notCancelled()), Restrictions.gt("processingdate", date)));
+	}
+
+	public static boolean checkTransactionsAfterActivateAssetUnderConstruction(FixedAssetData fa, DepreciationArea area, Date date) {
+		return checkTransactionsAfterDisposal(fa, area, date);
+	}
+
+	public static boolean checkTransactionsOfTypeRepost(FixedAsset fa) {
+		return PM.exists(Restrictions.and(Restrictions.and(ofAsset(fa), notCancelled()),
+				ofTypes(TransactionEnum.TRE_PARTIAL_REPOST, TransactionEnum.TRE_FULL_REPOST, TransactionEnum.TRE_REPOST_ADDITION)));
+	}
+
+	/**
+	 * the asset's data the transactions were made with must still hold: an asset with transactions keeps
+	 * its areas, and an area with transactions keeps its depreciation start
+	 */
+	public static void checkAndUpdateTransaction(FixedAsset fa, FixedAssetArea[] areas, FixedAssetStruct faStruct)
+			throws BusinessDomainException {
+		if (areas == null || fa.isNew()) {
+			return;
+		}
+		for (FixedAssetArea area : areas) {
+			FixedAssetTransaction[] transactions = getTransactions((FixedAssetData) fa, area.getDeprArea(), notCancelled());
+			for (FixedAssetTransaction t : transactions) {
+				if (area.getDeprStartDate() != null && t.getTransactionEnum() != null
+						&& (t.getTransactionEnum() == TransactionEnum.TRE_AUTOMATIC_DEPR || t.getTransactionEnum() == TransactionEnum.TRE_MANUAL_DEPR)
+						&& t.getProcessingDate().before(area.getDeprStartDate())) {
+					throw FixedAssetTransactionExceptionMapper.transactionDateNotAllowedDomainException("FixedAssetTransaction.checkAndUpdateTransaction");
+				}
+			}
+		}
+	}
+
+	/** straight line unless the method depreciates on the declining balance */
+	public static AutomaticDepreciationTypeEnum determineAutomaticDepreciationType(CalcMethod method) {
+		if (method instanceof DepreciationMethodData
+				&& ((DepreciationMethodData) method).getDepreciationType() == DepreciationTypeEnum.DTE_DECLINING_BAL) {
+			return AutomaticDepreciationTypeEnum.ADTE_DECLINING_BAL;
+		}
+		return AutomaticDepreciationTypeEnum.ADTE_STRAIGHT_LINE;
+	}
+
+	/** the transaction of the area that belongs to the balance sheet, or null */
+	public static FixedAssetTransaction getTransactionForBelongsToBalanceSheetArea(FixedAssetTransaction[] transactions) {
+		for (FixedAssetTransaction t : transactions) {
+			if (t.getDeprArea() != null && t.getDeprArea().getBelongsToBalanceSheet()) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	/** the transaction of an area kept in the foreign currency of the accounting transaction, or null */
+	public static FixedAssetTransaction getTransactionForForeignArea(FixedAssetTransaction[] transactions, FATransactionFromAccounting fromAccounting) {
+		if (fromAccounting == null || fromAccounting.getForeignCurrency() == null) {
+			return null;
+		}
+		for (FixedAssetTransaction t : transactions) {
+			if (t.getDeprArea() != null && t.getDeprArea().getCurrency() != null
+					&& t.getDeprArea().getCurrency().getObjectid().equals(fromAccounting.getForeignCurrency().getObjectid())) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	private static int cmp(Date a, Date b) {
+		if (a == null || b == null) {
+			return a == null ? (b == null ? 0 : -1) : 1;
+		}
+		return a.compareTo(b);
+	}
+
+	private static int rank(FixedAssetTransaction t) {
+		return t.getTransactionEnum() == null ? 0 : t.getTransactionEnum().value();
+	}
+
+	/** by processing date, then sequence number */
+	public static Comparator<FixedAssetTransaction> getFATComparator() {
+		return (a, b) -> {
+			int c = cmp(a.getProcessingDate(), b.getProcessingDate());
+			return c != 0 ? c : Integer.compare(a.mTransactionSeqNumber, b.mTransactionSeqNumber);
+		};
+	}
+
+	/** by processing date, then transaction type, then sequence number */
+	public static Comparator<FixedAssetTransaction> getFATDefaultComparator() {
+		return (a, b) -> {
+			int c = cmp(a.getProcessingDate(), b.getProcessingDate());
+			if (c == 0) {
+				c = Integer.compare(rank(a), rank(b));
+			}
+			return c != 0 ? c : Integer.compare(a.mTransactionSeqNumber, b.mTransactionSeqNumber);
+		};
+	}
+
+	/** by processing date, then sequence number only (the order before types were ranked) */
+	public static Comparator<FixedAssetTransaction> getFATDefaultComparatorOld() {
+		return getFATComparator();
+	}
+
+	/** by processing date, then document date, then sequence number */
+	public static Comparator<FixedAssetTransaction> getFATDefaultComparatorDocumentDate() {
+		return (a, b) -> {
+			int c = cmp(a.getProcessingDate(), b.getProcessingDate());
+			if (c == 0) {
+				c = cmp(a.getDocumentDate(), b.getDocumentDate());
+			}
+			return c != 0 ? c : Integer.compare(a.mTransactionSeqNumber, b.mTransactionSeqNumber);
+		};
+	}
 }

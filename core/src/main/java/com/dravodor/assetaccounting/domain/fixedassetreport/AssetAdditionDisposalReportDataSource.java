@@ -1,4 +1,83 @@
 package com.dravodor.assetaccounting.domain.fixedassetreport;
 
-public class AssetAdditionDisposalReportDataSource {
+import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
+import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransaction;
+import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
+import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportFilterStruct;
+import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
+import com.dravodor.assetaccounting.persistency.fixedassetarea.FixedassetareaContainer;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.framework.basictypes.ReportMediaType;
+import com.dravodor.serverbase.basictypes.RegionalSettings;
+import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Data source of the addition/disposal report: for each selected asset area the addition and
+ * disposal transactions (not cancelled) processed in the report period, one row per transaction,
+ * (the sums per group are formed by the report template and the sums DCP model).
+ */
+public class AssetAdditionDisposalReportDataSource extends AssetReportDataSourceBase {
+
+	static final Set<TransactionEnum> ADDITIONS = EnumSet.of(TransactionEnum.TRE_NEW_ADDITION, TransactionEnum.TRE_EXISTING_ADDITION,
+			TransactionEnum.TRE_POST_CAPITALIZATION, TransactionEnum.TRE_PARTIAL_ADDITION, TransactionEnum.TRE_NEW_ADDITION_SPLIT,
+			TransactionEnum.TRE_PARTIAL_ADDITION_SPLIT, TransactionEnum.TRE_REPOST_ADDITION, TransactionEnum.TRE_ACTIVATE_ASSET_UNDER_CONSTR);
+	static final Set<TransactionEnum> DISPOSALS = EnumSet.of(TransactionEnum.TRE_PARTIAL_DISPOSAL, TransactionEnum.TRE_FULL_DISPOSAL,
+			TransactionEnum.TRE_CREDIT_NOTE, TransactionEnum.TRE_CREDIT_NOTE_SPLIT, TransactionEnum.TRE_PARTIAL_REPOST,
+			TransactionEnum.TRE_FULL_REPOST);
+
+	private final boolean mWithSingleTransactions;
+
+	public AssetAdditionDisposalReportDataSource(SelectGeneratorDataSet dataset, FixedAssetReportFilterStruct query, String oidGlobalLanguage,
+			int rowCount, String printTime, RegionalSettings forcedRegionalSettings, ReportMediaType reportMediaType,
+			boolean isAdditionalOutputArchive) {
+		super(dataset, query, oidGlobalLanguage, rowCount, printTime, forcedRegionalSettings, reportMediaType, isAdditionalOutputArchive, null);
+		mWithSingleTransactions = true;
+	}
+
+	@Override
+	protected List<Object> buildRows() {
+		List<Object> rows = new ArrayList<>();
+		while (mDataset.hasNext()) {
+			Object[] row = mDataset.getNext();
+			FixedAssetData fa = FixedAssetPersistencyManager.getFixedAssetData(((FixedassetContainer) row[0]).getObjectid());
+			DepreciationArea area = DepreciationAreaPersistencyManager.getDepreciationArea(((FixedassetareaContainer) row[1]).oiddeprearea);
+			AssetAdditionDisposalRow additions = null;
+			AssetAdditionDisposalRow disposals = null;
+			for (FixedAssetTransaction t : FixedAssetTransaction.getTransactions(fa, area)) {
+				if (t.getIsCanceled() || t.getIsCancelation() || t.getProcessingDate() == null
+						|| !DateHelper.between(t.getProcessingDate(), getOpeningDate(), getEndDate())) {
+					continue;
+				}
+				boolean isAddition = ADDITIONS.contains(t.getTransactionEnum());
+				if (!isAddition && !DISPOSALS.contains(t.getTransactionEnum())) {
+					continue;
+				}
+				if (mWithSingleTransactions) {
+					rows.add(new AssetAdditionDisposalRow(fa, t, isAddition, mGlobalLanguage));
+				} else if (isAddition) {
+					if (additions == null) {
+						additions = new AssetAdditionDisposalRow(fa, t, true, mGlobalLanguage);
+						rows.add(additions);
+					} else {
+						additions.add(t);
+					}
+				} else if (disposals == null) {
+					disposals = new AssetAdditionDisposalRow(fa, t, false, mGlobalLanguage);
+					rows.add(disposals);
+				} else {
+					disposals.add(t);
+				}
+			}
+		}
+		mRowCount = rows.size();
+		return rows;
+	}
 }

@@ -1,12 +1,11 @@
 package com.dravodor.assetaccounting.domain.fixedassetreport;
 
-import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import java.util.Date;
 
 public class AssetsAnalysisReportSortContainer {
 
-	public NominalLedgerAccount mAssetAccount;
+	public String mAssetAccount;
 	public String mCostCentre;
 	public DepreciationArea mDeprArea;
 	public boolean mIsCCAllocation;

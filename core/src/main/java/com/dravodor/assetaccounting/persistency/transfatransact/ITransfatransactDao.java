@@ -1,4 +1,7 @@
 package com.dravodor.assetaccounting.persistency.transfatransact;
 
-public interface ITransfatransactDao {
+import com.dravodor.framework.domain.setting.IDomainDao;
+
+/** DAO of TRANSFATRANSACT_T. */
+public interface ITransfatransactDao extends IDomainDao<TransfatransactContainer> {
 }

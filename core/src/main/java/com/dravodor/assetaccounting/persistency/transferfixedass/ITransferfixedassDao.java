@@ -1,4 +1,7 @@
 package com.dravodor.assetaccounting.persistency.transferfixedass;
 
-public interface ITransferfixedassDao {
+import com.dravodor.framework.domain.setting.IDomainDao;
+
+/** DAO of TRANSFERFIXEDASS_T. */
+public interface ITransferfixedassDao extends IDomainDao<TransferfixedassContainer> {
 }

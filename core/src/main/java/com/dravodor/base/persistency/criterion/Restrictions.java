@@ -82,6 +82,10 @@ public final class Restrictions {
         return new PropertyExpression(property, ">=", otherProperty);
     }
 
+    public static Criterion leProperty(String property, String otherProperty) {
+        return new PropertyExpression(property, "<=", otherProperty);
+    }
+
     public static Criterion and(Criterion lhs, Criterion rhs) {
         return new LogicalExpression(lhs, rhs, "AND");
     }
@@ -99,6 +103,13 @@ public final class Restrictions {
      */
     public static Criterion sqlRestriction(String sql) {
         return new SQLCriterion(sql);
+    }
+
+    /**
+     * The SQL text is taken exactly as given; the value is bound to its {@code ?} mark.
+     */
+    public static Criterion sqlRestriction(String sql, Object value) {
+        return new SQLCriterion(sql, value);
     }
 
     public static Conjunction conjunction(Criterion... criteria) {

@@ -2,7 +2,7 @@ package com.dravodor.framework.domain.country;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
-import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.domain.language.ILanguage;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 public class Country extends PersistentObject implements ICountry {
@@ -49,7 +49,7 @@ public class Country extends PersistentObject implements ICountry {
 
 
 	@Override
-	public String getDescription(Language language) {
+	public String getDescription(ILanguage language) {
 		requireLoaded();
 		return mDescription;
 	}

@@ -1,6 +1,6 @@
 package com.dravodor.framework.domain.country;
 
-import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.domain.language.ILanguage;
 
 /** A country. */
 public interface ICountry {
@@ -13,7 +13,8 @@ public interface ICountry {
 	/** ISO 3166 alpha-2 code */
 	String getIsoCode();
 
-	String getDescription(Language language);
+	/** the country's name; COUNTRY_T holds one description for all languages */
+	String getDescription(ILanguage language);
 
 	/** the country has EC (VAT) codes, i.e. is an EU member */
 	boolean hasEuCodes();

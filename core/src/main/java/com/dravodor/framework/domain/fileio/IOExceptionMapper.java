@@ -1,8 +1,18 @@
 package com.dravodor.framework.domain.fileio;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
 import java.io.IOException;
 
-public interface IOExceptionMapper {
+/** Turns a failed file operation into the domain exception shown to the user. */
+public final class IOExceptionMapper {
 
-	Object map(IOException arg0);
+	private IOExceptionMapper() {
+	}
+
+	public static BusinessDomainException map(IOException e) {
+		String text = e.getMessage() == null ? e.toString() : e.getMessage();
+		return ExceptionMapper.makeDomainException("FileIO", "IOExceptionMapper.map", text, 1, text);
+	}
 }

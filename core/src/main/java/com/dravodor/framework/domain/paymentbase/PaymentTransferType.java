@@ -1,9 +1,17 @@
 package com.dravodor.framework.domain.paymentbase;
 
+import com.branerix.igf.core.types.PersistableEnum;
 
-public enum PaymentTransferType {
+/** How fast a transfer is executed: normal, urgent (same day) or as instant payment. */
+public enum PaymentTransferType implements PersistableEnum
+{
+	STANDARD,
+	URGENT,
+	INSTANT;
 
-	STANDARD;
+	public short getPersistentValue() {
+		return (short) ordinal();
+	}
 
 	public int value() {
 		return ordinal();

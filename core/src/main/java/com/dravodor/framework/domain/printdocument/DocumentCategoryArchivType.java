@@ -1,9 +1,23 @@
 package com.dravodor.framework.domain.printdocument;
 
 
+/**
+ * The document category an online search in the archive is narrowed to; OTHER searches all
+ * categories. The persistent value is the category name the archive program expects.
+ */
 public enum DocumentCategoryArchivType {
 
-	OTHER;
+	OTHER(""),
+	INVOICE("RECHNUNG"),
+	CREDITNOTE("GUTSCHRIFT"),
+	PAYMENT("ZAHLUNG"),
+	DUNNINGLETTER("MAHNUNG");
+
+	private final String mPersistentValue;
+
+	DocumentCategoryArchivType(String persistentValue) {
+		mPersistentValue = persistentValue;
+	}
 
 	public int value() {
 		return ordinal();
@@ -13,7 +27,7 @@ public enum DocumentCategoryArchivType {
 		return values()[value];
 	}
 
-	public Object persistentValue() {
-		throw new UnsupportedOperationException("DocumentCategoryArchivType.persistentValue");
+	public String persistentValue() {
+		return mPersistentValue;
 	}
 }

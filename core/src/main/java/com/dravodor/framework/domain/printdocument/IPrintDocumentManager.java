@@ -1,27 +1,35 @@
 package com.dravodor.framework.domain.printdocument;
 
-import java.util.Date;
 import com.branerix.igf.ca.model.printdocument.EInvoiceArchiveModel;
 import com.branerix.igf.ca.model.printdocument.EInvoiceModel;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.reports.PrintJob;
+
+import java.util.Date;
 import java.util.List;
 
 public interface IPrintDocumentManager {
 
-	List<PrintDocument> getPrintDocumentsByUser(String arg0);
+	void createPrintDocumentFromPrintJob(PrintJob printJob);
+
+	List<PrintDocument> getPrintDocumentsByUser(String userid);
 
 	List<PrintDocument> getPrintDocuments();
 
-	PrintDocument getPrintDocumentByUserAndCode(String arg0, String arg1);
+	PrintDocument getPrintDocumentByUserAndCode(String userid, String code);
 
-	String prepareAdhocJob(String arg0, String arg1);
+	String prepareAdhocJob(String userid, String oidPrintDocument);
 
-	void deletePrintDocuments(List<String> arg0);
+	void deletePrintDocuments(List<String> objectids);
 
-	Object getPrintArchiveZip(String arg0, List<String> arg1);
+	void deletePrintDocumentsByPrintDocument(String userid, List<PrintDocument> printDocuments);
 
-	Object getArchivedReceipt(String arg0);
+	PrintArchiveZip getPrintArchiveZip(String user, List<String> documentIds) throws BusinessDomainException;
 
-	List<EInvoiceModel> getEInvoiceModels(String arg0, Date arg1, Date arg2, EInvoiceDocType arg3);
+	PrintArchiveZip getArchivedReceipt(String receiptKey) throws BusinessDomainException;
 
-	EInvoiceArchiveModel getArchivedEInvoice(String arg0, String arg1);
+	List<EInvoiceModel> getEInvoiceModels(String companyCode, Date fromEInvoiceDate, Date toEInvoiceDate, EInvoiceDocType eInvoiceType)
+			throws BusinessDomainException;
+
+	EInvoiceArchiveModel getArchivedEInvoice(String companyCode, String fileName) throws BusinessDomainException;
 }

@@ -4,21 +4,21 @@ import java.util.List;
 
 public interface IPrintDocumentPersistencyManager {
 
-	void purgeDuplicatePrintDocuments(PrintDocument arg0);
+	void purgeDuplicatePrintDocuments(PrintDocument printDocument);
 
-	void createPrintDocument(PrintDocument arg0);
+	void createPrintDocument(PrintDocument printDocument);
 
-	void getAllPrintDocuments();
+	List<PrintDocument> getAllPrintDocuments();
 
-	void getPrintDocumentsByUser(String arg0);
+	List<PrintDocument> getPrintDocumentsByUser(String userid);
 
-	void getPrintDocumentByUserAndCode(String arg0, String arg1);
+	PrintDocument getPrintDocumentByUserAndCode(String userid, String code);
 
-	void deletePrintDocument(PrintDocument arg0);
+	void deletePrintDocument(PrintDocument printDocument);
 
-	void getPrintDocumentByObjectId(String arg0);
+	PrintDocument getPrintDocumentByObjectId(String objectid);
 
-	void getPrintDocumentsByObjectId(List<String> arg0);
+	List<PrintDocument> getPrintDocumentsByObjectId(List<String> objectids);
 
-	void deletePrintDocuments(List<PrintDocument> arg0);
+	void deletePrintDocuments(List<PrintDocument> printDocuments);
 }

@@ -25,4 +25,12 @@ public class PrintArchiveZip {
 	public String getFileName() {
 		return mFileName;
 	}
+
+	public LocalDate getCreationDate() {
+		return mCreationDate;
+	}
+
+	public String getUrl() {
+		return mUrl;
+	}
 }

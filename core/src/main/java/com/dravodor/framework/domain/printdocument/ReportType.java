@@ -1,13 +1,20 @@
 package com.dravodor.framework.domain.printdocument;
 
 
+/** the kinds of reports the print manager files separately; the prefix starts their file names */
 public enum ReportType {
 
-	ASSETSANALYSISREPORT,
-	ASSETADDDISPREPORT,
-	ASSETREGISTERREPORT,
-	PERSACCREP_SOA_CUST,
-	PERSACCREP_SOA_SUPP;
+	ASSETSANALYSISREPORT("ASSETANALYSIS"),
+	ASSETADDDISPREPORT("ASSETADDDISP"),
+	ASSETREGISTERREPORT("ASSETREGISTER"),
+	PERSACCREP_SOA_CUST("SOACUST"),
+	PERSACCREP_SOA_SUPP("SOASUPP");
+
+	private final String mPrefix;
+
+	ReportType(String prefix) {
+		mPrefix = prefix;
+	}
 
 	public int value() {
 		return ordinal();
@@ -18,6 +25,6 @@ public enum ReportType {
 	}
 
 	public String getPrefix() {
-		throw new UnsupportedOperationException("ReportType.getPrefix");
+		return mPrefix;
 	}
 }

@@ -3,13 +3,15 @@ package com.dravodor.framework.domain.quantityunit;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringContainer;
 
 public class QuantityUnit extends PersistentObject {
 
 	static final DomainPersistencyManager<QuantityUnit, QuantityunitContainer> PM = new DomainPersistencyManager<>("quantityunitDao", () -> new QuantityUnit(true));
 
 	private String mCode;
-	private String mNames;
+	/** the names per language, in QUANTITYUNITLS_T */
+	private transient LocalizedStringContainer mNames;
 	private int mDecimalPlaces;
 
 	public QuantityUnit() {
@@ -34,14 +36,13 @@ public class QuantityUnit extends PersistentObject {
 		mCode = value;
 	}
 
-	public String getNames() {
+	/** the unit's names per language (read on first access) */
+	public LocalizedStringContainer getNames() {
 		requireLoaded();
+		if (mNames == null) {
+			mNames = new LocalizedStringContainer(this, "QUANTITYUNITLS_T");
+		}
 		return mNames;
-	}
-
-	public void setNames(String value) {
-		requireLoaded();
-		mNames = value;
 	}
 
 	public int getDecimalPlaces() {
@@ -63,10 +64,14 @@ public class QuantityUnit extends PersistentObject {
 	@Override
 	protected void saveImpl() throws BusinessDomainException {
 		PM.save(this);
+		if (mNames != null) {
+			mNames.save();
+		}
 	}
 
 	@Override
 	protected void deleteImpl() throws BusinessDomainException {
+		getNames().delete();
 		PM.delete(this);
 	}
 }

@@ -1,25 +1,58 @@
 package com.dravodor.framework.domain.reports;
 
+import com.branerix.igf.core.util.VersionUtil;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.company.Company;
+import com.dravodor.framework.domain.company.CompanyAddress;
 import com.dravodor.serverbase.domain.language.Language;
 
-public class JasperReportDataSourceBase {
+import java.util.HashMap;
+import java.util.Map;
 
-	public Language mGlobalLanguage;
+import net.sf.jasperreports.engine.JRDataSource;
 
-	public Language mSelectedLanguage;
+/**
+ * Base of the report data sources: the languages of the report (global language for fixed texts,
+ * selected language for values), whether rows were printed, and the parameters all reports share.
+ * Each sub-class serves its rows to JasperReports ({@code next}, {@code getFieldValue}).
+ */
+public abstract class JasperReportDataSourceBase implements JRDataSource {
 
-	public boolean mHasDataToPrint;
+	/** parameter with the program release printed in the page footer */
+	public static final String P_RELEASE = "P_Release";
 
-	public Object mRelease;
+	protected Language mGlobalLanguage;
 
-	public Object mReleaseInfoPrefix;
+	protected Language mSelectedLanguage;
 
-	public Object ALWAYS;
+	protected boolean mHasDataToPrint;
 
-	public Object NO;
+	protected JasperReportDataSourceBase(Language globalLanguage, Language selectedLanguage) {
+		mGlobalLanguage = globalLanguage;
+		mSelectedLanguage = selectedLanguage;
+	}
 
-	public Object IF_TWO_OR_MORE_ACCOUNTS;
+	/** the parameters of every report; subclasses add their own */
+	public Map<String, Object> getParameters(boolean jasperiseFields) throws BusinessDomainException {
+		Map<String, Object> parameters = new HashMap<>();
+		parameters.put(P_RELEASE, VersionUtil.getImplementationVersion());
+		return parameters;
+	}
 
-	public JasperReportDataSourceBase(Language arg0, Language arg1) {
+	/** the short name of the company's current address (its name if it has none) */
+	protected String getCompanyName(Company company) {
+		CompanyAddress address = company.getCurrentAddress();
+		if (address == null) {
+			return company.getCode();
+		}
+		return address.getShortName() != null && !address.getShortName().isBlank() ? address.getShortName() : address.getName();
+	}
+
+	public boolean getHasDataToPrintBeforeRun() {
+		return mHasDataToPrint;
+	}
+
+	public boolean getHasDataToPrintAfterRun() {
+		return mHasDataToPrint;
 	}
 }

@@ -1,57 +1,118 @@
 package com.dravodor.framework.domain.reports;
 
+import com.dravodor.framework.domain.printdocument.ReportType;
 import com.dravodor.serverbase.domain.user.IUser;
-import java.util.List;
-import java.util.Optional;
-import com.dravodor.accounting.personalaccountreport.PersonalAccountReportTypeEnum;
 
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One finished print output (a report file in the output folder) as the print manager archives
+ * it: who asked for it, for whom, what kind of job and which file.
+ */
 public class PrintJob {
 
-	public String getReceiver() {
-		throw new UnsupportedOperationException("PrintJob.getReceiver");
+	/** how the print manager treats the archived document */
+	public enum PrintJobType {
+		STANDARD, STANDARDSCHEDULER, ADHOC, ADHOCKEEPAFTERPRINTING
+	}
+
+	private final String mUserid;
+	private final File mTargetFile;
+	private final String mDescription;
+	private final PrintJobType mPrintJobType;
+	private final Date mStartTime;
+	private Date mEndTime;
+	private IUser mReceiver;
+	private boolean mGroupReport;
+	private List<IUser> mGroupMembers;
+	private ReportType mReportType;
+	private String mCodePreset;
+
+	public PrintJob(String userid, File targetFile, String description, PrintJobType printJobType, Date startTime) {
+		mUserid = userid;
+		mTargetFile = targetFile;
+		mDescription = description;
+		mPrintJobType = printJobType == null ? PrintJobType.STANDARD : printJobType;
+		mStartTime = startTime;
+		mEndTime = new Date();
+	}
+
+	public IUser getReceiver() {
+		return mReceiver;
+	}
+
+	public void setReceiver(IUser receiver) {
+		mReceiver = receiver;
 	}
 
 	public String getUserid() {
-		throw new UnsupportedOperationException("PrintJob.getUserid");
+		return mUserid;
 	}
 
 	public boolean isGroupReport() {
-		throw new UnsupportedOperationException("PrintJob.isGroupReport");
+		return mGroupReport;
 	}
 
 	public List<IUser> getGroupMembers() {
-		throw new UnsupportedOperationException("PrintJob.getGroupMembers");
+		return mGroupMembers;
 	}
 
-	public Optional<Object> getTargetFilenameWithExtension() {
-		throw new UnsupportedOperationException("PrintJob.getTargetFilenameWithExtension");
+	public void setGroup(boolean groupReport, List<IUser> groupMembers) {
+		mGroupReport = groupReport;
+		mGroupMembers = groupMembers;
+	}
+
+	public File getTargetFile() {
+		return mTargetFile;
+	}
+
+	/** the name of the report file with its extension, e.g. "PAYLIST_123.pdf" */
+	public String getTargetFilenameWithExtension() {
+		return mTargetFile.getName();
 	}
 
 	public String getDescription() {
-		throw new UnsupportedOperationException("PrintJob.getDescription");
+		return mDescription;
 	}
 
-	public Object getStartTime() {
-		throw new UnsupportedOperationException("PrintJob.getStartTime");
+	public Date getStartTime() {
+		return mStartTime;
 	}
 
-	public Object getEndTime() {
-		throw new UnsupportedOperationException("PrintJob.getEndTime");
+	public Date getEndTime() {
+		return mEndTime;
 	}
 
-	public Object getPrintJobType() {
-		throw new UnsupportedOperationException("PrintJob.getPrintJobType");
+	public void setEndTime(Date endTime) {
+		mEndTime = endTime;
 	}
 
-	public Object getMediaType() {
-		throw new UnsupportedOperationException("PrintJob.getMediaType");
+	public PrintJobType getPrintJobType() {
+		return mPrintJobType;
 	}
 
-	public PersonalAccountReportTypeEnum getReportType() {
-		throw new UnsupportedOperationException("PrintJob.getReportType");
+	/** the media type is the extension of the report file in upper case (PDF, TXT ...) */
+	public String getMediaType() {
+		String name = mTargetFile.getName();
+		int dot = name.lastIndexOf('.');
+		return dot < 0 ? "" : name.substring(dot + 1).toUpperCase();
 	}
 
-	public Object getCodePreset() {
-		throw new UnsupportedOperationException("PrintJob.getCodePreset");
+	public ReportType getReportType() {
+		return mReportType;
+	}
+
+	public void setReportType(ReportType reportType) {
+		mReportType = reportType;
+	}
+
+	public String getCodePreset() {
+		return mCodePreset;
+	}
+
+	public void setCodePreset(String codePreset) {
+		mCodePreset = codePreset;
 	}
 }

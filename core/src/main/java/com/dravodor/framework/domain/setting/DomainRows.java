@@ -1,9 +1,11 @@
 package com.dravodor.framework.domain.setting;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import com.branerix.igf.core.types.PersistableEnum;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -16,7 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Copies the columns of a row container to the {@code m}-prefixed fields of a business object of the
  * same (case-insensitive) name and back. Booleans of the object are stored as "T"/"F" in String
- * columns; a business object field {@code mOidXxx} holds the object id of column {@code oidxxx}.
+ * columns; a business object field {@code mOidXxx} holds the object id of column {@code oidxxx}. Enums are
+ * stored by their number: the persistent value of a PersistableEnum, value() where the enum has one,
+ * else the ordinal.
  */
 public final class DomainRows {
 
@@ -69,6 +73,15 @@ public final class DomainRows {
 
 	/** "T"/"F" ↔ boolean, numbers between number types, null to the primitive's zero */
 	static Object convert(Object value, Class<?> type) {
+		if (isEnumType(type)) {
+			return value == null ? null : enumOf(type, value);
+		}
+		if (value instanceof Enum || value != null && isEnumType(value.getClass())) {
+			value = enumNumber(value);
+			if (type == String.class) {
+				return value.toString();
+			}
+		}
 		if (type == boolean.class || type == Boolean.class) {
 			if (value instanceof String) {
 				return "T".equals(value);
@@ -122,6 +135,83 @@ public final class DomainRows {
 		return value;
 	}
 
+	/** a Java enum or an IDL-style enum class (static from_int(int), value()) */
+	static boolean isEnumType(Class<?> type) {
+		if (type.isEnum()) {
+			return true;
+		}
+		if (type.isPrimitive() || type.isArray() || type.getName().startsWith("java.")) {
+			return false;
+		}
+		try {
+			Method fromInt = type.getMethod("from_int", int.class);
+			return Modifier.isStatic(fromInt.getModifiers()) && type.getMethod("value") != null;
+		} catch (NoSuchMethodException e) {
+			return false;
+		}
+	}
+
+	/** the number an enum is stored by: its value() if it has one, else its ordinal */
+	static Integer enumNumber(Object constant) {
+		if (constant instanceof PersistableEnum) {
+			return (int) ((PersistableEnum) constant).getPersistentValue();
+		}
+		try {
+			Method value = constant.getClass().getMethod("value");
+			Object n = value.invoke(constant);
+			if (n instanceof Number) {
+				return ((Number) n).intValue();
+			}
+		} catch (NoSuchMethodException e) {
+			// no value(): the ordinal
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		return ((Enum<?>) constant).ordinal();
+	}
+
+	/** the enum constant stored as a number (or as a number/name in a String column) */
+	static Object enumOf(Class<?> type, Object stored) {
+		if (type.isInstance(stored)) {
+			return stored;
+		}
+		Integer number = null;
+		if (stored instanceof Number) {
+			number = ((Number) stored).intValue();
+		} else if (stored instanceof String) {
+			String text = ((String) stored).trim();
+			if (text.isEmpty()) {
+				return null;
+			}
+			if (text.matches("-?\\d+")) {
+				number = Integer.valueOf(text);
+			} else if (type.isEnum()) {
+				for (Object c : type.getEnumConstants()) {
+					if (((Enum<?>) c).name().equals(text)) {
+						return c;
+					}
+				}
+				return null;
+			}
+		}
+		if (number == null) {
+			return null;
+		}
+		if (type.isEnum()) {
+			for (Object c : type.getEnumConstants()) {
+				if (enumNumber(c).intValue() == number) {
+					return c;
+				}
+			}
+			return null;
+		}
+		try {
+			return type.getMethod("from_int", int.class).invoke(null, number);
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
 	private static Class<?> wrap(Class<?> type) {
 		if (!type.isPrimitive()) {
 			return type;
@@ -165,7 +255,7 @@ public final class DomainRows {
 						continue;
 					}
 					Class<?> ft = f.getType();
-					if (!(ft.isPrimitive() || ft == String.class || ft == BigDecimal.class || ft == Date.class
+					if (!(ft.isPrimitive() || ft == String.class || isEnumType(ft) || ft == BigDecimal.class || ft == Date.class
 							|| Number.class.isAssignableFrom(ft) || ft == Boolean.class)) {
 						continue;
 					}

@@ -25,7 +25,7 @@ public class SystemOptionsExt extends PersistentObject {
 
 	/** how the online search of addresses is reached */
 	public enum OnlineSearchMode {
-		NONE, INTERNAL, EXTERNAL
+		NONE, SEQUENCENUMBER, REFERENCENUMBER, ORDERNUMBER
 	}
 
 	public OnlineSearchMode getOnlineSearchMode() {

@@ -6,11 +6,17 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class AbsentTime extends PersonnelPersistenceObject<AbsentTimeTP> {
+	private String mAbsentTimeKey;
 	private String mDEUVAbsentTimeKey;
 	private boolean mDEUVRelevant;
 
 	public AbsentTimeTP getAbsentTimeTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("AbsentTime.getAbsentTimeTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
+	}
+
+	public String getAbsentTimeKey() {
+		requireLoaded();
+		return mAbsentTimeKey;
 	}
 
 	public String getDEUVAbsentTimeKey() {

@@ -9,14 +9,14 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 	private AbsentTime mAbsentTime;
 	private boolean mHalfLeaveDayAllowed;
 	private ValueType mValueType;
-	private boolean mCutOfSocialInsuranceDays;
-	private boolean mCutOfTaxacationDays;
+	private CutOfSocialInsuranceDaysEnum mCutOfSocialInsuranceDays;
+	private CutOfTaxacationDaysEnum mCutOfTaxacationDays;
 	private boolean mCalculationOfPartTimeWork;
-	private boolean mNumberOfU;
+	private NumberOfUEnum mNumberOfU;
 	private boolean mDeliminationOfMonth;
-	private Object mTypeOfDelivery;
+	private TypeOfDeliveryEnum mTypeOfDelivery;
 	private String mShortDescription;
-	private Object mCutByPartTimePayPeriod;
+	private boolean mCutByPartTimePayPeriod;
 
 	public AbsentTime getAbsentTime() {
 		requireLoaded();
@@ -33,14 +33,14 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		return (ValueType) mValueType;
 	}
 
-	public boolean getCutOfSocialInsuranceDays() {
+	public CutOfSocialInsuranceDaysEnum getCutOfSocialInsuranceDays() {
 		requireLoaded();
-		return (boolean) mCutOfSocialInsuranceDays;
+		return mCutOfSocialInsuranceDays;
 	}
 
-	public boolean getCutOfTaxacationDays() {
+	public CutOfTaxacationDaysEnum getCutOfTaxacationDays() {
 		requireLoaded();
-		return (boolean) mCutOfTaxacationDays;
+		return mCutOfTaxacationDays;
 	}
 
 	public boolean getCalculationOfPartTimeWork() {
@@ -48,9 +48,9 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		return (boolean) mCalculationOfPartTimeWork;
 	}
 
-	public boolean getNumberOfU() {
+	public NumberOfUEnum getNumberOfU() {
 		requireLoaded();
-		return (boolean) mNumberOfU;
+		return mNumberOfU;
 	}
 
 	public boolean getDeliminationOfMonth() {
@@ -58,9 +58,9 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		return (boolean) mDeliminationOfMonth;
 	}
 
-	public Object getTypeOfDelivery() {
+	public TypeOfDeliveryEnum getTypeOfDelivery() {
 		requireLoaded();
-		return (Object) mTypeOfDelivery;
+		return mTypeOfDelivery;
 	}
 
 	public String getShortDescription() {
@@ -68,9 +68,9 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		return (String) mShortDescription;
 	}
 
-	public Object getCutByPartTimePayPeriod() {
+	public boolean getCutByPartTimePayPeriod() {
 		requireLoaded();
-		return (Object) mCutByPartTimePayPeriod;
+		return mCutByPartTimePayPeriod;
 	}
 
 	public AbsentTimeTP() {

@@ -1,10 +1,10 @@
 package com.dravodor.personnel.domain.average;
 
 public class AverageTP {
-	private Object mObjectid;
+	private String mObjectid;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	public String getObjectid() {
+		return (String) mObjectid;
 	}
 
 	public static AverageTP getAverageTP(String p0) {

@@ -1,81 +1,126 @@
 package com.dravodor.personnel.domain.calculation;
 
 import com.dravodor.personnel.domain.employee.Employee;
-import java.util.Date;
+import com.dravodor.serverbase.mapper.DateMapper;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One calculation run request: the month (effective-from / valid-from) it calculates, whether the
+ * reason lies outside the employee's own data, and the state that the calculation cases of the run
+ * share (cancellation, differences carried from the previous year, the "März-Klausel" positions).
+ */
 public class Calculation {
 	private Date mEffectiveFrom;
 	private Date mValidFrom;
-	private boolean mCancellation;
 	private boolean mReasonDifferentFromEmployee;
-	private String mDomainKey;
+	private boolean mCancellation;
 	private boolean mSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden;
 	private boolean mZVKRueckrechnungsdifferenzAusVorjahrVorhanden;
 	private Employee mSuccessor;
 	private Date mSuccessorEvaluationValidFrom;
 	private boolean mMaerzklausel;
+	private Date mMaerzklauselGueltigAb;
+	private boolean mMaerzklauselExecuted;
+	private final List<MKPosition> mListOfMKPositions = new ArrayList<>();
+
+	public Calculation() {
+	}
+
+	public Calculation(Date effectiveFrom, Date validFrom, boolean reasonDifferentFromEmployee) {
+		mEffectiveFrom = effectiveFrom;
+		mValidFrom = validFrom;
+		mReasonDifferentFromEmployee = reasonDifferentFromEmployee;
+	}
 
 	public Date getEffectiveFrom() {
-		return (Date) mEffectiveFrom;
+		return mEffectiveFrom;
 	}
 
 	public Date getValidFrom() {
-		return (Date) mValidFrom;
-	}
-
-	public void setCancellation(boolean p0) {
-		mCancellation = (boolean) p0;
+		return mValidFrom;
 	}
 
 	public boolean isReasonDifferentFromEmployee() {
-		return (boolean) mReasonDifferentFromEmployee;
+		return mReasonDifferentFromEmployee;
+	}
+
+	public boolean isCancellation() {
+		return mCancellation;
+	}
+
+	public void setCancellation(boolean cancellation) {
+		mCancellation = cancellation;
 	}
 
 	public String getDomainKey() {
-		return (String) mDomainKey;
-	}
-
-	public static void setSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden(boolean p0) {
-		throw new UnsupportedOperationException("Calculation.setSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden is not implemented");
-	}
-
-	public static void setZVKRueckrechnungsdifferenzAusVorjahrVorhanden(boolean p0) {
-		throw new UnsupportedOperationException("Calculation.setZVKRueckrechnungsdifferenzAusVorjahrVorhanden is not implemented");
+		return "Calculation " + DateMapper.toString(mEffectiveFrom) + " / " + DateMapper.toString(mValidFrom);
 	}
 
 	public boolean isSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden() {
-		return (boolean) mSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden;
+		return mSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden;
+	}
+
+	public void setSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden(boolean value) {
+		mSteuerlicheRueckrechnungsdifferenzAusVorjahrVorhanden = value;
 	}
 
 	public boolean isZVKRueckrechnungsdifferenzAusVorjahrVorhanden() {
-		return (boolean) mZVKRueckrechnungsdifferenzAusVorjahrVorhanden;
+		return mZVKRueckrechnungsdifferenzAusVorjahrVorhanden;
 	}
 
-	public static boolean getMaerzklauselGueltigAb() {
-		throw new UnsupportedOperationException("Calculation.getMaerzklauselGueltigAb is not implemented");
+	public void setZVKRueckrechnungsdifferenzAusVorjahrVorhanden(boolean value) {
+		mZVKRueckrechnungsdifferenzAusVorjahrVorhanden = value;
 	}
 
-	public static boolean getMaerzklauselExecuted() {
-		throw new UnsupportedOperationException("Calculation.getMaerzklauselExecuted is not implemented");
+	public Employee getSuccessor() {
+		return mSuccessor;
 	}
 
-	public static void setMaerzklauselExecuted(boolean p0) {
-		throw new UnsupportedOperationException("Calculation.setMaerzklauselExecuted is not implemented");
+	public void setSuccessor(Employee successor) {
+		mSuccessor = successor;
 	}
 
-	public static Object getListOfMKPositions() {
-		throw new UnsupportedOperationException("Calculation.getListOfMKPositions is not implemented");
+	public Date getSuccessorEvaluationValidFrom() {
+		return mSuccessorEvaluationValidFrom;
 	}
 
-	public void setSuccessor(Employee p0) {
-		mSuccessor = (Employee) p0;
+	public void setSuccessorEvaluationValidFrom(Date validFrom) {
+		mSuccessorEvaluationValidFrom = validFrom;
 	}
 
-	public void setSuccessorEvaluationValidFrom(Date p0) {
-		mSuccessorEvaluationValidFrom = (Date) p0;
-	}
-
+	/** true: the run is the net-to-gross projection of a "März-Klausel" payment */
 	public boolean getMaerzklausel() {
-		return (boolean) mMaerzklausel;
+		return mMaerzklausel;
+	}
+
+	/**
+	 * Marks the run as carrying "März-Klausel" positions (one-off payments of the first quarter
+	 * moved to the previous year) that fall due in the month of validFrom.
+	 */
+	public void setMaerzklausel(Date validFrom, List<MKPosition> positions) {
+		mMaerzklausel = true;
+		mMaerzklauselGueltigAb = validFrom;
+		mMaerzklauselExecuted = false;
+		mListOfMKPositions.clear();
+		mListOfMKPositions.addAll(positions);
+	}
+
+	public Date getMaerzklauselGueltigAb() {
+		return mMaerzklauselGueltigAb;
+	}
+
+	public boolean getMaerzklauselExecuted() {
+		return mMaerzklauselExecuted;
+	}
+
+	public void setMaerzklauselExecuted(boolean executed) {
+		mMaerzklauselExecuted = executed;
+	}
+
+	public List<MKPosition> getListOfMKPositions() {
+		return mListOfMKPositions;
 	}
 }

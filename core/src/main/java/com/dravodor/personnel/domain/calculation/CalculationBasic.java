@@ -1,32 +1,92 @@
 package com.dravodor.personnel.domain.calculation;
 
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
 import java.util.Date;
 
-public class CalculationBasic {
-	private boolean mValidFrom;
-	private Date mEffectiveFrom;
-	private Employee mArg0_0;
-	private Date mArg0_1;
-	private Date mArg0_2;
-	private String mArg0_3;
+/**
+ * A calculation basis: while calculating the month effectiveFrom the calculation learnt that data
+ * of the employee changes from validFrom on (a period of a business object ends, a rule starts),
+ * so the employee must be calculated again from validFrom. A new basis is handed to the employee,
+ * which keeps one basis per pair of dates and makes the duplicates read-only (not stored).
+ */
+public class CalculationBasic extends PersistentObject {
 
-	public boolean getValidFrom() {
-		return (boolean) mValidFrom;
+	private static final int PRIORITY = 90;
+
+	private String mOidEmployee;
+	private Date mEffectiveFrom;
+	private Date mValidFrom;
+	private String mTriggerOfCalculation;
+
+	public CalculationBasic(Employee employee, Date effectiveFrom, Date validFrom, String triggerOfCalculation) {
+		super(PRIORITY);
+		mOidEmployee = employee.getObjectid();
+		mEffectiveFrom = effectiveFrom;
+		mValidFrom = validFrom;
+		mTriggerOfCalculation = triggerOfCalculation;
+		employee.addCalculationBasic(this);
 	}
 
-	public void makeReadOnly() {
-		throw new UnsupportedOperationException("CalculationBasic.makeReadOnly is not implemented");
+	CalculationBasic(String objectid, int version, boolean readOnly) {
+		super(PRIORITY, objectid, version, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CalculationBasicPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CalculationBasicPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CalculationBasicPersistencyManager.delete(this);
+	}
+
+	@Override
+	public String getDomainKey() {
+		return mOidEmployee + " / " + DateMapper.toString(mEffectiveFrom) + " / " + DateMapper.toString(mValidFrom);
+	}
+
+	public String getOidEmployee() {
+		requireLoaded();
+		return mOidEmployee;
+	}
+
+	void setOidEmployee(String oidEmployee) {
+		mOidEmployee = oidEmployee;
 	}
 
 	public Date getEffectiveFrom() {
-		return (Date) mEffectiveFrom;
+		requireLoaded();
+		return mEffectiveFrom;
 	}
 
-	public CalculationBasic(Employee p0, Date p1, Date p2, String p3) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
+	void setEffectiveFrom(Date effectiveFrom) {
+		mEffectiveFrom = effectiveFrom;
+	}
+
+	public Date getValidFrom() {
+		requireLoaded();
+		return mValidFrom;
+	}
+
+	void setValidFrom(Date validFrom) {
+		mValidFrom = validFrom;
+	}
+
+	public String getTriggerOfCalculation() {
+		requireLoaded();
+		return mTriggerOfCalculation;
+	}
+
+	void setTriggerOfCalculation(String triggerOfCalculation) {
+		mTriggerOfCalculation = triggerOfCalculation;
 	}
 }

@@ -2,25 +2,33 @@ package com.dravodor.personnel.domain.calculation;
 
 import java.util.Date;
 
+/** The stored data of a calculation case, as read by the persistency manager. */
 public class CalculationCaseData {
-	private Date mEffectiveFrom;
-	private Date mValidFrom;
-	private Object mStatus;
-	private Object mStatusMessage;
+	private final Date mEffectiveFrom;
+	private final Date mValidFrom;
+	private final boolean mStatus;
+	private final String mStatusMessage;
+
+	public CalculationCaseData(Date effectiveFrom, Date validFrom, boolean status, String statusMessage) {
+		mEffectiveFrom = effectiveFrom;
+		mValidFrom = validFrom;
+		mStatus = status;
+		mStatusMessage = statusMessage;
+	}
 
 	public Date getEffectiveFrom() {
-		return (Date) mEffectiveFrom;
+		return mEffectiveFrom;
 	}
 
 	public Date getValidFrom() {
-		return (Date) mValidFrom;
+		return mValidFrom;
 	}
 
-	public Object getStatus() {
-		return (Object) mStatus;
+	public boolean getStatus() {
+		return mStatus;
 	}
 
-	public Object getStatusMessage() {
-		return (Object) mStatusMessage;
+	public String getStatusMessage() {
+		return mStatusMessage;
 	}
 }

@@ -1,8 +1,17 @@
 package com.dravodor.personnel.domain.calculation;
 
+import com.dravodor.personnel.domain.employee.valueposition.ValuePosition;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+
+/**
+ * A one-off payment moved by the "März-Klausel" into the previous year: the value position it
+ * comes from, its amount and the levy / partial-retirement flags found for it.
+ */
 public class MKPosition {
-	private Object mGenesisOfParentObjects;
-	private Object mMValue;
+	private final ValuePosition mGenesisVP;
+	private final BigDecimal mMValue;
 	private boolean mHatUmlage;
 	private boolean mAtzEga109290Gesetzlich;
 	private boolean mAtzEga109310Vertraglich;
@@ -10,73 +19,78 @@ public class MKPosition {
 	private boolean mAtzEga109340Gesetzlich;
 	private boolean mAtzEga109360Vertraglich;
 	private boolean mAtzEga109370Vertraglich;
-	private Object mGenesisVP;
 
-	public Object getGenesisOfParentObjects() {
-		return (Object) mGenesisOfParentObjects;
+	public MKPosition(ValuePosition genesisVP, BigDecimal value) {
+		mGenesisVP = genesisVP;
+		mMValue = value;
 	}
 
-	public Object getMValue() {
-		return (Object) mMValue;
+	public ValuePosition getGenesisVP() {
+		return mGenesisVP;
+	}
+
+	/** the business object the moved payment originates from */
+	public PersistentObject getGenesisOfParentObjects() {
+		return mGenesisVP == null ? null : mGenesisVP.getGenesisOfParentObjects();
+	}
+
+	public BigDecimal getMValue() {
+		return mMValue;
 	}
 
 	public boolean getHatUmlage() {
-		return (boolean) mHatUmlage;
+		return mHatUmlage;
+	}
+
+	public void setHatUmlage(boolean value) {
+		mHatUmlage = value;
 	}
 
 	public boolean isAtzEga109290Gesetzlich() {
-		return (boolean) mAtzEga109290Gesetzlich;
+		return mAtzEga109290Gesetzlich;
+	}
+
+	public void setAtzEga109290Gesetzlich(boolean value) {
+		mAtzEga109290Gesetzlich = value;
 	}
 
 	public boolean isAtzEga109310Vertraglich() {
-		return (boolean) mAtzEga109310Vertraglich;
+		return mAtzEga109310Vertraglich;
+	}
+
+	public void setAtzEga109310Vertraglich(boolean value) {
+		mAtzEga109310Vertraglich = value;
 	}
 
 	public boolean isAtzEga109330Gesetzlich() {
-		return (boolean) mAtzEga109330Gesetzlich;
+		return mAtzEga109330Gesetzlich;
+	}
+
+	public void setAtzEga109330Gesetzlich(boolean value) {
+		mAtzEga109330Gesetzlich = value;
 	}
 
 	public boolean isAtzEga109340Gesetzlich() {
-		return (boolean) mAtzEga109340Gesetzlich;
+		return mAtzEga109340Gesetzlich;
+	}
+
+	public void setAtzEga109340Gesetzlich(boolean value) {
+		mAtzEga109340Gesetzlich = value;
 	}
 
 	public boolean isAtzEga109360Vertraglich() {
-		return (boolean) mAtzEga109360Vertraglich;
+		return mAtzEga109360Vertraglich;
+	}
+
+	public void setAtzEga109360Vertraglich(boolean value) {
+		mAtzEga109360Vertraglich = value;
 	}
 
 	public boolean isAtzEga109370Vertraglich() {
-		return (boolean) mAtzEga109370Vertraglich;
+		return mAtzEga109370Vertraglich;
 	}
 
-	public void setAtzEga109290Gesetzlich(boolean p0) {
-		mAtzEga109290Gesetzlich = (boolean) p0;
-	}
-
-	public void setAtzEga109310Vertraglich(boolean p0) {
-		mAtzEga109310Vertraglich = (boolean) p0;
-	}
-
-	public void setAtzEga109330Gesetzlich(boolean p0) {
-		mAtzEga109330Gesetzlich = (boolean) p0;
-	}
-
-	public void setAtzEga109340Gesetzlich(boolean p0) {
-		mAtzEga109340Gesetzlich = (boolean) p0;
-	}
-
-	public void setAtzEga109360Vertraglich(boolean p0) {
-		mAtzEga109360Vertraglich = (boolean) p0;
-	}
-
-	public void setAtzEga109370Vertraglich(boolean p0) {
-		mAtzEga109370Vertraglich = (boolean) p0;
-	}
-
-	public Object getGenesisVP() {
-		return (Object) mGenesisVP;
-	}
-
-	public void setHatUmlage(boolean p0) {
-		mHatUmlage = (boolean) p0;
+	public void setAtzEga109370Vertraglich(boolean value) {
+		mAtzEga109370Vertraglich = value;
 	}
 }

@@ -1,33 +1,46 @@
 package com.dravodor.personnel.domain.companyplant;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.employee.contacts.AssignmentContact;
+
+/** Phone, fax, e-mail, mobile phone and homepage of a company or plant. */
 public class CompanyPlantCommunication {
-	private String mArg0_0;
-	private String mArg0_1;
-	private String mArg0_2;
-	private String mArg0_3;
-	private String mArg0_4;
+	private final String mPhone;
+	private final String mFax;
+	private final String mEMail;
+	private final String mMobilePhone;
+	private final String mHomepage;
 
-	public static void checkAttributes() {
-		throw new UnsupportedOperationException("CompanyPlantCommunication.checkAttributes is not implemented");
+	public CompanyPlantCommunication(String phone, String fax, String eMail, String mobilePhone, String homepage) {
+		mPhone = phone;
+		mFax = fax;
+		mEMail = eMail;
+		mMobilePhone = mobilePhone;
+		mHomepage = homepage;
 	}
 
-	public static Object getEMail() {
-		throw new UnsupportedOperationException("CompanyPlantCommunication.getEMail is not implemented");
+	/** an e-mail address, when given, must have the form name@domain.tld */
+	public void checkAttributes() throws BusinessDomainException {
+		new AssignmentContact(null, mPhone, mFax, mEMail).checkEmail();
 	}
 
-	public static Object getFax() {
-		throw new UnsupportedOperationException("CompanyPlantCommunication.getFax is not implemented");
+	public String getPhone() {
+		return mPhone;
 	}
 
-	public static Object getPhone() {
-		throw new UnsupportedOperationException("CompanyPlantCommunication.getPhone is not implemented");
+	public String getFax() {
+		return mFax;
 	}
 
-	public CompanyPlantCommunication(String p0, String p1, String p2, String p3, String p4) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
+	public String getEMail() {
+		return mEMail;
+	}
+
+	public String getMobilePhone() {
+		return mMobilePhone;
+	}
+
+	public String getHomepage() {
+		return mHomepage;
 	}
 }

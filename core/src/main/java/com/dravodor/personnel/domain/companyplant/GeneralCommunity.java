@@ -2,14 +2,15 @@ package com.dravodor.personnel.domain.companyplant;
 
 import com.dravodor.personnel.domain.global.community.Community;
 
+/** The community (Gemeinde) of a company or plant for one period. */
 public class GeneralCommunity {
-	private Community mCommunity;
+	private final Community mCommunity;
 
-	public Community getCommunity() {
-		return (Community) mCommunity;
+	public GeneralCommunity(Community community) {
+		mCommunity = community;
 	}
 
-	public static GeneralCommunity getGeneralCommunity() {
-		throw new UnsupportedOperationException("GeneralCommunity.getGeneralCommunity is not implemented");
+	public Community getCommunity() {
+		return mCommunity;
 	}
 }

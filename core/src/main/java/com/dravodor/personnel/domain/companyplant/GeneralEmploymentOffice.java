@@ -1,31 +1,50 @@
 package com.dravodor.personnel.domain.companyplant;
 
+import java.util.Date;
+
 public class GeneralEmploymentOffice {
-	private boolean mBeginKugBezug;
-	private boolean mEndKugBezug;
-	private Object mDifferentMainEmployerNumber;
+	private Date mBeginKugBezug;
+	private Date mEndKugBezug;
+	private String mDifferentMainEmployerNumber;
+	private String mEmployerNumber;
+	private String mStandardPaymentPointNumberPensionersHealthInsurance;
+	private boolean mPaymentPointPensionersHealthInsurance;
 
-	public boolean getBeginKugBezug() {
-		return (boolean) mBeginKugBezug;
+	public Date getBeginKugBezug() {
+		return mBeginKugBezug;
 	}
 
-	public boolean getEndKugBezug() {
-		return (boolean) mEndKugBezug;
+	public Date getEndKugBezug() {
+		return mEndKugBezug;
 	}
 
-	public static Object getEmployerNumber() {
-		throw new UnsupportedOperationException("GeneralEmploymentOffice.getEmployerNumber is not implemented");
+	public String getEmployerNumber() {
+		return mEmployerNumber;
 	}
 
-	public Object getDifferentMainEmployerNumber() {
-		return (Object) mDifferentMainEmployerNumber;
+	public String getDifferentMainEmployerNumber() {
+		return (String) mDifferentMainEmployerNumber;
 	}
 
-	public static Object getStandardPaymentPointNumberPensionersHealthInsurance() {
-		throw new UnsupportedOperationException("GeneralEmploymentOffice.getStandardPaymentPointNumberPensionersHealthInsurance is not implemented");
+	public String getStandardPaymentPointNumberPensionersHealthInsurance() {
+		return mStandardPaymentPointNumberPensionersHealthInsurance;
 	}
 
-	public static Object getPaymentPointPensionersHealthInsurance() {
-		throw new UnsupportedOperationException("GeneralEmploymentOffice.getPaymentPointPensionersHealthInsurance is not implemented");
+	public boolean getPaymentPointPensionersHealthInsurance() {
+		return mPaymentPointPensionersHealthInsurance;
+	}
+
+	public GeneralEmploymentOffice() {
+	}
+
+	/** the employment office data of a company or plant for one period */
+	public GeneralEmploymentOffice(String employerNumber, String differentMainEmployerNumber, boolean paymentPointPensionersHealthInsurance,
+			String standardPaymentPointNumberPensionersHealthInsurance, Date beginKugBezug, Date endKugBezug) {
+		mEmployerNumber = employerNumber;
+		mDifferentMainEmployerNumber = differentMainEmployerNumber;
+		mPaymentPointPensionersHealthInsurance = paymentPointPensionersHealthInsurance;
+		mStandardPaymentPointNumberPensionersHealthInsurance = standardPaymentPointNumberPensionersHealthInsurance;
+		mBeginKugBezug = beginKugBezug;
+		mEndKugBezug = endKugBezug;
 	}
 }

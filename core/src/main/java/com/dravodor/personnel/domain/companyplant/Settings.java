@@ -1,54 +1,87 @@
 package com.dravodor.personnel.domain.companyplant;
 
-public class Settings {
-	private boolean mAssessable;
-	private boolean mInsolvencyAssessable;
+import com.dravodor.personnel.domain.global.ageparttimemodel.AgePartTimeModel;
+import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import java.math.BigDecimal;
 
-	public static boolean getPromptDEUVAccount() {
-		throw new UnsupportedOperationException("Settings.getPromptDEUVAccount is not implemented");
+/** The settings that a company and its plants share (kept in the settings rows of both). */
+public class Settings {
+	private final boolean mAssessable;
+	private final boolean mInsolvencyAssessable;
+	private final boolean mPromptDEUVAccount;
+	private final boolean mERPaysNISurcharge;
+	private final HealthFund mRateAssessmentAccomplishingHealthFund;
+	private final boolean mAnnualIncomeTaxReturn;
+	private final AgePartTimeModel mAgePartTimeModel;
+	private final BigDecimal mMaxlLaborUtilizationRate;
+	private final BigDecimal mMinLaborUtilizationRate;
+	private final PensionschemeSettingsEnum mPensionshemeSettingsEnum;
+	private final ZvkSettingsEnum mZvkSettings;
+	private final String mLawArea;
+
+	public Settings(boolean assessable, boolean insolvencyAssessable, boolean promptDEUVAccount, boolean erPaysNISurcharge,
+			HealthFund rateAssessmentAccomplishingHealthFund, boolean annualIncomeTaxReturn, AgePartTimeModel agePartTimeModel,
+			BigDecimal maxlLaborUtilizationRate, BigDecimal minLaborUtilizationRate, PensionschemeSettingsEnum pensionshemeSettingsEnum,
+			ZvkSettingsEnum zvkSettings, String lawArea) {
+		mAssessable = assessable;
+		mInsolvencyAssessable = insolvencyAssessable;
+		mPromptDEUVAccount = promptDEUVAccount;
+		mERPaysNISurcharge = erPaysNISurcharge;
+		mRateAssessmentAccomplishingHealthFund = rateAssessmentAccomplishingHealthFund;
+		mAnnualIncomeTaxReturn = annualIncomeTaxReturn;
+		mAgePartTimeModel = agePartTimeModel;
+		mMaxlLaborUtilizationRate = maxlLaborUtilizationRate;
+		mMinLaborUtilizationRate = minLaborUtilizationRate;
+		mPensionshemeSettingsEnum = pensionshemeSettingsEnum;
+		mZvkSettings = zvkSettings;
+		mLawArea = lawArea;
+	}
+
+	public boolean getPromptDEUVAccount() {
+		return mPromptDEUVAccount;
 	}
 
 	public boolean getAssessable() {
-		return (boolean) mAssessable;
+		return mAssessable;
 	}
 
 	public boolean getInsolvencyAssessable() {
-		return (boolean) mInsolvencyAssessable;
+		return mInsolvencyAssessable;
 	}
 
-	public static Object getERPaysNISurcharge() {
-		throw new UnsupportedOperationException("Settings.getERPaysNISurcharge is not implemented");
+	public boolean getERPaysNISurcharge() {
+		return mERPaysNISurcharge;
 	}
 
-	public static void getRateAssessmentAccomplishingHealthFund() {
-		throw new UnsupportedOperationException("Settings.getRateAssessmentAccomplishingHealthFund is not implemented");
+	public HealthFund getRateAssessmentAccomplishingHealthFund() {
+		return mRateAssessmentAccomplishingHealthFund;
 	}
 
-	public static boolean getAnnualIncomeTaxReturn() {
-		throw new UnsupportedOperationException("Settings.getAnnualIncomeTaxReturn is not implemented");
+	public boolean getAnnualIncomeTaxReturn() {
+		return mAnnualIncomeTaxReturn;
 	}
 
-	public static void getAgePartTimeModel() {
-		throw new UnsupportedOperationException("Settings.getAgePartTimeModel is not implemented");
+	public AgePartTimeModel getAgePartTimeModel() {
+		return mAgePartTimeModel;
 	}
 
-	public static Object getMaxlLaborUtilizationRate() {
-		throw new UnsupportedOperationException("Settings.getMaxlLaborUtilizationRate is not implemented");
+	public BigDecimal getMaxlLaborUtilizationRate() {
+		return mMaxlLaborUtilizationRate;
 	}
 
-	public static Object getMinLaborUtilizationRate() {
-		throw new UnsupportedOperationException("Settings.getMinLaborUtilizationRate is not implemented");
+	public BigDecimal getMinLaborUtilizationRate() {
+		return mMinLaborUtilizationRate;
 	}
 
-	public static Object getPensionshemeSettingsEnum() {
-		throw new UnsupportedOperationException("Settings.getPensionshemeSettingsEnum is not implemented");
+	public PensionschemeSettingsEnum getPensionshemeSettingsEnum() {
+		return mPensionshemeSettingsEnum;
 	}
 
-	public static Object getZvkSettings() {
-		throw new UnsupportedOperationException("Settings.getZvkSettings is not implemented");
+	public ZvkSettingsEnum getZvkSettings() {
+		return mZvkSettings;
 	}
 
-	public static Object getLawArea() {
-		throw new UnsupportedOperationException("Settings.getLawArea is not implemented");
+	public String getLawArea() {
+		return mLawArea;
 	}
 }

@@ -1,17 +1,22 @@
 package com.dravodor.personnel.domain.companyplant;
 
-public class TypeOfAddress {
-	public static final String HAUSANSCHRIFT = "hausanschrift";
+/** Kind of the other postal address of a company or plant; {@link #toInt} is its number in the DEUV records. */
+public enum TypeOfAddress {
+	KEIN,
+	HAUSANSCHRIFT,
+	POSTANSCHRIFT,
+	GROSSEMPFAENGERANSCHRIFT,
+	AUSLANDSANSCHRIFT;
 
-	public static final String POSTANSCHRIFT = "postanschrift";
+	public int value() {
+		return ordinal();
+	}
 
-	public static final String GROSSEMPFAENGERANSCHRIFT = "grossempfaengeranschrift";
+	public static TypeOfAddress from_int(int value) {
+		return values()[value];
+	}
 
-	public static final String AUSLANDSANSCHRIFT = "auslandsanschrift";
-
-	public static final String KEIN = "kein";
-
-	public static String toInt(TypeOfAddress p0) {
-		throw new UnsupportedOperationException("TypeOfAddress.toInt is not implemented");
+	public static int toInt(TypeOfAddress type) {
+		return type == null ? KEIN.value() : type.value();
 	}
 }

@@ -1,86 +1,165 @@
 package com.dravodor.personnel.domain.deuv;
 
-import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
-import com.dravodor.serverbase.query.PutDataException;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
 
+/**
+ * One class of risk (Gefahrtarifstelle) of an employee in a period with the UV remuneration and
+ * working hours that fall on it. Entries of the same fund, membership, fund of the class of risk
+ * and class of risk are equal and are merged with {@link #add(COR)}.
+ */
 public class COR {
-	private Object mPayment;
+	private Date mValidFrom;
+	private Date mValidUntil;
+	private final AccidentInsuranceFund mAif;
+	private final String mMembershipNr;
+	private final String mUnrs;
+	private final AccidentInsuranceFund mAifCor;
+	private final String mCor;
+	private final BigDecimal mPercentage;
+	private BigDecimal mPayment;
+	private BigDecimal mWorktime;
 	private String mPaymentDescription;
-	private boolean mReducedByYearlyLimit;
 	private String mUvReason;
+	private boolean mReducedByYearlyLimit;
 
-	public COR() {
+	/** A class of risk without remuneration (the virtual classes A07, A08, A09). */
+	public COR(Date validFrom, Date validUntil, AccidentInsuranceFund aif, String membershipNr, String unrs,
+			AccidentInsuranceFund aifCor, String cor, BigDecimal percentage) {
+		this(validFrom, validUntil, aif, membershipNr, unrs, aifCor, cor, percentage, null, null);
 	}
 
-	public COR(String string, String string2, String string3, String string4, String string5, String string6, String string7, BigDecimal bigDecimal, String string8, String string9) {
+	/** A class of risk with the remuneration calculated for it. */
+	public COR(Date validFrom, Date validUntil, AccidentInsuranceFund aif, String membershipNr, String unrs,
+			AccidentInsuranceFund aifCor, String cor, BigDecimal percentage, BigDecimal payment) {
+		this(validFrom, validUntil, aif, membershipNr, unrs, aifCor, cor, percentage, payment, null);
 	}
 
-	public COR(Object q578, Object q597, Object q1578, String string, String string2, Object q1579, Object q1580, BigDecimal bigDecimal, Object q1581, Object q1582) {
+	/** A class of risk with remuneration and working hours (carried forward from a former system). */
+	public COR(Date validFrom, Date validUntil, AccidentInsuranceFund aif, String membershipNr, String unrs,
+			AccidentInsuranceFund aifCor, String cor, BigDecimal percentage, BigDecimal payment, BigDecimal worktime) {
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
+		mAif = aif;
+		mMembershipNr = membershipNr;
+		mUnrs = unrs;
+		mAifCor = aifCor;
+		mCor = cor;
+		mPercentage = percentage;
+		mPayment = payment;
+		mWorktime = worktime;
+		mPaymentDescription = payment == null ? "" : String.format(Locale.GERMAN, "%,.2f", payment);
 	}
 
-	public COR(Date date, Date date2, AccidentInsuranceFund accidentInsuranceFund, String string, String string2, AccidentInsuranceFund accidentInsuranceFund2, String string3, BigDecimal bigDecimal) {
+	/** Adds remuneration and hours of an equal entry and widens the period to cover both. */
+	public void add(COR other) {
+		mPayment = sum(mPayment, other.mPayment);
+		mWorktime = sum(mWorktime, other.mWorktime);
+		mValidFrom = DateHelper.min(mValidFrom, other.mValidFrom);
+		mValidUntil = DateHelper.max(mValidUntil, other.mValidUntil);
+		mReducedByYearlyLimit |= other.mReducedByYearlyLimit;
 	}
 
-	public COR(Date date, Date date2, AccidentInsuranceFund accidentInsuranceFund, String string, String string2, AccidentInsuranceFund accidentInsuranceFund2, String string3, BigDecimal bigDecimal, BigDecimal bigDecimal2) {
+	/** Like {@link #add(COR)}; the other entry's description is appended with {@code prefix}. */
+	public void add(COR other, String prefix) {
+		add(other);
+		String description = prefix + other.getPaymentDescription();
+		mPaymentDescription = mPaymentDescription == null || mPaymentDescription.isEmpty() ? description
+				: mPaymentDescription + ", " + description;
 	}
 
-	public COR(Date date, Date date2, Object q1578, String string, String string2, Object q1579, Object q1580, BigDecimal bigDecimal, Object q1581, Object q1582) {
+	private static BigDecimal sum(BigDecimal a, BigDecimal b) {
+		if (a == null) {
+			return b;
+		}
+		return b == null ? a : a.add(b);
 	}
 
-	public Object getPayment() {
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof COR)) {
+			return false;
+		}
+		COR other = (COR) obj;
+		return Objects.equals(mAif, other.mAif) && Objects.equals(mMembershipNr, other.mMembershipNr)
+				&& Objects.equals(mUnrs, other.mUnrs) && Objects.equals(mAifCor, other.mAifCor)
+				&& Objects.equals(mCor, other.mCor);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(mAif, mMembershipNr, mUnrs, mAifCor, mCor);
+	}
+
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	public Date getValidUntil() {
+		return mValidUntil;
+	}
+
+	public AccidentInsuranceFund getAif() {
+		return mAif;
+	}
+
+	public String getMembershipNr() {
+		return mMembershipNr;
+	}
+
+	public String getUnrs() {
+		return mUnrs;
+	}
+
+	public AccidentInsuranceFund getAifCor() {
+		return mAifCor;
+	}
+
+	public String getCor() {
+		return mCor;
+	}
+
+	public BigDecimal getPercentage() {
+		return mPercentage;
+	}
+
+	public BigDecimal getPayment() {
 		return mPayment;
 	}
 
-	public void add(COR cOR) throws BusinessDomainException, PutDataException {
+	public void setPayment(BigDecimal payment) {
+		mPayment = payment;
 	}
 
-	public void add(COR cOR, String string) throws BusinessDomainException, PutDataException {
+	public BigDecimal getWorktime() {
+		return mWorktime;
 	}
 
 	public String getPaymentDescription() {
 		return mPaymentDescription;
 	}
 
-	public void setPayment(BigDecimal bigDecimal) {
-		mPayment = bigDecimal;
+	public void setPaymentDescription(String description) {
+		mPaymentDescription = description;
 	}
 
-	public void setUvReason(String string) {
-		mUvReason = string;
+	public String getUvReason() {
+		return mUvReason;
 	}
 
-	public void setReducedByYearlyLimit(boolean bValue) {
-		mReducedByYearlyLimit = bValue;
-	}
-
-	public Object getAif() {
-		return null;
-	}
-
-	public String getMembershipNr() {
-		return null;
-	}
-
-	public Object getAifCor() {
-		return null;
-	}
-
-	public Object getCor() {
-		return null;
-	}
-
-	public Object getWorktime() {
-		return null;
+	public void setUvReason(String uvReason) {
+		mUvReason = uvReason;
 	}
 
 	public boolean isReducedByYearlyLimit() {
 		return mReducedByYearlyLimit;
 	}
 
-	public void setPaymentDescription(String string) {
-		mPaymentDescription = string;
+	public void setReducedByYearlyLimit(boolean reduced) {
+		mReducedByYearlyLimit = reduced;
 	}
 }

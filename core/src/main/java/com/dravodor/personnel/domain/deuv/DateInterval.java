@@ -1,35 +1,42 @@
 package com.dravodor.personnel.domain.deuv;
 
-import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
 import java.util.Date;
 
+/** A closed interval of days [validFrom, validUntil]. */
 public class DateInterval {
-	public DateInterval() {
+	private final Date mValidFrom;
+	private final Date mValidUntil;
+
+	public DateInterval(Date validFrom, Date validUntil) {
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
 	}
 
-	public DateInterval(Date date, Date date2) {
+	/** The calendar month of the date, from its first to its last day. */
+	public DateInterval(Date dayOfMonth) {
+		this(DateHelper.getFirstDayOfMonth(dayOfMonth), DateHelper.getLastDayOfMonth(dayOfMonth));
 	}
 
-	public DateInterval(Date date) {
+	public Date getValidFrom() {
+		return mValidFrom;
 	}
 
-	public Object getValidFrom() throws BusinessDomainException {
-		return null;
+	public Date getValidUntil() {
+		return mValidUntil;
 	}
 
-	public Object getValidUntil() throws BusinessDomainException {
-		return null;
-	}
-
-	public boolean isIntersection(Date date, Date date2) {
-		return false;
-	}
-
+	/** Start not after the end. */
 	public boolean isValid() {
-		return false;
+		return mValidFrom != null && mValidUntil != null && DateHelper.beforeOrEqual(mValidFrom, mValidUntil);
 	}
 
-	public boolean isIntersection(DateInterval dateInterval) {
-		return false;
+	/** Whether the interval shares at least one day with [from, until]. */
+	public boolean isIntersection(Date from, Date until) {
+		return DateHelper.beforeOrEqual(mValidFrom, until) && DateHelper.afterOrEqual(mValidUntil, from);
+	}
+
+	public boolean isIntersection(DateInterval other) {
+		return isIntersection(other.getValidFrom(), other.getValidUntil());
 	}
 }

@@ -1,92 +1,202 @@
 package com.dravodor.personnel.domain.deuv;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.deuv.deuvdban.DEUVDban;
 import com.dravodor.personnel.domain.deuv.deuvdbgb.DEUVDbgb;
 import com.dravodor.personnel.domain.deuv.deuvdbna.DEUVDbna;
 import com.dravodor.personnel.domain.deuv.dsak.DeuvDsakTransfer;
 import com.dravodor.personnel.domain.deuvmessaging.BasicTransfer;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 
+/**
+ * Writes the fixed-width fields of DEUV records: alphanumeric fields left-aligned and padded with
+ * blanks, numeric fields right-aligned and padded with zeros, dates as JJJJMMTT, amounts without
+ * decimal separator; and the common records VOSZ, DSKO, NCSZ and the blocks DBNA, DBAN, DBGB.
+ */
 public class DeuvBasicComponents {
 	public static final String DBAN = "dban";
 	public static final String DBGB = "dbgb";
 	public static final String DBNA = "dbna";
 
-	public static Object append(StringBuilder stringBuilder, String string, int iValue) {
-		return null;
+	/** Alphanumeric field: left-aligned, blank-padded, cut to the length. */
+	public static StringBuilder append(StringBuilder sb, String value, int length) {
+		String v = value == null ? "" : value;
+		if (v.length() > length) {
+			v = v.substring(0, length);
+		}
+		sb.append(v);
+		for (int i = v.length(); i < length; i++) {
+			sb.append(' ');
+		}
+		return sb;
 	}
 
-	public static void appNum(StringBuilder stringBuilder, int iValue, int iValue2) {
+	public static StringBuilder append(StringBuilder sb, Object value, int length) {
+		return append(sb, value == null ? null : value.toString(), length);
 	}
 
-	public static Object append(StringBuilder stringBuilder, Object arg1, int iValue) {
-		return null;
+	/** Numeric field: right-aligned, zero-padded; a longer value keeps its last digits. */
+	public static void appNum(StringBuilder sb, String value, int length) {
+		String v = value == null ? "" : value.trim();
+		boolean negative = v.startsWith("-");
+		if (negative) {
+			v = v.substring(1);
+		}
+		int width = negative ? length - 1 : length;
+		if (v.length() > width) {
+			v = v.substring(v.length() - width);
+		}
+		if (negative) {
+			sb.append('-');
+		}
+		for (int i = v.length(); i < width; i++) {
+			sb.append('0');
+		}
+		sb.append(v);
 	}
 
-	public static void appNum(StringBuilder stringBuilder, String string, int iValue) {
+	public static void appNum(StringBuilder sb, int value, int length) {
+		appNum(sb, Integer.toString(value), length);
 	}
 
-	public static void appDate(StringBuilder stringBuilder, Date date, int iValue) {
+	public static void appNum(StringBuilder sb, long value, int length) {
+		appNum(sb, Long.toString(value), length);
 	}
 
-	public static void appNk2(StringBuilder stringBuilder, BigDecimal bigDecimal, int iValue) {
+	/** Date field JJJJMMTT (with length 8); no date gives zeros. */
+	public static void appDate(StringBuilder sb, Date date, int length) {
+		if (date == null) {
+			appNum(sb, "", length);
+		} else {
+			append(sb, new SimpleDateFormat(length >= 14 ? "yyyyMMddHHmmss" : "yyyyMMdd").format(date), length);
+		}
 	}
 
-	public static String getVosz(BasicTransfer<?> basicTransfer) {
-		return null;
+	/** Amount with n decimal places, written without separator; null counts as zero. */
+	private static void appNk(StringBuilder sb, BigDecimal value, int decimals, int length) {
+		BigDecimal v = value == null ? BigDecimal.ZERO : value.setScale(decimals, RoundingMode.HALF_UP);
+		appNum(sb, v.unscaledValue().toString(), length);
 	}
 
-	public static String getDsko(BasicTransfer<?> basicTransfer) {
-		return null;
+	public static void appNk0(StringBuilder sb, BigDecimal value, int length) {
+		appNk(sb, value, 0, length);
 	}
 
-	public static String getNcsz(BasicTransfer<?> basicTransfer) {
-		return null;
+	public static void appNk1(StringBuilder sb, BigDecimal value, int length) {
+		appNk(sb, value, 1, length);
 	}
 
-	public static String getVosz(DeuvDsakTransfer deuvDsakTransfer) {
-		return null;
+	public static void appNk2(StringBuilder sb, BigDecimal value, int length) {
+		appNk(sb, value, 2, length);
 	}
 
-	public static Object getContentDbna(DEUVDbna dEUVDbna) {
-		return null;
+	public static void appNk3(StringBuilder sb, BigDecimal value, int length) {
+		appNk(sb, value, 3, length);
 	}
 
-	public static Object getContentDbgb(DEUVDbgb dEUVDbgb) {
-		return null;
+	/** Amount in cents (two decimal places, no separator). */
+	public static void appCents(StringBuilder sb, BigDecimal value, int length) {
+		appNk(sb, value, 2, length);
 	}
 
-	public static Object getContentDban(DEUVDban dEUVDban) {
-		return null;
+	/** Flag field "J"/"N". */
+	public static void appBool(StringBuilder sb, boolean value) {
+		sb.append(value ? 'J' : 'N');
 	}
 
-	public static void appNum(StringBuilder stringBuilder, Object aobject, int iValue) {
+	/** VOSZ: first record of a file (procedure, sender, recipient, creation time, file number). */
+	public static String getVosz(BasicTransfer<?> transfer) throws BusinessDomainException {
+		return getVorlauf("VOSZ", transfer);
 	}
 
-	public static void appDate(StringBuilder stringBuilder, Object aobject, int iValue) {
+	public static String getVosz(DeuvDsakTransfer transfer) throws BusinessDomainException {
+		return getVorlauf("VOSZ", transfer);
 	}
 
-	public static Object getContentDbna(Object aobject) {
-		return null;
+	private static String getVorlauf(String ke, BasicTransfer<?> transfer) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, ke, 4);
+		append(sb, transfer.getDeuvFeature(), 5);
+		append(sb, transfer.getSenderStdCompNo(), 15);
+		append(sb, transfer.getRecipientStdCompNo(), 15);
+		appNum(sb, 1, 2);
+		appNum(sb, transfer.getCreatedOnString(), 20);
+		appNum(sb, 0, 1);
+		appNum(sb, 0, 1);
+		appNum(sb, transfer.getFileNumber(), 6);
+		return sb.toString();
 	}
 
-	public static Object getContentDban(Object aobject) {
-		return null;
+	/** DSKO: the communication record with the sender's address and contact person. */
+	public static String getDsko(BasicTransfer<?> transfer) throws BusinessDomainException {
+		StringBuilder sb = new StringBuilder();
+		append(sb, "DSKO", 4);
+		append(sb, transfer.getDeuvFeature(), 5);
+		append(sb, transfer.getSenderStdCompNo(), 15);
+		append(sb, transfer.getRecipientStdCompNo(), 15);
+		appNum(sb, 3, 2);
+		appNum(sb, transfer.getCreatedOnString(), 20);
+		appNum(sb, 0, 1);
+		appNum(sb, 0, 1);
+		append(sb, transfer.getSenderStdCompNo(), 15);
+		append(sb, transfer.getSenderNameLong(), 90);
+		append(sb, transfer.getSenderPostalcode(), 10);
+		append(sb, transfer.getSenderCity(), 34);
+		append(sb, transfer.getSenderStreet(), 33);
+		append(sb, transfer.getPersonSex(), 1);
+		append(sb, transfer.getPersonName(), 30);
+		append(sb, transfer.getPersonTel(), 20);
+		append(sb, transfer.getPersonFax(), 20);
+		append(sb, transfer.getPersonEmail(), 70);
+		return sb.toString();
 	}
 
-	public static void appNk3(StringBuilder stringBuilder, Object aobject, int iValue) {
+	/** NCSZ: last record of a file with the count of records. */
+	public static String getNcsz(BasicTransfer<?> transfer) throws BusinessDomainException {
+		StringBuilder sb = new StringBuilder(getVorlauf("NCSZ", transfer));
+		appNum(sb, transfer.getCountOfRecords(), 9);
+		return sb.toString();
 	}
 
-	public static void appNk1(StringBuilder stringBuilder, Object aobject, int iValue) {
+	/** DBNA: name of the insured person (124 characters). */
+	public static String getContentDbna(DEUVDbna dbna) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, "DBNA", 4);
+		append(sb, dbna.getFamilienname(), 30);
+		append(sb, dbna.getVorname(), 30);
+		append(sb, dbna.getVorsatzwort(), 20);
+		append(sb, dbna.getNamenszusatz(), 20);
+		append(sb, dbna.getTitel(), 20);
+		return sb.toString();
 	}
 
-	public static void appNk2(StringBuilder stringBuilder, Object aobject, int iValue) {
+	/** DBGB: birth data of the insured person. */
+	public static String getContentDbgb(DEUVDbgb dbgb) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, "DBGB", 4);
+		append(sb, dbgb.getGebname(), 30);
+		append(sb, dbgb.getGebvorsatzwort(), 20);
+		append(sb, dbgb.getGebnamenszusatz(), 20);
+		append(sb, dbgb.getGebort(), 34);
+		append(sb, dbgb.getGeschlecht(), 1);
+		appDate(sb, dbgb.getGebdatum(), 8);
+		append(sb, dbgb.getGebland(), 3);
+		return sb.toString();
 	}
 
-	public static void appNum(StringBuilder stringBuilder, boolean bValue, int iValue) {
-	}
-
-	public static void appDate(StringBuilder stringBuilder, boolean bValue, int iValue) {
+	/** DBAN: address of the insured person. */
+	public static String getContentDban(DEUVDban dban) {
+		StringBuilder sb = new StringBuilder();
+		append(sb, "DBAN", 4);
+		append(sb, dban.getLaenderkennz(), 3);
+		append(sb, dban.getPostleitzahl(), 10);
+		append(sb, dban.getWohnort(), 34);
+		append(sb, dban.getStrasse(), 33);
+		append(sb, dban.getHausnummer(), 9);
+		append(sb, dban.getAnschriftenzusatz(), 40);
+		return sb.toString();
 	}
 }

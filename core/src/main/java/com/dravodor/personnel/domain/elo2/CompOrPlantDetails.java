@@ -23,8 +23,8 @@ public class CompOrPlantDetails {
 	public void addCompanyShortName(String string) {
 	}
 
-	public void setPlantKey(String string) {
-		mPlantKey = string;
+	public void setPlantKey(String value) {
+		mPlantKey = value;
 	}
 
 	public void addPlantKey(String string) {

@@ -1,4 +1,8 @@
 package com.dravodor.personnel.domain.elo2;
 
-public class DetailMarker {
+/**
+ * A record of the ELStAM procedure (registration, deregistration, change, ELStAM data) that a
+ * protocol entry can refer to.
+ */
+public interface DetailMarker {
 }

@@ -1,6 +1,10 @@
 package com.dravodor.personnel.domain.elo2;
 
-public class ProtocolPriority {
-	public static final String DUTY = "duty";
-	public static final String OPTIONAL = "optional";
+/**
+ * How important a protocol entry of the ELStAM procedure is: DUTY entries are always protocolled,
+ * OPTIONAL ones only for employees who have not left more than six months ago.
+ */
+public enum ProtocolPriority {
+	DUTY,
+	OPTIONAL;
 }

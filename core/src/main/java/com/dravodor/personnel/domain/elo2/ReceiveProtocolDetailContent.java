@@ -2,98 +2,93 @@ package com.dravodor.personnel.domain.elo2;
 
 import com.dravodor.personnel.domain.elo2.transfer.Elo2Verfahrenshinweis;
 
-public class ReceiveProtocolDetailContent {
-	private String mAgStId;
-	private String mCompOrPlantKey;
+/**
+ * A protocol entry about an employee: his data, the record it refers to (registration, ELStAM data,
+ * ...), the kind of entry and whether an account is to be created or changed for it.
+ */
+public class ReceiveProtocolDetailContent extends BaseProtocolContent {
+	private final ProtocolContentEmployeeData mEmployeeData;
+	private final DetailMarker mDetails;
 	private boolean mCreateOrSetAccount;
-	private String mDateOfBirthAsString;
-	private String mFirstName;
 	private boolean mMarkerToRemember;
 	private String mProtocolContentType;
+	private String mDateOfBirthAsString;
 	private String mSurName;
+	private String mFirstName;
 
-	public ReceiveProtocolDetailContent() {
+	public ReceiveProtocolDetailContent(ProtocolContentEmployeeData employeeData, DetailMarker details,
+			Elo2Verfahrenshinweis verfahrensHinweis) {
+		super(verfahrensHinweis);
+		mEmployeeData = employeeData;
+		mDetails = details;
+		if (employeeData != null) {
+			mSurName = employeeData.getSurname();
+			mFirstName = employeeData.getFirstname();
+			mDateOfBirthAsString = employeeData.getDateOfBirth();
+		}
 	}
 
-	public ReceiveProtocolDetailContent(ProtocolContentEmployeeData protocolContentEmployeeData, DetailMarker detailMarker, Elo2Verfahrenshinweis elo2Verfahrenshinweis) {
-	}
-
-	public Object getDetails() {
-		return null;
-	}
-
-	public void setAgStId(String string) {
-		mAgStId = string;
-	}
-
-	public void addMessage(String string) {
-	}
-
-	public void setCreateOrSetAccount(boolean bValue) {
-		mCreateOrSetAccount = bValue;
+	public DetailMarker getDetails() {
+		return mDetails;
 	}
 
 	public String getCompanyKey() {
-		return null;
+		return mEmployeeData == null ? null : mEmployeeData.getCompanyKey();
 	}
 
 	public String getPersNrAsString() {
-		return null;
+		return mEmployeeData == null ? "" : Integer.toString(mEmployeeData.getPersonnelNumber());
 	}
 
-	public Object getTaxID() {
-		return null;
-	}
-
-	public void setMarkerToRemember(boolean bValue) {
-		mMarkerToRemember = bValue;
-	}
-
-	public boolean getMarkerToRemember() {
-		return mMarkerToRemember;
+	public String getTaxID() {
+		return mEmployeeData == null ? null : mEmployeeData.getTaxId();
 	}
 
 	public boolean isCreateOrSetAccount() {
 		return mCreateOrSetAccount;
 	}
 
-	public String getAgStId() {
-		return mAgStId;
+	public void setCreateOrSetAccount(boolean value) {
+		mCreateOrSetAccount = value;
 	}
 
-	public Object getVerfahrensHinweis() {
-		return null;
+	public boolean getMarkerToRemember() {
+		return mMarkerToRemember;
 	}
 
-	public void setCompOrPlantKey(String string) {
-		mCompOrPlantKey = string;
+	public void setMarkerToRemember(boolean value) {
+		mMarkerToRemember = value;
 	}
 
-	public void setProtocolContentType(String string) {
-		mProtocolContentType = string;
+	public String getProtocolContentType() {
+		return mProtocolContentType;
 	}
 
-	public void setDateOfBirthAsString(String string) {
-		mDateOfBirthAsString = string;
+	public void setProtocolContentType(String value) {
+		mProtocolContentType = value;
 	}
 
-	public void setSurName(String string) {
-		mSurName = string;
+	public String getDateOfBirthAsString() {
+		return mDateOfBirthAsString;
 	}
 
-	public void setFirstName(String string) {
-		mFirstName = string;
+	public void setDateOfBirthAsString(String value) {
+		mDateOfBirthAsString = value;
 	}
 
-	public void setDateOfBirthAsString(Object q23) {
-		mDateOfBirthAsString = q23 == null ? null : String.valueOf(q23);
+	public String getSurName() {
+		return mSurName;
 	}
 
-	public void setSurName(Object q14) {
-		mSurName = q14 == null ? null : String.valueOf(q14);
+	public void setSurName(String value) {
+		mSurName = value;
 	}
 
-	public void setFirstName(Object q13) {
-		mFirstName = q13 == null ? null : String.valueOf(q13);
+	public String getFirstName() {
+		return mFirstName;
+	}
+
+	public void setFirstName(String value) {
+		mFirstName = value;
 	}
 }

@@ -21,12 +21,12 @@ public class ReceiveProtocolHandler {
 		return null;
 	}
 
-	public void setPerfidiaFilePathAndName(File file) {
-		mPerfidiaFilePathAndName = file;
+	public void setPerfidiaFilePathAndName(File value) {
+		mPerfidiaFilePathAndName = value;
 	}
 
-	public void setPerfidiaFileCreation(String string) {
-		mPerfidiaFileCreation = string;
+	public void setPerfidiaFileCreation(String value) {
+		mPerfidiaFileCreation = value;
 	}
 
 	public void addProtocolContent(String string, ReceiveAGProtocolContent receiveAGProtocolContent) {
@@ -50,8 +50,8 @@ public class ReceiveProtocolHandler {
 	public void addTempMapContent(Map<String,List<BaseProtocolContent>> map) {
 	}
 
-	public void setReasonOfDelivery(ReasonOfDeliveryEnum reasonOfDeliveryEnum) {
-		mReasonOfDelivery = reasonOfDeliveryEnum;
+	public void setReasonOfDelivery(ReasonOfDeliveryEnum value) {
+		mReasonOfDelivery = value;
 	}
 
 	public void addProtocolContent(String string, ReceiveProtocolDetailContent receiveProtocolDetailContent) {

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.employee;
 
-import com.dravodor.shared.Version;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.framework.checkrun.WarningStateOfCheckEnum;
 import java.util.Date;
 
 public class EmployeeExtended {
@@ -8,7 +9,7 @@ public class EmployeeExtended {
 	private Date mJournalizedUntil;
 	private Date mNextJournalizing;
 	private String mObjectID;
-	private Version mVersion;
+	private int mVersion;
 
 	public Date getJournalizedUntil() {
 		return mJournalizedUntil;
@@ -22,11 +23,25 @@ public class EmployeeExtended {
 		return mObjectID;
 	}
 
-	public Version getVersion() {
+	public int getVersion() {
 		return mVersion;
 	}
 
-	public static String getWarningStateOfCheck(Date pDate0, Date pDate1, Date pDate2) {
-		throw new UnsupportedOperationException("EmployeeExtended.getWarningStateOfCheck");
+	/**
+	 * The warning of the check run for journalizing up to {@code journalAt}: red when the employee is
+	 * still employed in the month of {@code journalAt} (no withdrawal or withdrawal in or after that
+	 * month) and the last check run is missing or older than {@code journalAt}; otherwise null (no
+	 * warning).
+	 */
+	public static WarningStateOfCheckEnum getWarningStateOfCheck(Date lastDateOfWithdrawal, Date lastCheck,
+			Date journalAt) {
+		if (lastDateOfWithdrawal != null
+				&& DateHelper.before(lastDateOfWithdrawal, DateHelper.getFirstDayOfMonth(journalAt))) {
+			return null;
+		}
+		if (lastCheck == null || DateHelper.before(lastCheck, journalAt)) {
+			return WarningStateOfCheckEnum.ROT;
+		}
+		return null;
 	}
 }

@@ -1,44 +1,54 @@
 package com.dravodor.personnel.domain.employee;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.SimpleExpression;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.reports.ReportFirstFilterStruct;
 import java.util.Date;
 
+/**
+ * Loads, stores and finds employees (bean {@code employeePersistencyManager}).
+ */
 public interface IEmployeePersistencyManager {
 
-	String createEmployee(String pString0, int pInt1);
-
-	void delete(Employee pEmployee0);
-
-	String exitsPersonnelnumber(String pString0, int pInt1);
-
-	String getAllEEHealthFund(String pString0, Date pDate1, Date pDate2, boolean pBoolean3);
-
-	String getAllEEPCompany(String pString0);
-
-	String getAllEEPlant(Object pObject0, Date pDate1, Date pDate2);
-
-	Employee getEmployee(String pString0);
-
-	String getEmployeeByKey(PCompany pPCompany0, String pString1);
-
+	/** The persistency manager bean of the application context. */
 	static IEmployeePersistencyManager getInstance() {
-		throw new UnsupportedOperationException();
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
-	int getNumberOfJournalizedEE(String pString0);
+	Employee createEmployee();
 
-	String getOidEmployees(String pString0);
+	Employee createEmployee(String objectid, int version);
 
-	void load(Employee pEmployee0);
+	void load(Employee employee);
 
-	String query(Object pObject0, Criterion pCriterion1, boolean pBoolean2);
+	void save(Employee employee);
 
-	Employee[] query(Object pObject0, SimpleExpression pSimpleExpression1, boolean pBoolean2);
+	void delete(Employee employee);
 
-	String query(Order[] pOrder0, Criterion pCriterion1, boolean pBoolean2);
+	Employee getEmployee(String objectid);
 
-	void save(Employee pEmployee0);
+	Employee getEmployeeByKey(PCompany pCompany, String personnelnumber);
+
+	boolean exitsPersonnelnumber(String oidPCompany, int personnelnumber);
+
+	/** The lowest personnel number from startPersonnelNumber on that no employee of the company has. */
+	int getNextNotUnsedPersonnelnumber(String oidPCompany, int startPersonnelNumber);
+
+	Employee[] query(Order[] sort, Criterion filters, boolean readOnly);
+
+	Employee[] getAllEE();
+
+	Employee[] getAllEEPCompany(String oidPCompany);
+
+	Employee[] getAllEEPlant(String oidPlant, Date effectiveTimePoint, Date validTimePoint);
+
+	Employee[] getAllEEHealthFund(String oidHealthFund, Date effectiveTimePoint, Date validTimePoint, boolean readOnly);
+
+	int getNumberOfJournalizedEE(String oidPCompany);
+
+	String[] getOidEmployees(String oidPCompany);
+
+	String[] getOidEmployees(String oidPCompany, ReportFirstFilterStruct firstFilter);
 }

@@ -1,52 +1,112 @@
 package com.dravodor.personnel.domain.eubp;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.companyplant.CompanyPlantPostalAddress;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.plant.place.PlantPlace;
 import com.dravodor.personnel.framework.basictypes.PostalAddress;
+import com.dravodor.serverbase.mapper.StringMapper;
 import java.util.Date;
 
+/**
+ * The client (Mandant) an euBP transmission is made for: a payroll company, a plant or a plant
+ * place, exactly one of them.
+ */
 public class EubpMandant {
-	public EubpMandant() {
-	}
+	private final EubpMandantTypeEnum mType;
+	private final PCompany mPCompany;
+	private final Plant mPlant;
+	private final PlantPlace mPlantPlace;
 
 	public EubpMandant(PCompany pCompany) {
+		mType = EubpMandantTypeEnum.PCompany;
+		mPCompany = pCompany;
+		mPlant = null;
+		mPlantPlace = null;
 	}
 
-	public EubpMandant(Object aobject) {
+	public EubpMandant(Plant plant) {
+		mType = EubpMandantTypeEnum.Plant;
+		mPCompany = null;
+		mPlant = plant;
+		mPlantPlace = null;
 	}
 
-	public boolean getType() {
-		return false;
+	public EubpMandant(PlantPlace plantPlace) {
+		mType = EubpMandantTypeEnum.PlantPlace;
+		mPCompany = null;
+		mPlant = null;
+		mPlantPlace = plantPlace;
 	}
 
-	public Object getPCompanyOfMandant() {
-		return null;
+	public EubpMandantTypeEnum getType() {
+		return mType;
 	}
 
-	public Object getPCompany() {
-		return null;
+	/** The payroll company the client belongs to: itself, or the head company of its plant. */
+	public PCompany getPCompanyOfMandant() {
+		switch (mType) {
+		case PCompany:
+			return mPCompany;
+		case Plant:
+			return (PCompany) mPlant.getHeadCompany();
+		default:
+			return (PCompany) mPlantPlace.getPlant().getHeadCompany();
+		}
 	}
 
-	public Object getPlant() {
-		return null;
+	/** The company when the client is a company, else null. */
+	public PCompany getPCompany() {
+		return mPCompany;
 	}
 
-	public Object getPlantPlace() {
-		return null;
+	/** The plant when the client is a plant, else null. */
+	public Plant getPlant() {
+		return mPlant;
 	}
 
+	/** The plant place when the client is a plant place, else null. */
+	public PlantPlace getPlantPlace() {
+		return mPlantPlace;
+	}
+
+	/** The postal address of the client's company valid at the date. */
 	public PostalAddress getPostalAdress(Date date) {
-		return null;
+		CompanyPlantPostalAddress address;
+		try {
+			address = getPCompanyOfMandant().getCompanyFoundations(date, date).getFoundations().getPostalAddress();
+		} catch (BusinessDomainException e) {
+			throw new IllegalStateException(e);
+		}
+		return new PostalAddress(address.getStreet(), address.getPostalCode(), address.getCity(), address.getDistrict());
 	}
 
+	/** Name lines of the DSAG record: the short description of the client at the date. */
 	public String[] getDescriptions(Date date) {
-		return null;
+		return new String[] { EubpHelper.getShortDescription(mPCompany, mPlant, mPlantPlace, date) };
 	}
 
-	public Object getTimestamp() {
-		return null;
+	/** Time of the last change of the client's data. */
+	public Date getTimestamp() {
+		return mType == EubpMandantTypeEnum.PlantPlace ? mPlantPlace.getTimestamp() : getPCompanyOfMandant().getTimestamp();
 	}
 
+	/** Betriebsnummer of the client at the date. */
 	public String getSTDCompanyNumber(Date date) {
-		return null;
+		switch (mType) {
+		case PCompany:
+			try {
+				return StringMapper.toString(mPCompany.getCompanyEmploymentOffice(date, date).getGeneralEmploymentOffice()
+						.getEmployerNumber());
+			} catch (BusinessDomainException e) {
+				throw new IllegalStateException(e);
+			}
+		case Plant:
+			return StringMapper.toString(mPlant.getPlantEmploymentOffice(date, date).getGeneralEmploymentOffice()
+					.getEmployerNumber());
+		default:
+			return String.valueOf(mPlantPlace.getStandardCompanyNumber());
+		}
 	}
 }

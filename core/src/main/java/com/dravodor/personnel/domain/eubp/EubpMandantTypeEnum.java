@@ -1,7 +1,8 @@
 package com.dravodor.personnel.domain.eubp;
 
+/** Kind of client of an euBP transmission. */
 public enum EubpMandantTypeEnum {
-	PCompany;
+	PCompany, Plant, PlantPlace;
 
 	public int value() {
 		return ordinal();

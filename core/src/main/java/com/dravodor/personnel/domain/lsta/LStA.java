@@ -1,582 +1,808 @@
 package com.dravodor.personnel.domain.lsta;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.lsta.lstaaccount.LStAAccount;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class LStA {
-	private Object mArbgort;
-	private Object mArbgplz;
-	private Object mArbgstra;
-	private Object mEmpfaenger;
+/**
+ * The Kennzahlen of one wage tax return as it was sent (ELSTER LStA record), belonging to its
+ * account.
+ */
+public class LStA extends PersistentObject {
+
+	private static final int PRIORITY = 2;
+
+	private LStAAccount mLStAAccount;
+	private String mEmpfaenger;
+	private String mOrdnungsmerkmal;
+	private String mArbgname;
+	private String mArbgstra;
+	private String mArbgplz;
+	private String mArbgort;
 	private Date mErstellungsdatum;
-	private Object mKz09;
-	private Object mKz10;
+	private int mJahr;
+	private int mZeitraum;
+	private String mSteuernummer;
+	private String mKz09;
+	private String mKz10;
 	private String mKz23;
-	private Object mKz26;
-	private Object mKz29;
-	private Object mKz33;
-	private Object mKz35;
-	private Object mKz41;
-	private Object mKz42;
-	private Object mKz42fj;
-	private Object mKz42vj;
-	private Object mKz43;
-	private Object mKz44;
-	private Object mKz45;
+	private String mKz26;
+	private String mKz29;
+	private String mKz86;
+	private String mKz90;
+	private String mKz91;
+	private String mKz92;
+	private BigDecimal mKz33;
+	private BigDecimal mKz35;
+	private BigDecimal mKz41;
+	private BigDecimal mKz42;
+	private BigDecimal mKz42vj;
+	private BigDecimal mKz42fj;
+	private BigDecimal mKz43;
+	private BigDecimal mKz44;
+	private BigDecimal mKz45;
 	private BigDecimal mKz46;
-	private Object mKz47;
-	private Object mKz48;
-	private Object mKz49;
-	private Object mKz49fj;
-	private Object mKz49vj;
-	private Object mKz61;
-	private Object mKz61fj;
-	private Object mKz61vj;
-	private Object mKz62;
-	private Object mKz62fj;
-	private Object mKz62vj;
-	private Object mKz63;
-	private Object mKz63fj;
-	private Object mKz63vj;
-	private Object mKz64;
-	private Object mKz64fj;
-	private Object mKz64vj;
-	private Object mKz65;
-	private Object mKz65fj;
-	private Object mKz65vj;
-	private Object mKz66;
-	private Object mKz66fj;
-	private Object mKz66vj;
-	private Object mKz67;
-	private Object mKz67fj;
-	private Object mKz67vj;
-	private Object mKz68;
-	private Object mKz68fj;
-	private Object mKz68vj;
-	private Object mKz70;
-	private Object mKz72;
-	private Object mKz72fj;
-	private Object mKz72vj;
-	private Object mKz73;
-	private Object mKz73fl;
-	private Object mKz73vj;
-	private Object mKz74;
-	private Object mKz74fj;
-	private Object mKz74vj;
+	private BigDecimal mKz47;
+	private BigDecimal mKz48;
+	private BigDecimal mKz49;
+	private BigDecimal mKz49vj;
+	private BigDecimal mKz49fj;
+	private BigDecimal mKz61;
+	private BigDecimal mKz61vj;
+	private BigDecimal mKz61fj;
+	private BigDecimal mKz62;
+	private BigDecimal mKz62vj;
+	private BigDecimal mKz62fj;
+	private BigDecimal mKz63;
+	private BigDecimal mKz63vj;
+	private BigDecimal mKz63fj;
+	private BigDecimal mKz64;
+	private BigDecimal mKz64vj;
+	private BigDecimal mKz64fj;
+	private BigDecimal mKz65;
+	private BigDecimal mKz65vj;
+	private BigDecimal mKz65fj;
+	private BigDecimal mKz66;
+	private BigDecimal mKz66vj;
+	private BigDecimal mKz66fj;
+	private BigDecimal mKz67;
+	private BigDecimal mKz67vj;
+	private BigDecimal mKz67fj;
+	private BigDecimal mKz68;
+	private BigDecimal mKz68vj;
+	private BigDecimal mKz68fj;
+	private BigDecimal mKz72;
+	private BigDecimal mKz72vj;
+	private BigDecimal mKz72fj;
+	private BigDecimal mKz74;
+	private BigDecimal mKz74vj;
+	private BigDecimal mKz74fj;
+	private BigDecimal mKz78;
+	private BigDecimal mKz78vj;
+	private BigDecimal mKz78fj;
+	private BigDecimal mKz70;
+	private BigDecimal mKz73;
+	private BigDecimal mKz73vj;
+	private BigDecimal mKz73fl;
 	private BigDecimal mKz76;
 	private BigDecimal mKz77;
-	private Object mKz78;
-	private Object mKz78fj;
-	private Object mKz78vj;
-	private Object mKz83;
-	private Object mKz86;
-	private Object mKz90;
-	private Object mKz91;
-	private Object mSteuernummer;
+	private BigDecimal mKz83;
 
 	public LStA() {
+		super(PRIORITY);
 	}
 
-	public LStA(LStAAccount lStAAccount) {
+	public LStA(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public void makeSaveable() {
+	protected LStA(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public void setErstellungsdatum(Date date) {
-		mErstellungsdatum = date;
+	private static LStAPersistencyManager getPM() {
+		return UtilitiesManager.getBean("lStAPersistencyManager", LStAPersistencyManager.class);
 	}
 
-	public void setKz33(BigDecimal bigDecimal) {
-		mKz33 = bigDecimal;
+	@Override
+	protected void load() {
+		getPM().load(this);
 	}
 
-	public void setKz42(BigDecimal bigDecimal) {
-		mKz42 = bigDecimal;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
 	}
 
-	public void setKz43(BigDecimal bigDecimal) {
-		mKz43 = bigDecimal;
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
 	}
 
-	public void setKz46(BigDecimal bigDecimal) {
-		mKz46 = bigDecimal;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public void setKz48(BigDecimal bigDecimal) {
-		mKz48 = bigDecimal;
+	public LStAAccount getLStAAccount() {
+		requireLoaded();
+		return mLStAAccount;
 	}
 
-	public void setKz49(BigDecimal bigDecimal) {
-		mKz49 = bigDecimal;
+	public void setLStAAccount(LStAAccount value) {
+		mLStAAccount = value;
 	}
 
-	public void setKz61(BigDecimal bigDecimal) {
-		mKz61 = bigDecimal;
+	public String getEmpfaenger() {
+		requireLoaded();
+		return mEmpfaenger;
 	}
 
-	public void setKz62(BigDecimal bigDecimal) {
-		mKz62 = bigDecimal;
+	public void setEmpfaenger(String value) {
+		mEmpfaenger = value;
 	}
 
-	public void setKz63(BigDecimal bigDecimal) {
-		mKz63 = bigDecimal;
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
 	}
 
-	public void setKz64(BigDecimal bigDecimal) {
-		mKz64 = bigDecimal;
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
 	}
 
-	public void setKz65(BigDecimal bigDecimal) {
-		mKz65 = bigDecimal;
+	public String getArbgname() {
+		requireLoaded();
+		return mArbgname;
 	}
 
-	public void setKz66(BigDecimal bigDecimal) {
-		mKz66 = bigDecimal;
+	public void setArbgname(String value) {
+		mArbgname = value;
 	}
 
-	public void setKz67(BigDecimal bigDecimal) {
-		mKz67 = bigDecimal;
+	public String getArbgstra() {
+		requireLoaded();
+		return mArbgstra;
 	}
 
-	public void setKz68(BigDecimal bigDecimal) {
-		mKz68 = bigDecimal;
+	public void setArbgstra(String value) {
+		mArbgstra = value;
 	}
 
-	public void setKz70(BigDecimal bigDecimal) {
-		mKz70 = bigDecimal;
+	public String getArbgplz() {
+		requireLoaded();
+		return mArbgplz;
 	}
 
-	public void setKz72(BigDecimal bigDecimal) {
-		mKz72 = bigDecimal;
+	public void setArbgplz(String value) {
+		mArbgplz = value;
 	}
 
-	public void setKz73(BigDecimal bigDecimal) {
-		mKz73 = bigDecimal;
+	public String getArbgort() {
+		requireLoaded();
+		return mArbgort;
 	}
 
-	public void setKz74(BigDecimal bigDecimal) {
-		mKz74 = bigDecimal;
+	public void setArbgort(String value) {
+		mArbgort = value;
 	}
 
-	public void setKz76(BigDecimal bigDecimal) {
-		mKz76 = bigDecimal;
+	public Date getErstellungsdatum() {
+		requireLoaded();
+		return mErstellungsdatum;
 	}
 
-	public void setKz77(BigDecimal bigDecimal) {
-		mKz77 = bigDecimal;
+	public void setErstellungsdatum(Date value) {
+		mErstellungsdatum = value;
 	}
 
-	public void setKz78(BigDecimal bigDecimal) {
-		mKz78 = bigDecimal;
+	public int getJahr() {
+		requireLoaded();
+		return mJahr;
 	}
 
-	public void setKz83(BigDecimal bigDecimal) {
-		mKz83 = bigDecimal;
+	public void setJahr(int value) {
+		mJahr = value;
 	}
 
-	public void setKz41(BigDecimal bigDecimal) {
-		mKz41 = bigDecimal;
+	public int getZeitraum() {
+		requireLoaded();
+		return mZeitraum;
 	}
 
-	public void setKz47(BigDecimal bigDecimal) {
-		mKz47 = bigDecimal;
+	public void setZeitraum(int value) {
+		mZeitraum = value;
 	}
 
-	public void setKz44(BigDecimal bigDecimal) {
-		mKz44 = bigDecimal;
+	public String getSteuernummer() {
+		requireLoaded();
+		return mSteuernummer;
 	}
 
-	public void setKz23(String string) {
-		mKz23 = string;
+	public void setSteuernummer(String value) {
+		mSteuernummer = value;
 	}
 
-	public void setKz45(BigDecimal bigDecimal) {
-		mKz45 = bigDecimal;
+	public String getKz09() {
+		requireLoaded();
+		return mKz09;
 	}
 
-	public void setKz42vj(BigDecimal bigDecimal) {
-		mKz42vj = bigDecimal;
+	public void setKz09(String value) {
+		mKz09 = value;
 	}
 
-	public void setKz42fj(BigDecimal bigDecimal) {
-		mKz42fj = bigDecimal;
+	public String getKz10() {
+		requireLoaded();
+		return mKz10;
 	}
 
-	public void setKz49vj(BigDecimal bigDecimal) {
-		mKz49vj = bigDecimal;
+	public void setKz10(String value) {
+		mKz10 = value;
 	}
 
-	public void setKz49fj(BigDecimal bigDecimal) {
-		mKz49fj = bigDecimal;
+	public String getKz23() {
+		requireLoaded();
+		return mKz23;
 	}
 
-	public void setKz61vj(BigDecimal bigDecimal) {
-		mKz61vj = bigDecimal;
+	public void setKz23(String value) {
+		mKz23 = value;
 	}
 
-	public void setKz61fj(BigDecimal bigDecimal) {
-		mKz61fj = bigDecimal;
+	public String getKz26() {
+		requireLoaded();
+		return mKz26;
 	}
 
-	public void setKz62vj(BigDecimal bigDecimal) {
-		mKz62vj = bigDecimal;
+	public void setKz26(String value) {
+		mKz26 = value;
 	}
 
-	public void setKz62fj(BigDecimal bigDecimal) {
-		mKz62fj = bigDecimal;
+	public String getKz29() {
+		requireLoaded();
+		return mKz29;
 	}
 
-	public void setKz63vj(BigDecimal bigDecimal) {
-		mKz63vj = bigDecimal;
+	public void setKz29(String value) {
+		mKz29 = value;
 	}
 
-	public void setKz63fj(BigDecimal bigDecimal) {
-		mKz63fj = bigDecimal;
-	}
-
-	public void setKz64vj(BigDecimal bigDecimal) {
-		mKz64vj = bigDecimal;
-	}
-
-	public void setKz64fj(BigDecimal bigDecimal) {
-		mKz64fj = bigDecimal;
-	}
-
-	public void setKz65vj(BigDecimal bigDecimal) {
-		mKz65vj = bigDecimal;
-	}
-
-	public void setKz65fj(BigDecimal bigDecimal) {
-		mKz65fj = bigDecimal;
-	}
-
-	public void setKz66vj(BigDecimal bigDecimal) {
-		mKz66vj = bigDecimal;
-	}
-
-	public void setKz66fj(BigDecimal bigDecimal) {
-		mKz66fj = bigDecimal;
-	}
-
-	public void setKz67vj(BigDecimal bigDecimal) {
-		mKz67vj = bigDecimal;
-	}
-
-	public void setKz67fj(BigDecimal bigDecimal) {
-		mKz67fj = bigDecimal;
-	}
-
-	public void setKz68vj(BigDecimal bigDecimal) {
-		mKz68vj = bigDecimal;
-	}
-
-	public void setKz68fj(BigDecimal bigDecimal) {
-		mKz68fj = bigDecimal;
-	}
-
-	public void setKz72vj(BigDecimal bigDecimal) {
-		mKz72vj = bigDecimal;
-	}
-
-	public void setKz72fj(BigDecimal bigDecimal) {
-		mKz72fj = bigDecimal;
-	}
-
-	public void setKz73vj(BigDecimal bigDecimal) {
-		mKz73vj = bigDecimal;
-	}
-
-	public void setKz73fl(BigDecimal bigDecimal) {
-		mKz73fl = bigDecimal;
-	}
-
-	public void setKz74vj(BigDecimal bigDecimal) {
-		mKz74vj = bigDecimal;
-	}
-
-	public void setKz74fj(BigDecimal bigDecimal) {
-		mKz74fj = bigDecimal;
-	}
-
-	public void setKz78vj(BigDecimal bigDecimal) {
-		mKz78vj = bigDecimal;
-	}
-
-	public void setKz78fj(BigDecimal bigDecimal) {
-		mKz78fj = bigDecimal;
-	}
-
-	public void setKz35(BigDecimal bigDecimal) {
-		mKz35 = bigDecimal;
-	}
-
-	public Object getKz42() {
-		return mKz42;
-	}
-
-	public Object getKz42vj() {
-		return mKz42vj;
-	}
-
-	public Object getKz42fj() {
-		return mKz42fj;
-	}
-
-	public Object getKz41() {
-		return mKz41;
-	}
-
-	public Object getKz43() {
-		return mKz43;
-	}
-
-	public Object getKz44() {
-		return mKz44;
-	}
-
-	public Object getKz33() {
-		return mKz33;
-	}
-
-	public Object getKz45() {
-		return mKz45;
-	}
-
-	public Object getKz35() {
-		return mKz35;
-	}
-
-	public Object getKz48() {
-		return mKz48;
-	}
-
-	public Object getKz49() {
-		return mKz49;
-	}
-
-	public Object getKz49vj() {
-		return mKz49vj;
-	}
-
-	public Object getKz49fj() {
-		return mKz49fj;
-	}
-
-	public Object getKz47() {
-		return mKz47;
-	}
-
-	public Object getKz86() {
+	public String getKz86() {
+		requireLoaded();
 		return mKz86;
 	}
 
-	public Object getKz90() {
+	public void setKz86(String value) {
+		mKz86 = value;
+	}
+
+	public String getKz90() {
+		requireLoaded();
 		return mKz90;
 	}
 
-	public String getKz92() {
-		return null;
+	public void setKz90(String value) {
+		mKz90 = value;
 	}
 
-	public Object getKz61() {
+	public String getKz91() {
+		requireLoaded();
+		return mKz91;
+	}
+
+	public void setKz91(String value) {
+		mKz91 = value;
+	}
+
+	public String getKz92() {
+		requireLoaded();
+		return mKz92;
+	}
+
+	public void setKz92(String value) {
+		mKz92 = value;
+	}
+
+	public BigDecimal getKz33() {
+		requireLoaded();
+		return mKz33;
+	}
+
+	public void setKz33(BigDecimal value) {
+		mKz33 = value;
+	}
+
+	public BigDecimal getKz35() {
+		requireLoaded();
+		return mKz35;
+	}
+
+	public void setKz35(BigDecimal value) {
+		mKz35 = value;
+	}
+
+	public BigDecimal getKz41() {
+		requireLoaded();
+		return mKz41;
+	}
+
+	public void setKz41(BigDecimal value) {
+		mKz41 = value;
+	}
+
+	public BigDecimal getKz42() {
+		requireLoaded();
+		return mKz42;
+	}
+
+	public void setKz42(BigDecimal value) {
+		mKz42 = value;
+	}
+
+	public BigDecimal getKz42vj() {
+		requireLoaded();
+		return mKz42vj;
+	}
+
+	public void setKz42vj(BigDecimal value) {
+		mKz42vj = value;
+	}
+
+	public BigDecimal getKz42fj() {
+		requireLoaded();
+		return mKz42fj;
+	}
+
+	public void setKz42fj(BigDecimal value) {
+		mKz42fj = value;
+	}
+
+	public BigDecimal getKz43() {
+		requireLoaded();
+		return mKz43;
+	}
+
+	public void setKz43(BigDecimal value) {
+		mKz43 = value;
+	}
+
+	public BigDecimal getKz44() {
+		requireLoaded();
+		return mKz44;
+	}
+
+	public void setKz44(BigDecimal value) {
+		mKz44 = value;
+	}
+
+	public BigDecimal getKz45() {
+		requireLoaded();
+		return mKz45;
+	}
+
+	public void setKz45(BigDecimal value) {
+		mKz45 = value;
+	}
+
+	public BigDecimal getKz46() {
+		requireLoaded();
+		return mKz46;
+	}
+
+	public void setKz46(BigDecimal value) {
+		mKz46 = value;
+	}
+
+	public BigDecimal getKz47() {
+		requireLoaded();
+		return mKz47;
+	}
+
+	public void setKz47(BigDecimal value) {
+		mKz47 = value;
+	}
+
+	public BigDecimal getKz48() {
+		requireLoaded();
+		return mKz48;
+	}
+
+	public void setKz48(BigDecimal value) {
+		mKz48 = value;
+	}
+
+	public BigDecimal getKz49() {
+		requireLoaded();
+		return mKz49;
+	}
+
+	public void setKz49(BigDecimal value) {
+		mKz49 = value;
+	}
+
+	public BigDecimal getKz49vj() {
+		requireLoaded();
+		return mKz49vj;
+	}
+
+	public void setKz49vj(BigDecimal value) {
+		mKz49vj = value;
+	}
+
+	public BigDecimal getKz49fj() {
+		requireLoaded();
+		return mKz49fj;
+	}
+
+	public void setKz49fj(BigDecimal value) {
+		mKz49fj = value;
+	}
+
+	public BigDecimal getKz61() {
+		requireLoaded();
 		return mKz61;
 	}
 
-	public Object getKz62() {
-		return mKz62;
+	public void setKz61(BigDecimal value) {
+		mKz61 = value;
 	}
 
-	public Object getKz63() {
-		return mKz63;
-	}
-
-	public Object getKz64() {
-		return mKz64;
-	}
-
-	public Object getKz61vj() {
+	public BigDecimal getKz61vj() {
+		requireLoaded();
 		return mKz61vj;
 	}
 
-	public Object getKz62vj() {
-		return mKz62vj;
+	public void setKz61vj(BigDecimal value) {
+		mKz61vj = value;
 	}
 
-	public Object getKz63vj() {
-		return mKz63vj;
-	}
-
-	public Object getKz64vj() {
-		return mKz64vj;
-	}
-
-	public Object getKz61fj() {
+	public BigDecimal getKz61fj() {
+		requireLoaded();
 		return mKz61fj;
 	}
 
-	public Object getKz62fj() {
+	public void setKz61fj(BigDecimal value) {
+		mKz61fj = value;
+	}
+
+	public BigDecimal getKz62() {
+		requireLoaded();
+		return mKz62;
+	}
+
+	public void setKz62(BigDecimal value) {
+		mKz62 = value;
+	}
+
+	public BigDecimal getKz62vj() {
+		requireLoaded();
+		return mKz62vj;
+	}
+
+	public void setKz62vj(BigDecimal value) {
+		mKz62vj = value;
+	}
+
+	public BigDecimal getKz62fj() {
+		requireLoaded();
 		return mKz62fj;
 	}
 
-	public Object getKz63fj() {
+	public void setKz62fj(BigDecimal value) {
+		mKz62fj = value;
+	}
+
+	public BigDecimal getKz63() {
+		requireLoaded();
+		return mKz63;
+	}
+
+	public void setKz63(BigDecimal value) {
+		mKz63 = value;
+	}
+
+	public BigDecimal getKz63vj() {
+		requireLoaded();
+		return mKz63vj;
+	}
+
+	public void setKz63vj(BigDecimal value) {
+		mKz63vj = value;
+	}
+
+	public BigDecimal getKz63fj() {
+		requireLoaded();
 		return mKz63fj;
 	}
 
-	public Object getKz64fj() {
+	public void setKz63fj(BigDecimal value) {
+		mKz63fj = value;
+	}
+
+	public BigDecimal getKz64() {
+		requireLoaded();
+		return mKz64;
+	}
+
+	public void setKz64(BigDecimal value) {
+		mKz64 = value;
+	}
+
+	public BigDecimal getKz64vj() {
+		requireLoaded();
+		return mKz64vj;
+	}
+
+	public void setKz64vj(BigDecimal value) {
+		mKz64vj = value;
+	}
+
+	public BigDecimal getKz64fj() {
+		requireLoaded();
 		return mKz64fj;
 	}
 
-	public Object getKz68() {
-		return mKz68;
+	public void setKz64fj(BigDecimal value) {
+		mKz64fj = value;
 	}
 
-	public Object getKz68vj() {
-		return mKz68vj;
-	}
-
-	public Object getKz68fj() {
-		return mKz68fj;
-	}
-
-	public Object getKz65() {
+	public BigDecimal getKz65() {
+		requireLoaded();
 		return mKz65;
 	}
 
-	public Object getKz66() {
-		return mKz66;
+	public void setKz65(BigDecimal value) {
+		mKz65 = value;
 	}
 
-	public Object getKz74() {
-		return mKz74;
-	}
-
-	public Object getKz65vj() {
+	public BigDecimal getKz65vj() {
+		requireLoaded();
 		return mKz65vj;
 	}
 
-	public Object getKz66vj() {
-		return mKz66vj;
+	public void setKz65vj(BigDecimal value) {
+		mKz65vj = value;
 	}
 
-	public Object getKz74vj() {
-		return mKz74vj;
-	}
-
-	public Object getKz65fj() {
+	public BigDecimal getKz65fj() {
+		requireLoaded();
 		return mKz65fj;
 	}
 
-	public Object getKz66fj() {
+	public void setKz65fj(BigDecimal value) {
+		mKz65fj = value;
+	}
+
+	public BigDecimal getKz66() {
+		requireLoaded();
+		return mKz66;
+	}
+
+	public void setKz66(BigDecimal value) {
+		mKz66 = value;
+	}
+
+	public BigDecimal getKz66vj() {
+		requireLoaded();
+		return mKz66vj;
+	}
+
+	public void setKz66vj(BigDecimal value) {
+		mKz66vj = value;
+	}
+
+	public BigDecimal getKz66fj() {
+		requireLoaded();
 		return mKz66fj;
 	}
 
-	public Object getKz74fj() {
-		return mKz74fj;
+	public void setKz66fj(BigDecimal value) {
+		mKz66fj = value;
 	}
 
-	public Object getKz72() {
-		return mKz72;
-	}
-
-	public Object getKz72vj() {
-		return mKz72vj;
-	}
-
-	public Object getKz72fj() {
-		return mKz72fj;
-	}
-
-	public Object getKz67() {
+	public BigDecimal getKz67() {
+		requireLoaded();
 		return mKz67;
 	}
 
-	public Object getKz73() {
-		return mKz73;
+	public void setKz67(BigDecimal value) {
+		mKz67 = value;
 	}
 
-	public Object getKz78() {
-		return mKz78;
-	}
-
-	public Object getKz67vj() {
+	public BigDecimal getKz67vj() {
+		requireLoaded();
 		return mKz67vj;
 	}
 
-	public Object getKz73vj() {
-		return mKz73vj;
+	public void setKz67vj(BigDecimal value) {
+		mKz67vj = value;
 	}
 
-	public Object getKz78vj() {
-		return mKz78vj;
-	}
-
-	public Object getKz67fj() {
+	public BigDecimal getKz67fj() {
+		requireLoaded();
 		return mKz67fj;
 	}
 
-	public Object getKz73fl() {
-		return mKz73fl;
+	public void setKz67fj(BigDecimal value) {
+		mKz67fj = value;
 	}
 
-	public Object getKz78fj() {
+	public BigDecimal getKz68() {
+		requireLoaded();
+		return mKz68;
+	}
+
+	public void setKz68(BigDecimal value) {
+		mKz68 = value;
+	}
+
+	public BigDecimal getKz68vj() {
+		requireLoaded();
+		return mKz68vj;
+	}
+
+	public void setKz68vj(BigDecimal value) {
+		mKz68vj = value;
+	}
+
+	public BigDecimal getKz68fj() {
+		requireLoaded();
+		return mKz68fj;
+	}
+
+	public void setKz68fj(BigDecimal value) {
+		mKz68fj = value;
+	}
+
+	public BigDecimal getKz72() {
+		requireLoaded();
+		return mKz72;
+	}
+
+	public void setKz72(BigDecimal value) {
+		mKz72 = value;
+	}
+
+	public BigDecimal getKz72vj() {
+		requireLoaded();
+		return mKz72vj;
+	}
+
+	public void setKz72vj(BigDecimal value) {
+		mKz72vj = value;
+	}
+
+	public BigDecimal getKz72fj() {
+		requireLoaded();
+		return mKz72fj;
+	}
+
+	public void setKz72fj(BigDecimal value) {
+		mKz72fj = value;
+	}
+
+	public BigDecimal getKz74() {
+		requireLoaded();
+		return mKz74;
+	}
+
+	public void setKz74(BigDecimal value) {
+		mKz74 = value;
+	}
+
+	public BigDecimal getKz74vj() {
+		requireLoaded();
+		return mKz74vj;
+	}
+
+	public void setKz74vj(BigDecimal value) {
+		mKz74vj = value;
+	}
+
+	public BigDecimal getKz74fj() {
+		requireLoaded();
+		return mKz74fj;
+	}
+
+	public void setKz74fj(BigDecimal value) {
+		mKz74fj = value;
+	}
+
+	public BigDecimal getKz78() {
+		requireLoaded();
+		return mKz78;
+	}
+
+	public void setKz78(BigDecimal value) {
+		mKz78 = value;
+	}
+
+	public BigDecimal getKz78vj() {
+		requireLoaded();
+		return mKz78vj;
+	}
+
+	public void setKz78vj(BigDecimal value) {
+		mKz78vj = value;
+	}
+
+	public BigDecimal getKz78fj() {
+		requireLoaded();
 		return mKz78fj;
 	}
 
-	public Object getKz70() {
+	public void setKz78fj(BigDecimal value) {
+		mKz78fj = value;
+	}
+
+	public BigDecimal getKz70() {
+		requireLoaded();
 		return mKz70;
 	}
 
-	public Object getKz83() {
+	public void setKz70(BigDecimal value) {
+		mKz70 = value;
+	}
+
+	public BigDecimal getKz73() {
+		requireLoaded();
+		return mKz73;
+	}
+
+	public void setKz73(BigDecimal value) {
+		mKz73 = value;
+	}
+
+	public BigDecimal getKz73vj() {
+		requireLoaded();
+		return mKz73vj;
+	}
+
+	public void setKz73vj(BigDecimal value) {
+		mKz73vj = value;
+	}
+
+	public BigDecimal getKz73fl() {
+		requireLoaded();
+		return mKz73fl;
+	}
+
+	public void setKz73fl(BigDecimal value) {
+		mKz73fl = value;
+	}
+
+	public BigDecimal getKz76() {
+		requireLoaded();
+		return mKz76;
+	}
+
+	public void setKz76(BigDecimal value) {
+		mKz76 = value;
+	}
+
+	public BigDecimal getKz77() {
+		requireLoaded();
+		return mKz77;
+	}
+
+	public void setKz77(BigDecimal value) {
+		mKz77 = value;
+	}
+
+	public BigDecimal getKz83() {
+		requireLoaded();
 		return mKz83;
 	}
 
-	public void setEmpfaenger(Object aobject) {
-		mEmpfaenger = aobject;
+	public void setKz83(BigDecimal value) {
+		mKz83 = value;
 	}
 
-	public void setArbgstra(Object aobject) {
-		mArbgstra = aobject;
-	}
-
-	public void setArbgplz(Object aobject) {
-		mArbgplz = aobject;
-	}
-
-	public void setArbgort(Object aobject) {
-		mArbgort = aobject;
-	}
-
-	public void setSteuernummer(Object aobject) {
-		mSteuernummer = aobject;
-	}
-
-	public void setKz09(Object aobject) {
-		mKz09 = aobject;
-	}
-
-	public void setKz10(Object aobject) {
-		mKz10 = aobject;
-	}
-
-	public void setKz26(Object aobject) {
-		mKz26 = aobject;
-	}
-
-	public void setKz29(Object aobject) {
-		mKz29 = aobject;
-	}
-
-	public void setKz86(Object aobject) {
-		mKz86 = aobject;
-	}
-
-	public void setKz90(Object aobject) {
-		mKz90 = aobject;
-	}
-
-	public void setKz91(Object aobject) {
-		mKz91 = aobject;
+	public LStA(LStAAccount account) {
+		super(PRIORITY);
+		mLStAAccount = account;
 	}
 }

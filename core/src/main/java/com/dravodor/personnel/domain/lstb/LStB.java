@@ -1,1285 +1,1654 @@
 package com.dravodor.personnel.domain.lstb;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.lstb.TypeOfInstructionEnum;
 import com.dravodor.personnel.domain.lstb.lstbaccount.LStBAccount;
 import com.dravodor.personnel.domain.lstb.lstbmonat.LStBMonat;
+import com.dravodor.personnel.domain.lstb.lstbmonat.LStBMonatPersistencyManager;
 import com.dravodor.personnel.domain.lstb.lstbwert.LStBWert;
+import com.dravodor.personnel.domain.lstb.lstbwert.LStBWertPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class LStB {
-	private Object mAnzahlArbeitstage;
-	private Object mAnzahlU;
-	private Object mArbgAdrAnschriftenzusatz;
-	private Object mArbgAdrAuslandLaenderkennzeichen;
-	private Object mArbgAdrAuslandPLZ;
-	private Object mArbgAdrGKPLZ;
-	private Object mArbgAdrHNrZusatz;
-	private Object mArbgAdrHausnummer;
-	private Object mArbgAdrOrt;
-	private Object mArbgAdrPLZ;
-	private Object mArbgAdrPostfach;
-	private Object mArbgAdrPostfachPLZ;
-	private Object mArbgAdrPostfachort;
-	private String mArbgAdrStr;
-	private Object mArbgAnteilBerufsVers;
-	private Object mArbgAnteilRenVers;
-	private Object mArbgAnteilZusatzVers;
-	private String mArbgFAName;
-	private String mArbgFANr;
-	private String mArbgName;
-	private String mArbgStNr;
-	private Object mArbnAnteilArblVers;
-	private Object mArbnAnteilBerufsVers;
-	private Object mArbnAnteilKrankVers;
-	private Object mArbnAnteilPflegVers;
-	private Object mArbnAnteilRenVers;
-	private Object mArbnAnteilWBUmlage;
-	private Object mArbnAnteilZusatzVers;
-	private Object mArbnKiSteuer;
-	private Object mAusgezKinderGeld;
-	private Object mBeitrPrKrankVers;
-	private Object mBruttoArbLohn;
-	private Object mDauerBis;
-	private Object mDauerJahr;
-	private Object mDauerVon;
-	private Object mETIN;
-	private Object mEhegKiSteuer;
-	private Object mEmpfaenger;
-	private Object mErmStBetrMKalJahr;
-	private Object mErmStVbezMKalenderjahr1;
-	private Object mErmStVbezMKalenderjahr2;
-	private Object mErmStVbezMKalenderjahr3;
-	private Object mErmStVbezMKalenderjahr4;
-	private Object mErmStVbezMKalenderjahrJahr1;
-	private Object mErmStVbezMKalenderjahrJahr2;
-	private Object mErmStVbezMKalenderjahrJahr3;
-	private Object mErmStVbezMKalenderjahrJahr4;
-	private Object mFreibetragDBATuerkei;
-	private Object mGrossbuchstaben;
-	private String mIdNr;
-	private Object mKammerbeitragHB;
-	private Object mKammerbeitragSL;
-	private Object mKiSteuerArbnMKalJahr;
-	private Object mKiSteuerEhegMKalJahr;
-	private String mKmId;
-	private Object mKurzArbGeld;
-	private Object mKurzArbGeldAnteilig;
-	private Object mLStBArt;
-	private Object mLStBVersion;
-	private Object mLSteuer;
-	private Object mLSteuerMKalJahr;
-	private Object mNErmStVBezMKalenderjahr1;
-	private Object mNErmStVBezMKalenderjahr2;
-	private Object mNErmStVBezMKalenderjahr3;
-	private Object mNErmStVBezMKalenderjahr4;
-	private Object mNErmStVBezMKalenderjahrJahr1;
-	private Object mNErmStVBezMKalenderjahrJahr2;
-	private Object mNErmStVBezMKalenderjahrJahr3;
-	private Object mNErmStVBezMKalenderjahrJahr4;
-	private Object mOrdnungsmerkmal;
-	private Object mPauschArbgLeistg;
-	private Object mPersAdrAnschriftenzusatz;
-	private Object mPersAdrAuslandLaenderkennzeichen;
-	private Object mPersAdrAuslandPLZ;
-	private Object mPersAdrHNrZusatz;
-	private Object mPersAdrHausnummer;
-	private Object mPersAdrOrt;
-	private Object mPersAdrPLZ;
-	private Object mPersAdrPostfach;
-	private Object mPersAdrPostfachPLZ;
-	private Object mPersAdrPostfachort;
-	private String mPersAdrStr;
-	private Object mPersAdrVermerk1;
-	private Object mPersAdrVermerk2;
-	private Object mPersAdrVermerk3;
-	private String mPersGebName;
-	private Object mPersGebNamensvorsatz;
-	private Object mPersGebNamenszusatz;
-	private Object mPersGeburtsdatum;
-	private Object mPersGeschlecht;
-	private Object mPersMelderechtlichesGeburtsdatum;
-	private Object mPersNachname;
-	private Object mPersNamensvorsatz;
-	private Object mPersNamenszusatz;
-	private String mPersNr;
-	private Object mPersTitel;
-	private Object mPersVorname;
-	private String mRefKmId;
-	private Object mSoli;
-	private Object mSoliMKalJahr;
-	private Object mSortiermerkmal;
-	private Object mStFreiArbLohnATE;
-	private Object mStFreiArbLohnDBA;
-	private Object mStFreiArbgLeistg;
-	private Object mStFreiArbgZuschBerufsVers;
-	private Object mStFreiDopHaushalt;
-	private Object mStFreiFahrtkAusw;
-	private Object mStFreiGeKrankVers;
-	private Object mStFreiGePflegeVers;
-	private Object mStFreiPrKrankVers;
-	private Object mStFreiVerpfleg;
-	private Object mStPflichtArbLohnMKalJahr;
-	private Object mTypeOfInstruction;
-	private Object mVBez1;
-	private Object mVBez2;
-	private Object mVBez3;
-	private Object mVBez4;
-	private Object mVBezBMGFreibetrag1;
-	private Object mVBezBMGFreibetrag2;
-	private Object mVBezBMGFreibetrag3;
-	private Object mVBezBMGFreibetrag4;
-	private Object mVBezBeginn1;
-	private Object mVBezBeginn2;
-	private Object mVBezBeginn3;
-	private Object mVBezBeginn4;
-	private Object mVBezEinmVersbezug1;
-	private Object mVBezEinmVersbezug2;
-	private Object mVBezEinmVersbezug3;
-	private Object mVBezEinmVersbezug4;
-	private Object mVBezEnde1;
-	private Object mVBezEnde2;
-	private Object mVBezEnde3;
-	private Object mVBezEnde4;
-	private Object mVBezJahr1;
-	private Object mVBezJahr2;
-	private Object mVBezJahr3;
-	private Object mVBezJahr4;
+/**
+ * One electronic wage tax certificate (LStB) as transferred to the tax authorities, with its months
+ * (tax attributes) and statistical values.
+ */
+public class LStB extends PersistentObject {
+
+	private static final int PRIORITY = 2;
+
+	private LStBAccount mLStBAccount;
 	private String mVersionsNr;
+	private String mEmpfaenger;
+	private String mLStBArt;
+	private String mLStBVersion;
+	private String mDauerJahr;
+	private String mPersGeschlecht;
+	private String mPersNamensvorsatz;
+	private String mPersNamenszusatz;
+	private String mPersTitel;
+	private String mPersGebName;
+	private String mPersGebNamensvorsatz;
+	private String mPersGebNamenszusatz;
+	private Date mPersGeburtsdatum;
+	private String mPersMelderechtlichesGeburtsdatum;
+	private String mPersAdrStr;
+	private String mPersAdrHausnummer;
+	private String mPersAdrHNrZusatz;
+	private String mPersAdrAnschriftenzusatz;
+	private String mPersAdrOrt;
+	private String mPersAdrPLZ;
+	private String mPersAdrAuslandLaenderkennzeichen;
+	private String mPersAdrAuslandPLZ;
+	private String mPersAdrPostfach;
+	private String mPersAdrPostfachPLZ;
+	private String mAnzahlU;
+	private BigDecimal mBruttoArbLohn;
+	private BigDecimal mLSteuer;
+	private BigDecimal mSoli;
+	private BigDecimal mArbnKiSteuer;
+	private BigDecimal mEhegKiSteuer;
+	private BigDecimal mErmStBetrMKalJahr;
+	private BigDecimal mLSteuerMKalJahr;
+	private BigDecimal mSoliMKalJahr;
+	private BigDecimal mKiSteuerArbnMKalJahr;
+	private BigDecimal mKiSteuerEhegMKalJahr;
+	private BigDecimal mKurzArbGeld;
+	private BigDecimal mKurzArbGeldAnteilig;
+	private BigDecimal mStFreiArbLohnDBA;
+	private BigDecimal mStFreiArbLohnATE;
+	private BigDecimal mStFreiArbgLeistg;
+	private BigDecimal mPauschArbgLeistg;
+	private BigDecimal mStPflichtArbLohnMKalJahr;
+	private BigDecimal mStFreiVerpfleg;
+	private BigDecimal mStFreiDopHaushalt;
+	private BigDecimal mAusgezKinderGeld;
+	private String mGrossbuchstaben;
+	private String mArbgName;
+	private String mArbgFANr;
+	private String mArbgFAName;
+	private String mArbgAdrStr;
+	private String mArbgAdrHausnummer;
+	private String mArbgAdrHNrZusatz;
+	private String mArbgAdrAnschriftenzusatz;
+	private String mArbgAdrOrt;
+	private String mArbgAdrPLZ;
+	private String mArbgAdrGKPLZ;
+	private String mArbgAdrAuslandLaenderkennzeichen;
+	private String mArbgAdrAuslandPLZ;
+	private String mArbgAdrPostfach;
+	private String mArbgAdrPostfachPLZ;
+	private String mPersNr;
+	private BigDecimal mArbgAnteilRenVers;
+	private BigDecimal mArbnAnteilRenVers;
+	private String mPersAdrPostfachort;
+	private String mArbgAdrPostfachort;
+	private String mPersAdrVermerk1;
+	private String mPersAdrVermerk2;
+	private String mPersAdrVermerk3;
+	private BigDecimal mErmStVbezMKalenderjahr1;
+	private String mErmStVbezMKalenderjahrJahr1;
+	private BigDecimal mErmStVbezMKalenderjahr2;
+	private String mErmStVbezMKalenderjahrJahr2;
+	private BigDecimal mErmStVbezMKalenderjahr3;
+	private String mErmStVbezMKalenderjahrJahr3;
+	private BigDecimal mErmStVbezMKalenderjahr4;
+	private String mErmStVbezMKalenderjahrJahr4;
+	private BigDecimal mVBez1;
+	private String mVBezJahr1;
+	private String mVBezBeginn1;
+	private String mVBezEnde1;
+	private BigDecimal mVBezBMGFreibetrag1;
+	private BigDecimal mVBezEinmVersbezug1;
+	private BigDecimal mVBez2;
+	private String mVBezJahr2;
+	private String mVBezBeginn2;
+	private String mVBezEnde2;
+	private BigDecimal mVBezBMGFreibetrag2;
+	private BigDecimal mVBezEinmVersbezug2;
+	private BigDecimal mVBez3;
+	private String mVBezJahr3;
+	private String mVBezBeginn3;
+	private String mVBezEnde3;
+	private BigDecimal mVBezBMGFreibetrag3;
+	private BigDecimal mVBezEinmVersbezug3;
+	private BigDecimal mVBez4;
+	private String mVBezJahr4;
+	private String mVBezBeginn4;
+	private String mVBezEnde4;
+	private BigDecimal mVBezBMGFreibetrag4;
+	private BigDecimal mVBezEinmVersbezug4;
+	private BigDecimal mKammerbeitragHB;
+	private BigDecimal mKammerbeitragSL;
+	private BigDecimal mArbnAnteilWBUmlage;
+	private BigDecimal mArbgAnteilZusatzVers;
+	private BigDecimal mArbnAnteilZusatzVers;
+	private String mAnzahlArbeitstage;
+	private BigDecimal mStFreiFahrtkAusw;
+	private BigDecimal mArbnAnteilKrankVers;
+	private BigDecimal mArbnAnteilPflegVers;
+	private BigDecimal mArbnAnteilArblVers;
+	private BigDecimal mBeitrPrKrankVers;
+	private BigDecimal mNErmStVBezMKalenderjahr1;
+	private String mNErmStVBezMKalenderjahrJahr1;
+	private BigDecimal mNErmStVBezMKalenderjahr2;
+	private String mNErmStVBezMKalenderjahrJahr2;
+	private BigDecimal mNErmStVBezMKalenderjahr3;
+	private String mNErmStVBezMKalenderjahrJahr3;
+	private BigDecimal mNErmStVBezMKalenderjahr4;
+	private String mNErmStVBezMKalenderjahrJahr4;
+	private BigDecimal mArbgAnteilBerufsVers;
+	private BigDecimal mArbnAnteilBerufsVers;
+	private BigDecimal mStFreiArbgZuschBerufsVers;
+	private String mSortiermerkmal;
+	private BigDecimal mStFreiGeKrankVers;
+	private BigDecimal mStFreiPrKrankVers;
+	private BigDecimal mStFreiGePflegeVers;
+	private BigDecimal mFreibetragDBATuerkei;
+	private String mDauerVon;
+	private String mDauerBis;
+	private String mETIN;
+	private String mIdNr;
+	private String mOrdnungsmerkmal;
+	private String mPersNachname;
+	private String mPersVorname;
+	private String mArbgStNr;
+	private TypeOfInstructionEnum mTypeOfInstruction;
+	private String mKmId;
+	private String mRefKmId;
 
 	public LStB() {
+		super(PRIORITY);
 	}
 
-	public LStB(LStBAccount lStBAccount) {
+	public LStB(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public Object getKennung() {
-		return null;
+	protected LStB(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	private static LStBPersistencyManager getPM() {
+		return UtilitiesManager.getBean("lStBPersistencyManager", LStBPersistencyManager.class);
+	}
+
+	@Override
+	protected void load() {
+		getPM().load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public LStBAccount getLStBAccount() {
+		requireLoaded();
+		return mLStBAccount;
+	}
+
+	public void setLStBAccount(LStBAccount value) {
+		mLStBAccount = value;
 	}
 
 	public String getVersionsNr() {
+		requireLoaded();
 		return mVersionsNr;
 	}
 
-	public Object getEmpfaenger() {
+	public void setVersionsNr(String value) {
+		mVersionsNr = value;
+	}
+
+	public String getEmpfaenger() {
+		requireLoaded();
 		return mEmpfaenger;
 	}
 
-	public Object getLStBArt() {
+	public void setEmpfaenger(String value) {
+		mEmpfaenger = value;
+	}
+
+	public String getLStBArt() {
+		requireLoaded();
 		return mLStBArt;
 	}
 
-	public Object getLStBVersion() {
+	public void setLStBArt(String value) {
+		mLStBArt = value;
+	}
+
+	public String getLStBVersion() {
+		requireLoaded();
 		return mLStBVersion;
 	}
 
-	public Object getDauerJahr() {
+	public void setLStBVersion(String value) {
+		mLStBVersion = value;
+	}
+
+	public String getDauerJahr() {
+		requireLoaded();
 		return mDauerJahr;
 	}
 
-	public Object getDauerVon() {
-		return mDauerVon;
+	public void setDauerJahr(String value) {
+		mDauerJahr = value;
 	}
 
-	public Object getDauerBis() {
-		return mDauerBis;
-	}
-
-	public Object getETIN() {
-		return mETIN;
-	}
-
-	public String getIdNr() {
-		return mIdNr;
-	}
-
-	public Object getOrdnungsmerkmal() {
-		return mOrdnungsmerkmal;
-	}
-
-	public Object getPersGeschlecht() {
+	public String getPersGeschlecht() {
+		requireLoaded();
 		return mPersGeschlecht;
 	}
 
-	public Object getPersNachname() {
-		return mPersNachname;
+	public void setPersGeschlecht(String value) {
+		mPersGeschlecht = value;
 	}
 
-	public Object getPersVorname() {
-		return mPersVorname;
-	}
-
-	public Object getPersNamensvorsatz() {
+	public String getPersNamensvorsatz() {
+		requireLoaded();
 		return mPersNamensvorsatz;
 	}
 
-	public Object getPersNamenszusatz() {
+	public void setPersNamensvorsatz(String value) {
+		mPersNamensvorsatz = value;
+	}
+
+	public String getPersNamenszusatz() {
+		requireLoaded();
 		return mPersNamenszusatz;
 	}
 
-	public Object getPersTitel() {
+	public void setPersNamenszusatz(String value) {
+		mPersNamenszusatz = value;
+	}
+
+	public String getPersTitel() {
+		requireLoaded();
 		return mPersTitel;
 	}
 
+	public void setPersTitel(String value) {
+		mPersTitel = value;
+	}
+
 	public String getPersGebName() {
+		requireLoaded();
 		return mPersGebName;
 	}
 
-	public Object getPersGebNamensvorsatz() {
+	public void setPersGebName(String value) {
+		mPersGebName = value;
+	}
+
+	public String getPersGebNamensvorsatz() {
+		requireLoaded();
 		return mPersGebNamensvorsatz;
 	}
 
-	public Object getPersGebNamenszusatz() {
+	public void setPersGebNamensvorsatz(String value) {
+		mPersGebNamensvorsatz = value;
+	}
+
+	public String getPersGebNamenszusatz() {
+		requireLoaded();
 		return mPersGebNamenszusatz;
 	}
 
-	public Object getPersMelderechtlichesGeburtsdatum() {
-		return mPersMelderechtlichesGeburtsdatum;
+	public void setPersGebNamenszusatz(String value) {
+		mPersGebNamenszusatz = value;
 	}
 
-	public Object getPersGeburtsdatum() {
+	public Date getPersGeburtsdatum() {
+		requireLoaded();
 		return mPersGeburtsdatum;
 	}
 
+	public void setPersGeburtsdatum(Date value) {
+		mPersGeburtsdatum = value;
+	}
+
+	public String getPersMelderechtlichesGeburtsdatum() {
+		requireLoaded();
+		return mPersMelderechtlichesGeburtsdatum;
+	}
+
+	public void setPersMelderechtlichesGeburtsdatum(String value) {
+		mPersMelderechtlichesGeburtsdatum = value;
+	}
+
 	public String getPersAdrStr() {
+		requireLoaded();
 		return mPersAdrStr;
 	}
 
-	public Object getPersAdrHausnummer() {
+	public void setPersAdrStr(String value) {
+		mPersAdrStr = value;
+	}
+
+	public String getPersAdrHausnummer() {
+		requireLoaded();
 		return mPersAdrHausnummer;
 	}
 
-	public Object getPersAdrHNrZusatz() {
+	public void setPersAdrHausnummer(String value) {
+		mPersAdrHausnummer = value;
+	}
+
+	public String getPersAdrHNrZusatz() {
+		requireLoaded();
 		return mPersAdrHNrZusatz;
 	}
 
-	public Object getPersAdrAnschriftenzusatz() {
+	public void setPersAdrHNrZusatz(String value) {
+		mPersAdrHNrZusatz = value;
+	}
+
+	public String getPersAdrAnschriftenzusatz() {
+		requireLoaded();
 		return mPersAdrAnschriftenzusatz;
 	}
 
-	public Object getPersAdrOrt() {
+	public void setPersAdrAnschriftenzusatz(String value) {
+		mPersAdrAnschriftenzusatz = value;
+	}
+
+	public String getPersAdrOrt() {
+		requireLoaded();
 		return mPersAdrOrt;
 	}
 
-	public Object getPersAdrPLZ() {
+	public void setPersAdrOrt(String value) {
+		mPersAdrOrt = value;
+	}
+
+	public String getPersAdrPLZ() {
+		requireLoaded();
 		return mPersAdrPLZ;
 	}
 
-	public Object getPersAdrAuslandLaenderkennzeichen() {
+	public void setPersAdrPLZ(String value) {
+		mPersAdrPLZ = value;
+	}
+
+	public String getPersAdrAuslandLaenderkennzeichen() {
+		requireLoaded();
 		return mPersAdrAuslandLaenderkennzeichen;
 	}
 
-	public Object getPersAdrAuslandPLZ() {
+	public void setPersAdrAuslandLaenderkennzeichen(String value) {
+		mPersAdrAuslandLaenderkennzeichen = value;
+	}
+
+	public String getPersAdrAuslandPLZ() {
+		requireLoaded();
 		return mPersAdrAuslandPLZ;
 	}
 
-	public Object getPersAdrPostfach() {
+	public void setPersAdrAuslandPLZ(String value) {
+		mPersAdrAuslandPLZ = value;
+	}
+
+	public String getPersAdrPostfach() {
+		requireLoaded();
 		return mPersAdrPostfach;
 	}
 
-	public Object getPersAdrPostfachPLZ() {
+	public void setPersAdrPostfach(String value) {
+		mPersAdrPostfach = value;
+	}
+
+	public String getPersAdrPostfachPLZ() {
+		requireLoaded();
 		return mPersAdrPostfachPLZ;
 	}
 
-	public LStBMonat[] getLStBMonate() {
-		return null;
+	public void setPersAdrPostfachPLZ(String value) {
+		mPersAdrPostfachPLZ = value;
 	}
 
-	public Object getAnzahlU() {
+	public String getAnzahlU() {
+		requireLoaded();
 		return mAnzahlU;
 	}
 
-	public Object getBruttoArbLohn() {
+	public void setAnzahlU(String value) {
+		mAnzahlU = value;
+	}
+
+	public BigDecimal getBruttoArbLohn() {
+		requireLoaded();
 		return mBruttoArbLohn;
 	}
 
-	public Object getLSteuer() {
+	public void setBruttoArbLohn(BigDecimal value) {
+		mBruttoArbLohn = value;
+	}
+
+	public BigDecimal getLSteuer() {
+		requireLoaded();
 		return mLSteuer;
 	}
 
-	public Object getSoli() {
+	public void setLSteuer(BigDecimal value) {
+		mLSteuer = value;
+	}
+
+	public BigDecimal getSoli() {
+		requireLoaded();
 		return mSoli;
 	}
 
-	public Object getArbnKiSteuer() {
+	public void setSoli(BigDecimal value) {
+		mSoli = value;
+	}
+
+	public BigDecimal getArbnKiSteuer() {
+		requireLoaded();
 		return mArbnKiSteuer;
 	}
 
-	public Object getEhegKiSteuer() {
+	public void setArbnKiSteuer(BigDecimal value) {
+		mArbnKiSteuer = value;
+	}
+
+	public BigDecimal getEhegKiSteuer() {
+		requireLoaded();
 		return mEhegKiSteuer;
 	}
 
-	public Object getErmStBetrMKalJahr() {
+	public void setEhegKiSteuer(BigDecimal value) {
+		mEhegKiSteuer = value;
+	}
+
+	public BigDecimal getErmStBetrMKalJahr() {
+		requireLoaded();
 		return mErmStBetrMKalJahr;
 	}
 
-	public Object getLSteuerMKalJahr() {
+	public void setErmStBetrMKalJahr(BigDecimal value) {
+		mErmStBetrMKalJahr = value;
+	}
+
+	public BigDecimal getLSteuerMKalJahr() {
+		requireLoaded();
 		return mLSteuerMKalJahr;
 	}
 
-	public Object getSoliMKalJahr() {
+	public void setLSteuerMKalJahr(BigDecimal value) {
+		mLSteuerMKalJahr = value;
+	}
+
+	public BigDecimal getSoliMKalJahr() {
+		requireLoaded();
 		return mSoliMKalJahr;
 	}
 
-	public Object getKiSteuerArbnMKalJahr() {
+	public void setSoliMKalJahr(BigDecimal value) {
+		mSoliMKalJahr = value;
+	}
+
+	public BigDecimal getKiSteuerArbnMKalJahr() {
+		requireLoaded();
 		return mKiSteuerArbnMKalJahr;
 	}
 
-	public Object getKiSteuerEhegMKalJahr() {
+	public void setKiSteuerArbnMKalJahr(BigDecimal value) {
+		mKiSteuerArbnMKalJahr = value;
+	}
+
+	public BigDecimal getKiSteuerEhegMKalJahr() {
+		requireLoaded();
 		return mKiSteuerEhegMKalJahr;
 	}
 
-	public Object getKurzArbGeldAnteilig() {
-		return mKurzArbGeldAnteilig;
+	public void setKiSteuerEhegMKalJahr(BigDecimal value) {
+		mKiSteuerEhegMKalJahr = value;
 	}
 
-	public Object getKurzArbGeld() {
+	public BigDecimal getKurzArbGeld() {
+		requireLoaded();
 		return mKurzArbGeld;
 	}
 
-	public Object getStFreiArbLohnDBA() {
+	public void setKurzArbGeld(BigDecimal value) {
+		mKurzArbGeld = value;
+	}
+
+	public BigDecimal getKurzArbGeldAnteilig() {
+		requireLoaded();
+		return mKurzArbGeldAnteilig;
+	}
+
+	public void setKurzArbGeldAnteilig(BigDecimal value) {
+		mKurzArbGeldAnteilig = value;
+	}
+
+	public BigDecimal getStFreiArbLohnDBA() {
+		requireLoaded();
 		return mStFreiArbLohnDBA;
 	}
 
-	public Object getStFreiArbLohnATE() {
+	public void setStFreiArbLohnDBA(BigDecimal value) {
+		mStFreiArbLohnDBA = value;
+	}
+
+	public BigDecimal getStFreiArbLohnATE() {
+		requireLoaded();
 		return mStFreiArbLohnATE;
 	}
 
-	public Object getStFreiArbgLeistg() {
+	public void setStFreiArbLohnATE(BigDecimal value) {
+		mStFreiArbLohnATE = value;
+	}
+
+	public BigDecimal getStFreiArbgLeistg() {
+		requireLoaded();
 		return mStFreiArbgLeistg;
 	}
 
-	public Object getPauschArbgLeistg() {
+	public void setStFreiArbgLeistg(BigDecimal value) {
+		mStFreiArbgLeistg = value;
+	}
+
+	public BigDecimal getPauschArbgLeistg() {
+		requireLoaded();
 		return mPauschArbgLeistg;
 	}
 
-	public Object getStPflichtArbLohnMKalJahr() {
+	public void setPauschArbgLeistg(BigDecimal value) {
+		mPauschArbgLeistg = value;
+	}
+
+	public BigDecimal getStPflichtArbLohnMKalJahr() {
+		requireLoaded();
 		return mStPflichtArbLohnMKalJahr;
 	}
 
-	public Object getStFreiVerpfleg() {
+	public void setStPflichtArbLohnMKalJahr(BigDecimal value) {
+		mStPflichtArbLohnMKalJahr = value;
+	}
+
+	public BigDecimal getStFreiVerpfleg() {
+		requireLoaded();
 		return mStFreiVerpfleg;
 	}
 
-	public Object getStFreiDopHaushalt() {
+	public void setStFreiVerpfleg(BigDecimal value) {
+		mStFreiVerpfleg = value;
+	}
+
+	public BigDecimal getStFreiDopHaushalt() {
+		requireLoaded();
 		return mStFreiDopHaushalt;
 	}
 
-	public Object getAusgezKinderGeld() {
+	public void setStFreiDopHaushalt(BigDecimal value) {
+		mStFreiDopHaushalt = value;
+	}
+
+	public BigDecimal getAusgezKinderGeld() {
+		requireLoaded();
 		return mAusgezKinderGeld;
 	}
 
-	public Object getGrossbuchstaben() {
+	public void setAusgezKinderGeld(BigDecimal value) {
+		mAusgezKinderGeld = value;
+	}
+
+	public String getGrossbuchstaben() {
+		requireLoaded();
 		return mGrossbuchstaben;
 	}
 
-	public LStBWert[] getLStBWerte() {
-		return null;
+	public void setGrossbuchstaben(String value) {
+		mGrossbuchstaben = value;
 	}
 
 	public String getArbgName() {
+		requireLoaded();
 		return mArbgName;
 	}
 
+	public void setArbgName(String value) {
+		mArbgName = value;
+	}
+
 	public String getArbgFANr() {
+		requireLoaded();
 		return mArbgFANr;
 	}
 
+	public void setArbgFANr(String value) {
+		mArbgFANr = value;
+	}
+
 	public String getArbgFAName() {
+		requireLoaded();
 		return mArbgFAName;
 	}
 
-	public String getArbgStNr() {
-		return mArbgStNr;
+	public void setArbgFAName(String value) {
+		mArbgFAName = value;
 	}
 
 	public String getArbgAdrStr() {
+		requireLoaded();
 		return mArbgAdrStr;
 	}
 
-	public Object getArbgAdrHausnummer() {
+	public void setArbgAdrStr(String value) {
+		mArbgAdrStr = value;
+	}
+
+	public String getArbgAdrHausnummer() {
+		requireLoaded();
 		return mArbgAdrHausnummer;
 	}
 
-	public Object getArbgAdrHNrZusatz() {
+	public void setArbgAdrHausnummer(String value) {
+		mArbgAdrHausnummer = value;
+	}
+
+	public String getArbgAdrHNrZusatz() {
+		requireLoaded();
 		return mArbgAdrHNrZusatz;
 	}
 
-	public Object getArbgAdrAnschriftenzusatz() {
+	public void setArbgAdrHNrZusatz(String value) {
+		mArbgAdrHNrZusatz = value;
+	}
+
+	public String getArbgAdrAnschriftenzusatz() {
+		requireLoaded();
 		return mArbgAdrAnschriftenzusatz;
 	}
 
-	public Object getArbgAdrOrt() {
+	public void setArbgAdrAnschriftenzusatz(String value) {
+		mArbgAdrAnschriftenzusatz = value;
+	}
+
+	public String getArbgAdrOrt() {
+		requireLoaded();
 		return mArbgAdrOrt;
 	}
 
-	public Object getArbgAdrPLZ() {
+	public void setArbgAdrOrt(String value) {
+		mArbgAdrOrt = value;
+	}
+
+	public String getArbgAdrPLZ() {
+		requireLoaded();
 		return mArbgAdrPLZ;
 	}
 
-	public Object getArbgAdrGKPLZ() {
+	public void setArbgAdrPLZ(String value) {
+		mArbgAdrPLZ = value;
+	}
+
+	public String getArbgAdrGKPLZ() {
+		requireLoaded();
 		return mArbgAdrGKPLZ;
 	}
 
-	public Object getArbgAdrAuslandLaenderkennzeichen() {
+	public void setArbgAdrGKPLZ(String value) {
+		mArbgAdrGKPLZ = value;
+	}
+
+	public String getArbgAdrAuslandLaenderkennzeichen() {
+		requireLoaded();
 		return mArbgAdrAuslandLaenderkennzeichen;
 	}
 
-	public Object getArbgAdrAuslandPLZ() {
+	public void setArbgAdrAuslandLaenderkennzeichen(String value) {
+		mArbgAdrAuslandLaenderkennzeichen = value;
+	}
+
+	public String getArbgAdrAuslandPLZ() {
+		requireLoaded();
 		return mArbgAdrAuslandPLZ;
 	}
 
-	public Object getArbgAdrPostfach() {
+	public void setArbgAdrAuslandPLZ(String value) {
+		mArbgAdrAuslandPLZ = value;
+	}
+
+	public String getArbgAdrPostfach() {
+		requireLoaded();
 		return mArbgAdrPostfach;
 	}
 
-	public Object getArbgAdrPostfachPLZ() {
+	public void setArbgAdrPostfach(String value) {
+		mArbgAdrPostfach = value;
+	}
+
+	public String getArbgAdrPostfachPLZ() {
+		requireLoaded();
 		return mArbgAdrPostfachPLZ;
 	}
 
+	public void setArbgAdrPostfachPLZ(String value) {
+		mArbgAdrPostfachPLZ = value;
+	}
+
 	public String getPersNr() {
+		requireLoaded();
 		return mPersNr;
 	}
 
-	public Object getArbgAnteilRenVers() {
+	public void setPersNr(String value) {
+		mPersNr = value;
+	}
+
+	public BigDecimal getArbgAnteilRenVers() {
+		requireLoaded();
 		return mArbgAnteilRenVers;
 	}
 
-	public Object getArbnAnteilRenVers() {
+	public void setArbgAnteilRenVers(BigDecimal value) {
+		mArbgAnteilRenVers = value;
+	}
+
+	public BigDecimal getArbnAnteilRenVers() {
+		requireLoaded();
 		return mArbnAnteilRenVers;
 	}
 
-	public Object getPersAdrPostfachort() {
+	public void setArbnAnteilRenVers(BigDecimal value) {
+		mArbnAnteilRenVers = value;
+	}
+
+	public String getPersAdrPostfachort() {
+		requireLoaded();
 		return mPersAdrPostfachort;
 	}
 
-	public Object getArbgAdrPostfachort() {
+	public void setPersAdrPostfachort(String value) {
+		mPersAdrPostfachort = value;
+	}
+
+	public String getArbgAdrPostfachort() {
+		requireLoaded();
 		return mArbgAdrPostfachort;
 	}
 
-	public Object getPersAdrVermerk1() {
+	public void setArbgAdrPostfachort(String value) {
+		mArbgAdrPostfachort = value;
+	}
+
+	public String getPersAdrVermerk1() {
+		requireLoaded();
 		return mPersAdrVermerk1;
 	}
 
-	public Object getPersAdrVermerk2() {
+	public void setPersAdrVermerk1(String value) {
+		mPersAdrVermerk1 = value;
+	}
+
+	public String getPersAdrVermerk2() {
+		requireLoaded();
 		return mPersAdrVermerk2;
 	}
 
-	public Object getPersAdrVermerk3() {
+	public void setPersAdrVermerk2(String value) {
+		mPersAdrVermerk2 = value;
+	}
+
+	public String getPersAdrVermerk3() {
+		requireLoaded();
 		return mPersAdrVermerk3;
 	}
 
-	public Object getErmStVbezMKalenderjahr1() {
+	public void setPersAdrVermerk3(String value) {
+		mPersAdrVermerk3 = value;
+	}
+
+	public BigDecimal getErmStVbezMKalenderjahr1() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahr1;
 	}
 
-	public Object getErmStVbezMKalenderjahrJahr1() {
+	public void setErmStVbezMKalenderjahr1(BigDecimal value) {
+		mErmStVbezMKalenderjahr1 = value;
+	}
+
+	public String getErmStVbezMKalenderjahrJahr1() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahrJahr1;
 	}
 
-	public Object getErmStVbezMKalenderjahr2() {
+	public void setErmStVbezMKalenderjahrJahr1(String value) {
+		mErmStVbezMKalenderjahrJahr1 = value;
+	}
+
+	public BigDecimal getErmStVbezMKalenderjahr2() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahr2;
 	}
 
-	public Object getErmStVbezMKalenderjahrJahr2() {
+	public void setErmStVbezMKalenderjahr2(BigDecimal value) {
+		mErmStVbezMKalenderjahr2 = value;
+	}
+
+	public String getErmStVbezMKalenderjahrJahr2() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahrJahr2;
 	}
 
-	public Object getErmStVbezMKalenderjahr3() {
+	public void setErmStVbezMKalenderjahrJahr2(String value) {
+		mErmStVbezMKalenderjahrJahr2 = value;
+	}
+
+	public BigDecimal getErmStVbezMKalenderjahr3() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahr3;
 	}
 
-	public Object getErmStVbezMKalenderjahrJahr3() {
+	public void setErmStVbezMKalenderjahr3(BigDecimal value) {
+		mErmStVbezMKalenderjahr3 = value;
+	}
+
+	public String getErmStVbezMKalenderjahrJahr3() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahrJahr3;
 	}
 
-	public Object getErmStVbezMKalenderjahr4() {
+	public void setErmStVbezMKalenderjahrJahr3(String value) {
+		mErmStVbezMKalenderjahrJahr3 = value;
+	}
+
+	public BigDecimal getErmStVbezMKalenderjahr4() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahr4;
 	}
 
-	public Object getErmStVbezMKalenderjahrJahr4() {
+	public void setErmStVbezMKalenderjahr4(BigDecimal value) {
+		mErmStVbezMKalenderjahr4 = value;
+	}
+
+	public String getErmStVbezMKalenderjahrJahr4() {
+		requireLoaded();
 		return mErmStVbezMKalenderjahrJahr4;
 	}
 
-	public Object getVBez1() {
+	public void setErmStVbezMKalenderjahrJahr4(String value) {
+		mErmStVbezMKalenderjahrJahr4 = value;
+	}
+
+	public BigDecimal getVBez1() {
+		requireLoaded();
 		return mVBez1;
 	}
 
-	public Object getVBezJahr1() {
+	public void setVBez1(BigDecimal value) {
+		mVBez1 = value;
+	}
+
+	public String getVBezJahr1() {
+		requireLoaded();
 		return mVBezJahr1;
 	}
 
-	public Object getVBezBeginn1() {
+	public void setVBezJahr1(String value) {
+		mVBezJahr1 = value;
+	}
+
+	public String getVBezBeginn1() {
+		requireLoaded();
 		return mVBezBeginn1;
 	}
 
-	public Object getVBezEnde1() {
+	public void setVBezBeginn1(String value) {
+		mVBezBeginn1 = value;
+	}
+
+	public String getVBezEnde1() {
+		requireLoaded();
 		return mVBezEnde1;
 	}
 
-	public Object getVBezBMGFreibetrag1() {
+	public void setVBezEnde1(String value) {
+		mVBezEnde1 = value;
+	}
+
+	public BigDecimal getVBezBMGFreibetrag1() {
+		requireLoaded();
 		return mVBezBMGFreibetrag1;
 	}
 
-	public Object getVBezEinmVersbezug1() {
+	public void setVBezBMGFreibetrag1(BigDecimal value) {
+		mVBezBMGFreibetrag1 = value;
+	}
+
+	public BigDecimal getVBezEinmVersbezug1() {
+		requireLoaded();
 		return mVBezEinmVersbezug1;
 	}
 
-	public Object getVBez2() {
+	public void setVBezEinmVersbezug1(BigDecimal value) {
+		mVBezEinmVersbezug1 = value;
+	}
+
+	public BigDecimal getVBez2() {
+		requireLoaded();
 		return mVBez2;
 	}
 
-	public Object getVBezJahr2() {
+	public void setVBez2(BigDecimal value) {
+		mVBez2 = value;
+	}
+
+	public String getVBezJahr2() {
+		requireLoaded();
 		return mVBezJahr2;
 	}
 
-	public Object getVBezBeginn2() {
+	public void setVBezJahr2(String value) {
+		mVBezJahr2 = value;
+	}
+
+	public String getVBezBeginn2() {
+		requireLoaded();
 		return mVBezBeginn2;
 	}
 
-	public Object getVBezEnde2() {
+	public void setVBezBeginn2(String value) {
+		mVBezBeginn2 = value;
+	}
+
+	public String getVBezEnde2() {
+		requireLoaded();
 		return mVBezEnde2;
 	}
 
-	public Object getVBezBMGFreibetrag2() {
+	public void setVBezEnde2(String value) {
+		mVBezEnde2 = value;
+	}
+
+	public BigDecimal getVBezBMGFreibetrag2() {
+		requireLoaded();
 		return mVBezBMGFreibetrag2;
 	}
 
-	public Object getVBezEinmVersbezug2() {
+	public void setVBezBMGFreibetrag2(BigDecimal value) {
+		mVBezBMGFreibetrag2 = value;
+	}
+
+	public BigDecimal getVBezEinmVersbezug2() {
+		requireLoaded();
 		return mVBezEinmVersbezug2;
 	}
 
-	public Object getVBez3() {
+	public void setVBezEinmVersbezug2(BigDecimal value) {
+		mVBezEinmVersbezug2 = value;
+	}
+
+	public BigDecimal getVBez3() {
+		requireLoaded();
 		return mVBez3;
 	}
 
-	public Object getVBezJahr3() {
+	public void setVBez3(BigDecimal value) {
+		mVBez3 = value;
+	}
+
+	public String getVBezJahr3() {
+		requireLoaded();
 		return mVBezJahr3;
 	}
 
-	public Object getVBezBeginn3() {
+	public void setVBezJahr3(String value) {
+		mVBezJahr3 = value;
+	}
+
+	public String getVBezBeginn3() {
+		requireLoaded();
 		return mVBezBeginn3;
 	}
 
-	public Object getVBezEnde3() {
+	public void setVBezBeginn3(String value) {
+		mVBezBeginn3 = value;
+	}
+
+	public String getVBezEnde3() {
+		requireLoaded();
 		return mVBezEnde3;
 	}
 
-	public Object getVBezBMGFreibetrag3() {
+	public void setVBezEnde3(String value) {
+		mVBezEnde3 = value;
+	}
+
+	public BigDecimal getVBezBMGFreibetrag3() {
+		requireLoaded();
 		return mVBezBMGFreibetrag3;
 	}
 
-	public Object getVBezEinmVersbezug3() {
+	public void setVBezBMGFreibetrag3(BigDecimal value) {
+		mVBezBMGFreibetrag3 = value;
+	}
+
+	public BigDecimal getVBezEinmVersbezug3() {
+		requireLoaded();
 		return mVBezEinmVersbezug3;
 	}
 
-	public Object getVBez4() {
+	public void setVBezEinmVersbezug3(BigDecimal value) {
+		mVBezEinmVersbezug3 = value;
+	}
+
+	public BigDecimal getVBez4() {
+		requireLoaded();
 		return mVBez4;
 	}
 
-	public Object getVBezJahr4() {
+	public void setVBez4(BigDecimal value) {
+		mVBez4 = value;
+	}
+
+	public String getVBezJahr4() {
+		requireLoaded();
 		return mVBezJahr4;
 	}
 
-	public Object getVBezBeginn4() {
+	public void setVBezJahr4(String value) {
+		mVBezJahr4 = value;
+	}
+
+	public String getVBezBeginn4() {
+		requireLoaded();
 		return mVBezBeginn4;
 	}
 
-	public Object getVBezEnde4() {
+	public void setVBezBeginn4(String value) {
+		mVBezBeginn4 = value;
+	}
+
+	public String getVBezEnde4() {
+		requireLoaded();
 		return mVBezEnde4;
 	}
 
-	public Object getVBezBMGFreibetrag4() {
+	public void setVBezEnde4(String value) {
+		mVBezEnde4 = value;
+	}
+
+	public BigDecimal getVBezBMGFreibetrag4() {
+		requireLoaded();
 		return mVBezBMGFreibetrag4;
 	}
 
-	public Object getVBezEinmVersbezug4() {
+	public void setVBezBMGFreibetrag4(BigDecimal value) {
+		mVBezBMGFreibetrag4 = value;
+	}
+
+	public BigDecimal getVBezEinmVersbezug4() {
+		requireLoaded();
 		return mVBezEinmVersbezug4;
 	}
 
-	public Object getKammerbeitragHB() {
+	public void setVBezEinmVersbezug4(BigDecimal value) {
+		mVBezEinmVersbezug4 = value;
+	}
+
+	public BigDecimal getKammerbeitragHB() {
+		requireLoaded();
 		return mKammerbeitragHB;
 	}
 
-	public Object getKammerbeitragSL() {
+	public void setKammerbeitragHB(BigDecimal value) {
+		mKammerbeitragHB = value;
+	}
+
+	public BigDecimal getKammerbeitragSL() {
+		requireLoaded();
 		return mKammerbeitragSL;
 	}
 
-	public Object getArbnAnteilWBUmlage() {
+	public void setKammerbeitragSL(BigDecimal value) {
+		mKammerbeitragSL = value;
+	}
+
+	public BigDecimal getArbnAnteilWBUmlage() {
+		requireLoaded();
 		return mArbnAnteilWBUmlage;
 	}
 
-	public Object getArbgAnteilZusatzVers() {
+	public void setArbnAnteilWBUmlage(BigDecimal value) {
+		mArbnAnteilWBUmlage = value;
+	}
+
+	public BigDecimal getArbgAnteilZusatzVers() {
+		requireLoaded();
 		return mArbgAnteilZusatzVers;
 	}
 
-	public Object getArbnAnteilZusatzVers() {
+	public void setArbgAnteilZusatzVers(BigDecimal value) {
+		mArbgAnteilZusatzVers = value;
+	}
+
+	public BigDecimal getArbnAnteilZusatzVers() {
+		requireLoaded();
 		return mArbnAnteilZusatzVers;
 	}
 
-	public Object getAnzahlArbeitstage() {
+	public void setArbnAnteilZusatzVers(BigDecimal value) {
+		mArbnAnteilZusatzVers = value;
+	}
+
+	public String getAnzahlArbeitstage() {
+		requireLoaded();
 		return mAnzahlArbeitstage;
 	}
 
-	public Object getStFreiFahrtkAusw() {
+	public void setAnzahlArbeitstage(String value) {
+		mAnzahlArbeitstage = value;
+	}
+
+	public BigDecimal getStFreiFahrtkAusw() {
+		requireLoaded();
 		return mStFreiFahrtkAusw;
 	}
 
-	public Object getArbnAnteilKrankVers() {
+	public void setStFreiFahrtkAusw(BigDecimal value) {
+		mStFreiFahrtkAusw = value;
+	}
+
+	public BigDecimal getArbnAnteilKrankVers() {
+		requireLoaded();
 		return mArbnAnteilKrankVers;
 	}
 
-	public Object getArbnAnteilPflegVers() {
+	public void setArbnAnteilKrankVers(BigDecimal value) {
+		mArbnAnteilKrankVers = value;
+	}
+
+	public BigDecimal getArbnAnteilPflegVers() {
+		requireLoaded();
 		return mArbnAnteilPflegVers;
 	}
 
-	public Object getArbnAnteilArblVers() {
+	public void setArbnAnteilPflegVers(BigDecimal value) {
+		mArbnAnteilPflegVers = value;
+	}
+
+	public BigDecimal getArbnAnteilArblVers() {
+		requireLoaded();
 		return mArbnAnteilArblVers;
 	}
 
-	public Object getBeitrPrKrankVers() {
+	public void setArbnAnteilArblVers(BigDecimal value) {
+		mArbnAnteilArblVers = value;
+	}
+
+	public BigDecimal getBeitrPrKrankVers() {
+		requireLoaded();
 		return mBeitrPrKrankVers;
 	}
 
-	public Object getNErmStVBezMKalenderjahr1() {
+	public void setBeitrPrKrankVers(BigDecimal value) {
+		mBeitrPrKrankVers = value;
+	}
+
+	public BigDecimal getNErmStVBezMKalenderjahr1() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahr1;
 	}
 
-	public Object getNErmStVBezMKalenderjahrJahr1() {
+	public void setNErmStVBezMKalenderjahr1(BigDecimal value) {
+		mNErmStVBezMKalenderjahr1 = value;
+	}
+
+	public String getNErmStVBezMKalenderjahrJahr1() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahrJahr1;
 	}
 
-	public Object getNErmStVBezMKalenderjahr2() {
+	public void setNErmStVBezMKalenderjahrJahr1(String value) {
+		mNErmStVBezMKalenderjahrJahr1 = value;
+	}
+
+	public BigDecimal getNErmStVBezMKalenderjahr2() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahr2;
 	}
 
-	public Object getNErmStVBezMKalenderjahrJahr2() {
+	public void setNErmStVBezMKalenderjahr2(BigDecimal value) {
+		mNErmStVBezMKalenderjahr2 = value;
+	}
+
+	public String getNErmStVBezMKalenderjahrJahr2() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahrJahr2;
 	}
 
-	public Object getNErmStVBezMKalenderjahr3() {
+	public void setNErmStVBezMKalenderjahrJahr2(String value) {
+		mNErmStVBezMKalenderjahrJahr2 = value;
+	}
+
+	public BigDecimal getNErmStVBezMKalenderjahr3() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahr3;
 	}
 
-	public Object getNErmStVBezMKalenderjahrJahr3() {
+	public void setNErmStVBezMKalenderjahr3(BigDecimal value) {
+		mNErmStVBezMKalenderjahr3 = value;
+	}
+
+	public String getNErmStVBezMKalenderjahrJahr3() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahrJahr3;
 	}
 
-	public Object getNErmStVBezMKalenderjahr4() {
+	public void setNErmStVBezMKalenderjahrJahr3(String value) {
+		mNErmStVBezMKalenderjahrJahr3 = value;
+	}
+
+	public BigDecimal getNErmStVBezMKalenderjahr4() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahr4;
 	}
 
-	public Object getNErmStVBezMKalenderjahrJahr4() {
+	public void setNErmStVBezMKalenderjahr4(BigDecimal value) {
+		mNErmStVBezMKalenderjahr4 = value;
+	}
+
+	public String getNErmStVBezMKalenderjahrJahr4() {
+		requireLoaded();
 		return mNErmStVBezMKalenderjahrJahr4;
 	}
 
-	public Object getArbgAnteilBerufsVers() {
+	public void setNErmStVBezMKalenderjahrJahr4(String value) {
+		mNErmStVBezMKalenderjahrJahr4 = value;
+	}
+
+	public BigDecimal getArbgAnteilBerufsVers() {
+		requireLoaded();
 		return mArbgAnteilBerufsVers;
 	}
 
-	public Object getArbnAnteilBerufsVers() {
+	public void setArbgAnteilBerufsVers(BigDecimal value) {
+		mArbgAnteilBerufsVers = value;
+	}
+
+	public BigDecimal getArbnAnteilBerufsVers() {
+		requireLoaded();
 		return mArbnAnteilBerufsVers;
 	}
 
-	public Object getStFreiArbgZuschBerufsVers() {
+	public void setArbnAnteilBerufsVers(BigDecimal value) {
+		mArbnAnteilBerufsVers = value;
+	}
+
+	public BigDecimal getStFreiArbgZuschBerufsVers() {
+		requireLoaded();
 		return mStFreiArbgZuschBerufsVers;
 	}
 
-	public Object getSortiermerkmal() {
+	public void setStFreiArbgZuschBerufsVers(BigDecimal value) {
+		mStFreiArbgZuschBerufsVers = value;
+	}
+
+	public String getSortiermerkmal() {
+		requireLoaded();
 		return mSortiermerkmal;
 	}
 
-	public Object getStFreiGeKrankVers() {
+	public void setSortiermerkmal(String value) {
+		mSortiermerkmal = value;
+	}
+
+	public BigDecimal getStFreiGeKrankVers() {
+		requireLoaded();
 		return mStFreiGeKrankVers;
 	}
 
-	public Object getStFreiPrKrankVers() {
+	public void setStFreiGeKrankVers(BigDecimal value) {
+		mStFreiGeKrankVers = value;
+	}
+
+	public BigDecimal getStFreiPrKrankVers() {
+		requireLoaded();
 		return mStFreiPrKrankVers;
 	}
 
-	public Object getStFreiGePflegeVers() {
+	public void setStFreiPrKrankVers(BigDecimal value) {
+		mStFreiPrKrankVers = value;
+	}
+
+	public BigDecimal getStFreiGePflegeVers() {
+		requireLoaded();
 		return mStFreiGePflegeVers;
 	}
 
-	public Object getFreibetragDBATuerkei() {
+	public void setStFreiGePflegeVers(BigDecimal value) {
+		mStFreiGePflegeVers = value;
+	}
+
+	public BigDecimal getFreibetragDBATuerkei() {
+		requireLoaded();
 		return mFreibetragDBATuerkei;
 	}
 
-	public Object getTypeOfInstruction() {
+	public void setFreibetragDBATuerkei(BigDecimal value) {
+		mFreibetragDBATuerkei = value;
+	}
+
+	public String getDauerVon() {
+		requireLoaded();
+		return mDauerVon;
+	}
+
+	public void setDauerVon(String value) {
+		mDauerVon = value;
+	}
+
+	public String getDauerBis() {
+		requireLoaded();
+		return mDauerBis;
+	}
+
+	public void setDauerBis(String value) {
+		mDauerBis = value;
+	}
+
+	public String getETIN() {
+		requireLoaded();
+		return mETIN;
+	}
+
+	public void setETIN(String value) {
+		mETIN = value;
+	}
+
+	public String getIdNr() {
+		requireLoaded();
+		return mIdNr;
+	}
+
+	public void setIdNr(String value) {
+		mIdNr = value;
+	}
+
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
+	}
+
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
+	}
+
+	public String getPersNachname() {
+		requireLoaded();
+		return mPersNachname;
+	}
+
+	public void setPersNachname(String value) {
+		mPersNachname = value;
+	}
+
+	public String getPersVorname() {
+		requireLoaded();
+		return mPersVorname;
+	}
+
+	public void setPersVorname(String value) {
+		mPersVorname = value;
+	}
+
+	public String getArbgStNr() {
+		requireLoaded();
+		return mArbgStNr;
+	}
+
+	public void setArbgStNr(String value) {
+		mArbgStNr = value;
+	}
+
+	public TypeOfInstructionEnum getTypeOfInstruction() {
+		requireLoaded();
 		return mTypeOfInstruction;
 	}
 
+	public void setTypeOfInstruction(TypeOfInstructionEnum value) {
+		mTypeOfInstruction = value;
+	}
+
 	public String getKmId() {
+		requireLoaded();
 		return mKmId;
 	}
 
+	public void setKmId(String value) {
+		mKmId = value;
+	}
+
 	public String getRefKmId() {
+		requireLoaded();
 		return mRefKmId;
 	}
 
-	public void setVersionsNr(String string) {
-		mVersionsNr = string;
+	public void setRefKmId(String value) {
+		mRefKmId = value;
 	}
 
-	public void setEmpfaenger(String string) {
-		mEmpfaenger = string;
+	/** Record identifier of a wage tax certificate in the transfer file. */
+	public static final String KENNUNG = "LSTBSZ";
+
+	private java.util.List<LStBMonat> mLStBMonate;
+	private java.util.List<LStBWert> mLStBWerte;
+
+	/** A new certificate of the account; it is saved with the account. */
+	public LStB(LStBAccount account) {
+		super(PRIORITY);
+		mLStBAccount = account;
+		mLStBMonate = new java.util.ArrayList<LStBMonat>();
+		mLStBWerte = new java.util.ArrayList<LStBWert>();
 	}
 
-	public void setLStBArt(String string) {
-		mLStBArt = string;
+	public String getKennung() {
+		return KENNUNG;
 	}
 
-	public void setLStBVersion(String string) {
-		mLStBVersion = string;
-	}
-
-	public void setDauerJahr(String string) {
-		mDauerJahr = string;
-	}
-
-	public void setPersGeschlecht(String string) {
-		mPersGeschlecht = string;
-	}
-
-	public void setPersNamensvorsatz(String string) {
-		mPersNamensvorsatz = string;
-	}
-
-	public void setPersNamenszusatz(String string) {
-		mPersNamenszusatz = string;
-	}
-
-	public void setPersTitel(String string) {
-		mPersTitel = string;
-	}
-
-	public void setPersGebName(String string) {
-		mPersGebName = string;
-	}
-
-	public void setPersGebNamensvorsatz(String string) {
-		mPersGebNamensvorsatz = string;
-	}
-
-	public void setPersGebNamenszusatz(String string) {
-		mPersGebNamenszusatz = string;
-	}
-
-	public void setPersGeburtsdatum(Date date) {
-		mPersGeburtsdatum = date;
-	}
-
-	public void setPersMelderechtlichesGeburtsdatum(String string) {
-		mPersMelderechtlichesGeburtsdatum = string;
-	}
-
-	public void setPersAdrStr(String string) {
-		mPersAdrStr = string;
-	}
-
-	public Object setPersAdrHausnummer(String string) {
-		mPersAdrHausnummer = string;
-		return null;
-	}
-
-	public void setPersAdrHNrZusatz(String string) {
-		mPersAdrHNrZusatz = string;
-	}
-
-	public void setPersAdrAnschriftenzusatz(String string) {
-		mPersAdrAnschriftenzusatz = string;
-	}
-
-	public void setPersAdrOrt(String string) {
-		mPersAdrOrt = string;
-	}
-
-	public Object setPersAdrPLZ(String string) {
-		mPersAdrPLZ = string;
-		return null;
-	}
-
-	public void setPersAdrAuslandLaenderkennzeichen(String string) {
-		mPersAdrAuslandLaenderkennzeichen = string;
-	}
-
-	public void setPersAdrAuslandPLZ(String string) {
-		mPersAdrAuslandPLZ = string;
-	}
-
-	public void setPersAdrPostfach(String string) {
-		mPersAdrPostfach = string;
-	}
-
-	public void setPersAdrPostfachPLZ(String string) {
-		mPersAdrPostfachPLZ = string;
+	public LStBMonat[] getLStBMonate() {
+		if (mLStBMonate == null) {
+			mLStBMonate = new java.util.ArrayList<LStBMonat>(java.util.Arrays.asList(UtilitiesManager
+					.getBean("lStBMonatPersistencyManager", LStBMonatPersistencyManager.class)
+					.query(new com.dravodor.base.persistency.criterion.Order[] { com.dravodor.base.persistency.criterion.Order.asc("ELSTAMGUELTIGAB") },
+							com.dravodor.base.persistency.criterion.Restrictions.eq("OIDLSTB", getObjectid()), true)));
+		}
+		return mLStBMonate.toArray(new LStBMonat[0]);
 	}
 
 	public void addLStBMonat(LStBMonat lStBMonat) {
+		getLStBMonate();
+		mLStBMonate.add(lStBMonat);
 	}
 
-	public void setAnzahlU(String string) {
-		mAnzahlU = string;
-	}
-
-	public void setBruttoArbLohn(BigDecimal bigDecimal) {
-		mBruttoArbLohn = bigDecimal;
-	}
-
-	public void setLSteuer(BigDecimal bigDecimal) {
-		mLSteuer = bigDecimal;
-	}
-
-	public void setSoli(BigDecimal bigDecimal) {
-		mSoli = bigDecimal;
-	}
-
-	public void setArbnKiSteuer(BigDecimal bigDecimal) {
-		mArbnKiSteuer = bigDecimal;
-	}
-
-	public void setEhegKiSteuer(BigDecimal bigDecimal) {
-		mEhegKiSteuer = bigDecimal;
-	}
-
-	public void setErmStBetrMKalJahr(BigDecimal bigDecimal) {
-		mErmStBetrMKalJahr = bigDecimal;
-	}
-
-	public void setLSteuerMKalJahr(BigDecimal bigDecimal) {
-		mLSteuerMKalJahr = bigDecimal;
-	}
-
-	public void setSoliMKalJahr(BigDecimal bigDecimal) {
-		mSoliMKalJahr = bigDecimal;
-	}
-
-	public void setKiSteuerArbnMKalJahr(BigDecimal bigDecimal) {
-		mKiSteuerArbnMKalJahr = bigDecimal;
-	}
-
-	public void setKiSteuerEhegMKalJahr(BigDecimal bigDecimal) {
-		mKiSteuerEhegMKalJahr = bigDecimal;
-	}
-
-	public void setKurzArbGeld(BigDecimal bigDecimal) {
-		mKurzArbGeld = bigDecimal;
-	}
-
-	public void setKurzArbGeldAnteilig(BigDecimal bigDecimal) {
-		mKurzArbGeldAnteilig = bigDecimal;
-	}
-
-	public void setStFreiArbLohnDBA(BigDecimal bigDecimal) {
-		mStFreiArbLohnDBA = bigDecimal;
-	}
-
-	public void setStFreiArbLohnATE(BigDecimal bigDecimal) {
-		mStFreiArbLohnATE = bigDecimal;
-	}
-
-	public void setStFreiArbgLeistg(BigDecimal bigDecimal) {
-		mStFreiArbgLeistg = bigDecimal;
-	}
-
-	public void setPauschArbgLeistg(BigDecimal bigDecimal) {
-		mPauschArbgLeistg = bigDecimal;
-	}
-
-	public void setStPflichtArbLohnMKalJahr(BigDecimal bigDecimal) {
-		mStPflichtArbLohnMKalJahr = bigDecimal;
-	}
-
-	public void setStFreiVerpfleg(BigDecimal bigDecimal) {
-		mStFreiVerpfleg = bigDecimal;
-	}
-
-	public void setStFreiDopHaushalt(BigDecimal bigDecimal) {
-		mStFreiDopHaushalt = bigDecimal;
-	}
-
-	public void setAusgezKinderGeld(BigDecimal bigDecimal) {
-		mAusgezKinderGeld = bigDecimal;
-	}
-
-	public void setGrossbuchstaben(String string) {
-		mGrossbuchstaben = string;
+	public LStBWert[] getLStBWerte() {
+		if (mLStBWerte == null) {
+			mLStBWerte = new java.util.ArrayList<LStBWert>(java.util.Arrays.asList(UtilitiesManager
+					.getBean("lStBWertPersistencyManager", LStBWertPersistencyManager.class)
+					.query(new com.dravodor.base.persistency.criterion.Order[] { com.dravodor.base.persistency.criterion.Order.asc("LFDNR") },
+							com.dravodor.base.persistency.criterion.Restrictions.eq("OIDLSTB", getObjectid()), true)));
+		}
+		return mLStBWerte.toArray(new LStBWert[0]);
 	}
 
 	public void addLStBWert(LStBWert lStBWert) {
-	}
-
-	public Object setArbgName(String string) {
-		mArbgName = string;
-		return null;
-	}
-
-	public void setArbgFANr(String string) {
-		mArbgFANr = string;
-	}
-
-	public void setArbgFAName(String string) {
-		mArbgFAName = string;
-	}
-
-	public void setArbgAdrStr(String string) {
-		mArbgAdrStr = string;
-	}
-
-	public void setArbgAdrHausnummer(String string) {
-		mArbgAdrHausnummer = string;
-	}
-
-	public void setArbgAdrHNrZusatz(String string) {
-		mArbgAdrHNrZusatz = string;
-	}
-
-	public void setArbgAdrAnschriftenzusatz(String string) {
-		mArbgAdrAnschriftenzusatz = string;
-	}
-
-	public void setArbgAdrOrt(String string) {
-		mArbgAdrOrt = string;
-	}
-
-	public void setArbgAdrPLZ(String string) {
-		mArbgAdrPLZ = string;
-	}
-
-	public void setArbgAdrGKPLZ(String string) {
-		mArbgAdrGKPLZ = string;
-	}
-
-	public void setArbgAdrAuslandLaenderkennzeichen(String string) {
-		mArbgAdrAuslandLaenderkennzeichen = string;
-	}
-
-	public void setArbgAdrAuslandPLZ(String string) {
-		mArbgAdrAuslandPLZ = string;
-	}
-
-	public void setArbgAdrPostfach(String string) {
-		mArbgAdrPostfach = string;
-	}
-
-	public void setArbgAdrPostfachPLZ(String string) {
-		mArbgAdrPostfachPLZ = string;
-	}
-
-	public void setPersNr(String string) {
-		mPersNr = string;
-	}
-
-	public void setArbgAnteilRenVers(BigDecimal bigDecimal) {
-		mArbgAnteilRenVers = bigDecimal;
-	}
-
-	public void setArbnAnteilRenVers(BigDecimal bigDecimal) {
-		mArbnAnteilRenVers = bigDecimal;
-	}
-
-	public void setPersAdrPostfachort(String string) {
-		mPersAdrPostfachort = string;
-	}
-
-	public void setArbgAdrPostfachort(String string) {
-		mArbgAdrPostfachort = string;
-	}
-
-	public void setPersAdrVermerk1(String string) {
-		mPersAdrVermerk1 = string;
-	}
-
-	public void setPersAdrVermerk2(String string) {
-		mPersAdrVermerk2 = string;
-	}
-
-	public void setPersAdrVermerk3(String string) {
-		mPersAdrVermerk3 = string;
-	}
-
-	public void setErmStVbezMKalenderjahr1(BigDecimal bigDecimal) {
-		mErmStVbezMKalenderjahr1 = bigDecimal;
-	}
-
-	public void setErmStVbezMKalenderjahrJahr1(String string) {
-		mErmStVbezMKalenderjahrJahr1 = string;
-	}
-
-	public void setErmStVbezMKalenderjahr2(BigDecimal bigDecimal) {
-		mErmStVbezMKalenderjahr2 = bigDecimal;
-	}
-
-	public void setErmStVbezMKalenderjahrJahr2(String string) {
-		mErmStVbezMKalenderjahrJahr2 = string;
-	}
-
-	public void setErmStVbezMKalenderjahr3(BigDecimal bigDecimal) {
-		mErmStVbezMKalenderjahr3 = bigDecimal;
-	}
-
-	public void setErmStVbezMKalenderjahrJahr3(String string) {
-		mErmStVbezMKalenderjahrJahr3 = string;
-	}
-
-	public void setErmStVbezMKalenderjahr4(BigDecimal bigDecimal) {
-		mErmStVbezMKalenderjahr4 = bigDecimal;
-	}
-
-	public void setErmStVbezMKalenderjahrJahr4(String string) {
-		mErmStVbezMKalenderjahrJahr4 = string;
-	}
-
-	public void setVBez1(BigDecimal bigDecimal) {
-		mVBez1 = bigDecimal;
-	}
-
-	public void setVBezJahr1(String string) {
-		mVBezJahr1 = string;
-	}
-
-	public void setVBezBeginn1(String string) {
-		mVBezBeginn1 = string;
-	}
-
-	public void setVBezEnde1(String string) {
-		mVBezEnde1 = string;
-	}
-
-	public void setVBezBMGFreibetrag1(BigDecimal bigDecimal) {
-		mVBezBMGFreibetrag1 = bigDecimal;
-	}
-
-	public void setVBezEinmVersbezug1(BigDecimal bigDecimal) {
-		mVBezEinmVersbezug1 = bigDecimal;
-	}
-
-	public Object setVBez2(BigDecimal bigDecimal) {
-		mVBez2 = bigDecimal;
-		return null;
-	}
-
-	public void setVBezJahr2(String string) {
-		mVBezJahr2 = string;
-	}
-
-	public void setVBezBeginn2(String string) {
-		mVBezBeginn2 = string;
-	}
-
-	public void setVBezEnde2(String string) {
-		mVBezEnde2 = string;
-	}
-
-	public void setVBezBMGFreibetrag2(BigDecimal bigDecimal) {
-		mVBezBMGFreibetrag2 = bigDecimal;
-	}
-
-	public void setVBezEinmVersbezug2(BigDecimal bigDecimal) {
-		mVBezEinmVersbezug2 = bigDecimal;
-	}
-
-	public void setVBez3(BigDecimal bigDecimal) {
-		mVBez3 = bigDecimal;
-	}
-
-	public void setVBezJahr3(String string) {
-		mVBezJahr3 = string;
-	}
-
-	public void setVBezBeginn3(String string) {
-		mVBezBeginn3 = string;
-	}
-
-	public void setVBezEnde3(String string) {
-		mVBezEnde3 = string;
-	}
-
-	public void setVBezBMGFreibetrag3(BigDecimal bigDecimal) {
-		mVBezBMGFreibetrag3 = bigDecimal;
-	}
-
-	public void setVBezEinmVersbezug3(BigDecimal bigDecimal) {
-		mVBezEinmVersbezug3 = bigDecimal;
-	}
-
-	public void setVBez4(BigDecimal bigDecimal) {
-		mVBez4 = bigDecimal;
-	}
-
-	public void setVBezJahr4(String string) {
-		mVBezJahr4 = string;
-	}
-
-	public void setVBezBeginn4(String string) {
-		mVBezBeginn4 = string;
-	}
-
-	public void setVBezEnde4(String string) {
-		mVBezEnde4 = string;
-	}
-
-	public void setVBezBMGFreibetrag4(BigDecimal bigDecimal) {
-		mVBezBMGFreibetrag4 = bigDecimal;
-	}
-
-	public void setVBezEinmVersbezug4(BigDecimal bigDecimal) {
-		mVBezEinmVersbezug4 = bigDecimal;
-	}
-
-	public void setKammerbeitragHB(BigDecimal bigDecimal) {
-		mKammerbeitragHB = bigDecimal;
-	}
-
-	public void setKammerbeitragSL(BigDecimal bigDecimal) {
-		mKammerbeitragSL = bigDecimal;
-	}
-
-	public void setArbnAnteilWBUmlage(BigDecimal bigDecimal) {
-		mArbnAnteilWBUmlage = bigDecimal;
-	}
-
-	public void setArbgAnteilZusatzVers(BigDecimal bigDecimal) {
-		mArbgAnteilZusatzVers = bigDecimal;
-	}
-
-	public void setArbnAnteilZusatzVers(BigDecimal bigDecimal) {
-		mArbnAnteilZusatzVers = bigDecimal;
-	}
-
-	public void setAnzahlArbeitstage(String string) {
-		mAnzahlArbeitstage = string;
-	}
-
-	public void setStFreiFahrtkAusw(BigDecimal bigDecimal) {
-		mStFreiFahrtkAusw = bigDecimal;
-	}
-
-	public void setArbnAnteilKrankVers(BigDecimal bigDecimal) {
-		mArbnAnteilKrankVers = bigDecimal;
-	}
-
-	public void setArbnAnteilPflegVers(BigDecimal bigDecimal) {
-		mArbnAnteilPflegVers = bigDecimal;
-	}
-
-	public void setArbnAnteilArblVers(BigDecimal bigDecimal) {
-		mArbnAnteilArblVers = bigDecimal;
-	}
-
-	public void setBeitrPrKrankVers(BigDecimal bigDecimal) {
-		mBeitrPrKrankVers = bigDecimal;
-	}
-
-	public void setNErmStVBezMKalenderjahr1(BigDecimal bigDecimal) {
-		mNErmStVBezMKalenderjahr1 = bigDecimal;
-	}
-
-	public void setNErmStVBezMKalenderjahrJahr1(String string) {
-		mNErmStVBezMKalenderjahrJahr1 = string;
-	}
-
-	public void setNErmStVBezMKalenderjahr2(BigDecimal bigDecimal) {
-		mNErmStVBezMKalenderjahr2 = bigDecimal;
-	}
-
-	public void setNErmStVBezMKalenderjahrJahr2(String string) {
-		mNErmStVBezMKalenderjahrJahr2 = string;
-	}
-
-	public void setNErmStVBezMKalenderjahr3(BigDecimal bigDecimal) {
-		mNErmStVBezMKalenderjahr3 = bigDecimal;
-	}
-
-	public void setNErmStVBezMKalenderjahrJahr3(String string) {
-		mNErmStVBezMKalenderjahrJahr3 = string;
-	}
-
-	public void setNErmStVBezMKalenderjahr4(BigDecimal bigDecimal) {
-		mNErmStVBezMKalenderjahr4 = bigDecimal;
-	}
-
-	public void setNErmStVBezMKalenderjahrJahr4(String string) {
-		mNErmStVBezMKalenderjahrJahr4 = string;
-	}
-
-	public void setArbgAnteilBerufsVers(BigDecimal bigDecimal) {
-		mArbgAnteilBerufsVers = bigDecimal;
-	}
-
-	public void setArbnAnteilBerufsVers(BigDecimal bigDecimal) {
-		mArbnAnteilBerufsVers = bigDecimal;
-	}
-
-	public void setStFreiArbgZuschBerufsVers(BigDecimal bigDecimal) {
-		mStFreiArbgZuschBerufsVers = bigDecimal;
-	}
-
-	public void setSortiermerkmal(String string) {
-		mSortiermerkmal = string;
-	}
-
-	public void setStFreiGeKrankVers(BigDecimal bigDecimal) {
-		mStFreiGeKrankVers = bigDecimal;
-	}
-
-	public void setStFreiPrKrankVers(BigDecimal bigDecimal) {
-		mStFreiPrKrankVers = bigDecimal;
-	}
-
-	public void setStFreiGePflegeVers(BigDecimal bigDecimal) {
-		mStFreiGePflegeVers = bigDecimal;
-	}
-
-	public void setFreibetragDBATuerkei(BigDecimal bigDecimal) {
-		mFreibetragDBATuerkei = bigDecimal;
-	}
-
-	public Object setDauerVon(String string) {
-		mDauerVon = string;
-		return null;
-	}
-
-	public void setDauerBis(String string) {
-		mDauerBis = string;
-	}
-
-	public void setETIN(Object aobject) {
-		mETIN = aobject;
-	}
-
-	public void setIdNr(String string) {
-		mIdNr = string;
-	}
-
-	public void setOrdnungsmerkmal(Object aobject) {
-		mOrdnungsmerkmal = aobject;
-	}
-
-	public void setPersNachname(Object aobject) {
-		mPersNachname = aobject;
-	}
-
-	public void setPersVorname(Object aobject) {
-		mPersVorname = aobject;
-	}
-
-	public void setArbgStNr(String string) {
-		mArbgStNr = string;
-	}
-
-	public void setTypeOfInstruction(Object aobject) {
-		mTypeOfInstruction = aobject;
-	}
-
-	public void setKmId(String string) {
-		mKmId = string;
-	}
-
-	public void setRefKmId(String string) {
-		mRefKmId = string;
-	}
-
-	public LStB createNew(LStBAccount lStBAccount) {
-		return null;
+		getLStBWerte();
+		mLStBWerte.add(lStBWert);
+	}
+
+	/**
+	 * A new certificate of another account (e.g. a cancellation) with all values, months and
+	 * statistical values of this one.
+	 */
+	public LStB createNew(LStBAccount account) {
+		LStB copy = new LStB(account);
+		copy.mVersionsNr = getVersionsNr();
+		copy.mEmpfaenger = getEmpfaenger();
+		copy.mLStBArt = getLStBArt();
+		copy.mLStBVersion = getLStBVersion();
+		copy.mDauerJahr = getDauerJahr();
+		copy.mPersGeschlecht = getPersGeschlecht();
+		copy.mPersNamensvorsatz = getPersNamensvorsatz();
+		copy.mPersNamenszusatz = getPersNamenszusatz();
+		copy.mPersTitel = getPersTitel();
+		copy.mPersGebName = getPersGebName();
+		copy.mPersGebNamensvorsatz = getPersGebNamensvorsatz();
+		copy.mPersGebNamenszusatz = getPersGebNamenszusatz();
+		copy.mPersGeburtsdatum = getPersGeburtsdatum();
+		copy.mPersMelderechtlichesGeburtsdatum = getPersMelderechtlichesGeburtsdatum();
+		copy.mPersAdrStr = getPersAdrStr();
+		copy.mPersAdrHausnummer = getPersAdrHausnummer();
+		copy.mPersAdrHNrZusatz = getPersAdrHNrZusatz();
+		copy.mPersAdrAnschriftenzusatz = getPersAdrAnschriftenzusatz();
+		copy.mPersAdrOrt = getPersAdrOrt();
+		copy.mPersAdrPLZ = getPersAdrPLZ();
+		copy.mPersAdrAuslandLaenderkennzeichen = getPersAdrAuslandLaenderkennzeichen();
+		copy.mPersAdrAuslandPLZ = getPersAdrAuslandPLZ();
+		copy.mPersAdrPostfach = getPersAdrPostfach();
+		copy.mPersAdrPostfachPLZ = getPersAdrPostfachPLZ();
+		copy.mAnzahlU = getAnzahlU();
+		copy.mBruttoArbLohn = getBruttoArbLohn();
+		copy.mLSteuer = getLSteuer();
+		copy.mSoli = getSoli();
+		copy.mArbnKiSteuer = getArbnKiSteuer();
+		copy.mEhegKiSteuer = getEhegKiSteuer();
+		copy.mErmStBetrMKalJahr = getErmStBetrMKalJahr();
+		copy.mLSteuerMKalJahr = getLSteuerMKalJahr();
+		copy.mSoliMKalJahr = getSoliMKalJahr();
+		copy.mKiSteuerArbnMKalJahr = getKiSteuerArbnMKalJahr();
+		copy.mKiSteuerEhegMKalJahr = getKiSteuerEhegMKalJahr();
+		copy.mKurzArbGeld = getKurzArbGeld();
+		copy.mKurzArbGeldAnteilig = getKurzArbGeldAnteilig();
+		copy.mStFreiArbLohnDBA = getStFreiArbLohnDBA();
+		copy.mStFreiArbLohnATE = getStFreiArbLohnATE();
+		copy.mStFreiArbgLeistg = getStFreiArbgLeistg();
+		copy.mPauschArbgLeistg = getPauschArbgLeistg();
+		copy.mStPflichtArbLohnMKalJahr = getStPflichtArbLohnMKalJahr();
+		copy.mStFreiVerpfleg = getStFreiVerpfleg();
+		copy.mStFreiDopHaushalt = getStFreiDopHaushalt();
+		copy.mAusgezKinderGeld = getAusgezKinderGeld();
+		copy.mGrossbuchstaben = getGrossbuchstaben();
+		copy.mArbgName = getArbgName();
+		copy.mArbgFANr = getArbgFANr();
+		copy.mArbgFAName = getArbgFAName();
+		copy.mArbgAdrStr = getArbgAdrStr();
+		copy.mArbgAdrHausnummer = getArbgAdrHausnummer();
+		copy.mArbgAdrHNrZusatz = getArbgAdrHNrZusatz();
+		copy.mArbgAdrAnschriftenzusatz = getArbgAdrAnschriftenzusatz();
+		copy.mArbgAdrOrt = getArbgAdrOrt();
+		copy.mArbgAdrPLZ = getArbgAdrPLZ();
+		copy.mArbgAdrGKPLZ = getArbgAdrGKPLZ();
+		copy.mArbgAdrAuslandLaenderkennzeichen = getArbgAdrAuslandLaenderkennzeichen();
+		copy.mArbgAdrAuslandPLZ = getArbgAdrAuslandPLZ();
+		copy.mArbgAdrPostfach = getArbgAdrPostfach();
+		copy.mArbgAdrPostfachPLZ = getArbgAdrPostfachPLZ();
+		copy.mPersNr = getPersNr();
+		copy.mArbgAnteilRenVers = getArbgAnteilRenVers();
+		copy.mArbnAnteilRenVers = getArbnAnteilRenVers();
+		copy.mPersAdrPostfachort = getPersAdrPostfachort();
+		copy.mArbgAdrPostfachort = getArbgAdrPostfachort();
+		copy.mPersAdrVermerk1 = getPersAdrVermerk1();
+		copy.mPersAdrVermerk2 = getPersAdrVermerk2();
+		copy.mPersAdrVermerk3 = getPersAdrVermerk3();
+		copy.mErmStVbezMKalenderjahr1 = getErmStVbezMKalenderjahr1();
+		copy.mErmStVbezMKalenderjahrJahr1 = getErmStVbezMKalenderjahrJahr1();
+		copy.mErmStVbezMKalenderjahr2 = getErmStVbezMKalenderjahr2();
+		copy.mErmStVbezMKalenderjahrJahr2 = getErmStVbezMKalenderjahrJahr2();
+		copy.mErmStVbezMKalenderjahr3 = getErmStVbezMKalenderjahr3();
+		copy.mErmStVbezMKalenderjahrJahr3 = getErmStVbezMKalenderjahrJahr3();
+		copy.mErmStVbezMKalenderjahr4 = getErmStVbezMKalenderjahr4();
+		copy.mErmStVbezMKalenderjahrJahr4 = getErmStVbezMKalenderjahrJahr4();
+		copy.mVBez1 = getVBez1();
+		copy.mVBezJahr1 = getVBezJahr1();
+		copy.mVBezBeginn1 = getVBezBeginn1();
+		copy.mVBezEnde1 = getVBezEnde1();
+		copy.mVBezBMGFreibetrag1 = getVBezBMGFreibetrag1();
+		copy.mVBezEinmVersbezug1 = getVBezEinmVersbezug1();
+		copy.mVBez2 = getVBez2();
+		copy.mVBezJahr2 = getVBezJahr2();
+		copy.mVBezBeginn2 = getVBezBeginn2();
+		copy.mVBezEnde2 = getVBezEnde2();
+		copy.mVBezBMGFreibetrag2 = getVBezBMGFreibetrag2();
+		copy.mVBezEinmVersbezug2 = getVBezEinmVersbezug2();
+		copy.mVBez3 = getVBez3();
+		copy.mVBezJahr3 = getVBezJahr3();
+		copy.mVBezBeginn3 = getVBezBeginn3();
+		copy.mVBezEnde3 = getVBezEnde3();
+		copy.mVBezBMGFreibetrag3 = getVBezBMGFreibetrag3();
+		copy.mVBezEinmVersbezug3 = getVBezEinmVersbezug3();
+		copy.mVBez4 = getVBez4();
+		copy.mVBezJahr4 = getVBezJahr4();
+		copy.mVBezBeginn4 = getVBezBeginn4();
+		copy.mVBezEnde4 = getVBezEnde4();
+		copy.mVBezBMGFreibetrag4 = getVBezBMGFreibetrag4();
+		copy.mVBezEinmVersbezug4 = getVBezEinmVersbezug4();
+		copy.mKammerbeitragHB = getKammerbeitragHB();
+		copy.mKammerbeitragSL = getKammerbeitragSL();
+		copy.mArbnAnteilWBUmlage = getArbnAnteilWBUmlage();
+		copy.mArbgAnteilZusatzVers = getArbgAnteilZusatzVers();
+		copy.mArbnAnteilZusatzVers = getArbnAnteilZusatzVers();
+		copy.mAnzahlArbeitstage = getAnzahlArbeitstage();
+		copy.mStFreiFahrtkAusw = getStFreiFahrtkAusw();
+		copy.mArbnAnteilKrankVers = getArbnAnteilKrankVers();
+		copy.mArbnAnteilPflegVers = getArbnAnteilPflegVers();
+		copy.mArbnAnteilArblVers = getArbnAnteilArblVers();
+		copy.mBeitrPrKrankVers = getBeitrPrKrankVers();
+		copy.mNErmStVBezMKalenderjahr1 = getNErmStVBezMKalenderjahr1();
+		copy.mNErmStVBezMKalenderjahrJahr1 = getNErmStVBezMKalenderjahrJahr1();
+		copy.mNErmStVBezMKalenderjahr2 = getNErmStVBezMKalenderjahr2();
+		copy.mNErmStVBezMKalenderjahrJahr2 = getNErmStVBezMKalenderjahrJahr2();
+		copy.mNErmStVBezMKalenderjahr3 = getNErmStVBezMKalenderjahr3();
+		copy.mNErmStVBezMKalenderjahrJahr3 = getNErmStVBezMKalenderjahrJahr3();
+		copy.mNErmStVBezMKalenderjahr4 = getNErmStVBezMKalenderjahr4();
+		copy.mNErmStVBezMKalenderjahrJahr4 = getNErmStVBezMKalenderjahrJahr4();
+		copy.mArbgAnteilBerufsVers = getArbgAnteilBerufsVers();
+		copy.mArbnAnteilBerufsVers = getArbnAnteilBerufsVers();
+		copy.mStFreiArbgZuschBerufsVers = getStFreiArbgZuschBerufsVers();
+		copy.mSortiermerkmal = getSortiermerkmal();
+		copy.mStFreiGeKrankVers = getStFreiGeKrankVers();
+		copy.mStFreiPrKrankVers = getStFreiPrKrankVers();
+		copy.mStFreiGePflegeVers = getStFreiGePflegeVers();
+		copy.mFreibetragDBATuerkei = getFreibetragDBATuerkei();
+		copy.mDauerVon = getDauerVon();
+		copy.mDauerBis = getDauerBis();
+		copy.mETIN = getETIN();
+		copy.mIdNr = getIdNr();
+		copy.mOrdnungsmerkmal = getOrdnungsmerkmal();
+		copy.mPersNachname = getPersNachname();
+		copy.mPersVorname = getPersVorname();
+		copy.mArbgStNr = getArbgStNr();
+		copy.mTypeOfInstruction = getTypeOfInstruction();
+		copy.mKmId = getKmId();
+		copy.mRefKmId = getRefKmId();
+		for (LStBMonat monat : getLStBMonate()) {
+			LStBMonat monatCopy = monat.createNew(copy);
+			copy.addLStBMonat(monatCopy);
+		}
+		for (LStBWert wert : getLStBWerte()) {
+			LStBWert wertCopy = new LStBWert(copy);
+			wertCopy.setLfdNr(wert.getLfdNr());
+			wertCopy.setWertName(wert.getWertName());
+			wertCopy.setWert(wert.getWert());
+			copy.addLStBWert(wertCopy);
+		}
+		return copy;
 	}
 }

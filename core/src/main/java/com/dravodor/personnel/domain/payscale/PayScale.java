@@ -5,16 +5,16 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class PayScale extends PersonnelPersistenceObject<PayScaleTP> {
 	private String mPayScaleKey;
-	private Object mActivePayScale;
+	private PayScaleTP mActivePayScale;
 
 	public String getPayScaleKey() {
 		requireLoaded();
 		return (String) mPayScaleKey;
 	}
 
-	public Object getActivePayScale() {
+	public PayScaleTP getActivePayScale() {
 		requireLoaded();
-		return (Object) mActivePayScale;
+		return (PayScaleTP) mActivePayScale;
 	}
 
 	public static PayScale getPayScale(String p0) {

@@ -1,18 +1,20 @@
 package com.dravodor.personnel.domain.plant;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 
+/** Persistency manager of plants, bean "plantPersistencyManager". */
 public interface IPlantPersistencyManager {
-	Plant[] query(Object p0, SimpleExpression p1);
+	/** the plants matching the criterion (columns of PLANT_T) */
+	Plant[] query(Order[] order, Criterion criterion);
 
-	Plant getPlant(String p0);
+	/** the stored plant with the given object id (loaded on first access) */
+	Plant getPlant(String objectid);
 
-	static void createPlant(PCompany p0) {
-		throw new UnsupportedOperationException("IPlantPersistencyManager.createPlant is not implemented");
-	}
+	/** a new plant of the given head company */
+	Plant createPlant(PCompany headCompany);
 
-	static Plant createPlant(String p0, int p1) {
-		throw new UnsupportedOperationException("IPlantPersistencyManager.createPlant is not implemented");
-	}
+	/** the stored plant of the given version, e.g. to delete it */
+	Plant createPlant(String objectid, int version);
 }

@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.pueg;
 
 import com.dravodor.personnel.domain.employee.Employee;
 
+/** A received PUEG answer record (answer to a request or to a cancellation). */
 public interface IPuegAntwort {
 	void setMessageid(String string);
 	void setMessageidref(String string);
@@ -12,9 +13,9 @@ public interface IPuegAntwort {
 	void setOrdnungsbegriff(String string);
 	void setIdnr(String string);
 	void setHinweiscode(String string);
-	Object getMessageidref();
+	String getMessageidref();
 	void makeReadOnly();
-	Object setEmployee(Employee employee);
-	Object getHinweiscode();
-	Object getMessageid();
+	void setEmployee(Employee employee);
+	String getHinweiscode();
+	String getMessageid();
 }

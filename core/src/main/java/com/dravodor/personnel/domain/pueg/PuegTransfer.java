@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.pueg;
 
+import com.dravodor.personnel.domain.pueg.puegaccount.PuegAccount;
+import java.util.Collection;
+
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSenderTP;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 
@@ -10,7 +13,7 @@ public class PuegTransfer {
 	public PuegTransfer(DEUVSenderTP dEUVSenderTP, Object aobject, PCompany pCompany, Object aobject2) {
 	}
 
-	public Object getTransmitteds() {
+	public Collection<? extends PuegAccount> getTransmitteds() {
 		return null;
 	}
 

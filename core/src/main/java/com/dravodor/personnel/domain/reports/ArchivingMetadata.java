@@ -15,24 +15,24 @@ public class ArchivingMetadata {
 	private Date mValidFrom;
 	private Date mValidUntil;
 
-	public void setReportName(String string) {
-		mReportName = string;
+	public void setReportName(String value) {
+		mReportName = value;
 	}
 
-	public void setUserID(String string) {
-		mUserID = string;
+	public void setUserID(String value) {
+		mUserID = value;
 	}
 
-	public void setCompanyKey(String string) {
-		mCompanyKey = string;
+	public void setCompanyKey(String value) {
+		mCompanyKey = value;
 	}
 
-	public void setValidFrom(Date date) {
-		mValidFrom = date;
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
 	}
 
-	public void setValidUntil(Date date) {
-		mValidUntil = date;
+	public void setValidUntil(Date value) {
+		mValidUntil = value;
 	}
 
 	public void setPersonnelNumber(String string) {
@@ -44,23 +44,23 @@ public class ArchivingMetadata {
 		return null;
 	}
 
-	public Object getArchiString() {
+	public String getArchiString() {
 		return null;
 	}
 
-	public void setPCompany(PCompany pCompany) {
-		mPCompany = pCompany;
+	public void setPCompany(PCompany value) {
+		mPCompany = value;
 	}
 
-	public void setHealthFundNo(String string) {
-		mHealthFundNo = string;
+	public void setHealthFundNo(String value) {
+		mHealthFundNo = value;
 	}
 
 	public void setPersonnelNumber(int iValue) {
 		mPersonnelNumber = String.valueOf(iValue);
 	}
 
-	public void setTaxNumber(String string) {
-		mTaxNumber = string;
+	public void setTaxNumber(String value) {
+		mTaxNumber = value;
 	}
 }

@@ -1,18 +1,43 @@
 package com.dravodor.personnel.domain.reports;
 
+/**
+ * IDL struct: the first filter of a payroll report. The company is required, every other object
+ * id narrows the employees to that assignment; an empty string means "no restriction".
+ */
 public class ReportFirstFilterStruct {
-	public Object oidCostCenter;
-	public Object oidCostUnit;
-	public String oidHealthFund;
-	public String oidPCompany;
-	public Object oidPlant;
+	public String oidPCompany = "";
+	public String oidPlant = "";
+	public String oidEmployeeCircle = "";
+	public String oidEmployeeGroup = "";
+	public String oidEmployeeFunction = "";
+	public String oidCostCenter = "";
+	public String oidCostUnit = "";
+	public String oidDepartment = "";
+	public String oidOrgUnit = "";
+	public String oidPersonInCharge1 = "";
+	public String oidPersonInCharge2 = "";
+	public String oidHealthFund = "";
+	public String oidEmployee = "";
 
 	public ReportFirstFilterStruct() {
 	}
 
-	public ReportFirstFilterStruct(String string, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, String string11, String string12, String string13) {
-	}
-
-	public ReportFirstFilterStruct(Object aobject, String string, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, String string11, String string12) {
+	public ReportFirstFilterStruct(String oidPCompany, String oidPlant, String oidEmployeeCircle,
+			String oidEmployeeGroup, String oidEmployeeFunction, String oidCostCenter, String oidCostUnit,
+			String oidDepartment, String oidOrgUnit, String oidPersonInCharge1, String oidPersonInCharge2,
+			String oidHealthFund, String oidEmployee) {
+		this.oidPCompany = oidPCompany;
+		this.oidPlant = oidPlant;
+		this.oidEmployeeCircle = oidEmployeeCircle;
+		this.oidEmployeeGroup = oidEmployeeGroup;
+		this.oidEmployeeFunction = oidEmployeeFunction;
+		this.oidCostCenter = oidCostCenter;
+		this.oidCostUnit = oidCostUnit;
+		this.oidDepartment = oidDepartment;
+		this.oidOrgUnit = oidOrgUnit;
+		this.oidPersonInCharge1 = oidPersonInCharge1;
+		this.oidPersonInCharge2 = oidPersonInCharge2;
+		this.oidHealthFund = oidHealthFund;
+		this.oidEmployee = oidEmployee;
 	}
 }

@@ -1,5 +1,17 @@
 package com.dravodor.personnel.domain.reports;
 
+/**
+ * IDL struct: a range of personnel numbers (both ends inclusive); 0 leaves that end open.
+ */
 public class ReportSecondFilterStruct {
-	public static String oidPCompany;
+	public int fromPersonnelNumber;
+	public int untilPersonnelNumber;
+
+	public ReportSecondFilterStruct() {
+	}
+
+	public ReportSecondFilterStruct(int fromPersonnelNumber, int untilPersonnelNumber) {
+		this.fromPersonnelNumber = fromPersonnelNumber;
+		this.untilPersonnelNumber = untilPersonnelNumber;
+	}
 }

@@ -8,7 +8,7 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValueTP> {
 	private String mStatisticalValueKey;
 
-	public static void getStatisticalValue(String p0) {
+	public static StatisticalValue getStatisticalValue(String p0) {
 		throw new UnsupportedOperationException("StatisticalValue.getStatisticalValue is not implemented");
 	}
 
@@ -18,7 +18,7 @@ public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValu
 	}
 
 	public StatisticalValueTP getStatisticalValueTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("StatisticalValue.getStatisticalValueTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public StatisticalValue() {

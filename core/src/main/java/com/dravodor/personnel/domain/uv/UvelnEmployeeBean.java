@@ -1,49 +1,88 @@
 package com.dravodor.personnel.domain.uv;
 
+import java.math.BigDecimal;
+
+/** One insured person of a DSLN DBGT block as listed in the wage statement protocol. */
 public class UvelnEmployeeBean {
-	private Object mBbnrgt;
-	private String mCount;
-	private Object mGtst;
-	private Object mInsuranceNo;
+	private int mCount;
+	private int mPersonnelnumber;
+	private String mInsuranceNo;
 	private String mName;
-	private Object mOccupation;
-	private Object mPayment;
-	private Object mPersonnelnumber;
-	private Object mWorktime;
+	private String mBbnrgt;
+	private String mGtst;
+	private String mOccupation;
+	private BigDecimal mPayment;
+	private BigDecimal mWorktime;
 
-	public void setCount(String string) {
-		mCount = string;
+	public int getCount() {
+		return mCount;
 	}
 
-	public void setPersonnelnumber(Object aobject) {
-		mPersonnelnumber = aobject;
+	public void setCount(int value) {
+		mCount = value;
 	}
 
-	public void setInsuranceNo(Object aobject) {
-		mInsuranceNo = aobject;
+	public int getPersonnelnumber() {
+		return mPersonnelnumber;
 	}
 
-	public void setName(String string) {
-		mName = string;
+	public void setPersonnelnumber(int value) {
+		mPersonnelnumber = value;
 	}
 
-	public void setBbnrgt(Object aobject) {
-		mBbnrgt = aobject;
+	public String getInsuranceNo() {
+		return mInsuranceNo;
 	}
 
-	public void setGtst(Object aobject) {
-		mGtst = aobject;
+	public void setInsuranceNo(String value) {
+		mInsuranceNo = value;
 	}
 
-	public void setOccupation(Object aobject) {
-		mOccupation = aobject;
+	public String getName() {
+		return mName;
 	}
 
-	public void setPayment(Object aobject) {
-		mPayment = aobject;
+	public void setName(String value) {
+		mName = value;
 	}
 
-	public void setWorktime(Object aobject) {
-		mWorktime = aobject;
+	public String getBbnrgt() {
+		return mBbnrgt;
+	}
+
+	public void setBbnrgt(String value) {
+		mBbnrgt = value;
+	}
+
+	public String getGtst() {
+		return mGtst;
+	}
+
+	public void setGtst(String value) {
+		mGtst = value;
+	}
+
+	public String getOccupation() {
+		return mOccupation;
+	}
+
+	public void setOccupation(String value) {
+		mOccupation = value;
+	}
+
+	public BigDecimal getPayment() {
+		return mPayment;
+	}
+
+	public void setPayment(BigDecimal value) {
+		mPayment = value;
+	}
+
+	public BigDecimal getWorktime() {
+		return mWorktime;
+	}
+
+	public void setWorktime(BigDecimal value) {
+		mWorktime = value;
 	}
 }

@@ -5,7 +5,7 @@ import com.dravodor.personnel.framework.checkup.EMailAddress;
 public class Communication {
 	private Object mContactPerson;
 	private EMailAddress mEMailAddress;
-	private Object mFaxNumber;
+	private String mFaxNumber;
 	private Object mTelephoneNumber;
 	private String mArg0_0;
 	private String mArg0_1;
@@ -26,8 +26,8 @@ public class Communication {
 		return (EMailAddress) mEMailAddress;
 	}
 
-	public Object getFaxNumber() {
-		return (Object) mFaxNumber;
+	public String getFaxNumber() {
+		return (String) mFaxNumber;
 	}
 
 	public Object getTelephoneNumber() {

@@ -16,6 +16,48 @@ public class Interval {
 	private boolean mNovember;
 	private boolean mDecember;
 
+	/**
+	 * The interval of the months given as twelve flags ('T' = in the interval), January first;
+	 * no month set makes it invalid, all twelve make it valid for the whole year.
+	 */
+	public Interval(String months) {
+		boolean[] m = new boolean[12];
+		for (int i = 0; i < 12; i++) {
+			m[i] = months != null && months.length() > i && months.charAt(i) == 'T';
+		}
+		mJanuary = m[0];
+		mFebruary = m[1];
+		mMarch = m[2];
+		mApril = m[3];
+		mMay = m[4];
+		mJune = m[5];
+		mJuly = m[6];
+		mAugust = m[7];
+		mSeptember = m[8];
+		mOctober = m[9];
+		mNovember = m[10];
+		mDecember = m[11];
+		boolean any = false;
+		boolean all = true;
+		for (boolean each : m) {
+			any |= each;
+			all &= each;
+		}
+		mUnvalid = !any;
+		mWholeYearValid = all;
+	}
+
+	/** the months as twelve flags 'T'/'F', January first */
+	public String toMonths() {
+		boolean[] m = { mJanuary, mFebruary, mMarch, mApril, mMay, mJune, mJuly, mAugust, mSeptember, mOctober,
+				mNovember, mDecember };
+		StringBuilder b = new StringBuilder();
+		for (boolean each : m) {
+			b.append(each ? 'T' : 'F');
+		}
+		return b.toString();
+	}
+
 	public boolean isUnvalid() {
 		return (boolean) mUnvalid;
 	}

@@ -1,77 +1,119 @@
 package com.dravodor.personnel.framework.basictypes;
 
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.serverbase.mapper.DateMapper;
+
 import java.util.Date;
 
-public class PDateHelper {
-	public static Date maxIgnoringNulls(Date[] p0) {
-		throw new UnsupportedOperationException("PDateHelper.maxIgnoringNulls is not implemented");
+/** Date helpers of the payroll (on top of {@link DateHelper}: days at midnight GMT). */
+public final class PDateHelper {
+
+	private PDateHelper() {
 	}
 
-	public static Object getFirstDayNextMonth(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.getFirstDayNextMonth is not implemented");
+	public static Date getFirstDayNextMonth(Date date) {
+		return date == null ? null : DateHelper.getFirstDayOfMonth(DateHelper.addMonths(DateHelper.getFirstDayOfMonth(date), 1));
 	}
 
-	public static Object minIgnoringNulls(Date[] p0) {
-		throw new UnsupportedOperationException("PDateHelper.minIgnoringNulls is not implemented");
+	public static Date getLastDayNextMonth(Date date) {
+		return date == null ? null : DateHelper.getLastDayOfMonth(getFirstDayNextMonth(date));
 	}
 
-	public static boolean inSameMonth(Object p0, Object p1) {
-		throw new UnsupportedOperationException("PDateHelper.inSameMonth is not implemented");
+	public static Date getLastDayPreviousMonth(Date date) {
+		return date == null ? null : DateHelper.yesterday(DateHelper.getFirstDayOfMonth(date));
 	}
 
-	public static Object getDiffInMonths(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PDateHelper.getDiffInMonths is not implemented");
+	public static Date getFirstDayNextYear(Date date) {
+		return date == null ? null : DateHelper.addMonths(DateHelper.getFirstDayOfYear(date), 12);
 	}
 
-	public static int countAffectedMonths(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PDateHelper.countAffectedMonths is not implemented");
+	public static boolean isFirstDayOfMonth(Date date) {
+		return date != null && DateHelper.equal(date, DateHelper.getFirstDayOfMonth(date));
 	}
 
-	public static Object between(Date p0, Object p1, Object p2) {
-		throw new UnsupportedOperationException("PDateHelper.between is not implemented");
+	public static boolean isLastDayOfMonth(Date date) {
+		return date != null && DateHelper.equal(date, DateHelper.getLastDayOfMonth(date));
 	}
 
-	public static boolean isLastDayOfMonth(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.isLastDayOfMonth is not implemented");
+	public static boolean inSameMonth(Date date1, Date date2) {
+		return date1 != null && date2 != null && DateHelper.equal(DateHelper.getFirstDayOfMonth(date1), DateHelper.getFirstDayOfMonth(date2));
 	}
 
-	public static Object getLastDayPreviousMonth(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.getLastDayPreviousMonth is not implemented");
+	/** months from the month of date1 to the month of date2 (negative when date2 lies earlier) */
+	public static int getDiffInMonths(Date date1, Date date2) {
+		return (DateHelper.getYear(date2) - DateHelper.getYear(date1)) * 12 + DateHelper.getMonth(date2) - DateHelper.getMonth(date1);
 	}
 
-	public static boolean isFirstDayOfMonth(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.isFirstDayOfMonth is not implemented");
+	/** number of months touched by the period from..until, both months included */
+	public static int countAffectedMonths(Date from, Date until) {
+		return getDiffInMonths(from, until) + 1;
 	}
 
-	public static boolean isIntersection(Date p0, Date p1, Date p2, Date p3) {
-		throw new UnsupportedOperationException("PDateHelper.isIntersection is not implemented");
+	/** date lies within from..until (both included) */
+	public static boolean between(Date date, Date from, Date until) {
+		return DateHelper.afterOrEqual(date, from) && DateHelper.beforeOrEqual(date, until);
 	}
 
-	public static Date toDate(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.toDate is not implemented");
+	/** the periods from1..until1 and from2..until2 share at least one day */
+	public static boolean isIntersection(Date from1, Date until1, Date from2, Date until2) {
+		return DateHelper.beforeOrEqual(from1, until2) && DateHelper.beforeOrEqual(from2, until1);
 	}
 
-	public static Object getLastDayNextMonth(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.getLastDayNextMonth is not implemented");
+	public static Date minIgnoringNulls(Date date1, Date date2) {
+		if (date1 == null) {
+			return date2;
+		}
+		return date2 == null ? date1 : DateHelper.min(date1, date2);
 	}
 
-	public static Object getFirstDayNextYear(Date p0) {
-		throw new UnsupportedOperationException("PDateHelper.getFirstDayNextYear is not implemented");
+	public static Date minIgnoringNulls(Date[] dates) {
+		Date result = null;
+		for (Date each : dates) {
+			result = minIgnoringNulls(result, each);
+		}
+		return result;
 	}
 
-	public static Object minIgnoringNulls(Date p0, Object p1) {
-		throw new UnsupportedOperationException("PDateHelper.minIgnoringNulls is not implemented");
+	public static Date maxIgnoringNulls(Date date1, Date date2) {
+		if (date1 == null) {
+			return date2;
+		}
+		return date2 == null ? date1 : DateHelper.max(date1, date2);
 	}
 
-	public static Date toDateYYYYMMDD(String p0) {
-		throw new UnsupportedOperationException("PDateHelper.toDateYYYYMMDD is not implemented");
+	public static Date maxIgnoringNulls(Date[] dates) {
+		Date result = null;
+		for (Date each : dates) {
+			result = maxIgnoringNulls(result, each);
+		}
+		return result;
 	}
 
-	public static Date toDateDDMMYYYY(String p0) {
-		throw new UnsupportedOperationException("PDateHelper.toDateDDMMYYYY is not implemented");
+	/** the day of the given point in time (midnight GMT) */
+	public static Date toDate(Date date) {
+		return date == null ? null : DateMapper.toDate(DateMapper.toString(date));
 	}
 
-	public static Date maxIgnoringNulls(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PDateHelper.maxIgnoringNulls is not implemented");
+	/** the day as a server date (midnight GMT) */
+	public static Date toDate(java.time.LocalDate date) {
+		return date == null ? null : DateMapper.toDate(date.toString());
+	}
+
+	/** reads yyyyMMdd; blank gives null */
+	public static Date toDateYYYYMMDD(String text) {
+		if (text == null || text.trim().isEmpty()) {
+			return null;
+		}
+		String t = text.trim();
+		return DateMapper.toDate(t.substring(0, 4) + "-" + t.substring(4, 6) + "-" + t.substring(6, 8));
+	}
+
+	/** reads ddMMyyyy (with or without points); blank gives null */
+	public static Date toDateDDMMYYYY(String text) {
+		if (text == null || text.trim().isEmpty()) {
+			return null;
+		}
+		String t = text.trim().replace(".", "");
+		return DateMapper.toDate(t.substring(4, 8) + "-" + t.substring(2, 4) + "-" + t.substring(0, 2));
 	}
 }

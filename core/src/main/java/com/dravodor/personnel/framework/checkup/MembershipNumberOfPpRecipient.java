@@ -3,15 +3,15 @@ package com.dravodor.personnel.framework.checkup;
 import com.dravodor.base.exception.BusinessDomainException;
 
 public class MembershipNumberOfPpRecipient {
-	private Object mError;
+	private boolean mError;
 	private BusinessDomainException mErrorMessage;
 
 	public void checkMembershipNumber() {
 		throw new UnsupportedOperationException("MembershipNumberOfPpRecipient.checkMembershipNumber is not implemented");
 	}
 
-	public Object getError() {
-		return (Object) mError;
+	public boolean getError() {
+		return (boolean) mError;
 	}
 
 	public BusinessDomainException getErrorMessage() {

@@ -1,7 +1,9 @@
 package com.dravodor.personnel.framework.mapper;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+
 public class EmployeeFilterStructMapper {
-	public static Object toFilterWithDuplicateCostCenterAndCostUnitInView(Object p0) {
+	public static Criterion toFilterWithDuplicateCostCenterAndCostUnitInView(Object p0) {
 		throw new UnsupportedOperationException("EmployeeFilterStructMapper.toFilterWithDuplicateCostCenterAndCostUnitInView is not implemented");
 	}
 }

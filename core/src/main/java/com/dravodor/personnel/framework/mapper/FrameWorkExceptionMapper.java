@@ -12,6 +12,7 @@ import java.util.Date;
 public class FrameWorkExceptionMapper
 {
   private static final String CLASS_GENERAL = "PYFrameWork";
+  private static final int UV_CHECK_MEMBERSHIPNUMBER_FALSE = 9101;
 
   private static final int INPUT_IS_MISSING = 1;
   private static final int INPUT_NOT_ALLOWED = 2;
@@ -164,5 +165,11 @@ public class FrameWorkExceptionMapper
   public static BusinessDomainException makeReasonForPaymentToLongDomainException()
   {
     return make("makeReasonForPaymentToLongDomainException", "", REASON_FOR_PAYMENT_TOO_LONG, "Der Verwendungszweck ist zu lang.");
+  }
+
+  /** the accident insurance membership number failed the check; result is the check's message */
+  public static BusinessDomainException makeUvCheckMembershipnumberFalseDomainException(String result)
+  {
+    return make("makeUvCheckMembershipnumberFalseDomainException", result, UV_CHECK_MEMBERSHIPNUMBER_FALSE, "Mitgliedsnummer der Unfallversicherung fehlerhaft: " + result);
   }
 }

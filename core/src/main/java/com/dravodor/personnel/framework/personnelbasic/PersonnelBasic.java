@@ -3,8 +3,8 @@ package com.dravodor.personnel.framework.personnelbasic;
 import java.util.Date;
 
 public class PersonnelBasic {
-	private Object mSystemStart;
-	private Object mEmployeeSelfServiceAdmin;
+	private Date mSystemStart;
+	private String mEmployeeSelfServiceAdmin;
 	private boolean mLimitRetroactiveCalculation;
 	private boolean mCancelRetroactiveCalculation;
 
@@ -12,16 +12,16 @@ public class PersonnelBasic {
 		throw new UnsupportedOperationException("PersonnelBasic.getPersonnelBasic is not implemented");
 	}
 
-	public Object getSystemStart() {
-		return (Object) mSystemStart;
+	public Date getSystemStart() {
+		return mSystemStart;
 	}
 
 	public Date getCalculationUntil(Date p0) {
 		throw new UnsupportedOperationException("PersonnelBasic.getCalculationUntil is not implemented");
 	}
 
-	public Object getEmployeeSelfServiceAdmin() {
-		return (Object) mEmployeeSelfServiceAdmin;
+	public String getEmployeeSelfServiceAdmin() {
+		return (String) mEmployeeSelfServiceAdmin;
 	}
 
 	public boolean getLimitRetroactiveCalculation() {

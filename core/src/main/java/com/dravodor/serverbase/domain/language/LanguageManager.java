@@ -70,4 +70,10 @@ public final class LanguageManager {
         language.fill(row.getCode(), row.getName(), row.getImportCode(), row.isUsedForLocalizedString(), row.isDefault(),
                 row.getLocale());
     }
+
+    /** The language with the code (e.g. "de"); null when there is none. */
+    public Language getLanguageByCode(String code) {
+        List<Language> result = query("WHERE code = ?", code);
+        return result.isEmpty() ? null : result.get(0);
+    }
 }

@@ -27,6 +27,17 @@ public class LocalePersistencyManager implements ILocalePersistencyManager {
     }
 
     @Override
+    public Locale getLocale(Language language) {
+        if (language == null) {
+            return null;
+        }
+        List<String> oidLocale = mJdbc.queryForList("SELECT oidlocale FROM LANGUAGE_T WHERE objectid = ?", String.class,
+                language.getObjectid());
+        return oidLocale.isEmpty() || oidLocale.get(0) == null || oidLocale.get(0).trim().isEmpty() ? null
+                : getLocale(oidLocale.get(0));
+    }
+
+    @Override
     public boolean getLocalesContainsLanguage(Language language) {
         if (language == null || !language.hasLocale()) {
             return false;

@@ -10,5 +10,8 @@ public interface LineGenerator
 
   OutputLine[] getDataLines();
 
-  OutputLine getEndline();
+  default OutputLine getEndline()
+  {
+    return null;
+  }
 }

@@ -1,6 +1,6 @@
 package bg.dravodor.accounting.domain.payment.multicash;
 
-import com.dravodor.accounting.domain.payment.PaymentDetailsHolder;
+import com.dravodor.accounting.domain.payment.export.PaymentDetailsHolder;
 import com.dravodor.accounting.domain.payment.PaymentHelper;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;

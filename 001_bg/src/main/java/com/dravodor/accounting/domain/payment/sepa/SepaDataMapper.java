@@ -8,7 +8,7 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.payment.FinancePayment;
 import com.dravodor.accounting.domain.payment.FinancePaymentSession;
 import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
-import com.dravodor.accounting.domain.payment.PaymentDetailsHolder;
+import com.dravodor.accounting.domain.payment.export.PaymentDetailsHolder;
 import com.dravodor.accounting.domain.payment.PaymentFormatHelper;
 import com.dravodor.accounting.domain.payment.PaymentHelper;
 import com.dravodor.accounting.domain.payment.dtaus.SplitEcTransfer;
@@ -161,7 +161,7 @@ public class SepaDataMapper {
 			for (PaymentInfoData paymentInfoData : paymentInfoDataList) {
 				
 				SepaData sepaData = new SepaData(mCountryIsoCode);
-				String fileName = completeFileName( isSingleCollector, localInstrumentType, paymentInfoData.getSequenceType(), serviceLevel );
+				String fileName = completeFileName( isSingleCollector, localInstrumentType, paymentInfoData.getSepaSequenceType(), serviceLevel );
 				sepaData.setHeader( createHeader( paymentInfoData.getControlSum(), paymentInfoData.getNumberOfTransactions(), fileName ) );
 				sepaData.getPaymentInfos( ).add( paymentInfoData );
 				result.add( sepaData );

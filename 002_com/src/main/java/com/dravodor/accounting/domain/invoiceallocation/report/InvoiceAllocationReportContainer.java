@@ -64,7 +64,7 @@ public class InvoiceAllocationReportContainer {
 		this.setBaseAmount(setSign(oi.getBaseOriginalAmount(), oi.getIsDebit()));
 		// Open amounts are filled only for items that are not remainders. For a remainder both
 		// open fields stay null, and a consumer of the report must handle that.
-		if(!oi.isRemainder()){
+		if(!oi.getIsRemainder()){
 			this.setOpenAmount(setSign(oi.getOpenAmount(), oi.getIsDebit()));
 			this.setBaseOpenAmount(setSign(oi.getBaseOpenAmount(), oi.getIsDebit()));
 		}

@@ -517,7 +517,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
     private String getSplitPaymentVAT(GeneratePayment generatePayment) {
         // setScale(2) throws ArithmeticException on more than two decimals. The decimal point is
         // replaced by a comma.
-        String splitPaymentVAT = BigDecimalMapper.toString(generatePayment.getSplitPaymentVAT().setScale(2));
+        String splitPaymentVAT = BigDecimalMapper.toString(generatePayment.getSplitPaymentBaseVatAmount().setScale(2));
         return StringMapper.replaceSubString(splitPaymentVAT, ".", ",");
     }
 

@@ -54,6 +54,8 @@ public class EelExceptionMapper {
     private static final int REASON_42_NOT_ALLOWED = 38;
     private static final int PGS_9XX_NOT_ALLOWED = 39;
     private static final int NO_MONTH_BEFORE_ENTRY = 40;
+    private static final int PGS_109_NOT_ALLOWED = 41;
+    private static final int LEGAL_HEALTHFUND_MISSING = 42;
     
 
 	/**
@@ -97,7 +99,9 @@ public class EelExceptionMapper {
                 new ErrorMessage(REASON_42_NOT_ALLOWED, "Kein Aufbau für Meldegrund 42 möglich, da keine Bescheinigung 01, 04, 11, 12, 21, 22 oder 31 für diesen AU-Fall existiert."),
                 new ErrorMessage(PGS_9XX_NOT_ALLOWED, "Der Aufbau von Meldungen für Mitarbeiter mit PGS >= 900 ist nicht zulässig."),
                 
-                new ErrorMessage(NO_MONTH_BEFORE_ENTRY, "Bescheinigung kann nicht erstellt werden. Es können keine Werte für den DBAE-Baustein ermittelt werden (z.B. auf Grund von KUG).")
+                new ErrorMessage(NO_MONTH_BEFORE_ENTRY, "Bescheinigung kann nicht erstellt werden. Es können keine Werte für den DBAE-Baustein ermittelt werden (z.B. auf Grund von KUG)."),
+                new ErrorMessage(PGS_109_NOT_ALLOWED, "Der Aufbau von Meldungen für Mitarbeiter mit PGS 109 und Bestandsschutz ist für diesen Abgabegrund nicht zulässig."),
+                new ErrorMessage(LEGAL_HEALTHFUND_MISSING, "Die Angabe \"gesetzliche KV bei\" fehlt.")
 			}
 	);
 	
@@ -249,5 +253,13 @@ public class EelExceptionMapper {
      */
     public static BusinessDomainException makeNoMonthWithoutKugException(){
         return ExceptionMapper.makeDomainException(CLASS_GENERAL, StacktraceUtils.getCallingClassAndMethod(1), "", NO_MONTH_BEFORE_ENTRY, mErrorList.getDefaultString(NO_MONTH_BEFORE_ENTRY));
+    }
+
+    public static BusinessDomainException makePGS109NotAllowedDomainException(){
+        return ExceptionMapper.makeDomainException(CLASS_GENERAL, StacktraceUtils.getCallingClassAndMethod(1), "", PGS_109_NOT_ALLOWED, mErrorList.getDefaultString(PGS_109_NOT_ALLOWED));
+    }
+
+    public static BusinessDomainException makeLegalHealthfundIsMissingException(){
+        return ExceptionMapper.makeDomainException(CLASS_GENERAL, StacktraceUtils.getCallingClassAndMethod(1), "", LEGAL_HEALTHFUND_MISSING, mErrorList.getDefaultString(LEGAL_HEALTHFUND_MISSING));
     }
 }

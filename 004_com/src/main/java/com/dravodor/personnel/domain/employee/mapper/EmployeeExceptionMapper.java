@@ -907,7 +907,79 @@ public class EmployeeExceptionMapper {
             new ErrorMessage(100746, "F\u00fcr versicherungspflichtige Gesch\u00e4ftsf\u00fchrer darf als Umlagepflicht nur 'keine' oder 'U2' zugeordnet werden."),
             new ErrorMessage(100747, "Bei Rentenart = 4 oder = 9, 10 und PGS = 120 muss Verzicht auf Versicherungsfreiheit Par.5 Abs.4 S.2 SGBVI = Ja sein."),
             new ErrorMessage(100748, "Der Name des Kindes enth\u00e4lt nicht erlaubte Zeichen, z.B. Sonderzeichen verschieden von Minuszeichen, Punkt oder Komma"),
-            new ErrorMessage(100749, "Die Verwendung und Bewertung der Fehlzeiten EZK und EZQ ist ab dem 01.07.2023 nicht mehr zul\u00e4ssig")
+            new ErrorMessage(100749, "Die Verwendung und Bewertung der Fehlzeiten EZK und EZQ ist ab dem 01.07.2023 nicht mehr zul\u00e4ssig"),
+            new ErrorMessage(100750, "F\u00fcr den Mitarbeiter sind bereits Stammdaten vorhanden"),
+            new ErrorMessage(100751, "F\u00fcr den Mitarbeiter sind bereits Steuerdaten vorhanden"),
+            new ErrorMessage(100752, "F\u00fcr den Mitarbeiter sind bereits Versicherungsdaten vorhanden"),
+            new ErrorMessage(100753, "F\u00fcr den Mitarbeiter sind bereits Besch\u00e4ftigungsdaten vorhanden"),
+            new ErrorMessage(100754, "F\u00fcr den Mitarbeiter sind bereits Arbeitszeitdaten vorhanden"),
+            new ErrorMessage(100755, "F\u00fcr den Mitarbeiter sind keine Versicherungsdaten vorhanden: "),
+            new ErrorMessage(100756, "F\u00fcr den Mitarbeiter ist noch ein nicht verrechneter Vorschuss vorhanden: "),
+            new ErrorMessage(100757, "Die Kinderangaben zur Pflegeversicherung k\u00f6nnen nicht gel\u00f6scht werden, g\u00fcltig ab "),
+            new ErrorMessage(100758, "Die einheitliche Pauschsteuer f\u00fcr geringf\u00fcgig Besch\u00e4ftigte ist nur bei Personengruppe 109 zul\u00e4ssig"),
+            new ErrorMessage(100759, "Der Jahresfreibetrag darf nicht negativ sein"),
+            new ErrorMessage(100760, "Der Monatsfreibetrag darf nicht negativ sein"),
+            new ErrorMessage(100761, "Der Monatsfreibetrag darf nicht gr\u00f6\u00dfer als der Jahresfreibetrag sein"),
+            new ErrorMessage(100762, "Ist ein Jahreshinzurechnungsbetrag erfasst, muss auch ein Monatshinzurechnungsbetrag erfasst werden"),
+            new ErrorMessage(100763, "Der Jahreshinzurechnungsbetrag darf nicht negativ sein"),
+            new ErrorMessage(100764, "Der Monatshinzurechnungsbetrag darf nicht negativ sein"),
+            new ErrorMessage(100765, "Der Monatshinzurechnungsbetrag darf nicht gr\u00f6\u00dfer als der Jahreshinzurechnungsbetrag sein"),
+            new ErrorMessage(100766, "Ein Hinzurechnungsbetrag ist bei dieser Steuerklasse nicht zul\u00e4ssig"),
+            new ErrorMessage(100767, "Bei vorgelegter Lohnsteuerkarte und Steuerklasse 1 bis 6 muss vor 2013 die Gemeinde angegeben werden"),
+            new ErrorMessage(100768, "Bei Steuerklasse 4 mit Faktor ist ein Freibetrag nicht zul\u00e4ssig"),
+            new ErrorMessage(100769, "F\u00fcr eine Datenannahmestelle (VBL/AKA) als Zusatzversorgungskasse ist diese Erfassung nicht zul\u00e4ssig"),
+            new ErrorMessage(100770, "Ein Zuschlag nach \u00a7 3 Nr. 63 EStG ist ohne Neuzusage nicht zul\u00e4ssig"),
+            new ErrorMessage(100771, "Das Eintrittsdatum in die Zusatzversorgungskasse fehlt"),
+            new ErrorMessage(100772, "Die Angabe zum Verzicht ist nur bei der Fehlzeit EFS zul\u00e4ssig"),
+            new ErrorMessage(100773, "Die Fehlzeit EFZ ist vor dem 01.01.2016 nicht zul\u00e4ssig"),
+            new ErrorMessage(100774, "Die Fehlzeit BT darf nicht mehr neu erfasst werden"),
+            new ErrorMessage(100775, "Diese Fehlzeit ist nur f\u00fcr weibliche Mitarbeiter zul\u00e4ssig"),
+            new ErrorMessage(100776, "Die Fehlzeit ist bei Altersteilzeit nicht zul\u00e4ssig:"),
+            new ErrorMessage(100777, "Das Ende der Fehlzeit liegt vor dem Beginn der Historie des Mitarbeiters"),
+            new ErrorMessage(100778, "Diese Fehlzeit dient nur der Zusammenfassung und darf nicht erfasst werden"),
+            new ErrorMessage(100779, "Eine Stundenanzahl ist nur bei einer eint\u00e4gigen Fehlzeit zul\u00e4ssig"),
+            new ErrorMessage(100780, "Ein Urlaub muss im selben Kalenderjahr beginnen und enden"),
+            new ErrorMessage(100781, "Das Ende der Fehlzeit muss vor dem Beginn der Folgefehlzeit liegen: "),
+            new ErrorMessage(100782, "Eine Vorg\u00e4ngerfehlzeit ist bei DE\u00dcV-relevanten Fehlzeiten nicht zul\u00e4ssig"),
+            new ErrorMessage(100783, "Halbe Tage sind bei DE\u00dcV-relevanten Fehlzeiten nicht zul\u00e4ssig"),
+            new ErrorMessage(100784, "Ein halber Urlaubstag ist bei dieser Fehlzeit nicht zul\u00e4ssig"),
+            new ErrorMessage(100785, "Diese Fehlzeit ist nur bei privat krankenversicherten Mitarbeitern zul\u00e4ssig"),
+            new ErrorMessage(100786, "Diese Fehlzeit ist bei privat krankenversicherten Mitarbeitern vor 2008 nicht zul\u00e4ssig"),
+            new ErrorMessage(100787, "Zum Zeitpunkt der Fehlzeit sind keine Versicherungsdaten vorhanden"),
+            new ErrorMessage(100788, "Zwei Fehlzeiten d\u00fcrfen sich zeitlich nicht \u00fcberschneiden"),
+            new ErrorMessage(100789, "Ein \u00c4ndern des Beginns der Fehlzeit ist nicht erlaubt. Bitte den Satz l\u00f6schen und neu erfassen"),
+            new ErrorMessage(100790, "Die Postleitzahl fehlt"),
+            new ErrorMessage(100791, "Bei geringf\u00fcgig Besch\u00e4ftigten m\u00fcssen Krankenkasse und Umlagekasse die Minijob-Zentrale sein"),
+            new ErrorMessage(100792, "Bei dieser Personengruppe ist nur der Beitragsgruppenschl\u00fcssel 0000 zul\u00e4ssig"),
+            new ErrorMessage(100793, "Zusch\u00fcsse zur landwirtschaftlichen Kranken- und Pflegeversicherung sind ohne Beitragsgruppe nicht zul\u00e4ssig"),
+            new ErrorMessage(100794, "Die Personengruppe 113 ist nur bei einer landwirtschaftlichen Krankenkasse zul\u00e4ssig"),
+            new ErrorMessage(100795, "Ab dem 01.12.2011 ist bei Personengruppe 102 und 105 die besondere Personengruppe Geringverdiener erforderlich"),
+            new ErrorMessage(100796, "Bei Personengruppe 102 und 105 ist die besondere Personengruppe Geringverdiener erforderlich"),
+            new ErrorMessage(100797, "Bei Befreiung von der Rentenversicherungspflicht ist nur die Beitragsgruppe RV 0 oder 5 zul\u00e4ssig"),
+            new ErrorMessage(100798, "Ohne Befreiung von der Rentenversicherungspflicht ist diese Beitragsgruppe RV nicht zul\u00e4ssig"),
+            new ErrorMessage(100799, "Das G\u00fcltig ab liegt nach dem Ende der KVdR"),
+            new ErrorMessage(100800, "Ab dem 01.01.2011 ist ein individueller Beitrag zur Krankenversicherung nicht zul\u00e4ssig"),
+            new ErrorMessage(100801, "Beginn und Ende der Altersteilzeit m\u00fcssen gemeinsam angegeben werden"),
+            new ErrorMessage(100802, "F\u00fcr die Altersteilzeit ist kein Altersteilzeitmodell zugeordnet"),
+            new ErrorMessage(100803, "Beim Blockmodell muss der Beginn der Freistellung angegeben werden"),
+            new ErrorMessage(100804, "Die Personalnummer des vertretenen Mitarbeiters wurde nicht eindeutig gefunden"),
+            new ErrorMessage(100805, "Der vertretene Mitarbeiter muss die Personengruppe 101 oder 102 haben"),
+            new ErrorMessage(100806, "Das Merkmal + im Namen ist vor dem 01.06.2014 nicht zul\u00e4ssig"),
+            new ErrorMessage(100807, "Bei Gleitzonenregelung mit Beitragsteilung muss das Jahresarbeitsentgelt angegeben werden"),
+            new ErrorMessage(100808, "Bei Besch\u00e4ftigung im \u00dcbergangsbereich nach altem Recht ist die Beitragsgruppe RV 0 nicht zul\u00e4ssig"),
+            new ErrorMessage(100809, "Die Beitragsminderung bei Kurzarbeit ist nur bei Beitragsgruppe KV 9 zul\u00e4ssig"),
+            new ErrorMessage(100810, "Der h\u00f6chste Schulabschluss ist nicht zul\u00e4ssig (1, 2, 3, 4 oder 9)"),
+            new ErrorMessage(100811, "Der h\u00f6chste berufliche Ausbildungsabschluss ist nicht zul\u00e4ssig (1 bis 6 oder 9)"),
+            new ErrorMessage(100812, "Die Angabe zur Arbeitnehmer\u00fcberlassung ist nicht zul\u00e4ssig (1 oder 2)"),
+            new ErrorMessage(100813, "Die Vertragsform ist nicht zul\u00e4ssig (1 bis 4)"),
+            new ErrorMessage(100814, "Angaben zum erweiterten T\u00e4tigkeitsschl\u00fcssel sind hier nicht zul\u00e4ssig"),
+            new ErrorMessage(100815, "Ein Gesamtbeitrag ist bei berufsst\u00e4ndischer Versorgung nicht zul\u00e4ssig"),
+            new ErrorMessage(100816, "Bei Umlagepflicht muss dem Mitarbeiter eine Umlagekasse zugeordnet werden"),
+            new ErrorMessage(100817, "F\u00fcr die Umlagekasse sind zum Zeitpunkt der Versicherungsdaten keine Daten vorhanden"),
+            new ErrorMessage(100818, "Ohne Versorgungsbezug nach \u00a7 229 SGB V ist beim Ausschlusstatbestand nur die Grundstellung zul\u00e4ssig"),
+            new ErrorMessage(100819, "Bei Versorgungsbezug nach \u00a7 229 SGB V muss ein Ausschlusstatbestand angegeben werden"),
+            new ErrorMessage(100820, "Die Angabe zur Waisenrente ist nur ohne Versorgungsbezug nach \u00a7 229 SGB V zul\u00e4ssig"),
+            new ErrorMessage(100821, "Die \u00dcbergangsregelung ist nach dem 31.12.2022 nicht mehr zul\u00e4ssig")
     });
 
     public static BusinessDomainException makePCompanyMissingDomainException() {
@@ -3932,6 +4004,16 @@ public class EmployeeExceptionMapper {
         return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
     }
 
+    public static BusinessDomainException makeUseNewOccupationDomainException(String key, String description, Date validFrom)
+    {
+        int errorKey = 100414;
+        String message = mErrorList.getDefaultString(errorKey) + key + " " + description + " ("
+                + DateMapper.toDDMMYYYYPointSeparationString(validFrom) + ")";
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
     public static BusinessDomainException makeBavAdvancementNotAllowedDomainException()
     {
         int errorKey = 100419;
@@ -4346,4 +4428,364 @@ public class EmployeeExceptionMapper {
 				mErrorList.getDefaultString(errorNo));
 	}
 
+
+    public static BusinessDomainException makeMasterAlreadyExistsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100750, mErrorList.getDefaultString(100750));
+    }
+
+    public static BusinessDomainException makeTaxAlreadyExistsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100751, mErrorList.getDefaultString(100751));
+    }
+
+    public static BusinessDomainException makeInsuranceAlreadyExistsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100752, mErrorList.getDefaultString(100752));
+    }
+
+    public static BusinessDomainException makeEmploymentAlreadyExistsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100753, mErrorList.getDefaultString(100753));
+    }
+
+    public static BusinessDomainException makeEEWorkAlreadyExistsDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100754, mErrorList.getDefaultString(100754));
+    }
+
+    public static BusinessDomainException makeNoInsuranceDatatExistsException(StringBuffer pDescription) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100755, mErrorList.getDefaultString(100755) + pDescription);
+    }
+
+    public static BusinessDomainException makeUnpaidAdvancePaymentExistsDomainException(StringBuffer pDescription) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100756, mErrorList.getDefaultString(100756) + pDescription);
+    }
+
+    public static BusinessDomainException makeInsuranceChildNotDeletableDomainException(Date pDate) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100757, mErrorList.getDefaultString(100757) + DateMapper.toString(pDate));
+    }
+
+    public static BusinessDomainException makePauschsteuerGfBNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100758, mErrorList.getDefaultString(100758));
+    }
+
+    public static BusinessDomainException makeFreeAllowanceYYFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100759, mErrorList.getDefaultString(100759));
+    }
+
+    public static BusinessDomainException makeFreeAllowanceMMFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100760, mErrorList.getDefaultString(100760));
+    }
+
+    public static BusinessDomainException makeFreeAllowanceMMGreaterFreeAllowanceYYDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100761, mErrorList.getDefaultString(100761));
+    }
+
+    public static BusinessDomainException makeAddAmountYYAndMMDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100762, mErrorList.getDefaultString(100762));
+    }
+
+    public static BusinessDomainException makeAddAmountYYFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100763, mErrorList.getDefaultString(100763));
+    }
+
+    public static BusinessDomainException makeAddAmountMMFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100764, mErrorList.getDefaultString(100764));
+    }
+
+    public static BusinessDomainException makeAddAmountMMGreaterAddAmountYYDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100765, mErrorList.getDefaultString(100765));
+    }
+
+    public static BusinessDomainException makeAddAmountAndTaxBracketDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100766, mErrorList.getDefaultString(100766));
+    }
+
+    public static BusinessDomainException makeCommunityMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100767, mErrorList.getDefaultString(100767));
+    }
+
+    public static BusinessDomainException makeCombinationTaxbraketAndFreeallowanceNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100768, mErrorList.getDefaultString(100768));
+    }
+
+    public static BusinessDomainException makeOnlyZveAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100769, mErrorList.getDefaultString(100769));
+    }
+
+    public static BusinessDomainException makeNo3Nr36IfNoNewAgreementDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100770, mErrorList.getDefaultString(100770));
+    }
+
+    public static BusinessDomainException makeNoDateOfEntryZVKDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100771, mErrorList.getDefaultString(100771));
+    }
+
+    public static BusinessDomainException makeOnlyByEFSDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100772, mErrorList.getDefaultString(100772));
+    }
+
+    public static BusinessDomainException makeEFZNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100773, mErrorList.getDefaultString(100773));
+    }
+
+    public static BusinessDomainException makeBTNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100774, mErrorList.getDefaultString(100774));
+    }
+
+    public static BusinessDomainException makeEEAbsenttimeOnlyFemaleDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100775, mErrorList.getDefaultString(100775));
+    }
+
+    public static BusinessDomainException makeEFUNotAllowedDomainException(String pText) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100776, mErrorList.getDefaultString(100776) + pText);
+    }
+
+    public static BusinessDomainException makeValidUntilBeforeStartOfHistoryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100777, mErrorList.getDefaultString(100777));
+    }
+
+    public static BusinessDomainException makeAbsentTimeForAggregationOnlyDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100778, mErrorList.getDefaultString(100778));
+    }
+
+    public static BusinessDomainException makeNumberOfHoursFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100779, mErrorList.getDefaultString(100779));
+    }
+
+    public static BusinessDomainException makeHolidayNotInOneYearDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100780, mErrorList.getDefaultString(100780));
+    }
+
+    public static BusinessDomainException makeEEAbsentTimeAndSuccessorDontCorrespondingDomainException(String pText) {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100781, mErrorList.getDefaultString(100781) + pText);
+    }
+
+    public static BusinessDomainException makePredecessorEEAbsentTimeFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100782, mErrorList.getDefaultString(100782));
+    }
+
+    public static BusinessDomainException makeHalfDaysOfDeuvNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100783, mErrorList.getDefaultString(100783));
+    }
+
+    public static BusinessDomainException makeHalfLeaveDayNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100784, mErrorList.getDefaultString(100784));
+    }
+
+    public static BusinessDomainException makeOnlyByPrivateHIDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100785, mErrorList.getDefaultString(100785));
+    }
+
+    public static BusinessDomainException makeByPrivateHINotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100786, mErrorList.getDefaultString(100786));
+    }
+
+    public static BusinessDomainException makeInsuranceMissingForDateDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100787, mErrorList.getDefaultString(100787));
+    }
+
+    public static BusinessDomainException makeTwoAbsentTimesToTheSameTimeDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100788, mErrorList.getDefaultString(100788));
+    }
+
+    public static BusinessDomainException makeChangeValidnessDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100789, mErrorList.getDefaultString(100789));
+    }
+
+    public static BusinessDomainException makePostalCodeRequiredDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100790, mErrorList.getDefaultString(100790));
+    }
+
+    public static BusinessDomainException makeAssessmentAndHealthFundMustBknDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100791, mErrorList.getDefaultString(100791));
+    }
+
+    public static BusinessDomainException makePersongroupNotAllowedBGS0000DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100792, mErrorList.getDefaultString(100792));
+    }
+
+    public static BusinessDomainException makeNoAllowanceFarmDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100793, mErrorList.getDefaultString(100793));
+    }
+
+    public static BusinessDomainException makePgsOnlyByLkkAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100794, mErrorList.getDefaultString(100794));
+    }
+
+    public static BusinessDomainException makeSpecialCategoryAfter20111201DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100795, mErrorList.getDefaultString(100795));
+    }
+
+    public static BusinessDomainException makePersongroupAgainstSpecialCategoryDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100796, mErrorList.getDefaultString(100796));
+    }
+
+    public static BusinessDomainException makeOfferForExcemptionAndDuesGroupPIFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100797, mErrorList.getDefaultString(100797));
+    }
+
+    public static BusinessDomainException makeNoOfferForExcemptionAndDuesGroupPIFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100798, mErrorList.getDefaultString(100798));
+    }
+
+    public static BusinessDomainException makeValidFromIsAfterEndKVDRDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100799, mErrorList.getDefaultString(100799));
+    }
+
+    public static BusinessDomainException makeIndividualAmountNotAllowedException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100800, mErrorList.getDefaultString(100800));
+    }
+
+    public static BusinessDomainException makeBeginAndEndOfAgePartTimeDontCorrespondingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100801, mErrorList.getDefaultString(100801));
+    }
+
+    public static BusinessDomainException makeAgePartTimeIsMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100802, mErrorList.getDefaultString(100802));
+    }
+
+    public static BusinessDomainException makeBlockzeitWithoutDateOfWorkExemptionDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100803, mErrorList.getDefaultString(100803));
+    }
+
+    public static BusinessDomainException makePersonnelnumberReplacerNotFound() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100804, mErrorList.getDefaultString(100804));
+    }
+
+    public static BusinessDomainException makePersonGroupOfReplacerIsFalse() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100805, mErrorList.getDefaultString(100805));
+    }
+
+    public static BusinessDomainException makeFeaturePlusNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100806, mErrorList.getDefaultString(100806));
+    }
+
+    public static BusinessDomainException makeAnnaulEarningsGLZisMissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100807, mErrorList.getDefaultString(100807));
+    }
+
+    public static BusinessDomainException makeDuesGroupPIAandGLZFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100808, mErrorList.getDefaultString(100808));
+    }
+
+    public static BusinessDomainException makeInvalidDecreaseOfDuesInReducedHours() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100809, mErrorList.getDefaultString(100809));
+    }
+
+    public static BusinessDomainException makeSchollLeavingFalseException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100810, mErrorList.getDefaultString(100810));
+    }
+
+    public static BusinessDomainException makeProfessionalEductionFalseException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100811, mErrorList.getDefaultString(100811));
+    }
+
+    public static BusinessDomainException makeManPowerProvisionFalseException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100812, mErrorList.getDefaultString(100812));
+    }
+
+    public static BusinessDomainException makeTypeOfContractFalseException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100813, mErrorList.getDefaultString(100813));
+    }
+
+    public static BusinessDomainException makeOccupationLongNotAllowedNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100814, mErrorList.getDefaultString(100814));
+    }
+
+    public static BusinessDomainException makeTotalDuesNotAllowedException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100815, mErrorList.getDefaultString(100815));
+    }
+
+    public static BusinessDomainException makeNoAssessmentHelthfundForEmployeeDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100816, mErrorList.getDefaultString(100816));
+    }
+
+    public static BusinessDomainException makeAssessmentHealthfundTPmissingDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100817, mErrorList.getDefaultString(100817));
+    }
+
+    public static BusinessDomainException makeExclusionFactsFalse1DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100818, mErrorList.getDefaultString(100818));
+    }
+
+    public static BusinessDomainException makeExclusionFactsFalse2DomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100819, mErrorList.getDefaultString(100819));
+    }
+
+    public static BusinessDomainException makeOrphanBenefitFalseDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100820, mErrorList.getDefaultString(100820));
+    }
+
+    public static BusinessDomainException makeUseTransitioNotAllowedDomainException() {
+        return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "",
+                100821, mErrorList.getDefaultString(100821));
+    }
 }

@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.eubp.dsan;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
@@ -121,6 +122,13 @@ public  class EubpDsanPersistencyManager {
         }
     }
 
+
+    /** Deletes all EUBP DSAN records of the employee. */
+    public void delete(final String oidEmployee) {
+        for (final EubpDsan bo : query(null, Restrictions.eq("oidemployee", oidEmployee), true)) {
+            delete(bo);
+        }
+    }
 
     // ******************************************************************************
     // ** Utilities

@@ -247,7 +247,7 @@ public class ReturnPaymentManager {
     // The secondary currency rates are taken from the return payment open item, and the allocation
     // uses its second conversion rate throughout.
     result.setSeccurrConversionRates(returnPaymentOpenItem);
-    ConversionRate conversionRate = returnPaymentOpenItem.getConversionRate_2();
+    ConversionRate conversionRate = returnPaymentOpenItem.getConversionRate();
     ICurrency currency = returnPaymentOpenItem.getEnteredCurrency();
 
     AllocationAmount returnPaymentAllocationAmount =

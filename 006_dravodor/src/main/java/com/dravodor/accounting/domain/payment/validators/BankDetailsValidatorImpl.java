@@ -45,7 +45,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         // through to the general bank data check. Each payment gets exactly one of these checks.
         if (isBacsTransferDataMissing(payment)) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_BACSTRANSFERDATA_MISSING);
-        } else if (payment.getEsrPayment_2() != null) {
+        } else if (payment.getEsrPayment() != null) {
             errorMessages.addAll(checkEsrPayment(payment));
         } else if (payment.getSwissReferenceType() == SwissReferenceType.QR_REFERENCE
                 || payment.getSwissReferenceType() == SwissReferenceType.ISO_CREDITOR_REFERENCE) {
@@ -200,16 +200,16 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         }
         
         // Check if esr number is invalid
-        if (StringMapper.isNullString(payment.getEsrPayment_2().getEsrNumber())) {
+        if (StringMapper.isNullString(payment.getEsrPayment().getEsrNumber())) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_ESRNUMBER_MISSING);
-        } else if (!payment.getEsrPayment_2().checkEsrNumber()) {
+        } else if (!payment.getEsrPayment().checkEsrNumber()) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_INVALID_ESRNUMBER);
         }
 
         // Check if usernumber is missing
-        if (StringMapper.isNullString(payment.getEsrPayment_2().getMemberNumber())) {
+        if (StringMapper.isNullString(payment.getEsrPayment().getMemberNumber())) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_USERNUMBER_MISSING);
-        } else if (!payment.getEsrPayment_2().checkMemberNumber()) {
+        } else if (!payment.getEsrPayment().checkMemberNumber()) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_INVALID_USERNUMBER);
         }
 
@@ -227,7 +227,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         // on to the detailed checks.
         return StringMapper.isNullString(payment.getBankAccountNumber()) &&
                StringMapper.isNullString(payment.getPostChequeAccount()) &&
-               payment.getEsrPayment_2() == null &&
+               payment.getEsrPayment() == null &&
                StringMapper.isNullString(payment.getShortAddressOwner());
     }
 
@@ -314,7 +314,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
      * @return         true if account countrycode is Switzerland
      */
     private boolean isBankAccountCountryCH(FinancePayment payment) {
-        return CountryHelper.isCH(payment.getBankAccount_2().getCountry());
+        return CountryHelper.isCH(payment.getBankAccount().getCountry());
     }
 
     
@@ -327,9 +327,9 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
     	boolean result = false;
     	// Without a bank account or export format the format is simply not IBP, rather than
     	// failing.
-    	if (payment.getBankAccount_2()!=null && payment.getBankAccount_2().getExportFormat()!=null) {
+    	if (payment.getBankAccount()!=null && payment.getBankAccount().getExportFormat()!=null) {
 	    	result = StringMapper.equalWithTrim(
-	    			payment.getBankAccount_2().getExportFormat().getExporterClass(),
+	    			payment.getBankAccount().getExportFormat().getExporterClass(),
 	    			IbpPaymentExporter.class.getName());
     	}
     	return result;
@@ -341,9 +341,9 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
      * @return 
      */
     private boolean isIso20022CHPaymentFormat(FinancePayment payment) {
-    	return (payment.getBankAccount_2()!=null && payment.getBankAccount_2().getExportFormat()!=null &&
+    	return (payment.getBankAccount()!=null && payment.getBankAccount().getExportFormat()!=null &&
     			StringMapper.equalWithTrim(
-    			payment.getBankAccount_2().getExportFormat().getExporterClass(),
+    			payment.getBankAccount().getExportFormat().getExporterClass(),
     			ISO20022PaymentExporter.class.getName()));
     }
 
@@ -476,7 +476,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
 
         // The creditor identifier comes from the accounting company of the session, so both must
         // be present.
-        if (StringMapper.isNullString(payment.getGeneratePaymentSession_2().getAccountingCompany().getUniqueCreditorIdent())) {
+        if (StringMapper.isNullString(payment.getGeneratePaymentSession().getAccountingCompany().getUniqueCreditorIdent())) {
             errorMessages.add(GeneratePaymentErrormessageEnum.GPET_SEPA_DIRECT_DEBIT_NUMBER_IS_MISSING_IN_COMPANY_MASTER_DATA);
         }
 
@@ -501,7 +501,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         // SEPA is forced only when the basic criteria hold, the payment is domestic and the
         // session ignores the national format.
         return meetsBasicSepaCriteria(payment) && !payment.getIsForeignPayment() &&
-                payment.getGeneratePaymentSession_2().getIgnoreNationalPaymentFormat();
+                payment.getGeneratePaymentSession().getIgnoreNationalPaymentFormat();
     }
 
 
@@ -509,7 +509,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         // Foreign accounts are told apart by customer or supplier; every domestic account gets the
         // supplier message.
         if (payment.isForeignAccount()) {
-                return payment.getPersonalAccount_2().isCustomer()
+                return payment.getPersonalAccount().isCustomer()
                         ? GeneratePaymentErrormessageEnum.GPET_ONLY_SEPA_PAYMENT_IS_ALLOWED_FOR_A_FOREIGN_CUSTOMER
                         : GeneratePaymentErrormessageEnum.GPET_ONLY_SEPA_PAYMENT_IS_ALLOWED_FOR_A_FOREIGN_SUPPLIER;
         } else {
@@ -526,7 +526,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
         return PaymentHelper.meetsBasicSepaCriteria(
             payment.getFinancePaymentSession(),
             payment.getCurrency(),
-            payment.getBankAccount_2(),
+            payment.getBankAccount(),
             payment.getBankCountry());
     }    
 
@@ -541,7 +541,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
 			// the IBAN is always required here.
 			if (!PaymentHelper.checkSepaSwift(
 					payment.getSwift(), 
-					payment.getBankAccount_2(), 
+					payment.getBankAccount(), 
 					payment.getBankCountry())){
 				errorMessages.add(GeneratePaymentErrormessageEnum.GPET_SWIFT_IS_MISSING);
 			}
@@ -569,7 +569,7 @@ public class BankDetailsValidatorImpl implements BankDetailsValidator {
 	        List<GeneratePaymentErrormessageEnum> errorMessages = new ArrayList<GeneratePaymentErrormessageEnum>();
 
 	        // ESR payments skip the SEPA decision and go straight to the domestic checks.
-	        if (payment.getEsrPayment_2() != null) {
+	        if (payment.getEsrPayment() != null) {
 	            errorMessages.addAll(checkBacs(payment));
 
 	        } else if (useSepaFormat(payment)) {

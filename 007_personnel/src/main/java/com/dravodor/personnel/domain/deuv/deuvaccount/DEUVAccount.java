@@ -1410,6 +1410,22 @@ public class DEUVAccount
         return mDeuvDbst;
     }
 
+    public boolean hasDbuv() {
+        return getDEUVDbuv() != null;
+    }
+
+    public boolean hasDbso() {
+        return getDEUVDbso() != null;
+    }
+
+    public boolean hasDbkv() {
+        return getDeuvDbkv() != null;
+    }
+
+    public boolean hasDbst() {
+        return getDeuvDbst() != null;
+    }
+
     public void setDEUVDbuv(DEUVDbuv dbuv) {
         mDEUVDbuv = dbuv;
     }

@@ -1,7 +1,7 @@
 package com.branerix.igf.ca.model.basictypes;
 
+/** A yes/no choice of a selection; a null value means "either". */
+public enum YesNoType {
 
-public class YesNoType {
-
-	public static Object YES;
+	YES, NO;
 }

@@ -1,61 +1,49 @@
 package com.branerix.igf.ca.model.common;
 
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.ICreditInsurance;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.ICreditInsuranceContract;
-import com.dravodor.accounting.domain.personalaccount.IPersonalAccount;
-import com.dravodor.accounting.domain.personalaccount.IPersonalAccountAssociation;
-import com.dravodor.accounting.domain.personalaccount.IPersonalAccountBankAddress;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
-import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountReference;
-import com.dravodor.accounting.domain.personalaccount.PAControlAccountHistory;
-import com.dravodor.accounting.domain.personalaccount.PeriodFreeFromPayment;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountContact;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountNote;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccountPlafond;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
+/**
+ * Object id and version of a business object as the client models carry them. Built from any
+ * stored business object (a {@link PersistentObject}, also when it is seen through one of its
+ * interfaces); a new object gives an identifier without object id.
+ */
 public class ObjectIdentifierModel {
 
-	public ObjectIdentifierModel(IPersonalAccountReference arg0) {
+	private String mObjectID;
+
+	private int mVersion;
+
+	public ObjectIdentifierModel() {
 	}
 
-	public ObjectIdentifierModel(PeriodFreeFromPayment arg0) {
+	public ObjectIdentifierModel(String objectID, int version) {
+		mObjectID = objectID;
+		mVersion = version;
 	}
 
-	public ObjectIdentifierModel(PersonalAccountPlafond arg0) {
-	}
-
-	public ObjectIdentifierModel(IPersonalAccountAssociation arg0) {
-	}
-
-	public ObjectIdentifierModel(IPersonalAccount arg0) {
-	}
-
-	public ObjectIdentifierModel(ICreditInsurance arg0) {
-	}
-
-	public ObjectIdentifierModel(ICreditInsuranceContract arg0) {
-	}
-
-	public ObjectIdentifierModel(IPersonalAccountCreditLimit arg0) {
-	}
-
-	public ObjectIdentifierModel(PAControlAccountHistory arg0) {
-	}
-
-	public ObjectIdentifierModel(PersonalAccountContact arg0) {
-	}
-
-	public ObjectIdentifierModel(PersonalAccountNote arg0) {
-	}
-
-	public ObjectIdentifierModel(IPersonalAccountBankAddress arg0) {
+	public ObjectIdentifierModel(Object bo) {
+		if (bo instanceof PersistentObject) {
+			PersistentObject po = (PersistentObject) bo;
+			mObjectID = po.getObjectid();
+			mVersion = po.getVersion();
+		} else if (bo != null) {
+			throw new IllegalArgumentException("not a stored business object: " + bo.getClass().getName());
+		}
 	}
 
 	public String getObjectID() {
-		throw new UnsupportedOperationException("ObjectIdentifierModel.getObjectID");
+		return mObjectID;
 	}
 
-	public static Object getVersion() {
-		throw new UnsupportedOperationException("ObjectIdentifierModel.getVersion");
+	public void setObjectID(String value) {
+		mObjectID = value;
+	}
+
+	public int getVersion() {
+		return mVersion;
+	}
+
+	public void setVersion(int value) {
+		mVersion = value;
 	}
 }

@@ -1,22 +1,37 @@
 package com.branerix.igf.ca.model.common;
 
-import java.util.Date;
 import java.time.LocalDate;
 
+/** A period of days; an open start or end is null. */
 public class TimePeriodModel {
 
-	public TimePeriodModel(LocalDate arg0, LocalDate arg1) {
+	private LocalDate mValidFrom;
+
+	private LocalDate mValidTo;
+
+	public TimePeriodModel(LocalDate validFrom, LocalDate validTo) {
+		mValidFrom = validFrom;
+		mValidTo = validTo;
 	}
 
-	public boolean contains(LocalDate arg0) {
-		throw new UnsupportedOperationException("TimePeriodModel.contains");
+	/** true if the day lies in the period (both ends included). */
+	public boolean contains(LocalDate day) {
+		return (mValidFrom == null || !day.isBefore(mValidFrom)) && (mValidTo == null || !day.isAfter(mValidTo));
 	}
 
-	public boolean getValidFrom() {
-		throw new UnsupportedOperationException("TimePeriodModel.getValidFrom");
+	public LocalDate getValidFrom() {
+		return mValidFrom;
 	}
 
-	public Date getValidTo() {
-		throw new UnsupportedOperationException("TimePeriodModel.getValidTo");
+	public void setValidFrom(LocalDate value) {
+		mValidFrom = value;
+	}
+
+	public LocalDate getValidTo() {
+		return mValidTo;
+	}
+
+	public void setValidTo(LocalDate value) {
+		mValidTo = value;
 	}
 }

@@ -4,7 +4,13 @@ import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 
 public class ConversionTableModel {
 
-	public static ObjectIdentifierModel getIdent() {
-		throw new UnsupportedOperationException("ConversionTableModel.getIdent");
+	private ObjectIdentifierModel mIdent;
+
+	public ObjectIdentifierModel getIdent() {
+		return mIdent;
+	}
+
+	public void setIdent(ObjectIdentifierModel value) {
+		mIdent = value;
 	}
 }

@@ -1,29 +1,47 @@
 package com.branerix.igf.ca.model.currency;
 
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import com.dravodor.interfaces.ICurrency;
 
+/** Client model of a currency: its identity, code and SWIFT code. */
 public class CurrencyModel {
 
-	public CurrencyModel(CurrencyModel arg0) {
+	private ObjectIdentifierModel mIdent;
+
+	private String mSwift;
+
+	private String mCode;
+
+	public CurrencyModel() {
+	}
+
+	public CurrencyModel(ICurrency currency) {
+		mIdent = new ObjectIdentifierModel(currency);
+		mSwift = currency.getSwift();
+		mCode = currency.getCode();
 	}
 
 	public ObjectIdentifierModel getIdent() {
-		throw new UnsupportedOperationException("CurrencyModel.getIdent");
+		return mIdent;
 	}
 
-	public static String getSwift() {
-		throw new UnsupportedOperationException("CurrencyModel.getSwift");
+	public void setIdent(ObjectIdentifierModel value) {
+		mIdent = value;
 	}
 
-	public static Object getCode() {
-		throw new UnsupportedOperationException("CurrencyModel.getCode");
+	public String getSwift() {
+		return mSwift;
 	}
 
-	public static boolean isPresent() {
-		throw new UnsupportedOperationException("CurrencyModel.isPresent");
+	public void setSwift(String value) {
+		mSwift = value;
 	}
 
-	public static boolean get() {
-		throw new UnsupportedOperationException("CurrencyModel.get");
+	public String getCode() {
+		return mCode;
+	}
+
+	public void setCode(String value) {
+		mCode = value;
 	}
 }

@@ -4,6 +4,8 @@ import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 
 public class LanguageModel {
 
+	private boolean mLocale;
+
 	private boolean mHasLocale;
 
 	private String mIsoCode;
@@ -51,7 +53,11 @@ public class LanguageModel {
 	}
 
 	public boolean hasLocale() {
-		throw new UnsupportedOperationException("LanguageModel.hasLocale");
+		return mLocale;
+	}
+
+	public void setLocale(boolean value) {
+		mLocale = value;
 	}
 
 	public String getIsoCode() {

@@ -3,47 +3,113 @@ package com.branerix.igf.fi.model.bankaccount;
 
 public class BankDataModel {
 
+	private Object mLanguage;
+
+	private Object mBankCountry;
+
+	private String mSortCode;
+
+	private String mIban;
+
+	private String mBankName;
+
+	private Object mBranch;
+
+	private String mSwiftBIC;
+
+	private String mZipCode;
+
+	private String mAbaNumber;
+
+	private Object mPostalAddress;
+
+	private Object mElectronicAddress;
+
 	public Object getLanguage() {
-		throw new UnsupportedOperationException("BankDataModel.getLanguage");
+		return mLanguage;
+	}
+
+	public void setLanguage(Object value) {
+		mLanguage = value;
 	}
 
 	public Object getBankCountry() {
-		throw new UnsupportedOperationException("BankDataModel.getBankCountry");
+		return mBankCountry;
+	}
+
+	public void setBankCountry(Object value) {
+		mBankCountry = value;
 	}
 
 	public String getSortCode() {
-		throw new UnsupportedOperationException("BankDataModel.getSortCode");
+		return mSortCode;
+	}
+
+	public void setSortCode(String value) {
+		mSortCode = value;
 	}
 
 	public String getIban() {
-		throw new UnsupportedOperationException("BankDataModel.getIban");
+		return mIban;
+	}
+
+	public void setIban(String value) {
+		mIban = value;
 	}
 
 	public String getBankName() {
-		throw new UnsupportedOperationException("BankDataModel.getBankName");
+		return mBankName;
+	}
+
+	public void setBankName(String value) {
+		mBankName = value;
 	}
 
 	public Object getBranch() {
-		throw new UnsupportedOperationException("BankDataModel.getBranch");
+		return mBranch;
+	}
+
+	public void setBranch(Object value) {
+		mBranch = value;
 	}
 
 	public String getSwiftBIC() {
-		throw new UnsupportedOperationException("BankDataModel.getSwiftBIC");
+		return mSwiftBIC;
+	}
+
+	public void setSwiftBIC(String value) {
+		mSwiftBIC = value;
 	}
 
 	public String getZipCode() {
-		throw new UnsupportedOperationException("BankDataModel.getZipCode");
+		return mZipCode;
+	}
+
+	public void setZipCode(String value) {
+		mZipCode = value;
 	}
 
 	public String getAbaNumber() {
-		throw new UnsupportedOperationException("BankDataModel.getAbaNumber");
+		return mAbaNumber;
+	}
+
+	public void setAbaNumber(String value) {
+		mAbaNumber = value;
 	}
 
 	public Object getPostalAddress() {
-		throw new UnsupportedOperationException("BankDataModel.getPostalAddress");
+		return mPostalAddress;
+	}
+
+	public void setPostalAddress(Object value) {
+		mPostalAddress = value;
 	}
 
 	public Object getElectronicAddress() {
-		throw new UnsupportedOperationException("BankDataModel.getElectronicAddress");
+		return mElectronicAddress;
+	}
+
+	public void setElectronicAddress(Object value) {
+		mElectronicAddress = value;
 	}
 }

@@ -7,31 +7,73 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class BatchFilterModel {
 
+	private String mBatchNumber;
+
+	private Optional<String> mOidUser;
+
+	private String mReferenceNumber;
+
+	private Object mTransactionType;
+
+	private String mSequenceNumber;
+
+	private TimePeriodModel mTimePeriod;
+
+	private List<BatchState> mBatchStates;
+
 	public String getBatchNumber() {
-		throw new UnsupportedOperationException("BatchFilterModel.getBatchNumber");
+		return mBatchNumber;
+	}
+
+	public void setBatchNumber(String value) {
+		mBatchNumber = value;
 	}
 
 	public Optional<String> getOidUser() {
-		throw new UnsupportedOperationException("BatchFilterModel.getOidUser");
+		return mOidUser;
+	}
+
+	public void setOidUser(Optional<String> value) {
+		mOidUser = value;
 	}
 
 	public String getReferenceNumber() {
-		throw new UnsupportedOperationException("BatchFilterModel.getReferenceNumber");
+		return mReferenceNumber;
+	}
+
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
 	}
 
 	public Object getTransactionType() {
-		throw new UnsupportedOperationException("BatchFilterModel.getTransactionType");
+		return mTransactionType;
+	}
+
+	public void setTransactionType(Object value) {
+		mTransactionType = value;
 	}
 
 	public String getSequenceNumber() {
-		throw new UnsupportedOperationException("BatchFilterModel.getSequenceNumber");
+		return mSequenceNumber;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
 	}
 
 	public TimePeriodModel getTimePeriod() {
-		throw new UnsupportedOperationException("BatchFilterModel.getTimePeriod");
+		return mTimePeriod;
+	}
+
+	public void setTimePeriod(TimePeriodModel value) {
+		mTimePeriod = value;
 	}
 
 	public List<BatchState> getBatchStates() {
-		throw new UnsupportedOperationException("BatchFilterModel.getBatchStates");
+		return mBatchStates;
+	}
+
+	public void setBatchStates(List<BatchState> value) {
+		mBatchStates = value;
 	}
 }

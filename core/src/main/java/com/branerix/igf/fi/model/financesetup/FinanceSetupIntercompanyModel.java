@@ -4,6 +4,10 @@ import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 
 public class FinanceSetupIntercompanyModel {
 
+	private Object mAssetAccount;
+
+	private Object mLiabilityAccount;
+
 	private ObjectIdentifierModel mIdent;
 
 	private Object mCompany;
@@ -17,11 +21,19 @@ public class FinanceSetupIntercompanyModel {
 	}
 
 	public Object getAssetAccount() {
-		throw new UnsupportedOperationException("FinanceSetupIntercompanyModel.getAssetAccount");
+		return mAssetAccount;
+	}
+
+	public void setAssetAccount(Object value) {
+		mAssetAccount = value;
 	}
 
 	public Object getLiabilityAccount() {
-		throw new UnsupportedOperationException("FinanceSetupIntercompanyModel.getLiabilityAccount");
+		return mLiabilityAccount;
+	}
+
+	public void setLiabilityAccount(Object value) {
+		mLiabilityAccount = value;
 	}
 
 	public void setIdent(ObjectIdentifierModel arg0) {

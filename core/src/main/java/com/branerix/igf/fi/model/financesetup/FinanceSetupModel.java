@@ -1,5 +1,9 @@
 package com.branerix.igf.fi.model.financesetup;
 
+import com.dravodor.accounting.domain.financesetup.CurrencyMethodType;
+import com.dravodor.accounting.domain.financesetup.BaseDateForConsiderationType;
+import com.dravodor.accounting.domain.financesetup.ReAllocationOfReferenceNumberActionType;
+import java.util.ArrayList;
 import java.math.BigDecimal;
 import com.branerix.igf.ca.model.currency.ConversionTableModel;
 import com.dravodor.accounting.domain.financesetup.ConversionTableType;
@@ -13,13 +17,135 @@ import java.util.Optional;
 
 public class FinanceSetupModel extends FinanceSetupShortModel {
 
-	private Object mReverseChargeMethod;
+	private Object mRetainedEarningsAccount;
+
+	private Object mClosingBalanceSheetAccount;
+
+	private Object mOpeningBalanceSheetAccount;
+
+	private Object mIntermediateAccountForDPR;
+
+	private Object mCostCentre;
+
+	private Object mDiscountAccountFA;
+
+	private Object mSequenceNoForAllocation;
+
+	private Object mSequenceNoForNlaccountAllocation;
+
+	private Object mDocumentTypeForOpeningTransactions;
+
+	private Object mDocumentTypeForClosingTransactions;
+
+	private Object mReverseChargeFinancialYear;
+
+	private CurrencyModel mBaseCurrency;
+
+	private ConversionTableModel mCurrencyExchangeTable;
+
+	private short mJournalize;
+
+	private ToleranceModel mTaxTolerance;
+
+	private ToleranceModel mCurrencyTolerance;
+
+	private ToleranceModel mDiscountTolerance;
+
+	private ConversionTableModel mRatesForBankTransactions;
+
+	private ConversionTableModel mRatesForPurchaseInvoices;
+
+	private ConversionTableModel mRatesForSalesInvoices;
+
+	private ConversionTableModel mRatesForGLTransactions;
+
+	private ConversionTableModel mTaxOfficeRatesTable;
+
+	private BigDecimal mSpeculativeInterestRate;
+
+	private boolean mRemoveShipmentBlock;
+
+	private BigDecimal mDisplayExchangeRate;
+
+	private ConversionTableModel mIntercompanyRatesTable;
+
+	private boolean mDocumentTypeMandatoryForPostings;
+
+	private boolean mDocumentTypeRequiredForIntercompanyTransaction;
+
+	private Date mTransactionDateFrom;
+
+	private Date mTransactionDateTo;
+
+	private Optional<LocalDate> mDocumentDateFrom;
+
+	private Optional<LocalDate> mDocumentDateTo;
+
+	private boolean mReallocationOfReferenceNumberSales;
+
+	private ReAllocationOfReferenceNumberActionType mActionTypeSales;
+
+	private boolean mReallocationOfReferenceNumberPurchase;
+
+	private ReAllocationOfReferenceNumberActionType mActionTypePurchase;
+
+	private boolean mMandatorySequenceNumber;
+
+	private boolean mMandatoryTermOfPayment;
+
+	private short mCancellationAllocatedDocuments;
+
+	private BaseDateForConsiderationType mBaseDateForConsideration;
+
+	private short mSortTaxRegister;
+
+	private boolean mWithoutCostCentre;
+
+	private boolean mTaxCodeInvoiceCreditnote;
+
+	private boolean mBankReconciliation;
+
+	private boolean mMandatoryReferenceNumber;
+
+	private boolean mCreateGLItemForBACS;
+
+	private boolean mCreateGLItemForBankAndDirectDebit;
+
+	private boolean mPreDiscountForAssetAccounting;
+
+	private boolean mClosingTransactions;
+
+	private short mOutputTypeESL;
+
+	private String mPerfidiaPath;
+
+	private boolean mReturnPaymentWithOpenItemHistory;
+
+	private boolean mFinalInvoiceWithDPR;
+
+	private short mACEntryInGLAccountSplit;
+
+	private boolean mCreateSepaMultiCollector;
+
+	private Optional<Integer> mDaysToleranceForOverdueCustomer;
+
+	private Optional<Integer> mDaysToleranceForOverdueSuppliers;
+
+	private BigDecimal mDeMinimisLimit;
+
+	private boolean mCostingForConstructionWorkCustomers;
+
+	private boolean mCostingForConstructionWorkSuppliers;
+
+	private boolean mInvoicesPostedWithoutVerificationInPIR;
+
+	private boolean mReverseChargeMethod;
 
 	private List<RatesForCurrencyModel> mRatesForOtherCurrencies;
 
 	private List<FinanceSetupIntercompanyModel> mIntercompanies;
 
-	private Object mCurrencyMethod;
+	private CurrencyMethodType mCurrencyMethod;
 
 	private NominalLedgerModel mChartOfAccounts;
 
@@ -28,255 +154,499 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 	}
 
 	public Object getRetainedEarningsAccount() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRetainedEarningsAccount");
+		return mRetainedEarningsAccount;
+	}
+
+	public void setRetainedEarningsAccount(Object value) {
+		mRetainedEarningsAccount = value;
 	}
 
 	public Object getClosingBalanceSheetAccount() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getClosingBalanceSheetAccount");
+		return mClosingBalanceSheetAccount;
+	}
+
+	public void setClosingBalanceSheetAccount(Object value) {
+		mClosingBalanceSheetAccount = value;
 	}
 
 	public Object getOpeningBalanceSheetAccount() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getOpeningBalanceSheetAccount");
+		return mOpeningBalanceSheetAccount;
+	}
+
+	public void setOpeningBalanceSheetAccount(Object value) {
+		mOpeningBalanceSheetAccount = value;
 	}
 
 	public Object getIntermediateAccountForDPR() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getIntermediateAccountForDPR");
+		return mIntermediateAccountForDPR;
+	}
+
+	public void setIntermediateAccountForDPR(Object value) {
+		mIntermediateAccountForDPR = value;
 	}
 
 	public Object getCostCentre() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getCostCentre");
+		return mCostCentre;
+	}
+
+	public void setCostCentre(Object value) {
+		mCostCentre = value;
 	}
 
 	public Object getDiscountAccountFA() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDiscountAccountFA");
+		return mDiscountAccountFA;
+	}
+
+	public void setDiscountAccountFA(Object value) {
+		mDiscountAccountFA = value;
 	}
 
 	public Object getSequenceNoForAllocation() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getSequenceNoForAllocation");
+		return mSequenceNoForAllocation;
+	}
+
+	public void setSequenceNoForAllocation(Object value) {
+		mSequenceNoForAllocation = value;
 	}
 
 	public Object getSequenceNoForNlaccountAllocation() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getSequenceNoForNlaccountAllocation");
+		return mSequenceNoForNlaccountAllocation;
 	}
 
-	public Object getCurrencyMethod() {
+	public void setSequenceNoForNlaccountAllocation(Object value) {
+		mSequenceNoForNlaccountAllocation = value;
+	}
+
+	public CurrencyMethodType getCurrencyMethod() {
 		return mCurrencyMethod;
 	}
 
 	public Object getDocumentTypeForOpeningTransactions() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDocumentTypeForOpeningTransactions");
+		return mDocumentTypeForOpeningTransactions;
+	}
+
+	public void setDocumentTypeForOpeningTransactions(Object value) {
+		mDocumentTypeForOpeningTransactions = value;
 	}
 
 	public Object getDocumentTypeForClosingTransactions() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDocumentTypeForClosingTransactions");
+		return mDocumentTypeForClosingTransactions;
+	}
+
+	public void setDocumentTypeForClosingTransactions(Object value) {
+		mDocumentTypeForClosingTransactions = value;
 	}
 
 	public boolean isReverseChargeMethod() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isReverseChargeMethod");
+		return mReverseChargeMethod;
 	}
 
 	public Object getReverseChargeFinancialYear() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getReverseChargeFinancialYear");
+		return mReverseChargeFinancialYear;
+	}
+
+	public void setReverseChargeFinancialYear(Object value) {
+		mReverseChargeFinancialYear = value;
 	}
 
 	public CurrencyModel getBaseCurrency() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getBaseCurrency");
+		return mBaseCurrency;
 	}
 
-	public Object getCurrencyExchangeTable() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getCurrencyExchangeTable");
+	public void setBaseCurrency(CurrencyModel value) {
+		mBaseCurrency = value;
 	}
 
-	public Object getJournalize() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getJournalize");
+	public ConversionTableModel getCurrencyExchangeTable() {
+		return mCurrencyExchangeTable;
+	}
+
+	public void setCurrencyExchangeTable(ConversionTableModel value) {
+		mCurrencyExchangeTable = value;
+	}
+
+	public short getJournalize() {
+		return mJournalize;
+	}
+
+	public void setJournalize(short value) {
+		mJournalize = value;
 	}
 
 	public ToleranceModel getTaxTolerance() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getTaxTolerance");
+		return mTaxTolerance;
+	}
+
+	public void setTaxTolerance(ToleranceModel value) {
+		mTaxTolerance = value;
 	}
 
 	public ToleranceModel getCurrencyTolerance() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getCurrencyTolerance");
+		return mCurrencyTolerance;
+	}
+
+	public void setCurrencyTolerance(ToleranceModel value) {
+		mCurrencyTolerance = value;
 	}
 
 	public ToleranceModel getDiscountTolerance() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDiscountTolerance");
+		return mDiscountTolerance;
 	}
 
-	public Object getRatesForBankTransactions() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRatesForBankTransactions");
+	public void setDiscountTolerance(ToleranceModel value) {
+		mDiscountTolerance = value;
 	}
 
-	public Object getRatesForPurchaseInvoices() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRatesForPurchaseInvoices");
+	public ConversionTableModel getRatesForBankTransactions() {
+		return mRatesForBankTransactions;
 	}
 
-	public Object getRatesForSalesInvoices() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRatesForSalesInvoices");
+	public void setRatesForBankTransactions(ConversionTableModel value) {
+		mRatesForBankTransactions = value;
 	}
 
-	public Object getRatesForGLTransactions() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRatesForGLTransactions");
+	public ConversionTableModel getRatesForPurchaseInvoices() {
+		return mRatesForPurchaseInvoices;
 	}
 
-	public Object getTaxOfficeRatesTable() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getTaxOfficeRatesTable");
+	public void setRatesForPurchaseInvoices(ConversionTableModel value) {
+		mRatesForPurchaseInvoices = value;
+	}
+
+	public ConversionTableModel getRatesForSalesInvoices() {
+		return mRatesForSalesInvoices;
+	}
+
+	public void setRatesForSalesInvoices(ConversionTableModel value) {
+		mRatesForSalesInvoices = value;
+	}
+
+	public ConversionTableModel getRatesForGLTransactions() {
+		return mRatesForGLTransactions;
+	}
+
+	public void setRatesForGLTransactions(ConversionTableModel value) {
+		mRatesForGLTransactions = value;
+	}
+
+	public ConversionTableModel getTaxOfficeRatesTable() {
+		return mTaxOfficeRatesTable;
+	}
+
+	public void setTaxOfficeRatesTable(ConversionTableModel value) {
+		mTaxOfficeRatesTable = value;
 	}
 
 	public BigDecimal getSpeculativeInterestRate() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getSpeculativeInterestRate");
+		return mSpeculativeInterestRate;
 	}
 
-	public Object getRemoveShipmentBlock() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRemoveShipmentBlock");
+	public void setSpeculativeInterestRate(BigDecimal value) {
+		mSpeculativeInterestRate = value;
+	}
+
+	public boolean getRemoveShipmentBlock() {
+		return mRemoveShipmentBlock;
+	}
+
+	public void setRemoveShipmentBlock(boolean value) {
+		mRemoveShipmentBlock = value;
 	}
 
 	public BigDecimal getDisplayExchangeRate() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDisplayExchangeRate");
+		return mDisplayExchangeRate;
 	}
 
-	public Object getIntercompanyRatesTable() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getIntercompanyRatesTable");
+	public void setDisplayExchangeRate(BigDecimal value) {
+		mDisplayExchangeRate = value;
+	}
+
+	public ConversionTableModel getIntercompanyRatesTable() {
+		return mIntercompanyRatesTable;
+	}
+
+	public void setIntercompanyRatesTable(ConversionTableModel value) {
+		mIntercompanyRatesTable = value;
 	}
 
 	public boolean isDocumentTypeMandatoryForPostings() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isDocumentTypeMandatoryForPostings");
+		return mDocumentTypeMandatoryForPostings;
+	}
+
+	public void setDocumentTypeMandatoryForPostings(boolean value) {
+		mDocumentTypeMandatoryForPostings = value;
 	}
 
 	public boolean isDocumentTypeRequiredForIntercompanyTransaction() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isDocumentTypeRequiredForIntercompanyTransaction");
+		return mDocumentTypeRequiredForIntercompanyTransaction;
+	}
+
+	public void setDocumentTypeRequiredForIntercompanyTransaction(boolean value) {
+		mDocumentTypeRequiredForIntercompanyTransaction = value;
 	}
 
 	public Date getTransactionDateFrom() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getTransactionDateFrom");
+		return mTransactionDateFrom;
+	}
+
+	public void setTransactionDateFrom(Date value) {
+		mTransactionDateFrom = value;
 	}
 
 	public Date getTransactionDateTo() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getTransactionDateTo");
+		return mTransactionDateTo;
+	}
+
+	public void setTransactionDateTo(Date value) {
+		mTransactionDateTo = value;
 	}
 
 	public Optional<LocalDate> getDocumentDateFrom() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDocumentDateFrom");
+		return mDocumentDateFrom;
+	}
+
+	public void setDocumentDateFrom(Optional<LocalDate> value) {
+		mDocumentDateFrom = value;
 	}
 
 	public Optional<LocalDate> getDocumentDateTo() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDocumentDateTo");
+		return mDocumentDateTo;
+	}
+
+	public void setDocumentDateTo(Optional<LocalDate> value) {
+		mDocumentDateTo = value;
 	}
 
 	public boolean isReallocationOfReferenceNumberSales() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isReallocationOfReferenceNumberSales");
+		return mReallocationOfReferenceNumberSales;
 	}
 
-	public Object getActionTypeSales() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getActionTypeSales");
+	public void setReallocationOfReferenceNumberSales(boolean value) {
+		mReallocationOfReferenceNumberSales = value;
+	}
+
+	public ReAllocationOfReferenceNumberActionType getActionTypeSales() {
+		return mActionTypeSales;
+	}
+
+	public void setActionTypeSales(ReAllocationOfReferenceNumberActionType value) {
+		mActionTypeSales = value;
 	}
 
 	public boolean isReallocationOfReferenceNumberPurchase() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isReallocationOfReferenceNumberPurchase");
+		return mReallocationOfReferenceNumberPurchase;
 	}
 
-	public Object getActionTypePurchase() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getActionTypePurchase");
+	public void setReallocationOfReferenceNumberPurchase(boolean value) {
+		mReallocationOfReferenceNumberPurchase = value;
+	}
+
+	public ReAllocationOfReferenceNumberActionType getActionTypePurchase() {
+		return mActionTypePurchase;
+	}
+
+	public void setActionTypePurchase(ReAllocationOfReferenceNumberActionType value) {
+		mActionTypePurchase = value;
 	}
 
 	public boolean isMandatorySequenceNumber() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isMandatorySequenceNumber");
+		return mMandatorySequenceNumber;
+	}
+
+	public void setMandatorySequenceNumber(boolean value) {
+		mMandatorySequenceNumber = value;
 	}
 
 	public boolean isMandatoryTermOfPayment() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isMandatoryTermOfPayment");
+		return mMandatoryTermOfPayment;
 	}
 
-	public Object getCancellationAllocatedDocuments() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getCancellationAllocatedDocuments");
+	public void setMandatoryTermOfPayment(boolean value) {
+		mMandatoryTermOfPayment = value;
 	}
 
-	public Object getBaseDateForConsideration() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getBaseDateForConsideration");
+	public short getCancellationAllocatedDocuments() {
+		return mCancellationAllocatedDocuments;
 	}
 
-	public Object getSortTaxRegister() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getSortTaxRegister");
+	public void setCancellationAllocatedDocuments(short value) {
+		mCancellationAllocatedDocuments = value;
+	}
+
+	public BaseDateForConsiderationType getBaseDateForConsideration() {
+		return mBaseDateForConsideration;
+	}
+
+	public void setBaseDateForConsideration(BaseDateForConsiderationType value) {
+		mBaseDateForConsideration = value;
+	}
+
+	public short getSortTaxRegister() {
+		return mSortTaxRegister;
+	}
+
+	public void setSortTaxRegister(short value) {
+		mSortTaxRegister = value;
 	}
 
 	public boolean isWithoutCostCentre() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isWithoutCostCentre");
+		return mWithoutCostCentre;
+	}
+
+	public void setWithoutCostCentre(boolean value) {
+		mWithoutCostCentre = value;
 	}
 
 	public boolean isTaxCodeInvoiceCreditnote() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isTaxCodeInvoiceCreditnote");
+		return mTaxCodeInvoiceCreditnote;
+	}
+
+	public void setTaxCodeInvoiceCreditnote(boolean value) {
+		mTaxCodeInvoiceCreditnote = value;
 	}
 
 	public boolean isBankReconciliation() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isBankReconciliation");
+		return mBankReconciliation;
+	}
+
+	public void setBankReconciliation(boolean value) {
+		mBankReconciliation = value;
 	}
 
 	public boolean isMandatoryReferenceNumber() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isMandatoryReferenceNumber");
+		return mMandatoryReferenceNumber;
+	}
+
+	public void setMandatoryReferenceNumber(boolean value) {
+		mMandatoryReferenceNumber = value;
 	}
 
 	public boolean isCreateGLItemForBACS() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isCreateGLItemForBACS");
+		return mCreateGLItemForBACS;
+	}
+
+	public void setCreateGLItemForBACS(boolean value) {
+		mCreateGLItemForBACS = value;
 	}
 
 	public boolean isCreateGLItemForBankAndDirectDebit() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isCreateGLItemForBankAndDirectDebit");
+		return mCreateGLItemForBankAndDirectDebit;
+	}
+
+	public void setCreateGLItemForBankAndDirectDebit(boolean value) {
+		mCreateGLItemForBankAndDirectDebit = value;
 	}
 
 	public boolean isPreDiscountForAssetAccounting() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isPreDiscountForAssetAccounting");
+		return mPreDiscountForAssetAccounting;
+	}
+
+	public void setPreDiscountForAssetAccounting(boolean value) {
+		mPreDiscountForAssetAccounting = value;
 	}
 
 	public boolean isClosingTransactions() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isClosingTransactions");
+		return mClosingTransactions;
 	}
 
-	public Object getOutputTypeESL() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getOutputTypeESL");
+	public void setClosingTransactions(boolean value) {
+		mClosingTransactions = value;
 	}
 
-	public Object getPerfidiaPath() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getPerfidiaPath");
+	public short getOutputTypeESL() {
+		return mOutputTypeESL;
+	}
+
+	public void setOutputTypeESL(short value) {
+		mOutputTypeESL = value;
+	}
+
+	public String getPerfidiaPath() {
+		return mPerfidiaPath;
+	}
+
+	public void setPerfidiaPath(String value) {
+		mPerfidiaPath = value;
 	}
 
 	public boolean isReturnPaymentWithOpenItemHistory() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isReturnPaymentWithOpenItemHistory");
+		return mReturnPaymentWithOpenItemHistory;
+	}
+
+	public void setReturnPaymentWithOpenItemHistory(boolean value) {
+		mReturnPaymentWithOpenItemHistory = value;
 	}
 
 	public boolean isFinalInvoiceWithDPR() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isFinalInvoiceWithDPR");
+		return mFinalInvoiceWithDPR;
 	}
 
-	public Object getACEntryInGLAccountSplit() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getACEntryInGLAccountSplit");
+	public void setFinalInvoiceWithDPR(boolean value) {
+		mFinalInvoiceWithDPR = value;
+	}
+
+	public short getACEntryInGLAccountSplit() {
+		return mACEntryInGLAccountSplit;
+	}
+
+	public void setACEntryInGLAccountSplit(short value) {
+		mACEntryInGLAccountSplit = value;
 	}
 
 	public boolean isCreateSepaMultiCollector() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isCreateSepaMultiCollector");
+		return mCreateSepaMultiCollector;
+	}
+
+	public void setCreateSepaMultiCollector(boolean value) {
+		mCreateSepaMultiCollector = value;
 	}
 
 	public Optional<Integer> getDaysToleranceForOverdueCustomer() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDaysToleranceForOverdueCustomer");
+		return mDaysToleranceForOverdueCustomer;
+	}
+
+	public void setDaysToleranceForOverdueCustomer(Optional<Integer> value) {
+		mDaysToleranceForOverdueCustomer = value;
 	}
 
 	public Optional<Integer> getDaysToleranceForOverdueSuppliers() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDaysToleranceForOverdueSuppliers");
+		return mDaysToleranceForOverdueSuppliers;
 	}
 
-	public Object getDeMinimisLimit() {
-		throw new UnsupportedOperationException("FinanceSetupModel.getDeMinimisLimit");
+	public void setDaysToleranceForOverdueSuppliers(Optional<Integer> value) {
+		mDaysToleranceForOverdueSuppliers = value;
+	}
+
+	public BigDecimal getDeMinimisLimit() {
+		return mDeMinimisLimit;
+	}
+
+	public void setDeMinimisLimit(BigDecimal value) {
+		mDeMinimisLimit = value;
 	}
 
 	public boolean isCostingForConstructionWorkCustomers() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isCostingForConstructionWorkCustomers");
+		return mCostingForConstructionWorkCustomers;
+	}
+
+	public void setCostingForConstructionWorkCustomers(boolean value) {
+		mCostingForConstructionWorkCustomers = value;
 	}
 
 	public boolean isCostingForConstructionWorkSuppliers() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isCostingForConstructionWorkSuppliers");
+		return mCostingForConstructionWorkSuppliers;
+	}
+
+	public void setCostingForConstructionWorkSuppliers(boolean value) {
+		mCostingForConstructionWorkSuppliers = value;
 	}
 
 	public boolean isInvoicesPostedWithoutVerificationInPIR() {
-		throw new UnsupportedOperationException("FinanceSetupModel.isInvoicesPostedWithoutVerificationInPIR");
+		return mInvoicesPostedWithoutVerificationInPIR;
+	}
+
+	public void setInvoicesPostedWithoutVerificationInPIR(boolean value) {
+		mInvoicesPostedWithoutVerificationInPIR = value;
 	}
 
 	public List<FinanceSetupIntercompanyModel> getIntercompanies() {
@@ -287,23 +657,46 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mRatesForOtherCurrencies = arg0;
 	}
 
-	public CurrencyModel getOtherCurrency(CurrencyType arg0) {
-		throw new UnsupportedOperationException("FinanceSetupModel.getOtherCurrency");
+	private List<CurrencyModel> mOtherCurrencies = new ArrayList<>();
+
+	public List<CurrencyModel> getOtherCurrencies() {
+		return mOtherCurrencies;
 	}
 
-	public Optional<ConversionTableModel> getRatesForOtherCurrency(CurrencyType arg0, ConversionTableType arg1) {
-		throw new UnsupportedOperationException("FinanceSetupModel.getRatesForOtherCurrency");
+	public void setOtherCurrencies(List<CurrencyModel> value) {
+		mOtherCurrencies = value;
+	}
+
+	/** the position of a secondary currency slot in the lists, -1 for the other currency types */
+	private static int slot(CurrencyType type) {
+		int slot = type.ordinal() - CurrencyType.SECONDARY_CURRENCY_1.ordinal();
+		return slot >= 0 && slot < 4 ? slot : -1;
+	}
+
+	/** the secondary currency of the slot, null if the setup has none there */
+	public CurrencyModel getOtherCurrency(CurrencyType type) {
+		int slot = slot(type);
+		return slot < 0 || mOtherCurrencies == null || slot >= mOtherCurrencies.size() ? null : mOtherCurrencies.get(slot);
+	}
+
+	/** the rate table of the kind for the secondary currency of the slot */
+	public Optional<ConversionTableModel> getRatesForOtherCurrency(CurrencyType type, ConversionTableType tableType) {
+		int slot = slot(type);
+		if (slot < 0 || mRatesForOtherCurrencies == null || slot >= mRatesForOtherCurrencies.size()) {
+			return Optional.empty();
+		}
+		return mRatesForOtherCurrencies.get(slot).getRates(tableType);
 	}
 
 	public void setIntercompanies(List<FinanceSetupIntercompanyModel> arg0) {
 		mIntercompanies = arg0;
 	}
 
-	public void setCurrencyMethod(Object arg0) {
+	public void setCurrencyMethod(CurrencyMethodType arg0) {
 		mCurrencyMethod = arg0;
 	}
 
-	public void setReverseChargeMethod(Object arg0) {
+	public void setReverseChargeMethod(boolean arg0) {
 		mReverseChargeMethod = arg0;
 	}
 

@@ -8,6 +8,10 @@ import java.util.Optional;
 
 public class FinanceSetupShortModel {
 
+	private Object mOtherCurrencies;
+
+	private Object mRatesForPurchaseInvoices;
+
 	private Date mDocumentDateTo;
 
 	private Date mDocumentDateFrom;
@@ -108,8 +112,8 @@ public class FinanceSetupShortModel {
 
 	private ObjectIdentifierModel mIdent;
 
-	public Object setOtherCurrencies(Object arg0) {
-		throw new UnsupportedOperationException("FinanceSetupShortModel.setOtherCurrencies");
+	public void setOtherCurrencies(Object value) {
+		mOtherCurrencies = value;
 	}
 
 	public void setIdent(ObjectIdentifierModel arg0) {
@@ -280,8 +284,8 @@ public class FinanceSetupShortModel {
 		mRatesForBankTransactions = arg0;
 	}
 
-	public Object setRatesForPurchaseInvoices(Object arg0) {
-		throw new UnsupportedOperationException("FinanceSetupShortModel.setRatesForPurchaseInvoices");
+	public void setRatesForPurchaseInvoices(Object value) {
+		mRatesForPurchaseInvoices = value;
 	}
 
 	public void setRatesForSalesInvoices(CurrencyModel arg0) {

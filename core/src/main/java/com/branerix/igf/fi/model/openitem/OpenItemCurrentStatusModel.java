@@ -6,6 +6,8 @@ import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 
 public class OpenItemCurrentStatusModel {
 
+	private Object mAccountOfTransfer;
+
 	private BigDecimal mTransferredAmount;
 
 	private ModeOfPayment mStatusType;
@@ -13,7 +15,11 @@ public class OpenItemCurrentStatusModel {
 	private Date mLastStatusChange;
 
 	public Object getAccountOfTransfer() {
-		throw new UnsupportedOperationException("OpenItemCurrentStatusModel.getAccountOfTransfer");
+		return mAccountOfTransfer;
+	}
+
+	public void setAccountOfTransfer(Object value) {
+		mAccountOfTransfer = value;
 	}
 
 	public Date getLastStatusChange() {

@@ -7,7 +7,7 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class OpenItemFilterModel {
 
-	private Object mShowDownPaymentRequests;
+	private boolean mShowDownPaymentRequests;
 
 	private ModeOfPayment mShowOutsourcedData;
 
@@ -56,7 +56,7 @@ public class OpenItemFilterModel {
 	}
 
 	public boolean isShowDownPaymentRequests() {
-		throw new UnsupportedOperationException("OpenItemFilterModel.isShowDownPaymentRequests");
+		return mShowDownPaymentRequests;
 	}
 
 	public String getReferenceNumber() {
@@ -115,7 +115,7 @@ public class OpenItemFilterModel {
 		return mShowOutsourcedData;
 	}
 
-	public void setShowDownPaymentRequests(Object arg0) {
+	public void setShowDownPaymentRequests(boolean arg0) {
 		mShowDownPaymentRequests = arg0;
 	}
 
@@ -175,8 +175,8 @@ public class OpenItemFilterModel {
 		mOriginalCurrencyOid = arg0;
 	}
 
-	public Object setGroupAccountsOid(Optional<String> arg0) {
-		throw new UnsupportedOperationException("OpenItemFilterModel.setGroupAccountsOid");
+	public void setGroupAccountsOid(Optional<String> value) {
+		mGroupAccountsOid = value;
 	}
 
 	public void setPersonalAccountOid(Optional<String> arg0) {

@@ -13,6 +13,12 @@ import java.util.Optional;
 
 public class OpenItemModel {
 
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private Object mDunningLevel;
+
+	private Date mWithholdCollectionOrPaymentUntil;
+
 	private Optional<List<GuideTaxSplitModel>> mGuideTaxes;
 
 	private Optional<List<GuideTaxSplitModel>> mParallelCurrencyAmounts;
@@ -23,7 +29,7 @@ public class OpenItemModel {
 
 	private String mCostUnitCode;
 
-	private Optional<Object> mCostUnitOid;
+	private Optional<String> mCostUnitOid;
 
 	private String mCorrectionReferenceNumber;
 
@@ -91,17 +97,25 @@ public class OpenItemModel {
 
 	private Date mLastReminderFlowOn;
 
-	private Optional<Object> mDelinquencyGroupOid;
+	private Optional<String> mDelinquencyGroupOid;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
-		throw new UnsupportedOperationException("OpenItemModel.getObjectIdentifier");
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
 	}
 
 	public Object getDunningLevel() {
-		throw new UnsupportedOperationException("OpenItemModel.getDunningLevel");
+		return mDunningLevel;
 	}
 
-	public Optional<Object> getDelinquencyGroupOid() {
+	public void setDunningLevel(Object value) {
+		mDunningLevel = value;
+	}
+
+	public Optional<String> getDelinquencyGroupOid() {
 		return mDelinquencyGroupOid;
 	}
 
@@ -238,10 +252,14 @@ public class OpenItemModel {
 	}
 
 	public Date getWithholdCollectionOrPaymentUntil() {
-		throw new UnsupportedOperationException("OpenItemModel.getWithholdCollectionOrPaymentUntil");
+		return mWithholdCollectionOrPaymentUntil;
 	}
 
-	public Optional<Object> getCostUnitOid() {
+	public void setWithholdCollectionOrPaymentUntil(Date value) {
+		mWithholdCollectionOrPaymentUntil = value;
+	}
+
+	public Optional<String> getCostUnitOid() {
 		return mCostUnitOid;
 	}
 
@@ -309,7 +327,7 @@ public class OpenItemModel {
 		mCurrentStatus = arg0;
 	}
 
-	public void setDelinquencyGroupOid(Optional<Object> arg0) {
+	public void setDelinquencyGroupOid(Optional<String> arg0) {
 		mDelinquencyGroupOid = arg0;
 	}
 
@@ -409,7 +427,7 @@ public class OpenItemModel {
 		mCorrectionReferenceNumber = arg0;
 	}
 
-	public void setCostUnitOid(Optional<Object> arg0) {
+	public void setCostUnitOid(Optional<String> arg0) {
 		mCostUnitOid = arg0;
 	}
 

@@ -13,171 +13,423 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class OpenItemRestFilterModel {
 
+	private Optional<String> mPersonalAccountOid;
+
+	private Optional<String> mCompanyOid;
+
+	private Optional<PersonalAccountType> mPersonalAccountType;
+
+	private String mPersonalAccountCode;
+
+	private String mPersonalAccountAssociationId;
+
+	private Object mShowAssociationType;
+
+	private AllocationStatusFilter mAllocationStatus;
+
+	private String mFinancialYearCode;
+
+	private Optional<DownPaymentAndDownPaymentRequestType> mDownPaymentAndDownPaymentRequestType;
+
+	private Optional<BigDecimal> mOriginalAmountFrom;
+
+	private Optional<BigDecimal> mOriginalAmountTo;
+
+	private Optional<BigDecimal> mOpenAmountFrom;
+
+	private Optional<BigDecimal> mOpenAmountTo;
+
+	private Optional<BigDecimal> mOriginalBaseAmountFrom;
+
+	private Optional<BigDecimal> mOriginalBaseAmountTo;
+
+	private Optional<BigDecimal> mOpenBaseAmountFrom;
+
+	private Optional<BigDecimal> mOpenBaseAmountTo;
+
+	private Optional<String> mReferenceNumberFrom;
+
+	private Optional<String> mReferenceNumberTo;
+
+	private Optional<String> mSequenceNumberFrom;
+
+	private Optional<String> mSequenceNumberTo;
+
+	private Optional<String> mOrderNumberFrom;
+
+	private Optional<String> mOrderNumberTo;
+
+	private Optional<String> mAllocationNumberFrom;
+
+	private Optional<String> mAllocationNumberTo;
+
+	private Optional<TimePeriodModel> mTransactionDatePeriod;
+
+	private Optional<TimePeriodModel> mDocumentDatePeriod;
+
+	private Optional<TimePeriodModel> mTaxPointPeriod;
+
+	private Optional<TimePeriodModel> mDueDatePeriod;
+
+	private Optional<TimePeriodModel> mValueDatePeriod;
+
+	private Optional<TimePeriodModel> mDateOfRemainderFlowPeriod;
+
+	private Optional<Integer> mDunningLevelFrom;
+
+	private Optional<Integer> mDunningLevelTo;
+
+	private Optional<OpenItemStatusFilter> mStatus;
+
+	private Optional<List<Optional<String>>> mAnalysisCodes;
+
+	private BigDecimal mOriginalAmount;
+
+	private Optional<LocalDate> mDocumentDate;
+
+	private String mReferenceNumber;
+
+	private String mSequenceNumber;
+
+	private Optional<MonitoringComplaintSortType> mMonitoringComplaintSortType;
+
+	private boolean mOpenItemFilterType;
+
+	private Object mOpenItemAgingRestFilter;
+
 	public Optional<String> getPersonalAccountOid() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getPersonalAccountOid");
+		return mPersonalAccountOid;
+	}
+
+	public void setPersonalAccountOid(Optional<String> value) {
+		mPersonalAccountOid = value;
 	}
 
 	public Optional<String> getCompanyOid() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getCompanyOid");
+		return mCompanyOid;
+	}
+
+	public void setCompanyOid(Optional<String> value) {
+		mCompanyOid = value;
 	}
 
 	public Optional<PersonalAccountType> getPersonalAccountType() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getPersonalAccountType");
+		return mPersonalAccountType;
+	}
+
+	public void setPersonalAccountType(Optional<PersonalAccountType> value) {
+		mPersonalAccountType = value;
 	}
 
 	public String getPersonalAccountCode() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getPersonalAccountCode");
+		return mPersonalAccountCode;
+	}
+
+	public void setPersonalAccountCode(String value) {
+		mPersonalAccountCode = value;
 	}
 
 	public String getPersonalAccountAssociationId() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getPersonalAccountAssociationId");
+		return mPersonalAccountAssociationId;
+	}
+
+	public void setPersonalAccountAssociationId(String value) {
+		mPersonalAccountAssociationId = value;
 	}
 
 	public Object getShowAssociationType() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getShowAssociationType");
+		return mShowAssociationType;
+	}
+
+	public void setShowAssociationType(Object value) {
+		mShowAssociationType = value;
 	}
 
 	public AllocationStatusFilter getAllocationStatus() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getAllocationStatus");
+		return mAllocationStatus;
+	}
+
+	public void setAllocationStatus(AllocationStatusFilter value) {
+		mAllocationStatus = value;
 	}
 
 	public String getFinancialYearCode() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getFinancialYearCode");
+		return mFinancialYearCode;
+	}
+
+	public void setFinancialYearCode(String value) {
+		mFinancialYearCode = value;
 	}
 
 	public Optional<DownPaymentAndDownPaymentRequestType> getDownPaymentAndDownPaymentRequestType() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDownPaymentAndDownPaymentRequestType");
+		return mDownPaymentAndDownPaymentRequestType;
+	}
+
+	public void setDownPaymentAndDownPaymentRequestType(Optional<DownPaymentAndDownPaymentRequestType> value) {
+		mDownPaymentAndDownPaymentRequestType = value;
 	}
 
 	public Optional<BigDecimal> getOriginalAmountFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOriginalAmountFrom");
+		return mOriginalAmountFrom;
+	}
+
+	public void setOriginalAmountFrom(Optional<BigDecimal> value) {
+		mOriginalAmountFrom = value;
 	}
 
 	public Optional<BigDecimal> getOriginalAmountTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOriginalAmountTo");
+		return mOriginalAmountTo;
+	}
+
+	public void setOriginalAmountTo(Optional<BigDecimal> value) {
+		mOriginalAmountTo = value;
 	}
 
 	public Optional<BigDecimal> getOpenAmountFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenAmountFrom");
+		return mOpenAmountFrom;
+	}
+
+	public void setOpenAmountFrom(Optional<BigDecimal> value) {
+		mOpenAmountFrom = value;
 	}
 
 	public Optional<BigDecimal> getOpenAmountTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenAmountTo");
+		return mOpenAmountTo;
+	}
+
+	public void setOpenAmountTo(Optional<BigDecimal> value) {
+		mOpenAmountTo = value;
 	}
 
 	public Optional<BigDecimal> getOriginalBaseAmountFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOriginalBaseAmountFrom");
+		return mOriginalBaseAmountFrom;
+	}
+
+	public void setOriginalBaseAmountFrom(Optional<BigDecimal> value) {
+		mOriginalBaseAmountFrom = value;
 	}
 
 	public Optional<BigDecimal> getOriginalBaseAmountTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOriginalBaseAmountTo");
+		return mOriginalBaseAmountTo;
+	}
+
+	public void setOriginalBaseAmountTo(Optional<BigDecimal> value) {
+		mOriginalBaseAmountTo = value;
 	}
 
 	public Optional<BigDecimal> getOpenBaseAmountFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenBaseAmountFrom");
+		return mOpenBaseAmountFrom;
+	}
+
+	public void setOpenBaseAmountFrom(Optional<BigDecimal> value) {
+		mOpenBaseAmountFrom = value;
 	}
 
 	public Optional<BigDecimal> getOpenBaseAmountTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenBaseAmountTo");
+		return mOpenBaseAmountTo;
+	}
+
+	public void setOpenBaseAmountTo(Optional<BigDecimal> value) {
+		mOpenBaseAmountTo = value;
 	}
 
 	public Optional<String> getReferenceNumberFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getReferenceNumberFrom");
+		return mReferenceNumberFrom;
+	}
+
+	public void setReferenceNumberFrom(Optional<String> value) {
+		mReferenceNumberFrom = value;
 	}
 
 	public Optional<String> getReferenceNumberTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getReferenceNumberTo");
+		return mReferenceNumberTo;
+	}
+
+	public void setReferenceNumberTo(Optional<String> value) {
+		mReferenceNumberTo = value;
 	}
 
 	public Optional<String> getSequenceNumberFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getSequenceNumberFrom");
+		return mSequenceNumberFrom;
+	}
+
+	public void setSequenceNumberFrom(Optional<String> value) {
+		mSequenceNumberFrom = value;
 	}
 
 	public Optional<String> getSequenceNumberTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getSequenceNumberTo");
+		return mSequenceNumberTo;
+	}
+
+	public void setSequenceNumberTo(Optional<String> value) {
+		mSequenceNumberTo = value;
 	}
 
 	public Optional<String> getOrderNumberFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOrderNumberFrom");
+		return mOrderNumberFrom;
+	}
+
+	public void setOrderNumberFrom(Optional<String> value) {
+		mOrderNumberFrom = value;
 	}
 
 	public Optional<String> getOrderNumberTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOrderNumberTo");
+		return mOrderNumberTo;
+	}
+
+	public void setOrderNumberTo(Optional<String> value) {
+		mOrderNumberTo = value;
 	}
 
 	public Optional<String> getAllocationNumberFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getAllocationNumberFrom");
+		return mAllocationNumberFrom;
+	}
+
+	public void setAllocationNumberFrom(Optional<String> value) {
+		mAllocationNumberFrom = value;
 	}
 
 	public Optional<String> getAllocationNumberTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getAllocationNumberTo");
+		return mAllocationNumberTo;
+	}
+
+	public void setAllocationNumberTo(Optional<String> value) {
+		mAllocationNumberTo = value;
 	}
 
 	public Optional<TimePeriodModel> getTransactionDatePeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getTransactionDatePeriod");
+		return mTransactionDatePeriod;
+	}
+
+	public void setTransactionDatePeriod(Optional<TimePeriodModel> value) {
+		mTransactionDatePeriod = value;
 	}
 
 	public Optional<TimePeriodModel> getDocumentDatePeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDocumentDatePeriod");
+		return mDocumentDatePeriod;
+	}
+
+	public void setDocumentDatePeriod(Optional<TimePeriodModel> value) {
+		mDocumentDatePeriod = value;
 	}
 
 	public Optional<TimePeriodModel> getTaxPointPeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getTaxPointPeriod");
+		return mTaxPointPeriod;
+	}
+
+	public void setTaxPointPeriod(Optional<TimePeriodModel> value) {
+		mTaxPointPeriod = value;
 	}
 
 	public Optional<TimePeriodModel> getDueDatePeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDueDatePeriod");
+		return mDueDatePeriod;
+	}
+
+	public void setDueDatePeriod(Optional<TimePeriodModel> value) {
+		mDueDatePeriod = value;
 	}
 
 	public Optional<TimePeriodModel> getValueDatePeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getValueDatePeriod");
+		return mValueDatePeriod;
+	}
+
+	public void setValueDatePeriod(Optional<TimePeriodModel> value) {
+		mValueDatePeriod = value;
 	}
 
 	public Optional<TimePeriodModel> getDateOfRemainderFlowPeriod() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDateOfRemainderFlowPeriod");
+		return mDateOfRemainderFlowPeriod;
+	}
+
+	public void setDateOfRemainderFlowPeriod(Optional<TimePeriodModel> value) {
+		mDateOfRemainderFlowPeriod = value;
 	}
 
 	public Optional<Integer> getDunningLevelFrom() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDunningLevelFrom");
+		return mDunningLevelFrom;
+	}
+
+	public void setDunningLevelFrom(Optional<Integer> value) {
+		mDunningLevelFrom = value;
 	}
 
 	public Optional<Integer> getDunningLevelTo() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDunningLevelTo");
+		return mDunningLevelTo;
+	}
+
+	public void setDunningLevelTo(Optional<Integer> value) {
+		mDunningLevelTo = value;
 	}
 
 	public Optional<OpenItemStatusFilter> getStatus() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getStatus");
+		return mStatus;
+	}
+
+	public void setStatus(Optional<OpenItemStatusFilter> value) {
+		mStatus = value;
 	}
 
 	public Optional<List<Optional<String>>> getAnalysisCodes() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getAnalysisCodes");
+		return mAnalysisCodes;
+	}
+
+	public void setAnalysisCodes(Optional<List<Optional<String>>> value) {
+		mAnalysisCodes = value;
 	}
 
 	public BigDecimal getOriginalAmount() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOriginalAmount");
+		return mOriginalAmount;
+	}
+
+	public void setOriginalAmount(BigDecimal value) {
+		mOriginalAmount = value;
 	}
 
 	public Optional<LocalDate> getDocumentDate() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getDocumentDate");
+		return mDocumentDate;
+	}
+
+	public void setDocumentDate(Optional<LocalDate> value) {
+		mDocumentDate = value;
 	}
 
 	public String getReferenceNumber() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getReferenceNumber");
+		return mReferenceNumber;
+	}
+
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
 	}
 
 	public String getSequenceNumber() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getSequenceNumber");
+		return mSequenceNumber;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
 	}
 
 	public Optional<MonitoringComplaintSortType> getMonitoringComplaintSortType() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getMonitoringComplaintSortType");
+		return mMonitoringComplaintSortType;
+	}
+
+	public void setMonitoringComplaintSortType(Optional<MonitoringComplaintSortType> value) {
+		mMonitoringComplaintSortType = value;
 	}
 
 	public boolean getOpenItemFilterType() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenItemFilterType");
+		return mOpenItemFilterType;
+	}
+
+	public void setOpenItemFilterType(boolean value) {
+		mOpenItemFilterType = value;
 	}
 
 	public Object getOpenItemAgingRestFilter() {
-		throw new UnsupportedOperationException("OpenItemRestFilterModel.getOpenItemAgingRestFilter");
+		return mOpenItemAgingRestFilter;
+	}
+
+	public void setOpenItemAgingRestFilter(Object value) {
+		mOpenItemAgingRestFilter = value;
 	}
 }

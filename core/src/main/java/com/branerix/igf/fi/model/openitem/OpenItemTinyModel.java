@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.openitem;
 
+import java.util.Map;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
@@ -10,91 +11,223 @@ import com.branerix.igf.fi.model.personalaccount.PersonalAccountNoteModel;
 
 public class OpenItemTinyModel {
 
+	private Object mType;
+
+	private String mReferenceNumber;
+
+	private String mSequenceNumber;
+
+	private String mOrderNumber;
+
+	private Date mTransactionDate;
+
+	private Date mDueDate;
+
+	private Optional<LocalDate> mDocumentDate;
+
+	private String mFinancialYearCode;
+
+	private String mBaseCurrencyCode;
+
+	private short mBaseCurrencyDecimalPlaces;
+
+	private String mOriginalCurrencyCode;
+
+	private short mOriginalCurrencyDecimalPlaces;
+
+	private BigDecimal mAmountOC;
+
+	private BigDecimal mOpenAmountOC;
+
+	private BigDecimal mAmountBC;
+
+	private BigDecimal mOpenAmountBC;
+
+	private Object mDunningLevel;
+
+	private ModeOfPayment mModeOfPayment;
+
+	private List<PersonalAccountNoteModel> mNotes;
+
+	private String mTermsOfPaymentCode;
+
+	private Map<String, String> mTermsOfPaymentDescriptions;
+
+	private boolean mDownPayment;
+
 	public Object getType() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getType");
+		return mType;
+	}
+
+	public void setType(Object value) {
+		mType = value;
 	}
 
 	public String getReferenceNumber() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getReferenceNumber");
+		return mReferenceNumber;
+	}
+
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
 	}
 
 	public String getSequenceNumber() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getSequenceNumber");
+		return mSequenceNumber;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
 	}
 
 	public String getOrderNumber() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getOrderNumber");
+		return mOrderNumber;
+	}
+
+	public void setOrderNumber(String value) {
+		mOrderNumber = value;
 	}
 
 	public Date getTransactionDate() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getTransactionDate");
+		return mTransactionDate;
+	}
+
+	public void setTransactionDate(Date value) {
+		mTransactionDate = value;
 	}
 
 	public Date getDueDate() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getDueDate");
+		return mDueDate;
+	}
+
+	public void setDueDate(Date value) {
+		mDueDate = value;
 	}
 
 	public Optional<LocalDate> getDocumentDate() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getDocumentDate");
+		return mDocumentDate;
+	}
+
+	public void setDocumentDate(Optional<LocalDate> value) {
+		mDocumentDate = value;
 	}
 
 	public String getFinancialYearCode() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getFinancialYearCode");
+		return mFinancialYearCode;
+	}
+
+	public void setFinancialYearCode(String value) {
+		mFinancialYearCode = value;
 	}
 
 	public String getBaseCurrencyCode() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getBaseCurrencyCode");
+		return mBaseCurrencyCode;
+	}
+
+	public void setBaseCurrencyCode(String value) {
+		mBaseCurrencyCode = value;
 	}
 
 	public short getBaseCurrencyDecimalPlaces() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getBaseCurrencyDecimalPlaces");
+		return mBaseCurrencyDecimalPlaces;
+	}
+
+	public void setBaseCurrencyDecimalPlaces(short value) {
+		mBaseCurrencyDecimalPlaces = value;
 	}
 
 	public String getOriginalCurrencyCode() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getOriginalCurrencyCode");
+		return mOriginalCurrencyCode;
+	}
+
+	public void setOriginalCurrencyCode(String value) {
+		mOriginalCurrencyCode = value;
 	}
 
 	public short getOriginalCurrencyDecimalPlaces() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getOriginalCurrencyDecimalPlaces");
+		return mOriginalCurrencyDecimalPlaces;
+	}
+
+	public void setOriginalCurrencyDecimalPlaces(short value) {
+		mOriginalCurrencyDecimalPlaces = value;
 	}
 
 	public BigDecimal getAmountOC() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getAmountOC");
+		return mAmountOC;
+	}
+
+	public void setAmountOC(BigDecimal value) {
+		mAmountOC = value;
 	}
 
 	public BigDecimal getOpenAmountOC() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getOpenAmountOC");
+		return mOpenAmountOC;
+	}
+
+	public void setOpenAmountOC(BigDecimal value) {
+		mOpenAmountOC = value;
 	}
 
 	public BigDecimal getAmountBC() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getAmountBC");
+		return mAmountBC;
+	}
+
+	public void setAmountBC(BigDecimal value) {
+		mAmountBC = value;
 	}
 
 	public BigDecimal getOpenAmountBC() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getOpenAmountBC");
+		return mOpenAmountBC;
+	}
+
+	public void setOpenAmountBC(BigDecimal value) {
+		mOpenAmountBC = value;
 	}
 
 	public Object getDunningLevel() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getDunningLevel");
+		return mDunningLevel;
+	}
+
+	public void setDunningLevel(Object value) {
+		mDunningLevel = value;
 	}
 
 	public ModeOfPayment getModeOfPayment() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getModeOfPayment");
+		return mModeOfPayment;
+	}
+
+	public void setModeOfPayment(ModeOfPayment value) {
+		mModeOfPayment = value;
 	}
 
 	public List<PersonalAccountNoteModel> getNotes() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getNotes");
+		return mNotes;
+	}
+
+	public void setNotes(List<PersonalAccountNoteModel> value) {
+		mNotes = value;
 	}
 
 	public String getTermsOfPaymentCode() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getTermsOfPaymentCode");
+		return mTermsOfPaymentCode;
 	}
 
-	public Object getTermsOfPaymentDescriptions() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.getTermsOfPaymentDescriptions");
+	public void setTermsOfPaymentCode(String value) {
+		mTermsOfPaymentCode = value;
+	}
+
+	public Map<String, String> getTermsOfPaymentDescriptions() {
+		return mTermsOfPaymentDescriptions;
+	}
+
+	public void setTermsOfPaymentDescriptions(Map<String, String> value) {
+		mTermsOfPaymentDescriptions = value;
 	}
 
 	public boolean isDownPayment() {
-		throw new UnsupportedOperationException("OpenItemTinyModel.isDownPayment");
+		return mDownPayment;
+	}
+
+	public void setDownPayment(boolean value) {
+		mDownPayment = value;
 	}
 }

@@ -11,6 +11,10 @@ import java.util.Optional;
 
 public class AgreementModel {
 
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private Object mUser;
+
 	private boolean mFolderIsClosed;
 
 	private List<PersonalAccountNoteModel> mNotes;
@@ -33,12 +37,16 @@ public class AgreementModel {
 
 	private AgreementModeOfPaymentType mPaymentType;
 
-	private Optional<Object> mContact;
+	private Optional<String> mContact;
 
 	private Date mDate;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
-		throw new UnsupportedOperationException("AgreementModel.getObjectIdentifier");
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
 	}
 
 	public Date getDate() {
@@ -46,10 +54,14 @@ public class AgreementModel {
 	}
 
 	public Object getUser() {
-		throw new UnsupportedOperationException("AgreementModel.getUser");
+		return mUser;
 	}
 
-	public Optional<Object> getContact() {
+	public void setUser(Object value) {
+		mUser = value;
+	}
+
+	public Optional<String> getContact() {
 		return mContact;
 	}
 
@@ -125,7 +137,7 @@ public class AgreementModel {
 		mDate = arg0;
 	}
 
-	public void setContact(Optional<Object> arg0) {
+	public void setContact(Optional<String> arg0) {
 		mContact = arg0;
 	}
 

@@ -12,7 +12,7 @@ public class BankAddressModel {
 
 	private Date mValidUntil;
 
-	private Optional<Object> mCreditorIdentifier;
+	private Optional<String> mCreditorIdentifier;
 
 	private boolean mMandateLastUse;
 
@@ -22,15 +22,15 @@ public class BankAddressModel {
 
 	private boolean mMandateCreatedOn;
 
-	private Optional<Object> mMandateReference;
+	private Optional<String> mMandateReference;
 
 	private CurrencyModel mCurrency;
 
-	private Optional<Object> mZipCode;
+	private Optional<String> mZipCode;
 
 	private IBankData mBankData;
 
-	private Optional<Object> mAccountHolderName;
+	private Optional<String> mAccountHolderName;
 
 	private Optional<String> mAccountNumber;
 
@@ -54,7 +54,7 @@ public class BankAddressModel {
 		return mAccountNumber;
 	}
 
-	public Optional<Object> getAccountHolderName() {
+	public Optional<String> getAccountHolderName() {
 		return mAccountHolderName;
 	}
 
@@ -62,7 +62,7 @@ public class BankAddressModel {
 		return mBankData;
 	}
 
-	public Optional<Object> getZipCode() {
+	public Optional<String> getZipCode() {
 		return mZipCode;
 	}
 
@@ -70,7 +70,7 @@ public class BankAddressModel {
 		return mCurrency;
 	}
 
-	public Optional<Object> getMandateReference() {
+	public Optional<String> getMandateReference() {
 		return mMandateReference;
 	}
 
@@ -90,7 +90,7 @@ public class BankAddressModel {
 		return mMandateLastUse;
 	}
 
-	public Optional<Object> getCreditorIdentifier() {
+	public Optional<String> getCreditorIdentifier() {
 		return mCreditorIdentifier;
 	}
 
@@ -110,15 +110,15 @@ public class BankAddressModel {
 		mAccountNumber = arg0;
 	}
 
-	public void setAccountHolderName(Optional<Object> arg0) {
+	public void setAccountHolderName(Optional<String> arg0) {
 		mAccountHolderName = arg0;
 	}
 
-	public void setZipCode(Optional<Object> arg0) {
+	public void setZipCode(Optional<String> arg0) {
 		mZipCode = arg0;
 	}
 
-	public void setMandateReference(Optional<Object> arg0) {
+	public void setMandateReference(Optional<String> arg0) {
 		mMandateReference = arg0;
 	}
 
@@ -130,7 +130,7 @@ public class BankAddressModel {
 		mOneOffDirectDebit = arg0;
 	}
 
-	public void setCreditorIdentifier(Optional<Object> arg0) {
+	public void setCreditorIdentifier(Optional<String> arg0) {
 		mCreditorIdentifier = arg0;
 	}
 

@@ -11,15 +11,15 @@ public class BusinessReferenceModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Optional<Object> mDetails;
+	private Optional<String> mDetails;
 
-	private Optional<Object> mPhone;
+	private Optional<String> mPhone;
 
-	private Optional<Object> mShortAddress;
+	private Optional<String> mShortAddress;
 
 	private SourceType mSource;
 
-	private Optional<Object> mPerson;
+	private Optional<String> mPerson;
 
 	private Date mDate;
 
@@ -27,7 +27,7 @@ public class BusinessReferenceModel {
 		return mDate;
 	}
 
-	public Optional<Object> getPerson() {
+	public Optional<String> getPerson() {
 		return mPerson;
 	}
 
@@ -35,15 +35,15 @@ public class BusinessReferenceModel {
 		return mSource;
 	}
 
-	public Optional<Object> getShortAddress() {
+	public Optional<String> getShortAddress() {
 		return mShortAddress;
 	}
 
-	public Optional<Object> getPhone() {
+	public Optional<String> getPhone() {
 		return mPhone;
 	}
 
-	public Optional<Object> getDetails() {
+	public Optional<String> getDetails() {
 		return mDetails;
 	}
 
@@ -63,19 +63,19 @@ public class BusinessReferenceModel {
 		mObjectIdentifier = arg0;
 	}
 
-	public void setPerson(Optional<Object> arg0) {
+	public void setPerson(Optional<String> arg0) {
 		mPerson = arg0;
 	}
 
-	public void setShortAddress(Optional<Object> arg0) {
+	public void setShortAddress(Optional<String> arg0) {
 		mShortAddress = arg0;
 	}
 
-	public void setPhone(Optional<Object> arg0) {
+	public void setPhone(Optional<String> arg0) {
 		mPhone = arg0;
 	}
 
-	public void setDetails(Optional<Object> arg0) {
+	public void setDetails(Optional<String> arg0) {
 		mDetails = arg0;
 	}
 

@@ -9,7 +9,9 @@ import com.branerix.igf.fi.model.personalaccount.creditcontrol.PersonalAccountCr
 
 public class CreditControlInformationModel {
 
-	private Optional<Object> mOidDunningLetterSession;
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private Optional<String> mOidDunningLetterSession;
 
 	private String mProcessNumber;
 
@@ -23,7 +25,7 @@ public class CreditControlInformationModel {
 
 	private boolean mShipmentBlock;
 
-	private Optional<Object> mMaximumDaysOverdue;
+	private Optional<Integer> mMaximumDaysOverdue;
 
 	private short mDaysOverdue;
 
@@ -38,7 +40,11 @@ public class CreditControlInformationModel {
 	private Date mDateOfReminder;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
-		throw new UnsupportedOperationException("CreditControlInformationModel.getObjectIdentifier");
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
 	}
 
 	public Date getDateOfReminder() {
@@ -65,7 +71,7 @@ public class CreditControlInformationModel {
 		return mDaysOverdue;
 	}
 
-	public Optional<Object> getMaximumDaysOverdue() {
+	public Optional<Integer> getMaximumDaysOverdue() {
 		return mMaximumDaysOverdue;
 	}
 
@@ -93,7 +99,7 @@ public class CreditControlInformationModel {
 		return mProcessNumber;
 	}
 
-	public Optional<Object> getOidDunningLetterSession() {
+	public Optional<String> getOidDunningLetterSession() {
 		return mOidDunningLetterSession;
 	}
 
@@ -141,7 +147,7 @@ public class CreditControlInformationModel {
 		mBalance = arg0;
 	}
 
-	public void setMaximumDaysOverdue(Optional<Object> arg0) {
+	public void setMaximumDaysOverdue(Optional<Integer> arg0) {
 		mMaximumDaysOverdue = arg0;
 	}
 
@@ -149,7 +155,7 @@ public class CreditControlInformationModel {
 		mSubject = arg0;
 	}
 
-	public void setOidDunningLetterSession(Optional<Object> arg0) {
+	public void setOidDunningLetterSession(Optional<String> arg0) {
 		mOidDunningLetterSession = arg0;
 	}
 }

@@ -66,8 +66,8 @@ public class CreditInformationModel {
 		mReasonForShipmentBlock = arg0;
 	}
 
-	public Object setCreditLimits(List<PersonalAccountCreditLimitModel> arg0) {
-		throw new UnsupportedOperationException("CreditInformationModel.setCreditLimits");
+	public void setCreditLimits(List<PersonalAccountCreditLimitModel> value) {
+		mCreditLimits = value;
 	}
 
 	public void setPersonalAccountObjectIdentifier(ObjectIdentifierModel arg0) {

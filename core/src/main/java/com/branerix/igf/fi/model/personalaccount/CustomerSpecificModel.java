@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.fi.model.representative.RepresentativeShortModel;
+import com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel;
 import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceContractModel;
 import com.branerix.igf.fi.model.personalaccount.creditcontrol.CreditInsuranceShortModel;
 import java.util.List;
@@ -8,13 +10,17 @@ import com.branerix.igf.fi.model.personalaccount.creditcontrol.PersonalAccountCr
 
 public class CustomerSpecificModel {
 
+	private Optional<CreditInsuranceShortModel> mCreditInsurance;
+
+	private Optional<CreditInsuranceContractModel> mCreditInsuranceContract;
+
 	private List<CreditControlInformationModel> mCreditControlInformations;
 
 	private Optional<String> mCrefoNumber;
 
 	private boolean mDeclarationCustomerRegister;
 
-	private Optional<Object> mCessionBankOid;
+	private Optional<String> mCessionBankOid;
 
 	private List<AgreementModel> mAgreements;
 
@@ -28,7 +34,7 @@ public class CustomerSpecificModel {
 
 	private Optional<String> mInsuranceCustomerNumber;
 
-	private Optional<Object> mNoteForShipmentBlock;
+	private Optional<String> mNoteForShipmentBlock;
 
 	private boolean mReminderByEmail;
 
@@ -38,21 +44,21 @@ public class CustomerSpecificModel {
 
 	private boolean mReminderByPhone;
 
-	private Object mDelinquencyGroup;
+	private Optional<DunningGroupShortModel> mDelinquencyGroup;
 
-	private Optional<Object> mBillOfExchangePrologBillRiskBy;
+	private Optional<Integer> mBillOfExchangePrologBillRiskBy;
 
-	private Optional<Object> mRepresentative;
+	private Optional<RepresentativeShortModel> mRepresentative;
 
-	public Optional<Object> getRepresentative() {
+	public Optional<RepresentativeShortModel> getRepresentative() {
 		return mRepresentative;
 	}
 
-	public Optional<Object> getBillOfExchangePrologBillRiskBy() {
+	public Optional<Integer> getBillOfExchangePrologBillRiskBy() {
 		return mBillOfExchangePrologBillRiskBy;
 	}
 
-	public Object getDelinquencyGroup() {
+	public Optional<DunningGroupShortModel> getDelinquencyGroup() {
 		return mDelinquencyGroup;
 	}
 
@@ -72,7 +78,7 @@ public class CustomerSpecificModel {
 		return mReminderByEmail;
 	}
 
-	public Optional<Object> getNoteForShipmentBlock() {
+	public Optional<String> getNoteForShipmentBlock() {
 		return mNoteForShipmentBlock;
 	}
 
@@ -85,11 +91,19 @@ public class CustomerSpecificModel {
 	}
 
 	public Optional<CreditInsuranceShortModel> getCreditInsurance() {
-		throw new UnsupportedOperationException("CustomerSpecificModel.getCreditInsurance");
+		return mCreditInsurance;
+	}
+
+	public void setCreditInsurance(Optional<CreditInsuranceShortModel> value) {
+		mCreditInsurance = value;
 	}
 
 	public Optional<CreditInsuranceContractModel> getCreditInsuranceContract() {
-		throw new UnsupportedOperationException("CustomerSpecificModel.getCreditInsuranceContract");
+		return mCreditInsuranceContract;
+	}
+
+	public void setCreditInsuranceContract(Optional<CreditInsuranceContractModel> value) {
+		mCreditInsuranceContract = value;
 	}
 
 	public List<PersonalAccountCreditLimitModel> getCreditLimits() {
@@ -108,7 +122,7 @@ public class CustomerSpecificModel {
 		return mAgreements;
 	}
 
-	public Optional<Object> getCessionBankOid() {
+	public Optional<String> getCessionBankOid() {
 		return mCessionBankOid;
 	}
 
@@ -148,11 +162,11 @@ public class CustomerSpecificModel {
 		mReminderByEmail = arg0;
 	}
 
-	public void setNoteForShipmentBlock(Optional<Object> arg0) {
+	public void setNoteForShipmentBlock(Optional<String> arg0) {
 		mNoteForShipmentBlock = arg0;
 	}
 
-	public void setCessionBankOid(Optional<Object> arg0) {
+	public void setCessionBankOid(Optional<String> arg0) {
 		mCessionBankOid = arg0;
 	}
 
@@ -160,7 +174,7 @@ public class CustomerSpecificModel {
 		mDeclarationCustomerRegister = arg0;
 	}
 
-	public void setDelinquencyGroup(Object arg0) {
+	public void setDelinquencyGroup(Optional<DunningGroupShortModel> arg0) {
 		mDelinquencyGroup = arg0;
 	}
 
@@ -168,11 +182,11 @@ public class CustomerSpecificModel {
 		mReasonForShipmentBlock = arg0;
 	}
 
-	public void setBillOfExchangePrologBillRiskBy(Optional<Object> arg0) {
+	public void setBillOfExchangePrologBillRiskBy(Optional<Integer> arg0) {
 		mBillOfExchangePrologBillRiskBy = arg0;
 	}
 
-	public void setRepresentative(Optional<Object> arg0) {
+	public void setRepresentative(Optional<RepresentativeShortModel> arg0) {
 		mRepresentative = arg0;
 	}
 

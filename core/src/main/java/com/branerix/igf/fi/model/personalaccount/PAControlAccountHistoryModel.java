@@ -6,7 +6,9 @@ import java.util.Optional;
 
 public class PAControlAccountHistoryModel {
 
-	private Optional<Object> mNotes;
+	private String mFinancialYearCode;
+
+	private Optional<String> mNotes;
 
 	private String mOldAccount;
 
@@ -33,10 +35,14 @@ public class PAControlAccountHistoryModel {
 	}
 
 	public String getFinancialYearCode() {
-		throw new UnsupportedOperationException("PAControlAccountHistoryModel.getFinancialYearCode");
+		return mFinancialYearCode;
 	}
 
-	public Optional<Object> getNotes() {
+	public void setFinancialYearCode(String value) {
+		mFinancialYearCode = value;
+	}
+
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
@@ -48,7 +54,7 @@ public class PAControlAccountHistoryModel {
 		mControlAccountType = arg0;
 	}
 
-	public void setNotes(Optional<Object> arg0) {
+	public void setNotes(Optional<String> arg0) {
 		mNotes = arg0;
 	}
 

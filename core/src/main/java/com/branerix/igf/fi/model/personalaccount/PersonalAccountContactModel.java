@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.ca.model.language.LanguageModel;
+import java.time.LocalDate;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
 import com.dravodor.accounting.domain.personalaccount.RemittanceType;
@@ -15,33 +17,33 @@ public class PersonalAccountContactModel {
 
 	private RemittanceType mStatementOfAccount;
 
-	private Optional<Object> mDateOfLastContact;
+	private Optional<LocalDate> mDateOfLastContact;
 
 	private SexType mSex;
 
 	private boolean mReminderDefault;
 
-	private Optional<Object> mFax;
+	private Optional<String> mFax;
 
-	private Optional<Object> mComment;
+	private Optional<String> mComment;
 
-	private Optional<Object> mPosition;
+	private Optional<String> mPosition;
 
 	private Optional<String> mEmail;
 
 	private Optional<String> mMobilePhoneNumber;
 
-	private Optional<Object> mPhone;
+	private Optional<String> mPhone;
 
-	private Optional<Object> mCity;
+	private Optional<String> mCity;
 
 	private Optional<String> mName;
 
 	private Optional<String> mAddress;
 
-	private Object mCorrespondenceLanguage;
+	private Optional<LanguageModel> mCorrespondenceLanguage;
 
-	public void setCorrespondenceLanguage(Object arg0) {
+	public void setCorrespondenceLanguage(Optional<LanguageModel> arg0) {
 		mCorrespondenceLanguage = arg0;
 	}
 
@@ -53,11 +55,11 @@ public class PersonalAccountContactModel {
 		return mName;
 	}
 
-	public Optional<Object> getCity() {
+	public Optional<String> getCity() {
 		return mCity;
 	}
 
-	public Optional<Object> getPhone() {
+	public Optional<String> getPhone() {
 		return mPhone;
 	}
 
@@ -69,19 +71,19 @@ public class PersonalAccountContactModel {
 		return mEmail;
 	}
 
-	public Optional<Object> getPosition() {
+	public Optional<String> getPosition() {
 		return mPosition;
 	}
 
-	public Object getCorrespondenceLanguage() {
+	public Optional<LanguageModel> getCorrespondenceLanguage() {
 		return mCorrespondenceLanguage;
 	}
 
-	public Optional<Object> getComment() {
+	public Optional<String> getComment() {
 		return mComment;
 	}
 
-	public Optional<Object> getFax() {
+	public Optional<String> getFax() {
 		return mFax;
 	}
 
@@ -93,7 +95,7 @@ public class PersonalAccountContactModel {
 		return mSex;
 	}
 
-	public Optional<Object> getDateOfLastContact() {
+	public Optional<LocalDate> getDateOfLastContact() {
 		return mDateOfLastContact;
 	}
 
@@ -149,23 +151,23 @@ public class PersonalAccountContactModel {
 		mEmail = arg0;
 	}
 
-	public void setCity(Optional<Object> arg0) {
+	public void setCity(Optional<String> arg0) {
 		mCity = arg0;
 	}
 
-	public void setPhone(Optional<Object> arg0) {
+	public void setPhone(Optional<String> arg0) {
 		mPhone = arg0;
 	}
 
-	public void setPosition(Optional<Object> arg0) {
+	public void setPosition(Optional<String> arg0) {
 		mPosition = arg0;
 	}
 
-	public void setComment(Optional<Object> arg0) {
+	public void setComment(Optional<String> arg0) {
 		mComment = arg0;
 	}
 
-	public void setFax(Optional<Object> arg0) {
+	public void setFax(Optional<String> arg0) {
 		mFax = arg0;
 	}
 
@@ -173,7 +175,7 @@ public class PersonalAccountContactModel {
 		mReminderDefault = arg0;
 	}
 
-	public void setDateOfLastContact(Optional<Object> arg0) {
+	public void setDateOfLastContact(Optional<LocalDate> arg0) {
 		mDateOfLastContact = arg0;
 	}
 }

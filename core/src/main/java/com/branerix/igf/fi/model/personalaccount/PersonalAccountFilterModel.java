@@ -6,39 +6,39 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccountType;
 
 public class PersonalAccountFilterModel {
 
-	private Optional<Object> mShortAddress;
+	private Optional<String> mShortAddress;
 
 	private Optional<Object> mAnalysisCodes;
 
-	private Optional<Object> mState;
+	private Optional<String> mState;
 
-	private Optional<Object> mZipCode;
+	private Optional<String> mZipCode;
 
-	private Optional<Object> mSequenceNumber;
+	private Optional<String> mSequenceNumber;
 
-	private Optional<Object> mReferenceNumber;
+	private Optional<String> mReferenceNumber;
 
-	private Optional<Object> mSearchMethod;
+	private Optional<String> mSearchMethod;
 
-	private Optional<Object> mGroupAccountsOid;
+	private Optional<String> mGroupAccountsOid;
 
-	private Optional<Object> mControlAccountOid;
+	private Optional<String> mControlAccountOid;
 
-	private Optional<Object> mName;
+	private Optional<String> mName;
 
-	private Optional<Object> mCountryOid;
+	private Optional<String> mCountryOid;
 
-	private Optional<Object> mCity;
+	private Optional<String> mCity;
 
-	private Optional<Object> mMemberNumber;
+	private Optional<String> mMemberNumber;
 
-	private Optional<Object> mAddress;
+	private Optional<String> mAddress;
 
-	private Optional<Object> mIban;
+	private Optional<String> mIban;
 
-	private Optional<Object> mAccountingClerkOid;
+	private Optional<String> mAccountingClerkOid;
 
-	private Optional<Object> mCode;
+	private Optional<String> mCode;
 
 	private Object mWithoutPostingBlock;
 
@@ -103,63 +103,63 @@ public class PersonalAccountFilterModel {
 		mWithoutPostingBlock = arg0;
 	}
 
-	public void setCode(Optional<Object> arg0) {
+	public void setCode(Optional<String> arg0) {
 		mCode = arg0;
 	}
 
-	public void setAccountingClerkOid(Optional<Object> arg0) {
+	public void setAccountingClerkOid(Optional<String> arg0) {
 		mAccountingClerkOid = arg0;
 	}
 
-	public void setIban(Optional<Object> arg0) {
+	public void setIban(Optional<String> arg0) {
 		mIban = arg0;
 	}
 
-	public void setAddress(Optional<Object> arg0) {
+	public void setAddress(Optional<String> arg0) {
 		mAddress = arg0;
 	}
 
-	public void setMemberNumber(Optional<Object> arg0) {
+	public void setMemberNumber(Optional<String> arg0) {
 		mMemberNumber = arg0;
 	}
 
-	public void setCity(Optional<Object> arg0) {
+	public void setCity(Optional<String> arg0) {
 		mCity = arg0;
 	}
 
-	public void setCountryOid(Optional<Object> arg0) {
+	public void setCountryOid(Optional<String> arg0) {
 		mCountryOid = arg0;
 	}
 
-	public void setName(Optional<Object> arg0) {
+	public void setName(Optional<String> arg0) {
 		mName = arg0;
 	}
 
-	public void setControlAccountOid(Optional<Object> arg0) {
+	public void setControlAccountOid(Optional<String> arg0) {
 		mControlAccountOid = arg0;
 	}
 
-	public void setGroupAccountsOid(Optional<Object> arg0) {
+	public void setGroupAccountsOid(Optional<String> arg0) {
 		mGroupAccountsOid = arg0;
 	}
 
-	public void setSearchMethod(Optional<Object> arg0) {
+	public void setSearchMethod(Optional<String> arg0) {
 		mSearchMethod = arg0;
 	}
 
-	public void setReferenceNumber(Optional<Object> arg0) {
+	public void setReferenceNumber(Optional<String> arg0) {
 		mReferenceNumber = arg0;
 	}
 
-	public void setSequenceNumber(Optional<Object> arg0) {
+	public void setSequenceNumber(Optional<String> arg0) {
 		mSequenceNumber = arg0;
 	}
 
-	public void setZipCode(Optional<Object> arg0) {
+	public void setZipCode(Optional<String> arg0) {
 		mZipCode = arg0;
 	}
 
-	public void setState(Optional<Object> arg0) {
+	public void setState(Optional<String> arg0) {
 		mState = arg0;
 	}
 
@@ -167,7 +167,7 @@ public class PersonalAccountFilterModel {
 		mAnalysisCodes = arg0;
 	}
 
-	public void setShortAddress(Optional<Object> arg0) {
+	public void setShortAddress(Optional<String> arg0) {
 		mShortAddress = arg0;
 	}
 }

@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.ca.model.company.CompanyShortModel;
+import com.branerix.igf.fi.model.custsupaddress.CustSupAddressModel;
 import com.dravodor.accounting.domain.personalaccount.ChargeAtTheExpenseOfType;
 import com.branerix.igf.co.model.costcentrebase.CostCentreBaseModel;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
@@ -13,6 +15,35 @@ import com.dravodor.accounting.domain.personalaccount.RemittanceType;
 
 public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
+	private NLAccountCompanySetting mControlAccount;
+
+	private Object mDefaultAccount;
+
+	private Object mDiscountAccount;
+
+	private Object mAdjustmentAccount;
+
+	private Object mDownPaymentControlAccount;
+
+	private String mTaxCode;
+
+	private Object mTermsOfPayment;
+
+	private Object mTaxRegister;
+
+
+	private CurrencyModel mAnalysisCodesForOpenItems;
+
+	private ModeOfPayment mModeOfPayment;
+
+	private Object mTermsOfPaymentForBills;
+
+	private Object mGroupAccounts;
+
+	private Optional<CostCentreBaseModel> mCostCenter;
+
+	private boolean mShipmentBlock;
+
 	private Object mChildAccount;
 
 	private ObjectIdentifierModel mObjectIdentifier;
@@ -23,7 +54,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private boolean mPostingBlock;
 
-	private Object mAffiliatedCompany;
+	private Optional<CompanyShortModel> mAffiliatedCompany;
 
 	private List<BankAddressModel> mTaxExemptionCertificates;
 
@@ -33,7 +64,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private boolean mExcludeFromCentralizedPayment;
 
-	private Optional<Object> mNumberAtPartner;
+	private Optional<String> mNumberAtPartner;
 
 	private List<BankAddressModel> mBankAddresses;
 
@@ -43,21 +74,21 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private Optional<String> mPaymentDetailsCode;
 
-	private Optional<Object> mDetailsOfPayment;
+	private Optional<String> mDetailsOfPayment;
 
 	private Optional<String> mCountryCode;
 
-	private Optional<Object> mCountryShortName;
+	private Optional<String> mCountryShortName;
 
 	private DeclarationType mDeclarationType;
 
 	private ChargeAtTheExpenseOfType mChargeAtTheExpenseOf;
 
-	private Optional<Object> mFactoringCessionNote;
+	private Optional<String> mFactoringCessionNote;
 
 	private boolean mFactoring;
 
-	private Optional<Object> mNoteForWithhold;
+	private Optional<String> mNoteForWithhold;
 
 	private boolean mWithhold;
 
@@ -65,27 +96,25 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private CurrencyModel mCurrency;
 
-	private Optional<Object> mDaysToleranceForOverdue;
+	private Optional<Integer> mDaysToleranceForOverdue;
 
 	private boolean mCreateNewChildAccount;
 
-	private Object mCustSupAddress;
 
-	private String mShortAddress;
 
 	private boolean mOneOff;
 
 	private String mCode;
 
-	private Optional<Object> mAccountingClerk;
+	private Optional<ObjectIdentifierModel> mAccountingClerk;
 
 	private boolean mCustomer;
 
-	private Optional<Object> mCorrespondenceAddress;
+	private Optional<CustSupAddressModel> mCorrespondenceAddress;
 
 	private Object mReasonForPostingBlock;
 
-	private Optional<Object> mNoteForPostingBlock;
+	private Optional<String> mNoteForPostingBlock;
 
 	private List<Object> mAnalysisCodes;
 
@@ -125,7 +154,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mAnalysisCodes;
 	}
 
-	public Optional<Object> getNoteForPostingBlock() {
+	public Optional<String> getNoteForPostingBlock() {
 		return mNoteForPostingBlock;
 	}
 
@@ -133,7 +162,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mReasonForPostingBlock;
 	}
 
-	public Optional<Object> getCorrespondenceAddress() {
+	public Optional<CustSupAddressModel> getCorrespondenceAddress() {
 		return mCorrespondenceAddress;
 	}
 
@@ -141,7 +170,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCustomer;
 	}
 
-	public Optional<Object> getAccountingClerk() {
+	public Optional<ObjectIdentifierModel> getAccountingClerk() {
 		return mAccountingClerk;
 	}
 
@@ -153,16 +182,13 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mOneOff;
 	}
 
-	public String getShortAddress() {
-		return mShortAddress;
-	}
-
-	public Object getCustSupAddress() {
-		return mCustSupAddress;
-	}
 
 	public NLAccountCompanySetting getControlAccount() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getControlAccount");
+		return mControlAccount;
+	}
+
+	public void setControlAccount(NLAccountCompanySetting value) {
+		mControlAccount = value;
 	}
 
 	public boolean isCreateNewChildAccount() {
@@ -170,34 +196,62 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	public Object getDefaultAccount() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getDefaultAccount");
+		return mDefaultAccount;
+	}
+
+	public void setDefaultAccount(Object value) {
+		mDefaultAccount = value;
 	}
 
 	public Object getDiscountAccount() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getDiscountAccount");
+		return mDiscountAccount;
+	}
+
+	public void setDiscountAccount(Object value) {
+		mDiscountAccount = value;
 	}
 
 	public Object getAdjustmentAccount() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getAdjustmentAccount");
+		return mAdjustmentAccount;
+	}
+
+	public void setAdjustmentAccount(Object value) {
+		mAdjustmentAccount = value;
 	}
 
 	public Object getDownPaymentControlAccount() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getDownPaymentControlAccount");
+		return mDownPaymentControlAccount;
+	}
+
+	public void setDownPaymentControlAccount(Object value) {
+		mDownPaymentControlAccount = value;
 	}
 
 	public String getTaxCode() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getTaxCode");
+		return mTaxCode;
+	}
+
+	public void setTaxCode(String value) {
+		mTaxCode = value;
 	}
 
 	public Object getTermsOfPayment() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getTermsOfPayment");
+		return mTermsOfPayment;
+	}
+
+	public void setTermsOfPayment(Object value) {
+		mTermsOfPayment = value;
 	}
 
 	public Object getTaxRegister() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getTaxRegister");
+		return mTaxRegister;
 	}
 
-	public Optional<Object> getDaysToleranceForOverdue() {
+	public void setTaxRegister(Object value) {
+		mTaxRegister = value;
+	}
+
+	public Optional<Integer> getDaysToleranceForOverdue() {
 		return mDaysToleranceForOverdue;
 	}
 
@@ -205,16 +259,22 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCurrency;
 	}
 
-	public boolean isNegotiatedExchangeRate() {
-		throw new UnsupportedOperationException("PersonalAccountModel.isNegotiatedExchangeRate");
-	}
+
 
 	public CurrencyModel getAnalysisCodesForOpenItems() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getAnalysisCodesForOpenItems");
+		return mAnalysisCodesForOpenItems;
+	}
+
+	public void setAnalysisCodesForOpenItems(CurrencyModel value) {
+		mAnalysisCodesForOpenItems = value;
 	}
 
 	public ModeOfPayment getModeOfPayment() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getModeOfPayment");
+		return mModeOfPayment;
+	}
+
+	public void setModeOfPayment(ModeOfPayment value) {
+		mModeOfPayment = value;
 	}
 
 	public RemittanceType getRemittanceType() {
@@ -225,7 +285,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mWithhold;
 	}
 
-	public Optional<Object> getNoteForWithhold() {
+	public Optional<String> getNoteForWithhold() {
 		return mNoteForWithhold;
 	}
 
@@ -233,7 +293,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mFactoring;
 	}
 
-	public Optional<Object> getFactoringCessionNote() {
+	public Optional<String> getFactoringCessionNote() {
 		return mFactoringCessionNote;
 	}
 
@@ -245,7 +305,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mDeclarationType;
 	}
 
-	public Optional<Object> getCountryShortName() {
+	public Optional<String> getCountryShortName() {
 		return mCountryShortName;
 	}
 
@@ -253,7 +313,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCountryCode;
 	}
 
-	public Optional<Object> getDetailsOfPayment() {
+	public Optional<String> getDetailsOfPayment() {
 		return mDetailsOfPayment;
 	}
 
@@ -262,7 +322,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	public Object getTermsOfPaymentForBills() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getTermsOfPaymentForBills");
+		return mTermsOfPaymentForBills;
+	}
+
+	public void setTermsOfPaymentForBills(Object value) {
+		mTermsOfPaymentForBills = value;
 	}
 
 	public List<PersonalAccountContactModel> getContacts() {
@@ -274,7 +338,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	public Object getGroupAccounts() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getGroupAccounts");
+		return mGroupAccounts;
+	}
+
+	public void setGroupAccounts(Object value) {
+		mGroupAccounts = value;
 	}
 
 	public List<BankAddressModel> getBankAddresses() {
@@ -282,10 +350,14 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	public Optional<CostCentreBaseModel> getCostCenter() {
-		throw new UnsupportedOperationException("PersonalAccountModel.getCostCenter");
+		return mCostCenter;
 	}
 
-	public Optional<Object> getNumberAtPartner() {
+	public void setCostCenter(Optional<CostCentreBaseModel> value) {
+		mCostCenter = value;
+	}
+
+	public Optional<String> getNumberAtPartner() {
 		return mNumberAtPartner;
 	}
 
@@ -305,7 +377,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mTaxExemptionCertificates;
 	}
 
-	public Object getAffiliatedCompany() {
+	public Optional<CompanyShortModel> getAffiliatedCompany() {
 		return mAffiliatedCompany;
 	}
 
@@ -314,7 +386,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	public boolean isShipmentBlock() {
-		throw new UnsupportedOperationException("PersonalAccountModel.isShipmentBlock");
+		return mShipmentBlock;
+	}
+
+	public void setShipmentBlock(boolean value) {
+		mShipmentBlock = value;
 	}
 
 	public boolean isPostingBlock() {
@@ -345,7 +421,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mRemittanceType = arg0;
 	}
 
-	public void setAffiliatedCompany(Object arg0) {
+	public void setAffiliatedCompany(Optional<CompanyShortModel> arg0) {
 		mAffiliatedCompany = arg0;
 	}
 
@@ -389,7 +465,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mPostingBlock = arg0;
 	}
 
-	public void setNoteForPostingBlock(Optional<Object> arg0) {
+	public void setNoteForPostingBlock(Optional<String> arg0) {
 		mNoteForPostingBlock = arg0;
 	}
 
@@ -397,11 +473,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mAnalysisCodes = arg0;
 	}
 
-	public void setCountryShortName(Optional<Object> arg0) {
+	public void setCountryShortName(Optional<String> arg0) {
 		mCountryShortName = arg0;
 	}
 
-	public void setDetailsOfPayment(Optional<Object> arg0) {
+	public void setDetailsOfPayment(Optional<String> arg0) {
 		mDetailsOfPayment = arg0;
 	}
 
@@ -409,11 +485,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mWithhold = arg0;
 	}
 
-	public void setNoteForWithhold(Optional<Object> arg0) {
+	public void setNoteForWithhold(Optional<String> arg0) {
 		mNoteForWithhold = arg0;
 	}
 
-	public void setNumberAtPartner(Optional<Object> arg0) {
+	public void setNumberAtPartner(Optional<String> arg0) {
 		mNumberAtPartner = arg0;
 	}
 
@@ -421,7 +497,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mFactoring = arg0;
 	}
 
-	public void setFactoringCessionNote(Optional<Object> arg0) {
+	public void setFactoringCessionNote(Optional<String> arg0) {
 		mFactoringCessionNote = arg0;
 	}
 
@@ -437,8 +513,9 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mExcludeFromCentralizedPayment = arg0;
 	}
 
+	/** the short address of a one-off account; null for none */
 	public void setShortAddress(String arg0) {
-		mShortAddress = arg0;
+		setShortAddress(Optional.ofNullable(arg0));
 	}
 
 	public void setCreateNewChildAccount(boolean arg0) {
@@ -453,17 +530,14 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mReasonForPostingBlock = arg0;
 	}
 
-	public void setDaysToleranceForOverdue(Optional<Object> arg0) {
+	public void setDaysToleranceForOverdue(Optional<Integer> arg0) {
 		mDaysToleranceForOverdue = arg0;
 	}
 
-	public void setAccountingClerk(Optional<Object> arg0) {
+	public void setAccountingClerk(Optional<ObjectIdentifierModel> arg0) {
 		mAccountingClerk = arg0;
 	}
 
-	public Object setCustSupAddress(Object arg0) {
-		throw new UnsupportedOperationException("PersonalAccountModel.setCustSupAddress");
-	}
 
 	public void setContacts(List<PersonalAccountContactModel> arg0) {
 		mContacts = arg0;
@@ -481,7 +555,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mTaxExemptionCertificates = arg0;
 	}
 
-	public void setCorrespondenceAddress(Optional<Object> arg0) {
+	public void setCorrespondenceAddress(Optional<CustSupAddressModel> arg0) {
 		mCorrespondenceAddress = arg0;
 	}
 }

@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
 import java.util.Date;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
@@ -11,15 +12,15 @@ public class PersonalAccountNoteModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Optional<Object> mDateNextContact;
+	private Optional<LocalDate> mDateNextContact;
 
 	private PriorityType mNextDegreeOfSeverity;
 
 	private PriorityType mSeverity;
 
-	private Optional<Object> mNotes;
+	private Optional<String> mNotes;
 
-	private Optional<Object> mSubject;
+	private Optional<String> mSubject;
 
 	private Optional<String> mName;
 
@@ -33,11 +34,11 @@ public class PersonalAccountNoteModel {
 		return mName;
 	}
 
-	public Optional<Object> getSubject() {
+	public Optional<String> getSubject() {
 		return mSubject;
 	}
 
-	public Optional<Object> getNotes() {
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
@@ -49,7 +50,7 @@ public class PersonalAccountNoteModel {
 		return mNextDegreeOfSeverity;
 	}
 
-	public Optional<Object> getDateNextContact() {
+	public Optional<LocalDate> getDateNextContact() {
 		return mDateNextContact;
 	}
 
@@ -81,11 +82,11 @@ public class PersonalAccountNoteModel {
 		mUser = arg0;
 	}
 
-	public void setSubject(Optional<Object> arg0) {
+	public void setSubject(Optional<String> arg0) {
 		mSubject = arg0;
 	}
 
-	public void setNotes(Optional<Object> arg0) {
+	public void setNotes(Optional<String> arg0) {
 		mNotes = arg0;
 	}
 
@@ -93,7 +94,7 @@ public class PersonalAccountNoteModel {
 		mDate = arg0;
 	}
 
-	public void setDateNextContact(Optional<Object> arg0) {
+	public void setDateNextContact(Optional<LocalDate> arg0) {
 		mDateNextContact = arg0;
 	}
 }

@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.ca.model.extendedquery.ExtendedFilterModel;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
 import java.util.List;
 import com.dravodor.accounting.domain.personalaccount.OnlyWhenDebCredBalanceType;
@@ -9,25 +10,25 @@ import com.branerix.igf.ca.model.basictypes.YesNoType;
 
 public class PersonalAccountSelectionModel {
 
-	private Optional<Object> mNumberAtPartners;
+	private Optional<String> mNumberAtPartners;
 
-	private CurrencyModel mAnalysisCodesPA;
+	private List<ExtendedFilterModel> mAnalysisCodesPA;
 
-	private Optional<Object> mStateTo;
+	private Optional<String> mStateTo;
 
-	private Optional<Object> mStateFrom;
+	private Optional<String> mStateFrom;
 
-	private Optional<Object> mZipCodeTo;
+	private Optional<String> mZipCodeTo;
 
-	private Optional<Object> mZipCoderFrom;
+	private Optional<String> mZipCoderFrom;
 
-	private Optional<Object> mShortAddressTo;
+	private Optional<String> mShortAddressTo;
 
-	private Optional<Object> mShortAddressFrom;
+	private Optional<String> mShortAddressFrom;
 
-	private Optional<Object> mAccountTo;
+	private Optional<String> mAccountTo;
 
-	private Optional<Object> mAccountFrom;
+	private Optional<String> mAccountFrom;
 
 	private Object mCountries;
 
@@ -77,43 +78,43 @@ public class PersonalAccountSelectionModel {
 		mCountries = arg0;
 	}
 
-	public void setAccountFrom(Optional<Object> arg0) {
+	public void setAccountFrom(Optional<String> arg0) {
 		mAccountFrom = arg0;
 	}
 
-	public void setAccountTo(Optional<Object> arg0) {
+	public void setAccountTo(Optional<String> arg0) {
 		mAccountTo = arg0;
 	}
 
-	public void setShortAddressFrom(Optional<Object> arg0) {
+	public void setShortAddressFrom(Optional<String> arg0) {
 		mShortAddressFrom = arg0;
 	}
 
-	public void setShortAddressTo(Optional<Object> arg0) {
+	public void setShortAddressTo(Optional<String> arg0) {
 		mShortAddressTo = arg0;
 	}
 
-	public void setZipCoderFrom(Optional<Object> arg0) {
+	public void setZipCoderFrom(Optional<String> arg0) {
 		mZipCoderFrom = arg0;
 	}
 
-	public void setZipCodeTo(Optional<Object> arg0) {
+	public void setZipCodeTo(Optional<String> arg0) {
 		mZipCodeTo = arg0;
 	}
 
-	public void setStateFrom(Optional<Object> arg0) {
+	public void setStateFrom(Optional<String> arg0) {
 		mStateFrom = arg0;
 	}
 
-	public void setStateTo(Optional<Object> arg0) {
+	public void setStateTo(Optional<String> arg0) {
 		mStateTo = arg0;
 	}
 
-	public void setAnalysisCodesPA(CurrencyModel arg0) {
+	public void setAnalysisCodesPA(List<ExtendedFilterModel> arg0) {
 		mAnalysisCodesPA = arg0;
 	}
 
-	public void setNumberAtPartners(Optional<Object> arg0) {
+	public void setNumberAtPartners(Optional<String> arg0) {
 		mNumberAtPartners = arg0;
 	}
 }

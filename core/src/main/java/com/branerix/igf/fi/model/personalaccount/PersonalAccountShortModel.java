@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.fi.model.custsupaddress.CustSupAddressModel;
 import java.math.BigDecimal;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
@@ -10,7 +11,7 @@ public class PersonalAccountShortModel {
 
 	private Object mCompanyOid;
 
-	private BigDecimal mNegotiatedExchangeRate;
+	private boolean mNegotiatedExchangeRate;
 
 	private boolean mSubAccount;
 
@@ -20,13 +21,13 @@ public class PersonalAccountShortModel {
 
 	private String mControlAccountCode;
 
-	private Optional<Object> mControlAccountOid;
+	private String mControlAccountOid;
 
 	private CurrencyModel mAnalysisCodesForOpenItems;
 
-	private Optional<Object> mCustSupAddress;
+	private Optional<CustSupAddressModel> mCustSupAddress;
 
-	private Object mShortAddress;
+	private Optional<String> mShortAddress;
 
 	private boolean mOneOff;
 
@@ -64,11 +65,11 @@ public class PersonalAccountShortModel {
 		return mOneOff;
 	}
 
-	public Object getShortAddress() {
+	public Optional<String> getShortAddress() {
 		return mShortAddress;
 	}
 
-	public Optional<Object> getCustSupAddress() {
+	public Optional<CustSupAddressModel> getCustSupAddress() {
 		return mCustSupAddress;
 	}
 
@@ -77,10 +78,10 @@ public class PersonalAccountShortModel {
 	}
 
 	public boolean isNegotiatedExchangeRate() {
-		throw new UnsupportedOperationException("PersonalAccountShortModel.isNegotiatedExchangeRate");
+		return mNegotiatedExchangeRate;
 	}
 
-	public Optional<Object> getControlAccountOid() {
+	public String getControlAccountOid() {
 		return mControlAccountOid;
 	}
 
@@ -104,11 +105,11 @@ public class PersonalAccountShortModel {
 		return mShipmentBlock;
 	}
 
-	public void setCustSupAddress(Optional<Object> arg0) {
+	public void setCustSupAddress(Optional<CustSupAddressModel> arg0) {
 		mCustSupAddress = arg0;
 	}
 
-	public void setShortAddress(Object arg0) {
+	public void setShortAddress(Optional<String> arg0) {
 		mShortAddress = arg0;
 	}
 
@@ -128,7 +129,7 @@ public class PersonalAccountShortModel {
 		mCustomer = arg0;
 	}
 
-	public void setNegotiatedExchangeRate(BigDecimal arg0) {
+	public void setNegotiatedExchangeRate(boolean arg0) {
 		mNegotiatedExchangeRate = arg0;
 	}
 
@@ -152,7 +153,7 @@ public class PersonalAccountShortModel {
 		mModeOfPayment = arg0;
 	}
 
-	public void setControlAccountOid(Optional<Object> arg0) {
+	public void setControlAccountOid(String arg0) {
 		mControlAccountOid = arg0;
 	}
 

@@ -1,12 +1,16 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.ca.model.currency.CurrencyModel;
+import java.util.Optional;
 import java.math.BigDecimal;
 
 public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortModel {
 
+	private boolean mSubAccount;
+
 	private String mMemberNumbers;
 
-	private Object mCurrencyOfBalance;
+	private Optional<CurrencyModel> mCurrencyOfBalance;
 
 	private BigDecimal mBalance;
 
@@ -18,7 +22,7 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 		mBalance = arg0;
 	}
 
-	public void setCurrencyOfBalance(Object arg0) {
+	public void setCurrencyOfBalance(Optional<CurrencyModel> arg0) {
 		mCurrencyOfBalance = arg0;
 	}
 
@@ -26,12 +30,16 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 		mMemberNumbers = arg0;
 	}
 
-	public Object getCurrencyOfBalance() {
+	public Optional<CurrencyModel> getCurrencyOfBalance() {
 		return mCurrencyOfBalance;
 	}
 
 	public boolean isSubAccount() {
-		throw new UnsupportedOperationException("PersonalAccountShortWithBalanceModel.isSubAccount");
+		return mSubAccount;
+	}
+
+	public void setSubAccount(boolean value) {
+		mSubAccount = value;
 	}
 
 	public String getMemberNumbers() {

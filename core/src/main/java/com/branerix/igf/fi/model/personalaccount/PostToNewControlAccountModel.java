@@ -5,19 +5,43 @@ import java.util.List;
 
 public class PostToNewControlAccountModel {
 
-	public static Date getTransactionDate() {
-		throw new UnsupportedOperationException("PostToNewControlAccountModel.getTransactionDate");
+	private Date mTransactionDate;
+
+	private String mFinancialYearOID;
+
+	private List<PersonalAccountNoteModel> mNotes;
+
+	private String mSequenceNumber;
+
+	public Date getTransactionDate() {
+		return mTransactionDate;
 	}
 
-	public static String getFinancialYearOID() {
-		throw new UnsupportedOperationException("PostToNewControlAccountModel.getFinancialYearOID");
+	public void setTransactionDate(Date value) {
+		mTransactionDate = value;
 	}
 
-	public static List<PersonalAccountNoteModel> getNotes() {
-		throw new UnsupportedOperationException("PostToNewControlAccountModel.getNotes");
+	public String getFinancialYearOID() {
+		return mFinancialYearOID;
 	}
 
-	public static String getSequenceNumber() {
-		throw new UnsupportedOperationException("PostToNewControlAccountModel.getSequenceNumber");
+	public void setFinancialYearOID(String value) {
+		mFinancialYearOID = value;
+	}
+
+	public List<PersonalAccountNoteModel> getNotes() {
+		return mNotes;
+	}
+
+	public void setNotes(List<PersonalAccountNoteModel> value) {
+		mNotes = value;
+	}
+
+	public String getSequenceNumber() {
+		return mSequenceNumber;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
 	}
 }

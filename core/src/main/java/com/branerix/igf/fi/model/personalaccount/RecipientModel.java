@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import com.branerix.igf.ca.model.common.TimePeriodModel;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.DispatchType;
 import java.util.List;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
@@ -8,7 +9,11 @@ import com.dravodor.accounting.domain.personalaccount.creditcontrol.RecipientRea
 
 public class RecipientModel {
 
-	private Optional<Object> mUserEmail;
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private Object mTextOid;
+
+	private Optional<String> mUserEmail;
 
 	private List<PersonalAccountNoteModel> mNotes;
 
@@ -18,13 +23,17 @@ public class RecipientModel {
 
 	private RecipientReasonType mReasonType;
 
-	private Optional<Object> mValidPeriod;
+	private Optional<TimePeriodModel> mValidPeriod;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
-		throw new UnsupportedOperationException("RecipientModel.getObjectIdentifier");
+		return mObjectIdentifier;
 	}
 
-	public Optional<Object> getValidPeriod() {
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
+	}
+
+	public Optional<TimePeriodModel> getValidPeriod() {
 		return mValidPeriod;
 	}
 
@@ -37,7 +46,11 @@ public class RecipientModel {
 	}
 
 	public Object getTextOid() {
-		throw new UnsupportedOperationException("RecipientModel.getTextOid");
+		return mTextOid;
+	}
+
+	public void setTextOid(Object value) {
+		mTextOid = value;
 	}
 
 	public String getName() {
@@ -48,7 +61,7 @@ public class RecipientModel {
 		return mNotes;
 	}
 
-	public Optional<Object> getUserEmail() {
+	public Optional<String> getUserEmail() {
 		return mUserEmail;
 	}
 
@@ -60,7 +73,7 @@ public class RecipientModel {
 		mDispatchType = arg0;
 	}
 
-	public void setValidPeriod(Optional<Object> arg0) {
+	public void setValidPeriod(Optional<TimePeriodModel> arg0) {
 		mValidPeriod = arg0;
 	}
 
@@ -72,7 +85,7 @@ public class RecipientModel {
 		mNotes = arg0;
 	}
 
-	public void setUserEmail(Optional<Object> arg0) {
+	public void setUserEmail(Optional<String> arg0) {
 		mUserEmail = arg0;
 	}
 }

@@ -4,15 +4,17 @@ import java.util.Optional;
 
 public class ReverseFactoringModel {
 
+	private Object mTermsOfPayment;
+
 	private Optional<String> mNumberAtFactoringCompany;
 
 	private Optional<Object> mFactoringSupplierShortAddress;
 
 	private Optional<Object> mFactoringSupplierCode;
 
-	private Optional<Object> mFactoringSupplierOid;
+	private String mFactoringSupplierOid;
 
-	public void setFactoringSupplierOid(Optional<Object> arg0) {
+	public void setFactoringSupplierOid(String arg0) {
 		mFactoringSupplierOid = arg0;
 	}
 
@@ -29,10 +31,14 @@ public class ReverseFactoringModel {
 	}
 
 	public Object getTermsOfPayment() {
-		throw new UnsupportedOperationException("ReverseFactoringModel.getTermsOfPayment");
+		return mTermsOfPayment;
 	}
 
-	public Optional<Object> getFactoringSupplierOid() {
+	public void setTermsOfPayment(Object value) {
+		mTermsOfPayment = value;
+	}
+
+	public String getFactoringSupplierOid() {
 		return mFactoringSupplierOid;
 	}
 

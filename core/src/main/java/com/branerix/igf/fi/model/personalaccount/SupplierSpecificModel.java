@@ -4,6 +4,8 @@ import java.util.Optional;
 
 public class SupplierSpecificModel {
 
+	private String mRitenutaTaxCode;
+
 	private boolean mPriorityPayment;
 
 	private Optional<ReverseFactoringModel> mReverseFactoring;
@@ -15,7 +17,11 @@ public class SupplierSpecificModel {
 	}
 
 	public String getRitenutaTaxCode() {
-		throw new UnsupportedOperationException("SupplierSpecificModel.getRitenutaTaxCode");
+		return mRitenutaTaxCode;
+	}
+
+	public void setRitenutaTaxCode(String value) {
+		mRitenutaTaxCode = value;
 	}
 
 	public Optional<ConstructionWithholdingTaxSuppliersModel> getConstructionWithholdingTaxSuppliers() {

@@ -7,6 +7,8 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class TaxExemptionCertificateModel {
 
+	private String mTaxCode;
+
 	private Optional<Object> mUsedAmount;
 
 	private ObjectIdentifierModel mObjectIdentifier;
@@ -30,7 +32,11 @@ public class TaxExemptionCertificateModel {
 	}
 
 	public String getTaxCode() {
-		throw new UnsupportedOperationException("TaxExemptionCertificateModel.getTaxCode");
+		return mTaxCode;
+	}
+
+	public void setTaxCode(String value) {
+		mTaxCode = value;
 	}
 
 	public ObjectIdentifierModel getObjectIdentifier() {

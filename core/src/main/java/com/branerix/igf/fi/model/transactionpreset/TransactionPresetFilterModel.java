@@ -3,15 +3,33 @@ package com.branerix.igf.fi.model.transactionpreset;
 
 public class TransactionPresetFilterModel {
 
+	private String mCompanyId;
+
+	private Object mCode;
+
+	private Object mPresetType;
+
 	public String getCompanyId() {
-		throw new UnsupportedOperationException("TransactionPresetFilterModel.getCompanyId");
+		return mCompanyId;
+	}
+
+	public void setCompanyId(String value) {
+		mCompanyId = value;
 	}
 
 	public Object getCode() {
-		throw new UnsupportedOperationException("TransactionPresetFilterModel.getCode");
+		return mCode;
+	}
+
+	public void setCode(Object value) {
+		mCode = value;
 	}
 
 	public Object getPresetType() {
-		throw new UnsupportedOperationException("TransactionPresetFilterModel.getPresetType");
+		return mPresetType;
+	}
+
+	public void setPresetType(Object value) {
+		mPresetType = value;
 	}
 }

@@ -5,7 +5,9 @@ import com.dravodor.accounting.domain.transactionpreset.TransactionPresetType;
 
 public class TransactionPresetModel {
 
-	private Object mChangeable;
+	private Object mEntryPresets;
+
+	private boolean mChangeable;
 
 	private ObjectIdentifierModel mIdent;
 
@@ -36,7 +38,7 @@ public class TransactionPresetModel {
 	}
 
 	public boolean isChangeable() {
-		throw new UnsupportedOperationException("TransactionPresetModel.isChangeable");
+		return mChangeable;
 	}
 
 	public Object getTaxType() {
@@ -44,7 +46,11 @@ public class TransactionPresetModel {
 	}
 
 	public Object getEntryPresets() {
-		throw new UnsupportedOperationException("TransactionPresetModel.getEntryPresets");
+		return mEntryPresets;
+	}
+
+	public void setEntryPresets(Object value) {
+		mEntryPresets = value;
 	}
 
 	public void setIdent(ObjectIdentifierModel arg0) {
@@ -63,7 +69,7 @@ public class TransactionPresetModel {
 		mSplitType = arg0;
 	}
 
-	public void setChangeable(Object arg0) {
+	public void setChangeable(boolean arg0) {
 		mChangeable = arg0;
 	}
 

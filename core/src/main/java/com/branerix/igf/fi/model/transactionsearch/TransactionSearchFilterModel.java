@@ -3,31 +3,73 @@ package com.branerix.igf.fi.model.transactionsearch;
 
 public class TransactionSearchFilterModel {
 
+	private boolean mShowFinancialPeriod;
+
+	private boolean mShowDueDate;
+
+	private boolean mShowCostInformations;
+
+	private boolean mShowTaxInformations;
+
+	private boolean mShowNominalAccounts;
+
+	private boolean mShowPersonalAccountName;
+
+	private Object mTransactionTypes;
+
 	public boolean isShowFinancialPeriod() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowFinancialPeriod");
+		return mShowFinancialPeriod;
+	}
+
+	public void setShowFinancialPeriod(boolean value) {
+		mShowFinancialPeriod = value;
 	}
 
 	public boolean isShowDueDate() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowDueDate");
+		return mShowDueDate;
+	}
+
+	public void setShowDueDate(boolean value) {
+		mShowDueDate = value;
 	}
 
 	public boolean isShowCostInformations() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowCostInformations");
+		return mShowCostInformations;
+	}
+
+	public void setShowCostInformations(boolean value) {
+		mShowCostInformations = value;
 	}
 
 	public boolean isShowTaxInformations() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowTaxInformations");
+		return mShowTaxInformations;
+	}
+
+	public void setShowTaxInformations(boolean value) {
+		mShowTaxInformations = value;
 	}
 
 	public boolean isShowNominalAccounts() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowNominalAccounts");
+		return mShowNominalAccounts;
+	}
+
+	public void setShowNominalAccounts(boolean value) {
+		mShowNominalAccounts = value;
 	}
 
 	public boolean isShowPersonalAccountName() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.isShowPersonalAccountName");
+		return mShowPersonalAccountName;
+	}
+
+	public void setShowPersonalAccountName(boolean value) {
+		mShowPersonalAccountName = value;
 	}
 
 	public Object getTransactionTypes() {
-		throw new UnsupportedOperationException("TransactionSearchFilterModel.getTransactionTypes");
+		return mTransactionTypes;
+	}
+
+	public void setTransactionTypes(Object value) {
+		mTransactionTypes = value;
 	}
 }

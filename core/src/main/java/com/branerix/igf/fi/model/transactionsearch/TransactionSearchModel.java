@@ -11,6 +11,28 @@ import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 
 public class TransactionSearchModel {
 
+	private List<Object> mNlAccounts;
+
+	private List<PersonalAccountModel> mPersonalAccounts;
+
+	private List<String> mTaxCodeCodes;
+
+	private List<String> mCostCentreCodes;
+
+	private List<String> mCostUnitCodes;
+
+	private Date mTransactionDate;
+
+	private Object mDocumentDate;
+
+	private Object mValueDate;
+
+	private Date mDueDate;
+
+	private Object mTaxDate;
+
+	private Object mCreationDate;
+
 	private CurrencyModel mObjectIdentifier;
 
 	private TransactionType mTransactionType;
@@ -61,12 +83,12 @@ public class TransactionSearchModel {
 		mCurrencyCodeOC = arg0;
 	}
 
-	public Object setNlAccounts(List<Object> arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setNlAccounts");
+	public void setNlAccounts(List<Object> value) {
+		mNlAccounts = value;
 	}
 
-	public Object setPersonalAccounts(List<PersonalAccountModel> arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setPersonalAccounts");
+	public void setPersonalAccounts(List<PersonalAccountModel> value) {
+		mPersonalAccounts = value;
 	}
 
 	public void setCorrectionDocument(boolean arg0) {
@@ -133,16 +155,16 @@ public class TransactionSearchModel {
 		mNote = arg0;
 	}
 
-	public Object setTaxCodeCodes(List<String> arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setTaxCodeCodes");
+	public void setTaxCodeCodes(List<String> value) {
+		mTaxCodeCodes = value;
 	}
 
-	public Object setCostCentreCodes(List<String> arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setCostCentreCodes");
+	public void setCostCentreCodes(List<String> value) {
+		mCostCentreCodes = value;
 	}
 
-	public Object setCostUnitCodes(List<String> arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setCostUnitCodes");
+	public void setCostUnitCodes(List<String> value) {
+		mCostUnitCodes = value;
 	}
 
 	public void setOidPeriod(String arg0) {
@@ -157,27 +179,27 @@ public class TransactionSearchModel {
 		mObjectIdentifier = arg0;
 	}
 
-	public Object setTransactionDate(Date arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setTransactionDate");
+	public void setTransactionDate(Date value) {
+		mTransactionDate = value;
 	}
 
-	public Object setDocumentDate(Object arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setDocumentDate");
+	public void setDocumentDate(Object value) {
+		mDocumentDate = value;
 	}
 
-	public Object setValueDate(Object arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setValueDate");
+	public void setValueDate(Object value) {
+		mValueDate = value;
 	}
 
-	public Object setDueDate(Date arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setDueDate");
+	public void setDueDate(Date value) {
+		mDueDate = value;
 	}
 
-	public Object setTaxDate(Object arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setTaxDate");
+	public void setTaxDate(Object value) {
+		mTaxDate = value;
 	}
 
-	public Object setCreationDate(Object arg0) {
-		throw new UnsupportedOperationException("TransactionSearchModel.setCreationDate");
+	public void setCreationDate(Object value) {
+		mCreationDate = value;
 	}
 }

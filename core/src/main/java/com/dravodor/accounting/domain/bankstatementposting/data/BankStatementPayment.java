@@ -9,7 +9,7 @@ public class BankStatementPayment {
 
 	private Date mTransactionDate;
 
-	private Object mAdditionalInfo2;
+	private String mAdditionalInfo2;
 
 	private String mReturnInfo;
 
@@ -65,7 +65,7 @@ public class BankStatementPayment {
 		mReturnInfo = arg0;
 	}
 
-	public void setAdditionalInfo2(Object arg0) {
+	public void setAdditionalInfo2(String arg0) {
 		mAdditionalInfo2 = arg0;
 	}
 

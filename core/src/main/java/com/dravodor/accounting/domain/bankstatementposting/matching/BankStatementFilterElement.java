@@ -2,24 +2,37 @@ package com.dravodor.accounting.domain.bankstatementposting.matching;
 
 import java.util.List;
 
+/**
+ * One condition of an open item search built from a bank statement entry: a column, an operation
+ * and the value(s) taken from the entry. {@link #getValue()} is the first value.
+ */
 public class BankStatementFilterElement {
 
-	public BankStatementFilterElement(String arg0, BankStatementFilterOperationEnum arg1, List<String> arg2) {
+	private String mAttribute;
+
+	private BankStatementFilterOperationEnum mOperation;
+
+	private List<String> mValues;
+
+	public BankStatementFilterElement(String attribute, BankStatementFilterOperationEnum operation, List<String> values) {
+		mAttribute = attribute;
+		mOperation = operation;
+		mValues = values;
 	}
 
 	public String getAttribute() {
-		throw new UnsupportedOperationException("BankStatementFilterElement.getAttribute");
+		return mAttribute;
 	}
 
 	public BankStatementFilterOperationEnum getOperation() {
-		throw new UnsupportedOperationException("BankStatementFilterElement.getOperation");
+		return mOperation;
 	}
 
 	public String getValue() {
-		throw new UnsupportedOperationException("BankStatementFilterElement.getValue");
+		return mValues == null || mValues.isEmpty() ? null : mValues.get(0);
 	}
 
-	public Object getValues() {
-		throw new UnsupportedOperationException("BankStatementFilterElement.getValues");
+	public List<String> getValues() {
+		return mValues;
 	}
 }

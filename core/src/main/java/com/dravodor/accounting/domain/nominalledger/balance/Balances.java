@@ -1,6 +1,9 @@
 package com.dravodor.accounting.domain.nominalledger.balance;
 
+import java.math.BigDecimal;
+
+/** Debit and credit sums of a balance query. */
 public class Balances {
-	public Object netAmountCredit;
-	public Object netAmountDebit;
+	public BigDecimal netAmountCredit;
+	public BigDecimal netAmountDebit;
 }

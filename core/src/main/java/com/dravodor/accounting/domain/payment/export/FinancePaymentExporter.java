@@ -2,12 +2,16 @@ package com.dravodor.accounting.domain.payment.export;
 
 import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
 
+/** Base of the exporters that write files from the payments of a payment run. */
 public class FinancePaymentExporter {
 
-	public FinancePaymentExporter(GeneratePaymentSession arg0) {
+	private final GeneratePaymentSession mPaymentSession;
+
+	public FinancePaymentExporter(GeneratePaymentSession paymentSession) {
+		mPaymentSession = paymentSession;
 	}
 
 	public GeneratePaymentSession getPaymentSession() {
-		throw new UnsupportedOperationException("FinancePaymentExporter.getPaymentSession");
+		return mPaymentSession;
 	}
 }

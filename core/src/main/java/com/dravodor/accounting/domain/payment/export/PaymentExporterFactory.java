@@ -1,11 +1,72 @@
 package com.dravodor.accounting.domain.payment.export;
 
 import com.dravodor.accounting.domain.payment.FinancePaymentSession;
-import com.dravodor.accounting.domain.payment.export.PaymentExporterFactory.PaymentExporterType;
+import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
+import com.dravodor.accounting.domain.payment.sepa.SchemaVersionManager;
+import com.dravodor.accounting.domain.payment.sepa.SepaDataMapper;
+import com.dravodor.base.configuration.Configuration;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.payment.sepa.data.SepaData;
+import com.dravodor.framework.domain.paymentbase.PaymentRunAction;
 
-public class PaymentExporterFactory {
+import java.util.List;
 
-	public static PaymentExporterType determineExporterType(FinancePaymentSession arg0) {
-		throw new UnsupportedOperationException("PaymentExporterFactory.determineExporterType");
-	}
+/** Chooses how the payments of a session are exported. */
+public class PaymentExporterFactory
+{
+    /** the kinds of export; multi-order kinds (SEPA) split a session into several payment infos */
+    public enum PaymentExporterType
+    {
+        NONE(false),
+        ASCII(false),
+        SEPA_CREDIT(true),
+        SEPA_DEBIT(true),
+        SPLIT_PAYMENT(true),
+        REVERSE_FACTORING(false);
+
+        private final boolean mMultiOrder;
+
+        PaymentExporterType(boolean multiOrder)
+        {
+            mMultiOrder = multiOrder;
+        }
+
+        public boolean isMultiOrder()
+        {
+            return mMultiOrder;
+        }
+    }
+
+    /**
+     * Reverse factoring runs export per payment; SEPA sessions (bank account or session set to
+     * SEPA) as SEPA credit transfer or direct debit; split payment runs as split payments; every
+     * other session in the national (ASCII) format of its bank account.
+     */
+    public static PaymentExporterType determineExporterType(FinancePaymentSession session)
+    {
+        if (session.isGeneratePaymentSession())
+        {
+            GeneratePaymentSession gps = (GeneratePaymentSession) session;
+            if (gps.getIsReverseFactoring())
+                return PaymentExporterType.REVERSE_FACTORING;
+            if (gps.isSplitPayment())
+                return PaymentExporterType.SPLIT_PAYMENT;
+        }
+        boolean sepa = session.getGenerateSepa() || (session.getBankAccount() != null && session.getBankAccount().getGenerateSepa());
+        if (sepa)
+            return session.getIsDirectDebit() ? PaymentExporterType.SEPA_DEBIT : PaymentExporterType.SEPA_CREDIT;
+        return PaymentExporterType.ASCII;
+    }
+
+    /**
+     * The SEPA data (one per file) of a SEPA session, built by the SEPA data mapper with the
+     * schema version of the session's kind (credit transfer or direct debit, domestic or foreign).
+     */
+    public static List<SepaData> createSepaDataList(FinancePaymentSession session, PaymentExporterType type,
+            Configuration configuration, PaymentRunAction action) throws BusinessDomainException
+    {
+        SchemaVersionManager.SchemaVersion version = SchemaVersionManager.getSchemaVersion(
+                type == PaymentExporterType.SEPA_DEBIT || session.getIsDirectDebit(), session.getIsForeignPayment());
+        return new SepaDataMapper(session, version).createSepaData();
+    }
 }

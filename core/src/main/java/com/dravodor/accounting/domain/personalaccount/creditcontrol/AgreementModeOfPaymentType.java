@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+/** How a customer pays under a payment agreement. */
+public enum AgreementModeOfPaymentType {
 
-public class AgreementModeOfPaymentType {
-
+	TRANSFER, DIRECT_DEBIT, CHEQUE, CASH;
 }

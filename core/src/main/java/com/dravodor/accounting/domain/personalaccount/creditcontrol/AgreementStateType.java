@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+/** State of a payment agreement with a customer. */
+public enum AgreementStateType {
 
-public class AgreementStateType {
-
+	OPEN, KEPT, BROKEN;
 }

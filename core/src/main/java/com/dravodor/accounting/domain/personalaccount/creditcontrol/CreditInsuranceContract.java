@@ -1,36 +1,75 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import java.math.BigDecimal;
+import java.util.Date;
 
-public class CreditInsuranceContract implements ICreditInsuranceContract {
+/** A contract with a credit insurer, by its number, with the retention (deductible) in percent (CREDITINSCONTRACT_T). */
+public class CreditInsuranceContract extends PersistentObject implements ICreditInsuranceContract {
 
+	static final DomainPersistencyManager<CreditInsuranceContract, CreditinscontractContainer> PM =
+			new DomainPersistencyManager<>("creditinscontractDao", () -> new CreditInsuranceContract(true));
+
+	private String mOidCreditInsurance;
 	private String mContractNumber;
+	private BigDecimal mRetention;
 
-	private Object mRetention;
-
-	public CreditInsuranceContract(CreditInsurance arg0) {
+	protected CreditInsuranceContract(boolean readOnly) {
+		super(6, readOnly);
 	}
 
-	public Object getRetention() {
-		return mRetention;
+	/** a new contract with the insurer; saved on the next flush */
+	public CreditInsuranceContract(CreditInsurance creditInsurance) {
+		super(6);
+		mOidCreditInsurance = creditInsurance.getObjectid();
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CreditInsuranceContract.makeSaveable");
+	@Override
+	protected void load() {
+		PM.load(this);
 	}
 
-	public void setRetention(Object arg0) {
-		mRetention = arg0;
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
-	public void setContractNumber(String arg0) {
-		mContractNumber = arg0;
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
 	}
 
-	public static CreditInsuranceContract getCreditInsuranceContractByCode(CreditInsurance arg0, String arg1) {
-		throw new UnsupportedOperationException("CreditInsuranceContract.getCreditInsuranceContractByCode");
+	/** the contract of the insurer with the number, or null */
+	public static CreditInsuranceContract getCreditInsuranceContractByCode(CreditInsurance creditInsurance, String contractNumber) {
+		if (creditInsurance.isNew()) {
+			return null;
+		}
+		return PM.queryFirst(null, Restrictions.conjunction(Restrictions.eq("oidcreditinsurance", creditInsurance.getObjectid()),
+				Restrictions.eq("contractnumber", contractNumber)), new CreditInsuranceContract[0]);
+	}
+
+	public CreditInsurance getCreditInsurance() {
+		requireLoaded();
+		return mOidCreditInsurance == null ? null : new CreditInsurance(mOidCreditInsurance);
 	}
 
 	public String getContractNumber() {
+		requireLoaded();
 		return mContractNumber;
+	}
+
+	public void setContractNumber(String value) {
+		mContractNumber = value;
+	}
+
+	public BigDecimal getRetention() {
+		requireLoaded();
+		return mRetention;
+	}
+
+	public void setRetention(BigDecimal value) {
+		mRetention = value;
 	}
 }

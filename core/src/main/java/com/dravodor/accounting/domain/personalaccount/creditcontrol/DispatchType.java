@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+/** How a recipient gets the credit control information. */
+public enum DispatchType {
 
-public class DispatchType {
-
+	LETTER, FAX, EMAIL;
 }

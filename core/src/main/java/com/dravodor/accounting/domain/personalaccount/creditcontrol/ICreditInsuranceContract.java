@@ -1,9 +1,11 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+import java.math.BigDecimal;
+
 
 public interface ICreditInsuranceContract {
 
 	String getContractNumber();
 
-	Object getRetention();
+	BigDecimal getRetention();
 }

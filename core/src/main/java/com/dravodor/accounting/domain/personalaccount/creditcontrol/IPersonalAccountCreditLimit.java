@@ -1,30 +1,33 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
 import java.math.BigDecimal;
-import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
-import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
 import java.util.Date;
 
+import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
+import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.interfaces.ICurrency;
+
+/** A credit limit of a customer (read view). */
 public interface IPersonalAccountCreditLimit {
 
-	String getValidFrom();
+	Date getValidFrom();
 
 	Date getValidUntil();
 
 	CreditLimitType getCreditLimitType();
 
-	CurrencyModel getCurrency();
+	ICurrency getCurrency();
 
 	BigDecimal getLimitAmount();
 
-	Object getMaximumDaysOverdue();
+	short getMaximumDaysOverdue();
 
 	CreditLimitStatusType getCreditLimitStatus();
 
-	Object getRefusalReason();
+	RefusalReason getRefusalReason();
 
-	Object getCreator();
+	String getCreator();
 
 	String getNote();
 }

@@ -1,118 +1,178 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
-import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
-import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import com.dravodor.accounting.domain.personalaccount.Customer;
+import java.math.BigDecimal;
 import java.util.Date;
 
+import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
+import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
+import com.dravodor.accounting.domain.personalaccount.Customer;
+import com.dravodor.accounting.domain.refusalreason.RefusalReason;
+import com.dravodor.interfaces.ICurrency;
+
+/** A credit limit of a customer: amount, currency, validity, approval status. */
 public class PersonalAccountCreditLimit implements IPersonalAccountCreditLimit {
 
-	private Object mValidUntil;
-
-	private Object mValidFrom;
-
-	private Object mMaximumDaysOverdue;
-
-	private Object mLimitAmount;
-
+	private final String mOidCustomer;
+	private String mObjectid;
+	private int mVersion;
+	private boolean mNew;
+	private boolean mReadOnly;
+	private ICurrency mCurrency;
+	private Date mValidFrom;
+	private Date mValidUntil;
+	private short mMaximumDaysOverdue = Short.MIN_VALUE;
+	private BigDecimal mLimitAmount;
 	private CreditLimitStatusType mCreditLimitStatus;
-
 	private CreditLimitType mCreditLimitType;
-
-	private Object mRefusalReason;
-
-	private Object mNote;
-
+	private RefusalReason mRefusalReason;
+	private String mNote;
 	private String mCreator;
 
-	public PersonalAccountCreditLimit(Customer arg0) {
+	/** A new credit limit of the customer. */
+	public PersonalAccountCreditLimit(Customer customer) {
+		mOidCustomer = customer.getObjectid();
+		mNew = true;
 	}
 
-	public PersonalAccountCreditLimit(String arg0, Object arg1, Customer arg2) {
+	/** A stored credit limit of the customer. */
+	public PersonalAccountCreditLimit(String objectid, int version, Customer customer) {
+		mOidCustomer = customer.getObjectid();
+		mObjectid = objectid;
+		mVersion = version;
 	}
 
+	public String getOidCustomer() {
+		return mOidCustomer;
+	}
+
+	public String getObjectid() {
+		return mObjectid;
+	}
+
+	public int getVersion() {
+		return mVersion;
+	}
+
+	/** After this call the credit limit cannot be changed any more. */
 	public void makeReadOnly() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.makeReadOnly");
+		mReadOnly = true;
 	}
 
-	public Object setLimitAmount(Object arg0) {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.setLimitAmount");
+	public boolean isReadOnly() {
+		return mReadOnly;
 	}
 
-	public Object setMaximumDaysOverdue(Object arg0) {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.setMaximumDaysOverdue");
+	private void requireChangeable() {
+		if (mReadOnly) {
+			throw new IllegalStateException("credit limit " + mObjectid + " is read-only");
+		}
 	}
 
 	public boolean isNew() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.isNew");
+		return mNew;
 	}
 
-	public void setCreator(String arg0) {
-		mCreator = arg0;
+	public void setNew(boolean value) {
+		mNew = value;
 	}
 
-	public void setNote(Object arg0) {
-		mNote = arg0;
+	public void setLimitAmount(BigDecimal value) {
+		requireChangeable();
+		mLimitAmount = value;
 	}
 
-	public void setRefusalReason(Object arg0) {
-		mRefusalReason = arg0;
+	public void setMaximumDaysOverdue(short value) {
+		requireChangeable();
+		mMaximumDaysOverdue = value;
 	}
 
-	public String getValidFrom() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.getValidFrom");
+	public void setCreator(String value) {
+		requireChangeable();
+		mCreator = value;
 	}
 
+	public void setNote(String value) {
+		requireChangeable();
+		mNote = value;
+	}
+
+	public void setRefusalReason(RefusalReason value) {
+		requireChangeable();
+		mRefusalReason = value;
+	}
+
+	public void setCreditLimitType(CreditLimitType value) {
+		requireChangeable();
+		mCreditLimitType = value;
+	}
+
+	public void setCreditLimitStatus(CreditLimitStatusType value) {
+		requireChangeable();
+		mCreditLimitStatus = value;
+	}
+
+	public void setValidFrom(Date value) {
+		requireChangeable();
+		mValidFrom = value;
+	}
+
+	public void setValidUntil(Date value) {
+		requireChangeable();
+		mValidUntil = value;
+	}
+
+	public void setCurrency(ICurrency value) {
+		requireChangeable();
+		mCurrency = value;
+	}
+
+	@Override
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	@Override
 	public Date getValidUntil() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.getValidUntil");
+		return mValidUntil;
 	}
 
+	@Override
 	public CreditLimitType getCreditLimitType() {
 		return mCreditLimitType;
 	}
 
+	@Override
 	public CreditLimitStatusType getCreditLimitStatus() {
 		return mCreditLimitStatus;
 	}
 
-	public Object getLimitAmount() {
+	@Override
+	public BigDecimal getLimitAmount() {
 		return mLimitAmount;
 	}
 
-	public Object getMaximumDaysOverdue() {
+	@Override
+	public short getMaximumDaysOverdue() {
 		return mMaximumDaysOverdue;
 	}
 
-	public Object getNote() {
+	@Override
+	public String getNote() {
 		return mNote;
 	}
 
-	public Object getRefusalReason() {
+	@Override
+	public RefusalReason getRefusalReason() {
 		return mRefusalReason;
 	}
 
-	public void setCreditLimitType(CreditLimitType arg0) {
-		mCreditLimitType = arg0;
+	@Override
+	public ICurrency getCurrency() {
+		return mCurrency;
 	}
 
-	public void setCreditLimitStatus(CreditLimitStatusType arg0) {
-		mCreditLimitStatus = arg0;
-	}
-
-	public void setValidFrom(Object arg0) {
-		mValidFrom = arg0;
-	}
-
-	public void setValidUntil(Object arg0) {
-		mValidUntil = arg0;
-	}
-
-	public CurrencyModel getCurrency() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.getCurrency");
-	}
-
-	public Object getCreator() {
-		throw new UnsupportedOperationException("PersonalAccountCreditLimit.getCreator");
+	@Override
+	public String getCreator() {
+		return mCreator;
 	}
 }

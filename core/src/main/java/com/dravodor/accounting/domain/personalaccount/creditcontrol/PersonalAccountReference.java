@@ -1,61 +1,124 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.accounting.domain.personalaccount.Customer;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import java.math.BigDecimal;
 import java.util.Date;
 
-public class PersonalAccountReference implements IPersonalAccountReference {
+/** A business reference (information about a customer) given by an informant (PERSACCREFERENCE_T). */
+public class PersonalAccountReference extends PersistentObject implements IPersonalAccountReference {
 
+	static final DomainPersistencyManager<PersonalAccountReference, PersaccreferenceContainer> PM =
+			new DomainPersistencyManager<>("persaccreferenceDao", () -> new PersonalAccountReference(true));
+
+	private String mOidCustomer;
+	private Date mDate;
+	private String mInformant;
+	private String mShortAddress;
+	private String mPhone;
+	private String mDetails;
 	private boolean mReferenceType;
-
 	private String mCreator;
 
-	public PersonalAccountReference(Customer arg0) {
+	protected PersonalAccountReference(boolean readOnly) {
+		super(6, readOnly);
 	}
 
-	public PersonalAccountReference(String arg0, Object arg1, Customer arg2) {
+	/** a new one of the customer; saved on the next flush */
+	public PersonalAccountReference(Customer customer) {
+		super(6);
+		mOidCustomer = customer.getObjectid();
+	}
+
+	/** a stored one of the customer (loaded on first access) */
+	public PersonalAccountReference(String objectid, Object version, Customer customer) {
+		super(6, objectid, ((Number) version).intValue());
+		mOidCustomer = customer == null ? null : customer.getObjectid();
+	}
+
+	/** the stored ones of the customer */
+	public static PersonalAccountReference[] getReferences(Customer customer) {
+		return PM.query(new Order[] { Order.asc("date") }, Restrictions.eq("oidcustomer", customer.getObjectid()), new PersonalAccountReference[0]);
+	}
+
+	@Override
+	protected void load() {
+		PM.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
 	}
 
 	public Date getDate() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getDate");
+		requireLoaded();
+		return mDate;
 	}
 
-	public Object getReferenceType() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getReferenceType");
+	public void setDate(Date value) {
+		mDate = value;
 	}
 
 	public String getInformant() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getInformant");
+		requireLoaded();
+		return mInformant;
+	}
+
+	public void setInformant(String value) {
+		mInformant = value;
 	}
 
 	public String getShortAddress() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getShortAddress");
+		requireLoaded();
+		return mShortAddress;
+	}
+
+	public void setShortAddress(String value) {
+		mShortAddress = value;
 	}
 
 	public String getPhone() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getPhone");
+		requireLoaded();
+		return mPhone;
+	}
+
+	public void setPhone(String value) {
+		mPhone = value;
 	}
 
 	public String getDetails() {
-		throw new UnsupportedOperationException("PersonalAccountReference.getDetails");
+		requireLoaded();
+		return mDetails;
 	}
 
-	public void makeReadOnly() {
-		throw new UnsupportedOperationException("PersonalAccountReference.makeReadOnly");
+	public void setDetails(String value) {
+		mDetails = value;
+	}
+
+	public boolean getReferenceType() {
+		requireLoaded();
+		return mReferenceType;
+	}
+
+	public void setReferenceType(boolean value) {
+		mReferenceType = value;
 	}
 
 	public String getCreator() {
+		requireLoaded();
 		return mCreator;
 	}
 
-	public boolean isNew() {
-		throw new UnsupportedOperationException("PersonalAccountReference.isNew");
-	}
-
-	public void setCreator(String arg0) {
-		mCreator = arg0;
-	}
-
-	public void setReferenceType(boolean arg0) {
-		mReferenceType = arg0;
+	public void setCreator(String value) {
+		mCreator = value;
 	}
 }

@@ -7,10 +7,16 @@ import com.dravodor.framework.domain.reports.ReportPresetInterface;
 
 public class PresetProtocolHelperBalanceAcknowledgement {
 
+	private PresetProtocolReportContainer[] mContainersArray;
+
 	public PresetProtocolHelperBalanceAcknowledgement(ReportPresetInterface arg0, Language arg1, String[] arg2, ReportMediaType arg3, String arg4) {
 	}
 
 	public PresetProtocolReportContainer[] getContainersArray() {
-		throw new UnsupportedOperationException("PresetProtocolHelperBalanceAcknowledgement.getContainersArray");
+		return mContainersArray;
+	}
+
+	public void setContainersArray(PresetProtocolReportContainer[] value) {
+		mContainersArray = value;
 	}
 }

@@ -7,10 +7,16 @@ import com.dravodor.framework.domain.reports.ReportPresetInterface;
 
 public class PresetProtocolHelperOpenItemReport {
 
+	private PresetProtocolReportContainer[] mContainersArray;
+
 	public PresetProtocolHelperOpenItemReport(ReportPresetInterface arg0, Language arg1, String[] arg2, ReportMediaType arg3, String arg4) {
 	}
 
 	public PresetProtocolReportContainer[] getContainersArray() {
-		throw new UnsupportedOperationException("PresetProtocolHelperOpenItemReport.getContainersArray");
+		return mContainersArray;
+	}
+
+	public void setContainersArray(PresetProtocolReportContainer[] value) {
+		mContainersArray = value;
 	}
 }

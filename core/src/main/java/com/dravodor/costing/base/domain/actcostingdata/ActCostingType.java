@@ -1,5 +1,8 @@
 package com.dravodor.costing.base.domain.actcostingdata;
 
+/** Where a costing comes from (stored by ordinal). */
 public enum ActCostingType {
-	ACCOUNTING
+	ACCOUNTING,
+	COSTING,
+	TRANSFER
 }

@@ -20,6 +20,7 @@ public class CostCentreBase extends PersistentObject implements ICostCentreBase,
 	private Date mValidFrom;
 	private Date mValidUntil;
 	private String mManager;
+	private boolean mIsCostUnitObligatory;
 
 	public CostCentreBase() {
 		super(50);
@@ -114,6 +115,10 @@ public class CostCentreBase extends PersistentObject implements ICostCentreBase,
 			mDescription = description;
 		}
 
+		public String getCode() {
+			return mCode;
+		}
+
 		/** "code description", cut to the length */
 		public String getCodeAndDescription(Language language, int maxLength) {
 			String text = (mCode == null ? "" : mCode) + (mDescription == null || mDescription.isEmpty() ? "" : " " + mDescription);
@@ -121,6 +126,19 @@ public class CostCentreBase extends PersistentObject implements ICostCentreBase,
 		}
 	}
 
+	/** whether postings on the cost centre need a cost unit */
+	@Override
+	public boolean getIsCostUnitObligatory() {
+		requireLoaded();
+		return mIsCostUnitObligatory;
+	}
+
+	public void setIsCostUnitObligatory(boolean value) {
+		requireLoaded();
+		mIsCostUnitObligatory = value;
+	}
+
+	@Override
 	public Identifier getCurrentIdentifier() {
 		requireLoaded();
 		return new Identifier(mCode, mShortDescription);

@@ -1,7 +1,9 @@
 package com.dravodor.costing.base.domain.costcentrebase;
 
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
 import com.dravodor.costing.base.domain.costinghierarchy.CostingGroup;
 import com.dravodor.costing.base.domain.costinghierarchy.CostingGroupPersistencyManager;
 import com.dravodor.serverbase.domain.filter.ExtendedFilterMapper;
@@ -32,6 +34,11 @@ public class CostCentreBasePersistencyManager {
 			}
 		}
 		return null;
+	}
+
+	/** the cost centre of the accounting company's costing company (the same company in its costing view) */
+	public static CostCentreBase getCostCentreBaseByCode(AccountingCompany company, String code, Date date) {
+		return getCostCentreBaseByCode(CostingCompanyPersistencyManager.getCostingCompany(company.getObjectid()), code, date);
 	}
 
 	/** the cost centre groups whose manager is one of the managers */

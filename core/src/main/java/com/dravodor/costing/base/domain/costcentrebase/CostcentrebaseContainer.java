@@ -15,4 +15,5 @@ public class CostcentrebaseContainer extends PersistencyContainer {
 	public Date validfrom;
 	public Date validuntil;
 	public String manager;
+	public String iscostunitobligatory;
 }

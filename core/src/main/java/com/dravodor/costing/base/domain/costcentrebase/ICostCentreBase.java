@@ -6,4 +6,9 @@ public interface ICostCentreBase {
 	String getObjectid();
 
 	String getCode();
+
+	/** whether postings on the cost centre need a cost unit */
+	boolean getIsCostUnitObligatory();
+
+	CostCentreBase.Identifier getCurrentIdentifier();
 }

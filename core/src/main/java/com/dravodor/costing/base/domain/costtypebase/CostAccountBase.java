@@ -12,4 +12,14 @@ public class CostAccountBase {
 	public String getObjectid() {
 		return mObjectid;
 	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof CostAccountBase && java.util.Objects.equals(mObjectid, ((CostAccountBase) o).mObjectid);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(mObjectid);
+	}
 }

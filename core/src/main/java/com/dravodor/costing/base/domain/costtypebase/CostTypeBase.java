@@ -54,6 +54,11 @@ public class CostTypeBase extends PersistentObject implements ICostTypeBase {
 		mOidCostAccount = value;
 	}
 
+	/** the cost account the cost type belongs to, or null */
+	public CostAccountBase getCostAccountBase() {
+		return getOidCostAccount() == null ? null : new CostAccountBase(getOidCostAccount());
+	}
+
 	public String getCode() {
 		requireLoaded();
 		return mCode;

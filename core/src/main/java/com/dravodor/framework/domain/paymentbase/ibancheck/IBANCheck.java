@@ -1,6 +1,12 @@
 package com.dravodor.framework.domain.paymentbase.ibancheck;
 
+import com.dravodor.framework.domain.paymentbase.IbanCalculator;
 
-public interface IBANCheck {
-
+/** IBAN validation. */
+public interface IBANCheck
+{
+    static boolean validIBAN(String iban)
+    {
+        return IbanCalculator.isValidIban(iban);
+    }
 }

@@ -3,97 +3,43 @@ package com.dravodor.personnel.domain.aag.dbbt;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/** DBBT: refund of pay during a ban on employment (U2). */
 public class AagDbbt {
+	private Date mEzeitVom;
+	private Date mEzeitBis;
+	private int mKennStorno;
+	private BigDecimal mErstattungsSatz;
 	private int mArtAbrechnung;
 	private int mArtVerbot;
-	private BigDecimal mErstattungsBetrag;
-	private Object mErstattungsSatz;
-	private BigDecimal mEzb;
-	private Object mEzeitBis;
-	private Object mEzeitVom;
+	private Date mMutEntbindung;
+	private BigDecimal mFortBruttoAE;
 	private BigDecimal mFortAgAnteile;
-	private Object mFortBruttoAE;
-	private int mKennStorno;
-	private String mMutEntbindung;
 	private BigDecimal mSvae;
+	private BigDecimal mErstattungsBetrag;
+	private BigDecimal mEzb;
 
-	public Object getFortBruttoAE() {
-		return mFortBruttoAE;
-	}
-
-	public BigDecimal getErstattungsBetrag() {
-		return mErstattungsBetrag;
-	}
-
-	public BigDecimal getFortAgAnteile() {
-		return mFortAgAnteile;
-	}
-
-	public BigDecimal getSvae() {
-		return mSvae;
-	}
-
-	public BigDecimal getEzb() {
-		return mEzb;
-	}
-
-	public Object getEzeitBis() {
-		return mEzeitBis;
-	}
-
-	public Object getEzeitVom() {
-		return mEzeitVom;
-	}
-
-	public void setFortAgAnteile(BigDecimal bigDecimal) {
-		mFortAgAnteile = bigDecimal;
-	}
-
-	public void setSvae(BigDecimal bigDecimal) {
-		mSvae = bigDecimal;
-	}
-
-	public void setFortBruttoAE(BigDecimal bigDecimal) {
-		mFortBruttoAE = bigDecimal;
-	}
-
-	public void setErstattungsBetrag(BigDecimal bigDecimal) {
-		mErstattungsBetrag = bigDecimal;
-	}
-
-	public void setEzb(BigDecimal bigDecimal) {
-		mEzb = bigDecimal;
-	}
-
-	public void setEzeitVom(Date date) {
-		mEzeitVom = date;
-	}
-
-	public void setEzeitBis(Date date) {
-		mEzeitBis = date;
-	}
-
-	public void setKennStorno(int iValue) {
-		mKennStorno = iValue;
-	}
-
-	public void setArtAbrechnung(int iValue) {
-		mArtAbrechnung = iValue;
-	}
-
-	public int getArtVerbot() {
-		return mArtVerbot;
-	}
-
-	public void setArtVerbot(Object aobject) {
-		throw new UnsupportedOperationException("setArtVerbot(Object)");
-	}
-
-	public void setMutEntbindung(String string) {
-		mMutEntbindung = string;
-	}
-
-	public void setErstattungsSatz(Object aobject) {
-		mErstattungsSatz = aobject;
-	}
+	public Date getEzeitVom() { return mEzeitVom; }
+	public void setEzeitVom(Date v) { mEzeitVom = v; }
+	public Date getEzeitBis() { return mEzeitBis; }
+	public void setEzeitBis(Date v) { mEzeitBis = v; }
+	public int getKennStorno() { return mKennStorno; }
+	public void setKennStorno(int v) { mKennStorno = v; }
+	public BigDecimal getErstattungsSatz() { return mErstattungsSatz; }
+	public void setErstattungsSatz(BigDecimal v) { mErstattungsSatz = v; }
+	public int getArtAbrechnung() { return mArtAbrechnung; }
+	public void setArtAbrechnung(int v) { mArtAbrechnung = v; }
+	public int getArtVerbot() { return mArtVerbot; }
+	public void setArtVerbot(int v) { mArtVerbot = v; }
+	public Date getMutEntbindung() { return mMutEntbindung; }
+	public void setMutEntbindung(Date v) { mMutEntbindung = v; }
+	public BigDecimal getFortBruttoAE() { return mFortBruttoAE; }
+	public void setFortBruttoAE(BigDecimal v) { mFortBruttoAE = v; }
+	public BigDecimal getFortAgAnteile() { return mFortAgAnteile; }
+	public void setFortAgAnteile(BigDecimal v) { mFortAgAnteile = v; }
+	public BigDecimal getSvae() { return mSvae; }
+	public void setSvae(BigDecimal v) { mSvae = v; }
+	public BigDecimal getErstattungsBetrag() { return mErstattungsBetrag; }
+	public void setErstattungsBetrag(BigDecimal v) { mErstattungsBetrag = v; }
+	public BigDecimal getEzb() { return mEzb; }
+	public void setEzb(BigDecimal v) { mEzb = v; }
 }

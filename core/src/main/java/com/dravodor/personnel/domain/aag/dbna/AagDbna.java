@@ -2,14 +2,15 @@ package com.dravodor.personnel.domain.aag.dbna;
 
 import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbna;
 
+/** DBNA: the name of the insured person. */
 public class AagDbna {
-	private Object mDbnaData;
+	private Dbna mDbnaData;
 
 	public void setDbnaData(Dbna dbna) {
 		mDbnaData = dbna;
 	}
 
-	public Object getDbnaData() {
+	public Dbna getDbnaData() {
 		return mDbnaData;
 	}
 }

@@ -3,97 +3,43 @@ package com.dravodor.personnel.domain.aag.dbzu;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/** DBZU: refund of the employer's subsidy to the maternity allowance (U2). */
 public class AagDbzu {
+	private Date mEzeitVom;
+	private Date mEzeitBis;
+	private Date mSfristVom;
+	private Date mSfristBis;
+	private int mKennzv;
 	private int mArtAbrechnung;
 	private BigDecimal mBruttoMtl;
-	private Date mEzeitBis;
-	private Date mEzeitVom;
-	private int mKennzv;
-	private String mMutEntbindung;
-	private String mNettoAndereBesch;
-	private BigDecimal mNettoMtl;
 	private BigDecimal mNettoTgl;
-	private Date mSfristBis;
-	private Date mSfristVom;
-	private Object mZuschussMug;
+	private BigDecimal mNettoMtl;
+	private BigDecimal mNettoAndereBesch;
+	private BigDecimal mZuschussMug;
+	private Date mMutEntbindung;
 
-	public Object getZuschussMug() {
-		return mZuschussMug;
-	}
-
-	public void setEzeitVom(Date date) {
-		mEzeitVom = date;
-	}
-
-	public void setEzeitBis(Date date) {
-		mEzeitBis = date;
-	}
-
-	public void setSfristVom(Date date) {
-		mSfristVom = date;
-	}
-
-	public void setSfristBis(Date date) {
-		mSfristBis = date;
-	}
-
-	public void setKennzv(int iValue) {
-		mKennzv = iValue;
-	}
-
-	public void setArtAbrechnung(int iValue) {
-		mArtAbrechnung = iValue;
-	}
-
-	public void setBruttoMtl(BigDecimal bigDecimal) {
-		mBruttoMtl = bigDecimal;
-	}
-
-	public void setNettoTgl(BigDecimal bigDecimal) {
-		mNettoTgl = bigDecimal;
-	}
-
-	public void setNettoMtl(BigDecimal bigDecimal) {
-		mNettoMtl = bigDecimal;
-	}
-
-	public void setZuschussMug(BigDecimal bigDecimal) {
-		mZuschussMug = bigDecimal;
-	}
-
-	public void setMutEntbindung(String string) {
-		mMutEntbindung = string;
-	}
-
-	public void setBruttoMtl(String string) {
-		mBruttoMtl = string == null || string.isEmpty() ? null : new java.math.BigDecimal(string.trim());
-	}
-
-	public void setNettoTgl(String string) {
-		mNettoTgl = string == null || string.isEmpty() ? null : new java.math.BigDecimal(string.trim());
-	}
-
-	public void setNettoMtl(String string) {
-		mNettoMtl = string == null || string.isEmpty() ? null : new java.math.BigDecimal(string.trim());
-	}
-
-	public void setNettoAndereBesch(String string) {
-		mNettoAndereBesch = string;
-	}
-
-	public void setBruttoMtl(Object q140) {
-		mBruttoMtl = (BigDecimal) q140;
-	}
-
-	public void setNettoTgl(Object q142) {
-		mNettoTgl = (BigDecimal) q142;
-	}
-
-	public void setNettoMtl(Object q141) {
-		mNettoMtl = (BigDecimal) q141;
-	}
-
-	public void setNettoAndereBesch(Object q156) {
-		mNettoAndereBesch = q156 == null ? null : String.valueOf(q156);
-	}
+	public Date getEzeitVom() { return mEzeitVom; }
+	public void setEzeitVom(Date v) { mEzeitVom = v; }
+	public Date getEzeitBis() { return mEzeitBis; }
+	public void setEzeitBis(Date v) { mEzeitBis = v; }
+	public Date getSfristVom() { return mSfristVom; }
+	public void setSfristVom(Date v) { mSfristVom = v; }
+	public Date getSfristBis() { return mSfristBis; }
+	public void setSfristBis(Date v) { mSfristBis = v; }
+	public int getKennzv() { return mKennzv; }
+	public void setKennzv(int v) { mKennzv = v; }
+	public int getArtAbrechnung() { return mArtAbrechnung; }
+	public void setArtAbrechnung(int v) { mArtAbrechnung = v; }
+	public BigDecimal getBruttoMtl() { return mBruttoMtl; }
+	public void setBruttoMtl(BigDecimal v) { mBruttoMtl = v; }
+	public BigDecimal getNettoTgl() { return mNettoTgl; }
+	public void setNettoTgl(BigDecimal v) { mNettoTgl = v; }
+	public BigDecimal getNettoMtl() { return mNettoMtl; }
+	public void setNettoMtl(BigDecimal v) { mNettoMtl = v; }
+	public BigDecimal getNettoAndereBesch() { return mNettoAndereBesch; }
+	public void setNettoAndereBesch(BigDecimal v) { mNettoAndereBesch = v; }
+	public BigDecimal getZuschussMug() { return mZuschussMug; }
+	public void setZuschussMug(BigDecimal v) { mZuschussMug = v; }
+	public Date getMutEntbindung() { return mMutEntbindung; }
+	public void setMutEntbindung(Date v) { mMutEntbindung = v; }
 }

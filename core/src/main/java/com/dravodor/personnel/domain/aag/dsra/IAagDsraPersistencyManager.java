@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.aag.dsra;
 
+/** Storage of the received DSRA answers of the AAG procedure. */
 public interface IAagDsraPersistencyManager {
-	Object delete(String string);
+	/** Deletes all DSRA answers of the employee; returns their number. */
+	int delete(String oidEmployee);
 }

@@ -1,11 +1,50 @@
 package com.dravodor.personnel.domain.aag.receive;
 
+import com.dravodor.personnel.domain.deuvmessaging.BasicReceive;
+import com.dravodor.personnel.domain.deuvmessaging.perfidia.PerfidiaHelper;
+import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
+import com.dravodor.personnel.framework.PFileHelper;
+import java.io.File;
+import java.io.FilenameFilter;
 
-public class AagAcknowledgement {
-	public AagAcknowledgement() {
+/**
+ * Finds the incoming Perfidia files of this procedure in the receive folders of the sender's
+ * recipients: the file name starts with one of FILENAMEFILTER and the file opens with a VOSZ
+ * record of the feature AAGER.
+ */
+public class AagAcknowledgement extends BasicReceive<File> {
+	public static final String[] FILENAMEFILTER = { "EAAK0", "TAAK0" };
+	private static final String FEATURE = "AAGER";
+
+	public AagAcknowledgement(DEUVSender deuvSender) {
+		super(deuvSender);
 	}
 
-	public AagAcknowledgement(DEUVSender dEUVSender) {
+	@Override
+	public FilenameFilter getFilenameFilter() {
+		return PerfidiaHelper.getFilenameFilter(FILENAMEFILTER);
+	}
+
+	@Override
+	protected boolean isFileValid(File file, DEUVRecipient recipient) {
+		mCurrent = file;
+		CharSequence content = PFileHelper.getFileContent(file, ISO_8859_1, VOSZ_LENGTH);
+		return getVoszPattern(FEATURE).matcher(content).matches();
+	}
+
+	@Override
+	public String getProcedureName() {
+		return "AAG-Erstattung";
+	}
+
+	@Override
+	public String getFileDescription() {
+		return "Quittungen AAG (AAK)";
+	}
+
+	@Override
+	public String getActionName() {
+		return "Quittungen verarbeiten";
 	}
 }

@@ -1,5 +1,10 @@
 package com.dravodor.personnel.domain.aeins.account;
 
+import com.dravodor.personnel.domain.aeins.dxa1.AEinsDxa1;
+import com.dravodor.personnel.domain.aeins.dxag.AEinsDxag;
+import com.dravodor.personnel.domain.aeins.dxao.AEinsDxao;
+import com.dravodor.personnel.domain.aeins.dxav.AEinsDxav;
+
 import com.dravodor.personnel.domain.aeins.basictypes.ReasonEnum;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
@@ -15,7 +20,7 @@ public class AEinsAccount {
 	private DEUVRecipient mDEUVRecipient;
 	private String mErrorMessage;
 	private PCompany mPCompany;
-	private Object mReason;
+	private ReasonEnum mReason;
 	private String mValidFrom;
 	private Object mValidUntil;
 
@@ -28,23 +33,23 @@ public class AEinsAccount {
 	public void addError(String string) {
 	}
 
-	public Object getReason() {
+	public ReasonEnum getReason() {
 		return mReason;
 	}
 
-	public Object getDxa1() {
+	public AEinsDxa1 getDxa1() {
 		return null;
 	}
 
-	public Object getDxav() {
+	public AEinsDxav getDxav() {
 		return null;
 	}
 
-	public Object getDxao() {
+	public AEinsDxao getDxao() {
 		return null;
 	}
 
-	public Object getDxag() {
+	public AEinsDxag getDxag() {
 		return null;
 	}
 
@@ -74,32 +79,32 @@ public class AEinsAccount {
 		return null;
 	}
 
-	public void setCreatedOn(String string) {
-		mCreatedOn = string;
+	public void setCreatedOn(String value) {
+		mCreatedOn = value;
 	}
 
 	public DEUVRecipient getDEUVRecipient() {
 		return mDEUVRecipient;
 	}
 
-	public void setErrorMessage(String string) {
-		mErrorMessage = string;
+	public void setErrorMessage(String value) {
+		mErrorMessage = value;
 	}
 
 	public boolean hasErrors() {
 		return false;
 	}
 
-	public void setPCompany(PCompany pCompany) {
-		mPCompany = pCompany;
+	public void setPCompany(PCompany value) {
+		mPCompany = value;
 	}
 
-	public void setCanceled(String string) {
-		mCanceled = string;
+	public void setCanceled(String value) {
+		mCanceled = value;
 	}
 
-	public void setAktenzeichenVU(String string) {
-		mAktenzeichenVU = string;
+	public void setAktenzeichenVU(String value) {
+		mAktenzeichenVU = value;
 	}
 
 	public String getCanceled() {
@@ -118,15 +123,15 @@ public class AEinsAccount {
 		mValidFrom = aobject == null ? null : String.valueOf(aobject);
 	}
 
-	public void setValidUntil(Object aobject) {
-		mValidUntil = aobject;
+	public void setValidUntil(Object value) {
+		mValidUntil = value;
 	}
 
-	public void setReason(ReasonEnum reasonEnum) {
-		mReason = reasonEnum;
+	public void setReason(ReasonEnum value) {
+		mReason = value;
 	}
 
-	public void setDEUVRecipient(DEUVRecipient dEUVRecipient) {
-		mDEUVRecipient = dEUVRecipient;
+	public void setDEUVRecipient(DEUVRecipient value) {
+		mDEUVRecipient = value;
 	}
 }

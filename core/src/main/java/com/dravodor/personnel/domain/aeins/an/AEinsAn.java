@@ -6,21 +6,21 @@ import java.util.Date;
 
 public class AEinsAn {
 	private Object mGeburtsdatum;
-	private Object mGeburtsland;
-	private Object mGeburtsname;
-	private Object mGeburtsort;
-	private Object mStaatsangehoerigkeit;
-	private Object mVersicherungsnummer;
+	private String mGeburtsland;
+	private String mGeburtsname;
+	private String mGeburtsort;
+	private State mStaatsangehoerigkeit;
+	private String mVersicherungsnummer;
 
 	public Person getPerson() {
 		return null;
 	}
 
-	public Object getGeburtsland() {
+	public String getGeburtsland() {
 		return mGeburtsland;
 	}
 
-	public Object getGeburtsname() {
+	public String getGeburtsname() {
 		return mGeburtsname;
 	}
 
@@ -28,63 +28,45 @@ public class AEinsAn {
 		return mGeburtsdatum;
 	}
 
-	public Object getGeburtsort() {
+	public String getGeburtsort() {
 		return mGeburtsort;
 	}
 
-	public Object getVersicherungsnummer() {
+	public String getVersicherungsnummer() {
 		return mVersicherungsnummer;
 	}
 
-	public Object getStaatsangehoerigkeit() {
+	public State getStaatsangehoerigkeit() {
 		return mStaatsangehoerigkeit;
 	}
 
-	public void setGeburtsname(String string) {
-		mGeburtsname = string;
+	public void setGeburtsname(String value) {
+		mGeburtsname = value;
 	}
 
-	public void setGeburtsdatum(String string) {
-		mGeburtsdatum = string;
+	public void setGeburtsdatum(Object value) {
+		mGeburtsdatum = value;
 	}
 
-	public void setGeburtsort(String string) {
-		mGeburtsort = string;
+	public void setGeburtsort(String value) {
+		mGeburtsort = value;
 	}
 
-	public void setVersicherungsnummer(String string) {
-		mVersicherungsnummer = string;
+	public void setVersicherungsnummer(String value) {
+		mVersicherungsnummer = value;
 	}
 
-	public void setGeburtsland(String string) {
-		mGeburtsland = string;
+	public void setGeburtsland(String value) {
+		mGeburtsland = value;
 	}
 
-	public void setGeburtsname(Object q288) {
-		mGeburtsname = q288;
-	}
 
-	public void setGeburtsdatum(Object q12) {
-		mGeburtsdatum = q12;
-	}
 
-	public void setGeburtsort(Object q289) {
-		mGeburtsort = q289;
-	}
 
-	public void setVersicherungsnummer(Object q290) {
-		mVersicherungsnummer = q290;
-	}
 
-	public void setGeburtsland(Object q292) {
-		mGeburtsland = q292;
-	}
 
-	public void setGeburtsdatum(Date date) {
-		mGeburtsdatum = date;
-	}
 
-	public void setStaatsangehoerigkeit(State state) {
-		mStaatsangehoerigkeit = state;
+	public void setStaatsangehoerigkeit(State value) {
+		mStaatsangehoerigkeit = value;
 	}
 }

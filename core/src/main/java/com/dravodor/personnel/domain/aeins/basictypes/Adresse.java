@@ -10,11 +10,11 @@ public class Adresse {
 	public Adresse(Object q293, Object q294, Object q295, Object q296, Object q297, Object aobject) {
 	}
 
-	public Object getOrt() {
+	public String getOrt() {
 		return null;
 	}
 
-	public Object getPlz() {
+	public String getPlz() {
 		return null;
 	}
 

@@ -1,9 +1,9 @@
 package com.dravodor.personnel.domain.aeins.basictypes;
 
 public class Kommunikation {
-	private Object mEmail;
+	private String mEmail;
 	private boolean mFaxnummer;
-	private Object mTelefonnummer;
+	private String mTelefonnummer;
 
 	public Kommunikation() {
 	}
@@ -15,35 +15,26 @@ public class Kommunikation {
 		return null;
 	}
 
-	public Object getTelefonnummer() {
+	public String getTelefonnummer() {
 		return mTelefonnummer;
 	}
 
-	public Object getEmail() {
+	public String getEmail() {
 		return mEmail;
 	}
 
-	public void setEmail(boolean bValue) {
-		mEmail = bValue;
+	public void setEmail(String value) {
+		mEmail = value;
 	}
 
-	public void setFaxnummer(boolean bValue) {
-		mFaxnummer = bValue;
+	public void setFaxnummer(boolean value) {
+		mFaxnummer = value;
 	}
 
-	public void setTelefonnummer(boolean bValue) {
-		mTelefonnummer = bValue;
+	public void setTelefonnummer(String value) {
+		mTelefonnummer = value;
 	}
 
-	public void setTelefonnummer(Object aobject) {
-		mTelefonnummer = aobject;
-	}
 
-	public void setFaxnummer(Object aobject) {
-		throw new UnsupportedOperationException("setFaxnummer(Object)");
-	}
 
-	public void setEmail(Object aobject) {
-		mEmail = aobject;
-	}
 }

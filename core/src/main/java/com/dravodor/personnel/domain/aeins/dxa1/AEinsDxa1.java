@@ -10,56 +10,56 @@ import com.dravodor.personnel.domain.global.state.State;
 import java.util.Date;
 
 public class AEinsDxa1 {
-	private Object mAbsendernummer;
-	private Object mAktenzeichenverurs;
+	private String mAbsendernummer;
+	private String mAktenzeichenverurs;
 	private String mAngabeneinverstanden;
-	private Object mAnwerbungan;
+	private String mAnwerbungan;
 	private int mAnzahlAnschrift;
 	private int mAnzahlKontakte;
-	private Object mBeginnentsendung;
-	private Object mDatumErstellung;
+	private Date mBeginnentsendung;
+	private String mDatumErstellung;
 	private String mEmpfaengernummer;
-	private Object mEndeentsendung;
-	private Object mEntgeltanspruchag;
-	private Object mEntlassung;
-	private Object mEntscheidungarbver;
-	private Object mEntscheidungaufg;
-	private Object mGeringfuegigebeschaeftigung;
-	private Object mMitgliedsnummerabv;
-	private Object mModid;
-	private Object mNennenswerttaetig;
-	private Object mProdid;
-	private Object mStaatentsendung;
-	private Object mStornokennzeichen;
-	private Object mTaetigkeitausland;
-	private Object mTaetigkeitdeutsch;
-	private Object mVersionsnummer;
-	private Object mWeiterespersonal;
-	private Object mWirtschaftssektor;
-	private Object mZahlungsvdavor;
+	private Date mEndeentsendung;
+	private String mEntgeltanspruchag;
+	private String mEntlassung;
+	private String mEntscheidungarbver;
+	private String mEntscheidungaufg;
+	private String mGeringfuegigebeschaeftigung;
+	private String mMitgliedsnummerabv;
+	private String mModid;
+	private String mNennenswerttaetig;
+	private String mProdid;
+	private State mStaatentsendung;
+	private String mStornokennzeichen;
+	private String mTaetigkeitausland;
+	private String mTaetigkeitdeutsch;
+	private String mVersionsnummer;
+	private String mWeiterespersonal;
+	private String mWirtschaftssektor;
+	private String mZahlungsvdavor;
 
-	public void setVersionsnummer(String string) {
-		mVersionsnummer = string;
+	public void setVersionsnummer(String value) {
+		mVersionsnummer = value;
 	}
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
 	public void setEmpfaengernummer(String string) {
 		mEmpfaengernummer = string;
 	}
 
-	public void setDatumErstellung(String string) {
-		mDatumErstellung = string;
+	public void setDatumErstellung(String value) {
+		mDatumErstellung = value;
 	}
 
-	public void setAktenzeichenverurs(String string) {
-		mAktenzeichenverurs = string;
+	public void setAktenzeichenverurs(String value) {
+		mAktenzeichenverurs = value;
 	}
 
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
 	}
 
 	public void createAEinsAn() {
@@ -72,32 +72,32 @@ public class AEinsDxa1 {
 	public void createAnschrift(int iValue) {
 	}
 
-	public void setAnzahlAnschrift(int iValue) {
-		mAnzahlAnschrift = iValue;
+	public void setAnzahlAnschrift(int value) {
+		mAnzahlAnschrift = value;
 	}
 
 	public AEinsAnschrift getAEinsAnschrift() {
 		return null;
 	}
 
-	public void setAnzahlKontakte(int iValue) {
-		mAnzahlKontakte = iValue;
+	public void setAnzahlKontakte(int value) {
+		mAnzahlKontakte = value;
 	}
 
 	public String getEmpfaengernummer() {
 		return mEmpfaengernummer;
 	}
 
-	public void setBeginnentsendung(Date date) {
-		mBeginnentsendung = date;
+	public void setBeginnentsendung(Date value) {
+		mBeginnentsendung = value;
 	}
 
-	public void setEndeentsendung(Date date) {
-		mEndeentsendung = date;
+	public void setEndeentsendung(Date value) {
+		mEndeentsendung = value;
 	}
 
-	public void setZahlungsvdavor(String string) {
-		mZahlungsvdavor = string;
+	public void setZahlungsvdavor(String value) {
+		mZahlungsvdavor = value;
 	}
 
 	public void createAEinsFirma() {
@@ -107,47 +107,47 @@ public class AEinsDxa1 {
 		return null;
 	}
 
-	public void setEntgeltanspruchag(String string) {
-		mEntgeltanspruchag = string;
+	public void setEntgeltanspruchag(String value) {
+		mEntgeltanspruchag = value;
 	}
 
-	public void setAnwerbungan(String string) {
-		mAnwerbungan = string;
+	public void setAnwerbungan(String value) {
+		mAnwerbungan = value;
 	}
 
-	public void setEntscheidungarbver(String string) {
-		mEntscheidungarbver = string;
+	public void setEntscheidungarbver(String value) {
+		mEntscheidungarbver = value;
 	}
 
-	public void setEntlassung(String string) {
-		mEntlassung = string;
+	public void setEntlassung(String value) {
+		mEntlassung = value;
 	}
 
-	public void setEntscheidungaufg(String string) {
-		mEntscheidungaufg = string;
+	public void setEntscheidungaufg(String value) {
+		mEntscheidungaufg = value;
 	}
 
-	public void setNennenswerttaetig(String string) {
-		mNennenswerttaetig = string;
+	public void setNennenswerttaetig(String value) {
+		mNennenswerttaetig = value;
 	}
 
-	public void setWeiterespersonal(String string) {
-		mWeiterespersonal = string;
+	public void setWeiterespersonal(String value) {
+		mWeiterespersonal = value;
 	}
 
-	public void setGeringfuegigebeschaeftigung(String string) {
-		mGeringfuegigebeschaeftigung = string;
+	public void setGeringfuegigebeschaeftigung(String value) {
+		mGeringfuegigebeschaeftigung = value;
 	}
 
-	public void setAngabeneinverstanden(String string) {
-		mAngabeneinverstanden = string;
+	public void setAngabeneinverstanden(String value) {
+		mAngabeneinverstanden = value;
 	}
 
-	public Object getBeginnentsendung() {
+	public Date getBeginnentsendung() {
 		return mBeginnentsendung;
 	}
 
-	public Object getEndeentsendung() {
+	public Date getEndeentsendung() {
 		return mEndeentsendung;
 	}
 
@@ -155,23 +155,23 @@ public class AEinsDxa1 {
 		return null;
 	}
 
-	public Object getVersionsnummer() {
+	public String getVersionsnummer() {
 		return mVersionsnummer;
 	}
 
-	public Object getAbsendernummer() {
+	public String getAbsendernummer() {
 		return mAbsendernummer;
 	}
 
-	public Object getDatumErstellung() {
+	public String getDatumErstellung() {
 		return mDatumErstellung;
 	}
 
-	public Object getProdid() {
+	public String getProdid() {
 		return mProdid;
 	}
 
-	public Object getModid() {
+	public String getModid() {
 		return mModid;
 	}
 
@@ -183,11 +183,11 @@ public class AEinsDxa1 {
 		return null;
 	}
 
-	public Object getAktenzeichenverurs() {
+	public String getAktenzeichenverurs() {
 		return mAktenzeichenverurs;
 	}
 
-	public Object getStornokennzeichen() {
+	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
@@ -199,15 +199,15 @@ public class AEinsDxa1 {
 		return null;
 	}
 
-	public Object getMitgliedsnummerabv() {
+	public String getMitgliedsnummerabv() {
 		return mMitgliedsnummerabv;
 	}
 
-	public Object getStaatentsendung() {
+	public State getStaatentsendung() {
 		return mStaatentsendung;
 	}
 
-	public Object getTaetigkeitausland() {
+	public String getTaetigkeitausland() {
 		return mTaetigkeitausland;
 	}
 
@@ -247,80 +247,77 @@ public class AEinsDxa1 {
 		return false;
 	}
 
-	public Object getTaetigkeitdeutsch() {
+	public String getTaetigkeitdeutsch() {
 		return mTaetigkeitdeutsch;
 	}
 
-	public Object getZahlungsvdavor() {
+	public String getZahlungsvdavor() {
 		return mZahlungsvdavor;
 	}
 
-	public Object getEntgeltanspruchag() {
+	public String getEntgeltanspruchag() {
 		return mEntgeltanspruchag;
 	}
 
-	public Object getAnwerbungan() {
+	public String getAnwerbungan() {
 		return mAnwerbungan;
 	}
 
-	public Object getEntscheidungarbver() {
+	public String getEntscheidungarbver() {
 		return mEntscheidungarbver;
 	}
 
-	public Object getEntlassung() {
+	public String getEntlassung() {
 		return mEntlassung;
 	}
 
-	public Object getEntscheidungaufg() {
+	public String getEntscheidungaufg() {
 		return mEntscheidungaufg;
 	}
 
-	public Object getNennenswerttaetig() {
+	public String getNennenswerttaetig() {
 		return mNennenswerttaetig;
 	}
 
-	public Object getWeiterespersonal() {
+	public String getWeiterespersonal() {
 		return mWeiterespersonal;
 	}
 
-	public Object getWirtschaftssektor() {
+	public String getWirtschaftssektor() {
 		return mWirtschaftssektor;
 	}
 
-	public Object getGeringfuegigebeschaeftigung() {
+	public String getGeringfuegigebeschaeftigung() {
 		return mGeringfuegigebeschaeftigung;
 	}
 
-	public void setProdid(String string) {
-		mProdid = string;
+	public void setProdid(String value) {
+		mProdid = value;
 	}
 
-	public void setModid(String string) {
-		mModid = string;
+	public void setModid(String value) {
+		mModid = value;
 	}
 
-	public void setMitgliedsnummerabv(String string) {
-		mMitgliedsnummerabv = string;
+	public void setMitgliedsnummerabv(String value) {
+		mMitgliedsnummerabv = value;
 	}
 
-	public void setMitgliedsnummerabv(Object q299) {
-		mMitgliedsnummerabv = q299;
+
+	public void setStaatentsendung(State value) {
+		mStaatentsendung = value;
 	}
 
-	public void setStaatentsendung(State state) {
-		mStaatentsendung = state;
+	public void setTaetigkeitdeutsch(String value) {
+		mTaetigkeitdeutsch = value;
 	}
 
-	public void setTaetigkeitdeutsch(String string) {
-		mTaetigkeitdeutsch = string;
+	public void setTaetigkeitausland(String value) {
+		mTaetigkeitausland = value;
 	}
 
-	public void setTaetigkeitausland(String string) {
-		mTaetigkeitausland = string;
-	}
-
-	public void setWirtschaftssektor(String string) {
-		mWirtschaftssektor = string;
+	public void setWirtschaftssektor(String value) {
+		mWirtschaftssektor = value;
 	}
 
 	public void setEmpfaengernummer(Object aobject) {

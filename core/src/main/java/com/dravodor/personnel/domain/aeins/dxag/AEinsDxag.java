@@ -9,50 +9,50 @@ import com.dravodor.personnel.domain.global.state.State;
 import java.util.Date;
 
 public class AEinsDxag {
-	private Object mAbsendernummer;
-	private Object mAktenzeichenverurs;
-	private Object mAngabeneinverstanden;
+	private String mAbsendernummer;
+	private String mAktenzeichenverurs;
+	private String mAngabeneinverstanden;
 	private int mAnzahlanschrift;
-	private Object mArtsv;
-	private Object mBeginnentsendung;
-	private Object mBetriebsnummerkkgkv;
-	private Object mBetriebsnummerkkpkv;
-	private Object mDatumerstellung;
-	private Object mEmpfaengernummer;
-	private Object mEndeentsendung;
-	private Object mGeringfuegigebeschaeftigung;
-	private Object mMitgliedsnummerversorgungswerk;
-	private Object mModid;
-	private Object mProdid;
+	private int mArtsv;
+	private Date mBeginnentsendung;
+	private String mBetriebsnummerkkgkv;
+	private String mBetriebsnummerkkpkv;
+	private String mDatumerstellung;
+	private String mEmpfaengernummer;
+	private Date mEndeentsendung;
+	private String mGeringfuegigebeschaeftigung;
+	private String mMitgliedsnummerversorgungswerk;
+	private String mModid;
+	private String mProdid;
 	private State mStaatentsendung;
-	private Object mStornogrund;
-	private Object mStornokennzeichen;
+	private int mStornogrund;
+	private String mStornokennzeichen;
 	private String mTaetigkeitauchdeutsch;
-	private Object mVersionsnummer;
-	private Object mWirtschaftssektor;
+	private String mVersionsnummer;
+	private String mWirtschaftssektor;
 
-	public void setVersionsnummer(String string) {
-		mVersionsnummer = string;
+	public void setVersionsnummer(String value) {
+		mVersionsnummer = value;
 	}
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
-	public void setEmpfaengernummer(String string) {
-		mEmpfaengernummer = string;
+	public void setEmpfaengernummer(String value) {
+		mEmpfaengernummer = value;
 	}
 
-	public void setDatumerstellung(String string) {
-		mDatumerstellung = string;
+	public void setDatumerstellung(String value) {
+		mDatumerstellung = value;
 	}
 
-	public void setAktenzeichenverurs(String string) {
-		mAktenzeichenverurs = string;
+	public void setAktenzeichenverurs(String value) {
+		mAktenzeichenverurs = value;
 	}
 
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
 	}
 
 	public void createAEinsAn() {
@@ -65,20 +65,20 @@ public class AEinsDxag {
 	public void createAnschrift(int iValue) {
 	}
 
-	public void setAnzahlanschrift(int iValue) {
-		mAnzahlanschrift = iValue;
+	public void setAnzahlanschrift(int value) {
+		mAnzahlanschrift = value;
 	}
 
 	public AEinsAnschrift getAEinsAnschrift() {
 		return null;
 	}
 
-	public void setBeginnentsendung(Date date) {
-		mBeginnentsendung = date;
+	public void setBeginnentsendung(Date value) {
+		mBeginnentsendung = value;
 	}
 
-	public void setEndeentsendung(Date date) {
-		mEndeentsendung = date;
+	public void setEndeentsendung(Date value) {
+		mEndeentsendung = value;
 	}
 
 	public void createAEinsFirma() {
@@ -95,43 +95,43 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public void setArtsv(int iValue) {
-		mArtsv = iValue;
+	public void setArtsv(int value) {
+		mArtsv = value;
 	}
 
-	public void setBetriebsnummerkkpkv(String string) {
-		mBetriebsnummerkkpkv = string;
+	public void setBetriebsnummerkkpkv(String value) {
+		mBetriebsnummerkkpkv = value;
 	}
 
-	public void setBetriebsnummerkkgkv(String string) {
-		mBetriebsnummerkkgkv = string;
+	public void setBetriebsnummerkkgkv(String value) {
+		mBetriebsnummerkkgkv = value;
 	}
 
-	public void setAngabeneinverstanden(String string) {
-		mAngabeneinverstanden = string;
+	public void setAngabeneinverstanden(String value) {
+		mAngabeneinverstanden = value;
 	}
 
-	public void setTaetigkeitauchdeutsch(String string) {
-		mTaetigkeitauchdeutsch = string;
+	public void setTaetigkeitauchdeutsch(String value) {
+		mTaetigkeitauchdeutsch = value;
 	}
 
-	public void setGeringfuegigebeschaeftigung(String string) {
-		mGeringfuegigebeschaeftigung = string;
+	public void setGeringfuegigebeschaeftigung(String value) {
+		mGeringfuegigebeschaeftigung = value;
 	}
 
-	public void setStornogrund(int iValue) {
-		mStornogrund = iValue;
+	public void setStornogrund(int value) {
+		mStornogrund = value;
 	}
 
-	public Object getBeginnentsendung() {
+	public Date getBeginnentsendung() {
 		return mBeginnentsendung;
 	}
 
-	public Object getEmpfaengernummer() {
+	public String getEmpfaengernummer() {
 		return mEmpfaengernummer;
 	}
 
-	public Object getEndeentsendung() {
+	public Date getEndeentsendung() {
 		return mEndeentsendung;
 	}
 
@@ -139,23 +139,23 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public Object getVersionsnummer() {
+	public String getVersionsnummer() {
 		return mVersionsnummer;
 	}
 
-	public Object getAbsendernummer() {
+	public String getAbsendernummer() {
 		return mAbsendernummer;
 	}
 
-	public Object getDatumerstellung() {
+	public String getDatumerstellung() {
 		return mDatumerstellung;
 	}
 
-	public Object getProdid() {
+	public String getProdid() {
 		return mProdid;
 	}
 
-	public Object getModid() {
+	public String getModid() {
 		return mModid;
 	}
 
@@ -167,15 +167,15 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public Object getAktenzeichenverurs() {
+	public String getAktenzeichenverurs() {
 		return mAktenzeichenverurs;
 	}
 
-	public Object getStornokennzeichen() {
+	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
-	public Object getStornogrund() {
+	public int getStornogrund() {
 		return mStornogrund;
 	}
 
@@ -187,7 +187,7 @@ public class AEinsDxag {
 		return false;
 	}
 
-	public Object getWirtschaftssektor() {
+	public String getWirtschaftssektor() {
 		return mWirtschaftssektor;
 	}
 
@@ -199,11 +199,11 @@ public class AEinsDxag {
 		return false;
 	}
 
-	public Object getGeringfuegigebeschaeftigung() {
+	public String getGeringfuegigebeschaeftigung() {
 		return mGeringfuegigebeschaeftigung;
 	}
 
-	public Object getBeginnantrag() {
+	public Date getBeginnantrag() {
 		return null;
 	}
 
@@ -243,7 +243,7 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public Object getAngabeneinverstanden() {
+	public String getAngabeneinverstanden() {
 		return mAngabeneinverstanden;
 	}
 
@@ -255,15 +255,15 @@ public class AEinsDxag {
 		return 0;
 	}
 
-	public Object getArtsv() {
+	public int getArtsv() {
 		return mArtsv;
 	}
 
-	public Object getBetriebsnummerkkgkv() {
+	public String getBetriebsnummerkkgkv() {
 		return mBetriebsnummerkkgkv;
 	}
 
-	public Object getBetriebsnummerkkpkv() {
+	public String getBetriebsnummerkkpkv() {
 		return mBetriebsnummerkkpkv;
 	}
 
@@ -271,7 +271,7 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public Object getMitgliedsnummerversorgungswerk() {
+	public String getMitgliedsnummerversorgungswerk() {
 		return mMitgliedsnummerversorgungswerk;
 	}
 
@@ -283,27 +283,24 @@ public class AEinsDxag {
 		return null;
 	}
 
-	public void setProdid(String string) {
-		mProdid = string;
+	public void setProdid(String value) {
+		mProdid = value;
 	}
 
-	public void setModid(String string) {
-		mModid = string;
+	public void setModid(String value) {
+		mModid = value;
 	}
 
-	public void setMitgliedsnummerversorgungswerk(String string) {
-		mMitgliedsnummerversorgungswerk = string;
+	public void setMitgliedsnummerversorgungswerk(String value) {
+		mMitgliedsnummerversorgungswerk = value;
 	}
 
-	public void setMitgliedsnummerversorgungswerk(Object q299) {
-		mMitgliedsnummerversorgungswerk = q299;
+
+	public void setStaatentsendung(State value) {
+		mStaatentsendung = value;
 	}
 
-	public void setStaatentsendung(State state) {
-		mStaatentsendung = state;
-	}
-
-	public void setWirtschaftssektor(String string) {
-		mWirtschaftssektor = string;
+	public void setWirtschaftssektor(String value) {
+		mWirtschaftssektor = value;
 	}
 }

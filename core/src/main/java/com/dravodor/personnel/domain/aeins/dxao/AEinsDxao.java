@@ -8,45 +8,45 @@ import com.dravodor.personnel.domain.global.state.State;
 import java.util.Date;
 
 public class AEinsDxao {
-	private Object mAbsendernummer;
-	private Object mAktenzeichenverurs;
-	private Object mAktivesbeamtenverh;
-	private Object mAktivesoevverh;
-	private Object mAngabeneinverstanden;
+	private String mAbsendernummer;
+	private String mAktenzeichenverurs;
+	private String mAktivesbeamtenverh;
+	private String mAktivesoevverh;
+	private String mAngabeneinverstanden;
 	private int mAnzahlanschrift;
-	private Object mBeginnentsendung;
-	private Object mDatumerstellung;
-	private Object mEmpfaengernummer;
-	private Object mEndeentsendung;
-	private Object mGeltung;
-	private Object mModid;
-	private Object mProdid;
+	private Date mBeginnentsendung;
+	private String mDatumerstellung;
+	private String mEmpfaengernummer;
+	private Date mEndeentsendung;
+	private String mGeltung;
+	private String mModid;
+	private String mProdid;
 	private State mStaatentsendung;
-	private Object mStornokennzeichen;
-	private Object mVersionsnummer;
+	private String mStornokennzeichen;
+	private String mVersionsnummer;
 
-	public void setVersionsnummer(String string) {
-		mVersionsnummer = string;
+	public void setVersionsnummer(String value) {
+		mVersionsnummer = value;
 	}
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
-	public void setEmpfaengernummer(String string) {
-		mEmpfaengernummer = string;
+	public void setEmpfaengernummer(String value) {
+		mEmpfaengernummer = value;
 	}
 
-	public void setDatumerstellung(String string) {
-		mDatumerstellung = string;
+	public void setDatumerstellung(String value) {
+		mDatumerstellung = value;
 	}
 
-	public void setAktenzeichenverurs(String string) {
-		mAktenzeichenverurs = string;
+	public void setAktenzeichenverurs(String value) {
+		mAktenzeichenverurs = value;
 	}
 
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
 	}
 
 	public void createAEinsAn() {
@@ -59,20 +59,20 @@ public class AEinsDxao {
 	public void createAnschrift(int iValue) {
 	}
 
-	public void setAnzahlanschrift(int iValue) {
-		mAnzahlanschrift = iValue;
+	public void setAnzahlanschrift(int value) {
+		mAnzahlanschrift = value;
 	}
 
 	public AEinsAnschrift getAEinsAnschrift() {
 		return null;
 	}
 
-	public void setBeginnentsendung(Date date) {
-		mBeginnentsendung = date;
+	public void setBeginnentsendung(Date value) {
+		mBeginnentsendung = value;
 	}
 
-	public void setEndeentsendung(Date date) {
-		mEndeentsendung = date;
+	public void setEndeentsendung(Date value) {
+		mEndeentsendung = value;
 	}
 
 	public void createAEinsFirma() {
@@ -82,31 +82,31 @@ public class AEinsDxao {
 		return null;
 	}
 
-	public void setAngabeneinverstanden(String string) {
-		mAngabeneinverstanden = string;
+	public void setAngabeneinverstanden(String value) {
+		mAngabeneinverstanden = value;
 	}
 
-	public void setAktivesbeamtenverh(String string) {
-		mAktivesbeamtenverh = string;
+	public void setAktivesbeamtenverh(String value) {
+		mAktivesbeamtenverh = value;
 	}
 
-	public void setAktivesoevverh(String string) {
-		mAktivesoevverh = string;
+	public void setAktivesoevverh(String value) {
+		mAktivesoevverh = value;
 	}
 
-	public void setGeltung(String string) {
-		mGeltung = string;
+	public void setGeltung(String value) {
+		mGeltung = value;
 	}
 
-	public Object getBeginnentsendung() {
+	public Date getBeginnentsendung() {
 		return mBeginnentsendung;
 	}
 
-	public Object getEmpfaengernummer() {
+	public String getEmpfaengernummer() {
 		return mEmpfaengernummer;
 	}
 
-	public Object getEndeentsendung() {
+	public Date getEndeentsendung() {
 		return mEndeentsendung;
 	}
 
@@ -114,23 +114,23 @@ public class AEinsDxao {
 		return null;
 	}
 
-	public Object getVersionsnummer() {
+	public String getVersionsnummer() {
 		return mVersionsnummer;
 	}
 
-	public Object getAbsendernummer() {
+	public String getAbsendernummer() {
 		return mAbsendernummer;
 	}
 
-	public Object getDatumerstellung() {
+	public String getDatumerstellung() {
 		return mDatumerstellung;
 	}
 
-	public Object getProdid() {
+	public String getProdid() {
 		return mProdid;
 	}
 
-	public Object getModid() {
+	public String getModid() {
 		return mModid;
 	}
 
@@ -142,11 +142,11 @@ public class AEinsDxao {
 		return null;
 	}
 
-	public Object getAktenzeichenverurs() {
+	public String getAktenzeichenverurs() {
 		return mAktenzeichenverurs;
 	}
 
-	public Object getStornokennzeichen() {
+	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
@@ -174,7 +174,7 @@ public class AEinsDxao {
 		return false;
 	}
 
-	public Object getAktivesbeamtenverh() {
+	public String getAktivesbeamtenverh() {
 		return mAktivesbeamtenverh;
 	}
 
@@ -182,11 +182,11 @@ public class AEinsDxao {
 		return null;
 	}
 
-	public Object getAktivesoevverh() {
+	public String getAktivesoevverh() {
 		return mAktivesoevverh;
 	}
 
-	public Object getGeltung() {
+	public String getGeltung() {
 		return mGeltung;
 	}
 
@@ -194,19 +194,19 @@ public class AEinsDxao {
 		return null;
 	}
 
-	public Object getAngabeneinverstanden() {
+	public String getAngabeneinverstanden() {
 		return mAngabeneinverstanden;
 	}
 
-	public void setProdid(String string) {
-		mProdid = string;
+	public void setProdid(String value) {
+		mProdid = value;
 	}
 
-	public void setModid(String string) {
-		mModid = string;
+	public void setModid(String value) {
+		mModid = value;
 	}
 
-	public void setStaatentsendung(State state) {
-		mStaatentsendung = state;
+	public void setStaatentsendung(State value) {
+		mStaatentsendung = value;
 	}
 }

@@ -8,59 +8,59 @@ import com.dravodor.personnel.domain.aeins.kontaktsw.AEinsKontaktSW;
 import java.util.Date;
 
 public class AEinsDxav {
-	private Object mAbloesung;
-	private Object mAbsendernummer;
-	private Object mAktenzeichenverurs;
+	private String mAbloesung;
+	private String mAbsendernummer;
+	private String mAktenzeichenverurs;
 	private String mAngabeneinverstanden;
-	private Object mAntragspflicht;
+	private String mAntragspflicht;
 	private int mAnzahlKontakte;
 	private int mAnzahlanschrift;
-	private Object mBeginnantrag;
-	private Object mBerichtspflichten;
-	private Object mBeschverbunden;
-	private Object mBetriebsnummer;
-	private Object mDatumerstellung;
-	private Object mEinsatzgleichbesch;
-	private Object mEmpfaengernummer;
+	private Date mBeginnantrag;
+	private String mBerichtspflichten;
+	private String mBeschverbunden;
+	private String mBetriebsnummer;
+	private String mDatumerstellung;
+	private String mEinsatzgleichbesch;
+	private String mEmpfaengernummer;
 	private Object mEndeantrag;
-	private Object mErfuellungmeldepfl;
-	private Object mErklaerungan;
-	private Object mFortfuehrungbav;
-	private Object mGesamtdauer;
-	private Object mMehrerestaaten;
-	private Object mModid;
-	private Object mNennenswerttaetig;
-	private Object mProdid;
-	private Object mRechtsvorschrift;
-	private Object mStornogrund;
-	private Object mStornokennzeichen;
-	private Object mTaetigkeitausland;
-	private Object mTaetigkeiteutsch;
-	private Object mVersionsnummer;
-	private Object mWeiterespersonal;
+	private String mErfuellungmeldepfl;
+	private String mErklaerungan;
+	private String mFortfuehrungbav;
+	private String mGesamtdauer;
+	private String mMehrerestaaten;
+	private String mModid;
+	private String mNennenswerttaetig;
+	private String mProdid;
+	private String mRechtsvorschrift;
+	private int mStornogrund;
+	private String mStornokennzeichen;
+	private String mTaetigkeitausland;
+	private String mTaetigkeiteutsch;
+	private String mVersionsnummer;
+	private String mWeiterespersonal;
 
-	public void setVersionsnummer(String string) {
-		mVersionsnummer = string;
+	public void setVersionsnummer(String value) {
+		mVersionsnummer = value;
 	}
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
-	public void setEmpfaengernummer(String string) {
-		mEmpfaengernummer = string;
+	public void setEmpfaengernummer(String value) {
+		mEmpfaengernummer = value;
 	}
 
-	public void setDatumerstellung(String string) {
-		mDatumerstellung = string;
+	public void setDatumerstellung(String value) {
+		mDatumerstellung = value;
 	}
 
-	public void setAktenzeichenverurs(String string) {
-		mAktenzeichenverurs = string;
+	public void setAktenzeichenverurs(String value) {
+		mAktenzeichenverurs = value;
 	}
 
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
 	}
 
 	public void createAEinsAn() {
@@ -73,16 +73,16 @@ public class AEinsDxav {
 	public void createAnschrift(int iValue) {
 	}
 
-	public void setAnzahlanschrift(int iValue) {
-		mAnzahlanschrift = iValue;
+	public void setAnzahlanschrift(int value) {
+		mAnzahlanschrift = value;
 	}
 
 	public AEinsAnschrift getAEinsAnschrift() {
 		return null;
 	}
 
-	public void setAnzahlKontakte(int iValue) {
-		mAnzahlKontakte = iValue;
+	public void setAnzahlKontakte(int value) {
+		mAnzahlKontakte = value;
 	}
 
 	public void createAEinsFirma() {
@@ -99,12 +99,12 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public void setRechtsvorschrift(String string) {
-		mRechtsvorschrift = string;
+	public void setRechtsvorschrift(String value) {
+		mRechtsvorschrift = value;
 	}
 
-	public void setBeginnantrag(Date date) {
-		mBeginnantrag = date;
+	public void setBeginnantrag(Date value) {
+		mBeginnantrag = value;
 	}
 
 	public Object setEndeantrag(Date date) {
@@ -112,8 +112,8 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public void setBetriebsnummer(String string) {
-		mBetriebsnummer = string;
+	public void setBetriebsnummer(String value) {
+		mBetriebsnummer = value;
 	}
 
 	public void createEinsatzort(int iValue) {
@@ -123,67 +123,67 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public void setNennenswerttaetig(String string) {
-		mNennenswerttaetig = string;
+	public void setNennenswerttaetig(String value) {
+		mNennenswerttaetig = value;
 	}
 
-	public void setWeiterespersonal(String string) {
-		mWeiterespersonal = string;
+	public void setWeiterespersonal(String value) {
+		mWeiterespersonal = value;
 	}
 
-	public void setAntragspflicht(String string) {
-		mAntragspflicht = string;
+	public void setAntragspflicht(String value) {
+		mAntragspflicht = value;
 	}
 
-	public void setErfuellungmeldepfl(String string) {
-		mErfuellungmeldepfl = string;
+	public void setErfuellungmeldepfl(String value) {
+		mErfuellungmeldepfl = value;
 	}
 
-	public void setErklaerungan(String string) {
-		mErklaerungan = string;
+	public void setErklaerungan(String value) {
+		mErklaerungan = value;
 	}
 
-	public void setBerichtspflichten(String string) {
-		mBerichtspflichten = string;
+	public void setBerichtspflichten(String value) {
+		mBerichtspflichten = value;
 	}
 
-	public void setFortfuehrungbav(String string) {
-		mFortfuehrungbav = string;
+	public void setFortfuehrungbav(String value) {
+		mFortfuehrungbav = value;
 	}
 
-	public void setEinsatzgleichbesch(String string) {
-		mEinsatzgleichbesch = string;
+	public void setEinsatzgleichbesch(String value) {
+		mEinsatzgleichbesch = value;
 	}
 
-	public void setGesamtdauer(String string) {
-		mGesamtdauer = string;
+	public void setGesamtdauer(String value) {
+		mGesamtdauer = value;
 	}
 
-	public void setBeschverbunden(String string) {
-		mBeschverbunden = string;
+	public void setBeschverbunden(String value) {
+		mBeschverbunden = value;
 	}
 
-	public void setAbloesung(String string) {
-		mAbloesung = string;
+	public void setAbloesung(String value) {
+		mAbloesung = value;
 	}
 
-	public void setStornogrund(int iValue) {
-		mStornogrund = iValue;
+	public void setStornogrund(int value) {
+		mStornogrund = value;
 	}
 
-	public void setMehrerestaaten(String string) {
-		mMehrerestaaten = string;
+	public void setMehrerestaaten(String value) {
+		mMehrerestaaten = value;
 	}
 
-	public void setAngabeneinverstanden(String string) {
-		mAngabeneinverstanden = string;
+	public void setAngabeneinverstanden(String value) {
+		mAngabeneinverstanden = value;
 	}
 
-	public Object getEmpfaengernummer() {
+	public String getEmpfaengernummer() {
 		return mEmpfaengernummer;
 	}
 
-	public Object getBeginnantrag() {
+	public Date getBeginnantrag() {
 		return mBeginnantrag;
 	}
 
@@ -195,23 +195,23 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public Object getVersionsnummer() {
+	public String getVersionsnummer() {
 		return mVersionsnummer;
 	}
 
-	public Object getAbsendernummer() {
+	public String getAbsendernummer() {
 		return mAbsendernummer;
 	}
 
-	public Object getDatumerstellung() {
+	public String getDatumerstellung() {
 		return mDatumerstellung;
 	}
 
-	public Object getProdid() {
+	public String getProdid() {
 		return mProdid;
 	}
 
-	public Object getModid() {
+	public String getModid() {
 		return mModid;
 	}
 
@@ -223,11 +223,11 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public Object getAktenzeichenverurs() {
+	public String getAktenzeichenverurs() {
 		return mAktenzeichenverurs;
 	}
 
-	public Object getStornokennzeichen() {
+	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
@@ -239,19 +239,19 @@ public class AEinsDxav {
 		return 0;
 	}
 
-	public Object getNennenswerttaetig() {
+	public String getNennenswerttaetig() {
 		return mNennenswerttaetig;
 	}
 
-	public Object getWeiterespersonal() {
+	public String getWeiterespersonal() {
 		return mWeiterespersonal;
 	}
 
-	public Object getTaetigkeiteutsch() {
+	public String getTaetigkeiteutsch() {
 		return mTaetigkeiteutsch;
 	}
 
-	public Object getRechtsvorschrift() {
+	public String getRechtsvorschrift() {
 		return mRechtsvorschrift;
 	}
 
@@ -259,15 +259,15 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public Object getBerichtspflichten() {
+	public String getBerichtspflichten() {
 		return mBerichtspflichten;
 	}
 
-	public Object getFortfuehrungbav() {
+	public String getFortfuehrungbav() {
 		return mFortfuehrungbav;
 	}
 
-	public Object getEinsatzgleichbesch() {
+	public String getEinsatzgleichbesch() {
 		return mEinsatzgleichbesch;
 	}
 
@@ -275,15 +275,15 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public Object getTaetigkeitausland() {
+	public String getTaetigkeitausland() {
 		return mTaetigkeitausland;
 	}
 
-	public Object getAbloesung() {
+	public String getAbloesung() {
 		return mAbloesung;
 	}
 
-	public Object getGesamtdauer() {
+	public String getGesamtdauer() {
 		return mGesamtdauer;
 	}
 
@@ -307,51 +307,48 @@ public class AEinsDxav {
 		return null;
 	}
 
-	public Object getBeschverbunden() {
+	public String getBeschverbunden() {
 		return mBeschverbunden;
 	}
 
-	public Object getBetriebsnummer() {
+	public String getBetriebsnummer() {
 		return mBetriebsnummer;
 	}
 
-	public Object getAntragspflicht() {
+	public String getAntragspflicht() {
 		return mAntragspflicht;
 	}
 
-	public Object getErfuellungmeldepfl() {
+	public String getErfuellungmeldepfl() {
 		return mErfuellungmeldepfl;
 	}
 
-	public Object getErklaerungan() {
+	public String getErklaerungan() {
 		return mErklaerungan;
 	}
 
-	public Object getStornogrund() {
+	public int getStornogrund() {
 		return mStornogrund;
 	}
 
-	public Object getMehrerestaaten() {
+	public String getMehrerestaaten() {
 		return mMehrerestaaten;
 	}
 
-	public void setProdid(String string) {
-		mProdid = string;
+	public void setProdid(String value) {
+		mProdid = value;
 	}
 
-	public void setModid(String string) {
-		mModid = string;
+	public void setModid(String value) {
+		mModid = value;
 	}
 
-	public void setTaetigkeiteutsch(String string) {
-		mTaetigkeiteutsch = string;
+	public void setTaetigkeiteutsch(String value) {
+		mTaetigkeiteutsch = value;
 	}
 
-	public void setTaetigkeitausland(String string) {
-		mTaetigkeitausland = string;
+	public void setTaetigkeitausland(String value) {
+		mTaetigkeitausland = value;
 	}
 
-	public void setEmpfaengernummer(Object aobject) {
-		mEmpfaengernummer = aobject;
-	}
 }

@@ -16,7 +16,7 @@ public class AEinsDxgr {
 		return null;
 	}
 
-	public Object getEmpfaengernummer() {
+	public String getEmpfaengernummer() {
 		return null;
 	}
 

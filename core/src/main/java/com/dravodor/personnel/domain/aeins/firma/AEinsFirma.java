@@ -5,36 +5,36 @@ import com.dravodor.personnel.domain.aeins.basictypes.Kommunikation;
 
 public class AEinsFirma {
 	private Adresse mAdresse;
-	private Object mBetriebsnummervu;
+	private String mBetriebsnummervu;
 	private Kommunikation mKommunikation;
 	private String mName;
-	private Object mRechtsform;
+	private int mRechtsform;
 
-	public void setName(String string) {
-		mName = string;
+	public void setName(String value) {
+		mName = value;
 	}
 
-	public void setAdresse(Adresse adresse) {
-		mAdresse = adresse;
+	public void setAdresse(Adresse value) {
+		mAdresse = value;
 	}
 
-	public void setKommunikation(Kommunikation kommunikation) {
-		mKommunikation = kommunikation;
+	public void setKommunikation(Kommunikation value) {
+		mKommunikation = value;
 	}
 
-	public void setRechtsform(int iValue) {
-		mRechtsform = iValue;
+	public void setRechtsform(int value) {
+		mRechtsform = value;
 	}
 
-	public void setBetriebsnummervu(String string) {
-		mBetriebsnummervu = string;
+	public void setBetriebsnummervu(String value) {
+		mBetriebsnummervu = value;
 	}
 
 	public Kommunikation getKommunikation() {
 		return mKommunikation;
 	}
 
-	public Object getBetriebsnummervu() {
+	public String getBetriebsnummervu() {
 		return mBetriebsnummervu;
 	}
 
@@ -46,7 +46,7 @@ public class AEinsFirma {
 		return mName;
 	}
 
-	public Object getRechtsform() {
+	public int getRechtsform() {
 		return mRechtsform;
 	}
 }

@@ -9,7 +9,7 @@ public class AssignmentPCompanyAccidentInsuranceFund {
 	private Plant mPlant;
 	private String mDomainKey;
 	private Object mHistory;
-	private Object mObjectid;
+	private String mObjectid;
 
 	public static AccidentInsuranceFund getAccidentInsuranceFund() {
 		throw new UnsupportedOperationException("AssignmentPCompanyAccidentInsuranceFund.getAccidentInsuranceFund is not implemented");
@@ -47,8 +47,8 @@ public class AssignmentPCompanyAccidentInsuranceFund {
 		return (Object) mHistory;
 	}
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	public String getObjectid() {
+		return (String) mObjectid;
 	}
 
 	public static void clearHistory() {

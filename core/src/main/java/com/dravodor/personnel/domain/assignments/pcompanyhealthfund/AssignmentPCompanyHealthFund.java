@@ -26,7 +26,7 @@ public class AssignmentPCompanyHealthFund {
 		throw new UnsupportedOperationException("AssignmentPCompanyHealthFund.checkAttributes is not implemented");
 	}
 
-	public static AssignmentPCompanyHealthFundContact getAssignmentPCompanyHealthFundContact() {
+	public AssignmentPCompanyHealthFundContact[] getAssignmentPCompanyHealthFundContact() {
 		throw new UnsupportedOperationException("AssignmentPCompanyHealthFund.getAssignmentPCompanyHealthFundContact is not implemented");
 	}
 

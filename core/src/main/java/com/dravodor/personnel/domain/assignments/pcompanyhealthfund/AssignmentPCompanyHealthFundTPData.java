@@ -1,5 +1,12 @@
 package com.dravodor.personnel.domain.assignments.pcompanyhealthfund;
 
+import com.dravodor.personnel.framework.basictypes.PostalAddress;
+import com.dravodor.interfaces.IPersonalAccount;
+import com.dravodor.interfaces.ITaxCodeDE;
+import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.domain.pcompany.account.CompanyAccount;
+import com.dravodor.personnel.framework.basictypes.TypeOfBankTransferEnum;
+
 import com.dravodor.personnel.domain.global.bank.Bank;
 import com.dravodor.personnel.framework.basictypes.Communication;
 import java.util.Date;
@@ -10,35 +17,35 @@ public class AssignmentPCompanyHealthFundTPData {
 	private Date mValidFrom;
 	private Date mValidUntil;
 	private Bank mBank;
-	private Object mAccountNumber;
+	private String mAccountNumber;
 	private Communication mCommunication;
-	private Object mAssessment1;
-	private Object mAssessment2;
-	private Object mAssessment3;
-	private Object mDuesAccountNumber;
-	private Object mHeadDuesValidation;
-	private Object mHealthFundOfCollection;
-	private Object mSignatureAtProof;
-	private Object mSettlementRefundAssessments;
-	private Object mCompanyAccountForSetlementRefundAssessments;
-	private Object mSocialInsuranceDuesReport;
-	private Object mModeOfPaymentOfSocialInsurance;
-	private Object mReasonOfSocialInsuranceDues;
-	private Object mKVdRDuesReport;
-	private Object mModeOfPaymentOfKVdR;
-	private Object mReasonOfKVdRDues;
-	private Object mCompanyAccountForSocialInsuranceAndKVdRDues;
-	private Object mEntryTextForAccounting;
-	private Object mEntryTextForCosting;
-	private Object mDiffAddressHF;
-	private Object mNameOfHealthfund;
-	private Object mAddress;
-	private Object mIban;
-	private Object mTypeOfBankTransferOfSocialInsuranceDues;
-	private Object mTypeOfBankTransferOfKVdRDues;
-	private Object mPersonalAccount;
-	private Object mTaxCodeDE;
-	private Object mTypeOfRefund;
+	private int mAssessment1;
+	private int mAssessment2;
+	private int mAssessment3;
+	private String mDuesAccountNumber;
+	private boolean mHeadDuesValidation;
+	private HealthFund mHealthFundOfCollection;
+	private boolean mSignatureAtProof;
+	private boolean mSettlementRefundAssessments;
+	private CompanyAccount mCompanyAccountForSetlementRefundAssessments;
+	private ReportEnum mSocialInsuranceDuesReport;
+	private PaymentModeEnum mModeOfPaymentOfSocialInsurance;
+	private String mReasonOfSocialInsuranceDues;
+	private ReportEnum mKVdRDuesReport;
+	private PaymentModeEnum mModeOfPaymentOfKVdR;
+	private String mReasonOfKVdRDues;
+	private CompanyAccount mCompanyAccountForSocialInsuranceAndKVdRDues;
+	private String mEntryTextForAccounting;
+	private String mEntryTextForCosting;
+	private boolean mDiffAddressHF;
+	private String mNameOfHealthfund;
+	private PostalAddress mAddress;
+	private String mIban;
+	private TypeOfBankTransferEnum mTypeOfBankTransferOfSocialInsuranceDues;
+	private TypeOfBankTransferEnum mTypeOfBankTransferOfKVdRDues;
+	private IPersonalAccount mPersonalAccount;
+	private ITaxCodeDE mTaxCodeDE;
+	private TypeOfRefundEnum mTypeOfRefund;
 
 	public Date getEffectiveFrom() {
 		return (Date) mEffectiveFrom;
@@ -60,119 +67,119 @@ public class AssignmentPCompanyHealthFundTPData {
 		return (Bank) mBank;
 	}
 
-	public Object getAccountNumber() {
-		return (Object) mAccountNumber;
+	public String getAccountNumber() {
+		return (String) mAccountNumber;
 	}
 
 	public Communication getCommunication() {
 		return (Communication) mCommunication;
 	}
 
-	public Object getAssessment1() {
-		return (Object) mAssessment1;
+	public int getAssessment1() {
+		return (int) mAssessment1;
 	}
 
-	public Object getAssessment2() {
-		return (Object) mAssessment2;
+	public int getAssessment2() {
+		return (int) mAssessment2;
 	}
 
-	public Object getAssessment3() {
-		return (Object) mAssessment3;
+	public int getAssessment3() {
+		return (int) mAssessment3;
 	}
 
-	public Object getDuesAccountNumber() {
-		return (Object) mDuesAccountNumber;
+	public String getDuesAccountNumber() {
+		return (String) mDuesAccountNumber;
 	}
 
-	public Object getHeadDuesValidation() {
-		return (Object) mHeadDuesValidation;
+	public boolean getHeadDuesValidation() {
+		return (boolean) mHeadDuesValidation;
 	}
 
-	public Object getHealthFundOfCollection() {
-		return (Object) mHealthFundOfCollection;
+	public HealthFund getHealthFundOfCollection() {
+		return (HealthFund) mHealthFundOfCollection;
 	}
 
-	public Object getSignatureAtProof() {
-		return (Object) mSignatureAtProof;
+	public boolean getSignatureAtProof() {
+		return (boolean) mSignatureAtProof;
 	}
 
-	public Object getSettlementRefundAssessments() {
-		return (Object) mSettlementRefundAssessments;
+	public boolean getSettlementRefundAssessments() {
+		return (boolean) mSettlementRefundAssessments;
 	}
 
-	public Object getCompanyAccountForSetlementRefundAssessments() {
-		return (Object) mCompanyAccountForSetlementRefundAssessments;
+	public CompanyAccount getCompanyAccountForSetlementRefundAssessments() {
+		return (CompanyAccount) mCompanyAccountForSetlementRefundAssessments;
 	}
 
-	public Object getSocialInsuranceDuesReport() {
-		return (Object) mSocialInsuranceDuesReport;
+	public ReportEnum getSocialInsuranceDuesReport() {
+		return (ReportEnum) mSocialInsuranceDuesReport;
 	}
 
-	public Object getModeOfPaymentOfSocialInsurance() {
-		return (Object) mModeOfPaymentOfSocialInsurance;
+	public PaymentModeEnum getModeOfPaymentOfSocialInsurance() {
+		return (PaymentModeEnum) mModeOfPaymentOfSocialInsurance;
 	}
 
-	public Object getReasonOfSocialInsuranceDues() {
-		return (Object) mReasonOfSocialInsuranceDues;
+	public String getReasonOfSocialInsuranceDues() {
+		return (String) mReasonOfSocialInsuranceDues;
 	}
 
-	public Object getKVdRDuesReport() {
-		return (Object) mKVdRDuesReport;
+	public ReportEnum getKVdRDuesReport() {
+		return (ReportEnum) mKVdRDuesReport;
 	}
 
-	public Object getModeOfPaymentOfKVdR() {
-		return (Object) mModeOfPaymentOfKVdR;
+	public PaymentModeEnum getModeOfPaymentOfKVdR() {
+		return (PaymentModeEnum) mModeOfPaymentOfKVdR;
 	}
 
-	public Object getReasonOfKVdRDues() {
-		return (Object) mReasonOfKVdRDues;
+	public String getReasonOfKVdRDues() {
+		return (String) mReasonOfKVdRDues;
 	}
 
-	public Object getCompanyAccountForSocialInsuranceAndKVdRDues() {
-		return (Object) mCompanyAccountForSocialInsuranceAndKVdRDues;
+	public CompanyAccount getCompanyAccountForSocialInsuranceAndKVdRDues() {
+		return (CompanyAccount) mCompanyAccountForSocialInsuranceAndKVdRDues;
 	}
 
-	public Object getEntryTextForAccounting() {
-		return (Object) mEntryTextForAccounting;
+	public String getEntryTextForAccounting() {
+		return (String) mEntryTextForAccounting;
 	}
 
-	public Object getEntryTextForCosting() {
-		return (Object) mEntryTextForCosting;
+	public String getEntryTextForCosting() {
+		return (String) mEntryTextForCosting;
 	}
 
-	public Object getDiffAddressHF() {
-		return (Object) mDiffAddressHF;
+	public boolean getDiffAddressHF() {
+		return (boolean) mDiffAddressHF;
 	}
 
-	public Object getNameOfHealthfund() {
-		return (Object) mNameOfHealthfund;
+	public String getNameOfHealthfund() {
+		return (String) mNameOfHealthfund;
 	}
 
-	public Object getAddress() {
-		return (Object) mAddress;
+	public PostalAddress getAddress() {
+		return mAddress;
 	}
 
-	public Object getIban() {
-		return (Object) mIban;
+	public String getIban() {
+		return (String) mIban;
 	}
 
-	public Object getTypeOfBankTransferOfSocialInsuranceDues() {
-		return (Object) mTypeOfBankTransferOfSocialInsuranceDues;
+	public TypeOfBankTransferEnum getTypeOfBankTransferOfSocialInsuranceDues() {
+		return (TypeOfBankTransferEnum) mTypeOfBankTransferOfSocialInsuranceDues;
 	}
 
-	public Object getTypeOfBankTransferOfKVdRDues() {
-		return (Object) mTypeOfBankTransferOfKVdRDues;
+	public TypeOfBankTransferEnum getTypeOfBankTransferOfKVdRDues() {
+		return (TypeOfBankTransferEnum) mTypeOfBankTransferOfKVdRDues;
 	}
 
-	public Object getPersonalAccount() {
-		return (Object) mPersonalAccount;
+	public IPersonalAccount getPersonalAccount() {
+		return mPersonalAccount;
 	}
 
-	public Object getTaxCodeDE() {
-		return (Object) mTaxCodeDE;
+	public ITaxCodeDE getTaxCodeDE() {
+		return (ITaxCodeDE) mTaxCodeDE;
 	}
 
-	public Object getTypeOfRefund() {
-		return (Object) mTypeOfRefund;
+	public TypeOfRefundEnum getTypeOfRefund() {
+		return (TypeOfRefundEnum) mTypeOfRefund;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.assignments.pcompanyhealthfund;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Conjunction;
 
 public class AssignmentPCompanyHealthFundTPPersistencyManager {
@@ -15,7 +17,7 @@ public class AssignmentPCompanyHealthFundTPPersistencyManager {
 		throw new UnsupportedOperationException("AssignmentPCompanyHealthFundTPPersistencyManager.delete is not implemented");
 	}
 
-	public static Object queryAll(Object p0, Conjunction p1) {
+	public static AssignmentPCompanyHealthFundTP[] queryAll(Order[] p0, Criterion p1) {
 		throw new UnsupportedOperationException("AssignmentPCompanyHealthFundTPPersistencyManager.queryAll is not implemented");
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.assignments.pcompanyzvk;
 
+import java.math.BigDecimal;
+
 import com.dravodor.personnel.domain.global.recipient.Recipient;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.domain.plant.Plant;
@@ -10,9 +12,9 @@ public class AssignmentPCompanyZVKTP {
 	private String mClassName;
 	private boolean mCalculateAssessmZvk;
 	private boolean mCalculateAddContZvk;
-	private Object mMonthlyrecapitalisationAmount;
+	private BigDecimal mMonthlyrecapitalisationAmount;
 
-	public static Object getAssignmentZVKTP(Recipient p0, PCompany p1, Plant p2, Date p3, Date p4) {
+	public static AssignmentPCompanyZVKTP getAssignmentZVKTP(Recipient p0, PCompany p1, Plant p2, Date p3, Date p4) {
 		throw new UnsupportedOperationException("AssignmentPCompanyZVKTP.getAssignmentZVKTP is not implemented");
 	}
 
@@ -32,7 +34,7 @@ public class AssignmentPCompanyZVKTP {
 		return (boolean) mCalculateAddContZvk;
 	}
 
-	public Object getMonthlyrecapitalisationAmount() {
-		return (Object) mMonthlyrecapitalisationAmount;
+	public BigDecimal getMonthlyrecapitalisationAmount() {
+		return (BigDecimal) mMonthlyrecapitalisationAmount;
 	}
 }

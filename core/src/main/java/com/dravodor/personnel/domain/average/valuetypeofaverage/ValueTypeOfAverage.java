@@ -10,8 +10,8 @@ public class ValueTypeOfAverage {
 	private boolean mArg0_1;
 	private String mObjectid;
 	private boolean mNew;
-	private Object mVersion;
-	private Object mLastuser;
+	private int mVersion;
+	private String mLastuser;
 	private Object mTimestamp;
 	private AverageTP mAverageTP;
 	private ValueType mValueType;
@@ -24,8 +24,8 @@ public class ValueTypeOfAverage {
 		mArg0_1 = p1;
 	}
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	public String getObjectid() {
+		return (String) mObjectid;
 	}
 
 	public boolean isNew() {
@@ -37,19 +37,19 @@ public class ValueTypeOfAverage {
 	}
 
 	public void setVersion(int p0) {
-		mVersion = (Object) p0;
+		mVersion = (int) p0;
 	}
 
 	public void setLastuser(String p0) {
-		mLastuser = (Object) p0;
+		mLastuser = (String) p0;
 	}
 
 	public void setTimestamp(Date p0) {
 		mTimestamp = (Object) p0;
 	}
 
-	public Object getVersion() {
-		return (Object) mVersion;
+	public int getVersion() {
+		return (int) mVersion;
 	}
 
 	public AverageTP getAverageTP() {
@@ -64,8 +64,8 @@ public class ValueTypeOfAverage {
 		return (Timestamp) mTimestamp;
 	}
 
-	public Object getLastuser() {
-		return (Object) mLastuser;
+	public String getLastuser() {
+		return (String) mLastuser;
 	}
 
 	public Object getUseForHours() {

@@ -2,99 +2,130 @@ package com.dravodor.personnel.domain.bea.basics;
 
 import java.util.Date;
 
+/**
+ * The common head of every BEA data record (DSAB, DSEU, DSNE): sender and causer company numbers,
+ * creation stamp, error flags, insurance number and the causer's file reference.
+ */
 public class BasicRecord {
-	private Object mAvbeg;
-	private Object mAzvu;
-	private Object mBbnras;
-	private Object mBbnrvu;
-	private Object mDatensatzid;
-	private Object mEd;
-	private Object mFean;
-	private Object mFekz;
 
+	/** Procedure name sent in every BEA record. */
+	private static final String VERFAHREN = "BEA";
+
+	private String mBbnrab;
+	private String mEd;
+	private int mFekz;
+	private int mFean;
+	private String mVsnr;
+	private String mBbnrvu;
+	private String mAzvu;
+	private String mBbnras;
+	private String mDatensatzid;
+	private Date mAvbeg;
+
+	public static String getVerfahren() {
+		return VERFAHREN;
+	}
+
+	/** A copy with the same values (for a new version of a record). */
 	public BasicRecord createNew() {
-		return null;
+		BasicRecord copy = new BasicRecord();
+		copy.mBbnrab = mBbnrab;
+		copy.mEd = mEd;
+		copy.mFekz = mFekz;
+		copy.mFean = mFean;
+		copy.mVsnr = mVsnr;
+		copy.mBbnrvu = mBbnrvu;
+		copy.mAzvu = mAzvu;
+		copy.mBbnras = mBbnras;
+		copy.mDatensatzid = mDatensatzid;
+		copy.mAvbeg = mAvbeg;
+		return copy;
 	}
 
-	public Object getVsnr() {
-		return null;
+	public String getBbnrab() {
+		return mBbnrab;
 	}
 
-	public static Object getVerfahren() {
-		return null;
+	public void setBbnrab(String bbnrab) {
+		mBbnrab = bbnrab;
 	}
 
-	public Object getBbnrab() {
-		return null;
-	}
-
-	public Object getEd() {
+	public String getEd() {
 		return mEd;
 	}
 
-	public Object getFekz() {
+	public void setEd(String ed) {
+		mEd = ed;
+	}
+
+	public int getFekz() {
 		return mFekz;
 	}
 
-	public Object getFean() {
+	public void setFekz(int fekz) {
+		mFekz = fekz;
+	}
+
+	public int getFean() {
 		return mFean;
 	}
 
-	public Object getBbnrvu() {
+	public void setFean(int fean) {
+		mFean = fean;
+	}
+
+	public String getVsnr() {
+		return mVsnr;
+	}
+
+	public void setVsnr(String vsnr) {
+		mVsnr = vsnr;
+	}
+
+	public String getBbnrvu() {
 		return mBbnrvu;
 	}
 
-	public Object getAzvu() {
+	public void setBbnrvu(String bbnrvu) {
+		mBbnrvu = bbnrvu;
+	}
+
+	public String getAzvu() {
 		return mAzvu;
 	}
 
-	public Object getBbnras() {
+	public void setAzvu(String azvu) {
+		mAzvu = azvu;
+	}
+
+	public String getBbnras() {
 		return mBbnras;
 	}
 
-	public Object getDatensatzid() {
+	public void setBbnras(String bbnras) {
+		mBbnras = bbnras;
+	}
+
+	public String getDatensatzid() {
 		return mDatensatzid;
 	}
 
-	public Object getAvbeg() {
+	public void setDatensatzid(String datensatzid) {
+		mDatensatzid = datensatzid;
+	}
+
+	public Date getAvbeg() {
 		return mAvbeg;
 	}
 
-	public void setEd(String string) {
-		mEd = string;
+	public void setAvbeg(Date avbeg) {
+		mAvbeg = avbeg;
 	}
 
-	public void setAzvu(String string) {
-		mAzvu = string;
-	}
-
-	public void setBbnras(String string) {
-		mBbnras = string;
-	}
-
-	public void setDatensatzid(String string) {
-		mDatensatzid = string;
-	}
-
-	public void setAvbeg(Date date) {
-		mAvbeg = date;
-	}
-
-	public void setFekz(int iValue) {
-		mFekz = iValue;
-	}
-
-	public void setFean(int iValue) {
-		mFean = iValue;
-	}
-
-	public Object setBbnrvu(String string) {
-		mBbnrvu = string;
-		return null;
-	}
-
-	public Object setBbnrvu(Object q1195) {
-		mBbnrvu = q1195;
-		return null;
+	@Override
+	public String toString() {
+		return "BasicRecord [bbnrab=" + mBbnrab + ", ed=" + mEd + ", fekz=" + mFekz + ", fean=" + mFean + ", vsnr=" + mVsnr
+				+ ", bbnrvu=" + mBbnrvu + ", azvu=" + mAzvu + ", bbnras=" + mBbnras + ", datensatzid=" + mDatensatzid
+				+ ", avbeg=" + mAvbeg + "]";
 	}
 }

@@ -1,85 +1,149 @@
 package com.dravodor.personnel.domain.bea.dbaz;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.bea.dsab.BeaDsab;
+import com.dravodor.personnel.domain.bea.mapper.BeaExceptionMapper;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
-public class BeaDbaz {
-	private Object mAzaebeg;
-	private boolean mAzaegr;
-	private Object mAzvg;
-	private Object mAzwoech;
+/**
+ * BeaDbaz
+ */
+public class BeaDbaz extends PersistentObject {
+
+	private final BeaDbazPersistencyManager pm = (BeaDbazPersistencyManager) UtilitiesManager.getBean("beaDbazPersistencyManager", BeaDbazPersistencyManager.class);
+
+	private static final int PRIORITY = 10;
+
+	private BeaDsab mBeaDsab;
+	private BigDecimal mAzwoech;
+	private BigDecimal mAzvg;
+	private int mAzaegr;
+	private Date mAzaebeg;
 
 	public BeaDbaz() {
+		super(PRIORITY);
+	}
+
+	public BeaDbaz(String objectID) {
+		super(PRIORITY, objectID);
+	}
+
+	public BeaDbaz(String objectId, int version) {
+		super(PRIORITY, objectId, version);
+	}
+
+	protected BeaDbaz(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
 	public BeaDbaz(BeaDsab beaDsab) {
+		this();
+		mBeaDsab = beaDsab;
 	}
 
-	public Object getAzaebeg() {
-		return mAzaebeg;
+	@Override
+	protected void load() {
+		pm.load(this);
 	}
 
-	public Object makeSaveable() {
-		return null;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		pm.save(this);
 	}
 
-	public Object makeReadOnly() {
-		return null;
+	@Override
+	protected void deleteImpl() {
+		pm.delete(this);
 	}
 
-	public BeaDbaz createNew(BeaDsab beaDsab) {
-		return null;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public boolean checkAttributes() {
-		return false;
+	public String getKennung() {
+		return "DBAZ";
 	}
 
-	public boolean getAzaegr() {
-		return mAzaegr;
+	public BeaDsab getBeaDsab() {
+		requireLoaded();
+		return mBeaDsab;
 	}
 
-	public Object getAzvg() {
-		return mAzvg;
+	public void setBeaDsab(BeaDsab beaDsab) {
+		mBeaDsab = beaDsab;
 	}
 
-	public Object getAzwoech() {
+	public BigDecimal getAzwoech() {
+		requireLoaded();
 		return mAzwoech;
 	}
 
+	public void setAzwoech(BigDecimal azwoech) {
+		mAzwoech = azwoech;
+	}
+
+	public BigDecimal getAzvg() {
+		requireLoaded();
+		return mAzvg;
+	}
+
+	public void setAzvg(BigDecimal azvg) {
+		mAzvg = azvg;
+	}
+
+	public int getAzaegr() {
+		requireLoaded();
+		return mAzaegr;
+	}
+
+	public void setAzaegr(int azaegr) {
+		mAzaegr = azaegr;
+	}
+
+	public Date getAzaebeg() {
+		requireLoaded();
+		return mAzaebeg;
+	}
+
+	public void setAzaebeg(Date azaebeg) {
+		mAzaebeg = azaebeg;
+	}
+
+	/** Copies the data fields into a new record created by the given parent. */
+	public BeaDbaz createNew(BeaDsab beaDsab) {
+		requireLoaded();
+		BeaDbaz bo = beaDsab.createDbaz();
+		bo.mAzwoech = mAzwoech;
+		bo.mAzvg = mAzvg;
+		bo.mAzaegr = mAzaegr;
+		bo.mAzaebeg = mAzaebeg;
+		return bo;
+	}
+
+	/** Sets every text field to an empty string instead of null. */
 	public void init() {
 	}
 
-	public void setAzwoech(BigDecimal bigDecimal) {
-		mAzwoech = bigDecimal;
+	/**
+	 * DBAZ070: the weekly working time is required unless the reason of the change is 2 or 11.
+	 */
+	public List<String> checkAttributes() {
+		requireLoaded();
+		List<String> errorList = new ArrayList<>();
+		if (mAzaegr != 2 && mAzaegr != 11 && BigDecimalMapper.isZeroOrNull(mAzwoech)) {
+			errorList.add(BeaExceptionMapper.mErrorList.getDefaultString(156));
+		}
+		return errorList;
 	}
 
-	public void setAzaegr(int iValue) {
-		throw new UnsupportedOperationException("setAzaegr(int)");
-	}
-
-	public void setAzaebeg(Date date) {
-		mAzaebeg = date;
-	}
-
-	public void setAzvg(BigDecimal bigDecimal) {
-		mAzvg = bigDecimal;
-	}
-
-	public void setAzaebeg(Object aobject) {
-		mAzaebeg = aobject;
-	}
-
-	public void setAzwoech(Object aobject) {
-		mAzwoech = aobject;
-	}
-
-	public void setAzvg(Object aobject) {
-		mAzvg = aobject;
-	}
-
-	public void setAzaegr(boolean bValue) {
-		mAzaegr = bValue;
+	@Override
+	public String toString() {
+		return "BeaDbaz [" + "azwoech=" + mAzwoech + ", " + "azvg=" + mAzvg + ", " + "azaegr=" + mAzaegr + ", " + "azaebeg=" + mAzaebeg + "]";
 	}
 }

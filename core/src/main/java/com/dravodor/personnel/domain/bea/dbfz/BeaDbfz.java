@@ -1,71 +1,170 @@
 package com.dravodor.personnel.domain.bea.dbfz;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.bea.dsab.BeaDsab;
 import com.dravodor.personnel.domain.bea.dseu.BeaDseu;
+import com.dravodor.personnel.domain.bea.mapper.BeaExceptionMapper;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
-public class BeaDbfz {
-	private Object mFehlart;
-	private Object mFehlbeg;
-	private boolean mFehlend;
+/**
+ * BeaDbfz
+ */
+public class BeaDbfz extends PersistentObject {
+
+	private final BeaDbfzPersistencyManager pm = (BeaDbfzPersistencyManager) UtilitiesManager.getBean("beaDbfzPersistencyManager", BeaDbfzPersistencyManager.class);
+
+	private static final int PRIORITY = 10;
+
+	private BeaDsab mBeaDsab;
+	private BeaDseu mBeaDseu;
+	private Date mFehlbeg;
+	private String mFehlart;
+	private Date mFehlend;
 
 	public BeaDbfz() {
+		super(PRIORITY);
+	}
+
+	public BeaDbfz(String objectID) {
+		super(PRIORITY, objectID);
+	}
+
+	public BeaDbfz(String objectId, int version) {
+		super(PRIORITY, objectId, version);
+	}
+
+	protected BeaDbfz(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
 	public BeaDbfz(BeaDsab beaDsab) {
+		this();
+		mBeaDsab = beaDsab;
 	}
 
 	public BeaDbfz(BeaDseu beaDseu) {
+		this();
+		mBeaDseu = beaDseu;
 	}
 
-	public Object getFehlart() {
-		return mFehlart;
+	@Override
+	protected void load() {
+		pm.load(this);
 	}
 
-	public boolean getFehlend() {
-		return mFehlend;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		pm.save(this);
 	}
 
-	public Object makeSaveable() {
-		return null;
+	@Override
+	protected void deleteImpl() {
+		pm.delete(this);
 	}
 
-	public Object makeReadOnly() {
-		return null;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public BeaDbfz createNew(BeaDsab beaDsab) {
-		return null;
+	public String getKennung() {
+		return "DBFZ";
 	}
 
-	public boolean checkAttributes(Date date) {
-		return false;
+	public BeaDsab getBeaDsab() {
+		requireLoaded();
+		return mBeaDsab;
 	}
 
-	public BeaDbfz createNew(BeaDseu beaDseu) {
-		return null;
+	public void setBeaDsab(BeaDsab beaDsab) {
+		mBeaDsab = beaDsab;
 	}
 
-	public Object getFehlbeg() {
+	public BeaDseu getBeaDseu() {
+		requireLoaded();
+		return mBeaDseu;
+	}
+
+	public void setBeaDseu(BeaDseu beaDseu) {
+		mBeaDseu = beaDseu;
+	}
+
+	public Date getFehlbeg() {
+		requireLoaded();
 		return mFehlbeg;
 	}
 
+	public void setFehlbeg(Date fehlbeg) {
+		mFehlbeg = fehlbeg;
+	}
+
+	public String getFehlart() {
+		requireLoaded();
+		return mFehlart;
+	}
+
+	public void setFehlart(String fehlart) {
+		mFehlart = fehlart;
+	}
+
+	public Date getFehlend() {
+		requireLoaded();
+		return mFehlend;
+	}
+
+	public void setFehlend(Date fehlend) {
+		mFehlend = fehlend;
+	}
+
+	/** Copies the data fields into a new record created by the given parent. */
+	public BeaDbfz createNew(BeaDsab beaDsab) {
+		requireLoaded();
+		BeaDbfz bo = beaDsab.createDbfz();
+		bo.mFehlbeg = mFehlbeg;
+		bo.mFehlart = mFehlart;
+		bo.mFehlend = mFehlend;
+		return bo;
+	}
+
+	/** Copies the data fields into a new record created by the given parent. */
+	public BeaDbfz createNew(BeaDseu beaDseu) {
+		requireLoaded();
+		BeaDbfz bo = beaDseu.createDbfz();
+		bo.mFehlbeg = mFehlbeg;
+		bo.mFehlart = mFehlart;
+		bo.mFehlend = mFehlend;
+		return bo;
+	}
+
+	/** Sets every text field to an empty string instead of null. */
 	public void init() {
+		mFehlart = "";
 	}
 
-	public void setFehlbeg(Date date) {
-		mFehlbeg = date;
+	/**
+	 * DBFZ120: an absence must not end after the end of the employment; DBFZ140: an open absence
+	 * (no end) is only allowed with kind 11.
+	 */
+	public List<String> checkAttributes(Date end) {
+		requireLoaded();
+		List<String> errorList = new ArrayList<>();
+		if (mFehlend == null || VDate.isDateMax(mFehlend)) {
+			if (!"11".equals(mFehlart)) {
+				errorList.add(BeaExceptionMapper.mErrorList.getDefaultString(167));
+			}
+		} else if (end != null && DateHelper.after(mFehlend, end)) {
+			errorList.add(BeaExceptionMapper.mErrorList.getDefaultString(166));
+		}
+		return errorList;
 	}
 
-	public void setFehlend(Date date) {
-		throw new UnsupportedOperationException("setFehlend(Date)");
-	}
-
-	public void setFehlend(Object aobject) {
-		throw new UnsupportedOperationException("setFehlend(Object)");
-	}
-
-	public void setFehlart(String string) {
-		mFehlart = string;
+	@Override
+	public String toString() {
+		return "BeaDbfz [" + "fehlbeg=" + mFehlbeg + ", " + "fehlart=" + mFehlart + ", " + "fehlend=" + mFehlend + "]";
 	}
 }

@@ -1,79 +1,161 @@
 package com.dravodor.personnel.domain.bea.dbse;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.bea.dsab.BeaDsab;
 import com.dravodor.personnel.domain.bea.dseu.BeaDseu;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class BeaDbse {
-	private Object mAestedatbeg;
-	private Object mFkt;
-	private Object mKindfrb;
-	private Object mStkl;
+/**
+ * BeaDbse
+ */
+public class BeaDbse extends PersistentObject {
+
+	private final BeaDbsePersistencyManager pm = (BeaDbsePersistencyManager) UtilitiesManager.getBean("beaDbsePersistencyManager", BeaDbsePersistencyManager.class);
+
+	private static final int PRIORITY = 10;
+
+	private BeaDsab mBeaDsab;
+	private BeaDseu mBeaDseu;
+	private int mStkl;
+	private BigDecimal mFkt;
+	private BigDecimal mKindfrb;
+	private Date mAestedatbeg;
 
 	public BeaDbse() {
+		super(PRIORITY);
+	}
+
+	public BeaDbse(String objectID) {
+		super(PRIORITY, objectID);
+	}
+
+	public BeaDbse(String objectId, int version) {
+		super(PRIORITY, objectId, version);
+	}
+
+	protected BeaDbse(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
 	public BeaDbse(BeaDsab beaDsab) {
+		this();
+		mBeaDsab = beaDsab;
 	}
 
 	public BeaDbse(BeaDseu beaDseu) {
+		this();
+		mBeaDseu = beaDseu;
 	}
 
-	public Object getAestedatbeg() {
-		return mAestedatbeg;
+	@Override
+	protected void load() {
+		pm.load(this);
 	}
 
-	public Object makeSaveable() {
-		return null;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		pm.save(this);
 	}
 
-	public Object makeReadOnly() {
-		return null;
+	@Override
+	protected void deleteImpl() {
+		pm.delete(this);
 	}
 
-	public BeaDbse createNew(BeaDsab beaDsab) {
-		return null;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public BeaDbse createNew(BeaDseu beaDseu) {
-		return null;
+	public String getKennung() {
+		return "DBSE";
 	}
 
-	public Object getStkl() {
+	public BeaDsab getBeaDsab() {
+		requireLoaded();
+		return mBeaDsab;
+	}
+
+	public void setBeaDsab(BeaDsab beaDsab) {
+		mBeaDsab = beaDsab;
+	}
+
+	public BeaDseu getBeaDseu() {
+		requireLoaded();
+		return mBeaDseu;
+	}
+
+	public void setBeaDseu(BeaDseu beaDseu) {
+		mBeaDseu = beaDseu;
+	}
+
+	public int getStkl() {
+		requireLoaded();
 		return mStkl;
 	}
 
-	public Object getFkt() {
+	public void setStkl(int stkl) {
+		mStkl = stkl;
+	}
+
+	public BigDecimal getFkt() {
+		requireLoaded();
 		return mFkt;
 	}
 
-	public Object getKindfrb() {
+	public void setFkt(BigDecimal fkt) {
+		mFkt = fkt;
+	}
+
+	public BigDecimal getKindfrb() {
+		requireLoaded();
 		return mKindfrb;
 	}
 
+	public void setKindfrb(BigDecimal kindfrb) {
+		mKindfrb = kindfrb;
+	}
+
+	public Date getAestedatbeg() {
+		requireLoaded();
+		return mAestedatbeg;
+	}
+
+	public void setAestedatbeg(Date aestedatbeg) {
+		mAestedatbeg = aestedatbeg;
+	}
+
+	/** Copies the data fields into a new record created by the given parent. */
+	public BeaDbse createNew(BeaDsab beaDsab) {
+		requireLoaded();
+		BeaDbse bo = beaDsab.createDbse();
+		bo.mStkl = mStkl;
+		bo.mFkt = mFkt;
+		bo.mKindfrb = mKindfrb;
+		bo.mAestedatbeg = mAestedatbeg;
+		return bo;
+	}
+
+	/** Copies the data fields into a new record created by the given parent. */
+	public BeaDbse createNew(BeaDseu beaDseu) {
+		requireLoaded();
+		BeaDbse bo = beaDseu.createDbse();
+		bo.mStkl = mStkl;
+		bo.mFkt = mFkt;
+		bo.mKindfrb = mKindfrb;
+		bo.mAestedatbeg = mAestedatbeg;
+		return bo;
+	}
+
+	/** Sets every text field to an empty string instead of null. */
 	public void init() {
 	}
 
-	public Object setAestedatbeg(Object aobject) {
-		mAestedatbeg = aobject;
-		return null;
-	}
 
-	public void setStkl(int iValue) {
-		mStkl = iValue;
-	}
-
-	public void setFkt(BigDecimal bigDecimal) {
-		mFkt = bigDecimal;
-	}
-
-	public void setKindfrb(BigDecimal bigDecimal) {
-		mKindfrb = bigDecimal;
-	}
-
-	public Object setAestedatbeg(Date date) {
-		mAestedatbeg = date;
-		return null;
+	@Override
+	public String toString() {
+		return "BeaDbse [" + "stkl=" + mStkl + ", " + "fkt=" + mFkt + ", " + "kindfrb=" + mKindfrb + ", " + "aestedatbeg=" + mAestedatbeg + "]";
 	}
 }

@@ -1,18 +1,139 @@
 package com.dravodor.personnel.domain.bea.dsne;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.bea.account.BeaAccount;
+import com.dravodor.personnel.domain.bea.basics.BasicRecord;
+import com.dravodor.personnel.persistency.bea.beadsne.BeadsneContainer;
+import com.dravodor.personnel.persistency.bea.beadsne.IBeadsneDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
+/**
+ * Maps {@link BeaDsne} to and from BEADSNE_T rows (bean {@code beaDsnePersistencyManager}).
+ */
 public class BeaDsnePersistencyManager {
-	public BeaDsne[] getBeaDsnes(SimpleExpression simpleExpression, Object aobject) {
-		return null;
-	}
 
-	public void load(BeaDsne beaDsne) {
-	}
+    private IBeadsneDao getDao() {
+        return (IBeadsneDao) UtilitiesManager.getBean("beadsneDao", IBeadsneDao.class);
+    }
 
-	public void save(BeaDsne beaDsne) {
-	}
 
-	public void delete(BeaDsne beaDsne) {
-	}
+    /** One filled object per row; no rows gives an empty array. */
+    public BeaDsne[] query(final Order[] sort, final Criterion filters, final boolean readOnly) {
+        try {
+            final BeadsneContainer[] containers = getDao().getRows(sort, filters);
+            final BeaDsne[] result = new BeaDsne[containers.length];
+            for (int i = 0; i < containers.length; i++) {
+                result[i] = new BeaDsne(readOnly);
+                fill(result[i], containers[i]);
+            }
+            return result;
+        } catch (final RuntimeException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
+    }
+
+
+    /** Read-only objects for the filter. */
+    public BeaDsne[] getBeaDsnes(final Criterion filters, final Order[] sort) {
+        return query(sort, filters, true);
+    }
+
+
+    public void load(final BeaDsne bo) {
+        final BeadsneContainer container;
+        try {
+            container = getDao().getRowByObjectID(bo.getObjectid());
+        } catch (final RuntimeException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
+        if (container == null) {
+            throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+        }
+        fill(bo, container);
+    }
+
+
+    public void save(final BeaDsne bo) {
+        BeadsneContainer container = getDao().getInitializedInstance();
+        fillContainer(container, bo);
+        try {
+            final String user = SessionContext.getInstance().getSession().getUserCode();
+            container = bo.isNew() ? getDao().insert(user, container) : getDao().update(user, container);
+        } catch (final RuntimeException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
+        bo.setObjectid(container.getObjectid());
+        bo.setVersion(container.getVersion());
+        bo.setLastuser(container.getLastUserid());
+        bo.setTimestamp(container.getObjectTS());
+    }
+
+
+    public void delete(final BeaDsne bo) {
+        try {
+            getDao().delete(SessionContext.getInstance().getSession().getUserCode(), bo.getObjectid(), bo.getVersion());
+        } catch (final RuntimeException e) {
+            throw ExceptionMapper.makeApplicationException(e);
+        }
+    }
+
+    private void fill(final BeaDsne bo, final BeadsneContainer container) {
+        bo.setBeaAccount(StringMapper.isNullString(container.oidbeaaccount) ? null : new BeaAccount(container.oidbeaaccount));
+        bo.setVersionsnr(container.versionsnr);
+        bo.setMmDbna(container.mmdbna);
+        bo.setMmDban(container.mmdban);
+        bo.setMmDbag(container.mmdbag);
+        bo.setMmDbab(container.mmdbab);
+        bo.setMmDbne(container.mmdbne);
+        bo.setMmDbsa(container.mmdbsa);
+        bo.setMmDbnb(container.mmdbnb);
+        final BasicRecord basicRecord = new BasicRecord();
+        basicRecord.setBbnrab(container.bbnrab);
+        basicRecord.setEd(container.ed);
+        basicRecord.setFekz(container.fekz);
+        basicRecord.setFean(container.fean);
+        basicRecord.setVsnr(container.vsnr);
+        basicRecord.setBbnrvu(container.bbnrvu);
+        basicRecord.setAzvu(container.azvu);
+        basicRecord.setBbnras(container.bbnras);
+        basicRecord.setDatensatzid(container.datensatzid);
+        basicRecord.setAvbeg(container.avbeg);
+        bo.setBasicRecord(basicRecord);
+        bo.setObjectid(container.getObjectid());
+        bo.setVersion(container.getVersion());
+        bo.setLastuser(container.getLastUserid());
+        bo.setTimestamp(container.getObjectTS());
+    }
+
+    private void fillContainer(final BeadsneContainer container, final BeaDsne bo) {
+        container.oidbeaaccount = PersistentObjectUtils.getObjectidForContainer(bo.getBeaAccount());
+        container.versionsnr = bo.getVersionsnr();
+        container.mmdbna = bo.hasMmDbna();
+        container.mmdban = bo.hasMmDban();
+        container.mmdbag = bo.hasMmDbag();
+        container.mmdbab = bo.hasMmDbab();
+        container.mmdbne = bo.hasMmDbne();
+        container.mmdbsa = bo.hasMmDbsa();
+        container.mmdbnb = bo.hasMmDbnb();
+        final BasicRecord basicRecord = bo.getBasicRecord();
+        container.bbnrab = basicRecord == null ? null : basicRecord.getBbnrab();
+        container.ed = basicRecord == null ? null : basicRecord.getEd();
+        container.fekz = basicRecord == null ? 0 : basicRecord.getFekz();
+        container.fean = basicRecord == null ? 0 : basicRecord.getFean();
+        container.vsnr = basicRecord == null ? null : basicRecord.getVsnr();
+        container.bbnrvu = basicRecord == null ? null : basicRecord.getBbnrvu();
+        container.azvu = basicRecord == null ? null : basicRecord.getAzvu();
+        container.bbnras = basicRecord == null ? null : basicRecord.getBbnras();
+        container.datensatzid = basicRecord == null ? null : basicRecord.getDatensatzid();
+        container.avbeg = basicRecord == null ? null : basicRecord.getAvbeg();
+        container.setObjectid(bo.getObjectid());
+        container.setVersion(bo.getVersion());
+        container.setLastUserid(bo.getLastuser());
+        container.setObjectTS(bo.getTimestamp());
+    }
 }

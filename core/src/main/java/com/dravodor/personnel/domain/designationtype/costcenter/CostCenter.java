@@ -33,16 +33,20 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		mCostCenter = (Object) p0;
 	}
 
-	public static Object compareTo(CostCenter p0) {
-		throw new UnsupportedOperationException("CostCenter.compareTo is not implemented");
+	/** Orders by object id; a missing other one comes first. */
+	public int compareTo(CostCenter p0) {
+		if (p0 == null) {
+			return 1;
+		}
+		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
 	}
 
 	public static CostCenter getCostCenter(String p0) {
 		throw new UnsupportedOperationException("CostCenter.getCostCenter is not implemented");
 	}
 
-	public static CostCenterTP getCostCenterTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("CostCenter.getCostCenterTP is not implemented");
+	public CostCenterTP getCostCenterTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	protected CostCenter(boolean readOnly) {

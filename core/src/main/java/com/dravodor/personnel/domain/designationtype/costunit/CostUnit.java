@@ -22,8 +22,12 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		mCostUnit = (String) p0;
 	}
 
-	public static Object compareTo(CostUnit p0) {
-		throw new UnsupportedOperationException("CostUnit.compareTo is not implemented");
+	/** Orders by object id; a missing other one comes first. */
+	public int compareTo(CostUnit p0) {
+		if (p0 == null) {
+			return 1;
+		}
+		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
 	}
 
 	public static CostUnit getCostUnit(String p0) {

@@ -6,19 +6,21 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Designation extends PersonnelPersistenceObject<DesignationTP> {
-	private Object mActiveDesignationTP;
+	private String mDesignation;
 
-	public void getDesignationTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("Designation.getDesignationTP is not implemented");
+	public DesignationTP getDesignationTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public static boolean getDesignation() {
-		throw new UnsupportedOperationException("Designation.getDesignation is not implemented");
-	}
-
-	public Object getActiveDesignationTP() {
+	public String getDesignation() {
 		requireLoaded();
-		return (Object) mActiveDesignationTP;
+		return mDesignation;
+	}
+
+	/** The period valid today, as known today; null when there is none. */
+	public DesignationTP getActiveDesignationTP() {
+		Date now = new Date();
+		return getHistory().getItemOrNull(now, now);
 	}
 
 	public static Designation getDesignation(String p0, TypeOfDesignationEnum p1) {
@@ -42,4 +44,9 @@ public class Designation extends PersonnelPersistenceObject<DesignationTP> {
 		}
 		return mHistory;
 	}
+
+	void setDesignation(String value) {
+		mDesignation = value;
+	}
+
 }

@@ -7,7 +7,7 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 	private String mShortDescription;
 	private String mLongDescription;
 	private Object mTelephoneNumber;
-	private Object mEmailAddress;
+	private String mEmailAddress;
 
 	public String getShortDescription() {
 		requireLoaded();
@@ -24,9 +24,9 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 		return (Object) mTelephoneNumber;
 	}
 
-	public Object getEmailAddress() {
+	public String getEmailAddress() {
 		requireLoaded();
-		return (Object) mEmailAddress;
+		return (String) mEmailAddress;
 	}
 
 	public PersonInChargeTP() {

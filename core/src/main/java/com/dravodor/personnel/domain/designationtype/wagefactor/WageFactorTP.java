@@ -4,13 +4,13 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class WageFactorTP extends PersonnelTimedPersistenceObject {
-	private Object mPrintOnStatementOfEarnings;
+	private boolean mPrintOnStatementOfEarnings;
 	private int mNumberDecimalPlaces;
 	private String mLongDescription;
 
-	public Object getPrintOnStatementOfEarnings() {
+	public boolean getPrintOnStatementOfEarnings() {
 		requireLoaded();
-		return (Object) mPrintOnStatementOfEarnings;
+		return (boolean) mPrintOnStatementOfEarnings;
 	}
 
 	public int getNumberDecimalPlaces() {

@@ -1,18 +1,36 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount;
 
+/**
+ * Kind of DEUV account: DSME (Meldung) or DSFZ (Fehlzeit). The database keeps the number (see toInt).
+ */
 public enum TypeOfAccountEnum {
-	DSME,
-	DSFZ;
+	DSME(0),
+	DSFZ(1);
+
+	private final int mValue;
+
+	TypeOfAccountEnum(int value) {
+		mValue = value;
+	}
 
 	public int value() {
-		return ordinal();
+		return mValue;
 	}
 
 	public static TypeOfAccountEnum from_int(int value) {
-		return values()[value];
+		for (TypeOfAccountEnum each : values()) {
+			if (each.mValue == value) {
+				return each;
+			}
+		}
+		throw new IllegalArgumentException("TypeOfAccountEnum " + value);
 	}
 
-	public static Object toDBString(TypeOfAccountEnum typeOfAccountEnum) {
-		return null;
+	public static int toInt(TypeOfAccountEnum value) {
+		return value == null ? values()[0].mValue : value.mValue;
+	}
+
+	public static String toDBString(TypeOfAccountEnum value) {
+		return String.valueOf(toInt(value));
 	}
 }

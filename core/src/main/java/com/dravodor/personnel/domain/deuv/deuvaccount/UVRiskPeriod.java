@@ -1,39 +1,161 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount;
 
-public class UVRiskPeriod {
-	public Object getBbnrUV() {
-		return null;
+import com.dravodor.personnel.domain.deuv.deuvdbuv.DEUVDbuv;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.math.BigDecimal;
+
+/**
+ * One accident insurance period of a DBUV block (at most nine per block), stored in its own row.
+ */
+public class UVRiskPeriod extends PersistentObject {
+	public static final int PRIORITY = 4;
+	private DEUVDbuv mDEUVDbuv;
+	private String mOidDEUVDbuv;
+	private int mPosition;
+	private String mUVGrund;
+	private String mBbnrUV;
+	private String mMitgliedsNr;
+	private String mUnrs;
+	private String mBbnrGTS;
+	private String mGtStelle;
+	private BigDecimal mUvEntgelt;
+	private BigDecimal mArbStd;
+	private String mPaymentDescription;
+	public UVRiskPeriod() {
+		super(PRIORITY);
+	}
+
+	public UVRiskPeriod(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		UVRiskPeriodPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		UVRiskPeriodPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		UVRiskPeriodPersistencyManager.delete(this);
+	}
+
+	@Override
+	public void destroy() {
+		registerForDelete();
+		setDestroyed(true);
+	}
+
+	public void setDEUVDbuv(DEUVDbuv dbuv) {
+		mDEUVDbuv = dbuv;
+	}
+
+	public String getOidDEUVDbuv() {
+		return mDEUVDbuv != null ? mDEUVDbuv.getObjectid() : mOidDEUVDbuv;
+	}
+
+	public void setOidDEUVDbuv(String oid) {
+		mOidDEUVDbuv = oid;
+	}
+
+	public int getPosition() {
+		return mPosition;
+	}
+
+	public void setPosition(int value) {
+		mPosition = value;
+	}
+
+	public String getUVGrund() {
+		return mUVGrund;
+	}
+
+	public void setUVGrund(String value) {
+		mUVGrund = value;
+	}
+
+	public String getBbnrUV() {
+		return mBbnrUV;
+	}
+
+	public void setBbnrUV(String value) {
+		mBbnrUV = value;
 	}
 
 	public String getMitgliedsNr() {
-		return null;
+		return mMitgliedsNr;
 	}
 
-	public Object getUnrs() {
-		return null;
+	public void setMitgliedsNr(String value) {
+		mMitgliedsNr = value;
 	}
 
-	public Object getBbnrGTS() {
-		return null;
+	public String getUnrs() {
+		return mUnrs;
 	}
 
-	public Object getGtStelle() {
-		return null;
+	public void setUnrs(String value) {
+		mUnrs = value;
 	}
 
-	public Object getUvEntgelt() {
-		return null;
+	public String getBbnrGTS() {
+		return mBbnrGTS;
 	}
 
-	public Object getArbStd() {
-		return null;
+	public void setBbnrGTS(String value) {
+		mBbnrGTS = value;
 	}
 
-	public Object getUVGrund() {
-		return null;
+	public String getGtStelle() {
+		return mGtStelle;
 	}
 
-	public Object getPaymentDescription() {
-		return null;
+	public void setGtStelle(String value) {
+		mGtStelle = value;
+	}
+
+	public BigDecimal getUvEntgelt() {
+		return mUvEntgelt;
+	}
+
+	public void setUvEntgelt(BigDecimal value) {
+		mUvEntgelt = value;
+	}
+
+	public BigDecimal getArbStd() {
+		return mArbStd;
+	}
+
+	public void setArbStd(BigDecimal value) {
+		mArbStd = value;
+	}
+
+	public String getPaymentDescription() {
+		return mPaymentDescription;
+	}
+
+	public void setPaymentDescription(String value) {
+		mPaymentDescription = value;
+	}
+
+	/** A new period with the same data for the given block. */
+	public UVRiskPeriod createNew(DEUVDbuv dbuv) {
+		UVRiskPeriod r = new UVRiskPeriod();
+		r.mDEUVDbuv = dbuv;
+		r.mPosition = mPosition;
+		r.mUVGrund = mUVGrund;
+		r.mBbnrUV = mBbnrUV;
+		r.mMitgliedsNr = mMitgliedsNr;
+		r.mUnrs = mUnrs;
+		r.mBbnrGTS = mBbnrGTS;
+		r.mGtStelle = mGtStelle;
+		r.mUvEntgelt = mUvEntgelt;
+		r.mArbStd = mArbStd;
+		r.mPaymentDescription = mPaymentDescription;
+		return r;
 	}
 }

@@ -1,152 +1,171 @@
 package com.dravodor.personnel.domain.deuv.deuvdbme;
 
+import com.dravodor.personnel.domain.deuv.DeuvRecord;
 import com.dravodor.personnel.domain.deuv.deuvdsme.DEUVDsme;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class DEUVDbme {
-	private Object mBeginn;
-	private String mBeitragsgruppe;
-	private Object mEnde;
-	private BigDecimal mEntgelt;
-	private Object mEntgeltRb;
-	private Object mGleitzone;
-	private Object mKennzSaisonarbeitnehmer;
-	private boolean mRechtskreis;
+/**
+ * The DBME block of a DEUV record, stored in its own row.
+ */
+public class DEUVDbme extends DeuvRecord {
 	private String mStornokennzeichen;
-	private Object mTaetigkeitssl;
+	private String mGleitzone;
+	private Date mBeginn;
+	private Date mEnde;
+	private String mWaehrung;
+	private BigDecimal mEntgelt;
+	private String mBeitragsgruppe;
+	private String mTaetigkeitssl;
+	private String mRechtskreis;
+	private String mMehrfachbesch;
+	private String mKennzSaisonarbeitnehmer;
+	private BigDecimal mEntgeltRb;
+
+	public DEUVDbme() {
+		super();
+	}
+
+	public DEUVDbme(boolean readOnly) {
+		super(readOnly);
+	}
+
+	@Override
+	protected void load() {
+		DEUVDbmePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		DEUVDbmePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DEUVDbmePersistencyManager.delete(this);
+	}
 
 	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
-	public void destroy() {
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
 	}
 
-	public Object setGleitzone(Object arg0) {
-		mGleitzone = arg0;
-		return null;
-	}
-
-	public void setEntgeltRb(Object arg0) {
-		mEntgeltRb = arg0;
-	}
-
-	public Object getGleitzone() {
+	public String getGleitzone() {
 		return mGleitzone;
 	}
 
-	public void setBeginn(Date date) {
-		mBeginn = date;
+	public void setGleitzone(String value) {
+		mGleitzone = value;
 	}
 
-	public void setEnde(Date date) {
-		mEnde = date;
+	public Date getBeginn() {
+		return mBeginn;
 	}
 
-	public void setEntgelt(BigDecimal bigDecimal) {
-		mEntgelt = bigDecimal;
+	public void setBeginn(Date value) {
+		mBeginn = value;
 	}
 
-	public void setBeitragsgruppe(String string) {
-		mBeitragsgruppe = string;
+	public Date getEnde() {
+		return mEnde;
 	}
 
-	public void setTaetigkeitssl(String string) {
-		mTaetigkeitssl = string;
+	public void setEnde(Date value) {
+		mEnde = value;
 	}
 
-	public void setRechtskreis(String string) {
-		mRechtskreis = "T".equals(string);
+	public String getWaehrung() {
+		return mWaehrung;
 	}
 
-	public boolean compareToOld(DEUVDbme dEUVDbme) {
-		return false;
-	}
-
-	public String getBeitragsgruppe() {
-		return mBeitragsgruppe;
+	public void setWaehrung(String value) {
+		mWaehrung = value;
 	}
 
 	public BigDecimal getEntgelt() {
 		return mEntgelt;
 	}
 
-	public void makeReadOnly() {
+	public void setEntgelt(BigDecimal value) {
+		mEntgelt = value;
 	}
 
-	public void makeSaveable() {
+	public String getBeitragsgruppe() {
+		return mBeitragsgruppe;
 	}
 
-	public DEUVDbme createNew(DEUVDsme dEUVDsme) {
-		return null;
+	public void setBeitragsgruppe(String value) {
+		mBeitragsgruppe = value;
 	}
 
-	public void setRechtskreis(Object aobject) {
-		throw new UnsupportedOperationException("setRechtskreis(Object)");
-	}
-
-	public boolean getRechtskreis() {
-		return mRechtskreis;
-	}
-
-	public void setEnde(Object aobject) {
-		mEnde = aobject;
-	}
-
-	public Object setGleitzone(String string) {
-		mGleitzone = string;
-		return null;
-	}
-
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
-	}
-
-	public boolean compareToOldState(DEUVDbme dEUVDbme) {
-		return false;
-	}
-
-	public void clearDsmeAssociation() {
-	}
-
-	public void setBeginn(Object aobject) {
-		mBeginn = aobject;
-	}
-
-	public void setEntgeltRb(BigDecimal bigDecimal) {
-		mEntgeltRb = bigDecimal;
-	}
-
-	public Object getMehrfachbesch() {
-		return null;
-	}
-
-	public Object getTaetigkeitssl() {
+	public String getTaetigkeitssl() {
 		return mTaetigkeitssl;
 	}
 
-	public Object getEntgeltRb() {
-		return mEntgeltRb;
+	public void setTaetigkeitssl(String value) {
+		mTaetigkeitssl = value;
 	}
 
-	public Object getBeginn() {
-		return mBeginn;
+	public String getRechtskreis() {
+		return mRechtskreis;
 	}
 
-	public Object getEnde() {
-		return mEnde;
+	public void setRechtskreis(String value) {
+		mRechtskreis = value;
 	}
 
-	public Object getWaehrung() {
-		return null;
+	public String getMehrfachbesch() {
+		return mMehrfachbesch;
 	}
 
-	public Object getKennzSaisonarbeitnehmer() {
+	public void setMehrfachbesch(String value) {
+		mMehrfachbesch = value;
+	}
+
+	public String getKennzSaisonarbeitnehmer() {
 		return mKennzSaisonarbeitnehmer;
 	}
 
-	public void setKennzSaisonarbeitnehmer(Object aobject) {
-		mKennzSaisonarbeitnehmer = aobject;
+	public void setKennzSaisonarbeitnehmer(String value) {
+		mKennzSaisonarbeitnehmer = value;
+	}
+
+	public BigDecimal getEntgeltRb() {
+		return mEntgeltRb;
+	}
+
+	public void setEntgeltRb(BigDecimal value) {
+		mEntgeltRb = value;
+	}
+
+	/** A new block with the same data, attached to the given DSME. */
+	public DEUVDbme createNew(DEUVDsme dsme) {
+		DEUVDbme r = dsme.attach(new DEUVDbme());
+		r.mStornokennzeichen = mStornokennzeichen;
+		r.mGleitzone = mGleitzone;
+		r.mBeginn = mBeginn;
+		r.mEnde = mEnde;
+		r.mWaehrung = mWaehrung;
+		r.mEntgelt = mEntgelt;
+		r.mBeitragsgruppe = mBeitragsgruppe;
+		r.mTaetigkeitssl = mTaetigkeitssl;
+		r.mRechtskreis = mRechtskreis;
+		r.mMehrfachbesch = mMehrfachbesch;
+		r.mKennzSaisonarbeitnehmer = mKennzSaisonarbeitnehmer;
+		r.mEntgeltRb = mEntgeltRb;
+		return r;
+	}
+
+	/** True when the data differ from the other block. */
+	public boolean compareToOld(DEUVDbme other) {
+		return other == null || differs(mGleitzone, other.mGleitzone) || differs(mBeginn, other.mBeginn) || differs(mEnde, other.mEnde) || differs(mWaehrung, other.mWaehrung) || differs(mEntgelt, other.mEntgelt) || differs(mBeitragsgruppe, other.mBeitragsgruppe) || differs(mTaetigkeitssl, other.mTaetigkeitssl) || differs(mRechtskreis, other.mRechtskreis) || differs(mMehrfachbesch, other.mMehrfachbesch) || differs(mKennzSaisonarbeitnehmer, other.mKennzSaisonarbeitnehmer) || differs(mEntgeltRb, other.mEntgeltRb);
+	}
+
+	/** Like compareToOld, but the cancellation flag counts too. */
+	public boolean compareToOldState(DEUVDbme other) {
+		return other == null || differs(mStornokennzeichen, other.mStornokennzeichen) || differs(mGleitzone, other.mGleitzone) || differs(mBeginn, other.mBeginn) || differs(mEnde, other.mEnde) || differs(mWaehrung, other.mWaehrung) || differs(mEntgelt, other.mEntgelt) || differs(mBeitragsgruppe, other.mBeitragsgruppe) || differs(mTaetigkeitssl, other.mTaetigkeitssl) || differs(mRechtskreis, other.mRechtskreis) || differs(mMehrfachbesch, other.mMehrfachbesch) || differs(mKennzSaisonarbeitnehmer, other.mKennzSaisonarbeitnehmer) || differs(mEntgeltRb, other.mEntgeltRb);
 	}
 }

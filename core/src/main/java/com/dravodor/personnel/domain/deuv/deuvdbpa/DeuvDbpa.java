@@ -1,108 +1,126 @@
 package com.dravodor.personnel.domain.deuv.deuvdbpa;
 
-public class DeuvDbpa {
-	private Object mArtPostanschrift;
-	private Object mHausnummer;
+/**
+ * DBPA block of a DSBD: the other postal address of the employer. KennzLoeschenPa "L" marks an
+ * address that is to be deleted. Stored with its DSBD.
+ */
+public class DeuvDbpa implements IDeuvDbpa {
+	private static final String DBPA = "DBPA";
+	private String mKennung = DBPA;
+	private String mName1;
+	private String mName2;
+	private String mName3;
+	private String mPostleitzahl;
+	private String mOrt;
+	private String mStrasse;
+	private String mHausnummer;
+	private String mPlzpostfach;
+	private String mPostfach;
+	private String mLaenderkennzeichen;
 	private String mKennzLoeschenPa;
-	private Object mName1;
-	private Object mName2;
-	private Object mName3;
-	private Object mOrt;
-	private Object mPlzpostfach;
-	private Object mPostfach;
-	private Object mPostleitzahl;
-	private Object mStrasse;
+	private String mArtPostanschrift;
 
-	public void setArtPostanschrift(String string) {
-		mArtPostanschrift = string;
+	public String getKennung() {
+		return mKennung;
 	}
 
-	public void setName1(String string) {
-		mName1 = string;
+	public void setKennung(String value) {
+		mKennung = value;
 	}
 
-	public void setName2(String string) {
-		mName2 = string;
-	}
-
-	public void setName3(String string) {
-		mName3 = string;
-	}
-
-	public void setPostleitzahl(String string) {
-		mPostleitzahl = string;
-	}
-
-	public void setOrt(String string) {
-		mOrt = string;
-	}
-
-	public void setStrasse(String string) {
-		mStrasse = string;
-	}
-
-	public void setHausnummer(String string) {
-		mHausnummer = string;
-	}
-
-	public void setPlzpostfach(String string) {
-		mPlzpostfach = string;
-	}
-
-	public void setPostfach(String string) {
-		mPostfach = string;
-	}
-
-	public Object setKennzLoeschenPa(String string) {
-		mKennzLoeschenPa = string;
-		return null;
-	}
-
-	public Object getName1() {
+	public String getName1() {
 		return mName1;
 	}
 
-	public Object getName2() {
+	public void setName1(String value) {
+		mName1 = value;
+	}
+
+	public String getName2() {
 		return mName2;
 	}
 
-	public Object getName3() {
+	public void setName2(String value) {
+		mName2 = value;
+	}
+
+	public String getName3() {
 		return mName3;
 	}
 
-	public Object getPostleitzahl() {
+	public void setName3(String value) {
+		mName3 = value;
+	}
+
+	public String getPostleitzahl() {
 		return mPostleitzahl;
 	}
 
-	public Object getOrt() {
+	public void setPostleitzahl(String value) {
+		mPostleitzahl = value;
+	}
+
+	public String getOrt() {
 		return mOrt;
 	}
 
-	public Object getStrasse() {
+	public void setOrt(String value) {
+		mOrt = value;
+	}
+
+	public String getStrasse() {
 		return mStrasse;
 	}
 
-	public Object getHausnummer() {
+	public void setStrasse(String value) {
+		mStrasse = value;
+	}
+
+	public String getHausnummer() {
 		return mHausnummer;
 	}
 
-	public Object getPlzpostfach() {
+	public void setHausnummer(String value) {
+		mHausnummer = value;
+	}
+
+	public String getPlzpostfach() {
 		return mPlzpostfach;
 	}
 
-	public Object getPostfach() {
+	public void setPlzpostfach(String value) {
+		mPlzpostfach = value;
+	}
+
+	public String getPostfach() {
 		return mPostfach;
 	}
 
-	public Object getArtPostanschrift() {
+	public void setPostfach(String value) {
+		mPostfach = value;
+	}
+
+	public String getLaenderkennzeichen() {
+		return mLaenderkennzeichen;
+	}
+
+	public void setLaenderkennzeichen(String value) {
+		mLaenderkennzeichen = value;
+	}
+
+	public String getKennzLoeschenPa() {
+		return mKennzLoeschenPa;
+	}
+
+	public void setKennzLoeschenPa(String value) {
+		mKennzLoeschenPa = value;
+	}
+
+	public String getArtPostanschrift() {
 		return mArtPostanschrift;
 	}
 
-	public String getKennung() {
-		return null;
-	}
-
-	public Object getLaenderkennzeichen() {
-		return null;
+	public void setArtPostanschrift(String value) {
+		mArtPostanschrift = value;
 	}
 }

@@ -1,17 +1,17 @@
 package com.dravodor.personnel.domain.deuv.deuvdbpa;
 
 public interface IDeuvDbpa {
-	Object getKennung();
-	Object getName1();
-	Object getName2();
-	Object getName3();
-	Object getPostleitzahl();
-	Object getOrt();
-	Object getStrasse();
-	Object getHausnummer();
-	Object getPlzpostfach();
-	Object getPostfach();
-	Object getLaenderkennzeichen();
-	Object getKennzLoeschenPa();
-	Object getArtPostanschrift();
+	String getKennung();
+	String getName1();
+	String getName2();
+	String getName3();
+	String getPostleitzahl();
+	String getOrt();
+	String getStrasse();
+	String getHausnummer();
+	String getPlzpostfach();
+	String getPostfach();
+	String getLaenderkennzeichen();
+	String getKennzLoeschenPa();
+	String getArtPostanschrift();
 }

@@ -1,42 +1,65 @@
 package com.dravodor.personnel.domain.deuv.deuvdbso;
 
+import com.dravodor.personnel.domain.deuv.DeuvRecord;
 import com.dravodor.personnel.domain.deuv.deuvdsme.DEUVDsme;
 import java.util.Date;
 
-public class DEUVDbso {
-	private Object mBeginn;
-	private Object mStornokennzeichen;
+/**
+ * The DBSO block of a DEUV record, stored in its own row.
+ */
+public class DEUVDbso extends DeuvRecord {
+	private String mStornokennzeichen;
+	private Date mBeginn;
 
-	public void destroy() {
+	public DEUVDbso() {
+		super();
 	}
 
-	public void setBeginn(Date date) {
-		mBeginn = date;
+	public DEUVDbso(boolean readOnly) {
+		super(readOnly);
 	}
 
-	public boolean compareToOld(DEUVDbso dEUVDbso) {
-		return false;
+	@Override
+	protected void load() {
+		DEUVDbsoPersistencyManager.load(this);
 	}
 
-	public void makeReadOnly() {
+	@Override
+	protected void saveImpl() {
+		DEUVDbsoPersistencyManager.save(this);
 	}
 
-	public void makeSaveable() {
+	@Override
+	protected void deleteImpl() {
+		DEUVDbsoPersistencyManager.delete(this);
 	}
 
-	public DEUVDbso createNew(DEUVDsme dEUVDsme) {
-		return null;
-	}
-
-	public void setStornokennzeichen(String string) {
-		mStornokennzeichen = string;
-	}
-
-	public Object getStornokennzeichen() {
+	public String getStornokennzeichen() {
 		return mStornokennzeichen;
 	}
 
-	public Object getBeginn() {
+	public void setStornokennzeichen(String value) {
+		mStornokennzeichen = value;
+	}
+
+	public Date getBeginn() {
 		return mBeginn;
+	}
+
+	public void setBeginn(Date value) {
+		mBeginn = value;
+	}
+
+	/** A new block with the same data, attached to the given DSME. */
+	public DEUVDbso createNew(DEUVDsme dsme) {
+		DEUVDbso r = dsme.attach(new DEUVDbso());
+		r.mStornokennzeichen = mStornokennzeichen;
+		r.mBeginn = mBeginn;
+		return r;
+	}
+
+	/** True when the data differ from the other block. */
+	public boolean compareToOld(DEUVDbso other) {
+		return other == null || differs(mBeginn, other.mBeginn);
 	}
 }

@@ -1,52 +1,74 @@
 package com.dravodor.personnel.domain.deuv.deuvdbst;
 
+import com.dravodor.personnel.domain.deuv.DeuvRecord;
 import com.dravodor.personnel.domain.deuv.deuvdsme.DEUVDsme;
 
-public class DEUVDbst {
-	private Object mIdnran;
-	private Object mStag;
-	private Object mSteuerart;
+/**
+ * The DBST block of a DEUV record, stored in its own row.
+ */
+public class DEUVDbst extends DeuvRecord {
+	private int mSteuerart;
+	private String mStag;
+	private String mIdnran;
 
-	public void destroy() {
+	public DEUVDbst() {
+		super();
 	}
 
-	public void makeReadOnly() {
+	public DEUVDbst(boolean readOnly) {
+		super(readOnly);
 	}
 
-	public void makeSaveable() {
+	@Override
+	protected void load() {
+		DEUVDbstPersistencyManager.load(this);
 	}
 
-	public DEUVDbst makeCopy(DEUVDsme dEUVDsme) {
-		return null;
+	@Override
+	protected void saveImpl() {
+		DEUVDbstPersistencyManager.save(this);
 	}
 
-	public Object setSteuerart(int iValue) {
-		mSteuerart = iValue;
-		return null;
+	@Override
+	protected void deleteImpl() {
+		DEUVDbstPersistencyManager.delete(this);
 	}
 
-	public Object setIdnran(String string) {
-		mIdnran = string;
-		return null;
-	}
-
-	public Object getSteuerart() {
+	public int getSteuerart() {
 		return mSteuerart;
 	}
 
-	public Object getStag() {
+	public void setSteuerart(int value) {
+		mSteuerart = value;
+	}
+
+	public String getStag() {
 		return mStag;
 	}
 
-	public Object getIdnran() {
+	public void setStag(String value) {
+		mStag = value;
+	}
+
+	public String getIdnran() {
 		return mIdnran;
 	}
 
-	public void setStag(String string) {
-		mStag = string;
+	public void setIdnran(String value) {
+		mIdnran = value;
 	}
 
-	public void setStag(Object q1197) {
-		mStag = q1197;
+	/** A new block with the same data, attached to the given DSME. */
+	public DEUVDbst makeCopy(DEUVDsme dsme) {
+		DEUVDbst r = dsme.attach(new DEUVDbst());
+		r.mSteuerart = mSteuerart;
+		r.mStag = mStag;
+		r.mIdnran = mIdnran;
+		return r;
+	}
+
+	/** True when the data differ from the other block. */
+	public boolean compareToOld(DEUVDbst other) {
+		return other == null || differs(mSteuerart, other.mSteuerart) || differs(mStag, other.mStag) || differs(mIdnran, other.mIdnran);
 	}
 }

@@ -31,4 +31,27 @@ public class Dban {
 	public void setAnschriftenzusatz(String string) {
 		mAnschriftenzusatz = string;
 	}
+	public String getAnschriftenzusatz() {
+		return mAnschriftenzusatz;
+	}
+
+	public String getHausnummer() {
+		return mHausnummer;
+	}
+
+	public String getLaenderkennz() {
+		return mLaenderkennz;
+	}
+
+	public String getPostleitzahl() {
+		return mPostleitzahl;
+	}
+
+	public String getStrasse() {
+		return mStrasse;
+	}
+
+	public String getWohnort() {
+		return mWohnort;
+	}
 }

@@ -83,4 +83,72 @@ public class Dbap {
 	public void setPlz(Object aobject) {
 		mPlz = aobject == null ? null : String.valueOf(aobject);
 	}
+	public String getAnrap() {
+		return mAnrap;
+	}
+
+	public String getEmailap() {
+		return mEmailap;
+	}
+
+	public String getFaxap() {
+		return mFaxap;
+	}
+
+	public String getHausnr() {
+		return mHausnr;
+	}
+
+	public String getName1() {
+		return mName1;
+	}
+
+	public String getName2() {
+		return mName2;
+	}
+
+	public String getName3() {
+		return mName3;
+	}
+
+	public String getNameap() {
+		return mNameap;
+	}
+
+	public String getOrt() {
+		return mOrt;
+	}
+
+	public String getPlz() {
+		return mPlz;
+	}
+
+	public String getStrasse() {
+		return mStrasse;
+	}
+
+	public String getTelap() {
+		return mTelap;
+	}
+
+	/**
+	 * The DBAP data block as written into the records: identifier, sender address (names, postal
+	 * code, city, street, house number) and contact person (salutation, name, phone, fax, e-mail).
+	 */
+	public String toContent() {
+		StringBuilder sb = new StringBuilder("DBAP");
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mName1, 30);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mName2, 30);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mName3, 30);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mPlz, 10);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mOrt, 34);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mStrasse, 33);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mHausnr, 9);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mAnrap, 1);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mNameap, 30);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mTelap, 20);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mFaxap, 20);
+		com.dravodor.personnel.domain.deuv.DeuvBasicComponents.append(sb, mEmailap, 70);
+		return sb.toString();
+	}
 }

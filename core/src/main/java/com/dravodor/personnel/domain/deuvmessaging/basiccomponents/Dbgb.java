@@ -38,4 +38,31 @@ public class Dbgb {
 	public void setGebland(String string) {
 		mGebland = string;
 	}
+	public Date getGebdatum() {
+		return mGebdatum;
+	}
+
+	public String getGebland() {
+		return mGebland;
+	}
+
+	public String getGebname() {
+		return mGebname;
+	}
+
+	public String getGebnamenszusatz() {
+		return mGebnamenszusatz;
+	}
+
+	public String getGebort() {
+		return mGebort;
+	}
+
+	public String getGebvorsatzwort() {
+		return mGebvorsatzwort;
+	}
+
+	public String getGeschlecht() {
+		return mGeschlecht;
+	}
 }

@@ -26,4 +26,23 @@ public class Dbna {
 	public void setTitel(String string) {
 		mTitel = string;
 	}
+	public String getFamilienname() {
+		return mFamilienname;
+	}
+
+	public String getNamenszusatz() {
+		return mNamenszusatz;
+	}
+
+	public String getTitel() {
+		return mTitel;
+	}
+
+	public String getVorname() {
+		return mVorname;
+	}
+
+	public String getVorsatzwort() {
+		return mVorsatzwort;
+	}
 }

@@ -2,34 +2,46 @@ package com.dravodor.personnel.domain.deuvmessaging.basictypes;
 
 import com.dravodor.personnel.framework.basictypes.Communication;
 
+/** The contact of a DEUV message: communication data (name, telephone, fax, e-mail) and sex. */
 public class ContactPerson {
+	private final Communication mCommunication;
+	private final String mSex;
+
 	public ContactPerson() {
+		this(null, null);
 	}
 
-	public ContactPerson(Object aobject, Object aobject2) {
+	public ContactPerson(Object communication, Object sex) {
+		mCommunication = (Communication) communication;
+		mSex = sex == null ? null : sex.toString();
 	}
 
-	public ContactPerson getContactPerson() {
-		return null;
+	/** The name of the contact person. */
+	public String getContactPerson() {
+		return mCommunication == null || mCommunication.getContactPerson() == null ? null
+				: mCommunication.getContactPerson().toString();
 	}
 
 	public String getTelephoneNumber() {
-		return null;
+		return mCommunication == null || mCommunication.getTelephoneNumber() == null ? null
+				: mCommunication.getTelephoneNumber().toString();
 	}
 
-	public Object getEMailAddress() {
-		return null;
+	public String getEMailAddress() {
+		return mCommunication == null || mCommunication.getEMailAddress() == null ? null
+				: mCommunication.getEMailAddress().toString();
 	}
 
 	public String getSex() {
-		return null;
+		return mSex;
 	}
 
 	public Communication getCommunication() {
-		return null;
+		return mCommunication;
 	}
 
+	/** The form of address of the DSBD contact: the sex key (M, W, D or X). */
 	public String getFormOfAddressDsbd() {
-		return null;
+		return mSex;
 	}
 }

@@ -1,16 +1,50 @@
 package com.dravodor.personnel.domain.deuvmessaging.dsvv;
 
+import com.dravodor.personnel.domain.deuvmessaging.BasicReceive;
+import com.dravodor.personnel.domain.deuvmessaging.perfidia.PerfidiaHelper;
+import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
-import java.util.List;
+import com.dravodor.personnel.framework.PFileHelper;
+import java.io.File;
+import java.io.FilenameFilter;
 
-public class DsvvReceive {
-	public DsvvReceive() {
+/**
+ * Finds the incoming Perfidia files of this procedure in the receive folders of the sender's
+ * recipients: the file name starts with one of FILENAMEFILTER and the file opens with a VOSZ
+ * record of the feature .{5}.
+ */
+public class DsvvReceive extends BasicReceive<File> {
+	public static final String[] FILENAMEFILTER = { "EDSV0", "TDSV0" };
+	private static final String FEATURE = ".{5}";
+
+	public DsvvReceive(DEUVSender deuvSender) {
+		super(deuvSender);
 	}
 
-	public DsvvReceive(DEUVSender dEUVSender) {
+	@Override
+	public FilenameFilter getFilenameFilter() {
+		return PerfidiaHelper.getFilenameFilter(FILENAMEFILTER);
 	}
 
-	public List getFilesForProcessing() {
-		return null;
+	@Override
+	protected boolean isFileValid(File file, DEUVRecipient recipient) {
+		mCurrent = file;
+		CharSequence content = PFileHelper.getFileContent(file, ISO_8859_1, VOSZ_LENGTH);
+		return getVoszPattern(FEATURE).matcher(content).matches();
+	}
+
+	@Override
+	public String getProcedureName() {
+		return "SV-Nummern";
+	}
+
+	@Override
+	public String getFileDescription() {
+		return "Versicherungsnummern (DSVV)";
+	}
+
+	@Override
+	public String getActionName() {
+		return "Versicherungsnummern einlesen";
 	}
 }

@@ -1,421 +1,491 @@
 package com.dravodor.personnel.domain.eau.eauaccount;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.eau.eaudxag.EauDxag;
 import com.dravodor.personnel.domain.eau.eaudxkk.EauDxkk;
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.domain.employee.absenttime.EEAbsentTimeTP;
+import com.dravodor.personnel.domain.employee.absenttime.EEAbsentTimeTPPersistencyManager;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
+import com.dravodor.personnel.domain.reports.ReportFirstFilterStruct;
+import com.dravodor.personnel.framework.basictypes.PRestrictions;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.basictypes.VDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public class EauAccount {
-	private boolean mAbsentTimeChanged;
-	private Object mAdviceState;
-	private Object mAktenzeichenSV;
-	private String mAktenzeichenVU;
-	private String mAnswerType;
-	private boolean mCancelFromHF;
-	private String mCanceled;
-	private Object mCreatedOn;
-	private Object mCurrentFileNumber;
-	private int mCurrentFileNumberReceive;
-	private DEUVRecipient mDEUVRecipient;
-	private DEUVSender mDEUVSender;
-	private Object mDateOfRefreshStatusPossible;
-	private EauDxag mEauDxag;
-	private Object mEffectiveFrom;
+/**
+ * One eAU request of an employee (the DXAG sent to the health fund) with the DXKK answers
+ * received for it; stored in EAUACCOUNT_T, the records in EAUDXAG_T and EAUDXKK_T.
+ * Canceled: "N" normal, "X" canceled by a later cancellation, "J" the cancellation itself.
+ */
+public class EauAccount extends PersistentObject implements IEmployeeReferenced {
+	private static final int PRIORITY = 5;
+	private static final String N = "N";
+	private static final String J = "J";
+	private static final String X = "X";
+	/** DXKK indicators that carry a reason instead of AU data. */
+	private static final List<String> REASON_INDICATORS = Arrays.asList("1", "4", "7", "9");
+
 	private Employee mEmployee;
-	private Object mErrorMessage;
-	private Object mLastuser;
-	private String mObjectid;
-	private Object mOriginValidFrom;
-	private Object mReasonOfDelivery;
-	private Object mReasonOfInterrupt;
-	private boolean mSuccession;
-	private Object mTimestamp;
-	private Object mTransmitted;
-	private Object mValidFrom;
+	private Date mEffectiveFrom;
+	private Date mValidFrom;
 	private Date mValidUntil;
-	private int mVersion;
+	private String mCreatedOn;
+	private int mReasonOfDelivery;
+	private boolean mTransmitted;
+	private String mCanceled = N;
+	private EauAdviceStateEnum mAdviceState = EauAdviceStateEnum.AUFGEBAUT;
+	private int mCurrentFileNumber;
+	private String mAktenzeichenVU;
+	private String mAktenzeichenSV;
+	private DEUVSender mDEUVSender;
+	private DEUVRecipient mDEUVRecipient;
+	private String mErrorMessage;
+	private ReasonOfInterruptEnum mReasonOfInterrupt = ReasonOfInterruptEnum.LEER;
+	private boolean mSuccession;
+	private boolean mCancelFromHF;
+	private boolean mAbsentTimeChanged;
+	private Date mDateOfRefreshStatusPossible;
+	private Date mOriginValidFrom;
 
-	public EauAccount() {
-	}
+	private EauDxag mEauDxag;
+	private List<EauDxkk> mEauDxkks;
 
-	public EauAccount(Object aobject, boolean bValue) {
-	}
-
-	public EauAccount(Employee employee, boolean bValue) {
-	}
+	// only for the protocol of a receive run, not stored
+	private String mAnswerType;
+	private int mCurrentFileNumberReceive;
+	private final List<EauDxkk> mEauDxkkForProtocol = new ArrayList<>();
 
 	public EauAccount(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
 	}
 
-	public void addError(String string) {
+	public EauAccount(Employee employee, boolean readOnly) {
+		super(PRIORITY, readOnly);
+		mEmployee = employee;
 	}
 
-	public void setAnswerType(String string) {
-		mAnswerType = string;
+	private EauAccount(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
-	public Object getAdviceState() {
-		return mAdviceState;
+	public static EauAccount getEauAccount(String objectid) {
+		return new EauAccount(objectid);
 	}
 
+	@Override
+	protected void load() {
+		getPM().load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		getPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
+	}
+
+	/** The records go with the account; transmitted requests are never destroyed. */
+	@Override
+	protected void destroyImpl() throws BusinessDomainException {
+		if (mTransmitted) {
+			throw new IllegalStateException("never destroy transmitted eAU accounts!");
+		}
+		destroyRecords();
+	}
+
+	private void destroyRecords() throws BusinessDomainException {
+		EauDxag dxag = getEauDxag();
+		if (dxag != null) {
+			dxag.makeSaveable();
+			dxag.destroy();
+		}
+		for (EauDxkk each : getEauDxkk()) {
+			if (!each.isNew()) {
+				each.makeSaveable();
+				each.destroy();
+			}
+		}
+	}
+
+	@Override
 	public void makeSaveable() {
+		super.makeSaveable();
+		if (mEauDxag != null) {
+			mEauDxag.makeSaveable();
+		}
 	}
 
-	public void setAdviceState(EauAdviceStateEnum eauAdviceStateEnum) {
-		mAdviceState = eauAdviceStateEnum;
+	@Override
+	public void makeReadOnly() {
+		super.makeReadOnly();
+		if (mEauDxag != null) {
+			mEauDxag.makeReadOnly();
+		}
 	}
 
-	public boolean isReadOnly() {
-		return false;
+	/** Makes the account writable also when it is transmitted (used to remove an employee). */
+	public void specialMakeSaveable() {
+		makeSaveable();
 	}
 
-	public void addEauDxkkForProtocol(EauDxkk eauDxkk) {
+	/** Destroys the account with its records whatever its state (used to remove an employee). */
+	public void specialDestroy() throws BusinessDomainException {
+		requireLoaded();
+		destroyRecords();
+		registerForDelete();
+		setDestroyed(true);
 	}
 
-	public void setCurrentFileNumberReceive(int iValue) {
-		mCurrentFileNumberReceive = iValue;
-	}
-
-	public Object setErrorMessage(String string) {
-		mErrorMessage = string;
-		return null;
-	}
-
-	public EauDxkk[] getEauDxkk() {
-		return null;
-	}
-
-	public EEAbsentTimeTP getEEAbsentTimeTP() {
-		return null;
-	}
-
-	public void setValidUntil(Object aobject) {
-		mValidUntil = (Date) aobject;
-	}
-
-	public void setCancelFromHF(boolean bValue) {
-		mCancelFromHF = bValue;
-	}
-
-	public Employee getEmployee() throws BusinessDomainException {
-		return mEmployee;
-	}
-
-	public void setValidUntil(Date date) {
-		mValidUntil = date;
-	}
-
-	public void setAbsentTimeChanged(boolean bValue) {
-		mAbsentTimeChanged = bValue;
-	}
-
-	public Object getValidFrom() throws BusinessDomainException {
-		return mValidFrom;
-	}
-
-	public EauAccount[] getExisitingEauAccountsNotClosed() {
-		return null;
-	}
-
-	public void destroy() {
-	}
+	// ------------------------------------------------------------------ records
 
 	public EauDxag getEauDxag() {
+		requireLoaded();
+		if (mEauDxag == null && !isNew()) {
+			EauDxag[] rows = EauDxag.query(null, Restrictions.eq("oideauaccount", getObjectid()), isReadOnly());
+			if (rows.length > 0) {
+				mEauDxag = rows[0];
+				mEauDxag.setEauAccount(this);
+			}
+		}
 		return mEauDxag;
-	}
-
-	public Date getValidUntil() throws BusinessDomainException {
-		return mValidUntil;
-	}
-
-	public Object getReasonOfInterrupt() {
-		return mReasonOfInterrupt;
-	}
-
-	public EauAccount[] getExisitingEauAccountsTransmitted() {
-		return null;
-	}
-
-	public EauDxkk[] getEauDxkkWithReason(String string) {
-		return null;
-	}
-
-	public boolean hasDxkkWithAUAfterReason4(String string) {
-		return false;
-	}
-
-	public boolean isSuccession() {
-		return mSuccession;
-	}
-
-	public void addError(String string, Date date) {
 	}
 
 	public void setEauDxag(EauDxag eauDxag) {
 		mEauDxag = eauDxag;
 	}
 
-	public void setOriginValidFrom(Date date) {
-		mOriginValidFrom = date;
+	/** The answers of the health fund, oldest first, including new ones linked in this run. */
+	public EauDxkk[] getEauDxkk() {
+		if (mEauDxkks == null) {
+			mEauDxkks = new ArrayList<>();
+			if (!isNew()) {
+				mEauDxkks.addAll(Arrays.asList(EauDxkk.getEauDxkks(Restrictions.eq("oideauaccount", getObjectid()),
+						new Order[] {Order.asc("ed")})));
+			}
+		}
+		return mEauDxkks.toArray(new EauDxkk[0]);
 	}
 
-	public void setEffectiveFrom(Date date) {
-		mEffectiveFrom = date;
+	/** Called by EauDxkk.setEauAccount for a new answer. */
+	public void attachEauDxkk(EauDxkk dxkk) {
+		getEauDxkk();
+		if (!mEauDxkks.contains(dxkk)) {
+			mEauDxkks.add(dxkk);
+		}
 	}
 
-	public void setValidFrom(Date date) {
-		mValidFrom = date;
+	/** Answers with the given indicator (KZ aktuelle AU), newest first. */
+	public EauDxkk[] getEauDxkkWithReason(String indicator) {
+		List<EauDxkk> result = new ArrayList<>();
+		for (EauDxkk each : getEauDxkk()) {
+			if (indicator.equals(each.getKzaktuelleau()) && !J.equals(each.getKennzstorno())) {
+				result.add(each);
+			}
+		}
+		result.sort(Comparator.comparing(EauDxkk::getDatumerstellung, Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed());
+		return result.toArray(new EauDxkk[0]);
 	}
 
-	public void setCreatedOn(String string) {
-		mCreatedOn = string;
+	/**
+	 * True if an answer with AU data was created after the given creation timestamp (of an answer
+	 * with indicator 4), i.e. the fund reported the AU later.
+	 */
+	public boolean hasDxkkWithAUAfterReason4(String datumErstellung) {
+		for (EauDxkk each : getEauDxkk()) {
+			if (!J.equals(each.getKennzstorno()) && !REASON_INDICATORS.contains(each.getKzaktuelleau())
+					&& StringMapper.compareTo(each.getDatumerstellung(), datumErstellung) > 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
-	public void setReasonOfDelivery(int iValue) {
-		mReasonOfDelivery = iValue;
-	}
-
-	public void setCanceled(String string) {
-		mCanceled = string;
-	}
-
-	public Object setAktenzeichenSV(String string) {
-		mAktenzeichenSV = string;
-		return null;
-	}
-
-	public void setSuccession(boolean bValue) {
-		mSuccession = bValue;
-	}
-
-	public EauAccount createNew() {
-		return null;
-	}
-
-	public Object getOriginValidFrom() {
-		return mOriginValidFrom;
-	}
-
+	/** The cancelling answers (cancel mark J). */
 	public EauDxkk[] getEauDxkkCanceled() {
-		return null;
+		List<EauDxkk> result = new ArrayList<>();
+		for (EauDxkk each : getEauDxkk()) {
+			if (J.equals(each.getKennzstorno())) {
+				result.add(each);
+			}
+		}
+		return result.toArray(new EauDxkk[0]);
 	}
 
-	public EauDxkk[] getEauDxkkWithoutCanceled(String[] strings) {
-		return null;
+	/** The answers that are neither cancellations nor cancelled by one of the given record ids. */
+	public EauDxkk[] getEauDxkkWithoutCanceled(String[] canceledIds) {
+		List<String> ids = Arrays.asList(canceledIds);
+		List<EauDxkk> result = new ArrayList<>();
+		for (EauDxkk each : getEauDxkk()) {
+			if (!J.equals(each.getKennzstorno()) && !ids.contains(each.getDatensatzid())) {
+				result.add(each);
+			}
+		}
+		return result.toArray(new EauDxkk[0]);
 	}
 
-	public String getAktenzeichenVU() {
-		return mAktenzeichenVU;
-	}
-
-	public EauAccount[] getOrigin() {
-		return null;
-	}
-
+	/** The answers that carry AU data (no reason indicator), without cancellations. */
 	public EauDxkk[] getEauDxkkWithoutReason() {
-		return null;
+		List<EauDxkk> result = new ArrayList<>();
+		for (EauDxkk each : getEauDxkk()) {
+			if (!J.equals(each.getKennzstorno()) && !StringMapper.isNullString(each.getKzaktuelleau())
+					&& !REASON_INDICATORS.contains(each.getKzaktuelleau())) {
+				result.add(each);
+			}
+		}
+		return result.toArray(new EauDxkk[0]);
+	}
+
+	public void addEauDxkkForProtocol(EauDxkk eauDxkk) {
+		mEauDxkkForProtocol.add(eauDxkk);
+	}
+
+	public EauDxkk[] getEauDxkkForProtocol() {
+		return mEauDxkkForProtocol.toArray(new EauDxkk[0]);
+	}
+
+	// ------------------------------------------------------------------ related accounts
+
+	/** Other open requests (built, ready or sent) of the employee for the same AU start. */
+	public EauAccount[] getExisitingEauAccountsNotClosed() {
+		return getOthersForSameStart(new EauAdviceStateEnum[] {EauAdviceStateEnum.AUFGEBAUT,
+				EauAdviceStateEnum.BEREIT, EauAdviceStateEnum.UEBERMITTELT}, false);
+	}
+
+	/** Other sent requests (sent, processed, rejected) for the same AU start, newest first. */
+	public EauAccount[] getExisitingEauAccountsTransmitted() {
+		return getOthersForSameStart(new EauAdviceStateEnum[] {EauAdviceStateEnum.UEBERMITTELT,
+				EauAdviceStateEnum.VERARBEITET, EauAdviceStateEnum.ABGELEHNT}, true);
+	}
+
+	private EauAccount[] getOthersForSameStart(EauAdviceStateEnum[] states, boolean readOnly) {
+		if (getEmployee() == null || getValidFrom() == null) {
+			return new EauAccount[0];
+		}
+		String[] values = new String[states.length];
+		for (int i = 0; i < states.length; i++) {
+			values[i] = String.valueOf(EauAdviceStateEnum.toInt(states[i]));
+		}
+		Junction filter = Restrictions.conjunction();
+		filter.add(Restrictions.eq("oidemployee", getEmployee().getObjectid()));
+		filter.add(Restrictions.eq("validfrom", DateMapper.toString(getValidFrom())));
+		filter.add(Restrictions.eq("canceled", N));
+		filter.add(Restrictions.in("advicestate", values));
+		if (!isNew()) {
+			filter.add(Restrictions.ne("objectid", getObjectid()));
+		}
+		return getPM().query(new Order[] {Order.desc("createdon")}, filter, readOnly);
+	}
+
+	/** For a cancellation: the requests it cancels (found by the original record id). */
+	public EauAccount[] getOrigin() {
+		EauDxag dxag = getEauDxag();
+		if (dxag == null || StringMapper.isNullString(dxag.getDatensatzidursprung())) {
+			return new EauAccount[0];
+		}
+		List<EauAccount> result = new ArrayList<>();
+		for (EauDxag each : EauDxag.query(null, Restrictions.eq("datensatzid", dxag.getDatensatzidursprung()), true)) {
+			if (each.getOidEauAccount() != null) {
+				result.addAll(Arrays.asList(getPM().query(null, Restrictions.eq("objectid", each.getOidEauAccount()), true)));
+			}
+		}
+		return result.toArray(new EauAccount[0]);
+	}
+
+	public static EauAccount[] getEauAccountsByFileNr(int fileNumber, DEUVRecipient recipient) {
+		Junction filter = Restrictions.conjunction();
+		filter.add(Restrictions.eq("currentfilenumber", String.valueOf(fileNumber)));
+		filter.add(Restrictions.eq("oiddeuvrecipient", recipient.getObjectid()));
+		return getPM().query(null, filter, true);
+	}
+
+	/**
+	 * Filters on the employees: one employee, the employees of a plant, or of the company. Several
+	 * criteria come back when the id list must be split.
+	 */
+	public static List<Criterion> getEmployeeFilter(String oidPCompany, String oidPlant, String oidEmployee) {
+		if (!StringMapper.isNullString(oidEmployee)) {
+			List<Criterion> filter = new ArrayList<>();
+			filter.add(Restrictions.eq("oidemployee", oidEmployee));
+			return filter;
+		}
+		String[] oidEmployees;
+		if (!StringMapper.isNullString(oidPlant)) {
+			ReportFirstFilterStruct firstFilter = new ReportFirstFilterStruct();
+			firstFilter.oidPlant = oidPlant;
+			firstFilter.oidPCompany = oidPCompany;
+			oidEmployees = getEmployeePM().getOidEmployees(oidPCompany, firstFilter);
+		} else {
+			oidEmployees = getEmployeePM().getOidEmployees(oidPCompany);
+		}
+		if (oidEmployees.length == 0) {
+			return null;
+		}
+		return PRestrictions.in("oidemployee", oidEmployees);
+	}
+
+	/** The employee's absent time the request belongs to (starting at the original AU start). */
+	public EEAbsentTimeTP getEEAbsentTimeTP() {
+		Date start = getOriginValidFrom() != null ? getOriginValidFrom() : getValidFrom();
+		if (getEmployee() == null || start == null) {
+			return null;
+		}
+		EEAbsentTimeTP[] tps = EEAbsentTimeTPPersistencyManager.queryAll(null, Restrictions.conjunction(new Criterion[] {
+				Restrictions.eq("oidemployee", getEmployee().getObjectid()),
+				Restrictions.eq("deleted", "F"),
+				Restrictions.eq("effectiveuntil", DateMapper.toString(VDate.getDateMax())),
+				Restrictions.eq("validfrom", DateMapper.toString(start))}), false);
+		return tps.length == 0 ? null : tps[0];
+	}
+
+	// ------------------------------------------------------------------ copies
+
+	/** A new, unsent copy of this request with a copy of its DXAG (no answers, no errors). */
+	public EauAccount createNew() {
+		requireLoaded();
+		EauAccount account = new EauAccount(getEmployee());
+		account.mEffectiveFrom = mEffectiveFrom;
+		account.mValidFrom = mValidFrom;
+		account.mValidUntil = mValidUntil;
+		account.mCreatedOn = mCreatedOn;
+		account.mReasonOfDelivery = mReasonOfDelivery;
+		account.mCanceled = mCanceled;
+		account.mAdviceState = mAdviceState;
+		account.mAktenzeichenVU = mAktenzeichenVU;
+		account.mAktenzeichenSV = mAktenzeichenSV;
+		account.mDEUVSender = getDEUVSender();
+		account.mDEUVRecipient = getDEUVRecipient();
+		account.mReasonOfInterrupt = mReasonOfInterrupt;
+		account.mSuccession = mSuccession;
+		account.mOriginValidFrom = mOriginValidFrom;
+		EauDxag dxag = getEauDxag();
+		if (dxag != null) {
+			account.mEauDxag = dxag.copy(account);
+		}
+		return account;
+	}
+
+	/** Marks this request canceled ("X") and returns its cancellation ("J", DXAG cancel mark J). */
+	public EauAccount makeCancelation() {
+		makeSaveable();
+		mCanceled = X;
+		EauAccount storno = createNew();
+		storno.mCanceled = J;
+		storno.mErrorMessage = null;
+		if (storno.mEauDxag != null) {
+			storno.mEauDxag.setKennzstorno(J);
+		}
+		return storno;
 	}
 
 	public boolean isCancelled() {
-		return false;
+		return !N.equals(getCanceled());
 	}
 
-	public EauAccount makeCancelation() {
-		return null;
-	}
-
-	public DEUVRecipient getDEUVRecipient() {
-		return mDEUVRecipient;
-	}
-
-	public static List<Criterion> getEmployeeFilter(String string, Object aobject, Object aobject2) {
-		return null;
-	}
+	// ------------------------------------------------------------------ errors
 
 	public boolean hasErrors() {
-		return false;
+		return !StringMapper.isNullString(getErrorMessage());
 	}
 
-	public String getCanceled() {
-		return mCanceled;
+	/** Appends an error; the text is cut to the 254 characters the column holds. */
+	public void addError(String errorMessage) {
+		if (StringMapper.isNullString(getErrorMessage())) {
+			mErrorMessage = errorMessage;
+		} else {
+			mErrorMessage = mErrorMessage.trim() + ", " + errorMessage;
+		}
+		if (mErrorMessage != null && mErrorMessage.length() > 254) {
+			mErrorMessage = mErrorMessage.substring(0, 254);
+		}
 	}
 
-	public String getObjectid() {
-		return mObjectid;
+	/** An error that goes away at the given date: from then on the request may be made. */
+	public void addError(String errorMessage, Date possibleFrom) {
+		addError(errorMessage);
+		mDateOfRefreshStatusPossible = possibleFrom;
 	}
 
-	public boolean isNew() {
-		return false;
+	// ------------------------------------------------------------------ attributes
+
+	public Employee getEmployee() {
+		requireLoaded();
+		return mEmployee;
 	}
 
-	public int getVersion() {
-		return mVersion;
-	}
-
-	public void specialMakeSaveable() {
-	}
-
-	public void specialDestroy() {
-	}
-
-	public Object getEffectiveFrom() throws BusinessDomainException {
-		return mEffectiveFrom;
-	}
-
-	public Object getCreatedOn() {
-		return mCreatedOn;
-	}
-
-	public Object getReasonOfDelivery() {
-		return mReasonOfDelivery;
-	}
-
-	public Object getTransmitted() {
-		return mTransmitted;
-	}
-
-	public Object getCurrentFileNumber() {
-		return mCurrentFileNumber;
-	}
-
-	public Object getAktenzeichenSV() {
-		return mAktenzeichenSV;
-	}
-
-	public DEUVSender getDEUVSender() {
-		return mDEUVSender;
-	}
-
-	public Object getErrorMessage() {
-		return mErrorMessage;
-	}
-
-	public boolean isCancelFromHF() {
-		return mCancelFromHF;
-	}
-
-	public boolean isAbsentTimeChanged() {
-		return mAbsentTimeChanged;
-	}
-
-	public Object getDateOfRefreshStatusPossible() {
-		return mDateOfRefreshStatusPossible;
-	}
-
-	public Object getTimestamp() {
-		return mTimestamp;
-	}
-
-	public Object getLastuser() {
-		return mLastuser;
-	}
-
-	public void setAktenzeichenVU(Object aobject) {
-		mAktenzeichenVU = aobject == null ? null : String.valueOf(aobject);
-	}
-
-	public String setReasonOfInterrupt(Object aobject) {
-		mReasonOfInterrupt = aobject;
-		return null;
-	}
-
-	public void setOriginValidFrom(Object aobject) {
-		mOriginValidFrom = aobject;
-	}
-
-	public void setObjectid(String string) {
-		mObjectid = string;
-	}
-
-	public void setVersion(int iValue) {
-		mVersion = iValue;
-	}
-
-	public void setLastuser(Object aobject) {
-		mLastuser = aobject;
-	}
-
-	public void setTimestamp(Object aobject) {
-		mTimestamp = aobject;
-	}
-
-	public void setEffectiveFrom(String string) {
-		mEffectiveFrom = string;
-	}
-
-	public void setValidFrom(String string) {
-		mValidFrom = string;
-	}
-
-	public void setReasonOfDelivery(String string) {
-		mReasonOfDelivery = string;
-	}
-
-	public void setTransmitted(String string) {
-		mTransmitted = string;
-	}
-
-	public void setCurrentFileNumber(String string) {
-		mCurrentFileNumber = string;
-	}
-
-	public void setAktenzeichenVU(String string) {
-		mAktenzeichenVU = string;
-	}
-
-	public void setSuccession(String string) {
-		mSuccession = "T".equals(string);
-	}
-
-	public void setCancelFromHF(String string) {
-		mCancelFromHF = "T".equals(string);
-	}
-
-	public void setAbsentTimeChanged(String string) {
-		mAbsentTimeChanged = "T".equals(string);
-	}
-
-	public void setDateOfRefreshStatusPossible(String string) {
-		mDateOfRefreshStatusPossible = string;
-	}
-
-	public void setOriginValidFrom(String string) {
-		mOriginValidFrom = string;
-	}
-
-	public Object setEmployee(String string) {
-		throw new UnsupportedOperationException("setEmployee(String)");
-	}
-
-	public void setAdviceState(Object aobject) {
-		mAdviceState = aobject;
-	}
-
-	public Object setEmployee(Object q0) {
-		mEmployee = (Employee) q0;
-		return null;
-	}
-
-	public static EauAccount[] getEauAccountsByFileNr(int iValue, DEUVRecipient dEUVRecipient) {
-		return null;
-	}
-
-	public void setDEUVRecipient(DEUVRecipient dEUVRecipient) {
-		mDEUVRecipient = dEUVRecipient;
-	}
-
-	public Object setEmployee(Employee employee) {
+	public void setEmployee(Employee employee) {
 		mEmployee = employee;
-		return null;
 	}
 
-	public void setDEUVSender(DEUVSender dEUVSender) {
-		mDEUVSender = dEUVSender;
+	public Date getEffectiveFrom() { requireLoaded(); return mEffectiveFrom; }
+	public void setEffectiveFrom(Date v) { mEffectiveFrom = v; }
+	public Date getValidFrom() { requireLoaded(); return mValidFrom; }
+	public void setValidFrom(Date v) { mValidFrom = v; }
+	public Date getValidUntil() { requireLoaded(); return mValidUntil; }
+	public void setValidUntil(Date v) { mValidUntil = v; }
+	public String getCreatedOn() { requireLoaded(); return mCreatedOn; }
+	public void setCreatedOn(String v) { mCreatedOn = v; }
+	public int getReasonOfDelivery() { requireLoaded(); return mReasonOfDelivery; }
+	public void setReasonOfDelivery(int v) { mReasonOfDelivery = v; }
+	public boolean getTransmitted() { requireLoaded(); return mTransmitted; }
+	public void setTransmitted(boolean v) { mTransmitted = v; }
+	public String getCanceled() { requireLoaded(); return mCanceled; }
+	public void setCanceled(String v) { mCanceled = v; }
+	public EauAdviceStateEnum getAdviceState() { requireLoaded(); return mAdviceState; }
+	public void setAdviceState(EauAdviceStateEnum v) { mAdviceState = v; }
+	public int getCurrentFileNumber() { requireLoaded(); return mCurrentFileNumber; }
+	public void setCurrentFileNumber(int v) { mCurrentFileNumber = v; }
+	public String getAktenzeichenVU() { requireLoaded(); return mAktenzeichenVU; }
+	public void setAktenzeichenVU(String v) { mAktenzeichenVU = v; }
+	public String getAktenzeichenSV() { requireLoaded(); return mAktenzeichenSV; }
+	public void setAktenzeichenSV(String v) { mAktenzeichenSV = v; }
+	public String getErrorMessage() { requireLoaded(); return mErrorMessage; }
+	public void setErrorMessage(String v) { mErrorMessage = v; }
+	public ReasonOfInterruptEnum getReasonOfInterrupt() { requireLoaded(); return mReasonOfInterrupt; }
+	public void setReasonOfInterrupt(ReasonOfInterruptEnum v) { mReasonOfInterrupt = v; }
+	public boolean isSuccession() { requireLoaded(); return mSuccession; }
+	public void setSuccession(boolean v) { mSuccession = v; }
+	public boolean isCancelFromHF() { requireLoaded(); return mCancelFromHF; }
+	public void setCancelFromHF(boolean v) { mCancelFromHF = v; }
+	public boolean isAbsentTimeChanged() { requireLoaded(); return mAbsentTimeChanged; }
+	public void setAbsentTimeChanged(boolean v) { mAbsentTimeChanged = v; }
+	public Date getDateOfRefreshStatusPossible() { requireLoaded(); return mDateOfRefreshStatusPossible; }
+	public void setDateOfRefreshStatusPossible(Date v) { mDateOfRefreshStatusPossible = v; }
+	public Date getOriginValidFrom() { requireLoaded(); return mOriginValidFrom; }
+	public void setOriginValidFrom(Date v) { mOriginValidFrom = v; }
+	public DEUVSender getDEUVSender() { requireLoaded(); return mDEUVSender; }
+	public void setDEUVSender(DEUVSender v) { mDEUVSender = v; }
+	public DEUVRecipient getDEUVRecipient() { requireLoaded(); return mDEUVRecipient; }
+	public void setDEUVRecipient(DEUVRecipient v) { mDEUVRecipient = v; }
+
+	public String getAnswerType() { return mAnswerType; }
+	public void setAnswerType(String v) { mAnswerType = v; }
+	public int getCurrentFileNumberReceive() { return mCurrentFileNumberReceive; }
+	public void setCurrentFileNumberReceive(int v) { mCurrentFileNumberReceive = v; }
+
+	private static IEauAccountPersistencyManager getPM() {
+		return UtilitiesManager.getBean("eauAccountPersistencyManager", IEauAccountPersistencyManager.class);
+	}
+
+	private static IEmployeePersistencyManager getEmployeePM() {
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 }

@@ -1,192 +1,206 @@
 package com.dravodor.personnel.domain.eel.eeldbae;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbae {
-	private Object mBrutto1;
-	private Object mBrutto2;
-	private Object mBrutto3;
-	private Object mBruttoAe;
+public class EelDbae extends EelBlock {
+	private BigDecimal mWaehrEelBrutto;
 	private Date mDatumAeBis;
-	private Object mEazBeginn1;
-	private Object mEazBeginn2;
-	private Object mEazBeginn3;
-	private Date mEazEnde1;
-	private Object mEazEnde2;
-	private Object mEazEnde3;
 	private int mEntgArt;
-	private BigDecimal mEzalv;
+	private BigDecimal mBrutto1;
+	private BigDecimal mNetto1;
+	private Date mEazBeginn1;
+	private Date mEazEnde1;
+	private BigDecimal mBrutto2;
+	private BigDecimal mNetto2;
+	private Date mEazBeginn2;
+	private Date mEazEnde2;
+	private BigDecimal mBrutto3;
+	private BigDecimal mNetto3;
+	private Date mEazBeginn3;
+	private Date mEazEnde3;
+	private BigDecimal mBruttoAe;
+	private BigDecimal mNettoAe;
 	private BigDecimal mEzkv;
 	private BigDecimal mEzrv;
-	private BigDecimal mNetto1;
-	private BigDecimal mNetto2;
-	private BigDecimal mNetto3;
-	private BigDecimal mNettoAe;
-	private Object mUmgewae;
-	private boolean mWaehrEelBrutto;
+	private BigDecimal mEzalv;
+	private BigDecimal mUmgewae;
 
-	public boolean getWaehrEelBrutto() {
+	public EelDbae() {
+	}
+
+	public EelDbae(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
+	}
+
+	public BigDecimal getWaehrEelBrutto() {
 		return mWaehrEelBrutto;
 	}
 
-	public void setDatumAeBis(Date date) {
-		mDatumAeBis = date;
+	public void setWaehrEelBrutto(BigDecimal value) {
+		mWaehrEelBrutto = value;
 	}
 
-	public void setEntgArt(int iValue) {
-		mEntgArt = iValue;
+	public Date getDatumAeBis() {
+		return mDatumAeBis;
 	}
 
-	public void setBrutto1(BigDecimal bigDecimal) {
-		mBrutto1 = bigDecimal;
+	public void setDatumAeBis(Date value) {
+		mDatumAeBis = value;
 	}
 
-	public void setNetto1(BigDecimal bigDecimal) {
-		mNetto1 = bigDecimal;
+	public int getEntgArt() {
+		return mEntgArt;
 	}
 
-	public void setEazBeginn1(Date date) {
-		mEazBeginn1 = date;
+	public void setEntgArt(int value) {
+		mEntgArt = value;
 	}
 
-	public void setEazEnde1(Date date) {
-		mEazEnde1 = date;
-	}
-
-	public void setBrutto2(BigDecimal bigDecimal) {
-		mBrutto2 = bigDecimal;
-	}
-
-	public void setNetto2(BigDecimal bigDecimal) {
-		mNetto2 = bigDecimal;
-	}
-
-	public void setBrutto3(BigDecimal bigDecimal) {
-		mBrutto3 = bigDecimal;
-	}
-
-	public void setNetto3(BigDecimal bigDecimal) {
-		mNetto3 = bigDecimal;
-	}
-
-	public Object getBrutto1() {
+	public BigDecimal getBrutto1() {
 		return mBrutto1;
 	}
 
-	public Object getBrutto2() {
-		return mBrutto2;
+	public void setBrutto1(BigDecimal value) {
+		mBrutto1 = value;
 	}
 
-	public Object getBrutto3() {
-		return mBrutto3;
+	public BigDecimal getNetto1() {
+		return mNetto1;
 	}
 
-	public void setBruttoAe(BigDecimal bigDecimal) {
-		mBruttoAe = bigDecimal;
+	public void setNetto1(BigDecimal value) {
+		mNetto1 = value;
 	}
 
-	public Object getBruttoAe() {
-		return mBruttoAe;
-	}
-
-	public void setNettoAe(BigDecimal bigDecimal) {
-		mNettoAe = bigDecimal;
-	}
-
-	public void setBrutto2(Object aobject) {
-		mBrutto2 = aobject;
-	}
-
-	public void setBrutto3(Object aobject) {
-		mBrutto3 = aobject;
-	}
-
-	public void setNetto2(Object aobject) {
-		mNetto2 = (BigDecimal) aobject;
-	}
-
-	public void setNetto3(Object aobject) {
-		mNetto3 = (BigDecimal) aobject;
-	}
-
-	public void setEazBeginn2(Object aobject) {
-		mEazBeginn2 = aobject;
-	}
-
-	public void setEazBeginn3(Object aobject) {
-		mEazBeginn3 = aobject;
-	}
-
-	public void setEazEnde2(Object aobject) {
-		mEazEnde2 = aobject;
-	}
-
-	public void setEazEnde3(Object aobject) {
-		mEazEnde3 = aobject;
-	}
-
-	public void setEzkv(BigDecimal bigDecimal) {
-		mEzkv = bigDecimal;
-	}
-
-	public void setEzrv(BigDecimal bigDecimal) {
-		mEzrv = bigDecimal;
-	}
-
-	public void setEzalv(BigDecimal bigDecimal) {
-		mEzalv = bigDecimal;
-	}
-
-	public void setBrutto1(Object aobject) {
-		mBrutto1 = aobject;
-	}
-
-	public void setNetto1(Object aobject) {
-		mNetto1 = (BigDecimal) aobject;
-	}
-
-	public void setEazBeginn1(Object aobject) {
-		mEazBeginn1 = aobject;
-	}
-
-	public void setEazEnde1(Object aobject) {
-		mEazEnde1 = (Date) aobject;
-	}
-
-	public Object getEazBeginn1() {
+	public Date getEazBeginn1() {
 		return mEazBeginn1;
 	}
 
-	public void setEazBeginn2(Date date) {
-		mEazBeginn2 = date;
+	public void setEazBeginn1(Date value) {
+		mEazBeginn1 = value;
 	}
 
-	public void setEazEnde2(Date date) {
-		mEazEnde2 = date;
+	public Date getEazEnde1() {
+		return mEazEnde1;
 	}
 
-	public Object getEazBeginn2() {
+	public void setEazEnde1(Date value) {
+		mEazEnde1 = value;
+	}
+
+	public BigDecimal getBrutto2() {
+		return mBrutto2;
+	}
+
+	public void setBrutto2(BigDecimal value) {
+		mBrutto2 = value;
+	}
+
+	public BigDecimal getNetto2() {
+		return mNetto2;
+	}
+
+	public void setNetto2(BigDecimal value) {
+		mNetto2 = value;
+	}
+
+	public Date getEazBeginn2() {
 		return mEazBeginn2;
 	}
 
-	public void setEazBeginn3(Date date) {
-		mEazBeginn3 = date;
+	public void setEazBeginn2(Date value) {
+		mEazBeginn2 = value;
 	}
 
-	public void setEazEnde3(Date date) {
-		mEazEnde3 = date;
+	public Date getEazEnde2() {
+		return mEazEnde2;
 	}
 
-	public Object getEazBeginn3() {
+	public void setEazEnde2(Date value) {
+		mEazEnde2 = value;
+	}
+
+	public BigDecimal getBrutto3() {
+		return mBrutto3;
+	}
+
+	public void setBrutto3(BigDecimal value) {
+		mBrutto3 = value;
+	}
+
+	public BigDecimal getNetto3() {
+		return mNetto3;
+	}
+
+	public void setNetto3(BigDecimal value) {
+		mNetto3 = value;
+	}
+
+	public Date getEazBeginn3() {
 		return mEazBeginn3;
 	}
 
-	public void setWaehrEelBrutto(Object aobject) {
-		throw new UnsupportedOperationException("setWaehrEelBrutto(Object)");
+	public void setEazBeginn3(Date value) {
+		mEazBeginn3 = value;
 	}
 
-	public void setUmgewae(Object aobject) {
-		mUmgewae = aobject;
+	public Date getEazEnde3() {
+		return mEazEnde3;
 	}
+
+	public void setEazEnde3(Date value) {
+		mEazEnde3 = value;
+	}
+
+	public BigDecimal getBruttoAe() {
+		return mBruttoAe;
+	}
+
+	public void setBruttoAe(BigDecimal value) {
+		mBruttoAe = value;
+	}
+
+	public BigDecimal getNettoAe() {
+		return mNettoAe;
+	}
+
+	public void setNettoAe(BigDecimal value) {
+		mNettoAe = value;
+	}
+
+	public BigDecimal getEzkv() {
+		return mEzkv;
+	}
+
+	public void setEzkv(BigDecimal value) {
+		mEzkv = value;
+	}
+
+	public BigDecimal getEzrv() {
+		return mEzrv;
+	}
+
+	public void setEzrv(BigDecimal value) {
+		mEzrv = value;
+	}
+
+	public BigDecimal getEzalv() {
+		return mEzalv;
+	}
+
+	public void setEzalv(BigDecimal value) {
+		mEzalv = value;
+	}
+
+	public BigDecimal getUmgewae() {
+		return mUmgewae;
+	}
+
+	public void setUmgewae(BigDecimal value) {
+		mUmgewae = value;
+	}
+
+
 }

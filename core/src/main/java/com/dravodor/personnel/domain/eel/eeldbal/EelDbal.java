@@ -1,86 +1,124 @@
 package com.dravodor.personnel.domain.eel.eeldbal;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.util.Date;
 
-public class EelDbal {
+public class EelDbal extends EelBlock {
 	private String mAeErstTag;
-	private Object mArbzeitMod;
-	private Object mDatumAb;
-	private Object mDatumEgzBis;
-	private boolean mEndeBvAm;
+	private Date mDatumAb;
+	private Date mDatumEgzBis;
+	private Date mEndeBvAm;
 	private Date mEndeBvZum;
-	private Object mGrundBeend;
+	private int mGrundBeend;
+	private String mPflZuschlag;
+	private String mArbzeitMod;
+	private int mMmKug;
+	private Date mKugBeginn;
+	private Date mKugEnde;
 	private int mKinderunter25;
-	private Object mKugBeginn;
-	private Object mKugEnde;
-	private boolean mMmKug;
-	private Object mPflZuschlag;
 
-	public void setAeErstTag(String string) {
-		mAeErstTag = string;
+	public EelDbal() {
 	}
 
-	public void setEndeBvZum(Date date) {
-		mEndeBvZum = date;
+	public EelDbal(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public boolean getEndeBvAm() {
-		return mEndeBvAm;
+	public String getAeErstTag() {
+		return mAeErstTag;
 	}
 
-	public Object getDatumEgzBis() {
+	public void setAeErstTag(String value) {
+		mAeErstTag = value;
+	}
+
+	public Date getDatumAb() {
+		return mDatumAb;
+	}
+
+	public void setDatumAb(Date value) {
+		mDatumAb = value;
+	}
+
+	public Date getDatumEgzBis() {
 		return mDatumEgzBis;
 	}
 
-	public boolean getMmKug() {
+	public void setDatumEgzBis(Date value) {
+		mDatumEgzBis = value;
+	}
+
+	public Date getEndeBvAm() {
+		return mEndeBvAm;
+	}
+
+	public void setEndeBvAm(Date value) {
+		mEndeBvAm = value;
+	}
+
+	public Date getEndeBvZum() {
+		return mEndeBvZum;
+	}
+
+	public void setEndeBvZum(Date value) {
+		mEndeBvZum = value;
+	}
+
+	public int getGrundBeend() {
+		return mGrundBeend;
+	}
+
+	public void setGrundBeend(int value) {
+		mGrundBeend = value;
+	}
+
+	public String getPflZuschlag() {
+		return mPflZuschlag;
+	}
+
+	public void setPflZuschlag(String value) {
+		mPflZuschlag = value;
+	}
+
+	public String getArbzeitMod() {
+		return mArbzeitMod;
+	}
+
+	public void setArbzeitMod(String value) {
+		mArbzeitMod = value;
+	}
+
+	public int getMmKug() {
 		return mMmKug;
 	}
 
-	public void setKinderunter25(int iValue) {
-		mKinderunter25 = iValue;
+	public void setMmKug(int value) {
+		mMmKug = value;
 	}
 
-	public void setDatumAb(Object aobject) {
-		mDatumAb = aobject;
+	public Date getKugBeginn() {
+		return mKugBeginn;
 	}
 
-	public void setDatumEgzBis(Object aobject) {
-		mDatumEgzBis = aobject;
+	public void setKugBeginn(Date value) {
+		mKugBeginn = value;
 	}
 
-	public void setArbzeitMod(Object aobject) {
-		mArbzeitMod = aobject;
+	public Date getKugEnde() {
+		return mKugEnde;
 	}
 
-	public void setMmKug(Object aobject) {
-		throw new UnsupportedOperationException("setMmKug(Object)");
+	public void setKugEnde(Date value) {
+		mKugEnde = value;
 	}
 
-	public void setKugBeginn(Object aobject) {
-		mKugBeginn = aobject;
+	public int getKinderunter25() {
+		return mKinderunter25;
 	}
 
-	public void setKugEnde(Object aobject) {
-		mKugEnde = aobject;
+	public void setKinderunter25(int value) {
+		mKinderunter25 = value;
 	}
 
-	public void setEndeBvAm(String string) {
-		mEndeBvAm = "T".equals(string);
-	}
 
-	public void setPflZuschlag(Object aobject) {
-		mPflZuschlag = aobject;
-	}
-
-	public void setEndeBvAm(Object q170) {
-		throw new UnsupportedOperationException("setEndeBvAm(Object)");
-	}
-
-	public void setGrundBeend(Object aobject) {
-		mGrundBeend = aobject;
-	}
-
-	public void setEndeBvAm(Date date) {
-		throw new UnsupportedOperationException("setEndeBvAm(Date)");
-	}
 }

@@ -1,15 +1,25 @@
 package com.dravodor.personnel.domain.eel.eeldbap;
 
 import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbap;
+import com.dravodor.personnel.domain.eel.EelBlock;
 
-public class EelDbap {
-	private Object mDbapData;
+public class EelDbap extends EelBlock {
+	private Dbap mDbapData;
 
-	public void setDbapData(Dbap dbap) {
-		mDbapData = dbap;
+	public EelDbap() {
 	}
 
-	public Object getDbapData() {
+	public EelDbap(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
+	}
+
+	public Dbap getDbapData() {
 		return mDbapData;
 	}
+
+	public void setDbapData(Dbap value) {
+		mDbapData = value;
+	}
+
+
 }

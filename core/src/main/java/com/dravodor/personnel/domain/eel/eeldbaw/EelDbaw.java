@@ -1,19 +1,42 @@
 package com.dravodor.personnel.domain.eel.eeldbaw;
 
-public class EelDbaw {
-	private Object mTage1;
-	private Object mTage2;
-	private Object mTage3;
+import com.dravodor.personnel.domain.eel.EelBlock;
 
-	public void setTage1(Object aobject) {
-		mTage1 = aobject;
+public class EelDbaw extends EelBlock {
+	private int mTage1;
+	private int mTage2;
+	private int mTage3;
+
+	public EelDbaw() {
 	}
 
-	public void setTage2(Object aobject) {
-		mTage2 = aobject;
+	public EelDbaw(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public void setTage3(Object aobject) {
-		mTage3 = aobject;
+	public int getTage1() {
+		return mTage1;
 	}
+
+	public void setTage1(int value) {
+		mTage1 = value;
+	}
+
+	public int getTage2() {
+		return mTage2;
+	}
+
+	public void setTage2(int value) {
+		mTage2 = value;
+	}
+
+	public int getTage3() {
+		return mTage3;
+	}
+
+	public void setTage3(int value) {
+		mTage3 = value;
+	}
+
+
 }

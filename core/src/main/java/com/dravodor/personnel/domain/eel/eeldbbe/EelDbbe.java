@@ -1,22 +1,44 @@
 package com.dravodor.personnel.domain.eel.eeldbbe;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbbe {
+public class EelDbbe extends EelBlock {
 	private BigDecimal mBeitrPflBrutto;
 	private BigDecimal mBeitrPflNetto;
 	private Date mZahlBeginn;
 
-	public void setBeitrPflBrutto(BigDecimal bigDecimal) {
-		mBeitrPflBrutto = bigDecimal;
+	public EelDbbe() {
 	}
 
-	public void setBeitrPflNetto(BigDecimal bigDecimal) {
-		mBeitrPflNetto = bigDecimal;
+	public EelDbbe(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public void setZahlBeginn(Date date) {
-		mZahlBeginn = date;
+	public BigDecimal getBeitrPflBrutto() {
+		return mBeitrPflBrutto;
 	}
+
+	public void setBeitrPflBrutto(BigDecimal value) {
+		mBeitrPflBrutto = value;
+	}
+
+	public BigDecimal getBeitrPflNetto() {
+		return mBeitrPflNetto;
+	}
+
+	public void setBeitrPflNetto(BigDecimal value) {
+		mBeitrPflNetto = value;
+	}
+
+	public Date getZahlBeginn() {
+		return mZahlBeginn;
+	}
+
+	public void setZahlBeginn(Date value) {
+		mZahlBeginn = value;
+	}
+
+
 }

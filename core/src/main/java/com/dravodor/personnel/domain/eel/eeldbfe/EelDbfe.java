@@ -1,28 +1,24 @@
 package com.dravodor.personnel.domain.eel.eeldbfe;
 
-import com.dravodor.personnel.domain.eel.eeldslw.EelDslw;
+import com.dravodor.personnel.domain.eel.EelBlock;
 
-public class EelDbfe {
+public class EelDbfe extends EelBlock {
 	private String mFehler;
 
 	public EelDbfe() {
 	}
 
-	public EelDbfe(EelDslw eelDslw) {
-	}
-
-	public void makeReadOnly() {
+	public EelDbfe(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
 	public String getFehler() {
 		return mFehler;
 	}
 
-	public void makeSaveable() {
+	public void setFehler(String value) {
+		mFehler = value;
 	}
 
-	public Object setFehler(String string) {
-		mFehler = string;
-		return null;
-	}
+
 }

@@ -1,80 +1,143 @@
 package com.dravodor.personnel.domain.eel.eeldbfr;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbfr {
-	private int mBegrzFreiSt;
-	private Object mBezFreiStJahr;
-	private Date mEndeBvZum;
-	private Object mFreiStBis;
-	private BigDecimal mFreiStBrutto;
-	private String mFreiStEz;
-	private BigDecimal mFreiStNetto;
-	private Object mFreiStVom;
+public class EelDbfr extends EelBlock {
+	private Date mFreiStVom;
+	private Date mFreiStBis;
+	private int mTage;
 	private int mKeineFreiSt;
-	private int mKinderunter25;
-	private Object mTage;
+	private String mFreiStEz;
 	private String mVaeErstTag;
+	private Date mEndeBvZum;
+	private Date mBezFreiStVom;
+	private Date mBezFreiStBis;
+	private int mBegrzFreiSt;
+	private int mBezFreiStJahr;
+	private BigDecimal mFreiStBrutto;
+	private BigDecimal mFreiStNetto;
+	private int mKinderunter25;
 
-	public Object setKeineFreiSt(int iValue) {
-		mKeineFreiSt = iValue;
-		return null;
+	public EelDbfr() {
 	}
 
-	public void setFreiStEz(String string) {
-		mFreiStEz = string;
+	public EelDbfr(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public void setVaeErstTag(String string) {
-		mVaeErstTag = string;
-	}
-
-	public Object getFreiStVom() {
+	public Date getFreiStVom() {
 		return mFreiStVom;
 	}
 
-	public Object getFreiStBis() {
+	public void setFreiStVom(Date value) {
+		mFreiStVom = value;
+	}
+
+	public Date getFreiStBis() {
 		return mFreiStBis;
 	}
 
-	public void setEndeBvZum(Date date) {
-		mEndeBvZum = date;
+	public void setFreiStBis(Date value) {
+		mFreiStBis = value;
 	}
 
-	public void setBegrzFreiSt(int iValue) {
-		mBegrzFreiSt = iValue;
+	public int getTage() {
+		return mTage;
 	}
 
-	public void setFreiStBrutto(BigDecimal bigDecimal) {
-		mFreiStBrutto = bigDecimal;
+	public void setTage(int value) {
+		mTage = value;
 	}
 
-	public void setFreiStNetto(BigDecimal bigDecimal) {
-		mFreiStNetto = bigDecimal;
+	public int getKeineFreiSt() {
+		return mKeineFreiSt;
 	}
 
-	public void setFreiStEz(Object arg0) {
-		mFreiStEz = arg0 == null ? null : String.valueOf(arg0);
+	public void setKeineFreiSt(int value) {
+		mKeineFreiSt = value;
 	}
 
-	public void setKinderunter25(int iValue) {
-		mKinderunter25 = iValue;
+	public String getFreiStEz() {
+		return mFreiStEz;
 	}
 
-	public void setFreiStVom(Date date) {
-		mFreiStVom = date;
+	public void setFreiStEz(String value) {
+		mFreiStEz = value;
 	}
 
-	public void setFreiStBis(Date date) {
-		mFreiStBis = date;
+	public String getVaeErstTag() {
+		return mVaeErstTag;
 	}
 
-	public void setTage(Object aobject) {
-		mTage = aobject;
+	public void setVaeErstTag(String value) {
+		mVaeErstTag = value;
 	}
 
-	public void setBezFreiStJahr(Object aobject) {
-		mBezFreiStJahr = aobject;
+	public Date getEndeBvZum() {
+		return mEndeBvZum;
 	}
+
+	public void setEndeBvZum(Date value) {
+		mEndeBvZum = value;
+	}
+
+	public Date getBezFreiStVom() {
+		return mBezFreiStVom;
+	}
+
+	public void setBezFreiStVom(Date value) {
+		mBezFreiStVom = value;
+	}
+
+	public Date getBezFreiStBis() {
+		return mBezFreiStBis;
+	}
+
+	public void setBezFreiStBis(Date value) {
+		mBezFreiStBis = value;
+	}
+
+	public int getBegrzFreiSt() {
+		return mBegrzFreiSt;
+	}
+
+	public void setBegrzFreiSt(int value) {
+		mBegrzFreiSt = value;
+	}
+
+	public int getBezFreiStJahr() {
+		return mBezFreiStJahr;
+	}
+
+	public void setBezFreiStJahr(int value) {
+		mBezFreiStJahr = value;
+	}
+
+	public BigDecimal getFreiStBrutto() {
+		return mFreiStBrutto;
+	}
+
+	public void setFreiStBrutto(BigDecimal value) {
+		mFreiStBrutto = value;
+	}
+
+	public BigDecimal getFreiStNetto() {
+		return mFreiStNetto;
+	}
+
+	public void setFreiStNetto(BigDecimal value) {
+		mFreiStNetto = value;
+	}
+
+	public int getKinderunter25() {
+		return mKinderunter25;
+	}
+
+	public void setKinderunter25(int value) {
+		mKinderunter25 = value;
+	}
+
+
 }

@@ -1,89 +1,143 @@
 package com.dravodor.personnel.domain.eel.eeldblt;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDblt {
-	private Object mAeUebergangsbereich;
-	private Object mAusbVerh;
-	private BigDecimal mBruttoSb;
-	private Object mBvAls;
+public class EelDblt extends EelBlock {
+	private Date mBvSeit;
 	private Date mBvBis;
-	private String mBvSeit;
-	private Object mMmVerzichtBeitrags;
-	private BigDecimal mNettoSb;
-	private Object mVorer;
+	private String mBvAls;
+	private String mAusbVerh;
+	private String mVorer;
+	private Date mVorerBeginn1;
+	private Date mVorerEnde1;
+	private Date mVorerBeginn2;
+	private Date mVorerEnde2;
 	private BigDecimal mVwl;
+	private BigDecimal mBruttoSb;
+	private BigDecimal mNettoSb;
+	private String mMmVerzichtBeitrags;
+	private String mAeUebergangsbereich;
 
-	public void setBvBis(Date date) {
-		mBvBis = date;
+	public EelDblt() {
 	}
 
-	public void setAusbVerh(Object arg0) {
-		mAusbVerh = arg0;
+	public EelDblt(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public void setVorer(String string) {
-		mVorer = string;
+	public Date getBvSeit() {
+		return mBvSeit;
 	}
 
-	public void setVwl(BigDecimal bigDecimal) {
-		mVwl = bigDecimal;
+	public void setBvSeit(Date value) {
+		mBvSeit = value;
 	}
 
-	public void setBruttoSb(BigDecimal bigDecimal) {
-		mBruttoSb = bigDecimal;
+	public Date getBvBis() {
+		return mBvBis;
 	}
 
-	public void setNettoSb(BigDecimal bigDecimal) {
-		mNettoSb = bigDecimal;
+	public void setBvBis(Date value) {
+		mBvBis = value;
 	}
 
-	public void setMmVerzichtBeitrags(Object arg0) {
-		mMmVerzichtBeitrags = arg0;
+	public String getBvAls() {
+		return mBvAls;
 	}
 
-	public void setMmVerzichtBeitrags(String string) {
-		mMmVerzichtBeitrags = string;
+	public void setBvAls(String value) {
+		mBvAls = value;
 	}
 
-	public void setAeUebergangsbereich(Object arg0) {
-		mAeUebergangsbereich = arg0;
+	public String getAusbVerh() {
+		return mAusbVerh;
 	}
 
-	public Object getVorer() {
+	public void setAusbVerh(String value) {
+		mAusbVerh = value;
+	}
+
+	public String getVorer() {
 		return mVorer;
 	}
 
-	public boolean getVorerBeginn1() {
-		return false;
+	public void setVorer(String value) {
+		mVorer = value;
 	}
 
-	public Object getVorerEnde1() {
-		return null;
+	public Date getVorerBeginn1() {
+		return mVorerBeginn1;
 	}
 
-	public boolean getVorerBeginn2() {
-		return false;
+	public void setVorerBeginn1(Date value) {
+		mVorerBeginn1 = value;
 	}
 
-	public Object getVorerEnde2() {
-		return null;
+	public Date getVorerEnde1() {
+		return mVorerEnde1;
 	}
 
-	public void setBvSeit(String string) {
-		mBvSeit = string;
+	public void setVorerEnde1(Date value) {
+		mVorerEnde1 = value;
 	}
 
-	public void setBvSeit(Object q134) {
-		mBvSeit = q134 == null ? null : String.valueOf(q134);
+	public Date getVorerBeginn2() {
+		return mVorerBeginn2;
 	}
 
-	public void setBvAls(Object q8) {
-		mBvAls = q8;
+	public void setVorerBeginn2(Date value) {
+		mVorerBeginn2 = value;
 	}
 
-	public void setBvSeit(Date date) {
-		mBvSeit = date == null ? null : String.valueOf(date);
+	public Date getVorerEnde2() {
+		return mVorerEnde2;
 	}
+
+	public void setVorerEnde2(Date value) {
+		mVorerEnde2 = value;
+	}
+
+	public BigDecimal getVwl() {
+		return mVwl;
+	}
+
+	public void setVwl(BigDecimal value) {
+		mVwl = value;
+	}
+
+	public BigDecimal getBruttoSb() {
+		return mBruttoSb;
+	}
+
+	public void setBruttoSb(BigDecimal value) {
+		mBruttoSb = value;
+	}
+
+	public BigDecimal getNettoSb() {
+		return mNettoSb;
+	}
+
+	public void setNettoSb(BigDecimal value) {
+		mNettoSb = value;
+	}
+
+	public String getMmVerzichtBeitrags() {
+		return mMmVerzichtBeitrags;
+	}
+
+	public void setMmVerzichtBeitrags(String value) {
+		mMmVerzichtBeitrags = value;
+	}
+
+	public String getAeUebergangsbereich() {
+		return mAeUebergangsbereich;
+	}
+
+	public void setAeUebergangsbereich(String value) {
+		mAeUebergangsbereich = value;
+	}
+
+
 }

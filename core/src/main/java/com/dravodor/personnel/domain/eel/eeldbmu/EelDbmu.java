@@ -1,306 +1,377 @@
 package com.dravodor.personnel.domain.eel.eeldbmu;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbmu {
-	private String mAeFest;
-	private Object mAeUeber;
-	private Object mAzEntschStd1;
-	private Object mAzEntschStd2;
-	private Object mAzEntschStd3;
-	private int mAzEntschTage1;
-	private int mAzEntschTage2;
-	private int mAzEntschTage3;
-	private Object mAzunEntStd1;
-	private Object mAzunEntStd2;
-	private Object mAzunEntStd3;
-	private int mAzunEntTage1;
-	private int mAzunEntTage2;
-	private int mAzunEntTage3;
-	private Object mBeginn1;
-	private Object mBeginn2;
-	private Object mBeginn3;
-	private Object mBezAz1;
-	private Object mBezAz2;
-	private Object mBezAz3;
-	private String mBvBeginn;
-	private Object mBvgeKuend;
-	private Date mDatumAeBis;
-	private Object mEnde1;
-	private Object mEnde2;
-	private Object mEnde3;
-	private String mEndebvAm;
-	private String mEndebvzUm;
-	private int mEntgArt;
-	private Object mFehlZeit;
-	private Object mLetztTag;
-	private Object mMaStd1;
-	private Object mMaStd2;
-	private Object mMaStd3;
-	private Object mNetto1;
-	private Object mNetto2;
-	private Object mNetto3;
+public class EelDbmu extends EelBlock {
 	private Date mSchutzfrBeginn;
-	private boolean mWaehrEelNetto;
+	private Date mBvBeginn;
+	private Date mLetztTag;
+	private Date mEndebvAm;
+	private Date mEndebvzUm;
+	private int mBvgeKuend;
+	private BigDecimal mWaehrEelNetto;
+	private Date mDatumAeBis;
+	private Date mFehlZeit;
+	private String mAeUeber;
+	private String mAeFest;
+	private int mEntgArt;
+	private BigDecimal mAzwWoech;
+	private Date mBeginn1;
+	private Date mEnde1;
+	private BigDecimal mNetto1;
+	private BigDecimal mBezAz1;
+	private BigDecimal mMaStd1;
+	private BigDecimal mAzunEntStd1;
+	private BigDecimal mAzEntschStd1;
+	private int mAzunEntTage1;
+	private int mAzEntschTage1;
+	private Date mBeginn2;
+	private Date mEnde2;
+	private BigDecimal mNetto2;
+	private BigDecimal mBezAz2;
+	private BigDecimal mMaStd2;
+	private BigDecimal mAzunEntStd2;
+	private BigDecimal mAzEntschStd2;
+	private int mAzunEntTage2;
+	private int mAzEntschTage2;
+	private Date mBeginn3;
+	private Date mEnde3;
+	private BigDecimal mNetto3;
+	private BigDecimal mBezAz3;
+	private BigDecimal mMaStd3;
+	private BigDecimal mAzunEntStd3;
+	private BigDecimal mAzEntschStd3;
+	private int mAzunEntTage3;
+	private int mAzEntschTage3;
 
-	public void setWaehrEelNetto(BigDecimal bigDecimal) {
-		throw new UnsupportedOperationException("setWaehrEelNetto(BigDecimal)");
+	public EelDbmu() {
 	}
 
-	public boolean getWaehrEelNetto() {
+	public EelDbmu(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
+	}
+
+	public Date getSchutzfrBeginn() {
+		return mSchutzfrBeginn;
+	}
+
+	public void setSchutzfrBeginn(Date value) {
+		mSchutzfrBeginn = value;
+	}
+
+	public Date getBvBeginn() {
+		return mBvBeginn;
+	}
+
+	public void setBvBeginn(Date value) {
+		mBvBeginn = value;
+	}
+
+	public Date getLetztTag() {
+		return mLetztTag;
+	}
+
+	public void setLetztTag(Date value) {
+		mLetztTag = value;
+	}
+
+	public Date getEndebvAm() {
+		return mEndebvAm;
+	}
+
+	public void setEndebvAm(Date value) {
+		mEndebvAm = value;
+	}
+
+	public Date getEndebvzUm() {
+		return mEndebvzUm;
+	}
+
+	public void setEndebvzUm(Date value) {
+		mEndebvzUm = value;
+	}
+
+	public int getBvgeKuend() {
+		return mBvgeKuend;
+	}
+
+	public void setBvgeKuend(int value) {
+		mBvgeKuend = value;
+	}
+
+	public BigDecimal getWaehrEelNetto() {
 		return mWaehrEelNetto;
 	}
 
-	public void setDatumAeBis(Date date) {
-		mDatumAeBis = date;
+	public void setWaehrEelNetto(BigDecimal value) {
+		mWaehrEelNetto = value;
 	}
 
-	public void setAeUeber(Object arg0) {
-		mAeUeber = arg0;
+	public Date getDatumAeBis() {
+		return mDatumAeBis;
 	}
 
-	public void setAeFest(Object arg0) {
-		mAeFest = arg0 == null ? null : String.valueOf(arg0);
+	public void setDatumAeBis(Date value) {
+		mDatumAeBis = value;
 	}
 
-	public void setNetto1(BigDecimal bigDecimal) {
-		mNetto1 = bigDecimal;
+	public Date getFehlZeit() {
+		return mFehlZeit;
 	}
 
-	public String setBeginn2(Date date) {
-		mBeginn2 = date;
-		return null;
+	public void setFehlZeit(Date value) {
+		mFehlZeit = value;
 	}
 
-	public void setEnde2(Date date) {
-		mEnde2 = date;
+	public String getAeUeber() {
+		return mAeUeber;
 	}
 
-	public void setBeginn3(Date date) {
-		mBeginn3 = date;
-	}
-
-	public void setEnde3(Date date) {
-		mEnde3 = date;
-	}
-
-	public String setBeginn2(Object aobject) {
-		mBeginn2 = aobject;
-		return null;
-	}
-
-	public void setEnde2(Object aobject) {
-		mEnde2 = aobject;
-	}
-
-	public void setNetto2(BigDecimal bigDecimal) {
-		mNetto2 = bigDecimal;
-	}
-
-	public void setBeginn3(Object aobject) {
-		mBeginn3 = aobject;
-	}
-
-	public void setEnde3(Object aobject) {
-		mEnde3 = aobject;
-	}
-
-	public void setNetto3(BigDecimal bigDecimal) {
-		mNetto3 = bigDecimal;
-	}
-
-	public void setNetto1(Object aobject) {
-		mNetto1 = aobject;
-	}
-
-	public void setNetto2(Object aobject) {
-		mNetto2 = aobject;
-	}
-
-	public void setNetto3(Object aobject) {
-		mNetto3 = aobject;
-	}
-
-	public Object setBeginn1(Date date) {
-		mBeginn1 = date;
-		return null;
-	}
-
-	public void setEnde1(Date date) {
-		mEnde1 = date;
-	}
-
-	public Object getBeginn1() {
-		return mBeginn1;
-	}
-
-	public Object getBeginn2() {
-		return mBeginn2;
-	}
-
-	public Object getBeginn3() {
-		return mBeginn3;
-	}
-
-	public Object getNetto3() {
-		return mNetto3;
-	}
-
-	public Object getNetto2() {
-		return mNetto2;
-	}
-
-	public Object getNetto1() {
-		return mNetto1;
-	}
-
-	public void setAeUeber(String string) {
-		mAeUeber = string;
+	public void setAeUeber(String value) {
+		mAeUeber = value;
 	}
 
 	public String getAeFest() {
 		return mAeFest;
 	}
 
-	public Object getEnde1() {
+	public void setAeFest(String value) {
+		mAeFest = value;
+	}
+
+	public int getEntgArt() {
+		return mEntgArt;
+	}
+
+	public void setEntgArt(int value) {
+		mEntgArt = value;
+	}
+
+	public BigDecimal getAzwWoech() {
+		return mAzwWoech;
+	}
+
+	public void setAzwWoech(BigDecimal value) {
+		mAzwWoech = value;
+	}
+
+	public Date getBeginn1() {
+		return mBeginn1;
+	}
+
+	public void setBeginn1(Date value) {
+		mBeginn1 = value;
+	}
+
+	public Date getEnde1() {
 		return mEnde1;
 	}
 
-	public Object getEnde2() {
-		return mEnde2;
+	public void setEnde1(Date value) {
+		mEnde1 = value;
 	}
 
-	public Object getEnde3() {
-		return mEnde3;
+	public BigDecimal getNetto1() {
+		return mNetto1;
 	}
 
-	public Object getBezAz1() {
+	public void setNetto1(BigDecimal value) {
+		mNetto1 = value;
+	}
+
+	public BigDecimal getBezAz1() {
 		return mBezAz1;
 	}
 
-	public void setEntgArt(int iValue) {
-		mEntgArt = iValue;
+	public void setBezAz1(BigDecimal value) {
+		mBezAz1 = value;
 	}
 
-	public void setSchutzfrBeginn(Date date) {
-		mSchutzfrBeginn = date;
+	public BigDecimal getMaStd1() {
+		return mMaStd1;
 	}
 
-	public void setLetztTag(Object aobject) {
-		mLetztTag = aobject;
+	public void setMaStd1(BigDecimal value) {
+		mMaStd1 = value;
 	}
 
-	public void setFehlZeit(Object aobject) {
-		mFehlZeit = aobject;
+	public BigDecimal getAzunEntStd1() {
+		return mAzunEntStd1;
 	}
 
-	public void setBvBeginn(String string) {
-		mBvBeginn = string;
+	public void setAzunEntStd1(BigDecimal value) {
+		mAzunEntStd1 = value;
 	}
 
-	public void setEndebvAm(String string) {
-		mEndebvAm = string;
+	public BigDecimal getAzEntschStd1() {
+		return mAzEntschStd1;
 	}
 
-	public void setEndebvzUm(String string) {
-		mEndebvzUm = string;
+	public void setAzEntschStd1(BigDecimal value) {
+		mAzEntschStd1 = value;
 	}
 
-	public Object setAzunEntTage1(int iValue) {
-		mAzunEntTage1 = iValue;
-		return null;
+	public int getAzunEntTage1() {
+		return mAzunEntTage1;
 	}
 
-	public void setAzunEntTage2(int iValue) {
-		mAzunEntTage2 = iValue;
+	public void setAzunEntTage1(int value) {
+		mAzunEntTage1 = value;
 	}
 
-	public void setAzunEntTage3(int iValue) {
-		mAzunEntTage3 = iValue;
+	public int getAzEntschTage1() {
+		return mAzEntschTage1;
 	}
 
-	public void setAzEntschTage1(int iValue) {
-		mAzEntschTage1 = iValue;
+	public void setAzEntschTage1(int value) {
+		mAzEntschTage1 = value;
 	}
 
-	public void setAzEntschTage2(int iValue) {
-		mAzEntschTage2 = iValue;
+	public Date getBeginn2() {
+		return mBeginn2;
 	}
 
-	public void setAzEntschTage3(int iValue) {
-		mAzEntschTage3 = iValue;
+	public void setBeginn2(Date value) {
+		mBeginn2 = value;
 	}
 
-	public void setBvBeginn(Object q134) {
-		mBvBeginn = q134 == null ? null : String.valueOf(q134);
+	public Date getEnde2() {
+		return mEnde2;
 	}
 
-	public void setEndebvAm(Object q170) {
-		mEndebvAm = q170 == null ? null : String.valueOf(q170);
+	public void setEnde2(Date value) {
+		mEnde2 = value;
 	}
 
-	public void setEndebvzUm(Date date) {
-		mEndebvzUm = date == null ? null : String.valueOf(date);
+	public BigDecimal getNetto2() {
+		return mNetto2;
 	}
 
-	public void setBvgeKuend(Object aobject) {
-		mBvgeKuend = aobject;
+	public void setNetto2(BigDecimal value) {
+		mNetto2 = value;
 	}
 
-	public void setBezAz1(Object aobject) {
-		mBezAz1 = aobject;
+	public BigDecimal getBezAz2() {
+		return mBezAz2;
 	}
 
-	public void setMaStd1(Object aobject) {
-		mMaStd1 = aobject;
+	public void setBezAz2(BigDecimal value) {
+		mBezAz2 = value;
 	}
 
-	public void setAzunEntStd1(Object aobject) {
-		mAzunEntStd1 = aobject;
+	public BigDecimal getMaStd2() {
+		return mMaStd2;
 	}
 
-	public void setAzEntschStd1(Object aobject) {
-		mAzEntschStd1 = aobject;
+	public void setMaStd2(BigDecimal value) {
+		mMaStd2 = value;
 	}
 
-	public void setBezAz2(Object aobject) {
-		mBezAz2 = aobject;
+	public BigDecimal getAzunEntStd2() {
+		return mAzunEntStd2;
 	}
 
-	public void setMaStd2(Object aobject) {
-		mMaStd2 = aobject;
+	public void setAzunEntStd2(BigDecimal value) {
+		mAzunEntStd2 = value;
 	}
 
-	public void setAzunEntStd2(Object aobject) {
-		mAzunEntStd2 = aobject;
+	public BigDecimal getAzEntschStd2() {
+		return mAzEntschStd2;
 	}
 
-	public void setAzEntschStd2(Object aobject) {
-		mAzEntschStd2 = aobject;
+	public void setAzEntschStd2(BigDecimal value) {
+		mAzEntschStd2 = value;
 	}
 
-	public void setBezAz3(Object aobject) {
-		mBezAz3 = aobject;
+	public int getAzunEntTage2() {
+		return mAzunEntTage2;
 	}
 
-	public void setMaStd3(Object aobject) {
-		mMaStd3 = aobject;
+	public void setAzunEntTage2(int value) {
+		mAzunEntTage2 = value;
 	}
 
-	public void setAzunEntStd3(Object aobject) {
-		mAzunEntStd3 = aobject;
+	public int getAzEntschTage2() {
+		return mAzEntschTage2;
 	}
 
-	public void setAzEntschStd3(Object aobject) {
-		mAzEntschStd3 = aobject;
+	public void setAzEntschTage2(int value) {
+		mAzEntschTage2 = value;
 	}
 
-	public void setBvBeginn(Date date) {
-		mBvBeginn = date == null ? null : String.valueOf(date);
+	public Date getBeginn3() {
+		return mBeginn3;
 	}
 
-	public void setEndebvAm(Date date) {
-		mEndebvAm = date == null ? null : String.valueOf(date);
+	public void setBeginn3(Date value) {
+		mBeginn3 = value;
 	}
+
+	public Date getEnde3() {
+		return mEnde3;
+	}
+
+	public void setEnde3(Date value) {
+		mEnde3 = value;
+	}
+
+	public BigDecimal getNetto3() {
+		return mNetto3;
+	}
+
+	public void setNetto3(BigDecimal value) {
+		mNetto3 = value;
+	}
+
+	public BigDecimal getBezAz3() {
+		return mBezAz3;
+	}
+
+	public void setBezAz3(BigDecimal value) {
+		mBezAz3 = value;
+	}
+
+	public BigDecimal getMaStd3() {
+		return mMaStd3;
+	}
+
+	public void setMaStd3(BigDecimal value) {
+		mMaStd3 = value;
+	}
+
+	public BigDecimal getAzunEntStd3() {
+		return mAzunEntStd3;
+	}
+
+	public void setAzunEntStd3(BigDecimal value) {
+		mAzunEntStd3 = value;
+	}
+
+	public BigDecimal getAzEntschStd3() {
+		return mAzEntschStd3;
+	}
+
+	public void setAzEntschStd3(BigDecimal value) {
+		mAzEntschStd3 = value;
+	}
+
+	public int getAzunEntTage3() {
+		return mAzunEntTage3;
+	}
+
+	public void setAzunEntTage3(int value) {
+		mAzunEntTage3 = value;
+	}
+
+	public int getAzEntschTage3() {
+		return mAzEntschTage3;
+	}
+
+	public void setAzEntschTage3(int value) {
+		mAzEntschTage3 = value;
+	}
+
+
 }

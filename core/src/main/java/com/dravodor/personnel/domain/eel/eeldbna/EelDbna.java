@@ -1,18 +1,25 @@
 package com.dravodor.personnel.domain.eel.eeldbna;
 
 import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbna;
+import com.dravodor.personnel.domain.eel.EelBlock;
 
-public class EelDbna {
-	private Object mDbnaData;
+public class EelDbna extends EelBlock {
+	private Dbna mDbnaData;
 
-	public void setDbnaData(Dbna dbna) {
-		mDbnaData = dbna;
+	public EelDbna() {
 	}
 
-	public void makeReadOnly() {
+	public EelDbna(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public Object getDbnaData() {
+	public Dbna getDbnaData() {
 		return mDbnaData;
 	}
+
+	public void setDbnaData(Dbna value) {
+		mDbnaData = value;
+	}
+
+
 }

@@ -1,59 +1,89 @@
 package com.dravodor.personnel.domain.eel.eeldbun;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbun {
-	private Object mEzuv;
-	private BigDecimal mFreistZuschl;
-	private String mIkuv;
+public class EelDbun extends EelBlock {
 	private String mUnfallAz;
+	private String mIkuv;
 	private Date mVtag;
 	private BigDecimal mZuschl1;
 	private BigDecimal mZuschl2;
 	private BigDecimal mZuschl3;
+	private BigDecimal mEzuv;
+	private BigDecimal mFreistZuschl;
 
-	public void setUnfallAz(String string) {
-		mUnfallAz = string;
+	public EelDbun() {
 	}
 
-	public void setIkuv(String string) {
-		mIkuv = string;
+	public EelDbun(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
 	}
 
-	public void setVtag(Date date) {
-		mVtag = date;
+	public String getUnfallAz() {
+		return mUnfallAz;
 	}
 
-	public void setZuschl1(BigDecimal bigDecimal) {
-		mZuschl1 = bigDecimal;
+	public void setUnfallAz(String value) {
+		mUnfallAz = value;
 	}
 
-	public void setZuschl2(BigDecimal bigDecimal) {
-		mZuschl2 = bigDecimal;
+	public String getIkuv() {
+		return mIkuv;
 	}
 
-	public void setZuschl3(BigDecimal bigDecimal) {
-		mZuschl3 = bigDecimal;
+	public void setIkuv(String value) {
+		mIkuv = value;
 	}
 
-	public void setFreistZuschl(BigDecimal bigDecimal) {
-		mFreistZuschl = bigDecimal;
+	public Date getVtag() {
+		return mVtag;
 	}
 
-	public void setEzuv(Object aobject) {
-		mEzuv = aobject;
+	public void setVtag(Date value) {
+		mVtag = value;
 	}
 
-	public void setZuschl1(Object aobject) {
-		mZuschl1 = (BigDecimal) aobject;
+	public BigDecimal getZuschl1() {
+		return mZuschl1;
 	}
 
-	public void setZuschl2(Object aobject) {
-		mZuschl2 = (BigDecimal) aobject;
+	public void setZuschl1(BigDecimal value) {
+		mZuschl1 = value;
 	}
 
-	public void setZuschl3(Object aobject) {
-		mZuschl3 = (BigDecimal) aobject;
+	public BigDecimal getZuschl2() {
+		return mZuschl2;
 	}
+
+	public void setZuschl2(BigDecimal value) {
+		mZuschl2 = value;
+	}
+
+	public BigDecimal getZuschl3() {
+		return mZuschl3;
+	}
+
+	public void setZuschl3(BigDecimal value) {
+		mZuschl3 = value;
+	}
+
+	public BigDecimal getEzuv() {
+		return mEzuv;
+	}
+
+	public void setEzuv(BigDecimal value) {
+		mEzuv = value;
+	}
+
+	public BigDecimal getFreistZuschl() {
+		return mFreistZuschl;
+	}
+
+	public void setFreistZuschl(BigDecimal value) {
+		mFreistZuschl = value;
+	}
+
+
 }

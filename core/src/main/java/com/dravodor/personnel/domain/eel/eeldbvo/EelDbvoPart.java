@@ -1,122 +1,158 @@
 package com.dravodor.personnel.domain.eel.eeldbvo;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class EelDbvoPart {
+/**
+ * One absence (AU period) of a DBVO block; stored in EELDBVOPART_T.
+ */
+public class EelDbvoPart extends PersistentObject {
+	private static final int PRIORITY = 11;
+
+	private EelDbvo mEelDbvo;
 	private Date mBeginnAu;
-	private Object mEelDbvo;
 	private Date mEndeAu;
-	private int mKzAu;
-	private Integer mKzNachweis;
-	private Object mTeilAnrAuBeginn;
-	private Object mTeilAnrAuEnde;
+	private int mKzNachweis;
 	private Date mTeilNachweisAuBeginn;
 	private Date mTeilNachweisAuEnde;
+	private int mKzAu;
+	private Date mTeilAnrAuBeginn;
+	private Date mTeilAnrAuEnde;
 
 	public EelDbvoPart() {
+		super(PRIORITY);
 	}
 
-	public EelDbvoPart(EelDbvo eelDbvo) {
+	public EelDbvoPart(EelDbvo dbvo) {
+		this();
+		mEelDbvo = dbvo;
 	}
 
-	public EelDbvoPart(Object aobject) {
+	EelDbvoPart(String objectid, int version, boolean readOnly) {
+		super(PRIORITY, objectid, version, readOnly);
 	}
 
-	public void setBeginnAu(Date date) {
-		mBeginnAu = date;
+	private static IEelDbvoPartPersistencyManager pm() {
+		return (IEelDbvoPartPersistencyManager) UtilitiesManager.getBean("eelDbvoPartPersistencyManager", IEelDbvoPartPersistencyManager.class);
 	}
 
-	public void setEndeAu(Date date) {
-		mEndeAu = date;
+	@Override
+	protected void load() {
+		pm().load(this);
 	}
 
-	public void setKzNachweis(Integer integer) {
-		mKzNachweis = integer;
+	@Override
+	protected void saveImpl() {
+		pm().save(this);
 	}
 
-	public void setTeilNachweisAuBeginn(Date date) {
-		mTeilNachweisAuBeginn = date;
+	@Override
+	protected void deleteImpl() {
+		pm().delete(this);
 	}
 
-	public void setTeilNachweisAuEnde(Date date) {
-		mTeilNachweisAuEnde = date;
+	/** A copy of this part for another DBVO. */
+	public EelDbvoPart createNew(EelDbvo dbvo) {
+		requireLoaded();
+		EelDbvoPart p = new EelDbvoPart(dbvo);
+		p.mBeginnAu = mBeginnAu;
+		p.mEndeAu = mEndeAu;
+		p.mKzNachweis = mKzNachweis;
+		p.mTeilNachweisAuBeginn = mTeilNachweisAuBeginn;
+		p.mTeilNachweisAuEnde = mTeilNachweisAuEnde;
+		p.mKzAu = mKzAu;
+		p.mTeilAnrAuBeginn = mTeilAnrAuBeginn;
+		p.mTeilAnrAuEnde = mTeilAnrAuEnde;
+		return p;
 	}
 
-	public void setKzAu(Integer integer) {
-		throw new UnsupportedOperationException("setKzAu(Integer)");
+	public EelDbvo getEelDbvo() {
+		requireLoaded();
+		return mEelDbvo;
 	}
 
-	public void setTeilAnrAuBeginn(Date date) {
-		mTeilAnrAuBeginn = date;
+	public void setEelDbvo(EelDbvo dbvo) {
+		mEelDbvo = dbvo;
 	}
 
-	public void setTeilAnrAuEnde(Date date) {
-		mTeilAnrAuEnde = date;
+	public Date getBeginnAu() {
+		requireLoaded();
+		return mBeginnAu;
 	}
 
-	public boolean isNew() {
-		return false;
+	public void setBeginnAu(Date value) {
+		mBeginnAu = value;
 	}
 
-	public void makeSaveable() {
+	public Date getEndeAu() {
+		requireLoaded();
+		return mEndeAu;
 	}
 
-	public void destroy() {
+	public void setEndeAu(Date value) {
+		mEndeAu = value;
 	}
 
-	public EelDbvoPart createNew(EelDbvo eelDbvo) {
-		return null;
+	public int getKzNachweis() {
+		requireLoaded();
+		return mKzNachweis;
+	}
+
+	public void setKzNachweis(int value) {
+		mKzNachweis = value;
+	}
+
+	public void setKzNachweis(Integer value) {
+		mKzNachweis = value == null ? 0 : value.intValue();
+	}
+
+	public Date getTeilNachweisAuBeginn() {
+		requireLoaded();
+		return mTeilNachweisAuBeginn;
+	}
+
+	public void setTeilNachweisAuBeginn(Date value) {
+		mTeilNachweisAuBeginn = value;
+	}
+
+	public Date getTeilNachweisAuEnde() {
+		requireLoaded();
+		return mTeilNachweisAuEnde;
+	}
+
+	public void setTeilNachweisAuEnde(Date value) {
+		mTeilNachweisAuEnde = value;
 	}
 
 	public int getKzAu() {
+		requireLoaded();
 		return mKzAu;
 	}
 
-	public void setKzAu(int iValue) {
-		mKzAu = iValue;
+	public void setKzAu(int value) {
+		mKzAu = value;
 	}
 
-	public void setKzNachweis(int iValue) {
-		throw new UnsupportedOperationException("setKzNachweis(int)");
+	public void setKzAu(Integer value) {
+		mKzAu = value == null ? 0 : value.intValue();
 	}
 
-	public void setTeilNachweisAuBeginn(Object aobject) {
-		mTeilNachweisAuBeginn = (Date) aobject;
-	}
-
-	public void setTeilNachweisAuEnde(Object aobject) {
-		mTeilNachweisAuEnde = (Date) aobject;
-	}
-
-	public void setTeilAnrAuBeginn(Object aobject) {
-		mTeilAnrAuBeginn = aobject;
-	}
-
-	public void setTeilAnrAuEnde(Object aobject) {
-		mTeilAnrAuEnde = aobject;
-	}
-
-	public Object getTeilAnrAuBeginn() {
+	public Date getTeilAnrAuBeginn() {
+		requireLoaded();
 		return mTeilAnrAuBeginn;
 	}
 
-	public Object getTeilAnrAuEnde() {
+	public void setTeilAnrAuBeginn(Date value) {
+		mTeilAnrAuBeginn = value;
+	}
+
+	public Date getTeilAnrAuEnde() {
+		requireLoaded();
 		return mTeilAnrAuEnde;
 	}
 
-	public void setBeginnAu(Object aobject) {
-		mBeginnAu = (Date) aobject;
-	}
-
-	public void setEndeAu(Object aobject) {
-		mEndeAu = (Date) aobject;
-	}
-
-	public void setEelDbvo(Object aobject) {
-		mEelDbvo = aobject;
-	}
-
-	public void setBeginnAu(boolean bValue) {
-		throw new UnsupportedOperationException("setBeginnAu(boolean)");
+	public void setTeilAnrAuEnde(Date value) {
+		mTeilAnrAuEnde = value;
 	}
 }

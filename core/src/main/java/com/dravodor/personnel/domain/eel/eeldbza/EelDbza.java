@@ -1,63 +1,98 @@
 package com.dravodor.personnel.domain.eel.eeldbza;
 
+import com.dravodor.personnel.domain.eel.EelBlock;
+import java.math.BigDecimal;
 import java.util.Date;
 
-public class EelDbza {
-	private Object mAnzahlStd;
+public class EelDbza extends EelBlock {
+	private BigDecimal mRegAz;
+	private BigDecimal mAnzahlStd;
+	private BigDecimal mMazr1;
 	private Date mAzBeginn2;
-	private Date mAzBeginn3;
 	private Date mAzEnde2;
+	private BigDecimal mMazr2;
+	private Date mAzBeginn3;
 	private Date mAzEnde3;
-	private Object mMazr1;
-	private Object mMazr2;
-	private Object mMazr3;
-	private Object mRegAz;
+	private BigDecimal mMazr3;
 
-	public Object getMazr1() {
+	public EelDbza() {
+	}
+
+	public EelDbza(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
+		super(dslw);
+	}
+
+	public BigDecimal getRegAz() {
+		return mRegAz;
+	}
+
+	public void setRegAz(BigDecimal value) {
+		mRegAz = value;
+	}
+
+	public BigDecimal getAnzahlStd() {
+		return mAnzahlStd;
+	}
+
+	public void setAnzahlStd(BigDecimal value) {
+		mAnzahlStd = value;
+	}
+
+	public BigDecimal getMazr1() {
 		return mMazr1;
 	}
 
-	public Object getMazr2() {
+	public void setMazr1(BigDecimal value) {
+		mMazr1 = value;
+	}
+
+	public Date getAzBeginn2() {
+		return mAzBeginn2;
+	}
+
+	public void setAzBeginn2(Date value) {
+		mAzBeginn2 = value;
+	}
+
+	public Date getAzEnde2() {
+		return mAzEnde2;
+	}
+
+	public void setAzEnde2(Date value) {
+		mAzEnde2 = value;
+	}
+
+	public BigDecimal getMazr2() {
 		return mMazr2;
 	}
 
-	public void setAzBeginn2(Date date) {
-		mAzBeginn2 = date;
+	public void setMazr2(BigDecimal value) {
+		mMazr2 = value;
 	}
 
-	public void setAzEnde2(Date date) {
-		mAzEnde2 = date;
+	public Date getAzBeginn3() {
+		return mAzBeginn3;
 	}
 
-	public Object getMazr3() {
+	public void setAzBeginn3(Date value) {
+		mAzBeginn3 = value;
+	}
+
+	public Date getAzEnde3() {
+		return mAzEnde3;
+	}
+
+	public void setAzEnde3(Date value) {
+		mAzEnde3 = value;
+	}
+
+	public BigDecimal getMazr3() {
 		return mMazr3;
 	}
 
-	public void setAzBeginn3(Date date) {
-		mAzBeginn3 = date;
+	public void setMazr3(BigDecimal value) {
+		mMazr3 = value;
 	}
 
-	public void setAzEnde3(Date date) {
-		mAzEnde3 = date;
-	}
 
-	public void setRegAz(Object aobject) {
-		mRegAz = aobject;
-	}
-
-	public void setAnzahlStd(Object aobject) {
-		mAnzahlStd = aobject;
-	}
-
-	public void setMazr1(Object aobject) {
-		mMazr1 = aobject;
-	}
-
-	public void setMazr2(Object aobject) {
-		mMazr2 = aobject;
-	}
-
-	public void setMazr3(Object aobject) {
-		mMazr3 = aobject;
-	}
 }

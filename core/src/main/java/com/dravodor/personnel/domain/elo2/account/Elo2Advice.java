@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.elo2.account;
 
+import com.dravodor.personnel.domain.pcompany.PCompany;
+
 import com.dravodor.personnel.domain.elo2.DetailMarker;
 import com.dravodor.personnel.domain.elo2.ProtocolContentEmployeeData;
 import com.dravodor.personnel.domain.elo2.ProtocolPriority;
@@ -28,7 +30,7 @@ public class Elo2Advice {
 		return null;
 	}
 
-	public Object getPCompany() {
+	public PCompany getPCompany() {
 		return null;
 	}
 
@@ -48,7 +50,7 @@ public class Elo2Advice {
 		return null;
 	}
 
-	public Object getCompanyCalucationStart() {
+	public Date getCompanyCalucationStart() {
 		return null;
 	}
 

@@ -1,98 +1,159 @@
 package com.dravodor.personnel.domain.elo2.dueab;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.elo2.account.Elo2Account;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.math.BigDecimal;
 import java.util.Date;
 
-public class Elo2Dueab {
-	private String mAngebdat;
+/**
+ * A record of the ELStAM procedure belonging to an account (DUEAB).
+ */
+public class Elo2Dueab extends PersistentObject implements com.dravodor.personnel.domain.elo2.DetailMarker {
+
+	private static final int PRIORITY = 2;
+
+	private Elo2Account mElo2Account;
 	private String mAnidnr;
-	private String mArbgStId;
-	private Object mBeschbeginn;
-	private Object mBeschende;
-	private String mDateOfBirthElstam;
+	private Date mBeschbeginn;
+	private Date mBeschende;
 	private String mOrdnungsmerkmal;
-	private Object mRefdatumag;
 	private String mStorno;
+	private Date mRefdatumag;
+	private String mArbgStId;
+	private Date mAngebdat;
+	private String mDateOfBirthElstam;
 
 	public Elo2Dueab() {
+		super(PRIORITY);
 	}
 
-	public Elo2Dueab(Elo2Account elo2Account) {
+	public Elo2Dueab(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public Object getRefdatumag() {
-		return mRefdatumag;
+	protected Elo2Dueab(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public void makeSaveable() {
+	private static Elo2DueabPersistencyManager getPM() {
+		return UtilitiesManager.getBean("elo2DueabPersistencyManager", Elo2DueabPersistencyManager.class);
 	}
 
-	public void setAnidnr(String string) {
-		mAnidnr = string;
+	@Override
+	protected void load() {
+		getPM().load(this);
 	}
 
-	public void setBeschbeginn(Date date) {
-		mBeschbeginn = date;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
 	}
 
-	public void setBeschende(Date date) {
-		mBeschende = date;
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
 	}
 
-	public void setOrdnungsmerkmal(String string) {
-		mOrdnungsmerkmal = string;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public Object setStorno(String string) {
-		mStorno = string;
-		return null;
+	public Elo2Account getElo2Account() {
+		requireLoaded();
+		return mElo2Account;
 	}
 
-	public void setRefdatumag(Date date) {
-		mRefdatumag = date;
+	public void setElo2Account(Elo2Account value) {
+		mElo2Account = value;
 	}
 
-	public Object getBeschbeginn() {
+	public String getAnidnr() {
+		requireLoaded();
+		return mAnidnr;
+	}
+
+	public void setAnidnr(String value) {
+		mAnidnr = value;
+	}
+
+	public Date getBeschbeginn() {
+		requireLoaded();
 		return mBeschbeginn;
 	}
 
-	public Object getBeschende() {
+	public void setBeschbeginn(Date value) {
+		mBeschbeginn = value;
+	}
+
+	public Date getBeschende() {
+		requireLoaded();
 		return mBeschende;
 	}
 
-	public void setArbgStId(String string) {
-		mArbgStId = string;
+	public void setBeschende(Date value) {
+		mBeschende = value;
 	}
 
-	public void setAngebdat(String string) {
-		mAngebdat = string;
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
 	}
 
-	public void setBeschbeginn(String string) {
-		mBeschbeginn = string;
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
 	}
 
-	public void setBeschende(String string) {
-		mBeschende = string;
+	public String getStorno() {
+		requireLoaded();
+		return mStorno;
 	}
 
-	public void setDateOfBirthElstam(String string) {
-		mDateOfBirthElstam = string;
+	public void setStorno(String value) {
+		mStorno = value;
 	}
 
-	public void setAngebdat(Object q12) {
-		mAngebdat = q12 == null ? null : String.valueOf(q12);
+	public Date getRefdatumag() {
+		requireLoaded();
+		return mRefdatumag;
 	}
 
-	public void setBeschbeginn(Object q134) {
-		mBeschbeginn = q134;
+	public void setRefdatumag(Date value) {
+		mRefdatumag = value;
 	}
 
-	public void setDateOfBirthElstam(Object q23) {
-		mDateOfBirthElstam = q23 == null ? null : String.valueOf(q23);
+	public String getArbgStId() {
+		requireLoaded();
+		return mArbgStId;
 	}
 
-	public void setAngebdat(Date date) {
-		mAngebdat = date == null ? null : String.valueOf(date);
+	public void setArbgStId(String value) {
+		mArbgStId = value;
+	}
+
+	public Date getAngebdat() {
+		requireLoaded();
+		return mAngebdat;
+	}
+
+	public void setAngebdat(Date value) {
+		mAngebdat = value;
+	}
+
+	public String getDateOfBirthElstam() {
+		requireLoaded();
+		return mDateOfBirthElstam;
+	}
+
+	public void setDateOfBirthElstam(String value) {
+		mDateOfBirthElstam = value;
+	}
+
+	/** A new record of the account; the account knows it at once. */
+	public Elo2Dueab(Elo2Account account) {
+		super(PRIORITY);
+		mElo2Account = account;
+		account.setElo2Dueab(this);
 	}
 }

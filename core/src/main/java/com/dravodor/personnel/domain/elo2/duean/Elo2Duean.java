@@ -1,99 +1,169 @@
 package com.dravodor.personnel.domain.elo2.duean;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.elo2.account.Elo2Account;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class Elo2Duean {
-	private String mAngebdat;
+/**
+ * A record of the ELStAM procedure belonging to an account (DUEAN).
+ */
+public class Elo2Duean extends PersistentObject implements com.dravodor.personnel.domain.elo2.DetailMarker {
+
+	private static final int PRIORITY = 2;
+
+	private Elo2Account mElo2Account;
 	private String mAnidnr;
-	private String mArbgStId;
-	private Object mBeschbeginn;
-	private String mDateOfBirthElstam;
-	private Object mHauptag;
-	private String mOrdnungsmerkmal;
-	private Object mRefdatumag;
-	private String mStorno;
+	private Date mBeschbeginn;
+	private String mHauptag;
 	private BigDecimal mWunschfreibetrag;
+	private String mOrdnungsmerkmal;
+	private String mStorno;
+	private Date mRefdatumag;
+	private String mArbgStId;
+	private Date mAngebdat;
+	private String mDateOfBirthElstam;
 
 	public Elo2Duean() {
+		super(PRIORITY);
 	}
 
-	public Elo2Duean(Elo2Account elo2Account) {
+	public Elo2Duean(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public Object getRefdatumag() {
-		return mRefdatumag;
+	protected Elo2Duean(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public void makeSaveable() {
+	private static Elo2DueanPersistencyManager getPM() {
+		return UtilitiesManager.getBean("elo2DueanPersistencyManager", Elo2DueanPersistencyManager.class);
 	}
 
-	public void setAnidnr(String string) {
-		mAnidnr = string;
+	@Override
+	protected void load() {
+		getPM().load(this);
 	}
 
-	public void setBeschbeginn(Date date) {
-		mBeschbeginn = date;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
 	}
 
-	public Object getBeschbeginn() {
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public Elo2Account getElo2Account() {
+		requireLoaded();
+		return mElo2Account;
+	}
+
+	public void setElo2Account(Elo2Account value) {
+		mElo2Account = value;
+	}
+
+	public String getAnidnr() {
+		requireLoaded();
+		return mAnidnr;
+	}
+
+	public void setAnidnr(String value) {
+		mAnidnr = value;
+	}
+
+	public Date getBeschbeginn() {
+		requireLoaded();
 		return mBeschbeginn;
 	}
 
-	public void setHauptag(String string) {
-		mHauptag = string;
+	public void setBeschbeginn(Date value) {
+		mBeschbeginn = value;
 	}
 
-	public void setWunschfreibetrag(BigDecimal bigDecimal) {
-		mWunschfreibetrag = bigDecimal;
-	}
-
-	public void setOrdnungsmerkmal(String string) {
-		mOrdnungsmerkmal = string;
-	}
-
-	public void setStorno(String string) {
-		mStorno = string;
-	}
-
-	public void setRefdatumag(Date date) {
-		mRefdatumag = date;
-	}
-
-	public Object getHauptag() {
+	public String getHauptag() {
+		requireLoaded();
 		return mHauptag;
 	}
 
-	public void setArbgStId(String string) {
-		mArbgStId = string;
+	public void setHauptag(String value) {
+		mHauptag = value;
 	}
 
-	public void setAngebdat(String string) {
-		mAngebdat = string;
+	public BigDecimal getWunschfreibetrag() {
+		requireLoaded();
+		return mWunschfreibetrag;
 	}
 
-	public void setBeschbeginn(String string) {
-		mBeschbeginn = string;
+	public void setWunschfreibetrag(BigDecimal value) {
+		mWunschfreibetrag = value;
 	}
 
-	public void setDateOfBirthElstam(String string) {
-		mDateOfBirthElstam = string;
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
 	}
 
-	public void setAngebdat(Object q12) {
-		mAngebdat = q12 == null ? null : String.valueOf(q12);
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
 	}
 
-	public void setBeschbeginn(Object q134) {
-		mBeschbeginn = q134;
+	public String getStorno() {
+		requireLoaded();
+		return mStorno;
 	}
 
-	public void setDateOfBirthElstam(Object q23) {
-		mDateOfBirthElstam = q23 == null ? null : String.valueOf(q23);
+	public void setStorno(String value) {
+		mStorno = value;
 	}
 
-	public void setAngebdat(Date date) {
-		mAngebdat = date == null ? null : String.valueOf(date);
+	public Date getRefdatumag() {
+		requireLoaded();
+		return mRefdatumag;
+	}
+
+	public void setRefdatumag(Date value) {
+		mRefdatumag = value;
+	}
+
+	public String getArbgStId() {
+		requireLoaded();
+		return mArbgStId;
+	}
+
+	public void setArbgStId(String value) {
+		mArbgStId = value;
+	}
+
+	public Date getAngebdat() {
+		requireLoaded();
+		return mAngebdat;
+	}
+
+	public void setAngebdat(Date value) {
+		mAngebdat = value;
+	}
+
+	public String getDateOfBirthElstam() {
+		requireLoaded();
+		return mDateOfBirthElstam;
+	}
+
+	public void setDateOfBirthElstam(String value) {
+		mDateOfBirthElstam = value;
+	}
+
+	/** A new record of the account; the account knows it at once. */
+	public Elo2Duean(Elo2Account account) {
+		super(PRIORITY);
+		mElo2Account = account;
+		account.setElo2Duean(this);
 	}
 }

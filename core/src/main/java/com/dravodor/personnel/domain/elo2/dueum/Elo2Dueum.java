@@ -1,62 +1,129 @@
 package com.dravodor.personnel.domain.elo2.dueum;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.elo2.account.Elo2Account;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.math.BigDecimal;
 import java.util.Date;
 
-public class Elo2Dueum {
-	private String mAngebdat;
+/**
+ * A record of the ELStAM procedure belonging to an account (DUEUM).
+ */
+public class Elo2Dueum extends PersistentObject implements com.dravodor.personnel.domain.elo2.DetailMarker {
+
+	private static final int PRIORITY = 2;
+
+	private Elo2Account mElo2Account;
 	private String mAnidnr;
-	private String mArgbStId;
-	private String mDateOfBirthElstam;
 	private String mOrdnungsmerkmal;
-	private String mRefDate;
+	private Date mRefDate;
+	private String mArgbStId;
+	private Date mAngebdat;
+	private String mDateOfBirthElstam;
 
 	public Elo2Dueum() {
+		super(PRIORITY);
 	}
 
-	public Elo2Dueum(Elo2Account elo2Account) {
+	public Elo2Dueum(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public String getRefDate() {
+	protected Elo2Dueum(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	private static Elo2DueumPersistencyManager getPM() {
+		return UtilitiesManager.getBean("elo2DueumPersistencyManager", Elo2DueumPersistencyManager.class);
+	}
+
+	@Override
+	protected void load() {
+		getPM().load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public Elo2Account getElo2Account() {
+		requireLoaded();
+		return mElo2Account;
+	}
+
+	public void setElo2Account(Elo2Account value) {
+		mElo2Account = value;
+	}
+
+	public String getAnidnr() {
+		requireLoaded();
+		return mAnidnr;
+	}
+
+	public void setAnidnr(String value) {
+		mAnidnr = value;
+	}
+
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
+	}
+
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
+	}
+
+	public Date getRefDate() {
+		requireLoaded();
 		return mRefDate;
 	}
 
-	public void makeSaveable() {
+	public void setRefDate(Date value) {
+		mRefDate = value;
 	}
 
-	public void setAnidnr(String string) {
-		mAnidnr = string;
+	public String getArgbStId() {
+		requireLoaded();
+		return mArgbStId;
 	}
 
-	public void setOrdnungsmerkmal(String string) {
-		mOrdnungsmerkmal = string;
+	public void setArgbStId(String value) {
+		mArgbStId = value;
 	}
 
-	public void setRefDate(Date date) {
-		mRefDate = date == null ? null : String.valueOf(date);
+	public Date getAngebdat() {
+		requireLoaded();
+		return mAngebdat;
 	}
 
-	public void setArgbStId(String string) {
-		mArgbStId = string;
+	public void setAngebdat(Date value) {
+		mAngebdat = value;
 	}
 
-	public void setAngebdat(String string) {
-		mAngebdat = string;
+	public String getDateOfBirthElstam() {
+		requireLoaded();
+		return mDateOfBirthElstam;
 	}
 
-	public void setDateOfBirthElstam(String string) {
-		mDateOfBirthElstam = string;
+	public void setDateOfBirthElstam(String value) {
+		mDateOfBirthElstam = value;
 	}
 
-	public void setAngebdat(Object q12) {
-		mAngebdat = q12 == null ? null : String.valueOf(q12);
-	}
-
-	public void setDateOfBirthElstam(Object q23) {
-		mDateOfBirthElstam = q23 == null ? null : String.valueOf(q23);
-	}
-
-	public void setAngebdat(Date date) {
-		mAngebdat = date == null ? null : String.valueOf(date);
+	/** A new record of the account; the account knows it at once. */
+	public Elo2Dueum(Elo2Account account) {
+		super(PRIORITY);
+		mElo2Account = account;
+		account.setElo2Dueum(this);
 	}
 }

@@ -1,132 +1,249 @@
 package com.dravodor.personnel.domain.elo2.elstam;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.elo2.account.Elo2Account;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.math.BigDecimal;
+import java.util.Date;
 
-public class Elo2Elstam {
-	private Object mAnidnr;
-	private Object mAnzKindFrei;
-	private Object mFaktor;
-	private Object mFreiBetrJahr;
-	private Object mFreiBetrMonat;
-	private Object mFreiBetrTag;
-	private Object mFreiBetrWoche;
-	private boolean mGueltigab;
-	private Object mHinzuBetrJahr;
-	private Object mHinzuBetrMonat;
-	private Object mHinzuBetrTag;
-	private Object mHinzuBetrWoche;
-	private Object mKonfAn;
-	private Object mKonfEG;
-	private Object mOrdnungsmerkmal;
+/**
+ * A record of the ELStAM procedure belonging to an account (ELSTAM).
+ */
+public class Elo2Elstam extends PersistentObject implements com.dravodor.personnel.domain.elo2.DetailMarker {
+
+	private static final int PRIORITY = 2;
+
+	private Elo2Account mElo2Account;
+	private String mAnidnr;
+	private BigDecimal mAnzKindFrei;
+	private BigDecimal mFaktor;
+	private BigDecimal mFreiBetrJahr;
+	private BigDecimal mFreiBetrMonat;
+	private String mFreiBetrTag;
+	private String mFreiBetrWoche;
+	private Date mGueltigab;
+	private BigDecimal mHinzuBetrJahr;
+	private BigDecimal mHinzuBetrMonat;
+	private String mHinzuBetrTag;
+	private String mHinzuBetrWoche;
+	private int mKonfAn;
+	private int mKonfEG;
+	private String mOrdnungsmerkmal;
 	private int mSteuerklasse;
+	private Date mAngebdat;
+	private String mDateOfBirthElstam;
 
 	public Elo2Elstam() {
+		super(PRIORITY);
 	}
 
-	public Elo2Elstam(Elo2Account elo2Account) {
+	public Elo2Elstam(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public boolean getGueltigab() {
-		return mGueltigab;
+	protected Elo2Elstam(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public Object getHinzuBetrMonat() {
-		return mHinzuBetrMonat;
+	private static Elo2ElstamPersistencyManager getPM() {
+		return UtilitiesManager.getBean("elo2ElstamPersistencyManager", Elo2ElstamPersistencyManager.class);
 	}
 
-	public Object getHinzuBetrJahr() {
-		return mHinzuBetrJahr;
+	@Override
+	protected void load() {
+		getPM().load(this);
 	}
 
-	public Object getAnzKindFrei() {
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public Elo2Account getElo2Account() {
+		requireLoaded();
+		return mElo2Account;
+	}
+
+	public void setElo2Account(Elo2Account value) {
+		mElo2Account = value;
+	}
+
+	public String getAnidnr() {
+		requireLoaded();
+		return mAnidnr;
+	}
+
+	public void setAnidnr(String value) {
+		mAnidnr = value;
+	}
+
+	public BigDecimal getAnzKindFrei() {
+		requireLoaded();
 		return mAnzKindFrei;
 	}
 
-	public Object getFreiBetrMonat() {
-		return mFreiBetrMonat;
+	public void setAnzKindFrei(BigDecimal value) {
+		mAnzKindFrei = value;
 	}
 
-	public Object getFreiBetrJahr() {
-		return mFreiBetrJahr;
-	}
-
-	public int getSteuerklasse() {
-		return mSteuerklasse;
-	}
-
-	public Object getFaktor() {
+	public BigDecimal getFaktor() {
+		requireLoaded();
 		return mFaktor;
 	}
 
-	public Object getKonfAn() {
+	public void setFaktor(BigDecimal value) {
+		mFaktor = value;
+	}
+
+	public BigDecimal getFreiBetrJahr() {
+		requireLoaded();
+		return mFreiBetrJahr;
+	}
+
+	public void setFreiBetrJahr(BigDecimal value) {
+		mFreiBetrJahr = value;
+	}
+
+	public BigDecimal getFreiBetrMonat() {
+		requireLoaded();
+		return mFreiBetrMonat;
+	}
+
+	public void setFreiBetrMonat(BigDecimal value) {
+		mFreiBetrMonat = value;
+	}
+
+	public String getFreiBetrTag() {
+		requireLoaded();
+		return mFreiBetrTag;
+	}
+
+	public void setFreiBetrTag(String value) {
+		mFreiBetrTag = value;
+	}
+
+	public String getFreiBetrWoche() {
+		requireLoaded();
+		return mFreiBetrWoche;
+	}
+
+	public void setFreiBetrWoche(String value) {
+		mFreiBetrWoche = value;
+	}
+
+	public Date getGueltigab() {
+		requireLoaded();
+		return mGueltigab;
+	}
+
+	public void setGueltigab(Date value) {
+		mGueltigab = value;
+	}
+
+	public BigDecimal getHinzuBetrJahr() {
+		requireLoaded();
+		return mHinzuBetrJahr;
+	}
+
+	public void setHinzuBetrJahr(BigDecimal value) {
+		mHinzuBetrJahr = value;
+	}
+
+	public BigDecimal getHinzuBetrMonat() {
+		requireLoaded();
+		return mHinzuBetrMonat;
+	}
+
+	public void setHinzuBetrMonat(BigDecimal value) {
+		mHinzuBetrMonat = value;
+	}
+
+	public String getHinzuBetrTag() {
+		requireLoaded();
+		return mHinzuBetrTag;
+	}
+
+	public void setHinzuBetrTag(String value) {
+		mHinzuBetrTag = value;
+	}
+
+	public String getHinzuBetrWoche() {
+		requireLoaded();
+		return mHinzuBetrWoche;
+	}
+
+	public void setHinzuBetrWoche(String value) {
+		mHinzuBetrWoche = value;
+	}
+
+	public int getKonfAn() {
+		requireLoaded();
 		return mKonfAn;
 	}
 
-	public Object getKonfEG() {
+	public void setKonfAn(int value) {
+		mKonfAn = value;
+	}
+
+	public int getKonfEG() {
+		requireLoaded();
 		return mKonfEG;
 	}
 
-	public void setAnidnr(Object aobject) {
-		mAnidnr = aobject;
+	public void setKonfEG(int value) {
+		mKonfEG = value;
 	}
 
-	public void setAnzKindFrei(Object aobject) {
-		mAnzKindFrei = aobject;
+	public String getOrdnungsmerkmal() {
+		requireLoaded();
+		return mOrdnungsmerkmal;
 	}
 
-	public void setFaktor(Object aobject) {
-		mFaktor = aobject;
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
 	}
 
-	public void setFreiBetrJahr(Object aobject) {
-		mFreiBetrJahr = aobject;
+	public int getSteuerklasse() {
+		requireLoaded();
+		return mSteuerklasse;
 	}
 
-	public void setFreiBetrMonat(Object aobject) {
-		mFreiBetrMonat = aobject;
+	public void setSteuerklasse(int value) {
+		mSteuerklasse = value;
 	}
 
-	public void setFreiBetrTag(Object aobject) {
-		mFreiBetrTag = aobject;
+	public Date getAngebdat() {
+		requireLoaded();
+		return mAngebdat;
 	}
 
-	public void setFreiBetrWoche(Object aobject) {
-		mFreiBetrWoche = aobject;
+	public void setAngebdat(Date value) {
+		mAngebdat = value;
 	}
 
-	public void setGueltigab(Object aobject) {
-		throw new UnsupportedOperationException("setGueltigab(Object)");
+	public String getDateOfBirthElstam() {
+		requireLoaded();
+		return mDateOfBirthElstam;
 	}
 
-	public void setHinzuBetrJahr(Object aobject) {
-		mHinzuBetrJahr = aobject;
+	public void setDateOfBirthElstam(String value) {
+		mDateOfBirthElstam = value;
 	}
 
-	public void setHinzuBetrMonat(Object aobject) {
-		mHinzuBetrMonat = aobject;
-	}
-
-	public void setHinzuBetrTag(Object aobject) {
-		mHinzuBetrTag = aobject;
-	}
-
-	public void setHinzuBetrWoche(Object aobject) {
-		mHinzuBetrWoche = aobject;
-	}
-
-	public void setKonfAn(Object aobject) {
-		mKonfAn = aobject;
-	}
-
-	public void setKonfEG(Object aobject) {
-		mKonfEG = aobject;
-	}
-
-	public void setOrdnungsmerkmal(Object aobject) {
-		mOrdnungsmerkmal = aobject;
-	}
-
-	public void setSteuerklasse(Object aobject) {
-		throw new UnsupportedOperationException("setSteuerklasse(Object)");
+	/** A new record of the account; the account knows it at once. */
+	public Elo2Elstam(Elo2Account account) {
+		super(PRIORITY);
+		mElo2Account = account;
+		account.setElo2Elstam(this);
 	}
 }

@@ -3,29 +3,29 @@ package com.dravodor.personnel.domain.elo2.elstam;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class Elo2ElstamTemp {
-	private Object mAnidnr;
-	private Object mAnzKindFrei;
-	private Object mFaktor;
-	private Object mFreiBetrJahr;
-	private Object mFreiBetrMonat;
-	private Object mFreiBetrTag;
-	private Object mFreiBetrWoche;
-	private Object mGueltigab;
-	private Object mHinzuBetrJahr;
-	private Object mHinzuBetrMonat;
-	private Object mHinzuBetrTag;
-	private Object mHinzuBetrWoche;
-	private Object mKonfAn;
-	private Object mKonfEG;
-	private Object mOrdnungsmerkmal;
+public class Elo2ElstamTemp implements com.dravodor.personnel.domain.elo2.DetailMarker {
+	private String mAnidnr;
+	private BigDecimal mAnzKindFrei;
+	private BigDecimal mFaktor;
+	private BigDecimal mFreiBetrJahr;
+	private BigDecimal mFreiBetrMonat;
+	private BigDecimal mFreiBetrTag;
+	private BigDecimal mFreiBetrWoche;
+	private Date mGueltigab;
+	private BigDecimal mHinzuBetrJahr;
+	private BigDecimal mHinzuBetrMonat;
+	private BigDecimal mHinzuBetrTag;
+	private BigDecimal mHinzuBetrWoche;
+	private int mKonfAn;
+	private int mKonfEG;
+	private String mOrdnungsmerkmal;
 	private int mSteuerklasse;
 
-	public Object getAnidnr() {
+	public String getAnidnr() {
 		return mAnidnr;
 	}
 
-	public Object getGueltigab() {
+	public Date getGueltigab() {
 		return mGueltigab;
 	}
 
@@ -37,7 +37,7 @@ public class Elo2ElstamTemp {
 		return false;
 	}
 
-	public Object getHinzuBetrTag() {
+	public BigDecimal getHinzuBetrTag() {
 		return mHinzuBetrTag;
 	}
 
@@ -45,115 +45,115 @@ public class Elo2ElstamTemp {
 		return null;
 	}
 
-	public Object getHinzuBetrMonat() {
+	public BigDecimal getHinzuBetrMonat() {
 		return mHinzuBetrMonat;
 	}
 
-	public Object getHinzuBetrWoche() {
+	public BigDecimal getHinzuBetrWoche() {
 		return mHinzuBetrWoche;
 	}
 
-	public Object getHinzuBetrJahr() {
+	public BigDecimal getHinzuBetrJahr() {
 		return mHinzuBetrJahr;
 	}
 
-	public Object getFreiBetrJahr() {
+	public BigDecimal getFreiBetrJahr() {
 		return mFreiBetrJahr;
 	}
 
-	public Object getFreiBetrMonat() {
+	public BigDecimal getFreiBetrMonat() {
 		return mFreiBetrMonat;
 	}
 
-	public Object getAnzKindFrei() {
+	public BigDecimal getAnzKindFrei() {
 		return mAnzKindFrei;
 	}
 
-	public Object getFaktor() {
+	public BigDecimal getFaktor() {
 		return mFaktor;
 	}
 
-	public Object getKonfAn() {
+	public int getKonfAn() {
 		return mKonfAn;
 	}
 
-	public Object getKonfEG() {
+	public int getKonfEG() {
 		return mKonfEG;
 	}
 
-	public void setAnidnr(String string) {
-		mAnidnr = string;
+	public void setAnidnr(String value) {
+		mAnidnr = value;
 	}
 
-	public void setAnzKindFrei(BigDecimal bigDecimal) {
-		mAnzKindFrei = bigDecimal;
+	public void setAnzKindFrei(BigDecimal value) {
+		mAnzKindFrei = value;
 	}
 
-	public void setFaktor(BigDecimal bigDecimal) {
-		mFaktor = bigDecimal;
+	public void setFaktor(BigDecimal value) {
+		mFaktor = value;
 	}
 
-	public void setFreiBetrJahr(BigDecimal bigDecimal) {
-		mFreiBetrJahr = bigDecimal;
+	public void setFreiBetrJahr(BigDecimal value) {
+		mFreiBetrJahr = value;
 	}
 
-	public void setFreiBetrMonat(BigDecimal bigDecimal) {
-		mFreiBetrMonat = bigDecimal;
+	public void setFreiBetrMonat(BigDecimal value) {
+		mFreiBetrMonat = value;
 	}
 
-	public void setFreiBetrTag(BigDecimal bigDecimal) {
-		mFreiBetrTag = bigDecimal;
+	public void setFreiBetrTag(BigDecimal value) {
+		mFreiBetrTag = value;
 	}
 
-	public void setFreiBetrWoche(BigDecimal bigDecimal) {
-		mFreiBetrWoche = bigDecimal;
+	public void setFreiBetrWoche(BigDecimal value) {
+		mFreiBetrWoche = value;
 	}
 
-	public void setGueltigab(Date date) {
-		mGueltigab = date;
+	public void setGueltigab(Date value) {
+		mGueltigab = value;
 	}
 
-	public void setHinzuBetrJahr(BigDecimal bigDecimal) {
-		mHinzuBetrJahr = bigDecimal;
+	public void setHinzuBetrJahr(BigDecimal value) {
+		mHinzuBetrJahr = value;
 	}
 
-	public void setHinzuBetrMonat(BigDecimal bigDecimal) {
-		mHinzuBetrMonat = bigDecimal;
+	public void setHinzuBetrMonat(BigDecimal value) {
+		mHinzuBetrMonat = value;
 	}
 
-	public void setHinzuBetrTag(BigDecimal bigDecimal) {
-		mHinzuBetrTag = bigDecimal;
+	public void setHinzuBetrTag(BigDecimal value) {
+		mHinzuBetrTag = value;
 	}
 
-	public void setHinzuBetrWoche(BigDecimal bigDecimal) {
-		mHinzuBetrWoche = bigDecimal;
+	public void setHinzuBetrWoche(BigDecimal value) {
+		mHinzuBetrWoche = value;
 	}
 
-	public void setKonfAn(int iValue) {
-		mKonfAn = iValue;
+	public void setKonfAn(int value) {
+		mKonfAn = value;
 	}
 
-	public void setKonfEG(int iValue) {
-		mKonfEG = iValue;
+	public void setKonfEG(int value) {
+		mKonfEG = value;
 	}
 
-	public void setOrdnungsmerkmal(String string) {
-		mOrdnungsmerkmal = string;
+	public void setOrdnungsmerkmal(String value) {
+		mOrdnungsmerkmal = value;
 	}
 
-	public void setSteuerklasse(int iValue) {
-		mSteuerklasse = iValue;
+	public void setSteuerklasse(int value) {
+		mSteuerklasse = value;
 	}
 
-	public Object getFreiBetrTag() {
+	public BigDecimal getFreiBetrTag() {
 		return mFreiBetrTag;
 	}
 
-	public Object getFreiBetrWoche() {
+	public BigDecimal getFreiBetrWoche() {
 		return mFreiBetrWoche;
 	}
 
-	public Object getOrdnungsmerkmal() {
+	public String getOrdnungsmerkmal() {
 		return mOrdnungsmerkmal;
 	}
 }

@@ -12,8 +12,8 @@ public class Elo2Transfer {
 	public Elo2Transfer(String string, Object aobject, String string2, String string3, ReasonOfDeliveryEnum reasonOfDeliveryEnum, Object aobject2, String string4) {
 	}
 
-	public void setConfirmDataList(List<Elo2ConfirmDataBean> list) {
-		mConfirmDataList = list;
+	public void setConfirmDataList(List<Elo2ConfirmDataBean> value) {
+		mConfirmDataList = value;
 	}
 
 	public void exportConfirm() {

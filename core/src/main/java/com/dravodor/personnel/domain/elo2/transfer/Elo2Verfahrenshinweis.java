@@ -2,26 +2,42 @@ package com.dravodor.personnel.domain.elo2.transfer;
 
 import java.util.Date;
 
+/**
+ * A procedure note (Verfahrenshinweis) of the ELStAM procedure: its code, the action it causes,
+ * its message and, for notes that ask for it, the new reference date.
+ */
 public class Elo2Verfahrenshinweis {
-	private Object mMessage;
+	private final String mCode;
+	private final Elo2Action mAction;
+	private String mMessage;
+	private Date mNewRefDate;
 
-	public boolean getAction() {
-		return false;
-	}
-
-	public void setMessage(String string) {
-		mMessage = string;
-	}
-
-	public Date getNewRefDate() {
-		return null;
+	public Elo2Verfahrenshinweis(String code, Elo2Action action) {
+		mCode = code;
+		mAction = action;
 	}
 
 	public String getCode() {
-		return null;
+		return mCode;
 	}
 
-	public Object getMessage() {
+	public Elo2Action getAction() {
+		return mAction;
+	}
+
+	public String getMessage() {
 		return mMessage;
+	}
+
+	public void setMessage(String value) {
+		mMessage = value;
+	}
+
+	public Date getNewRefDate() {
+		return mNewRefDate;
+	}
+
+	public void setNewRefDate(Date value) {
+		mNewRefDate = value;
 	}
 }

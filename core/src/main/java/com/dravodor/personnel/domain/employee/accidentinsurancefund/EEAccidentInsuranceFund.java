@@ -19,7 +19,7 @@ public class EEAccidentInsuranceFund extends PersonnelTimedPersistenceObject imp
 	private String mDifferentAccidentInsuranceFund;
 	private PartClassOfRisk[] mPartClassOfRisk;
 	private boolean mSpecialChecks;
-	private String mSpecialUVReason;
+	private SpecialUVReasonEnum mSpecialUVReason;
 
 	private Employee mEmployee;
 
@@ -104,7 +104,7 @@ public class EEAccidentInsuranceFund extends PersonnelTimedPersistenceObject imp
 		return mPartClassOfRisk;
 	}
 
-	public String getSpecialUVReason() {
+	public SpecialUVReasonEnum getSpecialUVReason() {
 		requireLoaded();
 		return mSpecialUVReason;
 	}
@@ -112,5 +112,45 @@ public class EEAccidentInsuranceFund extends PersonnelTimedPersistenceObject imp
 	public void setSpecialChecks(boolean pBoolean0) {
 		protocol("SpecialChecks", mSpecialChecks, pBoolean0);
 		mSpecialChecks = pBoolean0;
+	}
+
+	@Override
+	protected void load() {
+		EEAccidentInsuranceFundPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEAccidentInsuranceFundPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEAccidentInsuranceFundPersistencyManager.delete(this);
+	}
+
+	public boolean isSpecialChecks() {
+		requireLoaded();
+		return mSpecialChecks;
+	}
+
+	public void setAIFpercent(String pAIFpercent) {
+		mAIFpercent = pAIFpercent;
+	}
+
+	public void setAccidentInsuranceFund(AccidentInsuranceFund pAccidentInsuranceFund) {
+		mAccidentInsuranceFund = pAccidentInsuranceFund;
+	}
+
+	public void setDifferentAccidentInsuranceFund(String pDifferentAccidentInsuranceFund) {
+		mDifferentAccidentInsuranceFund = pDifferentAccidentInsuranceFund;
+	}
+
+	public void setSpecialUVReason(SpecialUVReasonEnum pSpecialUVReason) {
+		mSpecialUVReason = pSpecialUVReason;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

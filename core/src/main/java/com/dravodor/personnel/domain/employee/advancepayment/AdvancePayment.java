@@ -1,9 +1,11 @@
 package com.dravodor.personnel.domain.employee.advancepayment;
 
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class AdvancePayment extends PersonnelPersistenceObject<AdvancePaymentTP> {
 
@@ -12,6 +14,9 @@ public class AdvancePayment extends PersonnelPersistenceObject<AdvancePaymentTP>
 	private AdvancePaymentTP[] mAdvancePaymentTPs;
 
 	private Employee mEmployee;
+
+	private String mOidValueType;
+	private ValueType mValueType;
 
 	public AdvancePayment(Employee employee) {
 		super(PRIORITY);
@@ -31,7 +36,8 @@ public class AdvancePayment extends PersonnelPersistenceObject<AdvancePaymentTP>
 	public PersonnelHistory<AdvancePaymentTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<AdvancePaymentTP>(new ArrayList<AdvancePaymentTP>());
+			mHistory = new PersonnelHistory<AdvancePaymentTP>(isNew() ? new ArrayList<AdvancePaymentTP>()
+					: new ArrayList<AdvancePaymentTP>(Arrays.asList(AdvancePaymentTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -43,6 +49,49 @@ public class AdvancePayment extends PersonnelPersistenceObject<AdvancePaymentTP>
 
 	public AdvancePaymentTP[] getAdvancePaymentTPs() {
 		requireLoaded();
-		return mAdvancePaymentTPs;
+		return getHistory().getAll().toArray(new AdvancePaymentTP[0]);
+	}
+
+	/** The value type the calculation books this object on (read on first use). */
+	public ValueType getValueType() {
+		requireLoaded();
+		if (mValueType == null && mOidValueType != null) {
+			mValueType = ValueType.getValueType(mOidValueType);
+		}
+		return mValueType;
+	}
+
+	public String getOidValueType() {
+		requireLoaded();
+		return mOidValueType;
+	}
+
+	public void setOidValueType(String oidValueType) {
+		mOidValueType = oidValueType;
+		mValueType = null;
+	}
+
+	public void setValueType(ValueType valueType) {
+		mValueType = valueType;
+		mOidValueType = valueType == null ? null : valueType.getObjectid();
+	}
+
+	@Override
+	protected void load() {
+		AdvancePaymentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		AdvancePaymentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		AdvancePaymentPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

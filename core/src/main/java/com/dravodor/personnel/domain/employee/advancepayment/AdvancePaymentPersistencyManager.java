@@ -1,10 +1,123 @@
 package com.dravodor.personnel.domain.employee.advancepayment;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.persistency.employee.advancepayment.AdvancepaymentContainer;
+import com.dravodor.personnel.persistency.employee.advancepayment.IAdvancepaymentDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/**
+ * Maps AdvancePayment objects to and from their rows; every DAO failure is rethrown as an application
+ * exception.
+ */
 public class AdvancePaymentPersistencyManager {
 
-	public static AdvancePayment[] getAdvancePayments(Employee pEmployee0) {
-		throw new UnsupportedOperationException("AdvancePaymentPersistencyManager.getAdvancePayments");
+	/** Looked up once when the class loads; the application context must be available then. */
+	private static IAdvancepaymentDao dao =
+		(IAdvancepaymentDao) UtilitiesManager.getApplicationContext().getBean("advancepaymentDao", IAdvancepaymentDao.class);
+
+	/**
+	 * Every returned object is created with the given readOnly flag and filled from one row; an
+	 * empty result gives an empty array.
+	 */
+	public static AdvancePayment[] query(Order[] sort, Criterion filters, boolean readOnly) {
+		return query(sort, filters, null, readOnly);
+	}
+
+	/** As query, with the employee the rows belong to (null: read from the row). */
+	public static AdvancePayment[] query(Order[] sort, Criterion filters, Employee employee, boolean readOnly) {
+		try {
+			AdvancepaymentContainer[] containers = dao.getRows(sort, filters);
+			AdvancePayment[] result = new AdvancePayment[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new AdvancePayment(readOnly);
+				fillAdvancePayment(result[i], containers[i], employee);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** All rows of the employee. */
+	public static AdvancePayment[] queryByEmployee(Employee employee) {
+		return query(null, Restrictions.eq("oidemployee", employee.getObjectid()), employee, employee.isReadOnly());
+	}
+
+	/** Fills the object from its row; a missing row is a data-not-found exception. */
+	public static void load(AdvancePayment x) {
+		AdvancepaymentContainer container = null;
+		try {
+			container = dao.getRowByObjectID(x.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(x.getObjectid());
+		}
+		fillAdvancePayment(x, container, null);
+	}
+
+	/** Inserts a new object, updates a stored one, and copies id, version, user and time back. */
+	public static void save(AdvancePayment x) {
+		AdvancepaymentContainer container = dao.getInitializedInstance();
+		fillContainer(container, x);
+		try {
+			if (x.isNew()) {
+				container = dao.insert(SessionContext.getInstance().getSession().getUserCode(), container);
+			} else {
+				container = dao.update(SessionContext.getInstance().getSession().getUserCode(), container);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		x.setObjectid(container.getObjectid());
+		x.setVersion(container.getVersion());
+		x.setLastuser(container.getLastUserid());
+		x.setTimestamp(container.getObjectTS());
+	}
+
+	/** Deletes the row, checking its version. */
+	public static void delete(AdvancePayment x) {
+		try {
+			dao.delete(SessionContext.getInstance().getSession().getUserCode(), x.getObjectid(), x.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	public static long getRowCount(Criterion filters) {
+		try {
+			return dao.getRowCount(filters);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fillAdvancePayment(AdvancePayment x, AdvancepaymentContainer c, Employee employee) {
+		x.setOidValueType(c.oidvaluetype);
+		x.setObjectid(c.getObjectid());
+		x.setVersion(c.getVersion());
+		x.setLastuser(c.getLastUserid());
+		x.setTimestamp(c.getObjectTS());
+		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+	}
+
+	private static void fillContainer(AdvancepaymentContainer c, AdvancePayment x) {
+		c.oidvaluetype = x.getOidValueType();
+		c.setObjectid(x.getObjectid());
+		c.setVersion(x.getVersion());
+		c.setLastUserid(x.getLastuser());
+		c.setObjectTS(x.getTimestamp());
+		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+	}
+
+	public static AdvancePayment[] getAdvancePayments(Employee employee) {
+		return queryByEmployee(employee);
 	}
 }

@@ -105,4 +105,47 @@ public class AdvancePaymentTP extends PersonnelTimedPersistenceObject implements
 		requireLoaded();
 		return mResult;
 	}
+
+	@Override
+	protected void load() {
+		AdvancePaymentTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		AdvancePaymentTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		AdvancePaymentTPPersistencyManager.delete(this);
+	}
+
+	public void setAdvancePayment(AdvancePayment pAdvancePayment) {
+		mAdvancePayment = pAdvancePayment;
+	}
+
+	public void setFactor1(BigDecimal pFactor1) {
+		mFactor1 = pFactor1;
+	}
+
+	public void setFactor2(BigDecimal pFactor2) {
+		mFactor2 = pFactor2;
+	}
+
+	public void setPercentage(BigDecimal pPercentage) {
+		mPercentage = pPercentage;
+	}
+
+	public void setPerformanceFactor(BigDecimal pPerformanceFactor) {
+		mPerformanceFactor = pPerformanceFactor;
+	}
+
+	public void setResult(BigDecimal pResult) {
+		mResult = pResult;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

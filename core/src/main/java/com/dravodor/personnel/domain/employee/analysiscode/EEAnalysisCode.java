@@ -55,4 +55,23 @@ public class EEAnalysisCode extends PersonnelTimedPersistenceObject implements I
 		requireLoaded();
 		return mEmployee;
 	}
+
+	@Override
+	protected void load() {
+		EEAnalysisCodePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEAnalysisCodePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEAnalysisCodePersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -1,9 +1,11 @@
 package com.dravodor.personnel.domain.employee.attachment;
 
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEAttachment extends PersonnelPersistenceObject<EEAttachmentTP> {
 
@@ -12,6 +14,9 @@ public class EEAttachment extends PersonnelPersistenceObject<EEAttachmentTP> {
 	private EEAttachmentTP[] mEEAttachmentTPs;
 
 	private Employee mEmployee;
+
+	private String mOidValueType;
+	private ValueType mValueType;
 
 	public EEAttachment(Employee employee) {
 		super(PRIORITY);
@@ -31,7 +36,8 @@ public class EEAttachment extends PersonnelPersistenceObject<EEAttachmentTP> {
 	public PersonnelHistory<EEAttachmentTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEAttachmentTP>(new ArrayList<EEAttachmentTP>());
+			mHistory = new PersonnelHistory<EEAttachmentTP>(isNew() ? new ArrayList<EEAttachmentTP>()
+					: new ArrayList<EEAttachmentTP>(Arrays.asList(EEAttachmentTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -43,6 +49,49 @@ public class EEAttachment extends PersonnelPersistenceObject<EEAttachmentTP> {
 
 	public EEAttachmentTP[] getEEAttachmentTPs() {
 		requireLoaded();
-		return mEEAttachmentTPs;
+		return getHistory().getAll().toArray(new EEAttachmentTP[0]);
+	}
+
+	/** The value type the calculation books this object on (read on first use). */
+	public ValueType getValueType() {
+		requireLoaded();
+		if (mValueType == null && mOidValueType != null) {
+			mValueType = ValueType.getValueType(mOidValueType);
+		}
+		return mValueType;
+	}
+
+	public String getOidValueType() {
+		requireLoaded();
+		return mOidValueType;
+	}
+
+	public void setOidValueType(String oidValueType) {
+		mOidValueType = oidValueType;
+		mValueType = null;
+	}
+
+	public void setValueType(ValueType valueType) {
+		mValueType = valueType;
+		mOidValueType = valueType == null ? null : valueType.getObjectid();
+	}
+
+	@Override
+	protected void load() {
+		EEAttachmentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEAttachmentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEAttachmentPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -12,9 +12,9 @@ public class EEAttachmentTP extends PersonnelTimedPersistenceObject implements I
 	private static final int PRIORITY = 40;
 
 	private BigDecimal mAttachingAmount;
-	private String mAttachmentTable;
+	private AttachmentTableEnum mAttachmentTable;
 	private EEAttachment mEEAttachment;
-	private String mModeOfAttachment;
+	private ModeOfAttachmentEnum mModeOfAttachment;
 	private BigDecimal mMonthlyInstalment;
 	private Date mOrderFrom;
 	private int mRankingNumber;
@@ -86,7 +86,7 @@ public class EEAttachmentTP extends PersonnelTimedPersistenceObject implements I
 		return mAttachingAmount;
 	}
 
-	public String getAttachmentTable() {
+	public AttachmentTableEnum getAttachmentTable() {
 		requireLoaded();
 		return mAttachmentTable;
 	}
@@ -96,7 +96,7 @@ public class EEAttachmentTP extends PersonnelTimedPersistenceObject implements I
 		return mEEAttachment;
 	}
 
-	public String getModeOfAttachment() {
+	public ModeOfAttachmentEnum getModeOfAttachment() {
 		requireLoaded();
 		return mModeOfAttachment;
 	}
@@ -119,5 +119,56 @@ public class EEAttachmentTP extends PersonnelTimedPersistenceObject implements I
 	public Date getReceptDate() {
 		requireLoaded();
 		return mReceptDate;
+	}
+
+	@Override
+	protected void load() {
+		EEAttachmentTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEAttachmentTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEAttachmentTPPersistencyManager.delete(this);
+	}
+
+	public void setAttachingAmount(BigDecimal pAttachingAmount) {
+		mAttachingAmount = pAttachingAmount;
+	}
+
+	public void setAttachmentTable(AttachmentTableEnum pAttachmentTable) {
+		mAttachmentTable = pAttachmentTable;
+	}
+
+	public void setEEAttachment(EEAttachment pEEAttachment) {
+		mEEAttachment = pEEAttachment;
+	}
+
+	public void setModeOfAttachment(ModeOfAttachmentEnum pModeOfAttachment) {
+		mModeOfAttachment = pModeOfAttachment;
+	}
+
+	public void setMonthlyInstalment(BigDecimal pMonthlyInstalment) {
+		mMonthlyInstalment = pMonthlyInstalment;
+	}
+
+	public void setOrderFrom(Date pOrderFrom) {
+		mOrderFrom = pOrderFrom;
+	}
+
+	public void setRankingNumber(int pRankingNumber) {
+		mRankingNumber = pRankingNumber;
+	}
+
+	public void setReceptDate(Date pReceptDate) {
+		mReceptDate = pReceptDate;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEBankDetails extends PersonnelPersistenceObject<EEBankDetailsTP> {
 
@@ -31,7 +32,8 @@ public class EEBankDetails extends PersonnelPersistenceObject<EEBankDetailsTP> {
 	public PersonnelHistory<EEBankDetailsTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEBankDetailsTP>(new ArrayList<EEBankDetailsTP>());
+			mHistory = new PersonnelHistory<EEBankDetailsTP>(isNew() ? new ArrayList<EEBankDetailsTP>()
+					: new ArrayList<EEBankDetailsTP>(Arrays.asList(EEBankDetailsTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -43,6 +45,25 @@ public class EEBankDetails extends PersonnelPersistenceObject<EEBankDetailsTP> {
 
 	public EEBankDetailsTP[] getEEBankDetailsTPs() {
 		requireLoaded();
-		return mEEBankDetailsTPs;
+		return getHistory().getAll().toArray(new EEBankDetailsTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		EEBankDetailsPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEBankDetailsPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEBankDetailsPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -70,4 +70,36 @@ public class EEBankDetailsTP extends PersonnelTimedPersistenceObject implements 
 		requireLoaded();
 		return mRankingNumber;
 	}
+
+	@Override
+	protected void load() {
+		EEBankDetailsTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEBankDetailsTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEBankDetailsTPPersistencyManager.delete(this);
+	}
+
+	public EEBankDetails getEEBankDetails() {
+		requireLoaded();
+		return mEEBankDetails;
+	}
+
+	public void setRankingNumber(int pRankingNumber) {
+		mRankingNumber = pRankingNumber;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEEBankDetails(EEBankDetails pEEBankDetails) {
+		mEEBankDetails = pEEBankDetails;
+	}
 }

@@ -1,9 +1,16 @@
 package com.dravodor.personnel.domain.employee.bankdetails;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
 import java.util.Date;
 
+/**
+ * Loads the bank detail periods of employees (bean {@code eeBankDetailsTPPersistencyManager}).
+ */
 public interface IEEBankDetailsTPPersistencyManager {
 
-	EEBankDetailsTP[] getEEBankDetailsTPs(Employee pEmployee0, Date pDate1, Date pDate2);
+	EEBankDetailsTP[] getEEBankDetailsTPs(Employee employee, Date effectiveTimePoint, Date validTimePoint);
 }

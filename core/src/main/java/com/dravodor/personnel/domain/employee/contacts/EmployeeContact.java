@@ -1,35 +1,114 @@
 package com.dravodor.personnel.domain.employee.contacts;
 
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class EmployeeContact {
+/** A contact of an employee (person, phone, fax, e-mail), optionally with a task reminder. */
+public class EmployeeContact extends PersistentObject {
 
-	private String mAssignmentContact;
+	private static final int PRIORITY = 30;
+
+	private Employee mEmployee;
+	private String mContactPerson;
+	private String mPhone;
+	private String mFax;
+	private String mEMail;
 	private boolean mCreateTaskReminder;
-	private String mObjectid;
 	private Date mTaskReminderDate;
 
-	public void destroy() {
-		throw new UnsupportedOperationException("EmployeeContact.destroy");
+	/** A new EmployeeContact of the employee. */
+	public EmployeeContact(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
 	}
 
-	public String getAssignmentContact() {
-		return mAssignmentContact;
+	/** A stored EmployeeContact, filled by the persistency manager. */
+	public EmployeeContact(String objectid, int version, Employee employee) {
+		super(PRIORITY, objectid, version);
+		mEmployee = employee;
+	}
+
+	public Employee getEmployee() {
+		return mEmployee;
+	}
+
+	void setEmployee(Employee employee) {
+		mEmployee = employee;
+	}
+
+	public String getContactPerson() {
+		requireLoaded();
+		return mContactPerson;
+	}
+
+	public void setContactPerson(String pContactPerson) {
+		mContactPerson = pContactPerson;
+	}
+
+	public String getPhone() {
+		requireLoaded();
+		return mPhone;
+	}
+
+	public void setPhone(String pPhone) {
+		mPhone = pPhone;
+	}
+
+	public String getFax() {
+		requireLoaded();
+		return mFax;
+	}
+
+	public void setFax(String pFax) {
+		mFax = pFax;
+	}
+
+	public String getEMail() {
+		requireLoaded();
+		return mEMail;
+	}
+
+	public void setEMail(String pEMail) {
+		mEMail = pEMail;
 	}
 
 	public boolean getCreateTaskReminder() {
+		requireLoaded();
 		return mCreateTaskReminder;
 	}
 
-	public String getObjectid() {
-		return mObjectid;
+	public void setCreateTaskReminder(boolean pCreateTaskReminder) {
+		mCreateTaskReminder = pCreateTaskReminder;
 	}
 
 	public Date getTaskReminderDate() {
+		requireLoaded();
 		return mTaskReminderDate;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("EmployeeContact.makeSaveable");
+	public void setTaskReminderDate(Date pTaskReminderDate) {
+		mTaskReminderDate = pTaskReminderDate;
+	}
+
+	/** The contact data (person, phone, fax, e-mail). */
+	public AssignmentContact getAssignmentContact() {
+		requireLoaded();
+		return new AssignmentContact(mContactPerson, mPhone, mFax, mEMail);
+	}
+
+	@Override
+	protected void load() {
+		EmployeeContactPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EmployeeContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EmployeeContactPersistencyManager.delete(this);
 	}
 }

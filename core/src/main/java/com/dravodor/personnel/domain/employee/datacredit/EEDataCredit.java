@@ -1,9 +1,11 @@
 package com.dravodor.personnel.domain.employee.datacredit;
 
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.global.creditmodel.CreditModel;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEDataCredit extends PersonnelPersistenceObject<EEDataCreditTP> {
 
@@ -31,7 +33,8 @@ public class EEDataCredit extends PersonnelPersistenceObject<EEDataCreditTP> {
 	public PersonnelHistory<EEDataCreditTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEDataCreditTP>(new ArrayList<EEDataCreditTP>());
+			mHistory = new PersonnelHistory<EEDataCreditTP>(isNew() ? new ArrayList<EEDataCreditTP>()
+					: new ArrayList<EEDataCreditTP>(Arrays.asList(EEDataCreditTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -41,8 +44,31 @@ public class EEDataCredit extends PersonnelPersistenceObject<EEDataCreditTP> {
 		return mEmployee;
 	}
 
+	public static CreditModel getCreditModel() {
+		throw new UnsupportedOperationException("EEDataCredit.getCreditModel");
+	}
+
 	public EEDataCreditTP[] getEEDataCreditTPs() {
 		requireLoaded();
-		return mEEDataCreditTPs;
+		return getHistory().getAll().toArray(new EEDataCreditTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		EEDataCreditPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDataCreditPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDataCreditPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -134,4 +134,63 @@ public class EEDataCreditTP extends PersonnelTimedPersistenceObject implements I
 		requireLoaded();
 		return mHoursCarriedForwardWest;
 	}
+
+	@Override
+	protected void load() {
+		EEDataCreditTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDataCreditTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDataCreditTPPersistencyManager.delete(this);
+	}
+
+	public void setAmountCarriedForwardAGANew(BigDecimal pAmountCarriedForwardAGANew) {
+		mAmountCarriedForwardAGANew = pAmountCarriedForwardAGANew;
+	}
+
+	public void setAmountCarriedForwardEast(BigDecimal pAmountCarriedForwardEast) {
+		mAmountCarriedForwardEast = pAmountCarriedForwardEast;
+	}
+
+	public void setAmountCarriedForwardEastNew(BigDecimal pAmountCarriedForwardEastNew) {
+		mAmountCarriedForwardEastNew = pAmountCarriedForwardEastNew;
+	}
+
+	public void setAmountCarriedForwardWest(BigDecimal pAmountCarriedForwardWest) {
+		mAmountCarriedForwardWest = pAmountCarriedForwardWest;
+	}
+
+	public void setAmountCarriedForwardWestNew(BigDecimal pAmountCarriedForwardWestNew) {
+		mAmountCarriedForwardWestNew = pAmountCarriedForwardWestNew;
+	}
+
+	public void setBeginEast(Date pBeginEast) {
+		mBeginEast = pBeginEast;
+	}
+
+	public void setBeginWest(Date pBeginWest) {
+		mBeginWest = pBeginWest;
+	}
+
+	public void setEEDataCredit(EEDataCredit pEEDataCredit) {
+		mEEDataCredit = pEEDataCredit;
+	}
+
+	public void setHoursCarriedForwardEast(BigDecimal pHoursCarriedForwardEast) {
+		mHoursCarriedForwardEast = pHoursCarriedForwardEast;
+	}
+
+	public void setHoursCarriedForwardWest(BigDecimal pHoursCarriedForwardWest) {
+		mHoursCarriedForwardWest = pHoursCarriedForwardWest;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

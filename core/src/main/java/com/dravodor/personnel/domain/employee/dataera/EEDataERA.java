@@ -12,24 +12,24 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 
 	private static final int PRIORITY = 40;
 
-	private String mChoiceOfPayment;
+	private ChoiceOfERAPaymentEnum mChoiceOfPayment;
 	private Date mClassificationDate;
 	private Employee mEmployee;
-	private String mExtraPayment1;
-	private String mExtraPayment2;
-	private String mExtraPayment3;
-	private String mExtraPayment4;
-	private String mExtraPayment5;
-	private String mExtraPayment6;
-	private String mExtraPayment7;
-	private String mExtraPayment8;
-	private String mExtraPayment9;
+	private ERAExtraPayment mExtraPayment1;
+	private ERAExtraPayment mExtraPayment2;
+	private ERAExtraPayment mExtraPayment3;
+	private ERAExtraPayment mExtraPayment4;
+	private ERAExtraPayment mExtraPayment5;
+	private ERAExtraPayment mExtraPayment6;
+	private ERAExtraPayment mExtraPayment7;
+	private ERAExtraPayment mExtraPayment8;
+	private ERAExtraPayment mExtraPayment9;
 	private boolean mIRWAZConversion;
-	private String mMethodOfPayment;
+	private MethodOfERAPaymentEnum mMethodOfPayment;
 	private boolean mNewClassification;
 	private PayScaleLevel mPayScaleLevel;
 	private BigDecimal mPercOfPerformanceERA;
-	private String mPointOfperformanceERA;
+	private BigDecimal mPointOfperformanceERA;
 
 
 	public EEDataERA(Employee employee) {
@@ -89,7 +89,7 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 		return "EEData ERA";
 	}
 
-	public String getChoiceOfPayment() {
+	public ChoiceOfERAPaymentEnum getChoiceOfPayment() {
 		requireLoaded();
 		return mChoiceOfPayment;
 	}
@@ -104,52 +104,52 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 		return mEmployee;
 	}
 
-	public String getExtraPayment1() {
+	public ERAExtraPayment getExtraPayment1() {
 		requireLoaded();
 		return mExtraPayment1;
 	}
 
-	public String getExtraPayment2() {
+	public ERAExtraPayment getExtraPayment2() {
 		requireLoaded();
 		return mExtraPayment2;
 	}
 
-	public String getExtraPayment3() {
+	public ERAExtraPayment getExtraPayment3() {
 		requireLoaded();
 		return mExtraPayment3;
 	}
 
-	public String getExtraPayment4() {
+	public ERAExtraPayment getExtraPayment4() {
 		requireLoaded();
 		return mExtraPayment4;
 	}
 
-	public String getExtraPayment5() {
+	public ERAExtraPayment getExtraPayment5() {
 		requireLoaded();
 		return mExtraPayment5;
 	}
 
-	public String getExtraPayment6() {
+	public ERAExtraPayment getExtraPayment6() {
 		requireLoaded();
 		return mExtraPayment6;
 	}
 
-	public String getExtraPayment7() {
+	public ERAExtraPayment getExtraPayment7() {
 		requireLoaded();
 		return mExtraPayment7;
 	}
 
-	public String getExtraPayment8() {
+	public ERAExtraPayment getExtraPayment8() {
 		requireLoaded();
 		return mExtraPayment8;
 	}
 
-	public String getExtraPayment9() {
+	public ERAExtraPayment getExtraPayment9() {
 		requireLoaded();
 		return mExtraPayment9;
 	}
 
-	public String getMethodOfPayment() {
+	public MethodOfERAPaymentEnum getMethodOfPayment() {
 		requireLoaded();
 		return mMethodOfPayment;
 	}
@@ -164,7 +164,7 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 		return mPercOfPerformanceERA;
 	}
 
-	public String getPointOfperformanceERA() {
+	public BigDecimal getPointOfperformanceERA() {
 		requireLoaded();
 		return mPointOfperformanceERA;
 	}
@@ -177,5 +177,88 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 	public boolean isNewClassification() {
 		requireLoaded();
 		return mNewClassification;
+	}
+
+	@Override
+	protected void load() {
+		EEDataERAPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDataERAPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDataERAPersistencyManager.delete(this);
+	}
+
+	public void setChoiceOfPayment(ChoiceOfERAPaymentEnum pChoiceOfPayment) {
+		mChoiceOfPayment = pChoiceOfPayment;
+	}
+
+	public void setClassificationDate(Date pClassificationDate) {
+		mClassificationDate = pClassificationDate;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setExtraPayment1(ERAExtraPayment pExtraPayment1) {
+		mExtraPayment1 = pExtraPayment1;
+	}
+
+	public void setExtraPayment2(ERAExtraPayment pExtraPayment2) {
+		mExtraPayment2 = pExtraPayment2;
+	}
+
+	public void setExtraPayment3(ERAExtraPayment pExtraPayment3) {
+		mExtraPayment3 = pExtraPayment3;
+	}
+
+	public void setExtraPayment4(ERAExtraPayment pExtraPayment4) {
+		mExtraPayment4 = pExtraPayment4;
+	}
+
+	public void setExtraPayment5(ERAExtraPayment pExtraPayment5) {
+		mExtraPayment5 = pExtraPayment5;
+	}
+
+	public void setExtraPayment6(ERAExtraPayment pExtraPayment6) {
+		mExtraPayment6 = pExtraPayment6;
+	}
+
+	public void setExtraPayment7(ERAExtraPayment pExtraPayment7) {
+		mExtraPayment7 = pExtraPayment7;
+	}
+
+	public void setExtraPayment8(ERAExtraPayment pExtraPayment8) {
+		mExtraPayment8 = pExtraPayment8;
+	}
+
+	public void setExtraPayment9(ERAExtraPayment pExtraPayment9) {
+		mExtraPayment9 = pExtraPayment9;
+	}
+
+	public void setIRWAZConversion(boolean pIRWAZConversion) {
+		mIRWAZConversion = pIRWAZConversion;
+	}
+
+	public void setMethodOfPayment(MethodOfERAPaymentEnum pMethodOfPayment) {
+		mMethodOfPayment = pMethodOfPayment;
+	}
+
+	public void setNewClassification(boolean pNewClassification) {
+		mNewClassification = pNewClassification;
+	}
+
+	public void setPercOfPerformanceERA(BigDecimal pPercOfPerformanceERA) {
+		mPercOfPerformanceERA = pPercOfPerformanceERA;
+	}
+
+	public void setPointOfperformanceERA(BigDecimal pPointOfperformanceERA) {
+		mPointOfperformanceERA = pPointOfperformanceERA;
 	}
 }

@@ -176,4 +176,91 @@ public class EEDeuvDskkTP extends PersonnelTimedPersistenceObject implements IEm
 		requireLoaded();
 		return mSvtg;
 	}
+
+	@Override
+	protected void load() {
+		EEDeuvDskkTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDeuvDskkTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDeuvDskkTPPersistencyManager.delete(this);
+	}
+
+	public void setEgaalv(BigDecimal pEgaalv) {
+		mEgaalv = pEgaalv;
+	}
+
+	public void setEgaeg(BigDecimal pEgaeg) {
+		mEgaeg = pEgaeg;
+	}
+
+	public void setEgakv(BigDecimal pEgakv) {
+		mEgakv = pEgakv;
+	}
+
+	public void setEgarv(BigDecimal pEgarv) {
+		mEgarv = pEgarv;
+	}
+
+	public void setGaeg(BigDecimal pGaeg) {
+		mGaeg = pGaeg;
+	}
+
+	public void setGaegalv(BigDecimal pGaegalv) {
+		mGaegalv = pGaegalv;
+	}
+
+	public void setGaegkv(BigDecimal pGaegkv) {
+		mGaegkv = pGaegkv;
+	}
+
+	public void setGaegrv(BigDecimal pGaegrv) {
+		mGaegrv = pGaegrv;
+	}
+
+	public void setKennzEgaALV(String pKennzEgaALV) {
+		mKennzEgaALV = pKennzEgaALV;
+	}
+
+	public void setKennzEgaKV(String pKennzEgaKV) {
+		mKennzEgaKV = pKennzEgaKV;
+	}
+
+	public void setKennzEgaRV(String pKennzEgaRV) {
+		mKennzEgaRV = pKennzEgaRV;
+	}
+
+	public void setKennzLfdALV(String pKennzLfdALV) {
+		mKennzLfdALV = pKennzLfdALV;
+	}
+
+	public void setKennzLfdKV(String pKennzLfdKV) {
+		mKennzLfdKV = pKennzLfdKV;
+	}
+
+	public void setKennzLfdRV(String pKennzLfdRV) {
+		mKennzLfdRV = pKennzLfdRV;
+	}
+
+	public void setKennzglz(KennzGlzEnum pKennzglz) {
+		mKennzglz = pKennzglz;
+	}
+
+	public void setKennzrk(String pKennzrk) {
+		mKennzrk = pKennzrk;
+	}
+
+	public void setSvtg(int pSvtg) {
+		mSvtg = pSvtg;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

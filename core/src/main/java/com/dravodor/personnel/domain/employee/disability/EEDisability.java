@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEDisability extends PersonnelPersistenceObject<EEDisabilityTP> {
 
@@ -29,7 +30,8 @@ public class EEDisability extends PersonnelPersistenceObject<EEDisabilityTP> {
 	public PersonnelHistory<EEDisabilityTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEDisabilityTP>(new ArrayList<EEDisabilityTP>());
+			mHistory = new PersonnelHistory<EEDisabilityTP>(isNew() ? new ArrayList<EEDisabilityTP>()
+					: new ArrayList<EEDisabilityTP>(Arrays.asList(EEDisabilityTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -37,5 +39,24 @@ public class EEDisability extends PersonnelPersistenceObject<EEDisabilityTP> {
 	public Employee getEmployee() {
 		requireLoaded();
 		return mEmployee;
+	}
+
+	@Override
+	protected void load() {
+		EEDisabilityPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDisabilityPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDisabilityPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

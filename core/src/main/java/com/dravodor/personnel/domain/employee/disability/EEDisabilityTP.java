@@ -62,4 +62,32 @@ public class EEDisabilityTP extends PersonnelTimedPersistenceObject implements I
 		requireLoaded();
 		return mEmployee;
 	}
+
+	@Override
+	protected void load() {
+		EEDisabilityTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEDisabilityTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEDisabilityTPPersistencyManager.delete(this);
+	}
+
+	public EEDisability getEEDisability() {
+		requireLoaded();
+		return mEEDisability;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEEDisability(EEDisability pEEDisability) {
+		mEEDisability = pEEDisability;
+	}
 }

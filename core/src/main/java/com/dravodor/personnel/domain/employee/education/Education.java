@@ -64,4 +64,27 @@ public class Education extends PersonnelTimedPersistenceObject implements IEmplo
 		requireLoaded();
 		return mDateOfBegin;
 	}
+
+	@Override
+	protected void load() {
+		EducationPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EducationPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EducationPersistencyManager.delete(this);
+	}
+
+	public void setDateOfBegin(Date pDateOfBegin) {
+		mDateOfBegin = pDateOfBegin;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -1,25 +1,135 @@
 package com.dravodor.personnel.domain.employee.education;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.persistency.employee.education.EducationContainer;
+import com.dravodor.personnel.persistency.employee.education.IEducationDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/**
+ * Maps Education objects to and from their rows; every DAO failure is rethrown as an application
+ * exception.
+ */
 public class EducationPersistencyManager {
 
-	public static Education[] getEducationHistory(Employee pEmployee0) {
-		throw new UnsupportedOperationException("EducationPersistencyManager.getEducationHistory");
+	/** Looked up once when the class loads; the application context must be available then. */
+	private static IEducationDao dao =
+		(IEducationDao) UtilitiesManager.getApplicationContext().getBean("educationDao", IEducationDao.class);
+
+	/**
+	 * Every returned object is created with the given readOnly flag and filled from one row; an
+	 * empty result gives an empty array.
+	 */
+	public static Education[] query(Order[] sort, Criterion filters, boolean readOnly) {
+		return query(sort, filters, null, readOnly);
 	}
 
-	public static long getRowCount(Employee pEmployee0) {
-		throw new UnsupportedOperationException("EducationPersistencyManager.getRowCount");
+	/** As query, with the employee the rows belong to (null: read from the row). */
+	public static Education[] query(Order[] sort, Criterion filters, Employee employee, boolean readOnly) {
+		try {
+			EducationContainer[] containers = dao.getRows(sort, filters);
+			Education[] result = new Education[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new Education(readOnly);
+				fillEducation(result[i], containers[i], employee);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
-	public static Education[] query(Object pObject0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException("EducationPersistencyManager.query");
+	/** All rows of the employee, oldest period first. */
+	public static Education[] queryByEmployee(Employee employee) {
+		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oidemployee", employee.getObjectid()), employee, employee.isReadOnly());
 	}
 
-	public static Education[] query(Order[] pOrder0, SimpleExpression pSimpleExpression1, Employee pEmployee2, boolean pBoolean3) {
-		throw new UnsupportedOperationException("EducationPersistencyManager.query");
+	/** Fills the object from its row; a missing row is a data-not-found exception. */
+	public static void load(Education x) {
+		EducationContainer container = null;
+		try {
+			container = dao.getRowByObjectID(x.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(x.getObjectid());
+		}
+		fillEducation(x, container, null);
+	}
+
+	/** Inserts a new object, updates a stored one, and copies id, version, user and time back. */
+	public static void save(Education x) {
+		EducationContainer container = dao.getInitializedInstance();
+		fillContainer(container, x);
+		try {
+			if (x.isNew()) {
+				container = dao.insert(SessionContext.getInstance().getSession().getUserCode(), container);
+			} else {
+				container = dao.update(SessionContext.getInstance().getSession().getUserCode(), container);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		x.setObjectid(container.getObjectid());
+		x.setVersion(container.getVersion());
+		x.setLastuser(container.getLastUserid());
+		x.setTimestamp(container.getObjectTS());
+	}
+
+	/** Deletes the row, checking its version. */
+	public static void delete(Education x) {
+		try {
+			dao.delete(SessionContext.getInstance().getSession().getUserCode(), x.getObjectid(), x.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	public static long getRowCount(Criterion filters) {
+		try {
+			return dao.getRowCount(filters);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fillEducation(Education x, EducationContainer c, Employee employee) {
+		x.setObjectid(c.getObjectid());
+		x.setVersion(c.getVersion());
+		x.setLastuser(c.getLastUserid());
+		x.setTimestamp(c.getObjectTS());
+		x.setDateOfBegin(c.dateofbegin);
+		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setEffectiveFrom(c.effectivefrom);
+		x.setEffectiveUntil(c.effectiveuntil);
+		x.setValidFrom(c.validfrom);
+		x.setValidUntil(c.validuntil);
+	}
+
+	private static void fillContainer(EducationContainer c, Education x) {
+		c.setObjectid(x.getObjectid());
+		c.setVersion(x.getVersion());
+		c.setLastUserid(x.getLastuser());
+		c.setObjectTS(x.getTimestamp());
+		c.dateofbegin = x.getDateOfBegin();
+		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.effectivefrom = x.getEffectiveFrom();
+		c.effectiveuntil = x.getEffectiveUntil();
+		c.validfrom = x.getValidFrom();
+		c.validuntil = x.getValidUntil();
+	}
+
+	public static Education[] getEducationHistory(Employee employee) {
+		return queryByEmployee(employee);
+	}
+
+	public static long getRowCount(Employee employee) {
+		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 }

@@ -5,6 +5,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
@@ -34,7 +35,8 @@ public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
 	public PersonnelHistory<EEWageFactorTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEWageFactorTP>(new ArrayList<EEWageFactorTP>());
+			mHistory = new PersonnelHistory<EEWageFactorTP>(isNew() ? new ArrayList<EEWageFactorTP>()
+					: new ArrayList<EEWageFactorTP>(Arrays.asList(EEWageFactorTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -50,11 +52,30 @@ public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
 
 	public EEWageFactorTP[] getEEWageFactorTPs() {
 		requireLoaded();
-		return mEEWageFactorTPs;
+		return getHistory().getAll().toArray(new EEWageFactorTP[0]);
 	}
 
 	public WageFactor getWageFactor() {
 		requireLoaded();
 		return mWageFactor;
+	}
+
+	@Override
+	protected void load() {
+		EEWageFactorPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEWageFactorPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEWageFactorPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -77,4 +77,31 @@ public class EEWageFactorTP extends PersonnelTimedPersistenceObject implements I
 		requireLoaded();
 		return mEEWageFactor;
 	}
+
+	@Override
+	protected void load() {
+		EEWageFactorTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEWageFactorTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEWageFactorTPPersistencyManager.delete(this);
+	}
+
+	public void setDues(BigDecimal pDues) {
+		mDues = pDues;
+	}
+
+	public void setEEWageFactor(EEWageFactor pEEWageFactor) {
+		mEEWageFactor = pEEWageFactor;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -1,7 +1,9 @@
 package com.dravodor.personnel.domain.employee.employment;
 
+import com.dravodor.personnel.domain.employee.EERootStruct;
+
 public class EEEmploymentStruct {
 
 	public EmploymentHistoryStruct history;
-	public String root;
+	public EERootStruct root;
 }

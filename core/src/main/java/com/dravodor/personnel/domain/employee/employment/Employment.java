@@ -1,5 +1,9 @@
 package com.dravodor.personnel.domain.employee.employment;
 
+import com.dravodor.personnel.domain.global.state.State;
+import com.dravodor.personnel.domain.global.occupationgroup.OccupationGroup;
+import com.dravodor.personnel.domain.global.occupation.Occupation;
+import com.dravodor.personnel.domain.designationtype.personincharge.PersonInCharge;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.designationtype.costcenter.CostCenter;
 import com.dravodor.personnel.domain.designationtype.costunit.CostUnit;
@@ -45,21 +49,21 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	private Designation mDepartment;
 	private String mDiffWorkplaceDomicile;
 	private String mDiffWorkplacePostalcode;
-	private Object mDiffWorkplaceState;
+	private State mDiffWorkplaceState;
 	private Date mDsmRgnBy;
 	private DsmRgnOnPartOfEnum mDsmRgnOnPartOf;
-	private Object mDsmRgnReason;
+	private Designation mDsmRgnReason;
 	private BigDecimal mEarnedIncome;
 	private boolean mEarnedIncomeRelevantForCalculation;
 	private Employee mEmployee;
-	private Object mEmployeeCircle;
-	private Object mEmployeeFunction;
-	private Object mEmployeeGroup;
+	private Designation mEmployeeCircle;
+	private Designation mEmployeeFunction;
+	private Designation mEmployeeGroup;
 	private String mEmployeeIdCard;
 	private EmploymentCategoryEnum mEmploymentCategory;
 	private Date mEmploymentLtdBy;
 	private Date mEntryDateBranche;
-	private Object mEntryReason;
+	private Designation mEntryReason;
 	private GroupOfPerformanceEnum mGroupOfPerformance;
 	private String mInHouseAddress;
 	private InsolvencyDsmRgnReasonEnum mInsolvencyDsmRgnReason;
@@ -67,26 +71,26 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	private boolean mLimitedByPurpose;
 	private boolean mLimitedEmployment;
 	private String mLimitedWorkPermit;
-	private Object mLocation;
+	private Designation mLocation;
 	private String mLtdResidencePermit;
 	private BigDecimal mMaternityBenefit;
-	private String mNetIncome;
+	private BigDecimal mNetIncome;
 	private boolean mNoExportAsciiInfoSystem;
-	private Object mOccupationGroupPriorER;
-	private Object mOccupationGroupReEntry;
-	private Object mOccupationPriorER;
-	private Object mOccupationReEntry;
-	private Object mOffice;
-	private Object mOrgUnit;
+	private OccupationGroup mOccupationGroupPriorER;
+	private OccupationGroup mOccupationGroupReEntry;
+	private Occupation mOccupationPriorER;
+	private Occupation mOccupationReEntry;
+	private Designation mOffice;
+	private Designation mOrgUnit;
 	private String mPCompanyKeyOfMigration;
 	private PartCostCenter[] mPartCostCenters;
 	private PartCostUnit[] mPartCostUnits;
 	private PartEmployeeGroup[] mPartEmployeeGroups;
 	private Date mPassportValidTo;
 	private String mPaymentGroup;
-	private Object mPersonInCharge1;
-	private Object mPersonInCharge2;
-	private Object mPersonInCharge3;
+	private PersonInCharge mPersonInCharge1;
+	private PersonInCharge mPersonInCharge2;
+	private PersonInCharge mPersonInCharge3;
 	private String mPersonnelnumberOfMigration;
 	private String mPersonnelnumberOld;
 	private Plant mPlant;
@@ -98,13 +102,13 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	private String mReasonForTransferU2BT;
 	private String mReasonForTransferU2ZU;
 	private Date mResidPermitLtdBy;
-	private Object mScaleRule;
+	private Designation mScaleRule;
 	private boolean mSpecialChecks;
 	private TypeOfEarnedIncomEnum mTypeOfEarnedIncome;
 	private TypeOfEmploymentEnum mTypeOfEmployment;
 	private TypeOfTimeOffEnum mTypeOfTimeOff;
 	private boolean mWithDrawalDeath;
-	private Object mWithDrawalReason;
+	private Designation mWithDrawalReason;
 	private Date mWorkPermitLtdBy;
 	private String mmAutomaticPersonInCharge1;
 	private String mmAutomaticPersonInCharge2;
@@ -117,6 +121,10 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 
 	public Employment(String objectid) {
 		super(PRIORITY, objectid);
+	}
+
+	public Employment(String objectid, int version) {
+		super(PRIORITY, objectid, version);
 	}
 
 	protected Employment(boolean readOnly) {
@@ -371,7 +379,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mDiffWorkplacePostalcode;
 	}
 
-	public Object getDiffWorkplaceState() {
+	public State getDiffWorkplaceState() {
 		requireLoaded();
 		return mDiffWorkplaceState;
 	}
@@ -386,7 +394,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mDsmRgnOnPartOf;
 	}
 
-	public Object getDsmRgnReason() {
+	public Designation getDsmRgnReason() {
 		requireLoaded();
 		return mDsmRgnReason;
 	}
@@ -406,17 +414,17 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mEmployee;
 	}
 
-	public Object getEmployeeCircle() {
+	public Designation getEmployeeCircle() {
 		requireLoaded();
 		return mEmployeeCircle;
 	}
 
-	public Object getEmployeeFunction() {
+	public Designation getEmployeeFunction() {
 		requireLoaded();
 		return mEmployeeFunction;
 	}
 
-	public Object getEmployeeGroup() {
+	public Designation getEmployeeGroup() {
 		requireLoaded();
 		return mEmployeeGroup;
 	}
@@ -441,7 +449,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mEntryDateBranche;
 	}
 
-	public Object getEntryReason() {
+	public Designation getEntryReason() {
 		requireLoaded();
 		return mEntryReason;
 	}
@@ -491,7 +499,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mMaternityBenefit;
 	}
 
-	public String getNetIncome() {
+	public BigDecimal getNetIncome() {
 		requireLoaded();
 		return mNetIncome;
 	}
@@ -501,27 +509,27 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mNoExportAsciiInfoSystem;
 	}
 
-	public Object getOccupationGroupPriorER() {
+	public OccupationGroup getOccupationGroupPriorER() {
 		requireLoaded();
 		return mOccupationGroupPriorER;
 	}
 
-	public Object getOccupationGroupReEntry() {
+	public OccupationGroup getOccupationGroupReEntry() {
 		requireLoaded();
 		return mOccupationGroupReEntry;
 	}
 
-	public Object getOccupationPriorER() {
+	public Occupation getOccupationPriorER() {
 		requireLoaded();
 		return mOccupationPriorER;
 	}
 
-	public Object getOccupationReEntry() {
+	public Occupation getOccupationReEntry() {
 		requireLoaded();
 		return mOccupationReEntry;
 	}
 
-	public Object getOrgUnit() {
+	public Designation getOrgUnit() {
 		requireLoaded();
 		return mOrgUnit;
 	}
@@ -546,12 +554,12 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mPaymentGroup;
 	}
 
-	public Object getPersonInCharge1() {
+	public PersonInCharge getPersonInCharge1() {
 		requireLoaded();
 		return mPersonInCharge1;
 	}
 
-	public Object getPersonInCharge2() {
+	public PersonInCharge getPersonInCharge2() {
 		requireLoaded();
 		return mPersonInCharge2;
 	}
@@ -606,7 +614,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mResidPermitLtdBy;
 	}
 
-	public Object getScaleRule() {
+	public Designation getScaleRule() {
 		requireLoaded();
 		return mScaleRule;
 	}
@@ -631,7 +639,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return mWithDrawalDeath;
 	}
 
-	public Object getWithDrawalReason() {
+	public Designation getWithDrawalReason() {
 		requireLoaded();
 		return mWithDrawalReason;
 	}
@@ -674,6 +682,16 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	public void setCalendarDailyNetPay(BigDecimal pBigDecimal0) {
 		protocol("CalendarDailyNetPay", mCalendarDailyNetPay, pBigDecimal0);
 		mCalendarDailyNetPay = pBigDecimal0;
+	}
+
+	public void setCarriedForwardDailyNetZU(BigDecimal pBigDecimal0) {
+		protocol("CarriedForwardDailyNetZU", mCarriedForwardDailyNetZU, pBigDecimal0);
+		mCarriedForwardDailyNetZU = pBigDecimal0;
+	}
+
+	public void setCarriedForwardMonthlyNetZU(BigDecimal pBigDecimal0) {
+		protocol("CarriedForwardMonthlyNetZU", mCarriedForwardMonthlyNetZU, pBigDecimal0);
+		mCarriedForwardMonthlyNetZU = pBigDecimal0;
 	}
 
 	public void setCheckInsolvency(boolean pBoolean0) {
@@ -746,7 +764,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mDiffWorkplacePostalcode = pString0;
 	}
 
-	public void setDiffWorkplaceState(Object pObject0) {
+	public void setDiffWorkplaceState(State pObject0) {
 		protocol("DiffWorkplaceState", mDiffWorkplaceState, pObject0);
 		mDiffWorkplaceState = pObject0;
 	}
@@ -761,7 +779,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mDsmRgnOnPartOf = pDsmRgnOnPartOfEnum0;
 	}
 
-	public void setDsmRgnReason(Object pObject0) {
+	public void setDsmRgnReason(Designation pObject0) {
 		protocol("DsmRgnReason", mDsmRgnReason, pObject0);
 		mDsmRgnReason = pObject0;
 	}
@@ -776,17 +794,17 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mEarnedIncomeRelevantForCalculation = pBoolean0;
 	}
 
-	public void setEmployeeCircle(Object pObject0) {
+	public void setEmployeeCircle(Designation pObject0) {
 		protocol("EmployeeCircle", mEmployeeCircle, pObject0);
 		mEmployeeCircle = pObject0;
 	}
 
-	public void setEmployeeFunction(Object pObject0) {
+	public void setEmployeeFunction(Designation pObject0) {
 		protocol("EmployeeFunction", mEmployeeFunction, pObject0);
 		mEmployeeFunction = pObject0;
 	}
 
-	public void setEmployeeGroup(Object pObject0) {
+	public void setEmployeeGroup(Designation pObject0) {
 		protocol("EmployeeGroup", mEmployeeGroup, pObject0);
 		mEmployeeGroup = pObject0;
 	}
@@ -811,7 +829,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mEntryDateBranche = pDate0;
 	}
 
-	public void setEntryReason(Object pObject0) {
+	public void setEntryReason(Designation pObject0) {
 		protocol("EntryReason", mEntryReason, pObject0);
 		mEntryReason = pObject0;
 	}
@@ -846,7 +864,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mLimitedWorkPermit = pString0;
 	}
 
-	public void setLocation(Object pObject0) {
+	public void setLocation(Designation pObject0) {
 		protocol("Location", mLocation, pObject0);
 		mLocation = pObject0;
 	}
@@ -861,7 +879,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mMaternityBenefit = pBigDecimal0;
 	}
 
-	public void setNetIncome(String pString0) {
+	public void setNetIncome(BigDecimal pString0) {
 		protocol("NetIncome", mNetIncome, pString0);
 		mNetIncome = pString0;
 	}
@@ -871,32 +889,32 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mNoExportAsciiInfoSystem = pBoolean0;
 	}
 
-	public void setOccupationGroupPriorER(Object pObject0) {
+	public void setOccupationGroupPriorER(OccupationGroup pObject0) {
 		protocol("OccupationGroupPriorER", mOccupationGroupPriorER, pObject0);
 		mOccupationGroupPriorER = pObject0;
 	}
 
-	public void setOccupationGroupReEntry(Object pObject0) {
+	public void setOccupationGroupReEntry(OccupationGroup pObject0) {
 		protocol("OccupationGroupReEntry", mOccupationGroupReEntry, pObject0);
 		mOccupationGroupReEntry = pObject0;
 	}
 
-	public void setOccupationPriorER(Object pObject0) {
+	public void setOccupationPriorER(Occupation pObject0) {
 		protocol("OccupationPriorER", mOccupationPriorER, pObject0);
 		mOccupationPriorER = pObject0;
 	}
 
-	public void setOccupationReEntry(Object pObject0) {
+	public void setOccupationReEntry(Occupation pObject0) {
 		protocol("OccupationReEntry", mOccupationReEntry, pObject0);
 		mOccupationReEntry = pObject0;
 	}
 
-	public void setOffice(Object pObject0) {
+	public void setOffice(Designation pObject0) {
 		protocol("Office", mOffice, pObject0);
 		mOffice = pObject0;
 	}
 
-	public void setOrgUnit(Object pObject0) {
+	public void setOrgUnit(Designation pObject0) {
 		protocol("OrgUnit", mOrgUnit, pObject0);
 		mOrgUnit = pObject0;
 	}
@@ -931,17 +949,17 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mPaymentGroup = pString0;
 	}
 
-	public void setPersonInCharge1(Object pObject0) {
+	public void setPersonInCharge1(PersonInCharge pObject0) {
 		protocol("PersonInCharge1", mPersonInCharge1, pObject0);
 		mPersonInCharge1 = pObject0;
 	}
 
-	public void setPersonInCharge2(Object pObject0) {
+	public void setPersonInCharge2(PersonInCharge pObject0) {
 		protocol("PersonInCharge2", mPersonInCharge2, pObject0);
 		mPersonInCharge2 = pObject0;
 	}
 
-	public void setPersonInCharge3(Object pObject0) {
+	public void setPersonInCharge3(PersonInCharge pObject0) {
 		protocol("PersonInCharge3", mPersonInCharge3, pObject0);
 		mPersonInCharge3 = pObject0;
 	}
@@ -1001,7 +1019,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mResidPermitLtdBy = pDate0;
 	}
 
-	public void setScaleRule(Object pObject0) {
+	public void setScaleRule(Designation pObject0) {
 		protocol("ScaleRule", mScaleRule, pObject0);
 		mScaleRule = pObject0;
 	}
@@ -1031,7 +1049,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mWithDrawalDeath = pBoolean0;
 	}
 
-	public void setWithDrawalReason(Object pObject0) {
+	public void setWithDrawalReason(Designation pObject0) {
 		protocol("WithDrawalReason", mWithDrawalReason, pObject0);
 		mWithDrawalReason = pObject0;
 	}
@@ -1061,5 +1079,85 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 
 	public void specialcheckPlantPlace(Date pDate0) {
 		throw new UnsupportedOperationException("Employment.specialcheckPlantPlace");
+	}
+
+	@Override
+	protected void load() {
+		EmploymentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EmploymentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EmploymentPersistencyManager.delete(this);
+	}
+
+	public boolean isCheckInsolvency() {
+		requireLoaded();
+		return mCheckInsolvency;
+	}
+
+	public String getPCompanyKeyOfMigration() {
+		requireLoaded();
+		return mPCompanyKeyOfMigration;
+	}
+
+	public String getPersonnelnumberOfMigration() {
+		requireLoaded();
+		return mPersonnelnumberOfMigration;
+	}
+
+	public boolean isSpecialChecks() {
+		requireLoaded();
+		return mSpecialChecks;
+	}
+
+	public String getmAutomaticPersonInCharge1() {
+		requireLoaded();
+		return mmAutomaticPersonInCharge1;
+	}
+
+	public String getmAutomaticPersonInCharge2() {
+		requireLoaded();
+		return mmAutomaticPersonInCharge2;
+	}
+
+	public void setAuCertificateFrom(int pAuCertificateFrom) {
+		mAuCertificateFrom = pAuCertificateFrom;
+	}
+
+	public void setAutomaticPersonInCharge1(String pAutomaticPersonInCharge1) {
+		mAutomaticPersonInCharge1 = pAutomaticPersonInCharge1;
+	}
+
+	public void setAutomaticPersonInCharge2(String pAutomaticPersonInCharge2) {
+		mAutomaticPersonInCharge2 = pAutomaticPersonInCharge2;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setLimitedByPurpose(boolean pLimitedByPurpose) {
+		mLimitedByPurpose = pLimitedByPurpose;
+	}
+
+	public PersonInCharge getPersonInCharge3() {
+		requireLoaded();
+		return mPersonInCharge3;
+	}
+
+	public Designation getOffice() {
+		requireLoaded();
+		return mOffice;
+	}
+
+	public Designation getLocation() {
+		requireLoaded();
+		return mLocation;
 	}
 }

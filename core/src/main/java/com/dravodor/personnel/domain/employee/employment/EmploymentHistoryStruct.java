@@ -1,8 +1,5 @@
 package com.dravodor.personnel.domain.employee.employment;
 
-public class EmploymentHistoryStruct {
-
-	public String oidTs;
-	public String personnelnumberOld;
-	public String timePeriod;
+/** One period of the employment history as the client sends it; same fields as EmploymentStruct. */
+public class EmploymentHistoryStruct extends EmploymentStruct {
 }

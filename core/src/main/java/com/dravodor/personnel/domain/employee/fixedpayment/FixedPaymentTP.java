@@ -129,4 +129,55 @@ public class FixedPaymentTP extends PersonnelTimedPersistenceObject implements I
 		requireLoaded();
 		return mResult;
 	}
+
+	@Override
+	protected void load() {
+		FixedPaymentTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		FixedPaymentTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		FixedPaymentTPPersistencyManager.delete(this);
+	}
+
+	public void setCostCenter(CostCenter pCostCenter) {
+		mCostCenter = pCostCenter;
+	}
+
+	public void setCostUnit(CostUnit pCostUnit) {
+		mCostUnit = pCostUnit;
+	}
+
+	public void setFactor1(BigDecimal pFactor1) {
+		mFactor1 = pFactor1;
+	}
+
+	public void setFactor2(BigDecimal pFactor2) {
+		mFactor2 = pFactor2;
+	}
+
+	public void setFixedPayment(FixedPayment pFixedPayment) {
+		mFixedPayment = pFixedPayment;
+	}
+
+	public void setPercentage(BigDecimal pPercentage) {
+		mPercentage = pPercentage;
+	}
+
+	public void setPerformanceFactor(BigDecimal pPerformanceFactor) {
+		mPerformanceFactor = pPerformanceFactor;
+	}
+
+	public void setResult(BigDecimal pResult) {
+		mResult = pResult;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEHolidayYear extends PersonnelPersistenceObject<EEHolidayYearTP> {
 
@@ -31,7 +32,8 @@ public class EEHolidayYear extends PersonnelPersistenceObject<EEHolidayYearTP> {
 	public PersonnelHistory<EEHolidayYearTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEHolidayYearTP>(new ArrayList<EEHolidayYearTP>());
+			mHistory = new PersonnelHistory<EEHolidayYearTP>(isNew() ? new ArrayList<EEHolidayYearTP>()
+					: new ArrayList<EEHolidayYearTP>(Arrays.asList(EEHolidayYearTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -43,6 +45,25 @@ public class EEHolidayYear extends PersonnelPersistenceObject<EEHolidayYearTP> {
 
 	public EEHolidayYearTP[] getEEHolidayYearTPs() {
 		requireLoaded();
-		return mEEHolidayYearTPs;
+		return getHistory().getAll().toArray(new EEHolidayYearTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		EEHolidayYearPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEHolidayYearPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEHolidayYearPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

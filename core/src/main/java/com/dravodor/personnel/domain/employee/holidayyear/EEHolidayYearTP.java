@@ -75,4 +75,32 @@ public class EEHolidayYearTP extends PersonnelTimedPersistenceObject implements 
 	public static EEHolidayYearTP getEEHolidayYearTP(String pString0) {
 		throw new UnsupportedOperationException("EEHolidayYearTP.getEEHolidayYearTP");
 	}
+
+	@Override
+	protected void load() {
+		EEHolidayYearTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEHolidayYearTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEHolidayYearTPPersistencyManager.delete(this);
+	}
+
+	public EEHolidayYear getEEHolidayYear() {
+		requireLoaded();
+		return mEEHolidayYear;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEEHolidayYear(EEHolidayYear pEEHolidayYear) {
+		mEEHolidayYear = pEEHolidayYear;
+	}
 }

@@ -1,53 +1,25 @@
 package com.dravodor.personnel.domain.employee.insurance;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
 
+/**
+ * Loads and stores the social insurance periods of employees (bean {@code insurancePersistencyManager}).
+ */
 public interface IInsurancePersistencyManager {
 
-	static Insurance getInsurance(String pString0) {
-		throw new UnsupportedOperationException();
-	}
+	Insurance getInsurance(String objectid);
 
-	static Insurance[] getInsuranceHistory(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	Insurance[] getInsuranceHistory(Employee employee);
 
-	static int getRowCount(Conjunction pConjunction0) {
-		throw new UnsupportedOperationException();
-	}
+	int getRowCount(Criterion filters);
 
-	static int getRowCount(Criterion pCriterion0) {
-		throw new UnsupportedOperationException();
-	}
+	long getRowCount(Employee employee);
 
-	static long getRowCount(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	Insurance[] query(Order[] sort, Criterion filters, boolean readOnly);
 
-	static Insurance[] query(Object pObject0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
-
-	Insurance[] query(Object pObject0, Criterion pCriterion1, boolean pBoolean2);
-
-	static Insurance[] query(Order[] pOrder0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
-
-	static Insurance[] query(Order[] pOrder0, Criterion pCriterion1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
-
-	static Insurance[] queryAll(Object pObject0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
-
-	Insurance[] queryAll(Order[] pOrder0, Conjunction pConjunction1, boolean pBoolean2);
-
-	static Insurance[] queryAll(Order[] pOrder0, Criterion pCriterion1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
+	Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly);
 }

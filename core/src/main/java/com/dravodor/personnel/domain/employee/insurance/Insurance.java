@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.employee.insurance;
 
+import com.dravodor.personnel.domain.employee.insurance.mapper.OrphanBenefitEnum;
+import com.dravodor.personnel.domain.employee.insurance.mapper.ExclusionFactsEnum;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
@@ -21,15 +23,24 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 	private static final int PRIORITY = 40;
 
 	public static Date START_OF_DISABILTTY_CERTICATE;
+	private String mAddressaddendum;
+	private AgePartTimeModel mAgePartTimeModel;
 	private BigDecimal mAnnaulEarningsGLZ;
 	private AssessmentDutyEnum mAssessmentDuty;
 	private HealthFund mAssessmentHealthFund;
+	private BigDecimal mBaseRatePrivateInsurance;
+	private Date mBeginAgePartTime;
 	private String mBeginCapitalPayment;
 	private Date mBeginKVDR;
 	private Date mBeginWorkExemption;
 	private String mCapitalPayment;
+	private int mChangePersonnelnumber;
+	private ChoiseOfDuesHIEnum mChoiseOfDuesHI;
+	private ChoiseOfDuesNIEnum mChoiseOfDuesNI;
 	private String mCompanyKeyOfReplacer;
 	private ContributionScaleVHIEnum mContScaleVHI;
+	private ContributionScaleVNIEnum mContScaleVNI;
+	private ContributionScalePHIEnum mContributionScalePHI;
 	private boolean mDEUVAdviceable;
 	private Date mDateCapitalPayment;
 	private Date mDateNoExemptionPF;
@@ -37,53 +48,89 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 	private Date mDateOfReceipt;
 	private Date mDateOfReceiptKVdR;
 	private Date mDateOfferForExemptionFromPI;
+	private boolean mDecreaseOfDuesInReducedHours;
+	private DemandOfFreeAmountEnum mDemandOfFreeAmount;
 	private boolean mDifferentPensionschemeSetting;
+	private String mDomicile;
 	private int mDuesGroupHI;
+	private int mDuesGroupHIOfOther;
 	private int mDuesGroupNI;
+	private int mDuesGroupNIOfOther;
 	private int mDuesGroupPI;
+	private int mDuesGroupPIOfOther;
 	private int mDuesGroupUI;
+	private int mDuesGroupUIOfOther;
 	private String mDuesGroups;
+	private BigDecimal mDuesHI;
 	private BigDecimal mDuesNI;
+	private int mERAllowancePHI;
+	private int mERAllowancePNI;
+	private int mERAllowanceVHI;
+	private int mERAllowanceVNI;
+	private boolean mERPaysNISurcharge;
 	private BigDecimal mERallowanceHIFarm;
 	private BigDecimal mERallowanceNIFarm;
 	private int mEducation;
 	private Employee mEmployee;
-	private String mEndAgePartTime;
+	private BigDecimal mEmployersAllowance;
+	private Date mEndAgePartTime;
 	private Date mEndKVDR;
 	private String mEuInsuranceNo;
 	private State mEuStateOfBirth;
-	private String mExclusionFacts;
-	private String mExclusionFactsCapital;
+	private String mEuStateOfBirthKey;
+	private ExclusionFactsEnum mExclusionFacts;
+	private ExclusionFactsEnum mExclusionFactsCapital;
 	private String mFirstname;
+	private BigDecimal mFreeAmount;
+	private boolean mFreeingOfERDuesUI;
 	private String mGroupKeyOfOther;
 	private HealthFund mHealthFund;
 	private HealthFund mHealthFundKVdR;
 	private boolean mHealthFundLKK;
+	private boolean mIncreasedDuesMinersPISheme;
+	private boolean mInsGOfOther;
+	private boolean mInsolvencyDuty;
 	private HealthFund mInsolvencyHealthFund;
+	private String mInsuranceNo;
 	private boolean mIsNoPensionForPar229Capital;
+	private boolean mIsNoPensionForParagraph229;
 	private HealthFund mLegalHealthFund;
+	private BigDecimal mLegalPension;
+	private BigDecimal mLimitOfDues;
 	private int mManPowerProvision;
 	private boolean mMangingDirector;
 	private String mMembershipKVdR;
+	private ModeOfPensionEnum mModeOfPension;
 	private boolean mMonthlyMinimum;
+	private MultipleIncomeEnum mMultipleIncome;
 	private MultiplyEmploymentEnum mMultiplyEmployment;
 	private boolean mNIChildEducation;
 	private boolean mNIChildOfEducKVdR;
 	private String mNameAffixAtBirth;
+	private String mNameAtBirth;
 	private String mNamePrefixAtBirth;
+	private State mNationality;
 	private String mNoExcemptionOfInsuranceSGBVI;
-	private String mNoRegistrationKVDR;
+	private boolean mNoExemptionPF;
+	private boolean mNoRegistrationKVDR;
 	private Occupation mOccupation;
 	private OccupationGroup mOccupationGroup;
+	private OccupationLong mOccupationLong;
 	private boolean mOfferForExemptionFromPI;
-	private String mOrphanBenefit;
-	private String mPIRehabResponsible;
+	private boolean mOldLowWageArea;
+	private OrphanBenefitEnum mOrphanBenefit;
+	private boolean mPIRehabResponsible;
 	private Date mPensionBalanceTriggerDate;
+	private BigDecimal mPercentageMinNetIncome;
+	private BigDecimal mPercentagePIIncrease;
 	private int mPersonGroup;
+	private int mPersonnelnumberReplacer;
+	private String mPlaceOfBirth;
 	private int mPositionOfJob;
 	private String mPostalCode;
 	private String mPpMembershipNumber;
 	private boolean mPrivateHI;
+	private boolean mPrivateNI;
 	private String mProcessNo;
 	private int mProfessionalEducation;
 	private Recipient mRecipient;
@@ -92,19 +139,28 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 	private String mReferenceNumberHealthFundCapitalPayment;
 	private String mReferenceNumberZahls;
 	private String mReferenceNumberZahlsCapitalPayment;
-	private String mRegistrSIidCard;
+	private Date mRegistrSIidCard;
 	private SocialInsuranceStatus mSIStatus;
 	private boolean mSIidCard;
 	private int mSchoolLeaving;
 	private String mSeasonalworker;
+	private SpecialCategoryEnum mSpecialCategoryOfPersons;
 	private boolean mSpecialChecks;
 	private Date mStartOfPensionPayment;
-	private String mStartOfPensionWith65;
-	private String mStatusCode;
+	private boolean mStartOfPensionWith65;
+	private StatusCodeEnum mStatusCode;
 	private String mStatusCodeDEUV;
+	private String mStreet;
+	private String mStreetNumber;
 	private String mSurname;
+	private BigDecimal mTotalDues;
+	private BigDecimal mTotalRateToPHI;
+	private BigDecimal mTotalRateToPNI;
 	private TypeAgePartTimeEnum mTypeAgePartTime;
 	private int mTypeOfContract;
+	private int mTypeOfPension;
+	private boolean mUseAgePartTime;
+	private boolean mUseTransitionBy31122022;
 
 
 	public Insurance(Employee employee) {
@@ -129,15 +185,24 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mAddressaddendum = mAddressaddendum;
+		copy.mAgePartTimeModel = mAgePartTimeModel;
 		copy.mAnnaulEarningsGLZ = mAnnaulEarningsGLZ;
 		copy.mAssessmentDuty = mAssessmentDuty;
 		copy.mAssessmentHealthFund = mAssessmentHealthFund;
+		copy.mBaseRatePrivateInsurance = mBaseRatePrivateInsurance;
+		copy.mBeginAgePartTime = mBeginAgePartTime;
 		copy.mBeginCapitalPayment = mBeginCapitalPayment;
 		copy.mBeginKVDR = mBeginKVDR;
 		copy.mBeginWorkExemption = mBeginWorkExemption;
 		copy.mCapitalPayment = mCapitalPayment;
+		copy.mChangePersonnelnumber = mChangePersonnelnumber;
+		copy.mChoiseOfDuesHI = mChoiseOfDuesHI;
+		copy.mChoiseOfDuesNI = mChoiseOfDuesNI;
 		copy.mCompanyKeyOfReplacer = mCompanyKeyOfReplacer;
 		copy.mContScaleVHI = mContScaleVHI;
+		copy.mContScaleVNI = mContScaleVNI;
+		copy.mContributionScalePHI = mContributionScalePHI;
 		copy.mDEUVAdviceable = mDEUVAdviceable;
 		copy.mDateCapitalPayment = mDateCapitalPayment;
 		copy.mDateNoExemptionPF = mDateNoExemptionPF;
@@ -145,52 +210,88 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		copy.mDateOfReceipt = mDateOfReceipt;
 		copy.mDateOfReceiptKVdR = mDateOfReceiptKVdR;
 		copy.mDateOfferForExemptionFromPI = mDateOfferForExemptionFromPI;
+		copy.mDecreaseOfDuesInReducedHours = mDecreaseOfDuesInReducedHours;
+		copy.mDemandOfFreeAmount = mDemandOfFreeAmount;
 		copy.mDifferentPensionschemeSetting = mDifferentPensionschemeSetting;
+		copy.mDomicile = mDomicile;
 		copy.mDuesGroupHI = mDuesGroupHI;
+		copy.mDuesGroupHIOfOther = mDuesGroupHIOfOther;
 		copy.mDuesGroupNI = mDuesGroupNI;
+		copy.mDuesGroupNIOfOther = mDuesGroupNIOfOther;
 		copy.mDuesGroupPI = mDuesGroupPI;
+		copy.mDuesGroupPIOfOther = mDuesGroupPIOfOther;
 		copy.mDuesGroupUI = mDuesGroupUI;
+		copy.mDuesGroupUIOfOther = mDuesGroupUIOfOther;
 		copy.mDuesGroups = mDuesGroups;
+		copy.mDuesHI = mDuesHI;
 		copy.mDuesNI = mDuesNI;
+		copy.mERAllowancePHI = mERAllowancePHI;
+		copy.mERAllowancePNI = mERAllowancePNI;
+		copy.mERAllowanceVHI = mERAllowanceVHI;
+		copy.mERAllowanceVNI = mERAllowanceVNI;
+		copy.mERPaysNISurcharge = mERPaysNISurcharge;
 		copy.mERallowanceHIFarm = mERallowanceHIFarm;
 		copy.mERallowanceNIFarm = mERallowanceNIFarm;
 		copy.mEducation = mEducation;
+		copy.mEmployersAllowance = mEmployersAllowance;
 		copy.mEndAgePartTime = mEndAgePartTime;
 		copy.mEndKVDR = mEndKVDR;
 		copy.mEuInsuranceNo = mEuInsuranceNo;
 		copy.mEuStateOfBirth = mEuStateOfBirth;
+		copy.mEuStateOfBirthKey = mEuStateOfBirthKey;
 		copy.mExclusionFacts = mExclusionFacts;
 		copy.mExclusionFactsCapital = mExclusionFactsCapital;
 		copy.mFirstname = mFirstname;
+		copy.mFreeAmount = mFreeAmount;
+		copy.mFreeingOfERDuesUI = mFreeingOfERDuesUI;
 		copy.mGroupKeyOfOther = mGroupKeyOfOther;
 		copy.mHealthFund = mHealthFund;
 		copy.mHealthFundKVdR = mHealthFundKVdR;
 		copy.mHealthFundLKK = mHealthFundLKK;
+		copy.mIncreasedDuesMinersPISheme = mIncreasedDuesMinersPISheme;
+		copy.mInsGOfOther = mInsGOfOther;
+		copy.mInsolvencyDuty = mInsolvencyDuty;
 		copy.mInsolvencyHealthFund = mInsolvencyHealthFund;
+		copy.mInsuranceNo = mInsuranceNo;
 		copy.mIsNoPensionForPar229Capital = mIsNoPensionForPar229Capital;
+		copy.mIsNoPensionForParagraph229 = mIsNoPensionForParagraph229;
 		copy.mLegalHealthFund = mLegalHealthFund;
+		copy.mLegalPension = mLegalPension;
+		copy.mLimitOfDues = mLimitOfDues;
 		copy.mManPowerProvision = mManPowerProvision;
 		copy.mMangingDirector = mMangingDirector;
 		copy.mMembershipKVdR = mMembershipKVdR;
+		copy.mModeOfPension = mModeOfPension;
 		copy.mMonthlyMinimum = mMonthlyMinimum;
+		copy.mMultipleIncome = mMultipleIncome;
 		copy.mMultiplyEmployment = mMultiplyEmployment;
 		copy.mNIChildEducation = mNIChildEducation;
 		copy.mNIChildOfEducKVdR = mNIChildOfEducKVdR;
 		copy.mNameAffixAtBirth = mNameAffixAtBirth;
+		copy.mNameAtBirth = mNameAtBirth;
 		copy.mNamePrefixAtBirth = mNamePrefixAtBirth;
+		copy.mNationality = mNationality;
 		copy.mNoExcemptionOfInsuranceSGBVI = mNoExcemptionOfInsuranceSGBVI;
+		copy.mNoExemptionPF = mNoExemptionPF;
 		copy.mNoRegistrationKVDR = mNoRegistrationKVDR;
 		copy.mOccupation = mOccupation;
 		copy.mOccupationGroup = mOccupationGroup;
+		copy.mOccupationLong = mOccupationLong;
 		copy.mOfferForExemptionFromPI = mOfferForExemptionFromPI;
+		copy.mOldLowWageArea = mOldLowWageArea;
 		copy.mOrphanBenefit = mOrphanBenefit;
 		copy.mPIRehabResponsible = mPIRehabResponsible;
 		copy.mPensionBalanceTriggerDate = mPensionBalanceTriggerDate;
+		copy.mPercentageMinNetIncome = mPercentageMinNetIncome;
+		copy.mPercentagePIIncrease = mPercentagePIIncrease;
 		copy.mPersonGroup = mPersonGroup;
+		copy.mPersonnelnumberReplacer = mPersonnelnumberReplacer;
+		copy.mPlaceOfBirth = mPlaceOfBirth;
 		copy.mPositionOfJob = mPositionOfJob;
 		copy.mPostalCode = mPostalCode;
 		copy.mPpMembershipNumber = mPpMembershipNumber;
 		copy.mPrivateHI = mPrivateHI;
+		copy.mPrivateNI = mPrivateNI;
 		copy.mProcessNo = mProcessNo;
 		copy.mProfessionalEducation = mProfessionalEducation;
 		copy.mRecipient = mRecipient;
@@ -204,14 +305,23 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		copy.mSIidCard = mSIidCard;
 		copy.mSchoolLeaving = mSchoolLeaving;
 		copy.mSeasonalworker = mSeasonalworker;
+		copy.mSpecialCategoryOfPersons = mSpecialCategoryOfPersons;
 		copy.mSpecialChecks = mSpecialChecks;
 		copy.mStartOfPensionPayment = mStartOfPensionPayment;
 		copy.mStartOfPensionWith65 = mStartOfPensionWith65;
 		copy.mStatusCode = mStatusCode;
 		copy.mStatusCodeDEUV = mStatusCodeDEUV;
+		copy.mStreet = mStreet;
+		copy.mStreetNumber = mStreetNumber;
 		copy.mSurname = mSurname;
+		copy.mTotalDues = mTotalDues;
+		copy.mTotalRateToPHI = mTotalRateToPHI;
+		copy.mTotalRateToPNI = mTotalRateToPNI;
 		copy.mTypeAgePartTime = mTypeAgePartTime;
 		copy.mTypeOfContract = mTypeOfContract;
+		copy.mTypeOfPension = mTypeOfPension;
+		copy.mUseAgePartTime = mUseAgePartTime;
+		copy.mUseTransitionBy31122022 = mUseTransitionBy31122022;
 		return copy;
 	}
 
@@ -230,12 +340,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return "Insurance";
 	}
 
-	public static String getAddressaddendum() {
-		throw new UnsupportedOperationException("Insurance.getAddressaddendum");
+	public String getAddressaddendum() {
+		requireLoaded();
+		return mAddressaddendum;
 	}
 
-	public static AgePartTimeModel getAgePartTimeModel() {
-		throw new UnsupportedOperationException("Insurance.getAgePartTimeModel");
+	public AgePartTimeModel getAgePartTimeModel() {
+		requireLoaded();
+		return mAgePartTimeModel;
 	}
 
 	public BigDecimal getAnnaulEarningsGLZ() {
@@ -253,12 +365,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mAssessmentHealthFund;
 	}
 
-	public static BigDecimal getBaseRatePrivateInsurance() {
-		throw new UnsupportedOperationException("Insurance.getBaseRatePrivateInsurance");
+	public BigDecimal getBaseRatePrivateInsurance() {
+		requireLoaded();
+		return mBaseRatePrivateInsurance;
 	}
 
-	public static Date getBeginAgePartTime() {
-		throw new UnsupportedOperationException("Insurance.getBeginAgePartTime");
+	public Date getBeginAgePartTime() {
+		requireLoaded();
+		return mBeginAgePartTime;
 	}
 
 	public String getBeginCapitalPayment() {
@@ -281,16 +395,19 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mCapitalPayment;
 	}
 
-	public static int getChangePersonnelnumber() {
-		throw new UnsupportedOperationException("Insurance.getChangePersonnelnumber");
+	public int getChangePersonnelnumber() {
+		requireLoaded();
+		return mChangePersonnelnumber;
 	}
 
-	public static ChoiseOfDuesHIEnum getChoiseOfDuesHI() {
-		throw new UnsupportedOperationException("Insurance.getChoiseOfDuesHI");
+	public ChoiseOfDuesHIEnum getChoiseOfDuesHI() {
+		requireLoaded();
+		return mChoiseOfDuesHI;
 	}
 
-	public static ChoiseOfDuesNIEnum getChoiseOfDuesNI() {
-		throw new UnsupportedOperationException("Insurance.getChoiseOfDuesNI");
+	public ChoiseOfDuesNIEnum getChoiseOfDuesNI() {
+		requireLoaded();
+		return mChoiseOfDuesNI;
 	}
 
 	public String getCompanyKeyOfReplacer() {
@@ -303,12 +420,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mContScaleVHI;
 	}
 
-	public static ContributionScaleVNIEnum getContScaleVNI() {
-		throw new UnsupportedOperationException("Insurance.getContScaleVNI");
+	public ContributionScaleVNIEnum getContScaleVNI() {
+		requireLoaded();
+		return mContScaleVNI;
 	}
 
-	public static ContributionScalePHIEnum getContributionScalePHI() {
-		throw new UnsupportedOperationException("Insurance.getContributionScalePHI");
+	public ContributionScalePHIEnum getContributionScalePHI() {
+		requireLoaded();
+		return mContributionScalePHI;
 	}
 
 	public Date getDateCapitalPayment() {
@@ -341,8 +460,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDateOfferForExemptionFromPI;
 	}
 
-	public static DemandOfFreeAmountEnum getDemandOfFreeAmount() {
-		throw new UnsupportedOperationException("Insurance.getDemandOfFreeAmount");
+	public DemandOfFreeAmountEnum getDemandOfFreeAmount() {
+		requireLoaded();
+		return mDemandOfFreeAmount;
 	}
 
 	public boolean getDifferentPensionschemeSetting() {
@@ -350,8 +470,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDifferentPensionschemeSetting;
 	}
 
-	public static String getDomicile() {
-		throw new UnsupportedOperationException("Insurance.getDomicile");
+	public String getDomicile() {
+		requireLoaded();
+		return mDomicile;
 	}
 
 	public int getDuesGroupHI() {
@@ -359,8 +480,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesGroupHI;
 	}
 
-	public static int getDuesGroupHIOfOther() {
-		throw new UnsupportedOperationException("Insurance.getDuesGroupHIOfOther");
+	public int getDuesGroupHIOfOther() {
+		requireLoaded();
+		return mDuesGroupHIOfOther;
 	}
 
 	public int getDuesGroupNI() {
@@ -368,8 +490,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesGroupNI;
 	}
 
-	public static int getDuesGroupNIOfOther() {
-		throw new UnsupportedOperationException("Insurance.getDuesGroupNIOfOther");
+	public int getDuesGroupNIOfOther() {
+		requireLoaded();
+		return mDuesGroupNIOfOther;
 	}
 
 	public int getDuesGroupPI() {
@@ -377,8 +500,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesGroupPI;
 	}
 
-	public static int getDuesGroupPIOfOther() {
-		throw new UnsupportedOperationException("Insurance.getDuesGroupPIOfOther");
+	public int getDuesGroupPIOfOther() {
+		requireLoaded();
+		return mDuesGroupPIOfOther;
 	}
 
 	public int getDuesGroupUI() {
@@ -386,8 +510,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesGroupUI;
 	}
 
-	public static int getDuesGroupUIOfOther() {
-		throw new UnsupportedOperationException("Insurance.getDuesGroupUIOfOther");
+	public int getDuesGroupUIOfOther() {
+		requireLoaded();
+		return mDuesGroupUIOfOther;
 	}
 
 	public String getDuesGroups() {
@@ -395,8 +520,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesGroups;
 	}
 
-	public static BigDecimal getDuesHI() {
-		throw new UnsupportedOperationException("Insurance.getDuesHI");
+	public BigDecimal getDuesHI() {
+		requireLoaded();
+		return mDuesHI;
 	}
 
 	public BigDecimal getDuesNI() {
@@ -404,24 +530,29 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDuesNI;
 	}
 
-	public static int getERAllowancePHI() {
-		throw new UnsupportedOperationException("Insurance.getERAllowancePHI");
+	public int getERAllowancePHI() {
+		requireLoaded();
+		return mERAllowancePHI;
 	}
 
-	public static int getERAllowancePNI() {
-		throw new UnsupportedOperationException("Insurance.getERAllowancePNI");
+	public int getERAllowancePNI() {
+		requireLoaded();
+		return mERAllowancePNI;
 	}
 
-	public static int getERAllowanceVHI() {
-		throw new UnsupportedOperationException("Insurance.getERAllowanceVHI");
+	public int getERAllowanceVHI() {
+		requireLoaded();
+		return mERAllowanceVHI;
 	}
 
-	public static int getERAllowanceVNI() {
-		throw new UnsupportedOperationException("Insurance.getERAllowanceVNI");
+	public int getERAllowanceVNI() {
+		requireLoaded();
+		return mERAllowanceVNI;
 	}
 
-	public static boolean getERPaysNISurcharge() {
-		throw new UnsupportedOperationException("Insurance.getERPaysNISurcharge");
+	public boolean getERPaysNISurcharge() {
+		requireLoaded();
+		return mERPaysNISurcharge;
 	}
 
 	public BigDecimal getERallowanceHIFarm() {
@@ -444,11 +575,12 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mEmployee;
 	}
 
-	public static BigDecimal getEmployersAllowance() {
-		throw new UnsupportedOperationException("Insurance.getEmployersAllowance");
+	public BigDecimal getEmployersAllowance() {
+		requireLoaded();
+		return mEmployersAllowance;
 	}
 
-	public String getEndAgePartTime() {
+	public Date getEndAgePartTime() {
 		requireLoaded();
 		return mEndAgePartTime;
 	}
@@ -468,16 +600,17 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mEuStateOfBirth;
 	}
 
-	public static String getEuStateOfBirthKey() {
-		throw new UnsupportedOperationException("Insurance.getEuStateOfBirthKey");
+	public String getEuStateOfBirthKey() {
+		requireLoaded();
+		return mEuStateOfBirthKey;
 	}
 
-	public String getExclusionFacts() {
+	public ExclusionFactsEnum getExclusionFacts() {
 		requireLoaded();
 		return mExclusionFacts;
 	}
 
-	public String getExclusionFactsCapital() {
+	public ExclusionFactsEnum getExclusionFactsCapital() {
 		requireLoaded();
 		return mExclusionFactsCapital;
 	}
@@ -487,12 +620,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mFirstname;
 	}
 
-	public static BigDecimal getFreeAmount() {
-		throw new UnsupportedOperationException("Insurance.getFreeAmount");
+	public BigDecimal getFreeAmount() {
+		requireLoaded();
+		return mFreeAmount;
 	}
 
-	public static boolean getFreeingOfERDuesUI() {
-		throw new UnsupportedOperationException("Insurance.getFreeingOfERDuesUI");
+	public boolean getFreeingOfERDuesUI() {
+		requireLoaded();
+		return mFreeingOfERDuesUI;
 	}
 
 	public String getGroupKeyOfOther() {
@@ -510,8 +645,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mHealthFundKVdR;
 	}
 
-	public static boolean getInsolvencyDuty() {
-		throw new UnsupportedOperationException("Insurance.getInsolvencyDuty");
+	public boolean getInsolvencyDuty() {
+		requireLoaded();
+		return mInsolvencyDuty;
 	}
 
 	public HealthFund getInsolvencyHealthFund() {
@@ -519,8 +655,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mInsolvencyHealthFund;
 	}
 
-	public static String getInsuranceNo() {
-		throw new UnsupportedOperationException("Insurance.getInsuranceNo");
+	public String getInsuranceNo() {
+		requireLoaded();
+		return mInsuranceNo;
 	}
 
 	public boolean getIsNoPensionForPar229Capital() {
@@ -528,8 +665,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mIsNoPensionForPar229Capital;
 	}
 
-	public static boolean getIsNoPensionForParagraph229() {
-		throw new UnsupportedOperationException("Insurance.getIsNoPensionForParagraph229");
+	public boolean getIsNoPensionForParagraph229() {
+		requireLoaded();
+		return mIsNoPensionForParagraph229;
 	}
 
 	public HealthFund getLegalHealthFund() {
@@ -537,12 +675,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mLegalHealthFund;
 	}
 
-	public static BigDecimal getLegalPension() {
-		throw new UnsupportedOperationException("Insurance.getLegalPension");
+	public BigDecimal getLegalPension() {
+		requireLoaded();
+		return mLegalPension;
 	}
 
-	public static BigDecimal getLimitOfDues() {
-		throw new UnsupportedOperationException("Insurance.getLimitOfDues");
+	public BigDecimal getLimitOfDues() {
+		requireLoaded();
+		return mLimitOfDues;
 	}
 
 	public int getManPowerProvision() {
@@ -560,16 +700,18 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mMembershipKVdR;
 	}
 
-	public static void getModeOfCalculation() {
+	public void getModeOfCalculation() {
 		throw new UnsupportedOperationException("Insurance.getModeOfCalculation");
 	}
 
-	public static ModeOfPensionEnum getModeOfPension() {
-		throw new UnsupportedOperationException("Insurance.getModeOfPension");
+	public ModeOfPensionEnum getModeOfPension() {
+		requireLoaded();
+		return mModeOfPension;
 	}
 
-	public static MultipleIncomeEnum getMultipleIncome() {
-		throw new UnsupportedOperationException("Insurance.getMultipleIncome");
+	public MultipleIncomeEnum getMultipleIncome() {
+		requireLoaded();
+		return mMultipleIncome;
 	}
 
 	public MultiplyEmploymentEnum getMultiplyEmployment() {
@@ -582,8 +724,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mNIChildEducation;
 	}
 
-	public static boolean getNIChildOfEducKVdR() {
-		throw new UnsupportedOperationException("Insurance.getNIChildOfEducKVdR");
+	public boolean getNIChildOfEducKVdR() {
+		requireLoaded();
+		return mNIChildOfEducKVdR;
 	}
 
 	public String getNameAffixAtBirth() {
@@ -591,8 +734,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mNameAffixAtBirth;
 	}
 
-	public static String getNameAtBirth() {
-		throw new UnsupportedOperationException("Insurance.getNameAtBirth");
+	public String getNameAtBirth() {
+		requireLoaded();
+		return mNameAtBirth;
 	}
 
 	public String getNamePrefixAtBirth() {
@@ -600,8 +744,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mNamePrefixAtBirth;
 	}
 
-	public static State getNationality() {
-		throw new UnsupportedOperationException("Insurance.getNationality");
+	public State getNationality() {
+		requireLoaded();
+		return mNationality;
 	}
 
 	public String getNoExcemptionOfInsuranceSGBVI() {
@@ -609,11 +754,12 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mNoExcemptionOfInsuranceSGBVI;
 	}
 
-	public static boolean getNoExemptionPF() {
-		throw new UnsupportedOperationException("Insurance.getNoExemptionPF");
+	public boolean getNoExemptionPF() {
+		requireLoaded();
+		return mNoExemptionPF;
 	}
 
-	public String getNoRegistrationKVDR() {
+	public boolean getNoRegistrationKVDR() {
 		requireLoaded();
 		return mNoRegistrationKVDR;
 	}
@@ -623,7 +769,7 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mOccupation;
 	}
 
-	public static String getOccupationDescription(Object pObject0, Date pDate1) {
+	public String getOccupationDescription(Object pObject0, Date pDate1) {
 		throw new UnsupportedOperationException("Insurance.getOccupationDescription");
 	}
 
@@ -636,8 +782,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		throw new UnsupportedOperationException("Insurance.getOccupationKey");
 	}
 
-	public static OccupationLong getOccupationLong() {
-		throw new UnsupportedOperationException("Insurance.getOccupationLong");
+	public OccupationLong getOccupationLong() {
+		requireLoaded();
+		return mOccupationLong;
 	}
 
 	public boolean getOfferForExemptionFromPI() {
@@ -645,12 +792,12 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mOfferForExemptionFromPI;
 	}
 
-	public String getOrphanBenefit() {
+	public OrphanBenefitEnum getOrphanBenefit() {
 		requireLoaded();
 		return mOrphanBenefit;
 	}
 
-	public String getPIRehabResponsible() {
+	public boolean getPIRehabResponsible() {
 		requireLoaded();
 		return mPIRehabResponsible;
 	}
@@ -660,12 +807,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mPensionBalanceTriggerDate;
 	}
 
-	public static BigDecimal getPercentageMinNetIncome() {
-		throw new UnsupportedOperationException("Insurance.getPercentageMinNetIncome");
+	public BigDecimal getPercentageMinNetIncome() {
+		requireLoaded();
+		return mPercentageMinNetIncome;
 	}
 
-	public static BigDecimal getPercentagePIIncrease() {
-		throw new UnsupportedOperationException("Insurance.getPercentagePIIncrease");
+	public BigDecimal getPercentagePIIncrease() {
+		requireLoaded();
+		return mPercentagePIIncrease;
 	}
 
 	public int getPersonGroup() {
@@ -673,12 +822,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mPersonGroup;
 	}
 
-	public static int getPersonnelnumberReplacer() {
-		throw new UnsupportedOperationException("Insurance.getPersonnelnumberReplacer");
+	public int getPersonnelnumberReplacer() {
+		requireLoaded();
+		return mPersonnelnumberReplacer;
 	}
 
-	public static String getPlaceOfBirth() {
-		throw new UnsupportedOperationException("Insurance.getPlaceOfBirth");
+	public String getPlaceOfBirth() {
+		requireLoaded();
+		return mPlaceOfBirth;
 	}
 
 	public int getPositionOfJob() {
@@ -686,8 +837,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mPositionOfJob;
 	}
 
-	public static String getPostalCode() {
-		throw new UnsupportedOperationException("Insurance.getPostalCode");
+	public String getPostalCode() {
+		requireLoaded();
+		return mPostalCode;
 	}
 
 	public String getPpMembershipNumber() {
@@ -700,8 +852,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mPrivateHI;
 	}
 
-	public static boolean getPrivateNI() {
-		throw new UnsupportedOperationException("Insurance.getPrivateNI");
+	public boolean getPrivateNI() {
+		requireLoaded();
+		return mPrivateNI;
 	}
 
 	public String getProcessNo() {
@@ -739,12 +892,12 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mReferenceNumberZahlsCapitalPayment;
 	}
 
-	public String getRegistrSIidCard() {
+	public Date getRegistrSIidCard() {
 		requireLoaded();
 		return mRegistrSIidCard;
 	}
 
-	public static void getRemittance() {
+	public void getRemittance() {
 		throw new UnsupportedOperationException("Insurance.getRemittance");
 	}
 
@@ -768,8 +921,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mSeasonalworker;
 	}
 
-	public static SpecialCategoryEnum getSpecialCategoryOfPersons() {
-		throw new UnsupportedOperationException("Insurance.getSpecialCategoryOfPersons");
+	public SpecialCategoryEnum getSpecialCategoryOfPersons() {
+		requireLoaded();
+		return mSpecialCategoryOfPersons;
 	}
 
 	public boolean getSpecialChecks() {
@@ -782,12 +936,12 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mStartOfPensionPayment;
 	}
 
-	public String getStartOfPensionWith65() {
+	public boolean getStartOfPensionWith65() {
 		requireLoaded();
 		return mStartOfPensionWith65;
 	}
 
-	public String getStatusCode() {
+	public StatusCodeEnum getStatusCode() {
 		requireLoaded();
 		return mStatusCode;
 	}
@@ -797,12 +951,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mStatusCodeDEUV;
 	}
 
-	public static String getStreet() {
-		throw new UnsupportedOperationException("Insurance.getStreet");
+	public String getStreet() {
+		requireLoaded();
+		return mStreet;
 	}
 
-	public static String getStreetNumber() {
-		throw new UnsupportedOperationException("Insurance.getStreetNumber");
+	public String getStreetNumber() {
+		requireLoaded();
+		return mStreetNumber;
 	}
 
 	public String getSurname() {
@@ -810,16 +966,19 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mSurname;
 	}
 
-	public static BigDecimal getTotalDues() {
-		throw new UnsupportedOperationException("Insurance.getTotalDues");
+	public BigDecimal getTotalDues() {
+		requireLoaded();
+		return mTotalDues;
 	}
 
-	public static BigDecimal getTotalRateToPHI() {
-		throw new UnsupportedOperationException("Insurance.getTotalRateToPHI");
+	public BigDecimal getTotalRateToPHI() {
+		requireLoaded();
+		return mTotalRateToPHI;
 	}
 
-	public static BigDecimal getTotalRateToPNI() {
-		throw new UnsupportedOperationException("Insurance.getTotalRateToPNI");
+	public BigDecimal getTotalRateToPNI() {
+		requireLoaded();
+		return mTotalRateToPNI;
 	}
 
 	public TypeAgePartTimeEnum getTypeAgePartTime() {
@@ -832,16 +991,19 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mTypeOfContract;
 	}
 
-	public static int getTypeOfPension() {
-		throw new UnsupportedOperationException("Insurance.getTypeOfPension");
+	public int getTypeOfPension() {
+		requireLoaded();
+		return mTypeOfPension;
 	}
 
-	public static boolean getUseAgePartTime() {
-		throw new UnsupportedOperationException("Insurance.getUseAgePartTime");
+	public boolean getUseAgePartTime() {
+		requireLoaded();
+		return mUseAgePartTime;
 	}
 
-	public static boolean getUseTransitionBy31122022() {
-		throw new UnsupportedOperationException("Insurance.getUseTransitionBy31122022");
+	public boolean getUseTransitionBy31122022() {
+		requireLoaded();
+		return mUseTransitionBy31122022;
 	}
 
 	public boolean isDEUVAdviceable() {
@@ -849,8 +1011,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mDEUVAdviceable;
 	}
 
-	public static boolean isDecreaseOfDuesInReducedHours() {
-		throw new UnsupportedOperationException("Insurance.isDecreaseOfDuesInReducedHours");
+	public boolean isDecreaseOfDuesInReducedHours() {
+		requireLoaded();
+		return mDecreaseOfDuesInReducedHours;
 	}
 
 	public boolean isHealthFundLKK() {
@@ -858,12 +1021,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mHealthFundLKK;
 	}
 
-	public static boolean isIncreasedDuesMinersPISheme() {
-		throw new UnsupportedOperationException("Insurance.isIncreasedDuesMinersPISheme");
+	public boolean isIncreasedDuesMinersPISheme() {
+		requireLoaded();
+		return mIncreasedDuesMinersPISheme;
 	}
 
-	public static boolean isInsGOfOther() {
-		throw new UnsupportedOperationException("Insurance.isInsGOfOther");
+	public boolean isInsGOfOther() {
+		requireLoaded();
+		return mInsGOfOther;
 	}
 
 	public boolean isMonthlyMinimum() {
@@ -871,8 +1036,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mMonthlyMinimum;
 	}
 
-	public static boolean isOldLowWageArea() {
-		throw new UnsupportedOperationException("Insurance.isOldLowWageArea");
+	public boolean isOldLowWageArea() {
+		requireLoaded();
+		return mOldLowWageArea;
 	}
 
 	public boolean isPensionBalanceDifferent(Insurance pInsurance0) {
@@ -915,5 +1081,545 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 
 	public void specialcheckKVdRandVBZ(Date pDate0, Date pDate1) {
 		throw new UnsupportedOperationException("Insurance.specialcheckKVdRandVBZ");
+	}
+
+	@Override
+	protected void load() {
+		InsurancePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		InsurancePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		InsurancePersistencyManager.delete(this);
+	}
+
+	public String getReferenceNumberHealthFundCapitalPayment() {
+		requireLoaded();
+		return mReferenceNumberHealthFundCapitalPayment;
+	}
+
+	public void setAddressaddendum(String pAddressaddendum) {
+		mAddressaddendum = pAddressaddendum;
+	}
+
+	public void setAnnaulEarningsGLZ(BigDecimal pAnnaulEarningsGLZ) {
+		mAnnaulEarningsGLZ = pAnnaulEarningsGLZ;
+	}
+
+	public void setAssessmentDuty(AssessmentDutyEnum pAssessmentDuty) {
+		mAssessmentDuty = pAssessmentDuty;
+	}
+
+	public void setAssessmentHealthFund(HealthFund pAssessmentHealthFund) {
+		mAssessmentHealthFund = pAssessmentHealthFund;
+	}
+
+	public void setBaseRatePrivateInsurance(BigDecimal pBaseRatePrivateInsurance) {
+		mBaseRatePrivateInsurance = pBaseRatePrivateInsurance;
+	}
+
+	public void setBeginAgePartTime(Date pBeginAgePartTime) {
+		mBeginAgePartTime = pBeginAgePartTime;
+	}
+
+	public void setBeginCapitalPayment(String pBeginCapitalPayment) {
+		mBeginCapitalPayment = pBeginCapitalPayment;
+	}
+
+	public void setBeginKVDR(Date pBeginKVDR) {
+		mBeginKVDR = pBeginKVDR;
+	}
+
+	public void setBeginWorkExemption(Date pBeginWorkExemption) {
+		mBeginWorkExemption = pBeginWorkExemption;
+	}
+
+	public void setCapitalPayment(String pCapitalPayment) {
+		mCapitalPayment = pCapitalPayment;
+	}
+
+	public void setChangePersonnelnumber(int pChangePersonnelnumber) {
+		mChangePersonnelnumber = pChangePersonnelnumber;
+	}
+
+	public void setChoiseOfDuesHI(ChoiseOfDuesHIEnum pChoiseOfDuesHI) {
+		mChoiseOfDuesHI = pChoiseOfDuesHI;
+	}
+
+	public void setChoiseOfDuesNI(ChoiseOfDuesNIEnum pChoiseOfDuesNI) {
+		mChoiseOfDuesNI = pChoiseOfDuesNI;
+	}
+
+	public void setCompanyKeyOfReplacer(String pCompanyKeyOfReplacer) {
+		mCompanyKeyOfReplacer = pCompanyKeyOfReplacer;
+	}
+
+	public void setContScaleVHI(ContributionScaleVHIEnum pContScaleVHI) {
+		mContScaleVHI = pContScaleVHI;
+	}
+
+	public void setContScaleVNI(ContributionScaleVNIEnum pContScaleVNI) {
+		mContScaleVNI = pContScaleVNI;
+	}
+
+	public void setContributionScalePHI(ContributionScalePHIEnum pContributionScalePHI) {
+		mContributionScalePHI = pContributionScalePHI;
+	}
+
+	public void setDEUVAdviceable(boolean pDEUVAdviceable) {
+		mDEUVAdviceable = pDEUVAdviceable;
+	}
+
+	public void setDateCapitalPayment(Date pDateCapitalPayment) {
+		mDateCapitalPayment = pDateCapitalPayment;
+	}
+
+	public void setDateNoExemptionPF(Date pDateNoExemptionPF) {
+		mDateNoExemptionPF = pDateNoExemptionPF;
+	}
+
+	public void setDateOfPensionBalance(Date pDateOfPensionBalance) {
+		mDateOfPensionBalance = pDateOfPensionBalance;
+	}
+
+	public void setDateOfReceipt(Date pDateOfReceipt) {
+		mDateOfReceipt = pDateOfReceipt;
+	}
+
+	public void setDateOfReceiptKVdR(Date pDateOfReceiptKVdR) {
+		mDateOfReceiptKVdR = pDateOfReceiptKVdR;
+	}
+
+	public void setDateOfferForExemptionFromPI(Date pDateOfferForExemptionFromPI) {
+		mDateOfferForExemptionFromPI = pDateOfferForExemptionFromPI;
+	}
+
+	public void setDecreaseOfDuesInReducedHours(boolean pDecreaseOfDuesInReducedHours) {
+		mDecreaseOfDuesInReducedHours = pDecreaseOfDuesInReducedHours;
+	}
+
+	public void setDemandOfFreeAmount(DemandOfFreeAmountEnum pDemandOfFreeAmount) {
+		mDemandOfFreeAmount = pDemandOfFreeAmount;
+	}
+
+	public void setDifferentPensionschemeSetting(boolean pDifferentPensionschemeSetting) {
+		mDifferentPensionschemeSetting = pDifferentPensionschemeSetting;
+	}
+
+	public void setDomicile(String pDomicile) {
+		mDomicile = pDomicile;
+	}
+
+	public void setDuesGroupHI(int pDuesGroupHI) {
+		mDuesGroupHI = pDuesGroupHI;
+	}
+
+	public void setDuesGroupHIOfOther(int pDuesGroupHIOfOther) {
+		mDuesGroupHIOfOther = pDuesGroupHIOfOther;
+	}
+
+	public void setDuesGroupNI(int pDuesGroupNI) {
+		mDuesGroupNI = pDuesGroupNI;
+	}
+
+	public void setDuesGroupNIOfOther(int pDuesGroupNIOfOther) {
+		mDuesGroupNIOfOther = pDuesGroupNIOfOther;
+	}
+
+	public void setDuesGroupPI(int pDuesGroupPI) {
+		mDuesGroupPI = pDuesGroupPI;
+	}
+
+	public void setDuesGroupPIOfOther(int pDuesGroupPIOfOther) {
+		mDuesGroupPIOfOther = pDuesGroupPIOfOther;
+	}
+
+	public void setDuesGroupUI(int pDuesGroupUI) {
+		mDuesGroupUI = pDuesGroupUI;
+	}
+
+	public void setDuesGroupUIOfOther(int pDuesGroupUIOfOther) {
+		mDuesGroupUIOfOther = pDuesGroupUIOfOther;
+	}
+
+	public void setDuesGroups(String pDuesGroups) {
+		mDuesGroups = pDuesGroups;
+	}
+
+	public void setDuesHI(BigDecimal pDuesHI) {
+		mDuesHI = pDuesHI;
+	}
+
+	public void setDuesNI(BigDecimal pDuesNI) {
+		mDuesNI = pDuesNI;
+	}
+
+	public void setERAllowancePHI(int pERAllowancePHI) {
+		mERAllowancePHI = pERAllowancePHI;
+	}
+
+	public void setERAllowancePNI(int pERAllowancePNI) {
+		mERAllowancePNI = pERAllowancePNI;
+	}
+
+	public void setERAllowanceVHI(int pERAllowanceVHI) {
+		mERAllowanceVHI = pERAllowanceVHI;
+	}
+
+	public void setERAllowanceVNI(int pERAllowanceVNI) {
+		mERAllowanceVNI = pERAllowanceVNI;
+	}
+
+	public void setERPaysNISurcharge(boolean pERPaysNISurcharge) {
+		mERPaysNISurcharge = pERPaysNISurcharge;
+	}
+
+	public void setERallowanceHIFarm(BigDecimal pERallowanceHIFarm) {
+		mERallowanceHIFarm = pERallowanceHIFarm;
+	}
+
+	public void setERallowanceNIFarm(BigDecimal pERallowanceNIFarm) {
+		mERallowanceNIFarm = pERallowanceNIFarm;
+	}
+
+	public void setEducation(int pEducation) {
+		mEducation = pEducation;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEmployersAllowance(BigDecimal pEmployersAllowance) {
+		mEmployersAllowance = pEmployersAllowance;
+	}
+
+	public void setEndKVDR(Date pEndKVDR) {
+		mEndKVDR = pEndKVDR;
+	}
+
+	public void setEuInsuranceNo(String pEuInsuranceNo) {
+		mEuInsuranceNo = pEuInsuranceNo;
+	}
+
+	public void setEuStateOfBirthKey(String pEuStateOfBirthKey) {
+		mEuStateOfBirthKey = pEuStateOfBirthKey;
+	}
+
+	public void setExclusionFacts(ExclusionFactsEnum pExclusionFacts) {
+		mExclusionFacts = pExclusionFacts;
+	}
+
+	public void setExclusionFactsCapital(ExclusionFactsEnum pExclusionFactsCapital) {
+		mExclusionFactsCapital = pExclusionFactsCapital;
+	}
+
+	public void setFirstname(String pFirstname) {
+		mFirstname = pFirstname;
+	}
+
+	public void setFreeAmount(BigDecimal pFreeAmount) {
+		mFreeAmount = pFreeAmount;
+	}
+
+	public void setGroupKeyOfOther(String pGroupKeyOfOther) {
+		mGroupKeyOfOther = pGroupKeyOfOther;
+	}
+
+	public void setHealthFund(HealthFund pHealthFund) {
+		mHealthFund = pHealthFund;
+	}
+
+	public void setHealthFundKVdR(HealthFund pHealthFundKVdR) {
+		mHealthFundKVdR = pHealthFundKVdR;
+	}
+
+	public void setHealthFundLKK(boolean pHealthFundLKK) {
+		mHealthFundLKK = pHealthFundLKK;
+	}
+
+	public void setIncreasedDuesMinersPISheme(boolean pIncreasedDuesMinersPISheme) {
+		mIncreasedDuesMinersPISheme = pIncreasedDuesMinersPISheme;
+	}
+
+	public void setInsGOfOther(boolean pInsGOfOther) {
+		mInsGOfOther = pInsGOfOther;
+	}
+
+	public void setInsolvencyDuty(boolean pInsolvencyDuty) {
+		mInsolvencyDuty = pInsolvencyDuty;
+	}
+
+	public void setInsolvencyHealthFund(HealthFund pInsolvencyHealthFund) {
+		mInsolvencyHealthFund = pInsolvencyHealthFund;
+	}
+
+	public void setInsuranceNo(String pInsuranceNo) {
+		mInsuranceNo = pInsuranceNo;
+	}
+
+	public void setIsNoPensionForPar229Capital(boolean pIsNoPensionForPar229Capital) {
+		mIsNoPensionForPar229Capital = pIsNoPensionForPar229Capital;
+	}
+
+	public void setIsNoPensionForParagraph229(boolean pIsNoPensionForParagraph229) {
+		mIsNoPensionForParagraph229 = pIsNoPensionForParagraph229;
+	}
+
+	public void setLegalHealthFund(HealthFund pLegalHealthFund) {
+		mLegalHealthFund = pLegalHealthFund;
+	}
+
+	public void setLegalPension(BigDecimal pLegalPension) {
+		mLegalPension = pLegalPension;
+	}
+
+	public void setLimitOfDues(BigDecimal pLimitOfDues) {
+		mLimitOfDues = pLimitOfDues;
+	}
+
+	public void setManPowerProvision(int pManPowerProvision) {
+		mManPowerProvision = pManPowerProvision;
+	}
+
+	public void setMangingDirector(boolean pMangingDirector) {
+		mMangingDirector = pMangingDirector;
+	}
+
+	public void setMembershipKVdR(String pMembershipKVdR) {
+		mMembershipKVdR = pMembershipKVdR;
+	}
+
+	public void setModeOfPension(ModeOfPensionEnum pModeOfPension) {
+		mModeOfPension = pModeOfPension;
+	}
+
+	public void setMonthlyMinimum(boolean pMonthlyMinimum) {
+		mMonthlyMinimum = pMonthlyMinimum;
+	}
+
+	public void setMultipleIncome(MultipleIncomeEnum pMultipleIncome) {
+		mMultipleIncome = pMultipleIncome;
+	}
+
+	public void setMultiplyEmployment(MultiplyEmploymentEnum pMultiplyEmployment) {
+		mMultiplyEmployment = pMultiplyEmployment;
+	}
+
+	public void setNameAffixAtBirth(String pNameAffixAtBirth) {
+		mNameAffixAtBirth = pNameAffixAtBirth;
+	}
+
+	public void setNameAtBirth(String pNameAtBirth) {
+		mNameAtBirth = pNameAtBirth;
+	}
+
+	public void setNamePrefixAtBirth(String pNamePrefixAtBirth) {
+		mNamePrefixAtBirth = pNamePrefixAtBirth;
+	}
+
+	public void setNoExcemptionOfInsuranceSGBVI(String pNoExcemptionOfInsuranceSGBVI) {
+		mNoExcemptionOfInsuranceSGBVI = pNoExcemptionOfInsuranceSGBVI;
+	}
+
+	public void setNoRegistrationKVDR(boolean pNoRegistrationKVDR) {
+		mNoRegistrationKVDR = pNoRegistrationKVDR;
+	}
+
+	public void setOccupation(Occupation pOccupation) {
+		mOccupation = pOccupation;
+	}
+
+	public void setOccupationGroup(OccupationGroup pOccupationGroup) {
+		mOccupationGroup = pOccupationGroup;
+	}
+
+	public void setOccupationLong(OccupationLong pOccupationLong) {
+		mOccupationLong = pOccupationLong;
+	}
+
+	public void setOfferForExemptionFromPI(boolean pOfferForExemptionFromPI) {
+		mOfferForExemptionFromPI = pOfferForExemptionFromPI;
+	}
+
+	public void setOldLowWageArea(boolean pOldLowWageArea) {
+		mOldLowWageArea = pOldLowWageArea;
+	}
+
+	public void setOrphanBenefit(OrphanBenefitEnum pOrphanBenefit) {
+		mOrphanBenefit = pOrphanBenefit;
+	}
+
+	public void setPensionBalanceTriggerDate(Date pPensionBalanceTriggerDate) {
+		mPensionBalanceTriggerDate = pPensionBalanceTriggerDate;
+	}
+
+	public void setPercentageMinNetIncome(BigDecimal pPercentageMinNetIncome) {
+		mPercentageMinNetIncome = pPercentageMinNetIncome;
+	}
+
+	public void setPercentagePIIncrease(BigDecimal pPercentagePIIncrease) {
+		mPercentagePIIncrease = pPercentagePIIncrease;
+	}
+
+	public void setPersonGroup(int pPersonGroup) {
+		mPersonGroup = pPersonGroup;
+	}
+
+	public void setPersonnelnumberReplacer(int pPersonnelnumberReplacer) {
+		mPersonnelnumberReplacer = pPersonnelnumberReplacer;
+	}
+
+	public void setPlaceOfBirth(String pPlaceOfBirth) {
+		mPlaceOfBirth = pPlaceOfBirth;
+	}
+
+	public void setPositionOfJob(int pPositionOfJob) {
+		mPositionOfJob = pPositionOfJob;
+	}
+
+	public void setPpMembershipNumber(String pPpMembershipNumber) {
+		mPpMembershipNumber = pPpMembershipNumber;
+	}
+
+	public void setProcessNo(String pProcessNo) {
+		mProcessNo = pProcessNo;
+	}
+
+	public void setProfessionalEducation(int pProfessionalEducation) {
+		mProfessionalEducation = pProfessionalEducation;
+	}
+
+	public void setRecipient(Recipient pRecipient) {
+		mRecipient = pRecipient;
+	}
+
+	public void setRecipientPHI(String pRecipientPHI) {
+		mRecipientPHI = pRecipientPHI;
+	}
+
+	public void setReferenceNumberZahls(String pReferenceNumberZahls) {
+		mReferenceNumberZahls = pReferenceNumberZahls;
+	}
+
+	public void setReferenceNumberZahlsCapitalPayment(String pReferenceNumberZahlsCapitalPayment) {
+		mReferenceNumberZahlsCapitalPayment = pReferenceNumberZahlsCapitalPayment;
+	}
+
+	public void setSchoolLeaving(int pSchoolLeaving) {
+		mSchoolLeaving = pSchoolLeaving;
+	}
+
+	public void setSeasonalworker(String pSeasonalworker) {
+		mSeasonalworker = pSeasonalworker;
+	}
+
+	public void setSpecialCategoryOfPersons(SpecialCategoryEnum pSpecialCategoryOfPersons) {
+		mSpecialCategoryOfPersons = pSpecialCategoryOfPersons;
+	}
+
+	public void setStartOfPensionPayment(Date pStartOfPensionPayment) {
+		mStartOfPensionPayment = pStartOfPensionPayment;
+	}
+
+	public void setStartOfPensionWith65(boolean pStartOfPensionWith65) {
+		mStartOfPensionWith65 = pStartOfPensionWith65;
+	}
+
+	public void setStatusCode(StatusCodeEnum pStatusCode) {
+		mStatusCode = pStatusCode;
+	}
+
+	public void setStatusCodeDEUV(String pStatusCodeDEUV) {
+		mStatusCodeDEUV = pStatusCodeDEUV;
+	}
+
+	public void setStreet(String pStreet) {
+		mStreet = pStreet;
+	}
+
+	public void setStreetNumber(String pStreetNumber) {
+		mStreetNumber = pStreetNumber;
+	}
+
+	public void setSurname(String pSurname) {
+		mSurname = pSurname;
+	}
+
+	public void setTotalDues(BigDecimal pTotalDues) {
+		mTotalDues = pTotalDues;
+	}
+
+	public void setTotalRateToPHI(BigDecimal pTotalRateToPHI) {
+		mTotalRateToPHI = pTotalRateToPHI;
+	}
+
+	public void setTotalRateToPNI(BigDecimal pTotalRateToPNI) {
+		mTotalRateToPNI = pTotalRateToPNI;
+	}
+
+	public void setTypeAgePartTime(TypeAgePartTimeEnum pTypeAgePartTime) {
+		mTypeAgePartTime = pTypeAgePartTime;
+	}
+
+	public void setTypeOfContract(int pTypeOfContract) {
+		mTypeOfContract = pTypeOfContract;
+	}
+
+	public void setTypeOfPension(int pTypeOfPension) {
+		mTypeOfPension = pTypeOfPension;
+	}
+
+	public void setUseAgePartTime(boolean pUseAgePartTime) {
+		mUseAgePartTime = pUseAgePartTime;
+	}
+
+	public void setUseTransitionBy31122022(boolean pUseTransitionBy31122022) {
+		mUseTransitionBy31122022 = pUseTransitionBy31122022;
+	}
+
+	public void setFreeingOfERDuesUI(boolean pFreeingOfERDuesUI) {
+		mFreeingOfERDuesUI = pFreeingOfERDuesUI;
+	}
+
+	public void setNoExemptionPF(boolean pNoExemptionPF) {
+		mNoExemptionPF = pNoExemptionPF;
+	}
+
+	public void setPrivateHI(boolean pPrivateHI) {
+		mPrivateHI = pPrivateHI;
+	}
+
+	public void setPrivateNI(boolean pPrivateNI) {
+		mPrivateNI = pPrivateNI;
+	}
+
+	public void setSIidCard(boolean pSIidCard) {
+		mSIidCard = pSIidCard;
+	}
+
+	public void setEndAgePartTime(Date pEndAgePartTime) {
+		mEndAgePartTime = pEndAgePartTime;
+	}
+
+	public void setPIRehabResponsible(boolean pPIRehabResponsible) {
+		mPIRehabResponsible = pPIRehabResponsible;
+	}
+
+	public void setRegistrSIidCard(Date pRegistrSIidCard) {
+		mRegistrSIidCard = pRegistrSIidCard;
+	}
+
+	public void setNationality(State pNationality) {
+		mNationality = pNationality;
+	}
+
+	public void setEuStateOfBirth(State pEuStateOfBirth) {
+		mEuStateOfBirth = pEuStateOfBirth;
 	}
 }

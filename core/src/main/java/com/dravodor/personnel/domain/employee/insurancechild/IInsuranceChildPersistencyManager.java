@@ -1,20 +1,19 @@
 package com.dravodor.personnel.domain.employee.insurancechild;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
 
+/**
+ * Loads the periods of the children relevant for the care insurance (bean {@code insuranceChildPersistencyManager}).
+ */
 public interface IInsuranceChildPersistencyManager {
 
-	static InsuranceChild[] getInsuranceChildHistory(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	InsuranceChild[] getInsuranceChildHistory(Employee employee);
 
-	static InsuranceChild[] getInsuranceChildHistory(Order[] pOrder0, Employee pEmployee1) {
-		throw new UnsupportedOperationException();
-	}
+	InsuranceChild[] getInsuranceChildHistory(Order[] sort, Employee employee);
 
-	static InsuranceChild[] query(Order[] pOrder0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
+	InsuranceChild[] query(Order[] sort, Criterion filters, boolean readOnly);
 }

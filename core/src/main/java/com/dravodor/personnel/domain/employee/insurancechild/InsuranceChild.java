@@ -10,7 +10,7 @@ public class InsuranceChild extends PersonnelTimedPersistenceObject implements I
 
 	private static final int PRIORITY = 40;
 
-	private String mManually;
+	private boolean mManually;
 	private int mNumberOfChild;
 
 	private Employee mEmployee;
@@ -66,7 +66,7 @@ public class InsuranceChild extends PersonnelTimedPersistenceObject implements I
 		throw new UnsupportedOperationException("InsuranceChild.addPuegKinderToInsuranceChild");
 	}
 
-	public String getManually() {
+	public boolean getManually() {
 		requireLoaded();
 		return mManually;
 	}
@@ -74,5 +74,32 @@ public class InsuranceChild extends PersonnelTimedPersistenceObject implements I
 	public int getNumberOfChild() {
 		requireLoaded();
 		return mNumberOfChild;
+	}
+
+	@Override
+	protected void load() {
+		InsuranceChildPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		InsuranceChildPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		InsuranceChildPersistencyManager.delete(this);
+	}
+
+	public void setManually(boolean pManually) {
+		mManually = pManually;
+	}
+
+	public void setNumberOfChild(int pNumberOfChild) {
+		mNumberOfChild = pNumberOfChild;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -85,4 +85,31 @@ public class EELoanTP extends PersonnelTimedPersistenceObject implements IEmploy
 		requireLoaded();
 		return mInterval;
 	}
+
+	@Override
+	protected void load() {
+		EELoanTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EELoanTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EELoanTPPersistencyManager.delete(this);
+	}
+
+	public void setEELoan(EELoan pEELoan) {
+		mEELoan = pEELoan;
+	}
+
+	public void setInstalment(BigDecimal pInstalment) {
+		mInstalment = pInstalment;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -1,23 +1,26 @@
 package com.dravodor.personnel.domain.employee.master;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
 
+/**
+ * Loads and stores the master data periods of employees (bean {@code masterPersistencyManager}).
+ */
 public interface IMasterPersistencyManager {
 
+	/** The persistency manager bean of the application context. */
 	static IMasterPersistencyManager getInstance() {
-		throw new UnsupportedOperationException();
+		return UtilitiesManager.getBean("masterPersistencyManager", IMasterPersistencyManager.class);
 	}
 
-	static Master[] getMasterHistory(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	Master createMaster(Employee employee);
 
-	static long getRowCount(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	Master[] getMasterHistory(Employee employee);
 
-	static Master[] query(Object pObject0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
+	long getRowCount(Employee employee);
+
+	Master[] query(Order[] sort, Criterion filters, boolean readOnly);
 }

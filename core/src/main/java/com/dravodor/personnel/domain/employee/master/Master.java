@@ -15,11 +15,15 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 	private String mAddressAddendum;
 	private String mCivilStatus;
 	private String mCompanyCommunication;
+	private Date mDateOfBirth;
 	private String mDateOfBirthELSTAM;
 	private String mDomicile;
 	private Employee mEmployee;
 	private String mEtinNumber;
+	private String mFirstname;
 	private String mMfaSecret;
+	private String mNameAffix;
+	private String mNamePrefix;
 	private boolean mNoUseMfaForService;
 	private String mPostalCode;
 	private String mPrivateCommunication;
@@ -27,8 +31,11 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 	private String mServicePassword;
 	private SexEnum mSex;
 	private boolean mSpecialChecks;
+	private State mState;
 	private String mStreet;
 	private String mStreetNumber;
+	private String mSurname;
+	private String mTitle;
 
 
 	public Master(Employee employee) {
@@ -56,10 +63,14 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		copy.mAddressAddendum = mAddressAddendum;
 		copy.mCivilStatus = mCivilStatus;
 		copy.mCompanyCommunication = mCompanyCommunication;
+		copy.mDateOfBirth = mDateOfBirth;
 		copy.mDateOfBirthELSTAM = mDateOfBirthELSTAM;
 		copy.mDomicile = mDomicile;
 		copy.mEtinNumber = mEtinNumber;
+		copy.mFirstname = mFirstname;
 		copy.mMfaSecret = mMfaSecret;
+		copy.mNameAffix = mNameAffix;
+		copy.mNamePrefix = mNamePrefix;
 		copy.mNoUseMfaForService = mNoUseMfaForService;
 		copy.mPostalCode = mPostalCode;
 		copy.mPrivateCommunication = mPrivateCommunication;
@@ -67,8 +78,11 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		copy.mServicePassword = mServicePassword;
 		copy.mSex = mSex;
 		copy.mSpecialChecks = mSpecialChecks;
+		copy.mState = mState;
 		copy.mStreet = mStreet;
 		copy.mStreetNumber = mStreetNumber;
+		copy.mSurname = mSurname;
+		copy.mTitle = mTitle;
 		return copy;
 	}
 
@@ -114,8 +128,9 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mCompanyCommunication;
 	}
 
-	public static Date getDateOfBirth() {
-		throw new UnsupportedOperationException("Master.getDateOfBirth");
+	public Date getDateOfBirth() {
+		requireLoaded();
+		return mDateOfBirth;
 	}
 
 	public String getDateOfBirthELSTAM() {
@@ -138,24 +153,29 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mEtinNumber;
 	}
 
-	public static String getFirstname() {
-		throw new UnsupportedOperationException("Master.getFirstname");
+	public String getFirstname() {
+		requireLoaded();
+		return mFirstname;
 	}
 
-	public static String getMfaSecret() {
-		throw new UnsupportedOperationException("Master.getMfaSecret");
+	public String getMfaSecret() {
+		requireLoaded();
+		return mMfaSecret;
 	}
 
-	public static String getNameAffix() {
-		throw new UnsupportedOperationException("Master.getNameAffix");
+	public String getNameAffix() {
+		requireLoaded();
+		return mNameAffix;
 	}
 
-	public static String getNamePrefix() {
-		throw new UnsupportedOperationException("Master.getNamePrefix");
+	public String getNamePrefix() {
+		requireLoaded();
+		return mNamePrefix;
 	}
 
-	public static boolean getNoUseMfaForService() {
-		throw new UnsupportedOperationException("Master.getNoUseMfaForService");
+	public boolean getNoUseMfaForService() {
+		requireLoaded();
+		return mNoUseMfaForService;
 	}
 
 	public String getPostalCode() {
@@ -168,8 +188,9 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mPrivateCommunication;
 	}
 
-	public static String getServiceEmailAddress() {
-		throw new UnsupportedOperationException("Master.getServiceEmailAddress");
+	public String getServiceEmailAddress() {
+		requireLoaded();
+		return mServiceEmailAddress;
 	}
 
 	public SexEnum getSex() {
@@ -177,8 +198,9 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mSex;
 	}
 
-	public static State getState() {
-		throw new UnsupportedOperationException("Master.getState");
+	public State getState() {
+		requireLoaded();
+		return mState;
 	}
 
 	public String getStreet() {
@@ -191,12 +213,14 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mStreetNumber;
 	}
 
-	public static String getSurname() {
-		throw new UnsupportedOperationException("Master.getSurname");
+	public String getSurname() {
+		requireLoaded();
+		return mSurname;
 	}
 
-	public static String getTitle() {
-		throw new UnsupportedOperationException("Master.getTitle");
+	public String getTitle() {
+		requireLoaded();
+		return mTitle;
 	}
 
 	public void setMfaSecret(String pString0) {
@@ -227,5 +251,98 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 	public void setSpecialChecks(boolean pBoolean0) {
 		protocol("SpecialChecks", mSpecialChecks, pBoolean0);
 		mSpecialChecks = pBoolean0;
+	}
+
+	@Override
+	protected void load() {
+		MasterPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		MasterPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		MasterPersistencyManager.delete(this);
+	}
+
+	public String getServicePassword() {
+		requireLoaded();
+		return mServicePassword;
+	}
+
+	public boolean isSpecialChecks() {
+		requireLoaded();
+		return mSpecialChecks;
+	}
+
+	public void setAddressAddendum(String pAddressAddendum) {
+		mAddressAddendum = pAddressAddendum;
+	}
+
+	public void setCivilStatus(String pCivilStatus) {
+		mCivilStatus = pCivilStatus;
+	}
+
+	public void setCompanyCommunication(String pCompanyCommunication) {
+		mCompanyCommunication = pCompanyCommunication;
+	}
+
+	public void setDateOfBirth(Date pDateOfBirth) {
+		mDateOfBirth = pDateOfBirth;
+	}
+
+	public void setDateOfBirthELSTAM(String pDateOfBirthELSTAM) {
+		mDateOfBirthELSTAM = pDateOfBirthELSTAM;
+	}
+
+	public void setDomicile(String pDomicile) {
+		mDomicile = pDomicile;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEtinNumber(String pEtinNumber) {
+		mEtinNumber = pEtinNumber;
+	}
+
+	public void setFirstname(String pFirstname) {
+		mFirstname = pFirstname;
+	}
+
+	public void setNameAffix(String pNameAffix) {
+		mNameAffix = pNameAffix;
+	}
+
+	public void setNamePrefix(String pNamePrefix) {
+		mNamePrefix = pNamePrefix;
+	}
+
+	public void setPostalCode(String pPostalCode) {
+		mPostalCode = pPostalCode;
+	}
+
+	public void setSex(SexEnum pSex) {
+		mSex = pSex;
+	}
+
+	public void setStreet(String pStreet) {
+		mStreet = pStreet;
+	}
+
+	public void setStreetNumber(String pStreetNumber) {
+		mStreetNumber = pStreetNumber;
+	}
+
+	public void setSurname(String pSurname) {
+		mSurname = pSurname;
+	}
+
+	public void setTitle(String pTitle) {
+		mTitle = pTitle;
 	}
 }

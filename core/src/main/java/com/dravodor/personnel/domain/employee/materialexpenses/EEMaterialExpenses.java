@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class EEMaterialExpenses extends PersonnelPersistenceObject<EEMaterialExpensesTP> {
 
@@ -31,7 +32,8 @@ public class EEMaterialExpenses extends PersonnelPersistenceObject<EEMaterialExp
 	public PersonnelHistory<EEMaterialExpensesTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEMaterialExpensesTP>(new ArrayList<EEMaterialExpensesTP>());
+			mHistory = new PersonnelHistory<EEMaterialExpensesTP>(isNew() ? new ArrayList<EEMaterialExpensesTP>()
+					: new ArrayList<EEMaterialExpensesTP>(Arrays.asList(EEMaterialExpensesTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -43,6 +45,25 @@ public class EEMaterialExpenses extends PersonnelPersistenceObject<EEMaterialExp
 
 	public EEMaterialExpensesTP[] getEEMaterialExpensesTPs() {
 		requireLoaded();
-		return mEEMaterialExpensesTPs;
+		return getHistory().getAll().toArray(new EEMaterialExpensesTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		EEMaterialExpensesPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEMaterialExpensesPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEMaterialExpensesPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.employee.materialexpenses;
 
+import com.dravodor.personnel.domain.employee.materialexpenses.ebike.EEMaterialExpensesEbike;
+import com.dravodor.personnel.domain.employee.materialexpenses.car.EEMaterialExpensesCar;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
@@ -9,8 +11,8 @@ public class EEMaterialExpensesTP extends PersonnelTimedPersistenceObject implem
 
 	private static final int PRIORITY = 40;
 
-	private String mCar;
-	private String mEbike;
+	private EEMaterialExpensesCar mCar;
+	private EEMaterialExpensesEbike mEbike;
 	private boolean mMonetaryBenefit;
 	private TypeOfCalculation mTypeOfCalculation;
 
@@ -72,16 +74,16 @@ public class EEMaterialExpensesTP extends PersonnelTimedPersistenceObject implem
 		return mEmployee;
 	}
 
-	public String getCar() {
+	public EEMaterialExpensesCar getCar() {
 		requireLoaded();
 		return mCar;
 	}
 
 	public static EEMaterialExpensesTP getEEMaterialExpensesTP(String pString0) {
-		throw new UnsupportedOperationException("EEMaterialExpensesTP.getEEMaterialExpensesTP");
+		return new EEMaterialExpensesTP(pString0);
 	}
 
-	public String getEbike() {
+	public EEMaterialExpensesEbike getEbike() {
 		requireLoaded();
 		return mEbike;
 	}
@@ -94,5 +96,49 @@ public class EEMaterialExpensesTP extends PersonnelTimedPersistenceObject implem
 	public TypeOfCalculation getTypeOfCalculation() {
 		requireLoaded();
 		return mTypeOfCalculation;
+	}
+
+	@Override
+	protected void load() {
+		EEMaterialExpensesTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEMaterialExpensesTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEMaterialExpensesTPPersistencyManager.delete(this);
+	}
+
+	public EEMaterialExpenses getEEMaterialExpenses() {
+		requireLoaded();
+		return mEEMaterialExpenses;
+	}
+
+	public void setCar(EEMaterialExpensesCar pCar) {
+		mCar = pCar;
+	}
+
+	public void setEbike(EEMaterialExpensesEbike pEbike) {
+		mEbike = pEbike;
+	}
+
+	public void setMonetaryBenefit(boolean pMonetaryBenefit) {
+		mMonetaryBenefit = pMonetaryBenefit;
+	}
+
+	public void setTypeOfCalculation(TypeOfCalculation pTypeOfCalculation) {
+		mTypeOfCalculation = pTypeOfCalculation;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setEEMaterialExpenses(EEMaterialExpenses pEEMaterialExpenses) {
+		mEEMaterialExpenses = pEEMaterialExpenses;
 	}
 }

@@ -1,35 +1,114 @@
 package com.dravodor.personnel.domain.employee.notes;
 
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class EmployeeNote {
+/** A note on an employee (subject, date, contact name, text), optionally with a task reminder. */
+public class EmployeeNote extends PersistentObject {
 
-	private String mAssignmentNote;
+	private static final int PRIORITY = 30;
+
+	private Employee mEmployee;
+	private String mSubject;
+	private Date mNoteDate;
+	private String mName;
+	private String mNote;
 	private boolean mCreateTaskReminder;
-	private String mObjectid;
 	private Date mTaskReminderDate;
 
-	public void destroy() {
-		throw new UnsupportedOperationException("EmployeeNote.destroy");
+	/** A new EmployeeNote of the employee. */
+	public EmployeeNote(Employee employee) {
+		super(PRIORITY);
+		mEmployee = employee;
 	}
 
-	public String getAssignmentNote() {
-		return mAssignmentNote;
+	/** A stored EmployeeNote, filled by the persistency manager. */
+	public EmployeeNote(String objectid, int version, Employee employee) {
+		super(PRIORITY, objectid, version);
+		mEmployee = employee;
+	}
+
+	public Employee getEmployee() {
+		return mEmployee;
+	}
+
+	void setEmployee(Employee employee) {
+		mEmployee = employee;
+	}
+
+	public String getSubject() {
+		requireLoaded();
+		return mSubject;
+	}
+
+	public void setSubject(String pSubject) {
+		mSubject = pSubject;
+	}
+
+	public Date getNoteDate() {
+		requireLoaded();
+		return mNoteDate;
+	}
+
+	public void setNoteDate(Date pNoteDate) {
+		mNoteDate = pNoteDate;
+	}
+
+	public String getName() {
+		requireLoaded();
+		return mName;
+	}
+
+	public void setName(String pName) {
+		mName = pName;
+	}
+
+	public String getNote() {
+		requireLoaded();
+		return mNote;
+	}
+
+	public void setNote(String pNote) {
+		mNote = pNote;
 	}
 
 	public boolean getCreateTaskReminder() {
+		requireLoaded();
 		return mCreateTaskReminder;
 	}
 
-	public String getObjectid() {
-		return mObjectid;
+	public void setCreateTaskReminder(boolean pCreateTaskReminder) {
+		mCreateTaskReminder = pCreateTaskReminder;
 	}
 
 	public Date getTaskReminderDate() {
+		requireLoaded();
 		return mTaskReminderDate;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("EmployeeNote.makeSaveable");
+	public void setTaskReminderDate(Date pTaskReminderDate) {
+		mTaskReminderDate = pTaskReminderDate;
+	}
+
+	/** The note itself (subject, date, name, text). */
+	public AssignmentNote getAssignmentNote() {
+		requireLoaded();
+		return new AssignmentNote(mSubject, mNoteDate, mName, mNote);
+	}
+
+	@Override
+	protected void load() {
+		EmployeeNotePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EmployeeNotePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EmployeeNotePersistencyManager.delete(this);
 	}
 }

@@ -12,10 +12,10 @@ public class EEPaymentDeductionTP extends PersonnelTimedPersistenceObject implem
 	private static final int PRIORITY = 40;
 
 	private BigDecimal mAmount;
+	private EEPaymentDeduction mEEPaymentDeduction;
 	private Interval mInterval;
 
 	private Employee mEmployee;
-	private EEPaymentDeduction mEEPaymentDeduction;
 
 	public EEPaymentDeductionTP(Employee employee) {
 		super(PRIORITY);
@@ -46,6 +46,7 @@ public class EEPaymentDeductionTP extends PersonnelTimedPersistenceObject implem
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
 		copy.mAmount = mAmount;
+		copy.mEEPaymentDeduction = mEEPaymentDeduction;
 		copy.mInterval = mInterval;
 		return copy;
 	}
@@ -75,12 +76,40 @@ public class EEPaymentDeductionTP extends PersonnelTimedPersistenceObject implem
 		return mAmount;
 	}
 
-	public static EEPaymentDeduction getEEPaymentDeduction() {
-		throw new UnsupportedOperationException("EEPaymentDeductionTP.getEEPaymentDeduction");
+	public EEPaymentDeduction getEEPaymentDeduction() {
+		requireLoaded();
+		return mEEPaymentDeduction;
 	}
 
 	public Interval getInterval() {
 		requireLoaded();
 		return mInterval;
+	}
+
+	@Override
+	protected void load() {
+		EEPaymentDeductionTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEPaymentDeductionTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEPaymentDeductionTPPersistencyManager.delete(this);
+	}
+
+	public void setAmount(BigDecimal pAmount) {
+		mAmount = pAmount;
+	}
+
+	public void setEEPaymentDeduction(EEPaymentDeduction pEEPaymentDeduction) {
+		mEEPaymentDeduction = pEEPaymentDeduction;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

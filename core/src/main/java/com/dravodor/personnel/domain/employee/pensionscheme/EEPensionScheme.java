@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 public class EEPensionScheme extends PersonnelPersistenceObject<EEPensionSchemeTP> {
@@ -32,7 +33,8 @@ public class EEPensionScheme extends PersonnelPersistenceObject<EEPensionSchemeT
 	public PersonnelHistory<EEPensionSchemeTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EEPensionSchemeTP>(new ArrayList<EEPensionSchemeTP>());
+			mHistory = new PersonnelHistory<EEPensionSchemeTP>(isNew() ? new ArrayList<EEPensionSchemeTP>()
+					: new ArrayList<EEPensionSchemeTP>(Arrays.asList(EEPensionSchemeTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -48,6 +50,25 @@ public class EEPensionScheme extends PersonnelPersistenceObject<EEPensionSchemeT
 
 	public EEPensionSchemeTP[] getEEPensionSchemeTPs() {
 		requireLoaded();
-		return mEEPensionSchemeTPs;
+		return getHistory().getAll().toArray(new EEPensionSchemeTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		EEPensionSchemePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEPensionSchemePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEPensionSchemePersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -13,23 +13,28 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 
 	private static final int PRIORITY = 40;
 
+	private BigDecimal mCarriedForwardSIPaymentNew;
+	private int mCarriedForwardYear;
+	private ContractTypeEnum mContractType;
 	private Date mDateOfEntry;
 	private Date mDateOfWithDrawal;
-	private String mDuesEEpaysAsCtPay;
-	private String mDuesEEpaysAsExtra;
-	private String mDuesERpaysAsCtPay;
-	private String mDuesERpaysAsExtra;
+	private BigDecimal mDuesEEpaysAsCtPay;
+	private BigDecimal mDuesEEpaysAsExtra;
+	private BigDecimal mDuesERpaysAsCtPay;
+	private BigDecimal mDuesERpaysAsExtra;
 	private Interval mEEExpensesPays;
 	private Interval mEEPaysAsExtra;
+	private EEPensionScheme mEEPensionScheme;
 	private Interval mERExpensesPays;
 	private Interval mERPaysAsExtra;
+	private boolean mGroupInsurance;
+	private boolean mLumpSumTaxacation;
 	private ValueType mVtEEpaysAsCtPay;
 	private ValueType mVtEEpaysAsExtra;
 	private ValueType mVtERpaysAsCtPay;
 	private ValueType mVtERpaysAsExtra;
 
 	private Employee mEmployee;
-	private EEPensionScheme mEEPensionScheme;
 
 	public EEPensionSchemeTP(Employee employee) {
 		super(PRIORITY);
@@ -59,6 +64,9 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mCarriedForwardSIPaymentNew = mCarriedForwardSIPaymentNew;
+		copy.mCarriedForwardYear = mCarriedForwardYear;
+		copy.mContractType = mContractType;
 		copy.mDateOfEntry = mDateOfEntry;
 		copy.mDateOfWithDrawal = mDateOfWithDrawal;
 		copy.mDuesEEpaysAsCtPay = mDuesEEpaysAsCtPay;
@@ -67,8 +75,11 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		copy.mDuesERpaysAsExtra = mDuesERpaysAsExtra;
 		copy.mEEExpensesPays = mEEExpensesPays;
 		copy.mEEPaysAsExtra = mEEPaysAsExtra;
+		copy.mEEPensionScheme = mEEPensionScheme;
 		copy.mERExpensesPays = mERExpensesPays;
 		copy.mERPaysAsExtra = mERPaysAsExtra;
+		copy.mGroupInsurance = mGroupInsurance;
+		copy.mLumpSumTaxacation = mLumpSumTaxacation;
 		copy.mVtEEpaysAsCtPay = mVtEEpaysAsCtPay;
 		copy.mVtEEpaysAsExtra = mVtEEpaysAsExtra;
 		copy.mVtERpaysAsCtPay = mVtERpaysAsCtPay;
@@ -104,16 +115,19 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		throw new UnsupportedOperationException("EEPensionSchemeTP.checkValueTypesIsNetwageAgreement");
 	}
 
-	public static BigDecimal getCarriedForwardSIPaymentNew() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getCarriedForwardSIPaymentNew");
+	public BigDecimal getCarriedForwardSIPaymentNew() {
+		requireLoaded();
+		return mCarriedForwardSIPaymentNew;
 	}
 
-	public static int getCarriedForwardYear() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getCarriedForwardYear");
+	public int getCarriedForwardYear() {
+		requireLoaded();
+		return mCarriedForwardYear;
 	}
 
-	public static ContractTypeEnum getContractType() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getContractType");
+	public ContractTypeEnum getContractType() {
+		requireLoaded();
+		return mContractType;
 	}
 
 	public Date getDateOfEntry() {
@@ -126,22 +140,22 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		return mDateOfWithDrawal;
 	}
 
-	public String getDuesEEpaysAsCtPay() {
+	public BigDecimal getDuesEEpaysAsCtPay() {
 		requireLoaded();
 		return mDuesEEpaysAsCtPay;
 	}
 
-	public String getDuesEEpaysAsExtra() {
+	public BigDecimal getDuesEEpaysAsExtra() {
 		requireLoaded();
 		return mDuesEEpaysAsExtra;
 	}
 
-	public String getDuesERpaysAsCtPay() {
+	public BigDecimal getDuesERpaysAsCtPay() {
 		requireLoaded();
 		return mDuesERpaysAsCtPay;
 	}
 
-	public String getDuesERpaysAsExtra() {
+	public BigDecimal getDuesERpaysAsExtra() {
 		requireLoaded();
 		return mDuesERpaysAsExtra;
 	}
@@ -156,8 +170,9 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		return mEEPaysAsExtra;
 	}
 
-	public static EEPensionScheme getEEPensionScheme() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getEEPensionScheme");
+	public EEPensionScheme getEEPensionScheme() {
+		requireLoaded();
+		return mEEPensionScheme;
 	}
 
 	public Interval getERExpensesPays() {
@@ -170,12 +185,14 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		return mERPaysAsExtra;
 	}
 
-	public static boolean getGroupInsurance() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getGroupInsurance");
+	public boolean getGroupInsurance() {
+		requireLoaded();
+		return mGroupInsurance;
 	}
 
-	public static boolean getLumpSumTaxacation() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.getLumpSumTaxacation");
+	public boolean getLumpSumTaxacation() {
+		requireLoaded();
+		return mLumpSumTaxacation;
 	}
 
 	public ValueType getVtEEpaysAsCtPay() {
@@ -196,5 +213,88 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 	public ValueType getVtERpaysAsExtra() {
 		requireLoaded();
 		return mVtERpaysAsExtra;
+	}
+
+	@Override
+	protected void load() {
+		EEPensionSchemeTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEPensionSchemeTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEPensionSchemeTPPersistencyManager.delete(this);
+	}
+
+	public void setCarriedForwardSIPaymentNew(BigDecimal pCarriedForwardSIPaymentNew) {
+		mCarriedForwardSIPaymentNew = pCarriedForwardSIPaymentNew;
+	}
+
+	public void setCarriedForwardYear(int pCarriedForwardYear) {
+		mCarriedForwardYear = pCarriedForwardYear;
+	}
+
+	public void setContractType(ContractTypeEnum pContractType) {
+		mContractType = pContractType;
+	}
+
+	public void setDateOfEntry(Date pDateOfEntry) {
+		mDateOfEntry = pDateOfEntry;
+	}
+
+	public void setDateOfWithDrawal(Date pDateOfWithDrawal) {
+		mDateOfWithDrawal = pDateOfWithDrawal;
+	}
+
+	public void setDuesEEpaysAsCtPay(BigDecimal pDuesEEpaysAsCtPay) {
+		mDuesEEpaysAsCtPay = pDuesEEpaysAsCtPay;
+	}
+
+	public void setDuesEEpaysAsExtra(BigDecimal pDuesEEpaysAsExtra) {
+		mDuesEEpaysAsExtra = pDuesEEpaysAsExtra;
+	}
+
+	public void setDuesERpaysAsCtPay(BigDecimal pDuesERpaysAsCtPay) {
+		mDuesERpaysAsCtPay = pDuesERpaysAsCtPay;
+	}
+
+	public void setDuesERpaysAsExtra(BigDecimal pDuesERpaysAsExtra) {
+		mDuesERpaysAsExtra = pDuesERpaysAsExtra;
+	}
+
+	public void setEEPensionScheme(EEPensionScheme pEEPensionScheme) {
+		mEEPensionScheme = pEEPensionScheme;
+	}
+
+	public void setGroupInsurance(boolean pGroupInsurance) {
+		mGroupInsurance = pGroupInsurance;
+	}
+
+	public void setLumpSumTaxacation(boolean pLumpSumTaxacation) {
+		mLumpSumTaxacation = pLumpSumTaxacation;
+	}
+
+	public void setVtEEpaysAsCtPay(ValueType pVtEEpaysAsCtPay) {
+		mVtEEpaysAsCtPay = pVtEEpaysAsCtPay;
+	}
+
+	public void setVtEEpaysAsExtra(ValueType pVtEEpaysAsExtra) {
+		mVtEEpaysAsExtra = pVtEEpaysAsExtra;
+	}
+
+	public void setVtERpaysAsCtPay(ValueType pVtERpaysAsCtPay) {
+		mVtERpaysAsCtPay = pVtERpaysAsCtPay;
+	}
+
+	public void setVtERpaysAsExtra(ValueType pVtERpaysAsExtra) {
+		mVtERpaysAsExtra = pVtERpaysAsExtra;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

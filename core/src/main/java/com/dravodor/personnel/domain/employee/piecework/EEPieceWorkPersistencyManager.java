@@ -1,28 +1,128 @@
 package com.dravodor.personnel.domain.employee.piecework;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import com.dravodor.personnel.persistency.employee.eepiecework.EepieceworkContainer;
+import com.dravodor.personnel.persistency.employee.eepiecework.IEepieceworkDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/**
+ * Maps EEPieceWork objects to and from their rows; every DAO failure is rethrown as an application
+ * exception.
+ */
 public class EEPieceWorkPersistencyManager {
 
-	public static void delete(EEPieceWork pEEPieceWork0) {
-		throw new UnsupportedOperationException("EEPieceWorkPersistencyManager.delete");
+	/** Looked up once when the class loads; the application context must be available then. */
+	private static IEepieceworkDao dao =
+		(IEepieceworkDao) UtilitiesManager.getApplicationContext().getBean("eepieceworkDao", IEepieceworkDao.class);
+
+	/**
+	 * Every returned object is created with the given readOnly flag and filled from one row; an
+	 * empty result gives an empty array.
+	 */
+	public static EEPieceWork[] query(Order[] sort, Criterion filters, boolean readOnly) {
+		return query(sort, filters, null, readOnly);
 	}
 
-	public static EEPieceWork[] getEEPieceWorks(Employee pEmployee0) {
-		throw new UnsupportedOperationException("EEPieceWorkPersistencyManager.getEEPieceWorks");
+	/** As query, with the employee the rows belong to (null: read from the row). */
+	public static EEPieceWork[] query(Order[] sort, Criterion filters, Employee employee, boolean readOnly) {
+		try {
+			EepieceworkContainer[] containers = dao.getRows(sort, filters);
+			EEPieceWork[] result = new EEPieceWork[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new EEPieceWork(readOnly);
+				fillEEPieceWork(result[i], containers[i], employee);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
-	public static void load(EEPieceWork pEEPieceWork0) {
-		throw new UnsupportedOperationException("EEPieceWorkPersistencyManager.load");
+	/** All rows of the employee. */
+	public static EEPieceWork[] queryByEmployee(Employee employee) {
+		return query(null, Restrictions.eq("oidemployee", employee.getObjectid()), employee, employee.isReadOnly());
 	}
 
-	public static EEPieceWork[] query(Order[] pOrder0, Criterion pCriterion1) {
-		throw new UnsupportedOperationException("EEPieceWorkPersistencyManager.query");
+	/** Fills the object from its row; a missing row is a data-not-found exception. */
+	public static void load(EEPieceWork x) {
+		EepieceworkContainer container = null;
+		try {
+			container = dao.getRowByObjectID(x.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(x.getObjectid());
+		}
+		fillEEPieceWork(x, container, null);
 	}
 
-	public static void save(EEPieceWork pEEPieceWork0) {
-		throw new UnsupportedOperationException("EEPieceWorkPersistencyManager.save");
+	/** Inserts a new object, updates a stored one, and copies id, version, user and time back. */
+	public static void save(EEPieceWork x) {
+		EepieceworkContainer container = dao.getInitializedInstance();
+		fillContainer(container, x);
+		try {
+			if (x.isNew()) {
+				container = dao.insert(SessionContext.getInstance().getSession().getUserCode(), container);
+			} else {
+				container = dao.update(SessionContext.getInstance().getSession().getUserCode(), container);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		x.setObjectid(container.getObjectid());
+		x.setVersion(container.getVersion());
+		x.setLastuser(container.getLastUserid());
+		x.setTimestamp(container.getObjectTS());
+	}
+
+	/** Deletes the row, checking its version. */
+	public static void delete(EEPieceWork x) {
+		try {
+			dao.delete(SessionContext.getInstance().getSession().getUserCode(), x.getObjectid(), x.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	public static long getRowCount(Criterion filters) {
+		try {
+			return dao.getRowCount(filters);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fillEEPieceWork(EEPieceWork x, EepieceworkContainer c, Employee employee) {
+		x.setObjectid(c.getObjectid());
+		x.setVersion(c.getVersion());
+		x.setLastuser(c.getLastUserid());
+		x.setTimestamp(c.getObjectTS());
+		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setValueType(c.oidvaluetype == null ? null : ValueType.getValueType(c.oidvaluetype));
+	}
+
+	private static void fillContainer(EepieceworkContainer c, EEPieceWork x) {
+		c.setObjectid(x.getObjectid());
+		c.setVersion(x.getVersion());
+		c.setLastUserid(x.getLastuser());
+		c.setObjectTS(x.getTimestamp());
+		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.oidvaluetype = x.getValueType() == null ? null : x.getValueType().getObjectid();
+	}
+
+	public static EEPieceWork[] getEEPieceWorks(Employee employee) {
+		return queryByEmployee(employee);
+	}
+
+	public static EEPieceWork[] query(Order[] sort, Criterion filters) {
+		return query(sort, filters, true);
 	}
 }

@@ -193,4 +193,99 @@ public class EEPieceWorkTP extends PersonnelTimedPersistenceObject implements IE
 		requireLoaded();
 		return mYield;
 	}
+
+	@Override
+	protected void load() {
+		EEPieceWorkTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEPieceWorkTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEPieceWorkTPPersistencyManager.delete(this);
+	}
+
+	public void setBookingDate(Date pBookingDate) {
+		mBookingDate = pBookingDate;
+	}
+
+	public void setCostCenter(CostCenter pCostCenter) {
+		mCostCenter = pCostCenter;
+	}
+
+	public void setCostUnit(CostUnit pCostUnit) {
+		mCostUnit = pCostUnit;
+	}
+
+	public void setDocumentDate(Date pDocumentDate) {
+		mDocumentDate = pDocumentDate;
+	}
+
+	public void setDocumentNumber(String pDocumentNumber) {
+		mDocumentNumber = pDocumentNumber;
+	}
+
+	public void setEEPieceWork(EEPieceWork pEEPieceWork) {
+		mEEPieceWork = pEEPieceWork;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
+
+	public void setFactor1(BigDecimal pFactor1) {
+		mFactor1 = pFactor1;
+	}
+
+	public void setFactor2(BigDecimal pFactor2) {
+		mFactor2 = pFactor2;
+	}
+
+	public void setOrderNumber(String pOrderNumber) {
+		mOrderNumber = pOrderNumber;
+	}
+
+	public void setPartNumber(String pPartNumber) {
+		mPartNumber = pPartNumber;
+	}
+
+	public void setPercentage(BigDecimal pPercentage) {
+		mPercentage = pPercentage;
+	}
+
+	public void setPerformanceFactor(BigDecimal pPerformanceFactor) {
+		mPerformanceFactor = pPerformanceFactor;
+	}
+
+	public void setRateOfLaborUtilisation(BigDecimal pRateOfLaborUtilisation) {
+		mRateOfLaborUtilisation = pRateOfLaborUtilisation;
+	}
+
+	public void setResult(BigDecimal pResult) {
+		mResult = pResult;
+	}
+
+	public void setSetupTimeAndUnit(BigDecimal pSetupTimeAndUnit) {
+		mSetupTimeAndUnit = pSetupTimeAndUnit;
+	}
+
+	public void setStageNumber(String pStageNumber) {
+		mStageNumber = pStageNumber;
+	}
+
+	public void setTargetOfTimeAndUnit(BigDecimal pTargetOfTimeAndUnit) {
+		mTargetOfTimeAndUnit = pTargetOfTimeAndUnit;
+	}
+
+	public void setTotalTarget(BigDecimal pTotalTarget) {
+		mTotalTarget = pTotalTarget;
+	}
+
+	public void setYield(BigDecimal pYield) {
+		mYield = pYield;
+	}
 }

@@ -4,6 +4,7 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 public class EERelative extends PersonnelPersistenceObject<EERelativeTP> {
@@ -34,7 +35,8 @@ public class EERelative extends PersonnelPersistenceObject<EERelativeTP> {
 	public PersonnelHistory<EERelativeTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<EERelativeTP>(new ArrayList<EERelativeTP>());
+			mHistory = new PersonnelHistory<EERelativeTP>(isNew() ? new ArrayList<EERelativeTP>()
+					: new ArrayList<EERelativeTP>(Arrays.asList(EERelativeTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -59,7 +61,7 @@ public class EERelative extends PersonnelPersistenceObject<EERelativeTP> {
 
 	public EERelativeTP[] getEERelativeTPs() {
 		requireLoaded();
-		return mEERelativeTPs;
+		return getHistory().getAll().toArray(new EERelativeTP[0]);
 	}
 
 	public EERelativeTP[] getEffectivEERelativeTP(Date pDate0) {
@@ -83,5 +85,20 @@ public class EERelative extends PersonnelPersistenceObject<EERelativeTP> {
 	public void setEmployee(Employee pEmployee0) {
 		protocol("Employee", mEmployee, pEmployee0);
 		mEmployee = pEmployee0;
+	}
+
+	@Override
+	protected void load() {
+		EERelativePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EERelativePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EERelativePersistencyManager.delete(this);
 	}
 }

@@ -11,10 +11,10 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 	private static final int PRIORITY = 40;
 
 	private boolean mCACertProvided;
-	private String mCAFlagCalculation;
+	private FlagCalculationEnum mCAFlagCalculation;
 	private Date mCAPaymentUntil;
 	private Date mDateOfBirth;
-	private String mDegreeRelationShip;
+	private DegreeRelationShipEnum mDegreeRelationShip;
 	private boolean mDoPayment;
 	private EERelative mEERelative;
 	private String mFirstName;
@@ -91,7 +91,7 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 		return mCACertProvided;
 	}
 
-	public String getCAFlagCalculation() {
+	public FlagCalculationEnum getCAFlagCalculation() {
 		requireLoaded();
 		return mCAFlagCalculation;
 	}
@@ -106,7 +106,7 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 		return mDateOfBirth;
 	}
 
-	public String getDegreeRelationShip() {
+	public DegreeRelationShipEnum getDegreeRelationShip() {
 		requireLoaded();
 		return mDegreeRelationShip;
 	}
@@ -129,5 +129,60 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 	public String getSurName() {
 		requireLoaded();
 		return mSurName;
+	}
+
+	@Override
+	protected void load() {
+		EERelativeTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EERelativeTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EERelativeTPPersistencyManager.delete(this);
+	}
+
+	public void setCACertProvided(boolean pCACertProvided) {
+		mCACertProvided = pCACertProvided;
+	}
+
+	public void setCAFlagCalculation(FlagCalculationEnum pCAFlagCalculation) {
+		mCAFlagCalculation = pCAFlagCalculation;
+	}
+
+	public void setCAPaymentUntil(Date pCAPaymentUntil) {
+		mCAPaymentUntil = pCAPaymentUntil;
+	}
+
+	public void setDateOfBirth(Date pDateOfBirth) {
+		mDateOfBirth = pDateOfBirth;
+	}
+
+	public void setDegreeRelationShip(DegreeRelationShipEnum pDegreeRelationShip) {
+		mDegreeRelationShip = pDegreeRelationShip;
+	}
+
+	public void setDoPayment(boolean pDoPayment) {
+		mDoPayment = pDoPayment;
+	}
+
+	public void setEERelative(EERelative pEERelative) {
+		mEERelative = pEERelative;
+	}
+
+	public void setFirstName(String pFirstName) {
+		mFirstName = pFirstName;
+	}
+
+	public void setSurName(String pSurName) {
+		mSurName = pSurName;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -3,25 +3,18 @@ package com.dravodor.personnel.domain.employee.relative;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.employee.Employee;
 
+/**
+ * Creates, finds and loads the relatives of employees (bean {@code eeRelativePersistencyManager}).
+ */
 public interface IEERelativePersistencyManager {
 
-	static String createEERelative(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	EERelative createEERelative(Employee employee);
 
-	static String createEERelative(String pString0, int pInt1) {
-		throw new UnsupportedOperationException();
-	}
+	EERelative createEERelative(String objectid, int version);
 
-	static EERelative[] getActiveEERelatives(EERelativeFilterStruct[] pEERelativeFilterStruct0, Order[] pOrder1) {
-		throw new UnsupportedOperationException();
-	}
+	EERelativeTP[] getActiveEERelatives(EERelativeFilterStruct[] filters, Order[] sort);
 
-	static EERelative getEERelative(String pString0) {
-		throw new UnsupportedOperationException();
-	}
+	EERelative getEERelative(String objectid);
 
-	static EERelative[] getEERelatives(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	EERelative[] getEERelatives(Employee employee);
 }

@@ -5,6 +5,7 @@ import com.dravodor.personnel.domain.payscale.PayScale;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 
@@ -34,7 +35,8 @@ public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 	public PersonnelHistory<ScalePaymentTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<ScalePaymentTP>(new ArrayList<ScalePaymentTP>());
+			mHistory = new PersonnelHistory<ScalePaymentTP>(isNew() ? new ArrayList<ScalePaymentTP>()
+					: new ArrayList<ScalePaymentTP>(Arrays.asList(ScalePaymentTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -60,6 +62,29 @@ public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 
 	public ScalePaymentTP[] getScalePaymentTPs() {
 		requireLoaded();
-		return mScalePaymentTPs;
+		return getHistory().getAll().toArray(new ScalePaymentTP[0]);
+	}
+
+	@Override
+	protected void load() {
+		ScalePaymentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		ScalePaymentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		ScalePaymentPersistencyManager.delete(this);
+	}
+
+	public void setPayScale(PayScale pPayScale) {
+		mPayScale = pPayScale;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -163,4 +163,56 @@ public class ScalePaymentTP extends PersonnelTimedPersistenceObject implements I
 		protocol("PayScaleLevel", mPayScaleLevel, pInt0);
 		mPayScaleLevel = pInt0;
 	}
+
+	@Override
+	protected void load() {
+		ScalePaymentTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		ScalePaymentTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		ScalePaymentTPPersistencyManager.delete(this);
+	}
+
+	public Date getNextUpgrading() {
+		requireLoaded();
+		return mNextUpgrading;
+	}
+
+	public void setCostCenter(CostCenter pCostCenter) {
+		mCostCenter = pCostCenter;
+	}
+
+	public void setCostUnit(CostUnit pCostUnit) {
+		mCostUnit = pCostUnit;
+	}
+
+	public void setNoAutomaticIncrease(boolean pNoAutomaticIncrease) {
+		mNoAutomaticIncrease = pNoAutomaticIncrease;
+	}
+
+	public void setPayScaleGroup(PayScaleGroup pPayScaleGroup) {
+		mPayScaleGroup = pPayScaleGroup;
+	}
+
+	public void setPercentage(BigDecimal pPercentage) {
+		mPercentage = pPercentage;
+	}
+
+	public void setPerformanceFactor(BigDecimal pPerformanceFactor) {
+		mPerformanceFactor = pPerformanceFactor;
+	}
+
+	public void setScalePayment(ScalePayment pScalePayment) {
+		mScalePayment = pScalePayment;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -1,14 +1,13 @@
 package com.dravodor.personnel.domain.employee.successor;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IEESuccessorPersistencyManager {
 
-	static void delete(SimpleExpression pSimpleExpression0) {
-		throw new UnsupportedOperationException();
-	}
+	/** Deletes every link matching the filter. */
+	void delete(Criterion filter);
 
-	static EESuccessor[] query(Object pObject0, SimpleExpression pSimpleExpression1) {
-		throw new UnsupportedOperationException();
-	}
+	/** The links matching the filter (sort may be null). */
+	EESuccessor[] query(Order[] sort, Criterion filter);
 }

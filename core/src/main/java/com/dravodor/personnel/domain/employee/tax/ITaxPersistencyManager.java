@@ -1,37 +1,25 @@
 package com.dravodor.personnel.domain.employee.tax;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
 
+/**
+ * Loads and stores the tax periods of employees (bean {@code taxPersistencyManager}).
+ */
 public interface ITaxPersistencyManager {
 
-	static void delete(Tax pTax0) {
-		throw new UnsupportedOperationException();
-	}
+	void delete(Tax tax);
 
-	static long getRowCount(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	long getRowCount(Employee employee);
 
-	static String getTaxHistory(Employee pEmployee0) {
-		throw new UnsupportedOperationException();
-	}
+	Tax[] getTaxHistory(Employee employee);
 
-	static void load(Tax pTax0) {
-		throw new UnsupportedOperationException();
-	}
+	void load(Tax tax);
 
-	static String query(Object pObject0, Conjunction pConjunction1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
+	Tax[] query(Order[] sort, Criterion filters, boolean readOnly);
 
-	static void query(Order[] pOrder0, Criterion pCriterion1, boolean pBoolean2) {
-		throw new UnsupportedOperationException();
-	}
-
-	static void save(Tax pTax0) {
-		throw new UnsupportedOperationException();
-	}
+	void save(Tax tax);
 }

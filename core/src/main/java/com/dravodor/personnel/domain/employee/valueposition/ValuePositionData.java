@@ -5,6 +5,7 @@ import com.dravodor.personnel.domain.designationtype.costunit.CostUnit;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/** Value object carrying the data fields of one value position. */
 public class ValuePositionData {
 
 	private Date mBookingDate;
@@ -37,6 +38,69 @@ public class ValuePositionData {
 	private Date mValidFrom;
 	private Date mValidUntil;
 	private BigDecimal mYield;
+
+	/** The data slots of a value position, in the order ValuePosition.setData copies them. */
+	public ValuePositionData(Date aEffectiveFrom,
+			Date aEffectiveUntil,
+			Date aValidFrom,
+			Date aValidUntil,
+			BigDecimal aFactor1,
+			BigDecimal aFactor2,
+			BigDecimal aResult,
+			BigDecimal aPercentage,
+			BigDecimal aPerformanceFactor,
+			CostCenter aCostCenter,
+			CostUnit aCostUnit,
+			BigDecimal aPersistentBuffer1,
+			BigDecimal aPersistentBuffer2,
+			BigDecimal aPersistentBuffer3,
+			BigDecimal aPersistentBuffer4,
+			BigDecimal aPersistentBuffer5,
+			BigDecimal aEraCorrectionFactor,
+			BigDecimal aEraValue,
+			Date aDocumentDate,
+			String aDocumentNumber,
+			String aOrderNumber,
+			String aPartNumber,
+			BigDecimal aSetupTimeAndUnit,
+			BigDecimal aYield,
+			BigDecimal aTargetOfTimeAndUnit,
+			BigDecimal aTotalTarget,
+			BigDecimal aRateOfLaborUtilisation,
+			Date aBookingDate,
+			String aStageNumber,
+			boolean aToAnalyze) {
+		mEffectiveFrom = aEffectiveFrom;
+		mEffectiveUntil = aEffectiveUntil;
+		mValidFrom = aValidFrom;
+		mValidUntil = aValidUntil;
+		mFactor1 = aFactor1;
+		mFactor2 = aFactor2;
+		mResult = aResult;
+		mPercentage = aPercentage;
+		mPerformanceFactor = aPerformanceFactor;
+		mCostCenter = aCostCenter;
+		mCostUnit = aCostUnit;
+		mPersistentBuffer1 = aPersistentBuffer1;
+		mPersistentBuffer2 = aPersistentBuffer2;
+		mPersistentBuffer3 = aPersistentBuffer3;
+		mPersistentBuffer4 = aPersistentBuffer4;
+		mPersistentBuffer5 = aPersistentBuffer5;
+		mEraCorrectionFactor = aEraCorrectionFactor;
+		mEraValue = aEraValue;
+		mDocumentDate = aDocumentDate;
+		mDocumentNumber = aDocumentNumber;
+		mOrderNumber = aOrderNumber;
+		mPartNumber = aPartNumber;
+		mSetupTimeAndUnit = aSetupTimeAndUnit;
+		mYield = aYield;
+		mTargetOfTimeAndUnit = aTargetOfTimeAndUnit;
+		mTotalTarget = aTotalTarget;
+		mRateOfLaborUtilisation = aRateOfLaborUtilisation;
+		mBookingDate = aBookingDate;
+		mStageNumber = aStageNumber;
+		mToAnalyze = aToAnalyze;
+	}
 
 	public Date getBookingDate() {
 		return mBookingDate;

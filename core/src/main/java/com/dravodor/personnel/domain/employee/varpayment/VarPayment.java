@@ -5,6 +5,7 @@ import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class VarPayment extends PersonnelPersistenceObject<VarPaymentTP> {
 
@@ -33,7 +34,8 @@ public class VarPayment extends PersonnelPersistenceObject<VarPaymentTP> {
 	public PersonnelHistory<VarPaymentTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<VarPaymentTP>(new ArrayList<VarPaymentTP>());
+			mHistory = new PersonnelHistory<VarPaymentTP>(isNew() ? new ArrayList<VarPaymentTP>()
+					: new ArrayList<VarPaymentTP>(Arrays.asList(VarPaymentTPPersistencyManager.getHistory(this))));
 		}
 		return mHistory;
 	}
@@ -58,11 +60,30 @@ public class VarPayment extends PersonnelPersistenceObject<VarPaymentTP> {
 
 	public VarPaymentTP[] getVarPaymentTPs() {
 		requireLoaded();
-		return mVarPaymentTPs;
+		return getHistory().getAll().toArray(new VarPaymentTP[0]);
 	}
 
 	public void setValueType(ValueType pValueType0) {
 		protocol("ValueType", mValueType, pValueType0);
 		mValueType = pValueType0;
+	}
+
+	@Override
+	protected void load() {
+		VarPaymentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		VarPaymentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		VarPaymentPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

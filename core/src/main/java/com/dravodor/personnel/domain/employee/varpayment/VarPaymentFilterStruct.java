@@ -1,16 +1,16 @@
 package com.dravodor.personnel.domain.employee.varpayment;
 
-import java.util.Date;
-
+/** Selection of variable payments; dates as yyyy-MM-dd, "" for no restriction. */
 public class VarPaymentFilterStruct {
 
-	public boolean afterJournalized;
-	public String extendedFilter;
-	public Date fixedDateOfWithDrawal;
-	public Date fromDate;
-	public String oidPCompany;
-	public String optPnr;
-	public String optVtn;
+	public optVtn optVtn;
+	public optPnr optPnr;
 	public String surname;
-	public Date untilDate;
+	public String oidPCompany;
+	/** Further employee selection, handed to EmployeeFilterStructMapper. */
+	public Object extendedFilter;
+	public boolean afterJournalized;
+	public String fixedDateOfWithDrawal;
+	public String fromDate;
+	public String untilDate;
 }

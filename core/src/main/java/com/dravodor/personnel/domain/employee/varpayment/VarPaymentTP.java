@@ -126,4 +126,51 @@ public class VarPaymentTP extends PersonnelTimedPersistenceObject implements IEm
 		protocol("Result", mResult, pBigDecimal0);
 		mResult = pBigDecimal0;
 	}
+
+	@Override
+	protected void load() {
+		VarPaymentTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		VarPaymentTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		VarPaymentTPPersistencyManager.delete(this);
+	}
+
+	public void setCostCenter(CostCenter pCostCenter) {
+		mCostCenter = pCostCenter;
+	}
+
+	public void setCostUnit(CostUnit pCostUnit) {
+		mCostUnit = pCostUnit;
+	}
+
+	public void setFactor1(BigDecimal pFactor1) {
+		mFactor1 = pFactor1;
+	}
+
+	public void setFactor2(BigDecimal pFactor2) {
+		mFactor2 = pFactor2;
+	}
+
+	public void setPercentage(BigDecimal pPercentage) {
+		mPercentage = pPercentage;
+	}
+
+	public void setPerformanceFactor(BigDecimal pPerformanceFactor) {
+		mPerformanceFactor = pPerformanceFactor;
+	}
+
+	public void setVarPayment(VarPayment pVarPayment) {
+		mVarPayment = pVarPayment;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -12,8 +12,19 @@ public class EEVBLU extends PersonnelTimedPersistenceObject implements IEmployee
 
 	private static final int PRIORITY = 40;
 
+	private BigDecimal mCarriedForward;
+	private int mCarriedForwardYear;
+	private boolean mConsumptionExemtionLimit;
+	private BigDecimal mContPercEE;
+	private BigDecimal mContPercER;
 	private Date mDateOfEntry;
 	private Date mDateOfWithdrawal;
+	private VbluImplementationPathEnum mImplementationPath;
+	private boolean mToShiftLumpsumCTax;
+	private boolean mToShiftLumpsumITax;
+	private boolean mToShiftLumpsumSTax;
+	private boolean mTruncationOfContribution;
+	private Recipient mVBLU;
 
 	private Employee mEmployee;
 
@@ -39,8 +50,19 @@ public class EEVBLU extends PersonnelTimedPersistenceObject implements IEmployee
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mCarriedForward = mCarriedForward;
+		copy.mCarriedForwardYear = mCarriedForwardYear;
+		copy.mConsumptionExemtionLimit = mConsumptionExemtionLimit;
+		copy.mContPercEE = mContPercEE;
+		copy.mContPercER = mContPercER;
 		copy.mDateOfEntry = mDateOfEntry;
 		copy.mDateOfWithdrawal = mDateOfWithdrawal;
+		copy.mImplementationPath = mImplementationPath;
+		copy.mToShiftLumpsumCTax = mToShiftLumpsumCTax;
+		copy.mToShiftLumpsumITax = mToShiftLumpsumITax;
+		copy.mToShiftLumpsumSTax = mToShiftLumpsumSTax;
+		copy.mTruncationOfContribution = mTruncationOfContribution;
+		copy.mVBLU = mVBLU;
 		return copy;
 	}
 
@@ -64,20 +86,24 @@ public class EEVBLU extends PersonnelTimedPersistenceObject implements IEmployee
 		return mEmployee;
 	}
 
-	public static BigDecimal getCarriedForward() {
-		throw new UnsupportedOperationException("EEVBLU.getCarriedForward");
+	public BigDecimal getCarriedForward() {
+		requireLoaded();
+		return mCarriedForward;
 	}
 
-	public static int getCarriedForwardYear() {
-		throw new UnsupportedOperationException("EEVBLU.getCarriedForwardYear");
+	public int getCarriedForwardYear() {
+		requireLoaded();
+		return mCarriedForwardYear;
 	}
 
-	public static BigDecimal getContPercEE() {
-		throw new UnsupportedOperationException("EEVBLU.getContPercEE");
+	public BigDecimal getContPercEE() {
+		requireLoaded();
+		return mContPercEE;
 	}
 
-	public static BigDecimal getContPercER() {
-		throw new UnsupportedOperationException("EEVBLU.getContPercER");
+	public BigDecimal getContPercER() {
+		requireLoaded();
+		return mContPercER;
 	}
 
 	public Date getDateOfEntry() {
@@ -90,31 +116,109 @@ public class EEVBLU extends PersonnelTimedPersistenceObject implements IEmployee
 		return mDateOfWithdrawal;
 	}
 
-	public static VbluImplementationPathEnum getImplementationPath() {
-		throw new UnsupportedOperationException("EEVBLU.getImplementationPath");
+	public VbluImplementationPathEnum getImplementationPath() {
+		requireLoaded();
+		return mImplementationPath;
 	}
 
-	public static Recipient getVBLU() {
-		throw new UnsupportedOperationException("EEVBLU.getVBLU");
+	public Recipient getVBLU() {
+		requireLoaded();
+		return mVBLU;
 	}
 
-	public static boolean isConsumptionExemtionLimit() {
-		throw new UnsupportedOperationException("EEVBLU.isConsumptionExemtionLimit");
+	public boolean isConsumptionExemtionLimit() {
+		requireLoaded();
+		return mConsumptionExemtionLimit;
 	}
 
-	public static boolean isToShiftLumpsumCTax() {
-		throw new UnsupportedOperationException("EEVBLU.isToShiftLumpsumCTax");
+	public boolean isToShiftLumpsumCTax() {
+		requireLoaded();
+		return mToShiftLumpsumCTax;
 	}
 
-	public static boolean isToShiftLumpsumITax() {
-		throw new UnsupportedOperationException("EEVBLU.isToShiftLumpsumITax");
+	public boolean isToShiftLumpsumITax() {
+		requireLoaded();
+		return mToShiftLumpsumITax;
 	}
 
-	public static boolean isToShiftLumpsumSTax() {
-		throw new UnsupportedOperationException("EEVBLU.isToShiftLumpsumSTax");
+	public boolean isToShiftLumpsumSTax() {
+		requireLoaded();
+		return mToShiftLumpsumSTax;
 	}
 
-	public static boolean isTruncationOfContribution() {
-		throw new UnsupportedOperationException("EEVBLU.isTruncationOfContribution");
+	public boolean isTruncationOfContribution() {
+		requireLoaded();
+		return mTruncationOfContribution;
+	}
+
+	@Override
+	protected void load() {
+		EEVBLUPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEVBLUPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEVBLUPersistencyManager.delete(this);
+	}
+
+	public void setCarriedForward(BigDecimal pCarriedForward) {
+		mCarriedForward = pCarriedForward;
+	}
+
+	public void setCarriedForwardYear(int pCarriedForwardYear) {
+		mCarriedForwardYear = pCarriedForwardYear;
+	}
+
+	public void setConsumptionExemtionLimit(boolean pConsumptionExemtionLimit) {
+		mConsumptionExemtionLimit = pConsumptionExemtionLimit;
+	}
+
+	public void setContPercEE(BigDecimal pContPercEE) {
+		mContPercEE = pContPercEE;
+	}
+
+	public void setContPercER(BigDecimal pContPercER) {
+		mContPercER = pContPercER;
+	}
+
+	public void setDateOfEntry(Date pDateOfEntry) {
+		mDateOfEntry = pDateOfEntry;
+	}
+
+	public void setDateOfWithdrawal(Date pDateOfWithdrawal) {
+		mDateOfWithdrawal = pDateOfWithdrawal;
+	}
+
+	public void setImplementationPath(VbluImplementationPathEnum pImplementationPath) {
+		mImplementationPath = pImplementationPath;
+	}
+
+	public void setToShiftLumpsumCTax(boolean pToShiftLumpsumCTax) {
+		mToShiftLumpsumCTax = pToShiftLumpsumCTax;
+	}
+
+	public void setToShiftLumpsumITax(boolean pToShiftLumpsumITax) {
+		mToShiftLumpsumITax = pToShiftLumpsumITax;
+	}
+
+	public void setToShiftLumpsumSTax(boolean pToShiftLumpsumSTax) {
+		mToShiftLumpsumSTax = pToShiftLumpsumSTax;
+	}
+
+	public void setTruncationOfContribution(boolean pTruncationOfContribution) {
+		mTruncationOfContribution = pTruncationOfContribution;
+	}
+
+	public void setVBLU(Recipient pVBLU) {
+		mVBLU = pVBLU;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -13,13 +13,18 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 
 	private static final int PRIORITY = 40;
 
+	private String mControlOvertimeHour;
+	private WorkingTime mDifferingWorkingTime;
 	private Date mDuringMonthBeginChange;
 	private Date mDuringMonthEndChange;
+	private BigDecimal mMaxlLaborUtilizationRate;
+	private BigDecimal mMinLaborUtilizationRate;
 	private boolean mPartTimeWork;
 	private BigDecimal mPercentageOfPartTimeWork;
 	private ReasonChangeOfWorkingTimeEnum mReasonChangeOfWt;
 	private String mRegionForCalendar;
 	private Truncation mTruncationPartTimeWork;
+	private WorkingTime mWorkingTime;
 
 	private Employee mEmployee;
 
@@ -45,13 +50,18 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mControlOvertimeHour = mControlOvertimeHour;
+		copy.mDifferingWorkingTime = mDifferingWorkingTime;
 		copy.mDuringMonthBeginChange = mDuringMonthBeginChange;
 		copy.mDuringMonthEndChange = mDuringMonthEndChange;
+		copy.mMaxlLaborUtilizationRate = mMaxlLaborUtilizationRate;
+		copy.mMinLaborUtilizationRate = mMinLaborUtilizationRate;
 		copy.mPartTimeWork = mPartTimeWork;
 		copy.mPercentageOfPartTimeWork = mPercentageOfPartTimeWork;
 		copy.mReasonChangeOfWt = mReasonChangeOfWt;
 		copy.mRegionForCalendar = mRegionForCalendar;
 		copy.mTruncationPartTimeWork = mTruncationPartTimeWork;
+		copy.mWorkingTime = mWorkingTime;
 		return copy;
 	}
 
@@ -75,12 +85,14 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		return mEmployee;
 	}
 
-	public static String getControlOvertimeHour() {
-		throw new UnsupportedOperationException("EEWork.getControlOvertimeHour");
+	public String getControlOvertimeHour() {
+		requireLoaded();
+		return mControlOvertimeHour;
 	}
 
-	public static WorkingTime getDifferingWorkingTime() {
-		throw new UnsupportedOperationException("EEWork.getDifferingWorkingTime");
+	public WorkingTime getDifferingWorkingTime() {
+		requireLoaded();
+		return mDifferingWorkingTime;
 	}
 
 	public Date getDuringMonthBeginChange() {
@@ -93,12 +105,14 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		return mDuringMonthEndChange;
 	}
 
-	public static BigDecimal getMaxlLaborUtilizationRate() {
-		throw new UnsupportedOperationException("EEWork.getMaxlLaborUtilizationRate");
+	public BigDecimal getMaxlLaborUtilizationRate() {
+		requireLoaded();
+		return mMaxlLaborUtilizationRate;
 	}
 
-	public static BigDecimal getMinLaborUtilizationRate() {
-		throw new UnsupportedOperationException("EEWork.getMinLaborUtilizationRate");
+	public BigDecimal getMinLaborUtilizationRate() {
+		requireLoaded();
+		return mMinLaborUtilizationRate;
 	}
 
 	public boolean getPartTimeWork() {
@@ -126,7 +140,63 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		return mTruncationPartTimeWork;
 	}
 
-	public static WorkingTime getWorkingTime() {
-		throw new UnsupportedOperationException("EEWork.getWorkingTime");
+	public WorkingTime getWorkingTime() {
+		requireLoaded();
+		return mWorkingTime;
+	}
+
+	@Override
+	protected void load() {
+		EEWorkPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		EEWorkPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		EEWorkPersistencyManager.delete(this);
+	}
+
+	public void setControlOvertimeHour(String pControlOvertimeHour) {
+		mControlOvertimeHour = pControlOvertimeHour;
+	}
+
+	public void setDuringMonthBeginChange(Date pDuringMonthBeginChange) {
+		mDuringMonthBeginChange = pDuringMonthBeginChange;
+	}
+
+	public void setDuringMonthEndChange(Date pDuringMonthEndChange) {
+		mDuringMonthEndChange = pDuringMonthEndChange;
+	}
+
+	public void setMaxlLaborUtilizationRate(BigDecimal pMaxlLaborUtilizationRate) {
+		mMaxlLaborUtilizationRate = pMaxlLaborUtilizationRate;
+	}
+
+	public void setMinLaborUtilizationRate(BigDecimal pMinLaborUtilizationRate) {
+		mMinLaborUtilizationRate = pMinLaborUtilizationRate;
+	}
+
+	public void setPartTimeWork(boolean pPartTimeWork) {
+		mPartTimeWork = pPartTimeWork;
+	}
+
+	public void setPercentageOfPartTimeWork(BigDecimal pPercentageOfPartTimeWork) {
+		mPercentageOfPartTimeWork = pPercentageOfPartTimeWork;
+	}
+
+	public void setReasonChangeOfWt(ReasonChangeOfWorkingTimeEnum pReasonChangeOfWt) {
+		mReasonChangeOfWt = pReasonChangeOfWt;
+	}
+
+	public void setRegionForCalendar(String pRegionForCalendar) {
+		mRegionForCalendar = pRegionForCalendar;
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.eubp.account;
 
+/** Transfer state of a euBP account and of its DSST. */
 public enum EubpAccountStateEnum {
 	VERARBEITET,
 	STORNIERT,
@@ -12,9 +13,5 @@ public enum EubpAccountStateEnum {
 
 	public static EubpAccountStateEnum from_int(int value) {
 		return values()[value];
-	}
-
-	public Object toDBString() {
-		return null;
 	}
 }

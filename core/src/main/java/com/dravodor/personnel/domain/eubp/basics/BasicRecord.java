@@ -1,47 +1,58 @@
 package com.dravodor.personnel.domain.eubp.basics;
 
+/**
+ * Head of every euBP record: sender (ABSN) and recipient (EPNR) company numbers, creation stamp
+ * (ED), error flag (FEKZ) and number of errors (FEAN).
+ */
 public class BasicRecord {
-	private Object mFean;
-	private Object mFekz;
+
+	private String mAbsn;
+	private String mEpnr;
+	private String mEd;
+	private int mFekz;
+	private int mFean;
 
 	public BasicRecord() {
 	}
 
-	public BasicRecord(String string, String string2, String string3, int iValue, int iValue2) {
+	public BasicRecord(String absn, String epnr, String ed, int fekz, int fean) {
+		mAbsn = absn;
+		mEpnr = epnr;
+		mEd = ed;
+		mFekz = fekz;
+		mFean = fean;
 	}
 
-	public BasicRecord(String string, String string2, String string3, String string4, String string5) {
+	public String getAbsn() {
+		return mAbsn;
 	}
 
-	public BasicRecord(String string, Object aobject, String string2, int iValue, int iValue2) {
+	public String getEpnr() {
+		return mEpnr;
 	}
 
-	public Object getAbsn() {
-		return null;
+	public String getEd() {
+		return mEd;
 	}
 
-	public Object getEpnr() {
-		return null;
-	}
-
-	public Object getEd() {
-		return null;
-	}
-
-	public Object getFekz() {
+	public int getFekz() {
 		return mFekz;
 	}
 
-	public Object getFean() {
+	public void setFekz(int value) {
+		mFekz = value;
+	}
+
+	public int getFean() {
 		return mFean;
 	}
 
-	public Object setFean(int iValue) {
-		mFean = iValue;
-		return null;
+	public void setFean(int value) {
+		mFean = value;
 	}
 
-	public void setFekz(int iValue) {
-		mFekz = iValue;
+	@Override
+	public String toString() {
+		return "BasicRecord [absn=" + mAbsn + ", epnr=" + mEpnr + ", ed=" + mEd + ", fekz=" + mFekz + ", fean=" + mFean + "]";
 	}
 }

@@ -44,163 +44,163 @@ public class BasicRecordWgh {
 	private BigDecimal mSumges;
 	private BigDecimal mUvpflaegsum;
 
-	public void setSumges(BigDecimal bigDecimal) {
-		mSumges = bigDecimal;
+	public void setSumges(BigDecimal value) {
+		mSumges = value;
 	}
 
-	public void setKvpflaegsum(BigDecimal bigDecimal) {
-		mKvpflaegsum = bigDecimal;
+	public void setKvpflaegsum(BigDecimal value) {
+		mKvpflaegsum = value;
 	}
 
-	public void setRvpflaegsum(BigDecimal bigDecimal) {
-		mRvpflaegsum = bigDecimal;
+	public void setRvpflaegsum(BigDecimal value) {
+		mRvpflaegsum = value;
 	}
 
-	public void setKnvpflaegsum(BigDecimal bigDecimal) {
-		mKnvpflaegsum = bigDecimal;
+	public void setKnvpflaegsum(BigDecimal value) {
+		mKnvpflaegsum = value;
 	}
 
-	public void setAvpflaegsum(BigDecimal bigDecimal) {
-		mAvpflaegsum = bigDecimal;
+	public void setAvpflaegsum(BigDecimal value) {
+		mAvpflaegsum = value;
 	}
 
-	public void setPvpflaegsum(BigDecimal bigDecimal) {
-		mPvpflaegsum = bigDecimal;
+	public void setPvpflaegsum(BigDecimal value) {
+		mPvpflaegsum = value;
 	}
 
-	public void setUvpflaegsum(BigDecimal bigDecimal) {
-		mUvpflaegsum = bigDecimal;
+	public void setUvpflaegsum(BigDecimal value) {
+		mUvpflaegsum = value;
 	}
 
-	public void setKvbyansum(BigDecimal bigDecimal) {
-		mKvbyansum = bigDecimal;
+	public void setKvbyansum(BigDecimal value) {
+		mKvbyansum = value;
 	}
 
-	public void setKvbyanzusatzsum(BigDecimal bigDecimal) {
-		mKvbyanzusatzsum = bigDecimal;
+	public void setKvbyanzusatzsum(BigDecimal value) {
+		mKvbyanzusatzsum = value;
 	}
 
-	public void setRvbyansum(BigDecimal bigDecimal) {
-		mRvbyansum = bigDecimal;
+	public void setRvbyansum(BigDecimal value) {
+		mRvbyansum = value;
 	}
 
-	public void setKnvbyansum(BigDecimal bigDecimal) {
-		mKnvbyansum = bigDecimal;
+	public void setKnvbyansum(BigDecimal value) {
+		mKnvbyansum = value;
 	}
 
-	public void setAvbyansum(BigDecimal bigDecimal) {
-		mAvbyansum = bigDecimal;
+	public void setAvbyansum(BigDecimal value) {
+		mAvbyansum = value;
 	}
 
-	public void setPvbyansum(BigDecimal bigDecimal) {
-		mPvbyansum = bigDecimal;
+	public void setPvbyansum(BigDecimal value) {
+		mPvbyansum = value;
 	}
 
-	public void setKvbyagsum(BigDecimal bigDecimal) {
-		mKvbyagsum = bigDecimal;
+	public void setKvbyagsum(BigDecimal value) {
+		mKvbyagsum = value;
 	}
 
-	public void setKvbyagzusatzsum(BigDecimal bigDecimal) {
-		mKvbyagzusatzsum = bigDecimal;
+	public void setKvbyagzusatzsum(BigDecimal value) {
+		mKvbyagzusatzsum = value;
 	}
 
-	public void setRvbyagsum(BigDecimal bigDecimal) {
-		mRvbyagsum = bigDecimal;
+	public void setRvbyagsum(BigDecimal value) {
+		mRvbyagsum = value;
 	}
 
-	public void setKnvbyagsum(BigDecimal bigDecimal) {
-		mKnvbyagsum = bigDecimal;
+	public void setKnvbyagsum(BigDecimal value) {
+		mKnvbyagsum = value;
 	}
 
-	public void setAvbyagsum(BigDecimal bigDecimal) {
-		mAvbyagsum = bigDecimal;
+	public void setAvbyagsum(BigDecimal value) {
+		mAvbyagsum = value;
 	}
 
-	public void setPvbyagsum(BigDecimal bigDecimal) {
-		mPvbyagsum = bigDecimal;
+	public void setPvbyagsum(BigDecimal value) {
+		mPvbyagsum = value;
 	}
 
-	public void setStfrsum(BigDecimal bigDecimal) {
-		mStfrsum = bigDecimal;
+	public void setStfrsum(BigDecimal value) {
+		mStfrsum = value;
 	}
 
-	public void setKvsvluft(BigDecimal bigDecimal) {
-		mKvsvluft = bigDecimal;
+	public void setKvsvluft(BigDecimal value) {
+		mKvsvluft = value;
 	}
 
-	public void setRvsvluft(BigDecimal bigDecimal) {
-		mRvsvluft = bigDecimal;
+	public void setRvsvluft(BigDecimal value) {
+		mRvsvluft = value;
 	}
 
-	public void setKnvsvluft(BigDecimal bigDecimal) {
-		mKnvsvluft = bigDecimal;
+	public void setKnvsvluft(BigDecimal value) {
+		mKnvsvluft = value;
 	}
 
-	public void setAvsvluft(BigDecimal bigDecimal) {
-		mAvsvluft = bigDecimal;
+	public void setAvsvluft(BigDecimal value) {
+		mAvsvluft = value;
 	}
 
-	public void setPvsvluft(BigDecimal bigDecimal) {
-		mPvsvluft = bigDecimal;
+	public void setPvsvluft(BigDecimal value) {
+		mPvsvluft = value;
 	}
 
-	public void setKvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mKvabgegrsvluftsum = bigDecimal;
+	public void setKvabgegrsvluftsum(BigDecimal value) {
+		mKvabgegrsvluftsum = value;
 	}
 
-	public void setRvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mRvabgegrsvluftsum = bigDecimal;
+	public void setRvabgegrsvluftsum(BigDecimal value) {
+		mRvabgegrsvluftsum = value;
 	}
 
-	public void setKnvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mKnvabgegrsvluftsum = bigDecimal;
+	public void setKnvabgegrsvluftsum(BigDecimal value) {
+		mKnvabgegrsvluftsum = value;
 	}
 
-	public void setAvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mAvabgegrsvluftsum = bigDecimal;
+	public void setAvabgegrsvluftsum(BigDecimal value) {
+		mAvabgegrsvluftsum = value;
 	}
 
-	public void setPvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mPvabgegrsvluftsum = bigDecimal;
+	public void setPvabgegrsvluftsum(BigDecimal value) {
+		mPvabgegrsvluftsum = value;
 	}
 
-	public void setEgauf(BigDecimal bigDecimal) {
-		mEgauf = bigDecimal;
+	public void setEgauf(BigDecimal value) {
+		mEgauf = value;
 	}
 
-	public void setEgab(BigDecimal bigDecimal) {
-		mEgab = bigDecimal;
+	public void setEgab(BigDecimal value) {
+		mEgab = value;
 	}
 
-	public void setKvega(BigDecimal bigDecimal) {
-		mKvega = bigDecimal;
+	public void setKvega(BigDecimal value) {
+		mKvega = value;
 	}
 
-	public void setRvega(BigDecimal bigDecimal) {
-		mRvega = bigDecimal;
+	public void setRvega(BigDecimal value) {
+		mRvega = value;
 	}
 
-	public void setKnvega(BigDecimal bigDecimal) {
-		mKnvega = bigDecimal;
+	public void setKnvega(BigDecimal value) {
+		mKnvega = value;
 	}
 
-	public void setAvega(BigDecimal bigDecimal) {
-		mAvega = bigDecimal;
+	public void setAvega(BigDecimal value) {
+		mAvega = value;
 	}
 
-	public void setPvega(BigDecimal bigDecimal) {
-		mPvega = bigDecimal;
+	public void setPvega(BigDecimal value) {
+		mPvega = value;
 	}
 
-	public void setEg(BigDecimal bigDecimal) {
-		mEg = bigDecimal;
+	public void setEg(BigDecimal value) {
+		mEg = value;
 	}
 
-	public void setGsvagsum(BigDecimal bigDecimal) {
-		mGsvagsum = bigDecimal;
+	public void setGsvagsum(BigDecimal value) {
+		mGsvagsum = value;
 	}
 
-	public void setAnzvt(BigDecimal bigDecimal) {
-		mAnzvt = bigDecimal;
+	public void setAnzvt(BigDecimal value) {
+		mAnzvt = value;
 	}
 }

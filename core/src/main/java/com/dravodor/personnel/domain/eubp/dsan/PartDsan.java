@@ -17,7 +17,7 @@ public class PartDsan {
 		return false;
 	}
 
-	public Object print() {
+	public String print() {
 		return null;
 	}
 }

@@ -9,24 +9,24 @@ public class EubpDsbn {
 	private EubpAccount mEubpAccount;
 	private String mMandant;
 
-	public void setEubpAccount(EubpAccount eubpAccount) {
-		mEubpAccount = eubpAccount;
+	public void setEubpAccount(EubpAccount value) {
+		mEubpAccount = value;
 	}
 
-	public Object print() {
+	public String print() {
 		return null;
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setMandant(String string) {
-		mMandant = string;
+	public void setMandant(String value) {
+		mMandant = value;
 	}
 
-	public void setBbnrkk(String string) {
-		mBbnrkk = string;
+	public void setBbnrkk(String value) {
+		mBbnrkk = value;
 	}
 
 	public void addPart(PartDsbn partDsbn) {

@@ -2,8 +2,11 @@ package com.dravodor.personnel.domain.eubp.dsek;
 
 import com.dravodor.personnel.domain.eubp.account.EubpAccount;
 import com.dravodor.personnel.domain.eubp.basics.BasicRecord;
+import com.dravodor.personnel.domain.reports.reportdatatransfer.ReportDataTransfer;
 
 public class EubpDsek {
+	private static final String DSEK = "DSEK";
+	private static final String VERSIONSNR = "01";
 	private int mAnsatz;
 	private BasicRecord mBasicRecord;
 	private String mBbnrkk;
@@ -11,32 +14,52 @@ public class EubpDsek {
 	private String mMandant;
 	private PartDsek[] mPartDseks;
 
-	public void setEubpAccount(EubpAccount eubpAccount) {
-		mEubpAccount = eubpAccount;
+	public void setEubpAccount(EubpAccount value) {
+		mEubpAccount = value;
 	}
 
-	public Object print() {
-		return null;
+	/**
+	 * The DSEK line: record header like the other euBP records (version 01), the client's
+	 * Betriebsnummer (100), the health fund's Betriebsnummer (15), the number of parts (3), the
+	 * parts and the closing "E".
+	 */
+	public String print() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(DSEK, 4));
+		sb.append("EUBP ");
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getAbsn(), 15));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getEpnr(), 15));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(VERSIONSNR, 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(mBasicRecord.getEd(), 17));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFekz()), 1));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFean()), 1));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mMandant, 100));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBbnrkk, 15));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mPartDseks.length), 3));
+		for (PartDsek part : mPartDseks) {
+			sb.append(part.print());
+		}
+		sb.append("E");
+		return sb.toString();
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setMandant(String string) {
-		mMandant = string;
+	public void setMandant(String value) {
+		mMandant = value;
 	}
 
-	public Object setBbnrkk(String string) {
-		mBbnrkk = string;
-		return null;
+	public void setBbnrkk(String value) {
+		mBbnrkk = value;
 	}
 
-	public void setAnsatz(int iValue) {
-		mAnsatz = iValue;
+	public void setAnsatz(int value) {
+		mAnsatz = value;
 	}
 
-	public void setPartDseks(PartDsek[] partDseks) {
-		mPartDseks = partDseks;
+	public void setPartDseks(PartDsek[] value) {
+		mPartDseks = value;
 	}
 }

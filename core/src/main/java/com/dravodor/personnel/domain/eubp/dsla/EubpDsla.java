@@ -14,24 +14,24 @@ public class EubpDsla {
 	private PartDsla[] mPartDslas;
 	private String mVsnr;
 
-	public void setEubpAccount(EubpAccount eubpAccount) {
-		mEubpAccount = eubpAccount;
+	public void setEubpAccount(EubpAccount value) {
+		mEubpAccount = value;
 	}
 
-	public Object print() {
+	public String print() {
 		return null;
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setMandant(String string) {
-		mMandant = string;
+	public void setMandant(String value) {
+		mMandant = value;
 	}
 
-	public void setEmployee(Employee employee) {
-		mEmployee = employee;
+	public void setEmployee(Employee value) {
+		mEmployee = value;
 	}
 
 	public Object setAzvu(String string) {
@@ -39,15 +39,15 @@ public class EubpDsla {
 		return null;
 	}
 
-	public void setVsnr(String string) {
-		mVsnr = string;
+	public void setVsnr(String value) {
+		mVsnr = value;
 	}
 
-	public void setMmvt(boolean bValue) {
-		mMmvt = bValue;
+	public void setMmvt(boolean value) {
+		mMmvt = value;
 	}
 
-	public void setPartDslas(PartDsla[] partDslas) {
-		mPartDslas = partDslas;
+	public void setPartDslas(PartDsla[] value) {
+		mPartDslas = value;
 	}
 }

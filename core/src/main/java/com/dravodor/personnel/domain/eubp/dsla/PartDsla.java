@@ -106,60 +106,60 @@ public class PartDsla {
 		return false;
 	}
 
-	public Object printCompareString() {
+	public String printCompareString() {
 		return null;
 	}
 
-	public void setDbfz(EubpDbfz eubpDbfz) {
-		mDbfz = eubpDbfz;
+	public void setDbfz(EubpDbfz value) {
+		mDbfz = value;
 	}
 
-	public void setMmfz(boolean bValue) {
-		mMmfz = bValue;
+	public void setMmfz(boolean value) {
+		mMmfz = value;
 	}
 
-	public void setDbkg(EubpDbkg eubpDbkg) {
-		mDbkg = eubpDbkg;
+	public void setDbkg(EubpDbkg value) {
+		mDbkg = value;
 	}
 
-	public void setMmkg(boolean bValue) {
-		mMmkg = bValue;
+	public void setMmkg(boolean value) {
+		mMmkg = value;
 	}
 
-	public void setDbat(EubpDbat eubpDbat) {
-		mDbat = eubpDbat;
+	public void setDbat(EubpDbat value) {
+		mDbat = value;
 	}
 
-	public void setMmat(boolean bValue) {
-		mMmat = bValue;
+	public void setMmat(boolean value) {
+		mMmat = value;
 	}
 
-	public void setDbwo(EubpDbwo eubpDbwo) {
-		mDbwo = eubpDbwo;
+	public void setDbwo(EubpDbwo value) {
+		mDbwo = value;
 	}
 
-	public void setMmwo(boolean bValue) {
-		mMmwo = bValue;
+	public void setMmwo(boolean value) {
+		mMmwo = value;
 	}
 
-	public void setDbww(EubpDbww eubpDbww) {
-		mDbww = eubpDbww;
+	public void setDbww(EubpDbww value) {
+		mDbww = value;
 	}
 
-	public void setMmww(boolean bValue) {
-		mMmww = bValue;
+	public void setMmww(boolean value) {
+		mMmww = value;
 	}
 
-	public void setKj(int iValue) {
-		mKj = iValue;
+	public void setKj(int value) {
+		mKj = value;
 	}
 
-	public void setKm(int iValue) {
-		mKm = iValue;
+	public void setKm(int value) {
+		mKm = value;
 	}
 
-	public void setTagvon(int iValue) {
-		mTagvon = iValue;
+	public void setTagvon(int value) {
+		mTagvon = value;
 	}
 
 	public Object setTagbis(int iValue) {
@@ -172,12 +172,12 @@ public class PartDsla {
 		return null;
 	}
 
-	public void setKmin(int iValue) {
-		mKmin = iValue;
+	public void setKmin(int value) {
+		mKmin = value;
 	}
 
-	public void setKennzart(Object arg0) {
-		mKennzart = arg0;
+	public void setKennzart(Object value) {
+		mKennzart = value;
 	}
 
 	public Object setAbrechdat(String string) {
@@ -185,12 +185,12 @@ public class PartDsla {
 		return null;
 	}
 
-	public void setAbrnr(int iValue) {
-		mAbrnr = iValue;
+	public void setAbrnr(int value) {
+		mAbrnr = value;
 	}
 
-	public void setKennzmk(Object arg0) {
-		mKennzmk = arg0;
+	public void setKennzmk(Object value) {
+		mKennzmk = value;
 	}
 
 	public Object setKvtg(int iValue) {
@@ -203,287 +203,287 @@ public class PartDsla {
 		return null;
 	}
 
-	public void setAvtg(int iValue) {
-		mAvtg = iValue;
+	public void setAvtg(int value) {
+		mAvtg = value;
 	}
 
-	public void setPvtg(int iValue) {
-		mPvtg = iValue;
+	public void setPvtg(int value) {
+		mPvtg = value;
 	}
 
-	public void setSttg(int iValue) {
-		mSttg = iValue;
+	public void setSttg(int value) {
+		mSttg = value;
 	}
 
-	public void setKennzpvz(String string) {
-		mKennzpvz = string;
+	public void setKennzpvz(String value) {
+		mKennzpvz = value;
 	}
 
-	public void setWg(String string) {
-		mWg = string;
+	public void setWg(String value) {
+		mWg = value;
 	}
 
-	public void setPauschsteuergb(BigDecimal bigDecimal) {
-		mPauschsteuergb = bigDecimal;
+	public void setPauschsteuergb(BigDecimal value) {
+		mPauschsteuergb = value;
 	}
 
-	public void setGesbrutto(BigDecimal bigDecimal) {
-		mGesbrutto = bigDecimal;
+	public void setGesbrutto(BigDecimal value) {
+		mGesbrutto = value;
 	}
 
-	public void setSvbrutto(BigDecimal bigDecimal) {
-		mSvbrutto = bigDecimal;
+	public void setSvbrutto(BigDecimal value) {
+		mSvbrutto = value;
 	}
 
-	public void setSteuerbrutto(BigDecimal bigDecimal) {
-		mSteuerbrutto = bigDecimal;
+	public void setSteuerbrutto(BigDecimal value) {
+		mSteuerbrutto = value;
 	}
 
-	public void setKvbrutto(BigDecimal bigDecimal) {
-		mKvbrutto = bigDecimal;
+	public void setKvbrutto(BigDecimal value) {
+		mKvbrutto = value;
 	}
 
-	public void setRvbrutto(BigDecimal bigDecimal) {
-		mRvbrutto = bigDecimal;
+	public void setRvbrutto(BigDecimal value) {
+		mRvbrutto = value;
 	}
 
-	public void setAvbrutto(BigDecimal bigDecimal) {
-		mAvbrutto = bigDecimal;
+	public void setAvbrutto(BigDecimal value) {
+		mAvbrutto = value;
 	}
 
-	public void setPvbrutto(BigDecimal bigDecimal) {
-		mPvbrutto = bigDecimal;
+	public void setPvbrutto(BigDecimal value) {
+		mPvbrutto = value;
 	}
 
-	public void setUmbrutto(BigDecimal bigDecimal) {
-		mUmbrutto = bigDecimal;
+	public void setUmbrutto(BigDecimal value) {
+		mUmbrutto = value;
 	}
 
-	public void setInsobrutto(BigDecimal bigDecimal) {
-		mInsobrutto = bigDecimal;
+	public void setInsobrutto(BigDecimal value) {
+		mInsobrutto = value;
 	}
 
-	public void setUvbrutto(BigDecimal bigDecimal) {
-		mUvbrutto = bigDecimal;
+	public void setUvbrutto(BigDecimal value) {
+		mUvbrutto = value;
 	}
 
-	public void setLohnsteuer(BigDecimal bigDecimal) {
-		mLohnsteuer = bigDecimal;
+	public void setLohnsteuer(BigDecimal value) {
+		mLohnsteuer = value;
 	}
 
-	public void setSoli(BigDecimal bigDecimal) {
-		mSoli = bigDecimal;
+	public void setSoli(BigDecimal value) {
+		mSoli = value;
 	}
 
-	public void setKirchenst(BigDecimal bigDecimal) {
-		mKirchenst = bigDecimal;
+	public void setKirchenst(BigDecimal value) {
+		mKirchenst = value;
 	}
 
-	public void setKvbyag(BigDecimal bigDecimal) {
-		mKvbyag = bigDecimal;
+	public void setKvbyag(BigDecimal value) {
+		mKvbyag = value;
 	}
 
-	public void setKvbyagzusatz(BigDecimal bigDecimal) {
-		mKvbyagzusatz = bigDecimal;
+	public void setKvbyagzusatz(BigDecimal value) {
+		mKvbyagzusatz = value;
 	}
 
-	public void setKvbyan(BigDecimal bigDecimal) {
-		mKvbyan = bigDecimal;
+	public void setKvbyan(BigDecimal value) {
+		mKvbyan = value;
 	}
 
-	public void setKvbyanzusatz(BigDecimal bigDecimal) {
-		mKvbyanzusatz = bigDecimal;
+	public void setKvbyanzusatz(BigDecimal value) {
+		mKvbyanzusatz = value;
 	}
 
-	public void setRvbyag(BigDecimal bigDecimal) {
-		mRvbyag = bigDecimal;
+	public void setRvbyag(BigDecimal value) {
+		mRvbyag = value;
 	}
 
-	public void setRvbyan(BigDecimal bigDecimal) {
-		mRvbyan = bigDecimal;
+	public void setRvbyan(BigDecimal value) {
+		mRvbyan = value;
 	}
 
-	public void setAvbyag(BigDecimal bigDecimal) {
-		mAvbyag = bigDecimal;
+	public void setAvbyag(BigDecimal value) {
+		mAvbyag = value;
 	}
 
-	public void setAvbyan(BigDecimal bigDecimal) {
-		mAvbyan = bigDecimal;
+	public void setAvbyan(BigDecimal value) {
+		mAvbyan = value;
 	}
 
-	public void setPvbyag(BigDecimal bigDecimal) {
-		mPvbyag = bigDecimal;
+	public void setPvbyag(BigDecimal value) {
+		mPvbyag = value;
 	}
 
-	public void setPvbyan(BigDecimal bigDecimal) {
-		mPvbyan = bigDecimal;
+	public void setPvbyan(BigDecimal value) {
+		mPvbyan = value;
 	}
 
-	public void setU1byag(BigDecimal bigDecimal) {
-		mU1byag = bigDecimal;
+	public void setU1byag(BigDecimal value) {
+		mU1byag = value;
 	}
 
-	public void setU2byag(BigDecimal bigDecimal) {
-		mU2byag = bigDecimal;
+	public void setU2byag(BigDecimal value) {
+		mU2byag = value;
 	}
 
-	public void setInsobyag(BigDecimal bigDecimal) {
-		mInsobyag = bigDecimal;
+	public void setInsobyag(BigDecimal value) {
+		mInsobyag = value;
 	}
 
-	public void setSvbruttoega(BigDecimal bigDecimal) {
-		mSvbruttoega = bigDecimal;
+	public void setSvbruttoega(BigDecimal value) {
+		mSvbruttoega = value;
 	}
 
-	public void setStbruttoega(BigDecimal bigDecimal) {
-		mStbruttoega = bigDecimal;
+	public void setStbruttoega(BigDecimal value) {
+		mStbruttoega = value;
 	}
 
-	public void setLohnsteuerega(BigDecimal bigDecimal) {
-		mLohnsteuerega = bigDecimal;
+	public void setLohnsteuerega(BigDecimal value) {
+		mLohnsteuerega = value;
 	}
 
-	public void setSoliega(BigDecimal bigDecimal) {
-		mSoliega = bigDecimal;
+	public void setSoliega(BigDecimal value) {
+		mSoliega = value;
 	}
 
-	public void setKirchenstega(BigDecimal bigDecimal) {
-		mKirchenstega = bigDecimal;
+	public void setKirchenstega(BigDecimal value) {
+		mKirchenstega = value;
 	}
 
-	public void setKvbruttoega(BigDecimal bigDecimal) {
-		mKvbruttoega = bigDecimal;
+	public void setKvbruttoega(BigDecimal value) {
+		mKvbruttoega = value;
 	}
 
-	public void setRvbruttoega(BigDecimal bigDecimal) {
-		mRvbruttoega = bigDecimal;
+	public void setRvbruttoega(BigDecimal value) {
+		mRvbruttoega = value;
 	}
 
-	public void setAvbruttoega(BigDecimal bigDecimal) {
-		mAvbruttoega = bigDecimal;
+	public void setAvbruttoega(BigDecimal value) {
+		mAvbruttoega = value;
 	}
 
-	public void setPvbruttoega(BigDecimal bigDecimal) {
-		mPvbruttoega = bigDecimal;
+	public void setPvbruttoega(BigDecimal value) {
+		mPvbruttoega = value;
 	}
 
-	public void setInsobruttoega(BigDecimal bigDecimal) {
-		mInsobruttoega = bigDecimal;
+	public void setInsobruttoega(BigDecimal value) {
+		mInsobruttoega = value;
 	}
 
-	public void setKvbyagega(BigDecimal bigDecimal) {
-		mKvbyagega = bigDecimal;
+	public void setKvbyagega(BigDecimal value) {
+		mKvbyagega = value;
 	}
 
-	public void setKvbyagegazusatz(BigDecimal bigDecimal) {
-		mKvbyagegazusatz = bigDecimal;
+	public void setKvbyagegazusatz(BigDecimal value) {
+		mKvbyagegazusatz = value;
 	}
 
-	public void setKvbyanega(BigDecimal bigDecimal) {
-		mKvbyanega = bigDecimal;
+	public void setKvbyanega(BigDecimal value) {
+		mKvbyanega = value;
 	}
 
-	public void setKvbyanegazusatz(BigDecimal bigDecimal) {
-		mKvbyanegazusatz = bigDecimal;
+	public void setKvbyanegazusatz(BigDecimal value) {
+		mKvbyanegazusatz = value;
 	}
 
-	public void setRvbyagega(BigDecimal bigDecimal) {
-		mRvbyagega = bigDecimal;
+	public void setRvbyagega(BigDecimal value) {
+		mRvbyagega = value;
 	}
 
-	public void setRvbyanega(BigDecimal bigDecimal) {
-		mRvbyanega = bigDecimal;
+	public void setRvbyanega(BigDecimal value) {
+		mRvbyanega = value;
 	}
 
-	public void setAvbyagega(BigDecimal bigDecimal) {
-		mAvbyagega = bigDecimal;
+	public void setAvbyagega(BigDecimal value) {
+		mAvbyagega = value;
 	}
 
-	public void setAvbyanega(BigDecimal bigDecimal) {
-		mAvbyanega = bigDecimal;
+	public void setAvbyanega(BigDecimal value) {
+		mAvbyanega = value;
 	}
 
-	public void setPvbyagega(BigDecimal bigDecimal) {
-		mPvbyagega = bigDecimal;
+	public void setPvbyagega(BigDecimal value) {
+		mPvbyagega = value;
 	}
 
-	public void setPvbyanega(BigDecimal bigDecimal) {
-		mPvbyanega = bigDecimal;
+	public void setPvbyanega(BigDecimal value) {
+		mPvbyanega = value;
 	}
 
-	public void setInsobyagega(BigDecimal bigDecimal) {
-		mInsobyagega = bigDecimal;
+	public void setInsobyagega(BigDecimal value) {
+		mInsobyagega = value;
 	}
 
-	public void setBbgruanbub(BigDecimal bigDecimal) {
-		mBbgruanbub = bigDecimal;
+	public void setBbgruanbub(BigDecimal value) {
+		mBbgruanbub = value;
 	}
 
-	public void setHinzubtrg(BigDecimal bigDecimal) {
-		mHinzubtrg = bigDecimal;
+	public void setHinzubtrg(BigDecimal value) {
+		mHinzubtrg = value;
 	}
 
-	public void setUrlrestvj(BigDecimal bigDecimal) {
-		mUrlrestvj = bigDecimal;
+	public void setUrlrestvj(BigDecimal value) {
+		mUrlrestvj = value;
 	}
 
-	public void setUrlgenom(BigDecimal bigDecimal) {
-		mUrlgenom = bigDecimal;
+	public void setUrlgenom(BigDecimal value) {
+		mUrlgenom = value;
 	}
 
-	public void setUrlrest(BigDecimal bigDecimal) {
-		mUrlrest = bigDecimal;
+	public void setUrlrest(BigDecimal value) {
+		mUrlrest = value;
 	}
 
-	public void setUrlunbez(BigDecimal bigDecimal) {
-		mUrlunbez = bigDecimal;
+	public void setUrlunbez(BigDecimal value) {
+		mUrlunbez = value;
 	}
 
-	public void setNetto(BigDecimal bigDecimal) {
-		mNetto = bigDecimal;
+	public void setNetto(BigDecimal value) {
+		mNetto = value;
 	}
 
-	public void setZahlbtrg(BigDecimal bigDecimal) {
-		mZahlbtrg = bigDecimal;
+	public void setZahlbtrg(BigDecimal value) {
+		mZahlbtrg = value;
 	}
 
-	public void setAnwesend(int iValue) {
-		mAnwesend = iValue;
+	public void setAnwesend(int value) {
+		mAnwesend = value;
 	}
 
-	public void setFehl(int iValue) {
-		mFehl = iValue;
+	public void setFehl(int value) {
+		mFehl = value;
 	}
 
-	public void setBezstd(BigDecimal bigDecimal) {
-		mBezstd = bigDecimal;
+	public void setBezstd(BigDecimal value) {
+		mBezstd = value;
 	}
 
-	public void setAu(int iValue) {
-		mAu = iValue;
+	public void setAu(int value) {
+		mAu = value;
 	}
 
-	public void setAustd(BigDecimal bigDecimal) {
-		mAustd = bigDecimal;
+	public void setAustd(BigDecimal value) {
+		mAustd = value;
 	}
 
-	public void setZeitlohnstd(BigDecimal bigDecimal) {
-		mZeitlohnstd = bigDecimal;
+	public void setZeitlohnstd(BigDecimal value) {
+		mZeitlohnstd = value;
 	}
 
-	public void setUestd(BigDecimal bigDecimal) {
-		mUestd = bigDecimal;
+	public void setUestd(BigDecimal value) {
+		mUestd = value;
 	}
 
-	public void setDoppelst(BigDecimal bigDecimal) {
-		mDoppelst = bigDecimal;
+	public void setDoppelst(BigDecimal value) {
+		mDoppelst = value;
 	}
 
-	public void setPartDslaLohnarts(PartDslaLohnart[] partDslaLohnarts) {
-		mPartDslaLohnarts = partDslaLohnarts;
+	public void setPartDslaLohnarts(PartDslaLohnart[] value) {
+		mPartDslaLohnarts = value;
 	}
 
-	public void setAnla(int iValue) {
-		mAnla = iValue;
+	public void setAnla(int value) {
+		mAnla = value;
 	}
 }

@@ -19,52 +19,52 @@ public class PartDslaLohnart {
 	private String mName;
 	private BigDecimal mZuschlag;
 
-	public void setKennzherkunft(String string) {
-		mKennzherkunft = string;
+	public void setKennzherkunft(String value) {
+		mKennzherkunft = value;
 	}
 
-	public void setKennzverw(String string) {
-		mKennzverw = string;
+	public void setKennzverw(String value) {
+		mKennzverw = value;
 	}
 
-	public void setKennzbruttonetto(String string) {
-		mKennzbruttonetto = string;
+	public void setKennzbruttonetto(String value) {
+		mKennzbruttonetto = value;
 	}
 
-	public void setKennzsv(String string) {
-		mKennzsv = string;
+	public void setKennzsv(String value) {
+		mKennzsv = value;
 	}
 
-	public void setKennzuv(String string) {
-		mKennzuv = string;
+	public void setKennzuv(String value) {
+		mKennzuv = value;
 	}
 
-	public void setKennzsteuer(String string) {
-		mKennzsteuer = string;
+	public void setKennzsteuer(String value) {
+		mKennzsteuer = value;
 	}
 
-	public void setKennzstpfl(String string) {
-		mKennzstpfl = string;
+	public void setKennzstpfl(String value) {
+		mKennzstpfl = value;
 	}
 
-	public void setKennzpauschsteuer(String string) {
-		mKennzpauschsteuer = string;
+	public void setKennzpauschsteuer(String value) {
+		mKennzpauschsteuer = value;
 	}
 
-	public void setBezmenge(BigDecimal bigDecimal) {
-		mBezmenge = bigDecimal;
+	public void setBezmenge(BigDecimal value) {
+		mBezmenge = value;
 	}
 
-	public void setFaktor(BigDecimal bigDecimal) {
-		mFaktor = bigDecimal;
+	public void setFaktor(BigDecimal value) {
+		mFaktor = value;
 	}
 
-	public void setZuschlag(BigDecimal bigDecimal) {
-		mZuschlag = bigDecimal;
+	public void setZuschlag(BigDecimal value) {
+		mZuschlag = value;
 	}
 
-	public void setLabtrgges(BigDecimal bigDecimal) {
-		mLabtrgges = bigDecimal;
+	public void setLabtrgges(BigDecimal value) {
+		mLabtrgges = value;
 	}
 
 	public Object setLabtrgst(Object arg0) {
@@ -72,11 +72,11 @@ public class PartDslaLohnart {
 		return null;
 	}
 
-	public void setLabtrgsv(Object arg0) {
-		mLabtrgsv = arg0;
+	public void setLabtrgsv(Object value) {
+		mLabtrgsv = value;
 	}
 
-	public void setName(String string) {
-		mName = string;
+	public void setName(String value) {
+		mName = value;
 	}
 }

@@ -1,207 +1,185 @@
 package com.dravodor.personnel.domain.evaluation.library;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.companyplant.PensionschemeSettingsEnum;
+import com.dravodor.personnel.domain.companyplant.ZvkSettingsEnum;
+import com.dravodor.personnel.domain.employee.absenttime.EEAbsentTimeTP;
+import com.dravodor.personnel.domain.employee.pensionscheme.ContractTypeEnum;
+import com.dravodor.personnel.domain.employee.vblu.VbluImplementationPathEnum;
+import com.dravodor.personnel.domain.employee.zvk.ZvkTypeOfCalcAddContEnum;
+import com.dravodor.personnel.domain.global.ageparttimemodel.ContractEnum;
+import com.dravodor.personnel.domain.global.childallowance.ChildAllowanceTP;
+import com.dravodor.personnel.domain.global.eramodel.ERAModelTP;
+import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.domain.global.lumpsumitax.ConsolidationIntoALumpSumEnum;
+import com.dravodor.personnel.domain.global.recipient.zvk.TypeOfZvkEnum;
+import com.dravodor.personnel.domain.payscale.increaseinpayrates.IncreaseInPayRatesTP;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import java.math.BigDecimal;
+import java.util.Date;
 
-public class GlobalLibrary {
-	private boolean mInsGPflBetrieb;
-
-	public Object svBbgKvPv() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgKvPv is not implemented");
-	}
-
-	public BigDecimal kvAnaZusatzDurchVHSatz() {
-		throw new UnsupportedOperationException("GlobalLibrary.kvAnaZusatzDurchVHSatz is not implemented");
-	}
-
-	public Object svBbgKvPvJaehrl() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgKvPvJaehrl is not implemented");
-	}
-
-	public BigDecimal svBsDurchschnittlich() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsDurchschnittlich is not implemented");
-	}
-
-	public Object getKVBSZusatzversicherung(boolean p0) {
-		throw new UnsupportedOperationException("GlobalLibrary.getKVBSZusatzversicherung is not implemented");
-	}
-
-	public Object svGeringverdienerGrenze() {
-		throw new UnsupportedOperationException("GlobalLibrary.svGeringverdienerGrenze is not implemented");
-	}
-
-	public Object marbRechtskreis() {
-		throw new UnsupportedOperationException("GlobalLibrary.marbRechtskreis is not implemented");
-	}
-
-	public Object svBbgRvAv() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgRvAv is not implemented");
-	}
-
-	public Object svBbgRvAvWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgRvAvWest is not implemented");
-	}
-
-	public Object svBbgRvAvOst() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgRvAvOst is not implemented");
-	}
-
-	public Object krkTyp() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkTyp is not implemented");
-	}
-
-	public Object svBbgKnappschaft() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBbgKnappschaft is not implemented");
-	}
-
-	public Object bundeslandSchluesselBeschaeftigungsort() {
-		throw new UnsupportedOperationException("GlobalLibrary.bundeslandSchluesselBeschaeftigungsort is not implemented");
-	}
-
-	public Object svBsGesamtPV() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsGesamtPV is not implemented");
-	}
-
-	public Object bulaPvAga() {
-		throw new UnsupportedOperationException("GlobalLibrary.bulaPvAga is not implemented");
-	}
-
-	public BigDecimal svBezugsgroesseAV() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBezugsgroesseAV is not implemented");
-	}
-
-	public Object marbAtsModellBbgRvGekuerzt() {
-		throw new UnsupportedOperationException("GlobalLibrary.marbAtsModellBbgRvGekuerzt is not implemented");
-	}
-
-	public Object marbAtzModellBbgRv() {
-		throw new UnsupportedOperationException("GlobalLibrary.marbAtzModellBbgRv is not implemented");
-	}
-
-	public Object marbAtzModellVertragsart() {
-		throw new UnsupportedOperationException("GlobalLibrary.marbAtzModellVertragsart is not implemented");
-	}
-
-	public Object firmaBerechnungsStart() {
-		throw new UnsupportedOperationException("GlobalLibrary.firmaBerechnungsStart is not implemented");
-	}
-
-	public Object svBsKinderlosPV() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsKinderlosPV is not implemented");
-	}
-
-	public Object krkGesBeitragBklAlllgemeinPV() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklAlllgemeinPV is not implemented");
-	}
-
-	public Object krkGesBeitragBklAllgemeinAGZPV() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklAllgemeinAGZPV is not implemented");
-	}
-
-	public Object svBsGesamtAv() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsGesamtAv is not implemented");
-	}
-
-	public Object svBsGesamtRv() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsGesamtRv is not implemented");
-	}
-
-	public Object svBsKnappschaftGesamt() {
-		throw new UnsupportedOperationException("GlobalLibrary.svBsKnappschaftGesamt is not implemented");
-	}
-
-	public Object krkBsAllgemein() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkBsAllgemein is not implemented");
-	}
-
-	public Object krkBsErmaessigt() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkBsErmaessigt is not implemented");
-	}
-
-	public Object maximalerZeitgrad() {
-		throw new UnsupportedOperationException("GlobalLibrary.maximalerZeitgrad is not implemented");
-	}
-
-	public Object minimalerZeitgrad() {
-		throw new UnsupportedOperationException("GlobalLibrary.minimalerZeitgrad is not implemented");
-	}
-
-	public Object bezugsgroesseRVAVBehinderteOst() {
-		throw new UnsupportedOperationException("GlobalLibrary.bezugsgroesseRVAVBehinderteOst is not implemented");
-	}
-
-	public Object bezugsgroesseRVAVBehinderteWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.bezugsgroesseRVAVBehinderteWest is not implemented");
-	}
-
-	public boolean isInsGPflBetrieb() {
-		return (boolean) mInsGPflBetrieb;
-	}
-
-	public Object mindestBemessGrundKVPVBehinderteWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundKVPVBehinderteWest is not implemented");
-	}
-
-	public Object mindestBemessGrundRVBehinderteWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundRVBehinderteWest is not implemented");
-	}
-
-	public Object mindestBemessGrundRVBehinderteOst() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundRVBehinderteOst is not implemented");
-	}
-
-	public Object mindestBemessGrundKVPVBehinderteREHAWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundKVPVBehinderteREHAWest is not implemented");
-	}
-
-	public Object mindestBemessGrundRVAVBehinderteREHAWest() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundRVAVBehinderteREHAWest is not implemented");
-	}
-
-	public Object mindestBemessGrundRVAVBehinderteREHAOst() {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestBemessGrundRVAVBehinderteREHAOst is not implemented");
-	}
-
-	public Object kiStBeschaeftigungsort() {
-		throw new UnsupportedOperationException("GlobalLibrary.kiStBeschaeftigungsort is not implemented");
-	}
-
-	public Object mindestbetragKiStBeschaeftigungsort(BigDecimal p0) {
-		throw new UnsupportedOperationException("GlobalLibrary.mindestbetragKiStBeschaeftigungsort is not implemented");
-	}
-
-	public Object kiStBundeslandSchluesselBeschaeftigungsort() {
-		throw new UnsupportedOperationException("GlobalLibrary.kiStBundeslandSchluesselBeschaeftigungsort is not implemented");
-	}
-
-	public void krkGesBeitragBklAllgemein() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklAllgemein is not implemented");
-	}
-
-	public void krkGesBeitragBklAllgemeinAGZ() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklAllgemeinAGZ is not implemented");
-	}
-
-	public void krkGesBeitragBklErmaessigt() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklErmaessigt is not implemented");
-	}
-
-	public void krkGesBeitragBklErmaessigtAGZ() {
-		throw new UnsupportedOperationException("GlobalLibrary.krkGesBeitragBklErmaessigtAGZ is not implemented");
-	}
-
-	public Object getKVAGABSZusatzversicherung(boolean p0) {
-		throw new UnsupportedOperationException("GlobalLibrary.getKVAGABSZusatzversicherung is not implemented");
-	}
-
-	public Object getKVANABSZusatzversicherung(boolean p0) {
-		throw new UnsupportedOperationException("GlobalLibrary.getKVANABSZusatzversicherung is not implemented");
-	}
-
-	public void kvZusatzVHSatz() {
-		throw new UnsupportedOperationException("GlobalLibrary.kvZusatzVHSatz is not implemented");
-	}
-
-	public void erzeugeWiedervorlageBruchteileVonCent(String p0) {
-		throw new UnsupportedOperationException("GlobalLibrary.erzeugeWiedervorlageBruchteileVonCent is not implemented");
-	}
+public interface GlobalLibrary {
+	BigDecimal bulaPvAga() throws BusinessDomainException;
+	int bundeslandSchluesselBeschaeftigungsort() throws BusinessDomainException;
+	Date comparisonMonthERA() throws BusinessDomainException;
+	boolean isERAVierundfuenfzigerRegelung() throws BusinessDomainException;
+	boolean isTariferhoehungUberschreiterZulage() throws BusinessDomainException;
+	void erzeugeWiedervorlage(int plausi,String zusatz) throws BusinessDomainException;
+	void erzeugeWiedervorlage23cWerteFehlzeit(EEAbsentTimeTP timeTP) throws BusinessDomainException;
+	void erzeugeWiedervorlageGfBEntgelt() throws BusinessDomainException;
+	void erzeugeWiedervorlageBruchteileVonCent(int valueTypeKey) throws BusinessDomainException;
+	Date firmaBerechnungsStart() throws BusinessDomainException;
+	boolean getERAJahrVollstaendig() throws BusinessDomainException;
+	ERAModelTP getERAModellTP() throws BusinessDomainException;
+	IncreaseInPayRatesTP getTariferhoehungsDatensatz() throws BusinessDomainException;
+	BigDecimal heranfuehrungsbetrag() throws BusinessDomainException;
+	boolean isInsGPflBetrieb() throws BusinessDomainException;
+	boolean isZVKUmlage() throws BusinessDomainException;
+	boolean isZvkZusatzbeitrag() throws BusinessDomainException;
+	BigDecimal kammerBeitragsObergrenze() throws BusinessDomainException;
+	BigDecimal kammerBeitragsSatz() throws BusinessDomainException;
+	BigDecimal kammerBeitragsUntergrenze() throws BusinessDomainException;
+	BigDecimal kammerBruttoObergrenze() throws BusinessDomainException;
+	BigDecimal kammerBruttoUntergrenze() throws BusinessDomainException;
+	BigDecimal kiStBeschaeftigungsort() throws BusinessDomainException;
+	int kiStBundeslandSchluesselBeschaeftigungsort() throws BusinessDomainException;
+	BigDecimal krkBsNachBGSKV(int marbBgrKv) throws BusinessDomainException;
+	BigDecimal krkBsAllgemein() throws BusinessDomainException;
+	BigDecimal krkBsErhoeht() throws BusinessDomainException;
+	BigDecimal krkBsErmaessigt() throws BusinessDomainException;
+	BigDecimal krkBsKvdr() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklAllgemein() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklAllgemeinAGZ() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklAllgemeinAGZPV() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklAlllgemeinPV() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklErhoeht() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklErhoehtAGZ() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklErmaessigt() throws BusinessDomainException;
+	BigDecimal krkGesBeitragBklErmaessigtAGZ() throws BusinessDomainException;
+	int krkTyp() throws BusinessDomainException;
+	int krv() throws BusinessDomainException;
+	BigDecimal kvZusatzVHSatz() throws BusinessDomainException;
+	BigDecimal kvZusatzDurchVHSatz() throws BusinessDomainException;
+	BigDecimal kvAnaZusatzDurchVHSatz() throws BusinessDomainException;
+	BigDecimal kvAgaZusatzDurchVHSatz() throws BusinessDomainException;
+	BigDecimal getKVBSZusatzversicherung(boolean nehmeImmerDurchnittlichenSatz) throws BusinessDomainException;
+	BigDecimal getKVANABSZusatzversicherung(boolean nehmeImmerDurchnittlichenSatz) throws BusinessDomainException;
+	BigDecimal getKVAGABSZusatzversicherung(boolean nehmeImmerDurchnittlichenSatz) throws BusinessDomainException;
+	BigDecimal getKVBSZusatzversicherungKVdR() throws BusinessDomainException;
+	boolean lohnsteuerJahresausgleichFirma() throws BusinessDomainException;
+	boolean marbAtsModellBbgRvGekuerzt() throws BusinessDomainException;
+	BigDecimal marbAtzModellBbgRv() throws BusinessDomainException;
+	boolean marbAtzModellKennzFortlUnterschiedsbetrag() throws BusinessDomainException;
+	boolean marbAtzModellKennzMindesnettoIGMetall() throws BusinessDomainException;
+	ContractEnum marbAtzModellVertragsart() throws BusinessDomainException;
+	BigDecimal marbAtzModellVhSatzMindestNetto() throws BusinessDomainException;
+	BigDecimal marbAtzModellVhSatzNettoAufstockung() throws BusinessDomainException;
+	BigDecimal marbAtzModellVhSatzRvAufstockung() throws BusinessDomainException;
+	boolean marbATZModellNurATZBrutto() throws BusinessDomainException;
+	BigDecimal marbEinnahmeUntergrenzeKVdR() throws BusinessDomainException;
+	char marbRechtskreis() throws BusinessDomainException;
+	BigDecimal maximalerZeitgrad() throws BusinessDomainException;
+	BigDecimal mindestbetragKiStBeschaeftigungsort(BigDecimal steuerTage) throws BusinessDomainException;
+	BigDecimal minimalerZeitgrad() throws BusinessDomainException;
+	boolean nachweisverfahren(ConsolidationIntoALumpSumEnum lEnum) throws BusinessDomainException;
+	BigDecimal pauschalierungsGrenze(ConsolidationIntoALumpSumEnum cialsenum) throws BusinessDomainException;
+	BigDecimal pauschKiStLandUndForstBeschaeftigungsort() throws BusinessDomainException;
+	BigDecimal pauschKiStNormalBeschaeftigungsort() throws BusinessDomainException;
+	BigDecimal pauschLStSatz(ConsolidationIntoALumpSumEnum cialsenum) throws BusinessDomainException;
+	BigDecimal pfandfreierBetragDritteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal pfandfreierBetragErsteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal pfandfreierBetragFuenfteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal pfandfreierBetragSchuldner() throws BusinessDomainException;
+	BigDecimal pfandfreierBetragVierteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal pfandfreierBetragZweiteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	int pvs() throws BusinessDomainException;
+	Date startERA() throws BusinessDomainException;
+	BigDecimal svBbgKnappschaft() throws BusinessDomainException;
+	BigDecimal svBbgKnappschaftJaehrl() throws BusinessDomainException;
+	BigDecimal svSagVHSatzBelastungsgrenze() throws BusinessDomainException;
+	BigDecimal svSagDurchZusatzbeitrag() throws BusinessDomainException;
+	BigDecimal svBbgKvPv() throws BusinessDomainException;
+	BigDecimal svBbgKvPvJaehrl() throws BusinessDomainException;
+	BigDecimal svBbgRvAvWest() throws BusinessDomainException;
+	BigDecimal svBbgRvAvOst() throws BusinessDomainException;
+	BigDecimal svBbgRvAv() throws BusinessDomainException;
+	BigDecimal svBbgRvAvJaehrl() throws BusinessDomainException;
+	BigDecimal svBbgRvAvJaehrlBAV() throws BusinessDomainException;
+	BigDecimal svBbgRvAvJaehrlBAV(ContractTypeEnum vertragsart) throws BusinessDomainException;
+	BigDecimal svBbgRvAvJaehrlBAV(ZvkTypeOfCalcAddContEnum vertragsartZVK) throws BusinessDomainException;
+	BigDecimal svBbgRvAvJaehrlBAV(VbluImplementationPathEnum vertragsartVBLU) throws BusinessDomainException;
+	BigDecimal svBbgRvAvMonatlBAV(ContractTypeEnum vertragsart) throws BusinessDomainException;
+	BigDecimal svBbgRvAvMonatlBAV(ZvkTypeOfCalcAddContEnum vertragsartZVK) throws BusinessDomainException;
+	BigDecimal svBbgRvAvMonatlBAV() throws BusinessDomainException;
+	BigDecimal svBsDurchschnittlich() throws BusinessDomainException;
+	BigDecimal svBsGesamtAv() throws BusinessDomainException;
+	BigDecimal svBsGesamtPV() throws BusinessDomainException;
+	BigDecimal svBsGesamtRv() throws BusinessDomainException;
+	BigDecimal svBsKinderlosPV() throws BusinessDomainException;
+	BigDecimal svBsKnappschaftGesamt() throws BusinessDomainException;
+	BigDecimal svBsPauschGfbKV() throws BusinessDomainException;
+	BigDecimal svBsPauschGfbRv() throws BusinessDomainException;
+	BigDecimal svFaktorGleitzonenregelung(Date validDate) throws BusinessDomainException;
+	BigDecimal svGeringfuegigkeitsgrenzeGfb() throws BusinessDomainException;
+	BigDecimal svGeringverdienerGrenze() throws BusinessDomainException;
+	BigDecimal svGleitzonenObergrenze(Date validDate) throws BusinessDomainException;
+	BigDecimal svGleitzonenUntergrenze(Date validDate) throws BusinessDomainException;
+	BigDecimal svMbmgGfbRV() throws BusinessDomainException;
+	BigDecimal svVhSatzInsGUmlage() throws BusinessDomainException;
+	boolean tarifErhoehungsMonat() throws BusinessDomainException;
+	BigDecimal umlageAbfuehrungU1(HealthFund healthFund) throws BusinessDomainException;
+	BigDecimal umlageErstattungU1(HealthFund healthFund) throws BusinessDomainException;
+	BigDecimal umlageAbfuehrungU2(HealthFund healthFund) throws BusinessDomainException;
+	BigDecimal umlageErstattungU2(HealthFund healthFund) throws BusinessDomainException;
+	BigDecimal umlageAbfuehrungU3(HealthFund healthfund) throws BusinessDomainException;
+	BigDecimal umlageErstattungU3(HealthFund healthFund) throws BusinessDomainException;
+	HealthFund umlageKasseFirma() throws BusinessDomainException;
+	boolean begrenzungU2MAeAufBBG(HealthFund healthFund) throws BusinessDomainException;
+	boolean umlagepflichtFirma() throws BusinessDomainException;
+	PensionschemeSettingsEnum verarbeitungBAV() throws BusinessDomainException;
+	ZvkSettingsEnum verarbeitungZVK(boolean isZusatzbeitrag) throws BusinessDomainException;
+	boolean vertraglicheEinrechnungBAV() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilDritteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilErsteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilFuenfteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilSchuldner() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilVierteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal vHSatzPfandfreierAnteilZweiteUnterhaltspflichtigePerson() throws BusinessDomainException;
+	BigDecimal vhSatzTariferhoehung() throws BusinessDomainException;
+	BigDecimal vollpfaendbarOberhalb() throws BusinessDomainException;
+	ValueType werartFuerEinfuehrungsdifferenz() throws BusinessDomainException;
+	ValueType werartFuerUeberschreiterAusgleichsBetrag() throws BusinessDomainException;
+	ValueType werartFuerUeberschreiterZulage() throws BusinessDomainException;
+	ValueType werartFuerUnterschreiterAusgleichsBetrag() throws BusinessDomainException;
+	ValueType werartFuerUnterschreiterHeranfuehrungsBetrag() throws BusinessDomainException;
+	ValueType werartFuerUnterschreiterVerrechneteUeTZulage() throws BusinessDomainException;
+	BigDecimal wochenstundenERAModel() throws BusinessDomainException;
+	BigDecimal zvkGrenzeEroehungsUmlage() throws BusinessDomainException;
+	BigDecimal zvkMaximalGrenze() throws BusinessDomainException;
+	BigDecimal zvkMtlPauschalGrenze() throws BusinessDomainException;
+	BigDecimal zvkMtlPauschalGrenzeGV() throws BusinessDomainException;
+	boolean zvkSanierungsGeldAlsBetrag() throws BusinessDomainException;
+	TypeOfZvkEnum zvkInstitution() throws BusinessDomainException;
+	BigDecimal zvkSteuerfreiGrenzeUmlageAG() throws BusinessDomainException;
+	BigDecimal zvkVhSatzAREV() throws BusinessDomainException;
+	BigDecimal zvkVHSatzSanierungsgeld() throws BusinessDomainException;
+	BigDecimal zvkVhSatzUmlageAg() throws BusinessDomainException;
+	BigDecimal zvkVhSatzUmlageAn() throws BusinessDomainException;
+	BigDecimal zvkVhSatzZusatzbeitragAg() throws BusinessDomainException;
+	BigDecimal zvkVhSatzZusatzbeitragAn() throws BusinessDomainException;
+	BigDecimal zvkVhSatzZusatzUmlageAG() throws BusinessDomainException;
+	BigDecimal zvkVhSatzZusZusatzbeitragAG() throws BusinessDomainException;
+	BigDecimal marbVbluVHSatzAN() throws BusinessDomainException;
+	BigDecimal marbVbluVHSatzAG() throws BusinessDomainException;
+	BigDecimal svBezugsgroesseAV() throws BusinessDomainException;
+	Date startDatumAAG() throws BusinessDomainException;
+	BigDecimal bezugsgroesseRVAVBehinderteWest() throws BusinessDomainException;
+	BigDecimal bezugsgroesseRVAVBehinderteOst() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundKVPVBehinderteWest() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundKVPVBehinderteREHAWest() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundRVBehinderteWest() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundRVBehinderteOst() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundRVAVBehinderteREHAWest() throws BusinessDomainException;
+	BigDecimal mindestBemessGrundRVAVBehinderteREHAOst() throws BusinessDomainException;
+	ChildAllowanceTP getChildAllowances(Date effectiveUntil, Date validUntil) throws BusinessDomainException;
 }

@@ -1,103 +1,67 @@
 package com.dravodor.personnel.domain.evaluation.library;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.average.AverageTP;
 import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactor;
+import com.dravodor.personnel.domain.payscale.PayScale;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.AverageHandlingEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.Truncation;
+import com.dravodor.personnel.domain.typeofvalue.coefficient.assignment.AssignmentSelectionEnum;
+import com.dravodor.personnel.domain.typeofvalue.coefficient.assignment.FixAssignmentEnum;
+import com.dravodor.personnel.domain.typeofvalue.coefficient.specification.UnitEnum;
+import java.math.BigDecimal;
 
-public class ValueTypeLibrary {
-	private boolean mZuordnungPeriodenVerschiebung;
+/**
+ * Access of the evaluation formulas to the assignment rule of the value type being evaluated
+ * (how the value of a field is found: fixed, by wage factor, by average or by pay scale).
+ */
+public interface ValueTypeLibrary {
+	AssignmentSelectionEnum zuordnungsArt() throws BusinessDomainException;
 
-	public Object zuordnungsArt() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungsArt is not implemented");
-	}
+	FixAssignmentEnum festeZuordnungsArt() throws BusinessDomainException;
 
-	public Object festeZuordnungsArt() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.festeZuordnungsArt is not implemented");
-	}
+	UnitEnum einheit() throws BusinessDomainException;
 
-	public Object einheit() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.einheit is not implemented");
-	}
+	BigDecimal mengenEinheit() throws BusinessDomainException;
 
-	public Object mengenEinheit() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.mengenEinheit is not implemented");
-	}
+	BigDecimal zuordnungKonstanterWert() throws BusinessDomainException;
 
-	public Object zuordnungKonstanterWert() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungKonstanterWert is not implemented");
-	}
+	BigDecimal zuordnungKonstanteFuerMultiplikation() throws BusinessDomainException;
 
-	public boolean zuordnungKonstanteFuerMultiplikation() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungKonstanteFuerMultiplikation is not implemented");
-	}
+	BigDecimal zuordnungKonstanteFuerDivision() throws BusinessDomainException;
 
-	public boolean zuordnungKonstanteFuerDivision() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungKonstanteFuerDivision is not implemented");
-	}
+	Truncation zuordnungRundung() throws BusinessDomainException;
 
-	public Object zuordnungRundung() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungRundung is not implemented");
-	}
+	PayScale zuordnungTarifTabelle() throws BusinessDomainException;
 
-	public Object zuordnungTarifstufe() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungTarifstufe is not implemented");
-	}
+	PayScaleGroup zuordnungTarifgruppe() throws BusinessDomainException;
 
-	public Object zuordnungTarifgruppe() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungTarifgruppe is not implemented");
-	}
+	int zuordnungTarifstufe() throws BusinessDomainException;
 
-	public Object zuordnungTarifTabelle() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungTarifTabelle is not implemented");
-	}
+	WageFactor zuordnungLohnfaktor() throws BusinessDomainException;
 
-	public Object zuordnungKuerzungReferenzen() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungKuerzungReferenzen is not implemented");
-	}
+	AverageTP zuordnungDurchschnitt() throws BusinessDomainException;
 
-	public Object zuordnungDurchschnittsBehandlung() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungDurchschnittsBehandlung is not implemented");
-	}
+	int zuordnungZeitbereich() throws BusinessDomainException;
 
-	public Object zuordnungGrenzwert() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungGrenzwert is not implemented");
-	}
+	int zuordnungReferenzperiode() throws BusinessDomainException;
 
-	public Object zuordnungPeriodenUnterdrueckung() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungPeriodenUnterdrueckung is not implemented");
-	}
+	int zuordnungRelativePeriode() throws BusinessDomainException;
 
-	public Object zuordnungGrenzanzahlPerioden() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungGrenzanzahlPerioden is not implemented");
-	}
+	int zuordnungAbsolutePeriode() throws BusinessDomainException;
 
-	public Object zuordnungMindestanzahlPerioden() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungMindestanzahlPerioden is not implemented");
-	}
+	boolean isZuordnungPeriodenVerschiebung() throws BusinessDomainException;
 
-	public boolean isZuordnungPeriodenVerschiebung() {
-		return (boolean) mZuordnungPeriodenVerschiebung;
-	}
+	int zuordnungMindestanzahlPerioden() throws BusinessDomainException;
 
-	public Object zuordnungAbsolutePeriode() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungAbsolutePeriode is not implemented");
-	}
+	int zuordnungGrenzanzahlPerioden() throws BusinessDomainException;
 
-	public Object zuordnungRelativePeriode() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungRelativePeriode is not implemented");
-	}
+	int zuordnungPeriodenUnterdrueckung() throws BusinessDomainException;
 
-	public Object zuordnungReferenzperiode() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungReferenzperiode is not implemented");
-	}
+	BigDecimal zuordnungGrenzwert() throws BusinessDomainException;
 
-	public Object zuordnungZeitbereich() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungZeitbereich is not implemented");
-	}
+	AverageHandlingEnum zuordnungDurchschnittsBehandlung() throws BusinessDomainException;
 
-	public Object zuordnungDurchschnitt() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungDurchschnitt is not implemented");
-	}
-
-	public WageFactor zuordnungLohnfaktor() {
-		throw new UnsupportedOperationException("ValueTypeLibrary.zuordnungLohnfaktor is not implemented");
-	}
+	boolean zuordnungKuerzungReferenzen() throws BusinessDomainException;
 }

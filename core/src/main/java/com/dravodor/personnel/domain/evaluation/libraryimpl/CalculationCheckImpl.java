@@ -22,23 +22,23 @@ public class CalculationCheckImpl {
 		mArg0_3 = p3;
 	}
 
-	public Object checkGleitzoneInsG() {
+	public boolean checkGleitzoneInsG() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.checkGleitzoneInsG is not implemented");
 	}
 
-	public Object checkGleitzonePV() {
+	public boolean checkGleitzonePV() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.checkGleitzonePV is not implemented");
 	}
 
-	public Object checkGleitzoneAV() {
+	public boolean checkGleitzoneAV() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.checkGleitzoneAV is not implemented");
 	}
 
-	public Object checkGleitzoneRV() {
+	public boolean checkGleitzoneRV() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.checkGleitzoneRV is not implemented");
 	}
 
-	public Object checkGleitzoneKV() {
+	public boolean checkGleitzoneKV() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.checkGleitzoneKV is not implemented");
 	}
 
@@ -49,7 +49,7 @@ public class CalculationCheckImpl {
 		mArg1_3 = p3;
 	}
 
-	public Object ausschlussLSTJA() {
+	public boolean ausschlussLSTJA() {
 		throw new UnsupportedOperationException("CalculationCheckImpl.ausschlussLSTJA is not implemented");
 	}
 }

@@ -2,9 +2,11 @@ package com.dravodor.personnel.domain.evaluation.libraryimpl;
 
 import com.dravodor.personnel.domain.calculation.CalculationCase;
 import com.dravodor.personnel.domain.employee.valueposition.ValuePosition;
+import com.dravodor.personnel.domain.evaluation.library.EmployeeLibrary;
 
+/**
+ * Creates the global library of an evaluation (bean "globalLibraryImplFactory").
+ */
 public interface IGlobalLibraryImplFactory {
-	static Object create(ValuePosition p0, CalculationCase p1, EmployeeLibraryImpl p2) {
-		throw new UnsupportedOperationException("IGlobalLibraryImplFactory.create is not implemented");
-	}
+	GlobalLibraryImpl create(ValuePosition valuePosition, CalculationCase calculationCase, EmployeeLibrary employeeLibrary);
 }

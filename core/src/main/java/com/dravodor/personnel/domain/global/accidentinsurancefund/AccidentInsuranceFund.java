@@ -1,12 +1,13 @@
 package com.dravodor.personnel.domain.global.accidentinsurancefund;
 
+import com.dravodor.serverbase.basictypes.VDate;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentInsuranceFundTP> {
-	private Object mActiveAccidentInsuranceFundTP;
+	private String mAccidentInsuranceFundKey;
 
 	public static final String BBNR_NOT_ALLOWED_FOR_LB_OR_AS = "bbnr_not_allowed_for_lb_or_as";
 
@@ -14,9 +15,8 @@ public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentIn
 
 	public static final String BBNR_A09 = "bbnr_a09";
 
-	public Object getActiveAccidentInsuranceFundTP() {
-		requireLoaded();
-		return (Object) mActiveAccidentInsuranceFundTP;
+	public AccidentInsuranceFundTP getActiveAccidentInsuranceFundTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
 	public boolean isNotValidForDsas(String p0) {
@@ -24,15 +24,16 @@ public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentIn
 	}
 
 	public static AccidentInsuranceFund getAccidentInsuranceFund(String p0) {
-		throw new UnsupportedOperationException("AccidentInsuranceFund.getAccidentInsuranceFund is not implemented");
+		return AccidentInsuranceFundPersistencyManager.getAccidentInsuranceFund(p0);
 	}
 
 	public AccidentInsuranceFundTP getAccidentInsuranceFundTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("AccidentInsuranceFund.getAccidentInsuranceFundTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public static String getAccidentInsuranceFundKey() {
-		throw new UnsupportedOperationException("AccidentInsuranceFund.getAccidentInsuranceFundKey is not implemented");
+	public String getAccidentInsuranceFundKey() {
+		requireLoaded();
+		return mAccidentInsuranceFundKey;
 	}
 
 	public AccidentInsuranceFund() {
@@ -51,5 +52,40 @@ public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentIn
 			mHistory = new PersonnelHistory<AccidentInsuranceFundTP>(new AccidentInsuranceFundTP[0]);
 		}
 		return mHistory;
+	}
+
+	void setAccidentInsuranceFundKey(String value) {
+		mAccidentInsuranceFundKey = value;
+	}
+
+	public AccidentInsuranceFund(String objectid) {
+		super(1, objectid);
+	}
+
+	AccidentInsuranceFund(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		AccidentInsuranceFundPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		AccidentInsuranceFundPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		AccidentInsuranceFundPersistencyManager.delete(this);
+	}
+
+	void setData(String accidentInsuranceFundKey) {
+		mAccidentInsuranceFundKey = accidentInsuranceFundKey;
+	}
+
+	void setPeriods(AccidentInsuranceFundTP[] periods) {
+		mHistory = new PersonnelHistory<AccidentInsuranceFundTP>(periods);
 	}
 }

@@ -1,38 +1,47 @@
 package com.dravodor.personnel.domain.global.accidentinsurancefund;
 
+import java.math.BigDecimal;
+
 import com.dravodor.base.exception.BusinessDomainException;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import com.dravodor.personnel.domain.global.accidentinsurancefund.classofrisk.ClassOfRisk;
 
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
+	private final List<ClassOfRisk> mClassesOfRisk = new ArrayList<>();
+	private Date mValidUntilOfConsolidation;
 	private boolean mStdCompanyNoOfAccIns;
-	private Object mYearlyUpperLimit;
+	private BigDecimal mYearlyUpperLimit;
 	private AccidentInsuranceFund mAccidentInsuranceFund;
 	private String mLongDescription;
 
 	public boolean getStdCompanyNoOfAccIns() {
 		requireLoaded();
-		return (boolean) mStdCompanyNoOfAccIns;
+		return mStdCompanyNoOfAccIns;
 	}
 
-	public static Date getValidUntilOfConsolidation() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundTP.getValidUntilOfConsolidation is not implemented");
-	}
-
-	public Object getYearlyUpperLimit() {
+	public Date getValidUntilOfConsolidation() {
 		requireLoaded();
-		return (Object) mYearlyUpperLimit;
+		return mValidUntilOfConsolidation;
+	}
+
+	public BigDecimal getYearlyUpperLimit() {
+		requireLoaded();
+		return mYearlyUpperLimit;
 	}
 
 	public AccidentInsuranceFund getAccidentInsuranceFund() {
 		requireLoaded();
-		return (AccidentInsuranceFund) mAccidentInsuranceFund;
+		return mAccidentInsuranceFund;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public AccidentInsuranceFundTP() {
@@ -54,6 +63,7 @@ public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
 		copy.mYearlyUpperLimit = mYearlyUpperLimit;
 		copy.mAccidentInsuranceFund = mAccidentInsuranceFund;
 		copy.mLongDescription = mLongDescription;
+		copy.mClassesOfRisk.addAll(mClassesOfRisk);
 		return copy;
 	}
 
@@ -70,5 +80,57 @@ public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Accident Insurance Fund TP";
+	}
+
+	void setValidUntilOfConsolidation(Date value) {
+		mValidUntilOfConsolidation = value;
+	}
+
+	/** the classes of risk of the fund in this period */
+	public ClassOfRisk[] getClassesOfRisk() {
+		requireLoaded();
+		return mClassesOfRisk.toArray(new ClassOfRisk[0]);
+	}
+
+	public void addClassOfRisk(ClassOfRisk classOfRisk) {
+		mClassesOfRisk.add(classOfRisk);
+	}
+
+	/** the class of risk with the key and serial number; an empty class (no sector, no percentage) when the fund has none */
+	public ClassOfRisk getClassOfRisk(String classOfRisk, String serialNumber) {
+		requireLoaded();
+		for (ClassOfRisk each : mClassesOfRisk) {
+			if (each.matches(classOfRisk, serialNumber)) {
+				return each;
+			}
+		}
+		return new ClassOfRisk(classOfRisk, serialNumber, "", null);
+	}
+
+	AccidentInsuranceFundTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		AccidentInsuranceFundTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		AccidentInsuranceFundTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		AccidentInsuranceFundTPPersistencyManager.delete(this);
+	}
+
+	void setData(AccidentInsuranceFund root, String longDescription, Date validUntilOfConsolidation, boolean stdCompanyNoOfAccIns, BigDecimal yearlyUpperLimit) {
+		mAccidentInsuranceFund = root;
+		mLongDescription = longDescription;
+		mValidUntilOfConsolidation = validUntilOfConsolidation;
+		mStdCompanyNoOfAccIns = stdCompanyNoOfAccIns;
+		mYearlyUpperLimit = yearlyUpperLimit;
 	}
 }

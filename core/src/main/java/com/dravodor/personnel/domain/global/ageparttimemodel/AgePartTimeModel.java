@@ -7,7 +7,11 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class AgePartTimeModel extends PersonnelPersistenceObject<AgePartTimeModelTP> {
 	public AgePartTimeModelTP getAgePartTimeModelTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("AgePartTimeModel.getAgePartTimeModelTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
+	}
+
+	public AgePartTimeModel(String objectid) {
+		super(1, objectid);
 	}
 
 	public AgePartTimeModel() {

@@ -6,49 +6,65 @@ import java.math.BigDecimal;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class AgePartTimeModelTP extends PersonnelTimedPersistenceObject {
+	private BigDecimal mLimitedDuesInPercent;
+	private boolean mERPIIncreaseInAbsentTime;
+	private boolean mPapIGMetall;
+	private ContractEnum mTypeOfContract;
+	private BigDecimal mGuaranteedMinimumNetWage;
+	private BigDecimal mMinimumIncrease;
+	private BigDecimal mIncreasePensionInsurance;
+	private boolean mOnlyAgePartTimeGrossWage;
 	private boolean mLimitationOfDues;
-	private Object mPIincreaseByPayScale;
+	private boolean mPIincreaseByPayScale;
 
 	public boolean isLimitationOfDues() {
 		requireLoaded();
 		return (boolean) mLimitationOfDues;
 	}
 
-	public static BigDecimal getLimitedDuesInPercent() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getLimitedDuesInPercent is not implemented");
-	}
-
-	public static boolean getERPIIncreaseInAbsentTime() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getERPIIncreaseInAbsentTime is not implemented");
-	}
-
-	public static boolean getPapIGMetall() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getPapIGMetall is not implemented");
-	}
-
-	public static ContractEnum getTypeOfContract() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getTypeOfContract is not implemented");
-	}
-
-	public static BigDecimal getGuaranteedMinimumNetWage() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getGuaranteedMinimumNetWage is not implemented");
-	}
-
-	public static BigDecimal getMinimumIncrease() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getMinimumIncrease is not implemented");
-	}
-
-	public static BigDecimal getIncreasePensionInsurance() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.getIncreasePensionInsurance is not implemented");
-	}
-
-	public static boolean isOnlyAgePartTimeGrossWage() {
-		throw new UnsupportedOperationException("AgePartTimeModelTP.isOnlyAgePartTimeGrossWage is not implemented");
-	}
-
-	public Object getPIincreaseByPayScale() {
+	public BigDecimal getLimitedDuesInPercent() {
 		requireLoaded();
-		return (Object) mPIincreaseByPayScale;
+		return mLimitedDuesInPercent;
+	}
+
+	public boolean getERPIIncreaseInAbsentTime() {
+		requireLoaded();
+		return mERPIIncreaseInAbsentTime;
+	}
+
+	public boolean getPapIGMetall() {
+		requireLoaded();
+		return mPapIGMetall;
+	}
+
+	public ContractEnum getTypeOfContract() {
+		requireLoaded();
+		return mTypeOfContract;
+	}
+
+	public BigDecimal getGuaranteedMinimumNetWage() {
+		requireLoaded();
+		return mGuaranteedMinimumNetWage;
+	}
+
+	public BigDecimal getMinimumIncrease() {
+		requireLoaded();
+		return mMinimumIncrease;
+	}
+
+	public BigDecimal getIncreasePensionInsurance() {
+		requireLoaded();
+		return mIncreasePensionInsurance;
+	}
+
+	public boolean isOnlyAgePartTimeGrossWage() {
+		requireLoaded();
+		return mOnlyAgePartTimeGrossWage;
+	}
+
+	public boolean getPIincreaseByPayScale() {
+		requireLoaded();
+		return (boolean) mPIincreaseByPayScale;
 	}
 
 	public AgePartTimeModelTP() {
@@ -85,4 +101,37 @@ public class AgePartTimeModelTP extends PersonnelTimedPersistenceObject {
 	public String getNaturalLanguageClassName() {
 		return "Age Part Time Model TP";
 	}
+
+	void setLimitedDuesInPercent(BigDecimal value) {
+		mLimitedDuesInPercent = value;
+	}
+
+	void setERPIIncreaseInAbsentTime(boolean value) {
+		mERPIIncreaseInAbsentTime = value;
+	}
+
+	void setPapIGMetall(boolean value) {
+		mPapIGMetall = value;
+	}
+
+	void setTypeOfContract(ContractEnum value) {
+		mTypeOfContract = value;
+	}
+
+	void setGuaranteedMinimumNetWage(BigDecimal value) {
+		mGuaranteedMinimumNetWage = value;
+	}
+
+	void setMinimumIncrease(BigDecimal value) {
+		mMinimumIncrease = value;
+	}
+
+	void setIncreasePensionInsurance(BigDecimal value) {
+		mIncreasePensionInsurance = value;
+	}
+
+	void setOnlyAgePartTimeGrossWage(boolean value) {
+		mOnlyAgePartTimeGrossWage = value;
+	}
+
 }

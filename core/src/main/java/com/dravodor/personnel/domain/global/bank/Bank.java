@@ -1,20 +1,19 @@
 package com.dravodor.personnel.domain.global.bank;
 
+import com.dravodor.serverbase.basictypes.VDate;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Bank extends PersonnelPersistenceObject<BankTP> {
-	private Object mActiveBankTP;
 
-	public static BankTP getBankTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("Bank.getBankTP is not implemented");
+	public BankTP getBankTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public Object getActiveBankTP() {
-		requireLoaded();
-		return (Object) mActiveBankTP;
+	public BankTP getActiveBankTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
 	public Bank() {
@@ -33,5 +32,36 @@ public class Bank extends PersonnelPersistenceObject<BankTP> {
 			mHistory = new PersonnelHistory<BankTP>(new BankTP[0]);
 		}
 		return mHistory;
+	}
+
+	public Bank(String objectid) {
+		super(1, objectid);
+	}
+
+	Bank(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		BankPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		BankPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		BankPersistencyManager.delete(this);
+	}
+
+	void setData() {
+		// no own columns
+	}
+
+	void setPeriods(BankTP[] periods) {
+		mHistory = new PersonnelHistory<BankTP>(periods);
 	}
 }

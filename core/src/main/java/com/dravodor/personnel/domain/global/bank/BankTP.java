@@ -4,25 +4,30 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class BankTP extends PersonnelTimedPersistenceObject {
-	private Object mBicCode;
-	private Object mBankCodeNumber;
+	private Bank mBank;
+	private String mShortDescription;
+	private String mLongDescription;
+	private String mBicCode;
+	private String mBankCodeNumber;
 
-	public Object getBicCode() {
+	public String getBicCode() {
 		requireLoaded();
-		return (Object) mBicCode;
+		return mBicCode;
 	}
 
-	public Object getBankCodeNumber() {
+	public String getBankCodeNumber() {
 		requireLoaded();
-		return (Object) mBankCodeNumber;
+		return mBankCodeNumber;
 	}
 
-	public static Bank getBank() {
-		throw new UnsupportedOperationException("BankTP.getBank is not implemented");
+	public Bank getBank() {
+		requireLoaded();
+		return mBank;
 	}
 
-	public static String getShortDescription() {
-		throw new UnsupportedOperationException("BankTP.getShortDescription is not implemented");
+	public String getShortDescription() {
+		requireLoaded();
+		return mShortDescription;
 	}
 
 	public BankTP() {
@@ -58,5 +63,49 @@ public class BankTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Bank TP";
+	}
+
+	void setShortDescription(String value) {
+		mShortDescription = value;
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return mLongDescription;
+	}
+
+	void setLongDescription(String value) {
+		mLongDescription = value;
+	}
+
+	void setBank(Bank value) {
+		mBank = value;
+	}
+
+	BankTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		BankTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		BankTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		BankTPPersistencyManager.delete(this);
+	}
+
+	void setData(Bank root, String shortDescription, String longDescription, String bicCode, String bankCodeNumber) {
+		mBank = root;
+		mShortDescription = shortDescription;
+		mLongDescription = longDescription;
+		mBicCode = bicCode;
+		mBankCodeNumber = bankCodeNumber;
 	}
 }

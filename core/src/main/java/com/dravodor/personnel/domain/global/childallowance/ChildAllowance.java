@@ -6,7 +6,7 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class ChildAllowance extends PersonnelPersistenceObject<ChildAllowanceTP> {
-	public static void getChildAllowances(Date p0) {
+	public static ChildAllowanceTP[] getChildAllowances(Date p0) {
 		throw new UnsupportedOperationException("ChildAllowance.getChildAllowances is not implemented");
 	}
 

@@ -6,12 +6,14 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Community extends PersonnelPersistenceObject<CommunityTP> {
-	public static boolean getGeneralCommunityKey() {
-		throw new UnsupportedOperationException("Community.getGeneralCommunityKey is not implemented");
+	private String mGeneralCommunityKey;
+	public String getGeneralCommunityKey() {
+		requireLoaded();
+		return mGeneralCommunityKey;
 	}
 
 	public CommunityTP getCommunityTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("Community.getCommunityTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public Community() {
@@ -30,5 +32,40 @@ public class Community extends PersonnelPersistenceObject<CommunityTP> {
 			mHistory = new PersonnelHistory<CommunityTP>(new CommunityTP[0]);
 		}
 		return mHistory;
+	}
+
+	void setGeneralCommunityKey(String value) {
+		mGeneralCommunityKey = value;
+	}
+
+	public Community(String objectid) {
+		super(1, objectid);
+	}
+
+	Community(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		CommunityPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CommunityPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CommunityPersistencyManager.delete(this);
+	}
+
+	void setData(String generalCommunityKey) {
+		mGeneralCommunityKey = generalCommunityKey;
+	}
+
+	void setPeriods(CommunityTP[] periods) {
+		mHistory = new PersonnelHistory<CommunityTP>(periods);
 	}
 }

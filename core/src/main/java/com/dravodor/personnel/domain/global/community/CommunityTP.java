@@ -9,12 +9,12 @@ public class CommunityTP extends PersonnelTimedPersistenceObject {
 
 	public Community getCommunity() {
 		requireLoaded();
-		return (Community) mCommunity;
+		return mCommunity;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public CommunityTP() {
@@ -50,5 +50,29 @@ public class CommunityTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Community TP";
+	}
+
+	CommunityTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		CommunityTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CommunityTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CommunityTPPersistencyManager.delete(this);
+	}
+
+	void setData(Community root, String longDescription) {
+		mCommunity = root;
+		mLongDescription = longDescription;
 	}
 }

@@ -6,16 +6,16 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CreditModel extends PersonnelPersistenceObject<CreditModelTP> {
-	private Object mTypeOfCredit;
+	private TypeOfCreditEnum mTypeOfCredit;
 	private String mCreditModelKey;
 
 	public CreditModelTP getCreditModelTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("CreditModel.getCreditModelTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public Object getTypeOfCredit() {
+	public TypeOfCreditEnum getTypeOfCredit() {
 		requireLoaded();
-		return (Object) mTypeOfCredit;
+		return mTypeOfCredit;
 	}
 
 	public String getCreditModelKey() {

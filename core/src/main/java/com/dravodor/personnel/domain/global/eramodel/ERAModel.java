@@ -7,7 +7,11 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class ERAModel extends PersonnelPersistenceObject<ERAModelTP> {
 	public ERAModelTP getERAModelTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("ERAModel.getERAModelTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
+	}
+
+	public ERAModel(String objectid) {
+		super(1, objectid);
 	}
 
 	public ERAModel() {

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.global.eramodel;
 
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
+
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.payscale.PayScale;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
@@ -8,6 +10,15 @@ import java.math.BigDecimal;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class ERAModelTP extends PersonnelTimedPersistenceObject {
+	private boolean mRegulation54;
+	private boolean mIncreaseOfExcess;
+	private int mMonthForUndercut;
+	private BigDecimal mAmountForUnderCut;
+	private ValueType mValueType4;
+	private ValueType mValueType5;
+	private ValueType mValueType2;
+	private ValueType mValueType3;
+	private ValueType mValueType7;
 	private Object mExtraPayment1;
 	private Object mExtraPayment2;
 	private Object mExtraPayment3;
@@ -18,17 +29,17 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 	private Object mExtraPayment8;
 	private Object mExtraPayment9;
 	private ValueType mValueType1;
-	private Object mPayScaleGroup1;
+	private PayScaleGroup mPayScaleGroup1;
 	private Object mPayScaleGroup3;
-	private Object mPayScaleGroup4;
-	private Object mCorrectionFactor1;
-	private Object mCorrectionFactor2;
-	private Object mCorrectionFactor3;
-	private Object mCorrectionFactor4;
+	private PayScaleGroup mPayScaleGroup4;
+	private BigDecimal mCorrectionFactor1;
+	private BigDecimal mCorrectionFactor2;
+	private BigDecimal mCorrectionFactor3;
+	private BigDecimal mCorrectionFactor4;
 	private boolean mUseForPayment;
 	private boolean mUseForBonus;
 	private BigDecimal mBasicHours;
-	private Object mCashCoefficient;
+	private BigDecimal mCashCoefficient;
 	private ValueType mValueType6;
 	private PayScale mPayScale;
 
@@ -82,9 +93,9 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (ValueType) mValueType1;
 	}
 
-	public Object getPayScaleGroup1() {
+	public PayScaleGroup getPayScaleGroup1() {
 		requireLoaded();
-		return (Object) mPayScaleGroup1;
+		return (PayScaleGroup) mPayScaleGroup1;
 	}
 
 	public Object getPayScaleGroup3() {
@@ -92,29 +103,29 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (Object) mPayScaleGroup3;
 	}
 
-	public Object getPayScaleGroup4() {
+	public PayScaleGroup getPayScaleGroup4() {
 		requireLoaded();
-		return (Object) mPayScaleGroup4;
+		return (PayScaleGroup) mPayScaleGroup4;
 	}
 
-	public Object getCorrectionFactor1() {
+	public BigDecimal getCorrectionFactor1() {
 		requireLoaded();
-		return (Object) mCorrectionFactor1;
+		return (BigDecimal) mCorrectionFactor1;
 	}
 
-	public Object getCorrectionFactor2() {
+	public BigDecimal getCorrectionFactor2() {
 		requireLoaded();
-		return (Object) mCorrectionFactor2;
+		return (BigDecimal) mCorrectionFactor2;
 	}
 
-	public Object getCorrectionFactor3() {
+	public BigDecimal getCorrectionFactor3() {
 		requireLoaded();
-		return (Object) mCorrectionFactor3;
+		return (BigDecimal) mCorrectionFactor3;
 	}
 
-	public Object getCorrectionFactor4() {
+	public BigDecimal getCorrectionFactor4() {
 		requireLoaded();
-		return (Object) mCorrectionFactor4;
+		return (BigDecimal) mCorrectionFactor4;
 	}
 
 	public boolean isUseForPayment() {
@@ -132,9 +143,9 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (BigDecimal) mBasicHours;
 	}
 
-	public Object getCashCoefficient() {
+	public BigDecimal getCashCoefficient() {
 		requireLoaded();
-		return (Object) mCashCoefficient;
+		return (BigDecimal) mCashCoefficient;
 	}
 
 	public ValueType getValueType6() {
@@ -142,16 +153,19 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (ValueType) mValueType6;
 	}
 
-	public static boolean isRegulation54() {
-		throw new UnsupportedOperationException("ERAModelTP.isRegulation54 is not implemented");
+	public boolean isRegulation54() {
+		requireLoaded();
+		return mRegulation54;
 	}
 
-	public static boolean getIncreaseOfExcess() {
-		throw new UnsupportedOperationException("ERAModelTP.getIncreaseOfExcess is not implemented");
+	public boolean getIncreaseOfExcess() {
+		requireLoaded();
+		return mIncreaseOfExcess;
 	}
 
-	public static int getMonthForUndercut() {
-		throw new UnsupportedOperationException("ERAModelTP.getMonthForUndercut is not implemented");
+	public int getMonthForUndercut() {
+		requireLoaded();
+		return mMonthForUndercut;
 	}
 
 	public PayScale getPayScale() {
@@ -159,28 +173,34 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (PayScale) mPayScale;
 	}
 
-	public static BigDecimal getAmountForUnderCut() {
-		throw new UnsupportedOperationException("ERAModelTP.getAmountForUnderCut is not implemented");
+	public BigDecimal getAmountForUnderCut() {
+		requireLoaded();
+		return mAmountForUnderCut;
 	}
 
-	public static ValueType getValueType4() {
-		throw new UnsupportedOperationException("ERAModelTP.getValueType4 is not implemented");
+	public ValueType getValueType4() {
+		requireLoaded();
+		return mValueType4;
 	}
 
-	public static ValueType getValueType5() {
-		throw new UnsupportedOperationException("ERAModelTP.getValueType5 is not implemented");
+	public ValueType getValueType5() {
+		requireLoaded();
+		return mValueType5;
 	}
 
-	public static ValueType getValueType2() {
-		throw new UnsupportedOperationException("ERAModelTP.getValueType2 is not implemented");
+	public ValueType getValueType2() {
+		requireLoaded();
+		return mValueType2;
 	}
 
-	public static ValueType getValueType3() {
-		throw new UnsupportedOperationException("ERAModelTP.getValueType3 is not implemented");
+	public ValueType getValueType3() {
+		requireLoaded();
+		return mValueType3;
 	}
 
-	public static ValueType getValueType7() {
-		throw new UnsupportedOperationException("ERAModelTP.getValueType7 is not implemented");
+	public ValueType getValueType7() {
+		requireLoaded();
+		return mValueType7;
 	}
 
 	public ERAModelTP() {
@@ -238,4 +258,41 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 	public String getNaturalLanguageClassName() {
 		return "ERAModel TP";
 	}
+
+	void setRegulation54(boolean value) {
+		mRegulation54 = value;
+	}
+
+	void setIncreaseOfExcess(boolean value) {
+		mIncreaseOfExcess = value;
+	}
+
+	void setMonthForUndercut(int value) {
+		mMonthForUndercut = value;
+	}
+
+	void setAmountForUnderCut(BigDecimal value) {
+		mAmountForUnderCut = value;
+	}
+
+	void setValueType4(ValueType value) {
+		mValueType4 = value;
+	}
+
+	void setValueType5(ValueType value) {
+		mValueType5 = value;
+	}
+
+	void setValueType2(ValueType value) {
+		mValueType2 = value;
+	}
+
+	void setValueType3(ValueType value) {
+		mValueType3 = value;
+	}
+
+	void setValueType7(ValueType value) {
+		mValueType7 = value;
+	}
+
 }

@@ -6,15 +6,15 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class FederalState extends PersonnelPersistenceObject<FederalStateTP> {
-	private FederalState mFederalState;
+	private int mFederalState;
 
-	public FederalState getFederalState() {
+	public int getFederalState() {
 		requireLoaded();
-		return (FederalState) mFederalState;
+		return mFederalState;
 	}
 
-	public static FederalStateTP getFederalStateTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("FederalState.getFederalStateTP is not implemented");
+	public FederalStateTP getFederalStateTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public FederalState() {
@@ -33,5 +33,36 @@ public class FederalState extends PersonnelPersistenceObject<FederalStateTP> {
 			mHistory = new PersonnelHistory<FederalStateTP>(new FederalStateTP[0]);
 		}
 		return mHistory;
+	}
+
+	public FederalState(String objectid) {
+		super(1, objectid);
+	}
+
+	FederalState(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		FederalStatePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		FederalStatePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		FederalStatePersistencyManager.delete(this);
+	}
+
+	void setData(int federalState) {
+		mFederalState = federalState;
+	}
+
+	void setPeriods(FederalStateTP[] periods) {
+		mHistory = new PersonnelHistory<FederalStateTP>(periods);
 	}
 }

@@ -4,29 +4,29 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class FederalStateTP extends PersonnelTimedPersistenceObject {
-	private Object mLawArea;
+	private String mLawArea;
 	private String mLongDescription;
-	private Object mShortDescSocialInsuranceLaw;
+	private String mShortDescSocialInsuranceLaw;
 	private FederalState mFederalState;
 
-	public Object getLawArea() {
+	public String getLawArea() {
 		requireLoaded();
-		return (Object) mLawArea;
+		return mLawArea;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
-	public Object getShortDescSocialInsuranceLaw() {
+	public String getShortDescSocialInsuranceLaw() {
 		requireLoaded();
-		return (Object) mShortDescSocialInsuranceLaw;
+		return mShortDescSocialInsuranceLaw;
 	}
 
 	public FederalState getFederalState() {
 		requireLoaded();
-		return (FederalState) mFederalState;
+		return mFederalState;
 	}
 
 	public FederalStateTP() {
@@ -64,5 +64,31 @@ public class FederalStateTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Federal State TP";
+	}
+
+	FederalStateTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		FederalStateTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		FederalStateTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		FederalStateTPPersistencyManager.delete(this);
+	}
+
+	void setData(FederalState root, String longDescription, String lawArea, String shortDescSocialInsuranceLaw) {
+		mFederalState = root;
+		mLongDescription = longDescription;
+		mLawArea = lawArea;
+		mShortDescSocialInsuranceLaw = shortDescSocialInsuranceLaw;
 	}
 }

@@ -1,19 +1,58 @@
 package com.dravodor.personnel.domain.global.fstateregion;
 
+import com.dravodor.personnel.domain.global.fstateregion.contributions.FStateRegionContributionsTP;
+import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+
 import java.util.Date;
 
-public class FStateRegion {
-	private Object mObjectid;
+/**
+ * A federal state or a region (same object id as its FederalState or Region) as the owner of the
+ * contribution and church-tax periods and of the calendar.
+ */
+public class FStateRegion extends PersonnelPersistenceObject<FStateRegionContributionsTP> {
 
-	public static void getFStateRegionContributionsTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("FStateRegion.getFStateRegionContributionsTP is not implemented");
+	public FStateRegion(String objectid) {
+		super(1, objectid);
 	}
 
-	public static FStateRegion getFStateRegion() {
-		throw new UnsupportedOperationException("FStateRegion.getFStateRegion is not implemented");
+	private int mFStateRegion;
+
+	@Override
+	protected void load() {
+		mHistory = new PersonnelHistory<FStateRegionContributionsTP>(FStateRegionPersistencyManager.loadContributions(this));
+		mFStateRegion = FStateRegionPersistencyManager.loadFederalStateKey(getObjectid());
 	}
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	/** the key of the federal state (for a region: of the federal state it lies in today) */
+	public int getFStateRegion() {
+		requireLoaded();
+		return mFStateRegion;
+	}
+
+	@Override
+	protected void saveImpl() {
+		// the periods are saved one by one
+	}
+
+	@Override
+	protected void deleteImpl() {
+		for (FStateRegionContributionsTP each : getHistory().getAll()) {
+			FStateRegionPersistencyManager.delete(each);
+		}
+	}
+
+	/** the contribution period in effect at effectiveTimePoint and valid at validTimePoint, or null */
+	public FStateRegionContributionsTP getFStateRegionContributionsTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+	}
+
+	@Override
+	public PersonnelHistory<FStateRegionContributionsTP> getHistory() {
+		requireLoaded();
+		if (mHistory == null) {
+			mHistory = new PersonnelHistory<FStateRegionContributionsTP>(new FStateRegionContributionsTP[0]);
+		}
+		return mHistory;
 	}
 }

@@ -10,8 +10,8 @@ public class LumpSumIncomeTax extends PersonnelPersistenceObject<LumpSumIncomeTa
 		throw new UnsupportedOperationException("LumpSumIncomeTax.getLumpSumIncomeTax is not implemented");
 	}
 
-	public static LumpSumIncomeTaxTP getLumpSumIncomeTaxTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("LumpSumIncomeTax.getLumpSumIncomeTaxTP is not implemented");
+	public LumpSumIncomeTaxTP getLumpSumIncomeTaxTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public LumpSumIncomeTax() {

@@ -6,125 +6,126 @@ import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class MaterialExpensesModelTP extends PersonnelTimedPersistenceObject {
-	private Object mValueTypeBase;
-	private Object mValueTypeBenefitCar;
-	private Object mValueTypeBenefitHyprid;
-	private Object mValueTypeBenefitElectrical;
-	private Object mValueTypeBenefitPedelec;
-	private Object mValueTypeBaseRide;
-	private Object mValueTypeWorkplace3;
-	private Object mValueTypeWorkplaceLumpSum;
-	private Object mValueTypeWorkplace2;
-	private Object mValueTypeWorkplace1;
-	private Object mValueTypePowerCost;
-	private Object mValueTypeVariableAmountCarPedelec;
-	private Object mValueTypeOwnShare;
+	private MaterialExpensesModel mMaterialExpensesModel;
+	private ValueType mValueTypeBase;
+	private ValueType mValueTypeBenefitCar;
+	private ValueType mValueTypeBenefitHyprid;
+	private ValueType mValueTypeBenefitElectrical;
+	private ValueType mValueTypeBenefitPedelec;
+	private ValueType mValueTypeBaseRide;
+	private ValueType mValueTypeWorkplace3;
+	private ValueType mValueTypeWorkplaceLumpSum;
+	private ValueType mValueTypeWorkplace2;
+	private ValueType mValueTypeWorkplace1;
+	private ValueType mValueTypePowerCost;
+	private ValueType mValueTypeVariableAmountCarPedelec;
+	private ValueType mValueTypeOwnShare;
 	private ValueType mValueTypeBaseEbike;
 	private ValueType mValueTypeEbikeMandatory;
 	private ValueType mValueTypeEmployeeLeasingRate;
 	private ValueType mValueTypeEmployerRate;
 	private ValueType mValueTypeEbikeFree;
 	private ValueType mValueTypeServiceCost;
-	private Object mValueTypeVariableAmountEbike;
+	private ValueType mValueTypeVariableAmountEbike;
 
-	public Object getValueTypeBase() {
+	public ValueType getValueTypeBase() {
 		requireLoaded();
-		return (Object) mValueTypeBase;
+		return mValueTypeBase;
 	}
 
-	public Object getValueTypeBenefitCar() {
+	public ValueType getValueTypeBenefitCar() {
 		requireLoaded();
-		return (Object) mValueTypeBenefitCar;
+		return mValueTypeBenefitCar;
 	}
 
-	public Object getValueTypeBenefitHyprid() {
+	public ValueType getValueTypeBenefitHyprid() {
 		requireLoaded();
-		return (Object) mValueTypeBenefitHyprid;
+		return mValueTypeBenefitHyprid;
 	}
 
-	public Object getValueTypeBenefitElectrical() {
+	public ValueType getValueTypeBenefitElectrical() {
 		requireLoaded();
-		return (Object) mValueTypeBenefitElectrical;
+		return mValueTypeBenefitElectrical;
 	}
 
-	public Object getValueTypeBenefitPedelec() {
+	public ValueType getValueTypeBenefitPedelec() {
 		requireLoaded();
-		return (Object) mValueTypeBenefitPedelec;
+		return mValueTypeBenefitPedelec;
 	}
 
-	public Object getValueTypeBaseRide() {
+	public ValueType getValueTypeBaseRide() {
 		requireLoaded();
-		return (Object) mValueTypeBaseRide;
+		return mValueTypeBaseRide;
 	}
 
-	public Object getValueTypeWorkplace3() {
+	public ValueType getValueTypeWorkplace3() {
 		requireLoaded();
-		return (Object) mValueTypeWorkplace3;
+		return mValueTypeWorkplace3;
 	}
 
-	public Object getValueTypeWorkplaceLumpSum() {
+	public ValueType getValueTypeWorkplaceLumpSum() {
 		requireLoaded();
-		return (Object) mValueTypeWorkplaceLumpSum;
+		return mValueTypeWorkplaceLumpSum;
 	}
 
-	public Object getValueTypeWorkplace2() {
+	public ValueType getValueTypeWorkplace2() {
 		requireLoaded();
-		return (Object) mValueTypeWorkplace2;
+		return mValueTypeWorkplace2;
 	}
 
-	public Object getValueTypeWorkplace1() {
+	public ValueType getValueTypeWorkplace1() {
 		requireLoaded();
-		return (Object) mValueTypeWorkplace1;
+		return mValueTypeWorkplace1;
 	}
 
-	public Object getValueTypePowerCost() {
+	public ValueType getValueTypePowerCost() {
 		requireLoaded();
-		return (Object) mValueTypePowerCost;
+		return mValueTypePowerCost;
 	}
 
-	public Object getValueTypeVariableAmountCarPedelec() {
+	public ValueType getValueTypeVariableAmountCarPedelec() {
 		requireLoaded();
-		return (Object) mValueTypeVariableAmountCarPedelec;
+		return mValueTypeVariableAmountCarPedelec;
 	}
 
-	public Object getValueTypeOwnShare() {
+	public ValueType getValueTypeOwnShare() {
 		requireLoaded();
-		return (Object) mValueTypeOwnShare;
+		return mValueTypeOwnShare;
 	}
 
 	public ValueType getValueTypeBaseEbike() {
 		requireLoaded();
-		return (ValueType) mValueTypeBaseEbike;
+		return mValueTypeBaseEbike;
 	}
 
 	public ValueType getValueTypeEbikeMandatory() {
 		requireLoaded();
-		return (ValueType) mValueTypeEbikeMandatory;
+		return mValueTypeEbikeMandatory;
 	}
 
 	public ValueType getValueTypeEmployeeLeasingRate() {
 		requireLoaded();
-		return (ValueType) mValueTypeEmployeeLeasingRate;
+		return mValueTypeEmployeeLeasingRate;
 	}
 
 	public ValueType getValueTypeEmployerRate() {
 		requireLoaded();
-		return (ValueType) mValueTypeEmployerRate;
+		return mValueTypeEmployerRate;
 	}
 
 	public ValueType getValueTypeEbikeFree() {
 		requireLoaded();
-		return (ValueType) mValueTypeEbikeFree;
+		return mValueTypeEbikeFree;
 	}
 
 	public ValueType getValueTypeServiceCost() {
 		requireLoaded();
-		return (ValueType) mValueTypeServiceCost;
+		return mValueTypeServiceCost;
 	}
 
-	public Object getValueTypeVariableAmountEbike() {
+	public ValueType getValueTypeVariableAmountEbike() {
 		requireLoaded();
-		return (Object) mValueTypeVariableAmountEbike;
+		return mValueTypeVariableAmountEbike;
 	}
 
 	public MaterialExpensesModelTP() {
@@ -178,5 +179,53 @@ public class MaterialExpensesModelTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Material Expenses Model TP";
+	}
+
+	public MaterialExpensesModel getMaterialExpensesModel() {
+		requireLoaded();
+		return mMaterialExpensesModel;
+	}
+
+	MaterialExpensesModelTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		MaterialExpensesModelTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		MaterialExpensesModelTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		MaterialExpensesModelTPPersistencyManager.delete(this);
+	}
+
+	void setData(MaterialExpensesModel root, ValueType valueTypeBase, ValueType valueTypeBenefitCar, ValueType valueTypeBenefitHyprid, ValueType valueTypeBenefitElectrical, ValueType valueTypeBenefitPedelec, ValueType valueTypeBaseRide, ValueType valueTypeWorkplace3, ValueType valueTypeWorkplaceLumpSum, ValueType valueTypeWorkplace2, ValueType valueTypeWorkplace1, ValueType valueTypePowerCost, ValueType valueTypeVariableAmountCarPedelec, ValueType valueTypeOwnShare, ValueType valueTypeBaseEbike, ValueType valueTypeEbikeMandatory, ValueType valueTypeEmployeeLeasingRate, ValueType valueTypeEmployerRate, ValueType valueTypeEbikeFree, ValueType valueTypeServiceCost, ValueType valueTypeVariableAmountEbike) {
+		mMaterialExpensesModel = root;
+		mValueTypeBase = valueTypeBase;
+		mValueTypeBenefitCar = valueTypeBenefitCar;
+		mValueTypeBenefitHyprid = valueTypeBenefitHyprid;
+		mValueTypeBenefitElectrical = valueTypeBenefitElectrical;
+		mValueTypeBenefitPedelec = valueTypeBenefitPedelec;
+		mValueTypeBaseRide = valueTypeBaseRide;
+		mValueTypeWorkplace3 = valueTypeWorkplace3;
+		mValueTypeWorkplaceLumpSum = valueTypeWorkplaceLumpSum;
+		mValueTypeWorkplace2 = valueTypeWorkplace2;
+		mValueTypeWorkplace1 = valueTypeWorkplace1;
+		mValueTypePowerCost = valueTypePowerCost;
+		mValueTypeVariableAmountCarPedelec = valueTypeVariableAmountCarPedelec;
+		mValueTypeOwnShare = valueTypeOwnShare;
+		mValueTypeBaseEbike = valueTypeBaseEbike;
+		mValueTypeEbikeMandatory = valueTypeEbikeMandatory;
+		mValueTypeEmployeeLeasingRate = valueTypeEmployeeLeasingRate;
+		mValueTypeEmployerRate = valueTypeEmployerRate;
+		mValueTypeEbikeFree = valueTypeEbikeFree;
+		mValueTypeServiceCost = valueTypeServiceCost;
+		mValueTypeVariableAmountEbike = valueTypeVariableAmountEbike;
 	}
 }

@@ -6,16 +6,18 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Occupation extends PersonnelPersistenceObject<OccupationTP> {
+	private String mAKey;
 	public static Occupation getOccupation(String p0) {
-		throw new UnsupportedOperationException("Occupation.getOccupation is not implemented");
+		return OccupationPersistencyManager.getOccupation(p0);
 	}
 
 	public OccupationTP getOccupationTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("Occupation.getOccupationTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public static String getAKey() {
-		throw new UnsupportedOperationException("Occupation.getAKey is not implemented");
+	public String getAKey() {
+		requireLoaded();
+		return mAKey;
 	}
 
 	public Occupation() {
@@ -34,5 +36,40 @@ public class Occupation extends PersonnelPersistenceObject<OccupationTP> {
 			mHistory = new PersonnelHistory<OccupationTP>(new OccupationTP[0]);
 		}
 		return mHistory;
+	}
+
+	void setAKey(String value) {
+		mAKey = value;
+	}
+
+	public Occupation(String objectid) {
+		super(1, objectid);
+	}
+
+	Occupation(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		OccupationPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		OccupationPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		OccupationPersistencyManager.delete(this);
+	}
+
+	void setData(String aKey) {
+		mAKey = aKey;
+	}
+
+	void setPeriods(OccupationTP[] periods) {
+		mHistory = new PersonnelHistory<OccupationTP>(periods);
 	}
 }

@@ -10,17 +10,17 @@ public class OccupationTP extends PersonnelTimedPersistenceObject {
 
 	public Occupation getOccupation() {
 		requireLoaded();
-		return (Occupation) mOccupation;
+		return mOccupation;
 	}
 
 	public String getMaleLongDescription() {
 		requireLoaded();
-		return (String) mMaleLongDescription;
+		return mMaleLongDescription;
 	}
 
 	public String getFemaleLongDescription() {
 		requireLoaded();
-		return (String) mFemaleLongDescription;
+		return mFemaleLongDescription;
 	}
 
 	public OccupationTP() {
@@ -57,5 +57,30 @@ public class OccupationTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Occupation TP";
+	}
+
+	OccupationTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		OccupationTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		OccupationTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		OccupationTPPersistencyManager.delete(this);
+	}
+
+	void setData(Occupation root, String maleLongDescription, String femaleLongDescription) {
+		mOccupation = root;
+		mMaleLongDescription = maleLongDescription;
+		mFemaleLongDescription = femaleLongDescription;
 	}
 }

@@ -6,16 +6,18 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupTP> {
+	private String mAKey;
 	public static OccupationGroup getOccupationGroup(String p0) {
 		throw new UnsupportedOperationException("OccupationGroup.getOccupationGroup is not implemented");
 	}
 
-	public static String getAKey() {
-		throw new UnsupportedOperationException("OccupationGroup.getAKey is not implemented");
+	public String getAKey() {
+		requireLoaded();
+		return mAKey;
 	}
 
-	public static OccupationGroupTP getOccupationGroupTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("OccupationGroup.getOccupationGroupTP is not implemented");
+	public OccupationGroupTP getOccupationGroupTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public OccupationGroup() {
@@ -35,4 +37,9 @@ public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupT
 		}
 		return mHistory;
 	}
+
+	void setAKey(String value) {
+		mAKey = value;
+	}
+
 }

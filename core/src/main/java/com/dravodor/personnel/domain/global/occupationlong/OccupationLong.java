@@ -13,7 +13,7 @@ public class OccupationLong extends PersonnelPersistenceObject<OccupationLongTP>
 	}
 
 	public OccupationLongTP getOccupationLongTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("OccupationLong.getOccupationLongTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public String getOccupationKey() {

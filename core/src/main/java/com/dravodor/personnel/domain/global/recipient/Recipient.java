@@ -9,16 +9,16 @@ public class Recipient extends PersonnelPersistenceObject<RecipientTP> {
 	private String mRecipientKey;
 
 	public RecipientTP getRecipientTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("Recipient.getRecipientTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public String getRecipientKey() {
 		requireLoaded();
-		return (String) mRecipientKey;
+		return mRecipientKey;
 	}
 
 	public static Recipient getRecipient(String p0) {
-		throw new UnsupportedOperationException("Recipient.getRecipient is not implemented");
+		return RecipientPersistencyManager.getRecipient(p0);
 	}
 
 	public Recipient() {
@@ -37,5 +37,36 @@ public class Recipient extends PersonnelPersistenceObject<RecipientTP> {
 			mHistory = new PersonnelHistory<RecipientTP>(new RecipientTP[0]);
 		}
 		return mHistory;
+	}
+
+	public Recipient(String objectid) {
+		super(1, objectid);
+	}
+
+	Recipient(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		RecipientPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		RecipientPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		RecipientPersistencyManager.delete(this);
+	}
+
+	void setData(String recipientKey) {
+		mRecipientKey = recipientKey;
+	}
+
+	void setPeriods(RecipientTP[] periods) {
+		mHistory = new PersonnelHistory<RecipientTP>(periods);
 	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.global.recipient;
 
+import com.dravodor.personnel.domain.global.bank.Bank;
+import com.dravodor.personnel.framework.basictypes.TypeOfBankTransferEnum;
+
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.global.recipient.vblu.VBLU;
 import com.dravodor.personnel.domain.global.recipient.zvk.ZVK;
@@ -7,22 +10,24 @@ import com.dravodor.personnel.domain.global.recipient.zvk.ZVK;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class RecipientTP extends PersonnelTimedPersistenceObject {
+	private Recipient mRecipient;
+	private String mLongDescription;
 	private TypeOfRecipientEnum mTypeOfRecipientEnum;
-	private Object mStandardCompanyNumber;
+	private String mStandardCompanyNumber;
 	private ZVK mZVK;
 	private VBLU mVBLU;
-	private Object mBankAccount;
+	private RecipientBankAccount mBankAccount;
 	private ModeOfPaymentEnum mModeOfPaymentEnum;
-	private Object mTypeOfBankTransfer;
+	private TypeOfBankTransferEnum mTypeOfBankTransfer;
 
 	public TypeOfRecipientEnum getTypeOfRecipientEnum() {
 		requireLoaded();
-		return (TypeOfRecipientEnum) mTypeOfRecipientEnum;
+		return mTypeOfRecipientEnum;
 	}
 
-	public Object getStandardCompanyNumber() {
+	public String getStandardCompanyNumber() {
 		requireLoaded();
-		return (Object) mStandardCompanyNumber;
+		return mStandardCompanyNumber;
 	}
 
 	public ZVK getZVK() {
@@ -35,19 +40,19 @@ public class RecipientTP extends PersonnelTimedPersistenceObject {
 		return (VBLU) mVBLU;
 	}
 
-	public Object getBankAccount() {
+	public RecipientBankAccount getBankAccount() {
 		requireLoaded();
-		return (Object) mBankAccount;
+		return mBankAccount;
 	}
 
 	public ModeOfPaymentEnum getModeOfPaymentEnum() {
 		requireLoaded();
-		return (ModeOfPaymentEnum) mModeOfPaymentEnum;
+		return mModeOfPaymentEnum;
 	}
 
-	public Object getTypeOfBankTransfer() {
+	public TypeOfBankTransferEnum getTypeOfBankTransfer() {
 		requireLoaded();
-		return (Object) mTypeOfBankTransfer;
+		return mTypeOfBankTransfer;
 	}
 
 	public RecipientTP() {
@@ -88,5 +93,44 @@ public class RecipientTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Recipient TP";
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return mLongDescription;
+	}
+
+	public Recipient getRecipient() {
+		requireLoaded();
+		return mRecipient;
+	}
+
+	RecipientTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		RecipientTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		RecipientTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		RecipientTPPersistencyManager.delete(this);
+	}
+
+	void setData(Recipient root, String longDescription, TypeOfRecipientEnum typeOfRecipientEnum, String standardCompanyNumber, ModeOfPaymentEnum modeOfPaymentEnum, TypeOfBankTransferEnum typeOfBankTransfer, RecipientBankAccount bankAccount) {
+		mRecipient = root;
+		mLongDescription = longDescription;
+		mTypeOfRecipientEnum = typeOfRecipientEnum;
+		mStandardCompanyNumber = standardCompanyNumber;
+		mModeOfPaymentEnum = modeOfPaymentEnum;
+		mTypeOfBankTransfer = typeOfBankTransfer;
+		mBankAccount = bankAccount;
 	}
 }

@@ -1,29 +1,51 @@
 package com.dravodor.personnel.domain.global.socialinsurance;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
-import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 
+/** The social insurance master data (contribution rates and assessment ceilings) over time. */
 public class SocialInsurance extends PersonnelPersistenceObject<SocialInsuranceTP> {
-	public static BigDecimal getSocialInsuranceHistory(Date p0, Date p1) {
-		throw new UnsupportedOperationException("SocialInsurance.getSocialInsuranceHistory is not implemented");
-	}
 
-	public SocialInsuranceTP getSocialInsurance(Date p0, Date p1) {
-		throw new UnsupportedOperationException("SocialInsurance.getSocialInsurance is not implemented");
-	}
+	/** object id of the one social insurance object */
+	public static final String OBJECTID = "SOCIALINSURANCE";
 
 	public SocialInsurance() {
-		super(1);
+		super(1, OBJECTID);
 	}
 
-	protected SocialInsurance(boolean readOnly) {
-		super(1, readOnly);
+	SocialInsurance(String objectid) {
+		super(1, objectid);
 	}
 
-	/** the stored periods of this object; a new object starts with an empty history */
+	@Override
+	protected void load() {
+		mHistory = new PersonnelHistory<SocialInsuranceTP>(SocialInsurancePersistencyManager.loadHistory(this));
+	}
+
+	@Override
+	protected void saveImpl() {
+		// the periods are saved one by one
+	}
+
+	@Override
+	protected void deleteImpl() {
+		for (SocialInsuranceTP each : getHistory().getAll()) {
+			SocialInsurancePersistencyManager.delete(each);
+		}
+	}
+
+	/** the period in effect at effectiveTimePoint and valid at validTimePoint, or null */
+	public static SocialInsuranceTP getSocialInsuranceHistory(Date effectiveTimePoint, Date validTimePoint) {
+		return SocialInsurancePersistencyManager.getInstance().getSocialInsurance(effectiveTimePoint, validTimePoint);
+	}
+
+	/** the period in effect at effectiveTimePoint and valid at validTimePoint, or null */
+	public SocialInsuranceTP getSocialInsurance(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+	}
+
 	@Override
 	public PersonnelHistory<SocialInsuranceTP> getHistory() {
 		requireLoaded();

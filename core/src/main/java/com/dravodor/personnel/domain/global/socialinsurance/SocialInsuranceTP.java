@@ -1,47 +1,87 @@
 package com.dravodor.personnel.domain.global.socialinsurance;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.global.socialinsurance.global.SocialInsuranceGlobal;
+import com.dravodor.personnel.domain.global.socialinsurance.lawarea.SocialInsuranceLawArea;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
+/** One period of the social insurance master data: global values and the values of law area west and east. */
 public class SocialInsuranceTP extends PersonnelTimedPersistenceObject {
-	private Object mLawAreaWest;
-	private Object mGlobal;
 
-	public Object getLawAreaWest() {
-		requireLoaded();
-		return (Object) mLawAreaWest;
-	}
-
-	public Object getGlobal() {
-		requireLoaded();
-		return (Object) mGlobal;
-	}
-
-	public static Object getLawAreaEast() {
-		throw new UnsupportedOperationException("SocialInsuranceTP.getLawAreaEast is not implemented");
-	}
-
-	public void calculationOfRemainingFields() {
-		throw new UnsupportedOperationException("SocialInsuranceTP.calculationOfRemainingFields is not implemented");
-	}
+	private SocialInsuranceGlobal mGlobal;
+	private SocialInsuranceLawArea mLawAreaWest;
+	private SocialInsuranceLawArea mLawAreaEast;
 
 	public SocialInsuranceTP() {
 		super(1);
 	}
 
-	protected SocialInsuranceTP(boolean readOnly) {
-		super(1, readOnly);
+	SocialInsuranceTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		// loaded with the history of SocialInsurance
+	}
+
+	@Override
+	protected void saveImpl() {
+		SocialInsurancePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		SocialInsurancePersistencyManager.delete(this);
+	}
+
+	void setData(SocialInsuranceGlobal global, SocialInsuranceLawArea west, SocialInsuranceLawArea east) {
+		mGlobal = global;
+		mLawAreaWest = west;
+		mLawAreaEast = east;
+	}
+
+	public SocialInsuranceGlobal getGlobal() {
+		return mGlobal;
+	}
+
+	public void setGlobal(SocialInsuranceGlobal global) {
+		mGlobal = global;
+	}
+
+	public SocialInsuranceLawArea getLawAreaWest() {
+		return mLawAreaWest;
+	}
+
+	public void setLawAreaWest(SocialInsuranceLawArea lawArea) {
+		mLawAreaWest = lawArea;
+	}
+
+	public SocialInsuranceLawArea getLawAreaEast() {
+		return mLawAreaEast;
+	}
+
+	public void setLawAreaEast(SocialInsuranceLawArea lawArea) {
+		mLawAreaEast = lawArea;
+	}
+
+	/** derives the employee and employer shares that were not given from the total rates */
+	public void calculationOfRemainingFields() {
+		if (mGlobal != null) {
+			mGlobal.calculationOfRemainingFields();
+		}
 	}
 
 	@Override
 	protected SocialInsuranceTP createNew() {
-		SocialInsuranceTP copy = new SocialInsuranceTP(false);
+		SocialInsuranceTP copy = new SocialInsuranceTP();
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
-		copy.mLawAreaWest = mLawAreaWest;
 		copy.mGlobal = mGlobal;
+		copy.mLawAreaWest = mLawAreaWest;
+		copy.mLawAreaEast = mLawAreaEast;
 		return copy;
 	}
 
@@ -52,11 +92,11 @@ public class SocialInsuranceTP extends PersonnelTimedPersistenceObject {
 
 	@Override
 	public String getRootDomainKey() {
-		return getDomainKey();
+		return SocialInsurance.OBJECTID;
 	}
 
 	@Override
 	public String getNaturalLanguageClassName() {
-		return "Social Insurance TP";
+		return "Social Insurance";
 	}
 }

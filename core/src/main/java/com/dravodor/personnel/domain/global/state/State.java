@@ -1,21 +1,25 @@
 package com.dravodor.personnel.domain.global.state;
 
+import com.dravodor.serverbase.basictypes.VDate;
+
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class State extends PersonnelPersistenceObject<StateTP> {
-	public static State getState() {
-		throw new UnsupportedOperationException("State.getState is not implemented");
+	private String mState;
+	public String getState() {
+		requireLoaded();
+		return mState;
 	}
 
-	public static StateTP getStateTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("State.getStateTP is not implemented");
+	public StateTP getStateTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public static Object getActiveStateTP() {
-		throw new UnsupportedOperationException("State.getActiveStateTP is not implemented");
+	public StateTP getActiveStateTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
 	public State() {
@@ -34,5 +38,40 @@ public class State extends PersonnelPersistenceObject<StateTP> {
 			mHistory = new PersonnelHistory<StateTP>(new StateTP[0]);
 		}
 		return mHistory;
+	}
+
+	void setState(String value) {
+		mState = value;
+	}
+
+	public State(String objectid) {
+		super(1, objectid);
+	}
+
+	State(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		StatePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		StatePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		StatePersistencyManager.delete(this);
+	}
+
+	void setData(String state) {
+		mState = state;
+	}
+
+	void setPeriods(StateTP[] periods) {
+		mHistory = new PersonnelHistory<StateTP>(periods);
 	}
 }

@@ -12,27 +12,27 @@ public class StateTP extends PersonnelTimedPersistenceObject {
 
 	public State getState() {
 		requireLoaded();
-		return (State) mState;
+		return mState;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public String getNationality() {
 		requireLoaded();
-		return (String) mNationality;
+		return mNationality;
 	}
 
 	public boolean getEuEeaCountryOfBirth() {
 		requireLoaded();
-		return (boolean) mEuEeaCountryOfBirth;
+		return mEuEeaCountryOfBirth;
 	}
 
 	public String getStateTag() {
 		requireLoaded();
-		return (String) mStateTag;
+		return mStateTag;
 	}
 
 	public StateTP() {
@@ -71,5 +71,32 @@ public class StateTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "State TP";
+	}
+
+	StateTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		StateTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		StateTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		StateTPPersistencyManager.delete(this);
+	}
+
+	void setData(State root, String longDescription, String nationality, boolean euEeaCountryOfBirth, String stateTag) {
+		mState = root;
+		mLongDescription = longDescription;
+		mNationality = nationality;
+		mEuEeaCountryOfBirth = euEeaCountryOfBirth;
+		mStateTag = stateTag;
 	}
 }

@@ -1,26 +1,25 @@
 package com.dravodor.personnel.domain.global.taxoffice;
 
+import com.dravodor.serverbase.basictypes.VDate;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class TaxOffice extends PersonnelPersistenceObject<TaxOfficeTP> {
-	private TaxOffice mTaxOffice;
-	private Object mActiveTaxOfficeTP;
+	private String mTaxOffice;
 
 	public TaxOfficeTP getTaxOfficeTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("TaxOffice.getTaxOfficeTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public TaxOffice getTaxOffice() {
+	public String getTaxOffice() {
 		requireLoaded();
-		return (TaxOffice) mTaxOffice;
+		return mTaxOffice;
 	}
 
-	public Object getActiveTaxOfficeTP() {
-		requireLoaded();
-		return (Object) mActiveTaxOfficeTP;
+	public TaxOfficeTP getActiveTaxOfficeTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
 	public TaxOffice() {
@@ -39,5 +38,36 @@ public class TaxOffice extends PersonnelPersistenceObject<TaxOfficeTP> {
 			mHistory = new PersonnelHistory<TaxOfficeTP>(new TaxOfficeTP[0]);
 		}
 		return mHistory;
+	}
+
+	public TaxOffice(String objectid) {
+		super(1, objectid);
+	}
+
+	TaxOffice(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		TaxOfficePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		TaxOfficePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		TaxOfficePersistencyManager.delete(this);
+	}
+
+	void setData(String taxOffice) {
+		mTaxOffice = taxOffice;
+	}
+
+	void setPeriods(TaxOfficeTP[] periods) {
+		mHistory = new PersonnelHistory<TaxOfficeTP>(periods);
 	}
 }

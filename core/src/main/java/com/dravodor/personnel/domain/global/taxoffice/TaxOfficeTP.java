@@ -9,12 +9,12 @@ public class TaxOfficeTP extends PersonnelTimedPersistenceObject {
 
 	public TaxOffice getTaxOffice() {
 		requireLoaded();
-		return (TaxOffice) mTaxOffice;
+		return mTaxOffice;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public TaxOfficeTP() {
@@ -50,5 +50,29 @@ public class TaxOfficeTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Tax Office TP";
+	}
+
+	TaxOfficeTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		TaxOfficeTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		TaxOfficeTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		TaxOfficeTPPersistencyManager.delete(this);
+	}
+
+	void setData(TaxOffice root, String longDescription) {
+		mTaxOffice = root;
+		mLongDescription = longDescription;
 	}
 }

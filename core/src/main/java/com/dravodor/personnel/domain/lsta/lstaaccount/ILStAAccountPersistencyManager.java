@@ -1,10 +1,12 @@
 package com.dravodor.personnel.domain.lsta.lstaaccount;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
-public class ILStAAccountPersistencyManager {
-	public LStAAccount[] query(Order[] orders, Conjunction conjunction, boolean bValue) {
-		return null;
-	}
+/**
+ * Finds wage tax return accounts (bean {@code lStAAccountPersistencyManager}).
+ */
+public interface ILStAAccountPersistencyManager {
+
+	LStAAccount[] query(Order[] sort, Criterion filters, boolean readOnly);
 }

@@ -1,13 +1,15 @@
 package com.dravodor.personnel.domain.lstb.lstbaccount;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
-public class ILStBAccountPersistencyManager {
-	public void delete(String string) {
-	}
+/**
+ * Finds and removes wage tax certificate accounts (bean {@code lStBAccountPersistencyManager}).
+ */
+public interface ILStBAccountPersistencyManager {
 
-	public Object query(Order[] orders, Conjunction conjunction, boolean bValue) {
-		return null;
-	}
+	LStBAccount[] query(Order[] sort, Criterion filters, boolean readOnly);
+
+	/** Removes every account of the employee with its certificate, months and values. */
+	void delete(String oidEmployee);
 }

@@ -7,7 +7,7 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class IncreaseInPayRates extends PersonnelPersistenceObject<IncreaseInPayRatesTP> {
 	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("IncreaseInPayRates.getIncreaseInPayRatesTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public IncreaseInPayRates() {

@@ -6,8 +6,10 @@ import java.math.BigDecimal;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class IncreaseInPayRatesTP extends PersonnelTimedPersistenceObject {
-	public static BigDecimal getPercentOfIncrease() {
-		throw new UnsupportedOperationException("IncreaseInPayRatesTP.getPercentOfIncrease is not implemented");
+	private BigDecimal mPercentOfIncrease;
+	public BigDecimal getPercentOfIncrease() {
+		requireLoaded();
+		return mPercentOfIncrease;
 	}
 
 	public IncreaseInPayRatesTP() {
@@ -42,4 +44,9 @@ public class IncreaseInPayRatesTP extends PersonnelTimedPersistenceObject {
 	public String getNaturalLanguageClassName() {
 		return "Increase In Pay Rates TP";
 	}
+
+	void setPercentOfIncrease(BigDecimal value) {
+		mPercentOfIncrease = value;
+	}
+
 }

@@ -9,7 +9,7 @@ public class PayScaleGroup extends PersonnelPersistenceObject<PayScaleGroupTP> {
 	private String mPayScaleGroupKey;
 
 	public PayScaleGroupTP getPayScaleGroupTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PayScaleGroup.getPayScaleGroupTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public String getPayScaleGroupKey() {

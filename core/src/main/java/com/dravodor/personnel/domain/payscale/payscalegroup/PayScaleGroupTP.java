@@ -4,6 +4,7 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
+	private PayScaleGroup mPayScaleGroup;
 	private PayScaleLevel[] mPayScaleLevels;
 	private String mShortDescription;
 
@@ -21,8 +22,9 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 		return (String) mShortDescription;
 	}
 
-	public static PayScaleGroup getPayScaleGroup() {
-		throw new UnsupportedOperationException("PayScaleGroupTP.getPayScaleGroup is not implemented");
+	public PayScaleGroup getPayScaleGroup() {
+		requireLoaded();
+		return mPayScaleGroup;
 	}
 
 	public PayScaleGroupTP() {
@@ -59,4 +61,9 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 	public String getNaturalLanguageClassName() {
 		return "Pay Scale Group TP";
 	}
+
+	void setPayScaleGroup(PayScaleGroup value) {
+		mPayScaleGroup = value;
+	}
+
 }

@@ -4,15 +4,15 @@ import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import java.math.BigDecimal;
 
 public class PayScaleLevel {
-	private Object mDurationInMonth;
+	private int mDurationInMonth;
 	private ValueType mValueType;
 	private BigDecimal mPayScaleValue;
 	private PayScaleGroupTP mPayScaleGroupTP;
 	private PayScaleLevel mPayScaleLevel;
 	private String mShortDescription;
 
-	public Object getDurationInMonth() {
-		return (Object) mDurationInMonth;
+	public int getDurationInMonth() {
+		return (int) mDurationInMonth;
 	}
 
 	public ValueType getValueType() {

@@ -8,13 +8,15 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP> {
+	private PCompany mPCompany;
 	private Bank mBank;
 
-	public static PCompany getPCompany() {
-		throw new UnsupportedOperationException("CompanyAccount.getPCompany is not implemented");
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
 	}
 
-	public static Object getStandardBankAccount(PCompany p0, Date p1, Date p2) {
+	public static CompanyAccount getStandardBankAccount(PCompany p0, Date p1, Date p2) {
 		throw new UnsupportedOperationException("CompanyAccount.getStandardBankAccount is not implemented");
 	}
 
@@ -24,7 +26,7 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 	}
 
 	public CompanyAccountTP getCompanyAccountTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("CompanyAccount.getCompanyAccountTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public static CompanyAccountTP[] getCompanyAccounts(PCompany p0, Date p1, Date p2) {
@@ -35,7 +37,7 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 		throw new UnsupportedOperationException("CompanyAccount.existsStandardBankAccount is not implemented");
 	}
 
-	public static Object getStandardBankAccountTP(Object p0, Object p1, Date p2) {
+	public static CompanyAccountTP getStandardBankAccountTP(Object p0, Object p1, Date p2) {
 		throw new UnsupportedOperationException("CompanyAccount.getStandardBankAccountTP is not implemented");
 	}
 
@@ -56,4 +58,9 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 		}
 		return mHistory;
 	}
+
+	void setPCompany(PCompany value) {
+		mPCompany = value;
+	}
+
 }

@@ -4,35 +4,41 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
-	private Object mIban;
-	private Object mAccountHolder;
-	private Object mAccountNumber;
+	private boolean mStandardAccount;
+	private CompanyAccount mCompanyAccount;
+	private TransferTypeEnum mTransferType;
+	private String mIban;
+	private String mAccountHolder;
+	private String mAccountNumber;
 
-	public Object getIban() {
+	public String getIban() {
 		requireLoaded();
-		return (Object) mIban;
+		return (String) mIban;
 	}
 
-	public Object getAccountHolder() {
+	public String getAccountHolder() {
 		requireLoaded();
-		return (Object) mAccountHolder;
+		return (String) mAccountHolder;
 	}
 
-	public static Object getStandardAccount() {
-		throw new UnsupportedOperationException("CompanyAccountTP.getStandardAccount is not implemented");
-	}
-
-	public static CompanyAccount getCompanyAccount() {
-		throw new UnsupportedOperationException("CompanyAccountTP.getCompanyAccount is not implemented");
-	}
-
-	public Object getAccountNumber() {
+	public boolean getStandardAccount() {
 		requireLoaded();
-		return (Object) mAccountNumber;
+		return mStandardAccount;
 	}
 
-	public static Object getTransferType() {
-		throw new UnsupportedOperationException("CompanyAccountTP.getTransferType is not implemented");
+	public CompanyAccount getCompanyAccount() {
+		requireLoaded();
+		return mCompanyAccount;
+	}
+
+	public String getAccountNumber() {
+		requireLoaded();
+		return (String) mAccountNumber;
+	}
+
+	public TransferTypeEnum getTransferType() {
+		requireLoaded();
+		return mTransferType;
 	}
 
 	public CompanyAccountTP() {
@@ -70,4 +76,17 @@ public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
 	public String getNaturalLanguageClassName() {
 		return "Company Account TP";
 	}
+
+	void setStandardAccount(boolean value) {
+		mStandardAccount = value;
+	}
+
+	void setCompanyAccount(CompanyAccount value) {
+		mCompanyAccount = value;
+	}
+
+	void setTransferType(TransferTypeEnum value) {
+		mTransferType = value;
+	}
+
 }

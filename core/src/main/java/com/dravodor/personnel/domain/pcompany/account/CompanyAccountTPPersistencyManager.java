@@ -3,7 +3,7 @@ package com.dravodor.personnel.domain.pcompany.account;
 import com.dravodor.base.persistency.criterion.Conjunction;
 
 public class CompanyAccountTPPersistencyManager {
-	public static Object getRowCount(Conjunction p0) {
+	public static long getRowCount(Conjunction p0) {
 		throw new UnsupportedOperationException("CompanyAccountTPPersistencyManager.getRowCount is not implemented");
 	}
 }

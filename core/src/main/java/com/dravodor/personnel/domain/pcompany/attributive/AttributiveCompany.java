@@ -1,21 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.attributive;
 
-public class AttributiveCompany {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("AttributiveCompany.makeSaveable is not implemented");
+/** Attributive Company of a payroll company (table ATTRIBUTIVECOMPANY_T). */
+public class AttributiveCompany extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public AttributiveCompany(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("AttributiveCompany.destroy is not implemented");
+	public AttributiveCompany(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	protected AttributiveCompany(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
-	public static AttributiveCompany getAttributiveCompany() {
-		throw new UnsupportedOperationException("AttributiveCompany.getAttributiveCompany is not implemented");
+	protected AttributiveCompany(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
+
+	@Override
+	protected void load() {
+		AttributiveCompanyPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		AttributiveCompanyPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		AttributiveCompanyPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

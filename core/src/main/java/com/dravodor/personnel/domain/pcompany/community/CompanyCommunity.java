@@ -1,30 +1,77 @@
 package com.dravodor.personnel.domain.pcompany.community;
 
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.personnel.domain.companyplant.GeneralCommunity;
-
+import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.Date;
+import com.dravodor.personnel.domain.companyplant.GeneralCommunity;
+import com.dravodor.personnel.domain.global.community.CommunityPersistencyManager;
 
+/** Firma - Gemeinde of a payroll company (table COMPANYCOMMUNITY_T). */
 public class CompanyCommunity extends PersonnelTimedPersistenceObject {
-	public static GeneralCommunity getGeneralCommunity() {
-		throw new UnsupportedOperationException("CompanyCommunity.getGeneralCommunity is not implemented");
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+	private GeneralCommunity mGeneralCommunity;
+
+	public CompanyCommunity(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public CompanyCommunity() {
-		super(1);
+	public CompanyCommunity(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	protected CompanyCommunity(boolean readOnly) {
-		super(1, readOnly);
+	protected CompanyCommunity(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	@Override
+	protected void load() {
+		CompanyCommunityPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyCommunityPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyCommunityPersistencyManager.delete(this);
+	}
+
+	public void setData(PCompany pCompany, GeneralCommunity generalCommunity) {
+		mPCompany = pCompany;
+		mGeneralCommunity = generalCommunity;
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+	public GeneralCommunity getGeneralCommunity() {
+		requireLoaded();
+		return mGeneralCommunity;
+	}
+
+	public void setGeneralCommunity(GeneralCommunity generalCommunity) {
+		mGeneralCommunity = generalCommunity;
 	}
 
 	@Override
 	protected CompanyCommunity createNew() {
-		CompanyCommunity copy = new CompanyCommunity(false);
+		CompanyCommunity copy = new CompanyCommunity(mPCompany);
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.setData(mPCompany, mGeneralCommunity);
 		return copy;
 	}
 
@@ -35,11 +82,11 @@ public class CompanyCommunity extends PersonnelTimedPersistenceObject {
 
 	@Override
 	public String getRootDomainKey() {
-		return getDomainKey();
+		return getPCompany().getDomainKey();
 	}
 
 	@Override
 	public String getNaturalLanguageClassName() {
-		return "Company Community";
+		return "Firma - Gemeinde";
 	}
 }

@@ -1,15 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.contacts;
 
-public class CompanyCommunityContact {
-	public static Object getObjectid() {
-		throw new UnsupportedOperationException("CompanyCommunityContact.getObjectid is not implemented");
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/** Company Community Contact of a payroll company (table COMPANYCOMMUNITYCONTACT_T). */
+public class CompanyCommunityContact extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyCommunityContact(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyCommunityContact.makeSaveable is not implemented");
+	public CompanyCommunityContact(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("CompanyCommunityContact.destroy is not implemented");
+	protected CompanyCommunityContact(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyCommunityContact(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyCommunityContactPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyCommunityContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyCommunityContactPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

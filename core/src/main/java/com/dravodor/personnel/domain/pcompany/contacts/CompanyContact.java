@@ -1,27 +1,69 @@
 package com.dravodor.personnel.domain.pcompany.contacts;
 
-public class CompanyContact {
-	private Object mObjectid;
-	private Object mAssignmentContact;
-	private Object mTypeOfContact;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.Date;
+import com.dravodor.personnel.domain.employee.contacts.AssignmentContact;
+import com.dravodor.personnel.domain.companyplant.TypeOfContactEnum;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Firma - Ansprechpartner of a payroll company (table COMPANYCONTACT_T). */
+public class CompanyContact extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+	private AssignmentContact mAssignmentContact;
+	private TypeOfContactEnum mTypeOfContact;
+
+	public CompanyContact(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyContact.makeSaveable is not implemented");
+	public CompanyContact(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyContact.destroy is not implemented");
+	protected CompanyContact(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
-	public Object getAssignmentContact() {
-		return (Object) mAssignmentContact;
+	@Override
+	protected void load() {
+		CompanyContactPersistencyManager.load(this);
 	}
 
-	public Object getTypeOfContact() {
-		return (Object) mTypeOfContact;
+	@Override
+	protected void saveImpl() {
+		CompanyContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyContactPersistencyManager.delete(this);
+	}
+
+	public void setData(PCompany pCompany, AssignmentContact assignmentContact, TypeOfContactEnum typeOfContact) {
+		mPCompany = pCompany;
+		mAssignmentContact = assignmentContact;
+		mTypeOfContact = typeOfContact;
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+	public AssignmentContact getAssignmentContact() {
+		requireLoaded();
+		return mAssignmentContact;
+	}
+
+	public TypeOfContactEnum getTypeOfContact() {
+		requireLoaded();
+		return mTypeOfContact;
 	}
 }

@@ -1,15 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.contacts;
 
-public class CompanyEmploymentOfficeContact {
-	public static Object getObjectid() {
-		throw new UnsupportedOperationException("CompanyEmploymentOfficeContact.getObjectid is not implemented");
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/** Company Employment Office Contact of a payroll company (table COMPANYEMPLOYMENTOFFICECONTACT_T). */
+public class CompanyEmploymentOfficeContact extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyEmploymentOfficeContact(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyEmploymentOfficeContact.makeSaveable is not implemented");
+	public CompanyEmploymentOfficeContact(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("CompanyEmploymentOfficeContact.destroy is not implemented");
+	protected CompanyEmploymentOfficeContact(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyEmploymentOfficeContact(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyEmploymentOfficeContactPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyEmploymentOfficeContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyEmploymentOfficeContactPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

@@ -1,15 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.contacts;
 
-public class CompanyTaxOfficeContact {
-	public static Object getObjectid() {
-		throw new UnsupportedOperationException("CompanyTaxOfficeContact.getObjectid is not implemented");
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/** Company Tax Office Contact of a payroll company (table COMPANYTAXOFFICECONTACT_T). */
+public class CompanyTaxOfficeContact extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyTaxOfficeContact(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyTaxOfficeContact.makeSaveable is not implemented");
+	public CompanyTaxOfficeContact(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("CompanyTaxOfficeContact.destroy is not implemented");
+	protected CompanyTaxOfficeContact(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyTaxOfficeContact(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyTaxOfficeContactPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyTaxOfficeContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyTaxOfficeContactPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

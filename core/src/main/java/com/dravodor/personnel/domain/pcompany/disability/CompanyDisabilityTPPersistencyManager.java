@@ -1,23 +1,128 @@
 package com.dravodor.personnel.domain.pcompany.disability;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.persistency.company.companydisabilitytp.ICompanydisabilitytpDao;
+import com.dravodor.personnel.persistency.company.companydisabilitytp.CompanydisabilitytpContainer;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/** Maps CompanyDisabilityTP to and from COMPANYDISABILITYTP_T; every DAO failure is rethrown as an application exception. */
 public class CompanyDisabilityTPPersistencyManager {
-	public static void getCompanyDisabilityTPHistory(PCompany p0) {
-		throw new UnsupportedOperationException("CompanyDisabilityTPPersistencyManager.getCompanyDisabilityTPHistory is not implemented");
+
+	private static ICompanydisabilitytpDao dao() {
+		return (ICompanydisabilitytpDao) UtilitiesManager.getApplicationContext().getBean("companydisabilitytpDao");
 	}
 
-	public static Object query(Object p0, Conjunction p1, PCompany p2) {
-		throw new UnsupportedOperationException("CompanyDisabilityTPPersistencyManager.query is not implemented");
+	public static void load(CompanyDisabilityTP bo) {
+		CompanydisabilitytpContainer c;
+		try {
+			c = dao().getRowByObjectID(bo.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+		}
+		fill(bo, c, bo.isNew() || c.oidpcompany == null ? null : new PCompany(c.oidpcompany));
 	}
 
-	public static long getRowCount(PCompany p0) {
-		throw new UnsupportedOperationException("CompanyDisabilityTPPersistencyManager.getRowCount is not implemented");
+	public static void save(CompanyDisabilityTP bo) {
+		CompanydisabilitytpContainer container = dao().getInitializedInstance();
+		container.setObjectid(bo.getObjectid());
+		container.setObjectTS(bo.getTimestamp());
+		container.setLastUserid(bo.getLastuser());
+		container.setVersion(bo.getVersion());
+		container.oidpcompany = bo.getPCompany() == null ? null : bo.getPCompany().getObjectid();
+		container.effectivefrom = DateMapper.toString(bo.getEffectiveFrom());
+		container.effectiveuntil = DateMapper.toString(bo.getEffectiveUntil());
+		container.validfrom = DateMapper.toString(bo.getValidFrom());
+		container.validuntil = DateMapper.toString(bo.getValidUntil());
+
+		try {
+			container = bo.isNew() ? dao().insert(user(), container) : dao().update(user(), container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		bo.setLastuser(container.getLastUserid());
+		bo.setObjectid(container.getObjectid());
+		bo.setTimestamp(container.getObjectTS());
+		bo.setVersion(container.getVersion());
 	}
 
-	public static CompanyDisabilityTP[] queryAll(Order[] p0, Object p1) {
-		throw new UnsupportedOperationException("CompanyDisabilityTPPersistencyManager.queryAll is not implemented");
+	public static void delete(CompanyDisabilityTP bo) {
+		try {
+			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the rows matching the criterion, each tied to the given company (or to the company of its row when null) */
+	public static CompanyDisabilityTP[] query(Order[] order, Criterion criterion, PCompany pCompany) {
+		CompanydisabilitytpContainer[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		CompanyDisabilityTP[] result = new CompanyDisabilityTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			PCompany owner = pCompany != null ? pCompany : rows[i].oidpcompany == null ? null : new PCompany(rows[i].oidpcompany);
+			result[i] = new CompanyDisabilityTP(rows[i].getObjectid(), rows[i].getVersion(), owner);
+			fill(result[i], rows[i], owner);
+		}
+		return result;
+	}
+
+	public static CompanyDisabilityTP[] query(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** the rows matching the criterion; readOnly makes the objects read-only */
+	public static CompanyDisabilityTP[] queryAll(Order[] order, Criterion criterion, boolean readOnly) {
+		CompanyDisabilityTP[] result = query(order, criterion, null);
+		if (readOnly) {
+			for (CompanyDisabilityTP each : result) {
+				each.makeReadOnly();
+			}
+		}
+		return result;
+	}
+
+	public static CompanyDisabilityTP[] queryAll(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** all rows of the company, of all versions */
+	public static CompanyDisabilityTP[] getCompanyDisabilityTPHistory(PCompany pCompany) {
+		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oidpcompany", pCompany.getObjectid()), pCompany);
+	}
+
+	public static long getRowCount(PCompany pCompany) {
+		try {
+			return dao().getRowCount(Restrictions.eq("oidpcompany", pCompany.getObjectid()));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fill(CompanyDisabilityTP bo, CompanydisabilitytpContainer c, PCompany pCompany) {
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+		bo.setEffectiveFrom(DateMapper.toDate(c.effectivefrom));
+		bo.setEffectiveUntil(DateMapper.toDate(c.effectiveuntil));
+		bo.setValidFrom(DateMapper.toDate(c.validfrom));
+		bo.setValidUntil(DateMapper.toDate(c.validuntil));
+		bo.setData(pCompany);
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 }

@@ -1,21 +1,66 @@
 package com.dravodor.personnel.domain.pcompany.disability;
 
-public class CompanyOrderDisability {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Order Disability of a payroll company (table COMPANYORDERDISABILITY_T). */
+public class CompanyOrderDisability extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+	private int mNotificationYear;
+
+	public CompanyOrderDisability(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyOrderDisability.makeSaveable is not implemented");
+	public CompanyOrderDisability(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyOrderDisability.destroy is not implemented");
+	protected CompanyOrderDisability(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
-	public void checkAttributes() {
-		throw new UnsupportedOperationException("CompanyOrderDisability.checkAttributes is not implemented");
+	protected CompanyOrderDisability(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
+
+	@Override
+	protected void load() {
+		CompanyOrderDisabilityPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyOrderDisabilityPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyOrderDisabilityPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany, int notificationYear) {
+		mPCompany = pCompany;
+		mNotificationYear = notificationYear;
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+	public int getNotificationYear() {
+		requireLoaded();
+		return mNotificationYear;
+	}
+
+	public void setNotificationYear(int notificationYear) {
+		mNotificationYear = notificationYear;
+	}
+
 }

@@ -1,13 +1,126 @@
 package com.dravodor.personnel.domain.pcompany.disability;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.persistency.company.companyorderdisability.ICompanyorderdisabilityDao;
+import com.dravodor.personnel.persistency.company.companyorderdisability.CompanyorderdisabilityContainer;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/** Maps CompanyOrderDisability to and from COMPANYORDERDISABILITY_T; every DAO failure is rethrown as an application exception. */
 public class CompanyOrderDisabilityPersistencyManager {
-	public static void getCompanyOrderDisabilitys(PCompany p0) {
-		throw new UnsupportedOperationException("CompanyOrderDisabilityPersistencyManager.getCompanyOrderDisabilitys is not implemented");
+
+	private static ICompanyorderdisabilityDao dao() {
+		return (ICompanyorderdisabilityDao) UtilitiesManager.getApplicationContext().getBean("companyorderdisabilityDao");
 	}
 
-	public static CompanyOrderDisability[] getCompanyOrdersDisability(PCompany p0, int p1) {
-		throw new UnsupportedOperationException("CompanyOrderDisabilityPersistencyManager.getCompanyOrdersDisability is not implemented");
+	public static void load(CompanyOrderDisability bo) {
+		CompanyorderdisabilityContainer c;
+		try {
+			c = dao().getRowByObjectID(bo.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+		}
+		fill(bo, c, bo.isNew() || c.oidpcompany == null ? null : new PCompany(c.oidpcompany));
+	}
+
+	public static void save(CompanyOrderDisability bo) {
+		CompanyorderdisabilityContainer container = dao().getInitializedInstance();
+		container.setObjectid(bo.getObjectid());
+		container.setObjectTS(bo.getTimestamp());
+		container.setLastUserid(bo.getLastuser());
+		container.setVersion(bo.getVersion());
+		container.oidpcompany = bo.getPCompany() == null ? null : bo.getPCompany().getObjectid();
+		container.notificationyear = bo.getNotificationYear();
+		try {
+			container = bo.isNew() ? dao().insert(user(), container) : dao().update(user(), container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		bo.setLastuser(container.getLastUserid());
+		bo.setObjectid(container.getObjectid());
+		bo.setTimestamp(container.getObjectTS());
+		bo.setVersion(container.getVersion());
+	}
+
+	public static void delete(CompanyOrderDisability bo) {
+		try {
+			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the rows matching the criterion, each tied to the given company (or to the company of its row when null) */
+	public static CompanyOrderDisability[] query(Order[] order, Criterion criterion, PCompany pCompany) {
+		CompanyorderdisabilityContainer[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		CompanyOrderDisability[] result = new CompanyOrderDisability[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			PCompany owner = pCompany != null ? pCompany : rows[i].oidpcompany == null ? null : new PCompany(rows[i].oidpcompany);
+			result[i] = new CompanyOrderDisability(rows[i].getObjectid(), rows[i].getVersion(), owner);
+			fill(result[i], rows[i], owner);
+		}
+		return result;
+	}
+
+	public static CompanyOrderDisability[] query(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** the rows matching the criterion; readOnly makes the objects read-only */
+	public static CompanyOrderDisability[] queryAll(Order[] order, Criterion criterion, boolean readOnly) {
+		CompanyOrderDisability[] result = query(order, criterion, null);
+		if (readOnly) {
+			for (CompanyOrderDisability each : result) {
+				each.makeReadOnly();
+			}
+		}
+		return result;
+	}
+
+	public static CompanyOrderDisability[] queryAll(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** all rows of the company */
+	public static CompanyOrderDisability[] getCompanyOrderDisabilitys(PCompany pCompany) {
+		return query(null, Restrictions.eq("oidpcompany", pCompany.getObjectid()), pCompany);
+	}
+
+	public static long getRowCount(PCompany pCompany) {
+		try {
+			return dao().getRowCount(Restrictions.eq("oidpcompany", pCompany.getObjectid()));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the disability orders of the company for one notification year */
+	public static CompanyOrderDisability[] getCompanyOrdersDisability(PCompany pCompany, int year) {
+		return query(null, Restrictions.conjunction(new Criterion[] { Restrictions.eq("oidpcompany", pCompany.getObjectid()),
+				Restrictions.eq("notificationyear", Integer.valueOf(year)) }), pCompany);
+	}
+
+	private static void fill(CompanyOrderDisability bo, CompanyorderdisabilityContainer c, PCompany pCompany) {
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+		bo.setData(pCompany, c.notificationyear);
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 }

@@ -1,13 +1,14 @@
 package com.dravodor.personnel.domain.pcompany.foundations;
 
+/** IDL filter of the company foundations queries (empty fields do not filter). */
 public class CCompanyFoundationsFilterStruct {
-	public static boolean pCompanyKey;
+	public String pCompanyKey;
 
-	public static String location;
+	public String location;
 
-	public static String trade;
+	public String trade;
 
-	public static String postalCode;
+	public String postalCode;
 
-	public static String city;
+	public String city;
 }

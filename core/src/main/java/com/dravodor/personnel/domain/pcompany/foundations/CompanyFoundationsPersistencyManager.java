@@ -7,7 +7,7 @@ import com.dravodor.personnel.domain.pcompany.PCompany;
 import java.util.Date;
 
 public class CompanyFoundationsPersistencyManager {
-	public static void getCompanyFoundationsHistory(PCompany p0) {
+	public static CompanyFoundations[] getCompanyFoundationsHistory(PCompany p0) {
 		throw new UnsupportedOperationException("CompanyFoundationsPersistencyManager.getCompanyFoundationsHistory is not implemented");
 	}
 
@@ -19,7 +19,7 @@ public class CompanyFoundationsPersistencyManager {
 		throw new UnsupportedOperationException("CompanyFoundationsPersistencyManager.query is not implemented");
 	}
 
-	public static void getStartOfHistory(String p0) {
+	public static Date getStartOfHistory(String p0) {
 		throw new UnsupportedOperationException("CompanyFoundationsPersistencyManager.getStartOfHistory is not implemented");
 	}
 

@@ -1,17 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.notes;
 
-public class CompanyCommunityNote {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Community Note of a payroll company (table COMPANYCOMMUNITYNOTE_T). */
+public class CompanyCommunityNote extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyCommunityNote(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyCommunityNote.makeSaveable is not implemented");
+	public CompanyCommunityNote(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyCommunityNote.destroy is not implemented");
+	protected CompanyCommunityNote(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyCommunityNote(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyCommunityNotePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyCommunityNotePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyCommunityNotePersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

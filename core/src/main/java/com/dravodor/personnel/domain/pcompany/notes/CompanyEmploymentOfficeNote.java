@@ -1,17 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.notes;
 
-public class CompanyEmploymentOfficeNote {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Employment Office Note of a payroll company (table COMPANYEMPLOYMENTOFFICENOTE_T). */
+public class CompanyEmploymentOfficeNote extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyEmploymentOfficeNote(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyEmploymentOfficeNote.makeSaveable is not implemented");
+	public CompanyEmploymentOfficeNote(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyEmploymentOfficeNote.destroy is not implemented");
+	protected CompanyEmploymentOfficeNote(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyEmploymentOfficeNote(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyEmploymentOfficeNotePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyEmploymentOfficeNotePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyEmploymentOfficeNotePersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

@@ -1,17 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.notes;
 
-public class CompanyNote {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Note of a payroll company (table COMPANYNOTE_T). */
+public class CompanyNote extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyNote(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyNote.makeSaveable is not implemented");
+	public CompanyNote(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyNote.destroy is not implemented");
+	protected CompanyNote(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyNote(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyNotePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyNotePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyNotePersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

@@ -8,31 +8,35 @@ import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class CompanySettings extends PersonnelTimedPersistenceObject {
+	private boolean mStatementOfContributionProCompany;
+	private DEUVSender mDEUVSender;
+	private Object mCtConsolidations;
+	private boolean mStipulationToEvaluatePensionshemeInAgePartTime;
 	private Settings mSettings;
 	private boolean mUseMfaForService;
 	private PCompany mPCompany;
-	private Object mDevelopOfSalaryHistoryAtJournalize;
+	private boolean mDevelopOfSalaryHistoryAtJournalize;
 	private boolean mUsePlants;
-	private Object mCorrectionStatementOfEarnings;
+	private CorrectionEnum mCorrectionStatementOfEarnings;
 	private boolean mDeductionsIncludingTransfersOnSoE;
 	private boolean mGarnishmentsOnSoE;
-	private Object mPrintEmployeeCircle;
-	private Object mPrintEmployeeGroup;
-	private Object mPrintEmploymentGroup;
-	private Object mPrintCostCenter;
-	private Object mPrintCostUnit;
-	private Object mPrintDepartment;
-	private Object mPrintOrgUnit;
-	private Object mPrintPersonInCharge1;
-	private Object mPrintPersonInCharge2;
-	private Object mBreakPeriodsOnSoE;
-	private Object mLoansOnSoE;
-	private Object mRelativeOfEarnings;
-	private Object mLeaveAccountsOnSoE;
-	private Object mStatisticsAndRunningTotalOnSoE;
+	private boolean mPrintEmployeeCircle;
+	private boolean mPrintEmployeeGroup;
+	private boolean mPrintEmploymentGroup;
+	private boolean mPrintCostCenter;
+	private boolean mPrintCostUnit;
+	private boolean mPrintDepartment;
+	private boolean mPrintOrgUnit;
+	private boolean mPrintPersonInCharge1;
+	private boolean mPrintPersonInCharge2;
+	private boolean mBreakPeriodsOnSoE;
+	private boolean mLoansOnSoE;
+	private boolean mRelativeOfEarnings;
+	private boolean mLeaveAccountsOnSoE;
+	private boolean mStatisticsAndRunningTotalOnSoE;
 	private boolean mAuxiliaryCostUnitsOnSoE;
-	private Object mPayScaleStatementsAndWagesFactorOnSoE;
-	private Object mPaymentOfContributionWithpreviousMonth;
+	private boolean mPayScaleStatementsAndWagesFactorOnSoE;
+	private boolean mPaymentOfContributionWithpreviousMonth;
 
 	public Settings getSettings() {
 		requireLoaded();
@@ -44,22 +48,19 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		return (boolean) mUseMfaForService;
 	}
 
-	public static void remove() {
-		throw new UnsupportedOperationException("CompanySettings.remove is not implemented");
-	}
-
 	public PCompany getPCompany() {
 		requireLoaded();
 		return (PCompany) mPCompany;
 	}
 
-	public Object getDevelopOfSalaryHistoryAtJournalize() {
+	public boolean getDevelopOfSalaryHistoryAtJournalize() {
 		requireLoaded();
-		return (Object) mDevelopOfSalaryHistoryAtJournalize;
+		return (boolean) mDevelopOfSalaryHistoryAtJournalize;
 	}
 
-	public static Object getStatementOfContributionProCompany() {
-		throw new UnsupportedOperationException("CompanySettings.getStatementOfContributionProCompany is not implemented");
+	public boolean getStatementOfContributionProCompany() {
+		requireLoaded();
+		return mStatementOfContributionProCompany;
 	}
 
 	public boolean getUsePlants() {
@@ -67,9 +68,9 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		return (boolean) mUsePlants;
 	}
 
-	public Object getCorrectionStatementOfEarnings() {
+	public CorrectionEnum getCorrectionStatementOfEarnings() {
 		requireLoaded();
-		return (Object) mCorrectionStatementOfEarnings;
+		return (CorrectionEnum) mCorrectionStatementOfEarnings;
 	}
 
 	public boolean getDeductionsIncludingTransfersOnSoE() {
@@ -82,74 +83,74 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		return (boolean) mGarnishmentsOnSoE;
 	}
 
-	public Object getPrintEmployeeCircle() {
+	public boolean getPrintEmployeeCircle() {
 		requireLoaded();
-		return (Object) mPrintEmployeeCircle;
+		return (boolean) mPrintEmployeeCircle;
 	}
 
-	public Object getPrintEmployeeGroup() {
+	public boolean getPrintEmployeeGroup() {
 		requireLoaded();
-		return (Object) mPrintEmployeeGroup;
+		return (boolean) mPrintEmployeeGroup;
 	}
 
-	public Object getPrintEmploymentGroup() {
+	public boolean getPrintEmploymentGroup() {
 		requireLoaded();
-		return (Object) mPrintEmploymentGroup;
+		return (boolean) mPrintEmploymentGroup;
 	}
 
-	public Object getPrintCostCenter() {
+	public boolean getPrintCostCenter() {
 		requireLoaded();
-		return (Object) mPrintCostCenter;
+		return (boolean) mPrintCostCenter;
 	}
 
-	public Object getPrintCostUnit() {
+	public boolean getPrintCostUnit() {
 		requireLoaded();
-		return (Object) mPrintCostUnit;
+		return (boolean) mPrintCostUnit;
 	}
 
-	public Object getPrintDepartment() {
+	public boolean getPrintDepartment() {
 		requireLoaded();
-		return (Object) mPrintDepartment;
+		return (boolean) mPrintDepartment;
 	}
 
-	public Object getPrintOrgUnit() {
+	public boolean getPrintOrgUnit() {
 		requireLoaded();
-		return (Object) mPrintOrgUnit;
+		return (boolean) mPrintOrgUnit;
 	}
 
-	public Object getPrintPersonInCharge1() {
+	public boolean getPrintPersonInCharge1() {
 		requireLoaded();
-		return (Object) mPrintPersonInCharge1;
+		return (boolean) mPrintPersonInCharge1;
 	}
 
-	public Object getPrintPersonInCharge2() {
+	public boolean getPrintPersonInCharge2() {
 		requireLoaded();
-		return (Object) mPrintPersonInCharge2;
+		return (boolean) mPrintPersonInCharge2;
 	}
 
-	public Object getBreakPeriodsOnSoE() {
+	public boolean getBreakPeriodsOnSoE() {
 		requireLoaded();
-		return (Object) mBreakPeriodsOnSoE;
+		return (boolean) mBreakPeriodsOnSoE;
 	}
 
-	public Object getLoansOnSoE() {
+	public boolean getLoansOnSoE() {
 		requireLoaded();
-		return (Object) mLoansOnSoE;
+		return (boolean) mLoansOnSoE;
 	}
 
-	public Object getRelativeOfEarnings() {
+	public boolean getRelativeOfEarnings() {
 		requireLoaded();
-		return (Object) mRelativeOfEarnings;
+		return (boolean) mRelativeOfEarnings;
 	}
 
-	public Object getLeaveAccountsOnSoE() {
+	public boolean getLeaveAccountsOnSoE() {
 		requireLoaded();
-		return (Object) mLeaveAccountsOnSoE;
+		return (boolean) mLeaveAccountsOnSoE;
 	}
 
-	public Object getStatisticsAndRunningTotalOnSoE() {
+	public boolean getStatisticsAndRunningTotalOnSoE() {
 		requireLoaded();
-		return (Object) mStatisticsAndRunningTotalOnSoE;
+		return (boolean) mStatisticsAndRunningTotalOnSoE;
 	}
 
 	public boolean getAuxiliaryCostUnitsOnSoE() {
@@ -157,26 +158,29 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		return (boolean) mAuxiliaryCostUnitsOnSoE;
 	}
 
-	public Object getPayScaleStatementsAndWagesFactorOnSoE() {
+	public boolean getPayScaleStatementsAndWagesFactorOnSoE() {
 		requireLoaded();
-		return (Object) mPayScaleStatementsAndWagesFactorOnSoE;
+		return (boolean) mPayScaleStatementsAndWagesFactorOnSoE;
 	}
 
-	public Object getPaymentOfContributionWithpreviousMonth() {
+	public boolean getPaymentOfContributionWithpreviousMonth() {
 		requireLoaded();
-		return (Object) mPaymentOfContributionWithpreviousMonth;
+		return (boolean) mPaymentOfContributionWithpreviousMonth;
 	}
 
-	public static DEUVSender getDEUVSender() {
-		throw new UnsupportedOperationException("CompanySettings.getDEUVSender is not implemented");
+	public DEUVSender getDEUVSender() {
+		requireLoaded();
+		return mDEUVSender;
 	}
 
-	public static Object getCtConsolidations() {
-		throw new UnsupportedOperationException("CompanySettings.getCtConsolidations is not implemented");
+	public Object getCtConsolidations() {
+		requireLoaded();
+		return mCtConsolidations;
 	}
 
-	public static boolean getStipulationToEvaluatePensionshemeInAgePartTime() {
-		throw new UnsupportedOperationException("CompanySettings.getStipulationToEvaluatePensionshemeInAgePartTime is not implemented");
+	public boolean getStipulationToEvaluatePensionshemeInAgePartTime() {
+		requireLoaded();
+		return mStipulationToEvaluatePensionshemeInAgePartTime;
 	}
 
 	public CompanySettings() {
@@ -235,5 +239,27 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "Company Settings";
+	}
+
+	void setStatementOfContributionProCompany(boolean value) {
+		mStatementOfContributionProCompany = value;
+	}
+
+	void setDEUVSender(DEUVSender value) {
+		mDEUVSender = value;
+	}
+
+	void setCtConsolidations(Object value) {
+		mCtConsolidations = value;
+	}
+
+	void setStipulationToEvaluatePensionshemeInAgePartTime(boolean value) {
+		mStipulationToEvaluatePensionshemeInAgePartTime = value;
+	}
+
+
+	/** the health fund that carries out the rate assessment, from the settings */
+	public com.dravodor.personnel.domain.global.healthfund.HealthFund getRateAssessmentAccomplishingHealthFund() {
+		return getSettings() == null ? null : getSettings().getRateAssessmentAccomplishingHealthFund();
 	}
 }

@@ -9,7 +9,7 @@ public class CompanySettingsPersistencyManager {
 		throw new UnsupportedOperationException("CompanySettingsPersistencyManager.query is not implemented");
 	}
 
-	public static void getCompanySettingsHistory(PCompany p0) {
+	public static CompanySettings[] getCompanySettingsHistory(PCompany p0) {
 		throw new UnsupportedOperationException("CompanySettingsPersistencyManager.getCompanySettingsHistory is not implemented");
 	}
 

@@ -13,7 +13,8 @@ public enum EconomicSectorEnum {
 	public static EconomicSectorEnum from_int(int value) {
 		return values()[value];
 	}
-	public static String toInt(EconomicSectorEnum p0) {
-		throw new UnsupportedOperationException("EconomicSectorEnum.toInt is not implemented");
+	/** the number of the sector in the DEUV records; no sector counts as KEIN */
+	public static int toInt(EconomicSectorEnum sector) {
+		return sector == null ? KEIN.value() : sector.value();
 	}
 }

@@ -1,28 +1,91 @@
 package com.dravodor.personnel.domain.plant.emploffice;
 
-import com.dravodor.personnel.domain.companyplant.GeneralEmploymentOffice;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
+import com.dravodor.personnel.domain.companyplant.GeneralEmploymentOffice;
 
-public class PlantEmploymentOffice {
-	private GeneralEmploymentOffice mGeneralEmploymentOffice;
-	private Date mValidFrom;
-	private Date mValidUntil;
+/** Betriebsstätte - Arbeitsamt of a plant (table PLANTEMPLOYMENTOFFICE_T). */
+public class PlantEmploymentOffice extends PersonnelTimedPersistenceObject {
+
+	private static final int PRIORITY = 3;
+
 	private Plant mPlant;
+	private GeneralEmploymentOffice mGeneralEmploymentOffice;
 
-	public GeneralEmploymentOffice getGeneralEmploymentOffice() {
-		return (GeneralEmploymentOffice) mGeneralEmploymentOffice;
+	public PlantEmploymentOffice(Plant plant) {
+		super(PRIORITY);
+		mPlant = plant;
 	}
 
-	public Date getValidFrom() {
-		return (Date) mValidFrom;
+	public PlantEmploymentOffice(String objectid, int version, Plant plant) {
+		super(PRIORITY, objectid, version);
+		mPlant = plant;
 	}
 
-	public Date getValidUntil() {
-		return (Date) mValidUntil;
+	protected PlantEmploymentOffice(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	@Override
+	protected void load() {
+		PlantEmploymentOfficePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PlantEmploymentOfficePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PlantEmploymentOfficePersistencyManager.delete(this);
+	}
+
+	public void setData(Plant plant, GeneralEmploymentOffice generalEmploymentOffice) {
+		mPlant = plant;
+		mGeneralEmploymentOffice = generalEmploymentOffice;
 	}
 
 	public Plant getPlant() {
-		return (Plant) mPlant;
+		requireLoaded();
+		return mPlant;
+	}
+
+	public GeneralEmploymentOffice getGeneralEmploymentOffice() {
+		requireLoaded();
+		return mGeneralEmploymentOffice;
+	}
+
+	public void setGeneralEmploymentOffice(GeneralEmploymentOffice generalEmploymentOffice) {
+		mGeneralEmploymentOffice = generalEmploymentOffice;
+	}
+
+	@Override
+	protected PlantEmploymentOffice createNew() {
+		PlantEmploymentOffice copy = new PlantEmploymentOffice(mPlant);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.setData(mPlant, mGeneralEmploymentOffice);
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getPlant().getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Betriebsstätte - Arbeitsamt";
 	}
 }

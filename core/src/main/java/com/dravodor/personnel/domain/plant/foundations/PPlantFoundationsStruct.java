@@ -1,11 +1,7 @@
 package com.dravodor.personnel.domain.plant.foundations;
 
+/** IDL struct: a plant with one period of its foundations. */
 public class PPlantFoundationsStruct {
-	public String root;
-
-	public String history;
-
-	public static Object getFoundations() {
-		throw new UnsupportedOperationException("PPlantFoundationsStruct.getFoundations is not implemented");
-	}
+	public PPlantStruct root = new PPlantStruct();
+	public PPlantFoundationsHistoryStruct history = new PPlantFoundationsHistoryStruct();
 }

@@ -21,4 +21,9 @@ public class PlantExceptionMapper {
 	public static BusinessDomainException makePLantKeyMissingDomainException() {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makePLantKeyMissingDomainException", "", 4, "PLant Key Missing");
 	}
+
+	public static BusinessDomainException makePlantKeyNotUniqueDomainException(String plantKey) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makePlantKeyNotUniqueDomainException", String.valueOf(plantKey), 5,
+				"Der Schlüssel der Betriebsstätte ist bei dieser Firma schon vergeben: " + plantKey);
+	}
 }

@@ -1,7 +1,7 @@
 package com.dravodor.personnel.domain.plant.place;
 
+/** Persistency manager of plant places, bean "plantPlacePersManager". */
 public interface IPlantPlacePersistencyManager {
-	static PlantPlace getPlantPlace(String p0) {
-		throw new UnsupportedOperationException("IPlantPlacePersistencyManager.getPlantPlace is not implemented");
-	}
+	/** the plant place with the given object id */
+	PlantPlace getPlantPlace(String objectid);
 }

@@ -7,16 +7,16 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class PlantPlace extends PersonnelPersistenceObject<PlantPlaceTP> {
-	private Object mStandardCompanyNumber;
+	private String mStandardCompanyNumber;
 	private Plant mPlant;
 
-	public static PlantPlaceTP getPlantPlaceTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PlantPlace.getPlantPlaceTP is not implemented");
+	public PlantPlaceTP getPlantPlaceTP(Date p0, Date p1) {
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public Object getStandardCompanyNumber() {
+	public String getStandardCompanyNumber() {
 		requireLoaded();
-		return (Object) mStandardCompanyNumber;
+		return (String) mStandardCompanyNumber;
 	}
 
 	public Plant getPlant() {
@@ -25,7 +25,7 @@ public class PlantPlace extends PersonnelPersistenceObject<PlantPlaceTP> {
 	}
 
 	public PlantPlaceTP getPlantPlaceTPOrNull(Date p0, Date p1) {
-		throw new UnsupportedOperationException("PlantPlace.getPlantPlaceTPOrNull is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
 	public PlantPlace() {

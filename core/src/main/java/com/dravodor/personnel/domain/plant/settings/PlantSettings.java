@@ -1,31 +1,102 @@
 package com.dravodor.personnel.domain.plant.settings;
 
-import com.dravodor.personnel.domain.companyplant.Settings;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
+import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.domain.companyplant.Settings;
+import com.dravodor.personnel.domain.companyplant.SettingsColumns;
 
-public class PlantSettings {
+/** Betriebsstätte - Einstellungen of a plant (table PLANTSETTINGS_T). */
+public class PlantSettings extends PersonnelTimedPersistenceObject {
+
+	private static final int PRIORITY = 3;
+
+	private Plant mPlant;
 	private Settings mSettings;
-	private Date mValidFrom;
-	private boolean mValidUntil;
-	private String mClassName;
+
+	public PlantSettings(Plant plant) {
+		super(PRIORITY);
+		mPlant = plant;
+	}
+
+	public PlantSettings(String objectid, int version, Plant plant) {
+		super(PRIORITY, objectid, version);
+		mPlant = plant;
+	}
+
+	protected PlantSettings(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	@Override
+	protected void load() {
+		PlantSettingsPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PlantSettingsPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PlantSettingsPersistencyManager.delete(this);
+	}
+
+	public void setData(Plant plant, Settings settings) {
+		mPlant = plant;
+		mSettings = settings;
+	}
+
+	public Plant getPlant() {
+		requireLoaded();
+		return mPlant;
+	}
 
 	public Settings getSettings() {
-		return (Settings) mSettings;
+		requireLoaded();
+		return mSettings;
 	}
 
-	public Date getValidFrom() {
-		return (Date) mValidFrom;
-	}
-
-	public boolean getValidUntil() {
-		return (boolean) mValidUntil;
+	public void setSettings(Settings settings) {
+		mSettings = settings;
 	}
 
 	public String getClassName() {
-		return (String) mClassName;
+		return getClass().getName();
 	}
 
-	public static Object getCtConsolidations() {
-		throw new UnsupportedOperationException("PlantSettings.getCtConsolidations is not implemented");
+	/** the health fund that carries out the rate assessment, from the settings */
+	public HealthFund getRateAssessmentAccomplishingHealthFund() {
+		return getSettings() == null ? null : getSettings().getRateAssessmentAccomplishingHealthFund();
+	}
+
+	@Override
+	protected PlantSettings createNew() {
+		PlantSettings copy = new PlantSettings(mPlant);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.setData(mPlant, mSettings);
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return getPlant().getDomainKey();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Betriebsstätte - Einstellungen";
 	}
 }

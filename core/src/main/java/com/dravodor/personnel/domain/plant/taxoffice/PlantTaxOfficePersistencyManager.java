@@ -1,9 +1,133 @@
 package com.dravodor.personnel.domain.plant.taxoffice;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.plant.PlantPersistencyManager;
+import com.dravodor.personnel.persistency.plant.planttaxoffice.IPlanttaxofficeDao;
+import com.dravodor.personnel.persistency.plant.planttaxoffice.PlanttaxofficeContainer;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.util.Date;
+import com.dravodor.personnel.domain.companyplant.GeneralTaxOffice;
+import com.dravodor.personnel.domain.global.taxoffice.TaxOfficePersistencyManager;
 
+/** Maps PlantTaxOffice to and from PLANTTAXOFFICE_T; every DAO failure is rethrown as an application exception. */
 public class PlantTaxOfficePersistencyManager {
-	public static Object queryAll(Object p0, Conjunction p1) {
-		throw new UnsupportedOperationException("PlantTaxOfficePersistencyManager.queryAll is not implemented");
+
+	private static IPlanttaxofficeDao dao() {
+		return (IPlanttaxofficeDao) UtilitiesManager.getApplicationContext().getBean("planttaxofficeDao");
+	}
+
+	public static void load(PlantTaxOffice bo) {
+		PlanttaxofficeContainer c;
+		try {
+			c = dao().getRowByObjectID(bo.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+		}
+		fill(bo, c, c.oidplant == null ? null : PlantPersistencyManager.plant(c.oidplant));
+	}
+
+	public static void save(PlantTaxOffice bo) {
+		PlanttaxofficeContainer c = dao().getInitializedInstance();
+		c.setObjectid(bo.getObjectid());
+		c.setObjectTS(bo.getTimestamp());
+		c.setLastUserid(bo.getLastuser());
+		c.setVersion(bo.getVersion());
+		c.oidplant = bo.getPlant() == null ? null : bo.getPlant().getObjectid();
+		c.effectivefrom = DateMapper.toString(bo.getEffectiveFrom());
+		c.effectiveuntil = DateMapper.toString(bo.getEffectiveUntil());
+		c.validfrom = DateMapper.toString(bo.getValidFrom());
+		c.validuntil = DateMapper.toString(bo.getValidUntil());
+		GeneralTaxOffice g = bo.getGeneralTaxOffice();
+		if (g != null) {
+			c.oidtaxoffice = g.getTaxOffice() == null ? null : g.getTaxOffice().getObjectid();
+			c.taxnumber = g.getTaxNumber();
+			c.datestartelstam = DateMapper.toString(g.getDateStartELSTAM());
+		}
+
+		try {
+			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		bo.setLastuser(c.getLastUserid());
+		bo.setObjectid(c.getObjectid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+	}
+
+	public static void delete(PlantTaxOffice bo) {
+		try {
+			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the rows matching the criterion, each tied to the given plant (or to the plant of its row when null) */
+	public static PlantTaxOffice[] query(Order[] order, Criterion criterion, Plant plant) {
+		PlanttaxofficeContainer[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		PlantTaxOffice[] result = new PlantTaxOffice[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			Plant owner = plant != null ? plant : rows[i].oidplant == null ? null : PlantPersistencyManager.plant(rows[i].oidplant);
+			result[i] = new PlantTaxOffice(rows[i].getObjectid(), rows[i].getVersion(), owner);
+			fill(result[i], rows[i], owner);
+		}
+		return result;
+	}
+
+	public static PlantTaxOffice[] query(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** the rows matching the criterion, read-only */
+	public static PlantTaxOffice[] queryAll(Order[] order, Criterion criterion) {
+		PlantTaxOffice[] result = query(order, criterion, null);
+		for (PlantTaxOffice each : result) {
+			each.makeReadOnly();
+		}
+		return result;
+	}
+
+	/** all rows of the plant */
+	public static PlantTaxOffice[] getOfPlant(Plant plant) {
+		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oidplant", plant.getObjectid()), plant);
+	}
+
+	public static long getRowCount(Criterion criterion) {
+		try {
+			return dao().getRowCount(criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fill(PlantTaxOffice bo, PlanttaxofficeContainer c, Plant plant) {
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+		bo.setEffectiveFrom(DateMapper.toDate(c.effectivefrom));
+		bo.setEffectiveUntil(DateMapper.toDate(c.effectiveuntil));
+		bo.setValidFrom(DateMapper.toDate(c.validfrom));
+		bo.setValidUntil(DateMapper.toDate(c.validuntil));
+		bo.setData(plant, new GeneralTaxOffice(c.oidtaxoffice == null ? null : TaxOfficePersistencyManager.getTaxOffice(c.oidtaxoffice), c.taxnumber,
+				DateMapper.toDate(c.datestartelstam)));
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 }

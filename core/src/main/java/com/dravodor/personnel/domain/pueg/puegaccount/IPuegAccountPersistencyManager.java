@@ -3,11 +3,20 @@ package com.dravodor.personnel.domain.pueg.puegaccount;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Persistence of {@link PuegAccount} (bean {@code puegAccountPersistencyManager}).
+ */
 public interface IPuegAccountPersistencyManager {
+
+	PuegAccount[] query(Order[] sort, Criterion filters, boolean readOnly);
+
+	PuegAccount[] queryAll(Order[] sort, Criterion filters, boolean readOnly);
+
 	long getRowCount(Criterion criterion);
-	void load(PuegAccount puegAccount);
-	void save(PuegAccount puegAccount);
-	void delete(PuegAccount puegAccount);
-	PuegAccount[] queryAll(Order[] orders, Criterion criterion, boolean bValue);
-	PuegAccount[] query(Object aobject, Criterion criterion, boolean bValue);
+
+	void load(PuegAccount bo);
+
+	void save(PuegAccount bo);
+
+	void delete(PuegAccount bo);
 }

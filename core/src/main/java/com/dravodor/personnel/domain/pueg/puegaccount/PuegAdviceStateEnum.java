@@ -16,7 +16,8 @@ public enum PuegAdviceStateEnum {
 		return values()[value];
 	}
 
-	public static String toInt(PuegAdviceStateEnum puegAdviceStateEnum) {
-		return null;
+	/** The value as stored in the ADVICESTATE/REASONOFDELIVERY column (for filters). */
+	public static int toInt(PuegAdviceStateEnum puegAdviceStateEnum) {
+		return puegAdviceStateEnum.value();
 	}
 }

@@ -13,7 +13,8 @@ public enum PuegReasonOfDeliveryEnum {
 		return values()[value];
 	}
 
-	public static String toInt(PuegReasonOfDeliveryEnum puegReasonOfDeliveryEnum) {
-		return null;
+	/** The value as stored in the ADVICESTATE/REASONOFDELIVERY column (for filters). */
+	public static int toInt(PuegReasonOfDeliveryEnum puegReasonOfDeliveryEnum) {
+		return puegReasonOfDeliveryEnum.value();
 	}
 }

@@ -1,9 +1,18 @@
 package com.dravodor.personnel.domain.pueg.pueganfrage;
 
 import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Persistence of {@link PuegAnfrage} (bean {@code puegAnfragePersistencyManager}).
+ */
 public interface IPuegAnfragePersistencyManager {
-	PuegAnfrage[] query(Object aobject, Criterion criterion, boolean bValue);
-	PuegAnfrage[] query(Object aobject, SimpleExpression simpleExpression, boolean bValue);
+
+	PuegAnfrage[] query(Order[] sort, Criterion filters, boolean readOnly);
+
+	void load(PuegAnfrage bo);
+
+	void save(PuegAnfrage bo);
+
+	void delete(PuegAnfrage bo);
 }

@@ -1,115 +1,169 @@
 package com.dravodor.personnel.domain.pueg.pueganfrage;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.pueg.puegaccount.PuegAccount;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class PuegAnfrage {
-	private Date mAbdatum;
-	private boolean mAbo;
-	private boolean mBisdatum;
-	private String mDatumanfrage;
-	private Date mGeburtsdatum;
-	private String mIdnr;
-	private String mKundennummer;
-	private String mMessageid;
-	private String mOrdnungsbegriff;
+/**
+ * The request (Anfrage) data set of a PUEG account (one per account, created through the account).
+ */
+public class PuegAnfrage extends PersistentObject {
+
+	private final PuegAnfragePersistencyManager pm = (PuegAnfragePersistencyManager) UtilitiesManager.getBean("puegAnfragePersistencyManager", PuegAnfragePersistencyManager.class);
+
+	private static final int PRIORITY = 2;
+
 	private PuegAccount mPuegAccount;
+	private String mMessageid;
+	private String mDatumanfrage;
+	private String mKundennummer;
 	private String mZuordnungsmerkmal;
+	private String mOrdnungsbegriff;
+	private String mIdnr;
+	private Date mGeburtsdatum;
+	private Date mAbdatum;
+	private Date mBisdatum;
+	private boolean mAbo;
 
-	public void makeSaveable() {
+	public PuegAnfrage() {
+		super(PRIORITY);
 	}
 
-	public void destroy() {
+	public PuegAnfrage(String objectID) {
+		super(PRIORITY, objectID);
 	}
 
-	public void makeReadOnly() {
+	public PuegAnfrage(String objectId, int version) {
+		super(PRIORITY, objectId, version);
+	}
+
+	protected PuegAnfrage(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		pm.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		pm.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		pm.delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public PuegAccount getPuegAccount() {
+		requireLoaded();
+		return mPuegAccount;
 	}
 
 	public void setPuegAccount(PuegAccount puegAccount) {
 		mPuegAccount = puegAccount;
 	}
 
-	public String getIdnr() {
-		return mIdnr;
-	}
-
-	public Date getGeburtsdatum() {
-		return mGeburtsdatum;
-	}
-
 	public String getMessageid() {
+		requireLoaded();
 		return mMessageid;
 	}
 
+	public void setMessageid(String messageid) {
+		mMessageid = messageid;
+	}
+
+	public String getDatumanfrage() {
+		requireLoaded();
+		return mDatumanfrage;
+	}
+
+	public void setDatumanfrage(String datumanfrage) {
+		mDatumanfrage = datumanfrage;
+	}
+
 	public String getKundennummer() {
+		requireLoaded();
 		return mKundennummer;
 	}
 
+	public void setKundennummer(String kundennummer) {
+		mKundennummer = kundennummer;
+	}
+
 	public String getZuordnungsmerkmal() {
+		requireLoaded();
 		return mZuordnungsmerkmal;
 	}
 
+	public void setZuordnungsmerkmal(String zuordnungsmerkmal) {
+		mZuordnungsmerkmal = zuordnungsmerkmal;
+	}
+
 	public String getOrdnungsbegriff() {
+		requireLoaded();
 		return mOrdnungsbegriff;
 	}
 
-	public void setMessageid(String string) {
-		mMessageid = string;
+	public void setOrdnungsbegriff(String ordnungsbegriff) {
+		mOrdnungsbegriff = ordnungsbegriff;
 	}
 
-	public void setKundennummer(String string) {
-		mKundennummer = string;
+	public String getIdnr() {
+		requireLoaded();
+		return mIdnr;
 	}
 
-	public void setZuordnungsmerkmal(String string) {
-		mZuordnungsmerkmal = string;
+	public void setIdnr(String idnr) {
+		mIdnr = idnr;
 	}
 
-	public void setOrdnungsbegriff(String string) {
-		mOrdnungsbegriff = string;
+	public Date getGeburtsdatum() {
+		requireLoaded();
+		return mGeburtsdatum;
 	}
 
-	public void setIdnr(String string) {
-		mIdnr = string;
+	public void setGeburtsdatum(Date geburtsdatum) {
+		mGeburtsdatum = geburtsdatum;
 	}
 
-	public void setGeburtsdatum(Date date) {
-		mGeburtsdatum = date;
+	public Date getAbdatum() {
+		requireLoaded();
+		return mAbdatum;
 	}
 
-	public void setAbdatum(Date date) {
-		mAbdatum = date;
+	public void setAbdatum(Date abdatum) {
+		mAbdatum = abdatum;
 	}
 
-	public void setAbo(boolean bValue) {
-		mAbo = bValue;
-	}
-
-	public void setBisdatum(Object aobject) {
-		throw new UnsupportedOperationException("setBisdatum(Object)");
-	}
-
-	public void setBisdatum(Date date) {
-		throw new UnsupportedOperationException("setBisdatum(Date)");
-	}
-
-	public boolean getBisdatum() {
+	public Date getBisdatum() {
+		requireLoaded();
 		return mBisdatum;
 	}
 
-	public PuegAccount getPuegAccount() {
-		return mPuegAccount;
+	public void setBisdatum(Date bisdatum) {
+		mBisdatum = bisdatum;
 	}
 
-	public void setDatumanfrage(String string) {
-		mDatumanfrage = string;
+	public boolean getAbo() {
+		requireLoaded();
+		return mAbo;
 	}
 
-	public void setGeburtsdatum(String string) {
-		mGeburtsdatum = string == null || string.isEmpty() ? null : java.sql.Date.valueOf(string);
+	public void setAbo(boolean abo) {
+		mAbo = abo;
 	}
 
-	public void setGeburtsdatum(Object q12) {
-		mGeburtsdatum = (Date) q12;
+
+	@Override
+	public String toString() {
+		return "PuegAnfrage [" + "puegaccount=" + mPuegAccount + ", " + "messageid=" + mMessageid + ", " + "datumanfrage=" + mDatumanfrage + ", " + "kundennummer=" + mKundennummer + ", " + "zuordnungsmerkmal=" + mZuordnungsmerkmal + ", " + "ordnungsbegriff=" + mOrdnungsbegriff + ", " + "idnr=" + mIdnr + ", " + "geburtsdatum=" + mGeburtsdatum + ", " + "abdatum=" + mAbdatum + ", " + "bisdatum=" + mBisdatum + ", " + "abo=" + mAbo + "]";
 	}
 }

@@ -1,43 +1,29 @@
 package com.dravodor.personnel.domain.pueg.puegantwort;
 
-import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.pueg.AbstractPuegAntwort;
+import java.util.Date;
 
-public class PuegAntwort {
-	private Object mElterneigenschaftab;
-	private String mHinweiscode;
-	private Object mPuegKinder;
+/**
+ * The answer to a PUEG request (DXPA): besides the header data, the date from which the parent
+ * property is confirmed and the children block.
+ */
+public class PuegAntwort extends AbstractPuegAntwort {
+	private Date mElterneigenschaftab;
+	private PuegKind[] mPuegKinder = new PuegKind[0];
 
-	public Object setElterneigenschaftab(Object arg0) {
-		mElterneigenschaftab = arg0;
-		return null;
+	public void setElterneigenschaftab(Date value) {
+		mElterneigenschaftab = value;
 	}
 
-	public void setPuegKinder(PuegKind[] puegKinds) {
-		mPuegKinder = puegKinds;
-	}
-
-	public boolean isReadOnly() {
-		return false;
-	}
-
-	public boolean hasHinweiscode() {
-		return false;
-	}
-
-	public Employee getEmployee() {
-		return null;
-	}
-
-	public Object getPuegKinder() {
-		return mPuegKinder;
-	}
-
-	public Object getElterneigenschaftab() {
+	public Date getElterneigenschaftab() {
 		return mElterneigenschaftab;
 	}
 
-	public Object setHinweiscode(String string) {
-		mHinweiscode = string;
-		return null;
+	public void setPuegKinder(PuegKind[] value) {
+		mPuegKinder = value;
+	}
+
+	public PuegKind[] getPuegKinder() {
+		return mPuegKinder;
 	}
 }

@@ -1,4 +1,7 @@
 package com.dravodor.personnel.domain.pueg.puegantwortkeundigung;
 
-public class PuegAntwortKuendigung {
+import com.dravodor.personnel.domain.pueg.AbstractPuegAntwort;
+
+/** The answer to a PUEG cancellation: only the common header data. */
+public class PuegAntwortKuendigung extends AbstractPuegAntwort {
 }

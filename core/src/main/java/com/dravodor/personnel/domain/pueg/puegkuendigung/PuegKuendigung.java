@@ -1,92 +1,139 @@
 package com.dravodor.personnel.domain.pueg.puegkuendigung;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.pueg.puegaccount.PuegAccount;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class PuegKuendigung {
-	private String mDatumanfrage;
-	private Date mGeburtsdatum;
-	private String mIdnr;
-	private Object mKundennummer;
-	private String mMessageid;
-	private Object mOrdnungsbegriff;
+/**
+ * The cancellation (Kuendigung) data set of a PUEG account (one per account, created through the account).
+ */
+public class PuegKuendigung extends PersistentObject {
+
+	private final PuegKuendigungPersistencyManager pm = (PuegKuendigungPersistencyManager) UtilitiesManager.getBean("puegKuendigungPersistencyManager", PuegKuendigungPersistencyManager.class);
+
+	private static final int PRIORITY = 2;
+
 	private PuegAccount mPuegAccount;
-	private Object mZuordnungsmerkmal;
+	private String mMessageid;
+	private String mDatumanfrage;
+	private String mKundennummer;
+	private String mZuordnungsmerkmal;
+	private String mOrdnungsbegriff;
+	private String mIdnr;
+	private Date mGeburtsdatum;
 
-	public void makeSaveable() {
+	public PuegKuendigung() {
+		super(PRIORITY);
 	}
 
-	public void destroy() {
+	public PuegKuendigung(String objectID) {
+		super(PRIORITY, objectID);
 	}
 
-	public void makeReadOnly() {
+	public PuegKuendigung(String objectId, int version) {
+		super(PRIORITY, objectId, version);
+	}
+
+	protected PuegKuendigung(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		pm.load(this);
+	}
+
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		pm.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		pm.delete(this);
+	}
+
+	public String getDomainKey() {
+		return getObjectid();
+	}
+
+	public PuegAccount getPuegAccount() {
+		requireLoaded();
+		return mPuegAccount;
 	}
 
 	public void setPuegAccount(PuegAccount puegAccount) {
 		mPuegAccount = puegAccount;
 	}
 
-	public String getIdnr() {
-		return mIdnr;
-	}
-
-	public Date getGeburtsdatum() {
-		return mGeburtsdatum;
-	}
-
 	public String getMessageid() {
+		requireLoaded();
 		return mMessageid;
 	}
 
-	public Object getKundennummer() {
+	public void setMessageid(String messageid) {
+		mMessageid = messageid;
+	}
+
+	public String getDatumanfrage() {
+		requireLoaded();
+		return mDatumanfrage;
+	}
+
+	public void setDatumanfrage(String datumanfrage) {
+		mDatumanfrage = datumanfrage;
+	}
+
+	public String getKundennummer() {
+		requireLoaded();
 		return mKundennummer;
 	}
 
-	public Object getZuordnungsmerkmal() {
+	public void setKundennummer(String kundennummer) {
+		mKundennummer = kundennummer;
+	}
+
+	public String getZuordnungsmerkmal() {
+		requireLoaded();
 		return mZuordnungsmerkmal;
 	}
 
-	public Object getOrdnungsbegriff() {
+	public void setZuordnungsmerkmal(String zuordnungsmerkmal) {
+		mZuordnungsmerkmal = zuordnungsmerkmal;
+	}
+
+	public String getOrdnungsbegriff() {
+		requireLoaded();
 		return mOrdnungsbegriff;
 	}
 
-	public void setMessageid(String string) {
-		mMessageid = string;
+	public void setOrdnungsbegriff(String ordnungsbegriff) {
+		mOrdnungsbegriff = ordnungsbegriff;
 	}
 
-	public void setKundennummer(String string) {
-		mKundennummer = string;
+	public String getIdnr() {
+		requireLoaded();
+		return mIdnr;
 	}
 
-	public void setZuordnungsmerkmal(String string) {
-		mZuordnungsmerkmal = string;
+	public void setIdnr(String idnr) {
+		mIdnr = idnr;
 	}
 
-	public void setOrdnungsbegriff(String string) {
-		mOrdnungsbegriff = string;
+	public Date getGeburtsdatum() {
+		requireLoaded();
+		return mGeburtsdatum;
 	}
 
-	public void setIdnr(String string) {
-		mIdnr = string;
+	public void setGeburtsdatum(Date geburtsdatum) {
+		mGeburtsdatum = geburtsdatum;
 	}
 
-	public void setGeburtsdatum(Date date) {
-		mGeburtsdatum = date;
-	}
 
-	public PuegAccount getPuegAccount() {
-		return mPuegAccount;
-	}
-
-	public void setDatumanfrage(String string) {
-		mDatumanfrage = string;
-	}
-
-	public void setGeburtsdatum(String string) {
-		mGeburtsdatum = string == null || string.isEmpty() ? null : java.sql.Date.valueOf(string);
-	}
-
-	public void setGeburtsdatum(Object q12) {
-		mGeburtsdatum = (Date) q12;
+	@Override
+	public String toString() {
+		return "PuegKuendigung [" + "puegaccount=" + mPuegAccount + ", " + "messageid=" + mMessageid + ", " + "datumanfrage=" + mDatumanfrage + ", " + "kundennummer=" + mKundennummer + ", " + "zuordnungsmerkmal=" + mZuordnungsmerkmal + ", " + "ordnungsbegriff=" + mOrdnungsbegriff + ", " + "idnr=" + mIdnr + ", " + "geburtsdatum=" + mGeburtsdatum + "]";
 	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.reports.certificate;
 
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.plant.place.PlantPlaceTP;
+
 import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.global.healthfund.HealthFundTP;
@@ -9,7 +12,7 @@ import com.dravodor.serverbase.domain.user.User;
 import java.util.Date;
 
 public class Certificate {
-	public Object getEmployee() {
+	public Employee getEmployee() {
 		return null;
 	}
 
@@ -21,7 +24,7 @@ public class Certificate {
 		return null;
 	}
 
-	public Object queryAll(Order[] orders, Conjunction conjunction, boolean bValue) {
+	public PlantPlaceTP[] queryAll(Order[] orders, Conjunction conjunction, boolean bValue) {
 		return null;
 	}
 
@@ -29,7 +32,7 @@ public class Certificate {
 		return null;
 	}
 
-	public Object queryAll(Object aobject, Conjunction conjunction, boolean bValue) {
+	public PlantPlaceTP[] queryAll(Object aobject, Conjunction conjunction, boolean bValue) {
 		return null;
 	}
 

@@ -1,18 +1,20 @@
 package com.dravodor.personnel.domain.reports.certificate;
 
+import com.dravodor.personnel.domain.reports.certificate.certificate102.FreistellungsanspruchEnum;
+
 import java.math.BigDecimal;
 import java.util.Date;
 
 public class Requirements102 {
-	public boolean getFreiVom() {
-		return false;
-	}
-
-	public Object getOidEmployee() {
+	public Date getFreiVom() {
 		return null;
 	}
 
-	public Object getFreiAusschlussDurch() {
+	public String getOidEmployee() {
+		return null;
+	}
+
+	public FreistellungsanspruchEnum getFreiAusschlussDurch() {
 		return null;
 	}
 

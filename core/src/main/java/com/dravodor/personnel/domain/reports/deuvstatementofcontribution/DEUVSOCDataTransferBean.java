@@ -75,12 +75,12 @@ public class DEUVSOCDataTransferBean {
 	private String mNAnzahlSaetze;
 	private String mNDateiNr;
 	private String mNEmpfaengerNr;
-	private Object mNErstDatDatei;
-	private Object mNKennung;
+	private String mNErstDatDatei;
+	private String mNKennung;
 	private String mNReserve;
 	private String mNSatzende;
 	private String mNSummeZahlbetrag;
-	private Object mNVerfIntMerkmal;
+	private String mNVerfIntMerkmal;
 	private String mNVersion;
 	private String mNVorzeichenSummeZahlbetrag;
 	private Object mOidHealthFund;
@@ -89,19 +89,19 @@ public class DEUVSOCDataTransferBean {
 	private String mVAbsenderNr;
 	private String mVDateiNr;
 	private String mVEmpfaengerNr;
-	private Object mVErstDatumDati;
-	private Object mVKennung;
+	private String mVErstDatumDati;
+	private String mVKennung;
 	private String mVReserve;
 	private String mVSatzEnde;
 	private String mVVersionNr;
-	private Object mVVverfIntMerkmal;
+	private String mVVverfIntMerkmal;
 
-	public void setVKennung(String string) {
-		mVKennung = string;
+	public void setVKennung(String value) {
+		mVKennung = value;
 	}
 
-	public void setVVverfIntMerkmal(String string) {
-		mVVverfIntMerkmal = string;
+	public void setVVverfIntMerkmal(String value) {
+		mVVverfIntMerkmal = value;
 	}
 
 	public Object setVAbsenderNr(String string) {
@@ -109,12 +109,12 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setDEUVEmpfaengerForSort(String string) {
-		mDEUVEmpfaengerForSort = string;
+	public void setDEUVEmpfaengerForSort(String value) {
+		mDEUVEmpfaengerForSort = value;
 	}
 
-	public void setVErstDatumDati(String string) {
-		mVErstDatumDati = string;
+	public void setVErstDatumDati(String value) {
+		mVErstDatumDati = value;
 	}
 
 	public Object setVDateiNr(String string) {
@@ -122,8 +122,8 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setVAbsender(String string) {
-		mVAbsender = string;
+	public void setVAbsender(String value) {
+		mVAbsender = value;
 	}
 
 	public Object setVReserve(String string) {
@@ -131,20 +131,20 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setVVersionNr(String string) {
-		mVVersionNr = string;
+	public void setVVersionNr(String value) {
+		mVVersionNr = value;
 	}
 
-	public void setVSatzEnde(String string) {
-		mVSatzEnde = string;
+	public void setVSatzEnde(String value) {
+		mVSatzEnde = value;
 	}
 
-	public void setBKennung(String string) {
-		mBKennung = string;
+	public void setBKennung(String value) {
+		mBKennung = value;
 	}
 
-	public void setBVerfIntMerkmal(String string) {
-		mBVerfIntMerkmal = string;
+	public void setBVerfIntMerkmal(String value) {
+		mBVerfIntMerkmal = value;
 	}
 
 	public Object setBAbsenderNr(String string) {
@@ -162,24 +162,24 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBKennzeichen1(String string) {
-		mBKennzeichen1 = string;
+	public void setBKennzeichen1(String value) {
+		mBKennzeichen1 = value;
 	}
 
-	public void setBKennzeichenInsolvenz(String string) {
-		mBKennzeichenInsolvenz = string;
+	public void setBKennzeichenInsolvenz(String value) {
+		mBKennzeichenInsolvenz = value;
 	}
 
-	public void setBKennzeichen2(String string) {
-		mBKennzeichen2 = string;
+	public void setBKennzeichen2(String value) {
+		mBKennzeichen2 = value;
 	}
 
-	public void setBKennzeichen3(String string) {
-		mBKennzeichen3 = string;
+	public void setBKennzeichen3(String value) {
+		mBKennzeichen3 = value;
 	}
 
-	public void setBArbeitgeberBetriebsnummerNr(String string) {
-		mBArbeitgeberBetriebsnummerNr = string;
+	public void setBArbeitgeberBetriebsnummerNr(String value) {
+		mBArbeitgeberBetriebsnummerNr = value;
 	}
 
 	public Object setArbeitgeberVWENr(String string) {
@@ -192,20 +192,20 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBZeitraumEnde(String string) {
-		mBZeitraumEnde = string;
+	public void setBZeitraumEnde(String value) {
+		mBZeitraumEnde = value;
 	}
 
-	public void setForValidDate(Date date) {
-		mForValidDate = date;
+	public void setForValidDate(Date value) {
+		mForValidDate = value;
 	}
 
-	public void setMonat(String string) {
-		mMonat = string;
+	public void setMonat(String value) {
+		mMonat = value;
 	}
 
-	public void setBAGName1(String string) {
-		mBAGName1 = string;
+	public void setBAGName1(String value) {
+		mBAGName1 = value;
 	}
 
 	public Object setBAGName2(String string) {
@@ -233,8 +233,8 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBAbrechnnungsstelle1(String string) {
-		mBAbrechnnungsstelle1 = string;
+	public void setBAbrechnnungsstelle1(String value) {
+		mBAbrechnnungsstelle1 = value;
 	}
 
 	public Object setBAbrechnnungsstelle2(String string) {
@@ -247,8 +247,8 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBVerarbeitungsmerkmal(String string) {
-		mBVerarbeitungsmerkmal = string;
+	public void setBVerarbeitungsmerkmal(String value) {
+		mBVerarbeitungsmerkmal = value;
 	}
 
 	public Object setBKVBeitragSatzAllg(String string) {
@@ -256,32 +256,32 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBKVBeitragSatzErh(String string) {
-		mBKVBeitragSatzErh = string;
+	public void setBKVBeitragSatzErh(String value) {
+		mBKVBeitragSatzErh = value;
 	}
 
-	public void setBKVBeitragSatzErm(String string) {
-		mBKVBeitragSatzErm = string;
+	public void setBKVBeitragSatzErm(String value) {
+		mBKVBeitragSatzErm = value;
 	}
 
-	public void setBKennzeichenU12(String string) {
-		mBKennzeichenU12 = string;
+	public void setBKennzeichenU12(String value) {
+		mBKennzeichenU12 = value;
 	}
 
-	public void setBLfdNummer(String string) {
-		mBLfdNummer = string;
+	public void setBLfdNummer(String value) {
+		mBLfdNummer = value;
 	}
 
-	public void setBVersion(String string) {
-		mBVersion = string;
+	public void setBVersion(String value) {
+		mBVersion = value;
 	}
 
-	public void setBWaehrung(String string) {
-		mBWaehrung = string;
+	public void setBWaehrung(String value) {
+		mBWaehrung = value;
 	}
 
-	public void setBPauschStBD(BigDecimal bigDecimal) {
-		mBPauschStBD = bigDecimal;
+	public void setBPauschStBD(BigDecimal value) {
+		mBPauschStBD = value;
 	}
 
 	public Object setBSteuernummer(String string) {
@@ -294,40 +294,40 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setNKennung(String string) {
-		mNKennung = string;
+	public void setNKennung(String value) {
+		mNKennung = value;
 	}
 
-	public void setNVerfIntMerkmal(String string) {
-		mNVerfIntMerkmal = string;
+	public void setNVerfIntMerkmal(String value) {
+		mNVerfIntMerkmal = value;
 	}
 
-	public void setNAbsenderNr(String string) {
-		mNAbsenderNr = string;
+	public void setNAbsenderNr(String value) {
+		mNAbsenderNr = value;
 	}
 
-	public void setNErstDatDatei(String string) {
-		mNErstDatDatei = string;
+	public void setNErstDatDatei(String value) {
+		mNErstDatDatei = value;
 	}
 
 	public String getVDateiNr() {
 		return mVDateiNr;
 	}
 
-	public void setNAnzahlSaetze(String string) {
-		mNAnzahlSaetze = string;
+	public void setNAnzahlSaetze(String value) {
+		mNAnzahlSaetze = value;
 	}
 
-	public void setNVorzeichenSummeZahlbetrag(String string) {
-		mNVorzeichenSummeZahlbetrag = string;
+	public void setNVorzeichenSummeZahlbetrag(String value) {
+		mNVorzeichenSummeZahlbetrag = value;
 	}
 
-	public void setNSummeZahlbetrag(String string) {
-		mNSummeZahlbetrag = string;
+	public void setNSummeZahlbetrag(String value) {
+		mNSummeZahlbetrag = value;
 	}
 
-	public void setNReserve(String string) {
-		mNReserve = string;
+	public void setNReserve(String value) {
+		mNReserve = value;
 	}
 
 	public Object setNVersion(String string) {
@@ -335,92 +335,92 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setNSatzende(String string) {
-		mNSatzende = string;
+	public void setNSatzende(String value) {
+		mNSatzende = value;
 	}
 
-	public void setGfB(boolean bValue) {
-		mGfB = bValue;
+	public void setGfB(boolean value) {
+		mGfB = value;
 	}
 
-	public void setOidPCompany(String string) {
-		mOidPCompany = string;
+	public void setOidPCompany(String value) {
+		mOidPCompany = value;
 	}
 
-	public void setBD_1000(BigDecimal bigDecimal) {
-		mBD_1000 = bigDecimal;
+	public void setBD_1000(BigDecimal value) {
+		mBD_1000 = value;
 	}
 
-	public void setBD_2000(BigDecimal bigDecimal) {
-		mBD_2000 = bigDecimal;
+	public void setBD_2000(BigDecimal value) {
+		mBD_2000 = value;
 	}
 
-	public void setBD_3000(BigDecimal bigDecimal) {
-		mBD_3000 = bigDecimal;
+	public void setBD_3000(BigDecimal value) {
+		mBD_3000 = value;
 	}
 
-	public void setBD_0001(BigDecimal bigDecimal) {
-		mBD_0001 = bigDecimal;
+	public void setBD_0001(BigDecimal value) {
+		mBD_0001 = value;
 	}
 
-	public void setBD_0100(BigDecimal bigDecimal) {
-		mBD_0100 = bigDecimal;
+	public void setBD_0100(BigDecimal value) {
+		mBD_0100 = value;
 	}
 
-	public void setBD_0200(BigDecimal bigDecimal) {
-		mBD_0200 = bigDecimal;
+	public void setBD_0200(BigDecimal value) {
+		mBD_0200 = value;
 	}
 
-	public void setBD_0010(BigDecimal bigDecimal) {
-		mBD_0010 = bigDecimal;
+	public void setBD_0010(BigDecimal value) {
+		mBD_0010 = value;
 	}
 
-	public void setBD_0300(BigDecimal bigDecimal) {
-		mBD_0300 = bigDecimal;
+	public void setBD_0300(BigDecimal value) {
+		mBD_0300 = value;
 	}
 
-	public void setBD_0020(BigDecimal bigDecimal) {
-		mBD_0020 = bigDecimal;
+	public void setBD_0020(BigDecimal value) {
+		mBD_0020 = value;
 	}
 
-	public void setBD_0050(BigDecimal bigDecimal) {
-		mBD_0050 = bigDecimal;
+	public void setBD_0050(BigDecimal value) {
+		mBD_0050 = value;
 	}
 
-	public void setBD_U1(BigDecimal bigDecimal) {
-		mBD_U1 = bigDecimal;
+	public void setBD_U1(BigDecimal value) {
+		mBD_U1 = value;
 	}
 
-	public void setBD_U2(BigDecimal bigDecimal) {
-		mBD_U2 = bigDecimal;
+	public void setBD_U2(BigDecimal value) {
+		mBD_U2 = value;
 	}
 
-	public void setBD_6000(BigDecimal bigDecimal) {
-		mBD_6000 = bigDecimal;
+	public void setBD_6000(BigDecimal value) {
+		mBD_6000 = value;
 	}
 
-	public void setBD_0500(BigDecimal bigDecimal) {
-		mBD_0500 = bigDecimal;
+	public void setBD_0500(BigDecimal value) {
+		mBD_0500 = value;
 	}
 
-	public void setBD_0600(BigDecimal bigDecimal) {
-		mBD_0600 = bigDecimal;
+	public void setBD_0600(BigDecimal value) {
+		mBD_0600 = value;
 	}
 
-	public void setBD_Gesamtsumme(BigDecimal bigDecimal) {
-		mBD_Gesamtsumme = bigDecimal;
+	public void setBD_Gesamtsumme(BigDecimal value) {
+		mBD_Gesamtsumme = value;
 	}
 
-	public void setBD_FreiwKV(BigDecimal bigDecimal) {
-		mBD_FreiwKV = bigDecimal;
+	public void setBD_FreiwKV(BigDecimal value) {
+		mBD_FreiwKV = value;
 	}
 
-	public void setBD_FreiwPV(BigDecimal bigDecimal) {
-		mBD_FreiwPV = bigDecimal;
+	public void setBD_FreiwPV(BigDecimal value) {
+		mBD_FreiwPV = value;
 	}
 
-	public void setBD_LFZG(BigDecimal bigDecimal) {
-		mBD_LFZG = bigDecimal;
+	public void setBD_LFZG(BigDecimal value) {
+		mBD_LFZG = value;
 	}
 
 	public Object setBD_Betrag1(BigDecimal bigDecimal) {
@@ -428,32 +428,32 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setBD_Betrag2(BigDecimal bigDecimal) {
-		mBD_Betrag2 = bigDecimal;
+	public void setBD_Betrag2(BigDecimal value) {
+		mBD_Betrag2 = value;
 	}
 
-	public void setBD_Betrag3(BigDecimal bigDecimal) {
-		mBD_Betrag3 = bigDecimal;
+	public void setBD_Betrag3(BigDecimal value) {
+		mBD_Betrag3 = value;
 	}
 
-	public void setBD_Zahlbetrag(BigDecimal bigDecimal) {
-		mBD_Zahlbetrag = bigDecimal;
+	public void setBD_Zahlbetrag(BigDecimal value) {
+		mBD_Zahlbetrag = value;
 	}
 
-	public void setBZahlbetragBD(BigDecimal bigDecimal) {
-		mBZahlbetragBD = bigDecimal;
+	public void setBZahlbetragBD(BigDecimal value) {
+		mBZahlbetragBD = value;
 	}
 
-	public void setBD_Zusatzbeitrag(BigDecimal bigDecimal) {
-		mBD_Zusatzbeitrag = bigDecimal;
+	public void setBD_Zusatzbeitrag(BigDecimal value) {
+		mBD_Zusatzbeitrag = value;
 	}
 
-	public void setBD_FwZusatzbeitrag(BigDecimal bigDecimal) {
-		mBD_FwZusatzbeitrag = bigDecimal;
+	public void setBD_FwZusatzbeitrag(BigDecimal value) {
+		mBD_FwZusatzbeitrag = value;
 	}
 
-	public void setBD_PauschSt(BigDecimal bigDecimal) {
-		mBD_PauschSt = bigDecimal;
+	public void setBD_PauschSt(BigDecimal value) {
+		mBD_PauschSt = value;
 	}
 
 	public String getVAbsenderNr() {
@@ -464,11 +464,11 @@ public class DEUVSOCDataTransferBean {
 		return mVEmpfaengerNr;
 	}
 
-	public Object getNKennung() {
+	public String getNKennung() {
 		return mNKennung;
 	}
 
-	public Object getNVerfIntMerkmal() {
+	public String getNVerfIntMerkmal() {
 		return mNVerfIntMerkmal;
 	}
 
@@ -480,28 +480,28 @@ public class DEUVSOCDataTransferBean {
 		return mNEmpfaengerNr;
 	}
 
-	public Object getNErstDatDatei() {
+	public String getNErstDatDatei() {
 		return mNErstDatDatei;
 	}
 
-	public Object getVKennung() {
+	public String getVKennung() {
 		return mVKennung;
 	}
 
-	public Object getVVverfIntMerkmal() {
+	public String getVVverfIntMerkmal() {
 		return mVVverfIntMerkmal;
 	}
 
-	public Object getVErstDatumDati() {
+	public String getVErstDatumDati() {
 		return mVErstDatumDati;
 	}
 
-	public void setBRechtskreis(Object aobject) {
-		mBRechtskreis = aobject;
+	public void setBRechtskreis(Object value) {
+		mBRechtskreis = value;
 	}
 
-	public void setBErstellungsdatum(String string) {
-		mBErstellungsdatum = string;
+	public void setBErstellungsdatum(String value) {
+		mBErstellungsdatum = value;
 	}
 
 	public Object setNDateiNr(String string) {
@@ -509,8 +509,8 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setOidHealthFund(Object aobject) {
-		mOidHealthFund = aobject;
+	public void setOidHealthFund(Object value) {
+		mOidHealthFund = value;
 	}
 
 	public Object setVEmpfaengerNr(Object aobject) {
@@ -518,8 +518,8 @@ public class DEUVSOCDataTransferBean {
 		return null;
 	}
 
-	public void setDEUVRecipientName(String string) {
-		mDEUVRecipientName = string;
+	public void setDEUVRecipientName(String value) {
+		mDEUVRecipientName = value;
 	}
 
 	public void setNEmpfaengerNr(Object aobject) {

@@ -2,33 +2,29 @@ package com.dravodor.personnel.domain.reports.employeepayment;
 
 import java.math.BigDecimal;
 
+/**
+ * A pension scheme contribution of an employee on the statement of earnings: its root object id and
+ * the amount of the month.
+ */
 public class PensionSchemeBean {
-	public PensionSchemeBean() {
+	private final String mOidRoot;
+	private BigDecimal mBetrag;
+
+	public PensionSchemeBean(String oidRoot, BigDecimal betrag) {
+		mOidRoot = oidRoot;
+		mBetrag = betrag;
 	}
 
-	public PensionSchemeBean(String string, String string2) {
-	}
-
-	public PensionSchemeBean(String string, Object q997) {
-	}
-
-	public PensionSchemeBean(String string, BigDecimal bigDecimal) {
+	public String getOidRoot() {
+		return mOidRoot;
 	}
 
 	public BigDecimal getBetrag() {
-		return null;
+		return mBetrag;
 	}
 
-	public Object getOidRoot() {
-		return null;
-	}
-
-	public void addBetrag(String string) {
-	}
-
-	public void addBetrag(Object q997) {
-	}
-
-	public void addBetrag(BigDecimal bigDecimal) {
+	/** Adds the amount of a further value position of the same root. */
+	public void addBetrag(BigDecimal betrag) {
+		mBetrag = mBetrag.add(betrag);
 	}
 }

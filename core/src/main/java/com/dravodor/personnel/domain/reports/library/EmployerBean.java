@@ -96,7 +96,7 @@ public class EmployerBean {
 		return null;
 	}
 
-	public Object getPlantBetriebsnummer() {
+	public String getPlantBetriebsnummer() {
 		return null;
 	}
 
@@ -132,12 +132,12 @@ public class EmployerBean {
 		return null;
 	}
 
-	public void setOidPCompanyForFoundations(String string) {
-		mOidPCompanyForFoundations = string;
+	public void setOidPCompanyForFoundations(String value) {
+		mOidPCompanyForFoundations = value;
 	}
 
-	public void setOidPCompanyForSettings(String string) {
-		mOidPCompanyForSettings = string;
+	public void setOidPCompanyForSettings(String value) {
+		mOidPCompanyForSettings = value;
 	}
 
 	public void createEmployerBeanWithoutPlantPlace() {

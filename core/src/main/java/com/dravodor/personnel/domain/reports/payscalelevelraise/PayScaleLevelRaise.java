@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.reports.payscalelevelraise;
 
+import java.util.Date;
+
 import com.dravodor.personnel.domain.payscale.PayScale;
 import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
 
@@ -22,11 +24,11 @@ public class PayScaleLevelRaise {
 		return null;
 	}
 
-	public Object getValidUntil() {
+	public Date getValidUntil() {
 		return null;
 	}
 
-	public Object getValidFrom() {
+	public Date getValidFrom() {
 		return null;
 	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.reports.redhhcompensationreport;
 
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import java.util.Date;
+
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.plant.Plant;
 import com.dravodor.personnel.domain.reports.library.EmployeeForReportGenerator;
@@ -19,15 +22,15 @@ public class RedHHListHelper {
 		return null;
 	}
 
-	public Object getPCompany() {
+	public PCompany getPCompany() {
 		return null;
 	}
 
-	public String getForEffectiveDate() {
+	public Date getForEffectiveDate() {
 		return null;
 	}
 
-	public String getForValidDate() {
+	public Date getForValidDate() {
 		return null;
 	}
 

@@ -1,579 +1,660 @@
 package com.dravodor.personnel.domain.reports.statementofcontribution;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
-public class EmployeeForSOCBean {
-	private Object mAssessmentAccountnumber;
-	private Object mAssessmentArbeitgeberDescription;
-	private Object mAssessmentHealthFundDesciption;
-	private boolean mAssessmentHealthFundToPlan;
+/**
+ * One employee period of the statement of contribution: the employee, employer and period, his
+ * contribution groups and person group from the insurance data, and the health funds (social
+ * insurance, assessment, mini job) with the employer they are assigned to.
+ */
+public class EmployeeForSOCBean implements Cloneable {
+	private String mPersonnelNumber;
+	private String mSurname;
+	private String mFirstName;
+	private String mOidEmployee;
+	private String mOidPCompany;
+	private String mOidPlant;
+	private String mPlantDescription;
+	private Date mEffectiveDate;
+	private Date mValidFromDate;
+	private Date mValidUntilDate;
+	private Date mEmployeeStartDate;
+	private Date mCurrentFirstDate;
+	private Date mDateOfWithDrawal;
+	private Date mDateOfEntry;
+	private String mAssessmentAccountnumber;
+	private String mAssessmentHealthFundDesciption;
 	private String mAssessmentStandardCompanyNumber;
-	private boolean mBasisVormonat;
-	private boolean mDuesgrouphiInt;
-	private String mDuesgroupniInt;
-	private boolean mDuesgrouppiInt;
-	private String mDuesgroupuiInt;
-	private String mElternEigenschaft;
-	private String mEmployeeVersicherungsNr;
 	private String mForSortAssessmentHFDescritionStdCompanyNr;
 	private String mForSortMK_SWHealthFundDesriptionStdCompanyNumber;
 	private String mForSortSVHealthFundDescriptionStdCompanyNr;
-	private byte[] mGeringVerdiener;
-	private Object mHealthFundDesciption;
+	private String mHealthFundDesciption;
 	private String mHealthFundStandardCompanyNumber;
-	private Object mInsuranceOidhealthfund;
-	private boolean mJustForMW_SW;
+	private String mInsuranceOidhealthfund;
 	private String mMK_SWAccountnumber;
-	private Object mMK_SWArbeitgeberDescription;
-	private Object mMK_SWHealthFundDescription;
+	private String mMK_SWHealthFundDescription;
 	private String mMK_SWHealthFundStandardCompanyNumber;
-	private boolean mMK_SWHealthFundToPlant;
-	private String mMK_SWhi;
-	private String mMK_SWni;
-	private String mMK_SWpi;
-	private String mMK_SWui;
-	private int mMK_SWyear;
-	private boolean mNurUmlage;
-	private Object mOidArbeitgeberAssessment;
-	private Object mOidArbeitgeberMK_SW;
-	private Object mOidArbeitgeberSVHealthFund;
-	private Object mOidAssesmentHealthFund;
-	private Object mOidMW_SWHealthFund;
-	private Object mOidPlantForLawArea;
-	private int mPersongroup;
-	private Object mPlantLawArea;
+	private String mOidAssesmentHealthFund;
+	private String mOidMW_SWHealthFund;
+	private String mOidPlantForLawArea;
+	private String mPlantLawArea;
 	private String mPlantStdCompanyNumber;
-	private boolean mRVZero;
 	private String mReferForSortHealthFundDescritionStdCompanyNr;
 	private String mReferToArbeitgeberCode;
 	private String mReferToArbeitgeberDescription;
 	private String mReferToArbeitgeberPlzOrt;
 	private String mReferToArbeitgeberStrNr;
 	private String mReferToHealthFundStdCompanyNr;
-	private Object mReferToOidArbeitgeber;
-	private boolean mReferToPLant;
 	private String mRefereToHealthFundDescription;
-	private Object mRefereToOidHealthFund;
-	private String mRvRehabResponsible;
+	private String mRefereToOidHealthFund;
 	private String mSVAccountnumber;
-	private Object mSVArbeitgeberDescription;
-	private byte[] mSpecialCategoryOfPersonsInt;
-	private boolean mSvHealthFundToPlant;
+	private String mSVArbeitgeberDescription;
+	private String mEmployeeVersicherungsNr;
+	private String mOidhealthfund;
+	private String mOidArbeitgeberAssessment;
+	private String mOidArbeitgeberMK_SW;
+	private String mOidArbeitgeberSVHealthFund;
+	private String mReferToOidArbeitgeber;
+	private String mAssessmentArbeitgeberDescription;
+	private String mMK_SWArbeitgeberDescription;
+	private String mMK_SWhi;
+	private String mMK_SWni;
+	private String mMK_SWpi;
+	private String mMK_SWui;
+	private int mDuesgrouphiInt;
+	private int mDuesgrouppiInt;
+	private int mDuesgroupuiInt;
+	private int mDuesgroupniInt;
+	private int mMK_SWyear;
+	private int mPersongroup;
 	private int mTypeOfAssessmentDuty;
+	private int mGeringVerdiener;
+	private int mSpecialCategoryOfPersonsInt;
+	private boolean mBasisVormonat;
 	private boolean mUseTransitionBy31122022;
-	private String mVerzichtAufRVReduzierung;
+	private boolean mJustForMW_SW;
+	private boolean mMK_SWHealthFundToPlant;
+	private boolean mSvHealthFundToPlant;
+	private boolean mAssessmentHealthFundToPlan;
+	private boolean mReferToPLant;
+	private boolean mRVZero;
+	private boolean mNurUmlage;
+	private boolean mElternEigenschaft;
+	private boolean mVerzichtAufRVReduzierung;
+	private boolean mRvRehabResponsible;
+	private BigDecimal mGleitzoneObergrenze;
 
 	public EmployeeForSOCBean() {
 	}
 
-	public EmployeeForSOCBean(String string, String string2, String string3, String string4, String string5, Object aobject, String string6, Date date, Date date2, Date date3, Date date4, Date date5, boolean bValue, Object aobject2) {
+	public EmployeeForSOCBean(String personnelNumber, String surname, String firstName, String oidEmployee, String oidPCompany, String oidPlant, String plantDescription, Date effectiveDate, Date validFromDate, Date validUntilDate, Date employeeStartDate, Date currentFirstDate, Date dateOfWithDrawal, Date dateOfEntry) {
+		mPersonnelNumber = personnelNumber;
+		mSurname = surname;
+		mFirstName = firstName;
+		mOidEmployee = oidEmployee;
+		mOidPCompany = oidPCompany;
+		mOidPlant = oidPlant;
+		mPlantDescription = plantDescription;
+		mEffectiveDate = effectiveDate;
+		mValidFromDate = validFromDate;
+		mValidUntilDate = validUntilDate;
+		mEmployeeStartDate = employeeStartDate;
+		mCurrentFirstDate = currentFirstDate;
+		mDateOfWithDrawal = dateOfWithDrawal;
+		mDateOfEntry = dateOfEntry;
 	}
 
-	public EmployeeForSOCBean(String string, String string2, String string3, Object aobject, String string4, String string5, String string6, Date date, Date date2, Date date3, Date date4, Date date5, boolean bValue, Object aobject2) {
-	}
-
-	public void setBasisVormonat(boolean bValue) {
-		mBasisVormonat = bValue;
-	}
-
-	public void setUseTransitionBy31122022(boolean bValue) {
-		mUseTransitionBy31122022 = bValue;
-	}
-
-	public boolean isUseTransitionBy31122022() {
-		return mUseTransitionBy31122022;
-	}
-
-	public void setOidPlantForLawArea(String string) {
-		mOidPlantForLawArea = string;
-	}
-
-	public Object getOidEmployee() {
-		return null;
-	}
-
-	public String getValidFromDate() {
-		return null;
+	/** A copy with all values; the copy is changed independently. */
+	public EmployeeForSOCBean createNew() {
+		try {
+			return (EmployeeForSOCBean) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public String getPersonnelNumber() {
-		return null;
-	}
-
-	public Object getOidPCompany() {
-		return null;
+		return mPersonnelNumber;
 	}
 
 	public String getSurname() {
-		return null;
+		return mSurname;
 	}
 
 	public String getFirstName() {
-		return null;
+		return mFirstName;
 	}
 
-	public void setOidMW_SWHealthFund(String string) {
-		mOidMW_SWHealthFund = string;
+	public String getOidEmployee() {
+		return mOidEmployee;
 	}
 
-	public void setMK_SWyear(int iValue) {
-		mMK_SWyear = iValue;
+	public String getOidPCompany() {
+		return mOidPCompany;
 	}
 
-	public void setJustForMW_SW(boolean bValue) {
-		mJustForMW_SW = bValue;
+	public String getOidPlant() {
+		return mOidPlant;
 	}
 
-	public Object getOidhealthfund() {
-		return null;
-	}
-
-	public Object getOidAssesmentHealthFund() {
-		return mOidAssesmentHealthFund;
+	public String getPlantDescription() {
+		return mPlantDescription;
 	}
 
 	public Date getEffectiveDate() {
-		return null;
+		return mEffectiveDate;
 	}
 
-	public Object getOidMW_SWHealthFund() {
-		return mOidMW_SWHealthFund;
+	public Date getValidFromDate() {
+		return mValidFromDate;
 	}
 
-	public Object getOidPlant() {
-		return null;
+	public Date getValidUntilDate() {
+		return mValidUntilDate;
 	}
 
-	public void setPlantLawArea(String string) {
-		mPlantLawArea = string;
+	public Date getEmployeeStartDate() {
+		return mEmployeeStartDate;
 	}
 
-	public void setPlantStdCompanyNumber(String string) {
-		mPlantStdCompanyNumber = string;
+	public Date getCurrentFirstDate() {
+		return mCurrentFirstDate;
 	}
 
-	public void setReferToArbeitgeberDescription(String string) {
-		mReferToArbeitgeberDescription = string;
+	public Date getDateOfWithDrawal() {
+		return mDateOfWithDrawal;
 	}
 
-	public void setReferToArbeitgeberCode(String string) {
-		mReferToArbeitgeberCode = string;
+	public Date getDateOfEntry() {
+		return mDateOfEntry;
 	}
 
-	public void setReferToArbeitgeberPlzOrt(String string) {
-		mReferToArbeitgeberPlzOrt = string;
-	}
-
-	public void setReferToArbeitgeberStrNr(String string) {
-		mReferToArbeitgeberStrNr = string;
-	}
-
-	public void setMK_SWHealthFundToPlant(boolean bValue) {
-		mMK_SWHealthFundToPlant = bValue;
-	}
-
-	public Object getPlantDescription() {
-		return null;
-	}
-
-	public boolean getMK_SWHealthFundToPlant() {
-		return mMK_SWHealthFundToPlant;
-	}
-
-	public Object getOidPlantForLawArea() {
-		return mOidPlantForLawArea;
-	}
-
-	public Object getPlantLawArea() {
-		return mPlantLawArea;
-	}
-
-	public void setSVAccountnumber(String string) {
-		mSVAccountnumber = string;
-	}
-
-	public void setSvHealthFundToPlant(boolean bValue) {
-		mSvHealthFundToPlant = bValue;
-	}
-
-	public void setSVArbeitgeberDescription(String string) {
-		mSVArbeitgeberDescription = string;
-	}
-
-	public boolean getSvHealthFundToPlant() {
-		return mSvHealthFundToPlant;
-	}
-
-	public void setMK_SWHealthFundDescription(String string) {
-		mMK_SWHealthFundDescription = string;
-	}
-
-	public void setMK_SWHealthFundStandardCompanyNumber(String string) {
-		mMK_SWHealthFundStandardCompanyNumber = string;
-	}
-
-	public void setForSortMK_SWHealthFundDesriptionStdCompanyNumber(String string) {
-		mForSortMK_SWHealthFundDesriptionStdCompanyNumber = string;
-	}
-
-	public Object getInsuranceOidhealthfund() {
-		return mInsuranceOidhealthfund;
-	}
-
-	public String getPlantStdCompanyNumber() {
-		return mPlantStdCompanyNumber;
-	}
-
-	public void setAssessmentHealthFundToPlan(boolean bValue) {
-		mAssessmentHealthFundToPlan = bValue;
-	}
-
-	public Object getAssessmentAccountnumber() {
+	public String getAssessmentAccountnumber() {
 		return mAssessmentAccountnumber;
 	}
 
-	public void setReferToPLant(boolean bValue) {
-		mReferToPLant = bValue;
+	public void setAssessmentAccountnumber(String value) {
+		mAssessmentAccountnumber = value;
 	}
 
-	public void setReferToHealthFundStdCompanyNr(String string) {
-		mReferToHealthFundStdCompanyNr = string;
-	}
-
-	public void setRefereToOidHealthFund(String string) {
-		mRefereToOidHealthFund = string;
-	}
-
-	public void setRefereToHealthFundDescription(String string) {
-		mRefereToHealthFundDescription = string;
-	}
-
-	public void setReferForSortHealthFundDescritionStdCompanyNr(String string) {
-		mReferForSortHealthFundDescritionStdCompanyNr = string;
-	}
-
-	public void setAssessmentHealthFundDesciption(String string) {
-		mAssessmentHealthFundDesciption = string;
-	}
-
-	public void setAssessmentStandardCompanyNumber(String string) {
-		mAssessmentStandardCompanyNumber = string;
-	}
-
-	public void setForSortAssessmentHFDescritionStdCompanyNr(String string) {
-		mForSortAssessmentHFDescritionStdCompanyNr = string;
-	}
-
-	public void setOidAssesmentHealthFund(String string) {
-		mOidAssesmentHealthFund = string;
-	}
-
-	public void setTypeOfAssessmentDuty(int iValue) {
-		mTypeOfAssessmentDuty = iValue;
-	}
-
-	public void setRVZero(boolean bValue) {
-		mRVZero = bValue;
-	}
-
-	public boolean getDuesgrouphiInt() {
-		return mDuesgrouphiInt;
-	}
-
-	public boolean getDuesgrouppiInt() {
-		return mDuesgrouppiInt;
-	}
-
-	public EmployeeForSOCBean createNew() {
-		return null;
-	}
-
-	public Object getHealthFundDesciption() {
-		return mHealthFundDesciption;
-	}
-
-	public String getHealthFundStandardCompanyNumber() {
-		return mHealthFundStandardCompanyNumber;
-	}
-
-	public Object getOidArbeitgeberSVHealthFund() {
-		return mOidArbeitgeberSVHealthFund;
-	}
-
-	public Object getSVArbeitgeberDescription() {
-		return mSVArbeitgeberDescription;
-	}
-
-	public void setNurUmlage(boolean bValue) {
-		mNurUmlage = bValue;
-	}
-
-	public Object getAssessmentHealthFundDesciption() {
+	public String getAssessmentHealthFundDesciption() {
 		return mAssessmentHealthFundDesciption;
+	}
+
+	public void setAssessmentHealthFundDesciption(String value) {
+		mAssessmentHealthFundDesciption = value;
 	}
 
 	public String getAssessmentStandardCompanyNumber() {
 		return mAssessmentStandardCompanyNumber;
 	}
 
+	public void setAssessmentStandardCompanyNumber(String value) {
+		mAssessmentStandardCompanyNumber = value;
+	}
+
 	public String getForSortAssessmentHFDescritionStdCompanyNr() {
 		return mForSortAssessmentHFDescritionStdCompanyNr;
 	}
 
-	public Object getOidArbeitgeberAssessment() {
-		return mOidArbeitgeberAssessment;
+	public void setForSortAssessmentHFDescritionStdCompanyNr(String value) {
+		mForSortAssessmentHFDescritionStdCompanyNr = value;
 	}
 
-	public Object getAssessmentArbeitgeberDescription() {
-		return mAssessmentArbeitgeberDescription;
+	public String getForSortMK_SWHealthFundDesriptionStdCompanyNumber() {
+		return mForSortMK_SWHealthFundDesriptionStdCompanyNumber;
 	}
 
-	public boolean getAssessmentHealthFundToPlan() {
-		return mAssessmentHealthFundToPlan;
+	public void setForSortMK_SWHealthFundDesriptionStdCompanyNumber(String value) {
+		mForSortMK_SWHealthFundDesriptionStdCompanyNumber = value;
 	}
 
-	public Object getMK_SWHealthFundDescription() {
+	public String getForSortSVHealthFundDescriptionStdCompanyNr() {
+		return mForSortSVHealthFundDescriptionStdCompanyNr;
+	}
+
+	public void setForSortSVHealthFundDescriptionStdCompanyNr(String value) {
+		mForSortSVHealthFundDescriptionStdCompanyNr = value;
+	}
+
+	public String getHealthFundDesciption() {
+		return mHealthFundDesciption;
+	}
+
+	public void setHealthFundDesciption(String value) {
+		mHealthFundDesciption = value;
+	}
+
+	public String getHealthFundStandardCompanyNumber() {
+		return mHealthFundStandardCompanyNumber;
+	}
+
+	public void setHealthFundStandardCompanyNumber(String value) {
+		mHealthFundStandardCompanyNumber = value;
+	}
+
+	public String getInsuranceOidhealthfund() {
+		return mInsuranceOidhealthfund;
+	}
+
+	public void setInsuranceOidhealthfund(String value) {
+		mInsuranceOidhealthfund = value;
+	}
+
+	public String getMK_SWAccountnumber() {
+		return mMK_SWAccountnumber;
+	}
+
+	public void setMK_SWAccountnumber(String value) {
+		mMK_SWAccountnumber = value;
+	}
+
+	public String getMK_SWHealthFundDescription() {
 		return mMK_SWHealthFundDescription;
+	}
+
+	public void setMK_SWHealthFundDescription(String value) {
+		mMK_SWHealthFundDescription = value;
 	}
 
 	public String getMK_SWHealthFundStandardCompanyNumber() {
 		return mMK_SWHealthFundStandardCompanyNumber;
 	}
 
-	public Object getOidArbeitgeberMK_SW() {
-		return mOidArbeitgeberMK_SW;
+	public void setMK_SWHealthFundStandardCompanyNumber(String value) {
+		mMK_SWHealthFundStandardCompanyNumber = value;
 	}
 
-	public Object getMK_SWArbeitgeberDescription() {
-		return mMK_SWArbeitgeberDescription;
+	public String getOidAssesmentHealthFund() {
+		return mOidAssesmentHealthFund;
 	}
 
-	public Object getRefereToOidHealthFund() {
-		return mRefereToOidHealthFund;
+	public void setOidAssesmentHealthFund(String value) {
+		mOidAssesmentHealthFund = value;
 	}
 
-	public int getPersongroup() {
-		return mPersongroup;
+	public String getOidMW_SWHealthFund() {
+		return mOidMW_SWHealthFund;
 	}
 
-	public void setHealthFundDesciption(String string) {
-		mHealthFundDesciption = string;
+	public void setOidMW_SWHealthFund(String value) {
+		mOidMW_SWHealthFund = value;
 	}
 
-	public void setHealthFundStandardCompanyNumber(String string) {
-		mHealthFundStandardCompanyNumber = string;
+	public String getOidPlantForLawArea() {
+		return mOidPlantForLawArea;
 	}
 
-	public Object setForSortSVHealthFundDescriptionStdCompanyNr(String string) {
-		mForSortSVHealthFundDescriptionStdCompanyNr = string;
-		return null;
+	public void setOidPlantForLawArea(String value) {
+		mOidPlantForLawArea = value;
 	}
 
-	public void setInsuranceOidhealthfund(String string) {
-		mInsuranceOidhealthfund = string;
+	public String getPlantLawArea() {
+		return mPlantLawArea;
 	}
 
-	public void setOidPlantForLawArea(Object aobject) {
-		mOidPlantForLawArea = aobject;
+	public void setPlantLawArea(String value) {
+		mPlantLawArea = value;
 	}
 
-	public void setOidArbeitgeberMK_SW(Object aobject) {
-		mOidArbeitgeberMK_SW = aobject;
+	public String getPlantStdCompanyNumber() {
+		return mPlantStdCompanyNumber;
 	}
 
-	public void setMK_SWArbeitgeberDescription(Object aobject) {
-		mMK_SWArbeitgeberDescription = aobject;
+	public void setPlantStdCompanyNumber(String value) {
+		mPlantStdCompanyNumber = value;
 	}
 
-	public void setOidArbeitgeberSVHealthFund(Object aobject) {
-		mOidArbeitgeberSVHealthFund = aobject;
+	public String getReferForSortHealthFundDescritionStdCompanyNr() {
+		return mReferForSortHealthFundDescritionStdCompanyNr;
 	}
 
-	public void setAssessmentAccountnumber(String string) {
-		mAssessmentAccountnumber = string;
+	public void setReferForSortHealthFundDescritionStdCompanyNr(String value) {
+		mReferForSortHealthFundDescritionStdCompanyNr = value;
 	}
 
-	public void setOidArbeitgeberAssessment(Object aobject) {
-		mOidArbeitgeberAssessment = aobject;
+	public String getReferToArbeitgeberCode() {
+		return mReferToArbeitgeberCode;
 	}
 
-	public void setAssessmentArbeitgeberDescription(Object aobject) {
-		mAssessmentArbeitgeberDescription = aobject;
+	public void setReferToArbeitgeberCode(String value) {
+		mReferToArbeitgeberCode = value;
 	}
 
-	public void setReferToOidArbeitgeber(Object aobject) {
-		mReferToOidArbeitgeber = aobject;
+	public String getReferToArbeitgeberDescription() {
+		return mReferToArbeitgeberDescription;
 	}
 
-	public void setReferToArbeitgeberDescription(Object aobject) {
-		mReferToArbeitgeberDescription = aobject == null ? null : String.valueOf(aobject);
+	public void setReferToArbeitgeberDescription(String value) {
+		mReferToArbeitgeberDescription = value;
 	}
 
-	public void setRefereToHealthFundDescription(Object aobject) {
-		mRefereToHealthFundDescription = aobject == null ? null : String.valueOf(aobject);
+	public String getReferToArbeitgeberPlzOrt() {
+		return mReferToArbeitgeberPlzOrt;
 	}
 
-	public void setRefereToOidHealthFund(Object aobject) {
-		mRefereToOidHealthFund = aobject;
+	public void setReferToArbeitgeberPlzOrt(String value) {
+		mReferToArbeitgeberPlzOrt = value;
+	}
+
+	public String getReferToArbeitgeberStrNr() {
+		return mReferToArbeitgeberStrNr;
+	}
+
+	public void setReferToArbeitgeberStrNr(String value) {
+		mReferToArbeitgeberStrNr = value;
 	}
 
 	public String getReferToHealthFundStdCompanyNr() {
 		return mReferToHealthFundStdCompanyNr;
 	}
 
-	public Object getReferToOidArbeitgeber() {
+	public void setReferToHealthFundStdCompanyNr(String value) {
+		mReferToHealthFundStdCompanyNr = value;
+	}
+
+	public String getRefereToHealthFundDescription() {
+		return mRefereToHealthFundDescription;
+	}
+
+	public void setRefereToHealthFundDescription(String value) {
+		mRefereToHealthFundDescription = value;
+	}
+
+	public String getRefereToOidHealthFund() {
+		return mRefereToOidHealthFund;
+	}
+
+	public void setRefereToOidHealthFund(String value) {
+		mRefereToOidHealthFund = value;
+	}
+
+	public String getSVAccountnumber() {
+		return mSVAccountnumber;
+	}
+
+	public void setSVAccountnumber(String value) {
+		mSVAccountnumber = value;
+	}
+
+	public String getSVArbeitgeberDescription() {
+		return mSVArbeitgeberDescription;
+	}
+
+	public void setSVArbeitgeberDescription(String value) {
+		mSVArbeitgeberDescription = value;
+	}
+
+	public String getEmployeeVersicherungsNr() {
+		return mEmployeeVersicherungsNr;
+	}
+
+	public void setEmployeeVersicherungsNr(String value) {
+		mEmployeeVersicherungsNr = value;
+	}
+
+	public String getOidhealthfund() {
+		return mOidhealthfund;
+	}
+
+	public void setOidhealthfund(String value) {
+		mOidhealthfund = value;
+	}
+
+	public String getOidArbeitgeberAssessment() {
+		return mOidArbeitgeberAssessment;
+	}
+
+	public void setOidArbeitgeberAssessment(String value) {
+		mOidArbeitgeberAssessment = value;
+	}
+
+	public String getOidArbeitgeberMK_SW() {
+		return mOidArbeitgeberMK_SW;
+	}
+
+	public void setOidArbeitgeberMK_SW(String value) {
+		mOidArbeitgeberMK_SW = value;
+	}
+
+	public String getOidArbeitgeberSVHealthFund() {
+		return mOidArbeitgeberSVHealthFund;
+	}
+
+	public void setOidArbeitgeberSVHealthFund(String value) {
+		mOidArbeitgeberSVHealthFund = value;
+	}
+
+	public String getReferToOidArbeitgeber() {
 		return mReferToOidArbeitgeber;
 	}
 
-	public void setMK_SWhi(String string) {
-		mMK_SWhi = string;
+	public void setReferToOidArbeitgeber(String value) {
+		mReferToOidArbeitgeber = value;
 	}
 
-	public void setMK_SWni(String string) {
-		mMK_SWni = string;
+	public String getAssessmentArbeitgeberDescription() {
+		return mAssessmentArbeitgeberDescription;
 	}
 
-	public void setMK_SWpi(String string) {
-		mMK_SWpi = string;
+	public void setAssessmentArbeitgeberDescription(String value) {
+		mAssessmentArbeitgeberDescription = value;
 	}
 
-	public void setMK_SWui(String string) {
-		mMK_SWui = string;
+	public String getMK_SWArbeitgeberDescription() {
+		return mMK_SWArbeitgeberDescription;
 	}
 
-	public void setDuesgrouphiInt(String string) {
-		mDuesgrouphiInt = "T".equals(string);
+	public void setMK_SWArbeitgeberDescription(String value) {
+		mMK_SWArbeitgeberDescription = value;
 	}
 
-	public void setDuesgrouppiInt(String string) {
-		mDuesgrouppiInt = "T".equals(string);
+	public String getMK_SWhi() {
+		return mMK_SWhi;
 	}
 
-	public void setDuesgroupuiInt(String string) {
-		mDuesgroupuiInt = string;
+	public void setMK_SWhi(String value) {
+		mMK_SWhi = value;
 	}
 
-	public void setDuesgroupniInt(String string) {
-		mDuesgroupniInt = string;
+	public String getMK_SWni() {
+		return mMK_SWni;
 	}
 
-	public void setElternEigenschaft(String string) {
-		mElternEigenschaft = string;
+	public void setMK_SWni(String value) {
+		mMK_SWni = value;
 	}
 
-	public void setPersongroup(String string) {
-		mPersongroup = string == null || string.isEmpty() ? 0 : Integer.parseInt(string.trim());
+	public String getMK_SWpi() {
+		return mMK_SWpi;
 	}
 
-	public void setEmployeeVersicherungsNr(String string) {
-		mEmployeeVersicherungsNr = string;
+	public void setMK_SWpi(String value) {
+		mMK_SWpi = value;
 	}
 
-	public void setGeringVerdiener(byte[] bytes) {
-		mGeringVerdiener = bytes;
+	public String getMK_SWui() {
+		return mMK_SWui;
 	}
 
-	public void setSpecialCategoryOfPersonsInt(byte[] bytes) {
-		mSpecialCategoryOfPersonsInt = bytes;
+	public void setMK_SWui(String value) {
+		mMK_SWui = value;
 	}
 
-	public void setVerzichtAufRVReduzierung(String string) {
-		mVerzichtAufRVReduzierung = string;
+	public int getDuesgrouphiInt() {
+		return mDuesgrouphiInt;
 	}
 
-	public void setRvRehabResponsible(String string) {
-		mRvRehabResponsible = string;
+	public void setDuesgrouphiInt(int value) {
+		mDuesgrouphiInt = value;
 	}
 
-	public void setTypeOfAssessmentDuty(byte[] bytes) {
-		throw new UnsupportedOperationException("setTypeOfAssessmentDuty(byte[])");
+	public int getDuesgrouppiInt() {
+		return mDuesgrouppiInt;
 	}
 
-	public void setMK_SWhi(Object q598) {
-		mMK_SWhi = q598 == null ? null : String.valueOf(q598);
+	public void setDuesgrouppiInt(int value) {
+		mDuesgrouppiInt = value;
 	}
 
-	public void setMK_SWni(Object q599) {
-		mMK_SWni = q599 == null ? null : String.valueOf(q599);
+	public int getDuesgroupuiInt() {
+		return mDuesgroupuiInt;
 	}
 
-	public void setMK_SWpi(Object q600) {
-		mMK_SWpi = q600 == null ? null : String.valueOf(q600);
+	public void setDuesgroupuiInt(int value) {
+		mDuesgroupuiInt = value;
 	}
 
-	public void setMK_SWui(Object q601) {
-		mMK_SWui = q601 == null ? null : String.valueOf(q601);
+	public int getDuesgroupniInt() {
+		return mDuesgroupniInt;
 	}
 
-	public void setDuesgrouphiInt(Object q218) {
-		throw new UnsupportedOperationException("setDuesgrouphiInt(Object)");
+	public void setDuesgroupniInt(int value) {
+		mDuesgroupniInt = value;
 	}
 
-	public void setDuesgrouppiInt(Object q220) {
-		throw new UnsupportedOperationException("setDuesgrouppiInt(Object)");
+	public int getMK_SWyear() {
+		return mMK_SWyear;
 	}
 
-	public void setDuesgroupuiInt(Object q221) {
-		mDuesgroupuiInt = q221 == null ? null : String.valueOf(q221);
+	public void setMK_SWyear(int value) {
+		mMK_SWyear = value;
 	}
 
-	public void setDuesgroupniInt(Object q222) {
-		mDuesgroupniInt = q222 == null ? null : String.valueOf(q222);
+	public int getPersongroup() {
+		return mPersongroup;
 	}
 
-	public void setElternEigenschaft(boolean bValue) {
-		mElternEigenschaft = String.valueOf(bValue);
+	public void setPersongroup(int value) {
+		mPersongroup = value;
 	}
 
-	public void setPersongroup(Object q223) {
-		throw new UnsupportedOperationException("setPersongroup(Object)");
+	public int getTypeOfAssessmentDuty() {
+		return mTypeOfAssessmentDuty;
 	}
 
-	public void setEmployeeVersicherungsNr(Object q290) {
-		mEmployeeVersicherungsNr = q290 == null ? null : String.valueOf(q290);
+	public void setTypeOfAssessmentDuty(int value) {
+		mTypeOfAssessmentDuty = value;
 	}
 
-	public void setVerzichtAufRVReduzierung(Object q263) {
-		mVerzichtAufRVReduzierung = q263 == null ? null : String.valueOf(q263);
+	public int getGeringVerdiener() {
+		return mGeringVerdiener;
 	}
 
-	public void setRvRehabResponsible(Object q306) {
-		mRvRehabResponsible = q306 == null ? null : String.valueOf(q306);
+	public void setGeringVerdiener(int value) {
+		mGeringVerdiener = value;
 	}
 
-	public void setGeringVerdiener(int iValue) {
-		throw new UnsupportedOperationException("setGeringVerdiener(int)");
+	public int getSpecialCategoryOfPersonsInt() {
+		return mSpecialCategoryOfPersonsInt;
 	}
 
-	public void setSpecialCategoryOfPersonsInt(int iValue) {
-		throw new UnsupportedOperationException("setSpecialCategoryOfPersonsInt(int)");
+	public void setSpecialCategoryOfPersonsInt(int value) {
+		mSpecialCategoryOfPersonsInt = value;
 	}
 
-	public void setDuesgrouphiInt(int iValue) {
-		throw new UnsupportedOperationException("setDuesgrouphiInt(int)");
+	public boolean getBasisVormonat() {
+		return mBasisVormonat;
 	}
 
-	public void setDuesgrouppiInt(int iValue) {
-		throw new UnsupportedOperationException("setDuesgrouppiInt(int)");
+	public void setBasisVormonat(boolean value) {
+		mBasisVormonat = value;
 	}
 
-	public void setDuesgroupuiInt(int iValue) {
-		mDuesgroupuiInt = String.valueOf(iValue);
+	public boolean isUseTransitionBy31122022() {
+		return mUseTransitionBy31122022;
 	}
 
-	public void setDuesgroupniInt(int iValue) {
-		mDuesgroupniInt = String.valueOf(iValue);
+	public void setUseTransitionBy31122022(boolean value) {
+		mUseTransitionBy31122022 = value;
 	}
 
-	public void setPersongroup(int iValue) {
-		mPersongroup = iValue;
+	public boolean getJustForMW_SW() {
+		return mJustForMW_SW;
 	}
 
-	public void setVerzichtAufRVReduzierung(boolean bValue) {
-		mVerzichtAufRVReduzierung = String.valueOf(bValue);
+	public void setJustForMW_SW(boolean value) {
+		mJustForMW_SW = value;
 	}
 
-	public void setMK_SWAccountnumber(String string) {
-		mMK_SWAccountnumber = string;
+	public boolean getMK_SWHealthFundToPlant() {
+		return mMK_SWHealthFundToPlant;
+	}
+
+	public void setMK_SWHealthFundToPlant(boolean value) {
+		mMK_SWHealthFundToPlant = value;
+	}
+
+	public boolean getSvHealthFundToPlant() {
+		return mSvHealthFundToPlant;
+	}
+
+	public void setSvHealthFundToPlant(boolean value) {
+		mSvHealthFundToPlant = value;
+	}
+
+	public boolean getAssessmentHealthFundToPlan() {
+		return mAssessmentHealthFundToPlan;
+	}
+
+	public void setAssessmentHealthFundToPlan(boolean value) {
+		mAssessmentHealthFundToPlan = value;
+	}
+
+	public boolean getReferToPLant() {
+		return mReferToPLant;
+	}
+
+	public void setReferToPLant(boolean value) {
+		mReferToPLant = value;
+	}
+
+	public boolean getRVZero() {
+		return mRVZero;
+	}
+
+	public void setRVZero(boolean value) {
+		mRVZero = value;
+	}
+
+	public boolean getNurUmlage() {
+		return mNurUmlage;
+	}
+
+	public void setNurUmlage(boolean value) {
+		mNurUmlage = value;
+	}
+
+	public boolean getElternEigenschaft() {
+		return mElternEigenschaft;
+	}
+
+	public void setElternEigenschaft(boolean value) {
+		mElternEigenschaft = value;
+	}
+
+	public boolean getVerzichtAufRVReduzierung() {
+		return mVerzichtAufRVReduzierung;
+	}
+
+	public void setVerzichtAufRVReduzierung(boolean value) {
+		mVerzichtAufRVReduzierung = value;
+	}
+
+	public boolean getRvRehabResponsible() {
+		return mRvRehabResponsible;
+	}
+
+	public void setRvRehabResponsible(boolean value) {
+		mRvRehabResponsible = value;
+	}
+
+	public BigDecimal getGleitzoneObergrenze() {
+		return mGleitzoneObergrenze;
+	}
+
+	public void setGleitzoneObergrenze(BigDecimal value) {
+		mGleitzoneObergrenze = value;
 	}
 }

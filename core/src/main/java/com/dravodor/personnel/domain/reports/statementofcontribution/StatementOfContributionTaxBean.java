@@ -2,18 +2,36 @@ package com.dravodor.personnel.domain.reports.statementofcontribution;
 
 import java.math.BigDecimal;
 
+/**
+ * The flat-rate tax of mini jobs for the statement of contribution: rate printed and as number,
+ * valid from the given date.
+ */
 public class StatementOfContributionTaxBean {
-	public StatementOfContributionTaxBean() {
+	private String mDate_from_tax;
+	private String mTax;
+	private String mValidfrom;
+	private BigDecimal mFIELD_tax;
+
+	public StatementOfContributionTaxBean(String date_from_tax, String tax, String validfrom, BigDecimal FIELD_tax) {
+		mDate_from_tax = date_from_tax;
+		mTax = tax;
+		mValidfrom = validfrom;
+		mFIELD_tax = FIELD_tax;
 	}
 
-	public StatementOfContributionTaxBean(String string, Object aobject, String string2, BigDecimal bigDecimal) {
+	public String getDate_from_tax() {
+		return mDate_from_tax;
 	}
 
-	public Object getDate_from_tax() {
-		return null;
+	public String getTax() {
+		return mTax;
 	}
 
-	public Object getTax() {
-		return null;
+	public String getValidfrom() {
+		return mValidfrom;
+	}
+
+	public BigDecimal getFIELD_tax() {
+		return mFIELD_tax;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.reports.statementofcontribution;
 
+import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfListEnum;
+
 import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfBeitragEnum;
 import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfPaymentEnum;
 import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfStatusEnum;
@@ -7,52 +9,115 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class StatementOfContributionTypeBDBean {
-	private Object mArbeitgeber_bezeichnung;
+	private EmployeeForSOCBean mEmployeeForSOCBean;
+	private BigDecimal mKv_fw_zusatzbeitrag;
+	private BigDecimal mKv_aga_zusatzbeitrag;
+	private BigDecimal mKv_ana_zusatzbeitrag;
+	private BigDecimal mSag_freiwillig_kv;
+	private BigDecimal mSag_3000;
+	private BigDecimal mSag_1000;
+	private BigDecimal mAga_0050;
+	private BigDecimal mRv_unterschied;
+	private BigDecimal mAga_freiwillig_pv;
+	private BigDecimal mAga_freiwillig_kv;
+	private BigDecimal mAga_u2;
+	private BigDecimal mAga_u1;
+	private BigDecimal mAga_0600;
+	private BigDecimal mAga_0500;
+	private BigDecimal mAga_0400;
+	private BigDecimal mAga_0300;
+	private BigDecimal mAga_6000;
+	private BigDecimal mAga_5000;
+	private BigDecimal mAga_st;
+	private BigDecimal mAga_0002;
+	private BigDecimal mAga_0001;
+	private BigDecimal mAga_0020;
+	private BigDecimal mAga_0010;
+	private BigDecimal mAga_0200;
+	private BigDecimal mAga_0100;
+	private BigDecimal mAga_3000;
+	private BigDecimal mAga_2000;
+	private BigDecimal mAga_1000;
+	private BigDecimal mAna_st;
+	private BigDecimal mAna_0002;
+	private BigDecimal mAna_0001;
+	private BigDecimal mAna_0020;
+	private BigDecimal mAna_0010;
+	private BigDecimal mAna_0200;
+	private BigDecimal mAna_0100;
+	private BigDecimal mAna_3000;
+	private BigDecimal mAna_2000;
+	private BigDecimal mAna_1000;
+	private BigDecimal mPv_entgelt;
+	private BigDecimal mRv_entgelt;
+	private BigDecimal mAv_entgelt;
+	private BigDecimal mKv_entgelt;
+	private BigDecimal mUmlageentgelt;
+	private String mVersicherungsnummer;
+	private String mArbeitsentgelt_typ;
+	private BigDecimal mSfnZuschlaege;
+	private BigDecimal mArbeitsentgelt;
+	private String mPgs;
+	private String mParent;
+	private String mBgs_pv_tage;
+	private String mBgs_av_tage;
+	private String mBgs_rv_tage;
+	private String mBgs_kv_tage;
+	private String mBgs_pv;
+	private String mBgs_av;
+	private String mBgs_rv;
+	private String mBgs_kv;
+	private String mFamilienname;
+	private String mVorname;
+	private String mListen_typ;
+	private String mMonat_jahr;
+	private String mMonat_jahr_abrechnung;
+	private String mArbeitgeber_bezeichnung;
 	private String mArbeitgeber_code;
 	private String mArbeitgeber_land;
 	private String mArbeitgeber_plz_ort;
 	private String mArbeitgeber_str_nr;
 	private String mAssessmentAccountnumber;
-	private Object mAssessmentHealthFundToPlan;
-	private Object mBeitragsSollIstDescription;
-	private String mEffectiveDate;
-	private Object mEmployerDescription;
+	private boolean mAssessmentHealthFundToPlan;
+	private String mBeitragsSollIstDescription;
+	private Date mEffectiveDate;
+	private String mEmployerDescription;
 	private String mEmployerKey;
 	private boolean mExcludeBecauseEqualTypeBDBeans;
 	private String mFirstName;
-	private Object mKk_bezeichnung;
-	private Object mKug;
-	private Object mMonat_bezeichnung;
-	private Object mMonth;
+	private String mKk_bezeichnung;
+	private String mKug;
+	private String mMonat_bezeichnung;
+	private Date mMonth;
 	private boolean mNurUmlage;
-	private Object mOidEmployee;
-	private Object mOidPCompany;
-	private Object mOidPlant;
-	private Object mPers_nr;
+	private String mOidEmployee;
+	private String mOidPCompany;
+	private String mOidPlant;
+	private String mPers_nr;
 	private String mPersonnelNumber;
-	private Object mPersonnelNumberInt;
-	private Object mPlantDescription;
+	private int mPersonnelNumberInt;
+	private String mPlantDescription;
 	private String mPlantLawArea;
 	private String mPlantStdCompanyNumber;
 	private boolean mRechtskreis;
 	private String mReferForSortHealthFundDescritionStdCompanyNr;
-	private Object mReferToArbeitgeberDescription;
+	private String mReferToArbeitgeberDescription;
 	private String mReferToHealthFundStdCompanyNr;
 	private Object mReferToOidArbeitgeber;
 	private String mReferToOidCompHealthFund;
 	private boolean mReferToPLant;
-	private Object mRefereToHealthFundDescription;
-	private Object mRefereToOidHealthFund;
+	private String mRefereToHealthFundDescription;
+	private String mRefereToOidHealthFund;
 	private String mSVAccountnumber;
-	private String mSortDate;
-	private Object mSortDateBSBI;
+	private Date mSortDate;
+	private Date mSortDateBSBI;
 	private StatementOfContributionSummBDBean mStatementOfContributionSummBDBean;
-	private Object mStatus;
+	private String mStatus;
 	private String mSurname;
 	private Object mSvHealthFundToPlant;
 	private TypeOfBeitragEnum mTypeOfBeitragEnum;
-	private boolean mTypeOfListEnum;
-	private boolean mTypeOfPaymentEnum;
+	private TypeOfListEnum mTypeOfListEnum;
+	private TypeOfPaymentEnum mTypeOfPaymentEnum;
 	private TypeOfStatusEnum mTypeOfStatusEnum;
 	private Date mValidFromDate;
 	private Date mValidUntilDate;
@@ -60,7 +125,72 @@ public class StatementOfContributionTypeBDBean {
 	public StatementOfContributionTypeBDBean() {
 	}
 
-	public StatementOfContributionTypeBDBean(Object aobject, String string, Object aobject2, Object aobject3, Object aobject4, Object aobject5, String string2, String string3, Object aobject6, Object aobject7, Object aobject8, Object aobject9, Object aobject10, Object aobject11, Object aobject12, Object aobject13, Object aobject14, Object aobject15, BigDecimal bigDecimal, BigDecimal bigDecimal2, String string4, Object aobject16, BigDecimal bigDecimal3, BigDecimal bigDecimal4, BigDecimal bigDecimal5, BigDecimal bigDecimal6, BigDecimal bigDecimal7, BigDecimal bigDecimal8, BigDecimal bigDecimal9, BigDecimal bigDecimal10, BigDecimal bigDecimal11, BigDecimal bigDecimal12, BigDecimal bigDecimal13, BigDecimal bigDecimal14, BigDecimal bigDecimal15, BigDecimal bigDecimal16, BigDecimal bigDecimal17, BigDecimal bigDecimal18, BigDecimal bigDecimal19, BigDecimal bigDecimal20, BigDecimal bigDecimal21, BigDecimal bigDecimal22, BigDecimal bigDecimal23, BigDecimal bigDecimal24, BigDecimal bigDecimal25, BigDecimal bigDecimal26, BigDecimal bigDecimal27, BigDecimal bigDecimal28, BigDecimal bigDecimal29, BigDecimal bigDecimal30, BigDecimal bigDecimal31, BigDecimal bigDecimal32, BigDecimal bigDecimal33, BigDecimal bigDecimal34, BigDecimal bigDecimal35, BigDecimal bigDecimal36, BigDecimal bigDecimal37, BigDecimal bigDecimal38, BigDecimal bigDecimal39, BigDecimal bigDecimal40, BigDecimal bigDecimal41, BigDecimal bigDecimal42, BigDecimal bigDecimal43, BigDecimal bigDecimal44, BigDecimal bigDecimal45) {
+	public StatementOfContributionTypeBDBean(String monat_jahr_abrechnung, String monat_jahr, Date sortDate, String listen_typ, String monat_bezeichnung, String pers_nr, String vorname, String familienname, String bgs_kv, String bgs_rv, String bgs_av, String bgs_pv, String bgs_kv_tage, String bgs_rv_tage, String bgs_av_tage, String bgs_pv_tage, String parent, String pgs, BigDecimal arbeitsentgelt, BigDecimal sfnZuschlaege, String arbeitsentgelt_typ, String versicherungsnummer, BigDecimal umlageentgelt, BigDecimal kv_entgelt, BigDecimal av_entgelt, BigDecimal rv_entgelt, BigDecimal pv_entgelt, BigDecimal ana_1000, BigDecimal ana_2000, BigDecimal ana_3000, BigDecimal ana_0100, BigDecimal ana_0200, BigDecimal ana_0010, BigDecimal ana_0020, BigDecimal ana_0001, BigDecimal ana_0002, BigDecimal ana_st, BigDecimal aga_1000, BigDecimal aga_2000, BigDecimal aga_3000, BigDecimal aga_0100, BigDecimal aga_0200, BigDecimal aga_0010, BigDecimal aga_0020, BigDecimal aga_0001, BigDecimal aga_0002, BigDecimal aga_st, BigDecimal aga_5000, BigDecimal aga_6000, BigDecimal aga_0300, BigDecimal aga_0400, BigDecimal aga_0500, BigDecimal aga_0600, BigDecimal aga_u1, BigDecimal aga_u2, BigDecimal aga_freiwillig_kv, BigDecimal aga_freiwillig_pv, BigDecimal rv_unterschied, BigDecimal aga_0050, BigDecimal sag_1000, BigDecimal sag_3000, BigDecimal sag_freiwillig_kv, BigDecimal kv_ana_zusatzbeitrag, BigDecimal kv_aga_zusatzbeitrag, BigDecimal kv_fw_zusatzbeitrag) {
+		mMonat_jahr_abrechnung = monat_jahr_abrechnung;
+		mMonat_jahr = monat_jahr;
+		mSortDate = sortDate;
+		mListen_typ = listen_typ;
+		mMonat_bezeichnung = monat_bezeichnung;
+		mPers_nr = pers_nr;
+		mVorname = vorname;
+		mFamilienname = familienname;
+		mBgs_kv = bgs_kv;
+		mBgs_rv = bgs_rv;
+		mBgs_av = bgs_av;
+		mBgs_pv = bgs_pv;
+		mBgs_kv_tage = bgs_kv_tage;
+		mBgs_rv_tage = bgs_rv_tage;
+		mBgs_av_tage = bgs_av_tage;
+		mBgs_pv_tage = bgs_pv_tage;
+		mParent = parent;
+		mPgs = pgs;
+		mArbeitsentgelt = arbeitsentgelt;
+		mSfnZuschlaege = sfnZuschlaege;
+		mArbeitsentgelt_typ = arbeitsentgelt_typ;
+		mVersicherungsnummer = versicherungsnummer;
+		mUmlageentgelt = umlageentgelt;
+		mKv_entgelt = kv_entgelt;
+		mAv_entgelt = av_entgelt;
+		mRv_entgelt = rv_entgelt;
+		mPv_entgelt = pv_entgelt;
+		mAna_1000 = ana_1000;
+		mAna_2000 = ana_2000;
+		mAna_3000 = ana_3000;
+		mAna_0100 = ana_0100;
+		mAna_0200 = ana_0200;
+		mAna_0010 = ana_0010;
+		mAna_0020 = ana_0020;
+		mAna_0001 = ana_0001;
+		mAna_0002 = ana_0002;
+		mAna_st = ana_st;
+		mAga_1000 = aga_1000;
+		mAga_2000 = aga_2000;
+		mAga_3000 = aga_3000;
+		mAga_0100 = aga_0100;
+		mAga_0200 = aga_0200;
+		mAga_0010 = aga_0010;
+		mAga_0020 = aga_0020;
+		mAga_0001 = aga_0001;
+		mAga_0002 = aga_0002;
+		mAga_st = aga_st;
+		mAga_5000 = aga_5000;
+		mAga_6000 = aga_6000;
+		mAga_0300 = aga_0300;
+		mAga_0400 = aga_0400;
+		mAga_0500 = aga_0500;
+		mAga_0600 = aga_0600;
+		mAga_u1 = aga_u1;
+		mAga_u2 = aga_u2;
+		mAga_freiwillig_kv = aga_freiwillig_kv;
+		mAga_freiwillig_pv = aga_freiwillig_pv;
+		mRv_unterschied = rv_unterschied;
+		mAga_0050 = aga_0050;
+		mSag_1000 = sag_1000;
+		mSag_3000 = sag_3000;
+		mSag_freiwillig_kv = sag_freiwillig_kv;
+		mKv_ana_zusatzbeitrag = kv_ana_zusatzbeitrag;
+		mKv_aga_zusatzbeitrag = kv_aga_zusatzbeitrag;
+		mKv_fw_zusatzbeitrag = kv_fw_zusatzbeitrag;
 	}
 
 	public void printBeanValues() {
@@ -70,44 +200,44 @@ public class StatementOfContributionTypeBDBean {
 		return mValidFromDate;
 	}
 
-	public Object getBeitragsSollIstDescription() {
+	public String getBeitragsSollIstDescription() {
 		return mBeitragsSollIstDescription;
 	}
 
-	public void setBeitragsSollIstDescription(String string) {
-		mBeitragsSollIstDescription = string;
+	public void setBeitragsSollIstDescription(String value) {
+		mBeitragsSollIstDescription = value;
 	}
 
-	public void setTypeOfBeitragEnum(TypeOfBeitragEnum typeOfBeitragEnum) {
-		mTypeOfBeitragEnum = typeOfBeitragEnum;
+	public void setTypeOfBeitragEnum(TypeOfBeitragEnum value) {
+		mTypeOfBeitragEnum = value;
 	}
 
-	public void setSortDateBSBI(Date date) {
-		mSortDateBSBI = date;
+	public void setSortDateBSBI(Date value) {
+		mSortDateBSBI = value;
 	}
 
-	public boolean getTypeOfPaymentEnum() {
+	public TypeOfPaymentEnum getTypeOfPaymentEnum() {
 		return mTypeOfPaymentEnum;
 	}
 
-	public void setMonat_bezeichnung(String string) {
-		mMonat_bezeichnung = string;
+	public void setMonat_bezeichnung(String value) {
+		mMonat_bezeichnung = value;
 	}
 
-	public void setMonth(Date date) {
-		mMonth = date;
+	public void setMonth(Date value) {
+		mMonth = value;
 	}
 
-	public void setSortDate(Date date) {
-		mSortDate = date == null ? null : String.valueOf(date);
+	public void setSortDate(Date value) {
+		mSortDate = value;
 	}
 
-	public Object getPers_nr() {
+	public String getPers_nr() {
 		return mPers_nr;
 	}
 
-	public void setPers_nr(String string) {
-		mPers_nr = string;
+	public void setPers_nr(String value) {
+		mPers_nr = value;
 	}
 
 	public void setPersonnelNumber(String string) {
@@ -126,97 +256,95 @@ public class StatementOfContributionTypeBDBean {
 		return mTypeOfStatusEnum;
 	}
 
-	public void setOidPlant(String string) {
-		mOidPlant = string;
+	public void setOidPlant(String value) {
+		mOidPlant = value;
 	}
 
 	public void setRechtskreis(String string) {
 		mRechtskreis = "T".equals(string);
 	}
 
-	public void setPlantLawArea(String string) {
-		mPlantLawArea = string;
+	public void setPlantLawArea(String value) {
+		mPlantLawArea = value;
 	}
 
-	public void setPlantStdCompanyNumber(String string) {
-		mPlantStdCompanyNumber = string;
+	public void setPlantStdCompanyNumber(String value) {
+		mPlantStdCompanyNumber = value;
 	}
 
-	public void setSVAccountnumber(String string) {
-		mSVAccountnumber = string;
+	public void setSVAccountnumber(String value) {
+		mSVAccountnumber = value;
 	}
 
-	public void setAssessmentAccountnumber(String string) {
-		mAssessmentAccountnumber = string;
+	public void setAssessmentAccountnumber(String value) {
+		mAssessmentAccountnumber = value;
 	}
 
-	public void setArbeitgeber_code(String string) {
-		mArbeitgeber_code = string;
+	public void setArbeitgeber_code(String value) {
+		mArbeitgeber_code = value;
 	}
 
-	public void setArbeitgeber_bezeichnung(String string) {
-		mArbeitgeber_bezeichnung = string;
+	public void setArbeitgeber_bezeichnung(String value) {
+		mArbeitgeber_bezeichnung = value;
 	}
 
-	public void setArbeitgeber_plz_ort(String string) {
-		mArbeitgeber_plz_ort = string;
+	public void setArbeitgeber_plz_ort(String value) {
+		mArbeitgeber_plz_ort = value;
 	}
 
-	public void setArbeitgeber_str_nr(String string) {
-		mArbeitgeber_str_nr = string;
+	public void setArbeitgeber_str_nr(String value) {
+		mArbeitgeber_str_nr = value;
 	}
 
-	public void setArbeitgeber_land(String string) {
-		mArbeitgeber_land = string;
+	public void setArbeitgeber_land(String value) {
+		mArbeitgeber_land = value;
 	}
 
-	public Object setRefereToOidHealthFund(String string) {
-		mRefereToOidHealthFund = string;
-		return null;
+	public void setRefereToOidHealthFund(String value) {
+		mRefereToOidHealthFund = value;
 	}
 
-	public void setReferToOidCompHealthFund(String string) {
-		mReferToOidCompHealthFund = string;
+	public void setReferToOidCompHealthFund(String value) {
+		mReferToOidCompHealthFund = value;
 	}
 
-	public void setReferToHealthFundStdCompanyNr(String string) {
-		mReferToHealthFundStdCompanyNr = string;
+	public void setReferToHealthFundStdCompanyNr(String value) {
+		mReferToHealthFundStdCompanyNr = value;
 	}
 
-	public void setReferToArbeitgeberDescription(String string) {
-		mReferToArbeitgeberDescription = string;
+	public void setReferToArbeitgeberDescription(String value) {
+		mReferToArbeitgeberDescription = value;
 	}
 
-	public Object setSvHealthFundToPlant(boolean bValue) {
-		mSvHealthFundToPlant = bValue;
-		return null;
+	public void setSvHealthFundToPlant(Object value) {
+		mSvHealthFundToPlant = value;
 	}
 
-	public void setAssessmentHealthFundToPlan(boolean bValue) {
-		mAssessmentHealthFundToPlan = bValue;
+	public void setAssessmentHealthFundToPlan(boolean value) {
+		mAssessmentHealthFundToPlan = value;
 	}
 
-	public void setPlantDescription(String string) {
-		mPlantDescription = string;
+	public void setPlantDescription(String value) {
+		mPlantDescription = value;
 	}
 
-	public Object getOidPCompany() {
+	public String getOidPCompany() {
 		return mOidPCompany;
 	}
 
-	public void setKk_bezeichnung(String string) {
-		mKk_bezeichnung = string;
+	public void setKk_bezeichnung(String value) {
+		mKk_bezeichnung = value;
 	}
 
-	public void setRefereToHealthFundDescription(String string) {
-		mRefereToHealthFundDescription = string;
+	public void setRefereToHealthFundDescription(String value) {
+		mRefereToHealthFundDescription = value;
 	}
 
-	public void setReferForSortHealthFundDescritionStdCompanyNr(String string) {
-		mReferForSortHealthFundDescritionStdCompanyNr = string;
+	public void setReferForSortHealthFundDescritionStdCompanyNr(String value) {
+		mReferForSortHealthFundDescritionStdCompanyNr = value;
 	}
 
-	public Object getReferToArbeitgeberDescription() {
+	public String getReferToArbeitgeberDescription() {
 		return mReferToArbeitgeberDescription;
 	}
 
@@ -228,40 +356,42 @@ public class StatementOfContributionTypeBDBean {
 		return mRechtskreis;
 	}
 
-	public Object getFirma_bezeichnung() {
-		return null;
+	/** The company line of the list header: the employer's description. */
+	public String getFirma_bezeichnung() {
+		return mEmployerDescription;
 	}
 
-	public Object getBetriebsstaette_bezeichnung() {
-		return null;
+	/** The plant line of the list header. */
+	public String getBetriebsstaette_bezeichnung() {
+		return mPlantDescription;
 	}
 
-	public Object getArbeitgeber_bezeichnung() {
+	public String getArbeitgeber_bezeichnung() {
 		return mArbeitgeber_bezeichnung;
 	}
 
-	public Object getKk_bezeichnung() {
+	public String getKk_bezeichnung() {
 		return mKk_bezeichnung;
 	}
 
-	public Object getRefereToHealthFundDescription() {
+	public String getRefereToHealthFundDescription() {
 		return mRefereToHealthFundDescription;
 	}
 
-	public Object getRefereToOidHealthFund() {
+	public String getRefereToOidHealthFund() {
 		return mRefereToOidHealthFund;
 	}
 
-	public Object getSortDateBSBI() {
+	public Date getSortDateBSBI() {
 		return mSortDateBSBI;
 	}
 
-	public String getSortDate() {
+	public Date getSortDate() {
 		return mSortDate;
 	}
 
-	public Object getArbeitsentgelt() {
-		return null;
+	public BigDecimal getArbeitsentgelt() {
+		return mArbeitsentgelt;
 	}
 
 	public String getPlantStdCompanyNumber() {
@@ -292,7 +422,7 @@ public class StatementOfContributionTypeBDBean {
 		return mArbeitgeber_land;
 	}
 
-	public Object getOidPlant() {
+	public String getOidPlant() {
 		return mOidPlant;
 	}
 
@@ -300,12 +430,12 @@ public class StatementOfContributionTypeBDBean {
 		return mArbeitgeber_code;
 	}
 
-	public void setEmployerKey(String string) {
-		mEmployerKey = string;
+	public void setEmployerKey(String value) {
+		mEmployerKey = value;
 	}
 
-	public void setEmployerDescription(String string) {
-		mEmployerDescription = string;
+	public void setEmployerDescription(String value) {
+		mEmployerDescription = value;
 	}
 
 	public boolean getNurUmlage() {
@@ -332,7 +462,7 @@ public class StatementOfContributionTypeBDBean {
 		return mTypeOfBeitragEnum;
 	}
 
-	public boolean getTypeOfListEnum() {
+	public TypeOfListEnum getTypeOfListEnum() {
 		return mTypeOfListEnum;
 	}
 
@@ -345,243 +475,243 @@ public class StatementOfContributionTypeBDBean {
 	}
 
 	public String getVorname() {
-		return null;
+		return mVorname;
 	}
 
 	public String getFamilienname() {
-		return null;
+		return mFamilienname;
 	}
 
-	public Object getKv_fw_zusatzbeitrag() {
-		return null;
+	public BigDecimal getKv_fw_zusatzbeitrag() {
+		return mKv_fw_zusatzbeitrag;
 	}
 
-	public Object getKv_aga_zusatzbeitrag() {
-		return null;
+	public BigDecimal getKv_aga_zusatzbeitrag() {
+		return mKv_aga_zusatzbeitrag;
 	}
 
-	public Object getKv_ana_zusatzbeitrag() {
-		return null;
+	public BigDecimal getKv_ana_zusatzbeitrag() {
+		return mKv_ana_zusatzbeitrag;
 	}
 
-	public Object getAga_0050() {
-		return null;
+	public BigDecimal getAga_0050() {
+		return mAga_0050;
 	}
 
-	public Object getKug() {
+	public String getKug() {
 		return mKug;
 	}
 
-	public Object getRv_unterschied() {
-		return null;
+	public BigDecimal getRv_unterschied() {
+		return mRv_unterschied;
 	}
 
-	public Object getAga_freiwillig_pv() {
-		return null;
+	public BigDecimal getAga_freiwillig_pv() {
+		return mAga_freiwillig_pv;
 	}
 
-	public Object getAga_freiwillig_kv() {
-		return null;
+	public BigDecimal getAga_freiwillig_kv() {
+		return mAga_freiwillig_kv;
 	}
 
-	public Object getAga_u2() {
-		return null;
+	public BigDecimal getAga_u2() {
+		return mAga_u2;
 	}
 
-	public Object getAga_u1() {
-		return null;
+	public BigDecimal getAga_u1() {
+		return mAga_u1;
 	}
 
-	public Object getAga_0600() {
-		return null;
+	public BigDecimal getAga_0600() {
+		return mAga_0600;
 	}
 
-	public Object getAga_0500() {
-		return null;
+	public BigDecimal getAga_0500() {
+		return mAga_0500;
 	}
 
-	public Object getAga_0400() {
-		return null;
+	public BigDecimal getAga_0400() {
+		return mAga_0400;
 	}
 
-	public Object getAga_0300() {
-		return null;
+	public BigDecimal getAga_0300() {
+		return mAga_0300;
 	}
 
-	public Object getAga_6000() {
-		return null;
+	public BigDecimal getAga_6000() {
+		return mAga_6000;
 	}
 
-	public Object getAga_5000() {
-		return null;
+	public BigDecimal getAga_5000() {
+		return mAga_5000;
 	}
 
-	public Object getAga_st() {
-		return null;
+	public BigDecimal getAga_st() {
+		return mAga_st;
 	}
 
-	public Object getAga_0002() {
-		return null;
+	public BigDecimal getAga_0002() {
+		return mAga_0002;
 	}
 
-	public Object getAga_0001() {
-		return null;
+	public BigDecimal getAga_0001() {
+		return mAga_0001;
 	}
 
-	public Object getAga_0020() {
-		return null;
+	public BigDecimal getAga_0020() {
+		return mAga_0020;
 	}
 
-	public Object getAga_0010() {
-		return null;
+	public BigDecimal getAga_0010() {
+		return mAga_0010;
 	}
 
-	public Object getAga_0200() {
-		return null;
+	public BigDecimal getAga_0200() {
+		return mAga_0200;
 	}
 
-	public Object getAga_0100() {
-		return null;
+	public BigDecimal getAga_0100() {
+		return mAga_0100;
 	}
 
-	public Object getAga_3000() {
-		return null;
+	public BigDecimal getAga_3000() {
+		return mAga_3000;
 	}
 
-	public Object getAga_2000() {
-		return null;
+	public BigDecimal getAga_2000() {
+		return mAga_2000;
 	}
 
-	public Object getAga_1000() {
-		return null;
+	public BigDecimal getAga_1000() {
+		return mAga_1000;
 	}
 
-	public Object getAna_st() {
-		return null;
+	public BigDecimal getAna_st() {
+		return mAna_st;
 	}
 
-	public Object getAna_0002() {
-		return null;
+	public BigDecimal getAna_0002() {
+		return mAna_0002;
 	}
 
-	public Object getAna_0001() {
-		return null;
+	public BigDecimal getAna_0001() {
+		return mAna_0001;
 	}
 
-	public Object getAna_0020() {
-		return null;
+	public BigDecimal getAna_0020() {
+		return mAna_0020;
 	}
 
-	public Object getAna_0010() {
-		return null;
+	public BigDecimal getAna_0010() {
+		return mAna_0010;
 	}
 
-	public Object getAna_0200() {
-		return null;
+	public BigDecimal getAna_0200() {
+		return mAna_0200;
 	}
 
-	public Object getAna_0100() {
-		return null;
+	public BigDecimal getAna_0100() {
+		return mAna_0100;
 	}
 
-	public Object getAna_3000() {
-		return null;
+	public BigDecimal getAna_3000() {
+		return mAna_3000;
 	}
 
-	public Object getAna_2000() {
-		return null;
+	public BigDecimal getAna_2000() {
+		return mAna_2000;
 	}
 
-	public Object getAna_1000() {
-		return null;
+	public BigDecimal getAna_1000() {
+		return mAna_1000;
 	}
 
-	public Object getPv_entgelt() {
-		return null;
+	public BigDecimal getPv_entgelt() {
+		return mPv_entgelt;
 	}
 
-	public Object getRv_entgelt() {
-		return null;
+	public BigDecimal getRv_entgelt() {
+		return mRv_entgelt;
 	}
 
-	public Object getAv_entgelt() {
-		return null;
+	public BigDecimal getAv_entgelt() {
+		return mAv_entgelt;
 	}
 
-	public Object getKv_entgelt() {
-		return null;
+	public BigDecimal getKv_entgelt() {
+		return mKv_entgelt;
 	}
 
-	public Object getUmlageentgelt() {
-		return null;
+	public BigDecimal getUmlageentgelt() {
+		return mUmlageentgelt;
 	}
 
-	public Object getVersicherungsnummer() {
-		return null;
+	public String getVersicherungsnummer() {
+		return mVersicherungsnummer;
 	}
 
-	public Object getArbeitsentgelt_typ() {
-		return null;
+	public String getArbeitsentgelt_typ() {
+		return mArbeitsentgelt_typ;
 	}
 
-	public Object getSfnZuschlaege() {
-		return null;
+	public BigDecimal getSfnZuschlaege() {
+		return mSfnZuschlaege;
 	}
 
-	public Object getPgs() {
-		return null;
+	public String getPgs() {
+		return mPgs;
 	}
 
-	public Object getParent() {
-		return null;
+	public String getParent() {
+		return mParent;
 	}
 
-	public Object getBgs_pv_tage() {
-		return null;
+	public String getBgs_pv_tage() {
+		return mBgs_pv_tage;
 	}
 
-	public Object getBgs_av_tage() {
-		return null;
+	public String getBgs_av_tage() {
+		return mBgs_av_tage;
 	}
 
-	public Object getBgs_rv_tage() {
-		return null;
+	public String getBgs_rv_tage() {
+		return mBgs_rv_tage;
 	}
 
-	public Object getBgs_kv_tage() {
-		return null;
+	public String getBgs_kv_tage() {
+		return mBgs_kv_tage;
 	}
 
-	public Object getBgs_pv() {
-		return null;
+	public String getBgs_pv() {
+		return mBgs_pv;
 	}
 
-	public Object getBgs_av() {
-		return null;
+	public String getBgs_av() {
+		return mBgs_av;
 	}
 
-	public Object getBgs_rv() {
-		return null;
+	public String getBgs_rv() {
+		return mBgs_rv;
 	}
 
-	public Object getBgs_kv() {
-		return null;
+	public String getBgs_kv() {
+		return mBgs_kv;
 	}
 
-	public Object getMonat_jahr_abrechnung() {
-		return null;
+	public String getMonat_jahr_abrechnung() {
+		return mMonat_jahr_abrechnung;
 	}
 
-	public Object getListen_typ() {
-		return null;
+	public String getListen_typ() {
+		return mListen_typ;
 	}
 
-	public Object getStatus() {
+	public String getStatus() {
 		return mStatus;
 	}
 
 	public String getMonat_jahr() {
-		return null;
+		return mMonat_jahr;
 	}
 
 	public String getPersonnelNumber() {
@@ -596,30 +726,39 @@ public class StatementOfContributionTypeBDBean {
 		return mFirstName;
 	}
 
-	public void setTypeOfStatusEnum(TypeOfStatusEnum typeOfStatusEnum) {
-		mTypeOfStatusEnum = typeOfStatusEnum;
+	public void setTypeOfStatusEnum(TypeOfStatusEnum value) {
+		mTypeOfStatusEnum = value;
 	}
 
 	public void makeNegativeValues() {
 	}
 
 	public EmployeeForSOCBean getEmployeeForSOCBean() {
-		return null;
+		return mEmployeeForSOCBean;
 	}
 
+	/**
+	 * The amounts of the line as text, in a fixed order, so that two lines can be compared value by
+	 * value (a correction that changes nothing is left out of the list).
+	 */
 	public String[] getFieldValues() {
-		return null;
+		BigDecimal[] values = { mKv_fw_zusatzbeitrag, mKv_aga_zusatzbeitrag, mKv_ana_zusatzbeitrag, mSag_freiwillig_kv, mSag_3000, mSag_1000, mAga_0050, mRv_unterschied, mAga_freiwillig_pv, mAga_freiwillig_kv, mAga_u2, mAga_u1, mAga_0600, mAga_0500, mAga_0400, mAga_0300, mAga_6000, mAga_5000, mAga_st, mAga_0002, mAga_0001, mAga_0020, mAga_0010, mAga_0200, mAga_0100, mAga_3000, mAga_2000, mAga_1000, mAna_st, mAna_0002, mAna_0001, mAna_0020, mAna_0010, mAna_0200, mAna_0100, mAna_3000, mAna_2000, mAna_1000, mPv_entgelt, mRv_entgelt, mAv_entgelt, mKv_entgelt, mUmlageentgelt, mSfnZuschlaege, mArbeitsentgelt };
+		String[] result = new String[values.length];
+		for (int i = 0; i < values.length; i++) {
+			result[i] = values[i] == null ? null : values[i].stripTrailingZeros().toPlainString();
+		}
+		return result;
 	}
 
-	public void setExcludeBecauseEqualTypeBDBeans(boolean bValue) {
-		mExcludeBecauseEqualTypeBDBeans = bValue;
+	public void setExcludeBecauseEqualTypeBDBeans(boolean value) {
+		mExcludeBecauseEqualTypeBDBeans = value;
 	}
 
-	public Object getMonth() {
+	public Date getMonth() {
 		return mMonth;
 	}
 
-	public Object getEmployerDescription() {
+	public String getEmployerDescription() {
 		return mEmployerDescription;
 	}
 
@@ -627,15 +766,15 @@ public class StatementOfContributionTypeBDBean {
 		return mEmployerKey;
 	}
 
-	public void setKug(String string) {
-		mKug = string;
+	public void setKug(String value) {
+		mKug = value;
 	}
 
 	public void setStatementOfContributionSummBDBean(StatementOfContributionSummBDBean statementOfContributionSummBDBean) {
 		mStatementOfContributionSummBDBean = statementOfContributionSummBDBean;
 	}
 
-	public Object getPersonnelNumberInt() {
+	public int getPersonnelNumberInt() {
 		return mPersonnelNumberInt;
 	}
 
@@ -643,28 +782,28 @@ public class StatementOfContributionTypeBDBean {
 		return mSvHealthFundToPlant;
 	}
 
-	public Object getAssessmentHealthFundToPlan() {
+	public boolean getAssessmentHealthFundToPlan() {
 		return mAssessmentHealthFundToPlan;
 	}
 
-	public Object getOidEmployee() {
+	public String getOidEmployee() {
 		return mOidEmployee;
 	}
 
-	public Object getPlantDescription() {
+	public String getPlantDescription() {
 		return mPlantDescription;
 	}
 
-	public void setEffectiveDate(Date date) {
-		mEffectiveDate = date == null ? null : String.valueOf(date);
+	public void setEffectiveDate(Date value) {
+		mEffectiveDate = value;
 	}
 
-	public Object getMonat_bezeichnung() {
+	public String getMonat_bezeichnung() {
 		return mMonat_bezeichnung;
 	}
 
-	public Object setTypeOfPaymentEnum(TypeOfPaymentEnum typeOfPaymentEnum) {
-		throw new UnsupportedOperationException("setTypeOfPaymentEnum(TypeOfPaymentEnum)");
+	public void setTypeOfPaymentEnum(TypeOfPaymentEnum value) {
+		mTypeOfPaymentEnum = value;
 	}
 
 	public void setStatementOfContributionSummBDBean(Object aobject) {
@@ -672,83 +811,50 @@ public class StatementOfContributionTypeBDBean {
 	}
 
 	public BigDecimal getSag_1000() {
-		return null;
+		return mSag_1000;
 	}
 
 	public BigDecimal getSag_3000() {
-		return null;
+		return mSag_3000;
 	}
 
 	public BigDecimal getSag_freiwillig_kv() {
-		return null;
+		return mSag_freiwillig_kv;
 	}
 
-	public String getEffectiveDate() {
+	public Date getEffectiveDate() {
 		return mEffectiveDate;
 	}
 
-	public void setSortDate(Object aobject) {
-		mSortDate = aobject == null ? null : String.valueOf(aobject);
+
+	public void setTypeOfListEnum(TypeOfListEnum value) {
+		mTypeOfListEnum = value;
 	}
 
-	public void setTypeOfListEnum(boolean bValue) {
-		mTypeOfListEnum = bValue;
+
+
+	public void setPersonnelNumberInt(int value) {
+		mPersonnelNumberInt = value;
 	}
 
-	public Object setTypeOfPaymentEnum(boolean bValue) {
-		mTypeOfPaymentEnum = bValue;
-		return null;
+
+
+	public void setRechtskreis(boolean value) {
+		mRechtskreis = value;
 	}
 
-	public void setBeitragsSollIstDescription(Object aobject) {
-		mBeitragsSollIstDescription = aobject;
+
+
+	public void setReferToOidArbeitgeber(Object value) {
+		mReferToOidArbeitgeber = value;
 	}
 
-	public void setPersonnelNumberInt(Object aobject) {
-		mPersonnelNumberInt = aobject;
+
+	public void setReferToPLant(boolean value) {
+		mReferToPLant = value;
 	}
 
-	public void setArbeitgeber_bezeichnung(Object aobject) {
-		mArbeitgeber_bezeichnung = aobject;
-	}
 
-	public void setKk_bezeichnung(Object aobject) {
-		mKk_bezeichnung = aobject;
-	}
-
-	public void setRechtskreis(Object aobject) {
-		throw new UnsupportedOperationException("setRechtskreis(Object)");
-	}
-
-	public void setRefereToHealthFundDescription(Object aobject) {
-		mRefereToHealthFundDescription = aobject;
-	}
-
-	public Object setRefereToOidHealthFund(Object aobject) {
-		mRefereToOidHealthFund = aobject;
-		return null;
-	}
-
-	public void setReferToOidArbeitgeber(Object aobject) {
-		mReferToOidArbeitgeber = aobject;
-	}
-
-	public void setReferToArbeitgeberDescription(Object aobject) {
-		mReferToArbeitgeberDescription = aobject;
-	}
-
-	public void setReferToPLant(boolean bValue) {
-		mReferToPLant = bValue;
-	}
-
-	public Object setSvHealthFundToPlant(Object aobject) {
-		mSvHealthFundToPlant = aobject;
-		return null;
-	}
-
-	public void setAssessmentHealthFundToPlan(Object aobject) {
-		mAssessmentHealthFundToPlan = aobject;
-	}
 
 	public void setSurname(String string) {
 		mSurname = string;
@@ -758,45 +864,27 @@ public class StatementOfContributionTypeBDBean {
 		mFirstName = string;
 	}
 
-	public void setOidEmployee(Object aobject) {
-		mOidEmployee = aobject;
+	public void setOidEmployee(String value) {
+		mOidEmployee = value;
 	}
 
-	public void setOidPCompany(Object aobject) {
-		mOidPCompany = aobject;
+	public void setOidPCompany(String value) {
+		mOidPCompany = value;
 	}
 
-	public void setOidPlant(Object aobject) {
-		mOidPlant = aobject;
+
+
+	public void setNurUmlage(boolean value) {
+		mNurUmlage = value;
 	}
 
-	public void setPlantDescription(Object aobject) {
-		mPlantDescription = aobject;
+	public void setStatus(String value) {
+		mStatus = value;
 	}
 
-	public void setNurUmlage(boolean bValue) {
-		mNurUmlage = bValue;
-	}
 
-	public void setStatus(String string) {
-		mStatus = string;
-	}
 
-	public void setStatus(Object q1523) {
-		mStatus = q1523;
-	}
 
-	public void setTypeOfListEnum(Object q356) {
-		throw new UnsupportedOperationException("setTypeOfListEnum(Object)");
-	}
-
-	public Object setTypeOfPaymentEnum(Object q357) {
-		throw new UnsupportedOperationException("setTypeOfPaymentEnum(Object)");
-	}
-
-	public void setSortDateBSBI(Object q359) {
-		mSortDateBSBI = q359;
-	}
 
 	public void setSurname(Object q363) {
 		mSurname = q363 == null ? null : String.valueOf(q363);
@@ -806,9 +894,6 @@ public class StatementOfContributionTypeBDBean {
 		mFirstName = q364 == null ? null : String.valueOf(q364);
 	}
 
-	public void setEffectiveDate(Object q371) {
-		mEffectiveDate = q371 == null ? null : String.valueOf(q371);
-	}
 
 	public void setValidFromDate(Object q372) {
 		mValidFromDate = (Date) q372;
@@ -822,7 +907,8 @@ public class StatementOfContributionTypeBDBean {
 		mPersonnelNumber = aobject == null ? null : String.valueOf(aobject);
 	}
 
-	public void setTypeOfStatusEnum(String string) {
-		throw new UnsupportedOperationException("setTypeOfStatusEnum(String)");
+
+	public void setEmployeeForSOCBean(EmployeeForSOCBean value) {
+		mEmployeeForSOCBean = value;
 	}
 }

@@ -1,5 +1,11 @@
 package com.dravodor.personnel.domain.reports.statementofearnings;
 
+import com.dravodor.personnel.domain.designationtype.personincharge.PersonInChargeTP;
+import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactorTP;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.plant.foundations.PlantFoundations;
+import com.dravodor.personnel.persistency.employee.eebankdetailsall.EebankdetailsallContainer;
+
 import com.dravodor.personnel.domain.payscale.PayScale;
 import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
 import com.dravodor.personnel.domain.reports.EmployeeForReport;
@@ -20,7 +26,7 @@ public class StatementOfEarningsCache {
 		return null;
 	}
 
-	public Object getCalculationBasicValidFrom(String string) {
+	public Date getCalculationBasicValidFrom(String string) {
 		return null;
 	}
 
@@ -39,7 +45,7 @@ public class StatementOfEarningsCache {
 	public void initVTCoefficients() {
 	}
 
-	public Object getPCompany(String string) {
+	public PCompany getPCompany(String string) {
 		return null;
 	}
 
@@ -60,11 +66,11 @@ public class StatementOfEarningsCache {
 		return null;
 	}
 
-	public Object getPlantFoundations(String string, Date date) {
+	public PlantFoundations getPlantFoundations(String string, Date date) {
 		return null;
 	}
 
-	public Object getEEBankDetailsAllContainer(String string) {
+	public EebankdetailsallContainer getEEBankDetailsAllContainer(String string) {
 		return null;
 	}
 
@@ -100,11 +106,11 @@ public class StatementOfEarningsCache {
 		return null;
 	}
 
-	public Object getPersonInChargeTP(String string, Date date) {
+	public PersonInChargeTP getPersonInChargeTP(String string, Date date) {
 		return null;
 	}
 
-	public Object getWageFactorTP(String string) {
+	public WageFactorTP getWageFactorTP(String string) {
 		return null;
 	}
 
@@ -136,19 +142,19 @@ public class StatementOfEarningsCache {
 		return null;
 	}
 
-	public Object getPersonInChargeTP(Object q1286, Date date) {
+	public PersonInChargeTP getPersonInChargeTP(Object q1286, Date date) {
 		return null;
 	}
 
-	public Object getPCompany(Object q808) {
+	public PCompany getPCompany(Object q808) {
 		return null;
 	}
 
-	public Object getPlantFoundations(Object q1268, Date date) {
+	public PlantFoundations getPlantFoundations(Object q1268, Date date) {
 		return null;
 	}
 
-	public Object getWageFactorTP(Object q1506) {
+	public WageFactorTP getWageFactorTP(Object q1506) {
 		return null;
 	}
 

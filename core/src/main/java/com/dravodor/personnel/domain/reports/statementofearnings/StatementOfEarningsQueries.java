@@ -1,5 +1,16 @@
 package com.dravodor.personnel.domain.reports.statementofearnings;
 
+import com.dravodor.personnel.persistency.absenttime.absenttimeall.AbsenttimeallContainer;
+import com.dravodor.personnel.persistency.designationtype.costcenterall.CostcenterallContainer;
+import com.dravodor.personnel.persistency.designationtype.costunitall.CostunitallContainer;
+import com.dravodor.personnel.persistency.designationtype.employeecirclall.EmployeecirclallContainer;
+import com.dravodor.personnel.persistency.designationtype.employeegroupall.EmployeegroupallContainer;
+import com.dravodor.personnel.persistency.designationtype.employmentgroall.EmploymentgroallContainer;
+import com.dravodor.personnel.persistency.designationtype.orgunitall.OrgunitallContainer;
+import com.dravodor.personnel.persistency.employee.eewagefactorall.EewagefactorallContainer;
+import com.dravodor.personnel.persistency.employee.scalepaymentall.ScalepaymentallContainer;
+import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionContainer;
+
 import com.dravodor.personnel.persistency.employee.attachmentall.AttachmentallContainer;
 import com.dravodor.personnel.persistency.employee.eeabsenttimeall.EeabsenttimeallContainer;
 import com.dravodor.personnel.persistency.employee.eepensschemeall.EepensschemeallContainer;
@@ -54,11 +65,11 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryEEWageFactorAllContainers(String string) {
+	public List<EewagefactorallContainer> queryEEWageFactorAllContainers(String string) {
 		return null;
 	}
 
-	public Object queryScalePaymentAllContainers(String string) {
+	public List<ScalepaymentallContainer> queryScalePaymentAllContainers(String string) {
 		return null;
 	}
 
@@ -86,27 +97,27 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryEmployeeCircleAllContainer(String string, Date date, Date date2) {
+	public EmployeecirclallContainer queryEmployeeCircleAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryEmployeeGroupAllContainer(String string, Date date, Date date2) {
+	public EmployeegroupallContainer queryEmployeeGroupAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryEmploymentGroupAllContainer(String string, Date date, Date date2) {
+	public EmploymentgroallContainer queryEmploymentGroupAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryCostCenterAllContainer(String string, Date date, Date date2) {
+	public CostcenterallContainer queryCostCenterAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryCostUnitAllContainer(String string, Date date, Date date2) {
+	public CostunitallContainer queryCostUnitAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryOrgunitAllContainer(String string, Date date, Date date2) {
+	public OrgunitallContainer queryOrgunitAllContainer(String string, Date date, Date date2) {
 		return null;
 	}
 
@@ -114,11 +125,11 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryAbsenttimeAllContainer(String string, String string2, String string3) {
+	public AbsenttimeallContainer queryAbsenttimeAllContainer(String string, String string2, String string3) {
 		return null;
 	}
 
-	public Object queryValuePositionContainer(String string, String string2, String string3) {
+	public ValuepositionContainer queryValuePositionContainer(String string, String string2, String string3) {
 		return null;
 	}
 
@@ -138,27 +149,27 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryEmployeeCircleAllContainer(Object q1270, Date date, Date date2) {
+	public EmployeecirclallContainer queryEmployeeCircleAllContainer(Object q1270, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryEmployeeGroupAllContainer(Object q1281, Date date, Date date2) {
+	public EmployeegroupallContainer queryEmployeeGroupAllContainer(Object q1281, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryEmploymentGroupAllContainer(Object q1282, Date date, Date date2) {
+	public EmploymentgroallContainer queryEmploymentGroupAllContainer(Object q1282, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryCostCenterAllContainer(Object q1279, Date date, Date date2) {
+	public CostcenterallContainer queryCostCenterAllContainer(Object q1279, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryCostUnitAllContainer(Object q1283, Date date, Date date2) {
+	public CostunitallContainer queryCostUnitAllContainer(Object q1283, Date date, Date date2) {
 		return null;
 	}
 
-	public Object queryOrgunitAllContainer(Object q1285, Date date, Date date2) {
+	public OrgunitallContainer queryOrgunitAllContainer(Object q1285, Date date, Date date2) {
 		return null;
 	}
 
@@ -166,11 +177,11 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryAbsenttimeAllContainer(Object q1094, Object q1093, Object q10932) {
+	public AbsenttimeallContainer queryAbsenttimeAllContainer(Object q1094, Object q1093, Object q10932) {
 		return null;
 	}
 
-	public Object queryValuePositionContainer(String string, String string2, Object q1489) {
+	public ValuepositionContainer queryValuePositionContainer(String string, String string2, Object q1489) {
 		return null;
 	}
 
@@ -186,7 +197,7 @@ public class StatementOfEarningsQueries {
 		return null;
 	}
 
-	public Object queryAbsenttimeAllContainer(Object q1094, Date date, Date date2) {
+	public AbsenttimeallContainer queryAbsenttimeAllContainer(Object q1094, Date date, Date date2) {
 		return null;
 	}
 }

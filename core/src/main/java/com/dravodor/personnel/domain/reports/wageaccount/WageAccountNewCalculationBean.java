@@ -1,9 +1,32 @@
 package com.dravodor.personnel.domain.reports.wageaccount;
 
 public class WageAccountNewCalculationBean {
-	public WageAccountNewCalculationBean() {
+	private final String mPForValidDate;
+	private final String mLastDayOfMonth;
+	private final String mRrDates;
+	private final String mYesterday;
+
+
+		public WageAccountNewCalculationBean(String pForValidDate, String lastDayOfMonth, String rrDates, String yesterday) {
+		mPForValidDate = pForValidDate;
+		mLastDayOfMonth = lastDayOfMonth;
+		mRrDates = rrDates;
+		mYesterday = yesterday;
 	}
 
-	public WageAccountNewCalculationBean(String string, String string2, String string3, String string4) {
+	public String getPForValidDate() {
+		return mPForValidDate;
+	}
+
+	public String getLastDayOfMonth() {
+		return mLastDayOfMonth;
+	}
+
+	public String getRrDates() {
+		return mRrDates;
+	}
+
+	public String getYesterday() {
+		return mYesterday;
 	}
 }

@@ -3,9 +3,26 @@ package com.dravodor.personnel.domain.reports.wageaccount;
 import java.util.Date;
 
 public class WageAccountPersonnelNumberBean {
-	public WageAccountPersonnelNumberBean() {
+	private final int mPersonnelnumber;
+	private final Date mMinimumDateOfEntry;
+	private final Date mLastDateOfWithdrawal;
+
+
+		public WageAccountPersonnelNumberBean(int personnelnumber, Date minimumDateOfEntry, Date lastDateOfWithdrawal) {
+		mPersonnelnumber = personnelnumber;
+		mMinimumDateOfEntry = minimumDateOfEntry;
+		mLastDateOfWithdrawal = lastDateOfWithdrawal;
 	}
 
-	public WageAccountPersonnelNumberBean(int iValue, Date date, Date date2) {
+	public int getPersonnelnumber() {
+		return mPersonnelnumber;
+	}
+
+	public Date getMinimumDateOfEntry() {
+		return mMinimumDateOfEntry;
+	}
+
+	public Date getLastDateOfWithdrawal() {
+		return mLastDateOfWithdrawal;
 	}
 }

@@ -9,17 +9,18 @@ import com.dravodor.personnel.persistency.plant.planttaofficeall.Planttaofficeal
 import java.util.Date;
 
 public class EmployeeWageTaxCertificateBean {
+	private EmployeeForReport mEmployeeForReport;
 	private ComptaxofficeallContainer mComptaxofficeallContainer;
-	private Object mDateOfEntery;
+	private Date mDateOfEntery;
 	private Date mEmployeeEndDate;
 	private String mEmployeeShortDescSocialInsuranceLaw;
 	private Date mEmployeeStartDate;
 	private EmploymentallContainer mEmploymentallContainer;
 	private InsuranceallContainer mInsuranceallContainer;
-	private Object mLicense;
+	private String mLicense;
 	private String mOidEmployee;
-	private Object mOidPCompany;
-	private Object mOidPlant;
+	private String mOidPCompany;
+	private String mOidPlant;
 	private String mPCompanyTaxNumber;
 	private String mPlantTaxNumber;
 	private PlantfoundationsContainer mPlantfoundationsContainer;
@@ -30,39 +31,40 @@ public class EmployeeWageTaxCertificateBean {
 	public EmployeeWageTaxCertificateBean() {
 	}
 
-	public EmployeeWageTaxCertificateBean(EmployeeForReport employeeForReport) {
+	public EmployeeWageTaxCertificateBean(EmployeeForReport p0) {
+		mEmployeeForReport = p0;
 	}
 
-	public void setEmployeeShortDescSocialInsuranceLaw(String string) {
-		mEmployeeShortDescSocialInsuranceLaw = string;
+	public void setEmployeeShortDescSocialInsuranceLaw(String value) {
+		mEmployeeShortDescSocialInsuranceLaw = value;
 	}
 
-	public void setOidEmployee(String string) {
-		mOidEmployee = string;
+	public void setOidEmployee(String value) {
+		mOidEmployee = value;
 	}
 
-	public void setOidPCompany(String string) {
-		mOidPCompany = string;
+	public void setOidPCompany(String value) {
+		mOidPCompany = value;
 	}
 
-	public void setOidPlant(String string) {
-		mOidPlant = string;
+	public void setOidPlant(String value) {
+		mOidPlant = value;
 	}
 
-	public void setEmployeeStartDate(Date date) {
-		mEmployeeStartDate = date;
+	public void setEmployeeStartDate(Date value) {
+		mEmployeeStartDate = value;
 	}
 
-	public void setEmployeeEndDate(Date date) {
-		mEmployeeEndDate = date;
+	public void setEmployeeEndDate(Date value) {
+		mEmployeeEndDate = value;
 	}
 
-	public void setSortiermerkmal(String string) {
-		mSortiermerkmal = string;
+	public void setSortiermerkmal(String value) {
+		mSortiermerkmal = value;
 	}
 
-	public void setShouldStorno(boolean bValue) {
-		mShouldStorno = bValue;
+	public void setShouldStorno(boolean value) {
+		mShouldStorno = value;
 	}
 
 	public String getOidEmployee() {
@@ -73,27 +75,27 @@ public class EmployeeWageTaxCertificateBean {
 		return mEmployeeEndDate;
 	}
 
-	public Object getOidPlant() {
+	public String getOidPlant() {
 		return mOidPlant;
 	}
 
-	public Object getOidPCompany() {
+	public String getOidPCompany() {
 		return mOidPCompany;
 	}
 
-	public void setInsuranceallContainer(InsuranceallContainer insuranceallContainer) {
-		mInsuranceallContainer = insuranceallContainer;
+	public void setInsuranceallContainer(InsuranceallContainer value) {
+		mInsuranceallContainer = value;
 	}
 
-	public void setEmploymentallContainer(EmploymentallContainer employmentallContainer) {
-		mEmploymentallContainer = employmentallContainer;
+	public void setEmploymentallContainer(EmploymentallContainer value) {
+		mEmploymentallContainer = value;
 	}
 
 	public Date getEmployeeStartDate() {
 		return mEmployeeStartDate;
 	}
 
-	public Object getLicense() {
+	public String getLicense() {
 		return mLicense;
 	}
 
@@ -122,7 +124,7 @@ public class EmployeeWageTaxCertificateBean {
 	}
 
 	public EmployeeForReport getEmployeeForReport() {
-		return null;
+		return mEmployeeForReport;
 	}
 
 	public String getEmployeeShortDescSocialInsuranceLaw() {
@@ -133,35 +135,35 @@ public class EmployeeWageTaxCertificateBean {
 		return mSortiermerkmal;
 	}
 
-	public Object getDateOfEntery() {
+	public Date getDateOfEntery() {
 		return mDateOfEntery;
 	}
 
-	public void setDateOfEntery(Object aobject) {
-		mDateOfEntery = aobject;
+	public void setDateOfEntery(Date value) {
+		mDateOfEntery = value;
 	}
 
-	public void setPlanttaofficeallContainer(PlanttaofficeallContainer planttaofficeallContainer) {
-		mPlanttaofficeallContainer = planttaofficeallContainer;
+	public void setPlanttaofficeallContainer(PlanttaofficeallContainer value) {
+		mPlanttaofficeallContainer = value;
 	}
 
-	public void setPlantfoundationsContainer(PlantfoundationsContainer plantfoundationsContainer) {
-		mPlantfoundationsContainer = plantfoundationsContainer;
+	public void setPlantfoundationsContainer(PlantfoundationsContainer value) {
+		mPlantfoundationsContainer = value;
 	}
 
-	public void setComptaxofficeallContainer(ComptaxofficeallContainer comptaxofficeallContainer) {
-		mComptaxofficeallContainer = comptaxofficeallContainer;
+	public void setComptaxofficeallContainer(ComptaxofficeallContainer value) {
+		mComptaxofficeallContainer = value;
 	}
 
-	public void setPlantTaxNumber(String string) {
-		mPlantTaxNumber = string;
+	public void setPlantTaxNumber(String value) {
+		mPlantTaxNumber = value;
 	}
 
-	public void setLicense(String string) {
-		mLicense = string;
+	public void setLicense(String value) {
+		mLicense = value;
 	}
 
-	public void setPCompanyTaxNumber(String string) {
-		mPCompanyTaxNumber = string;
+	public void setPCompanyTaxNumber(String value) {
+		mPCompanyTaxNumber = value;
 	}
 }

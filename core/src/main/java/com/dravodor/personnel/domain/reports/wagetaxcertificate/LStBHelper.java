@@ -3,7 +3,7 @@ package com.dravodor.personnel.domain.reports.wagetaxcertificate;
 import java.math.BigDecimal;
 
 public class LStBHelper {
-	public static Object toCurrencyFormatCentEuroSeparated(BigDecimal bigDecimal) {
+	public static String toCurrencyFormatCentEuroSeparated(BigDecimal bigDecimal) {
 		return null;
 	}
 

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 public class LStBMonate {
-	public Object add(EECarriedForwardOfEntry eECarriedForwardOfEntry, Date date) {
+	public List add(EECarriedForwardOfEntry eECarriedForwardOfEntry, Date date) {
 		return null;
 	}
 

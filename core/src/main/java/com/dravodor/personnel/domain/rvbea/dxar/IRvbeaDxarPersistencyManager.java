@@ -1,9 +1,12 @@
 package com.dravodor.personnel.domain.rvbea.dxar;
 
 import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.SimpleExpression;
+import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Finds the earnings certificate requests (bean {@code rvbeaDxarPersistencyManager}).
+ */
 public interface IRvbeaDxarPersistencyManager {
-	RvbeaDxar[] query(Object aobject, SimpleExpression simpleExpression);
-	RvbeaDxar[] query(Object aobject, Criterion criterion);
+
+	RvbeaDxar[] query(Order[] sort, Criterion filters);
 }

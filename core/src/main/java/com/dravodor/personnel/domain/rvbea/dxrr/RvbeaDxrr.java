@@ -1,39 +1,147 @@
 package com.dravodor.personnel.domain.rvbea.dxrr;
 
-public class RvbeaDxrr {
-	public Object getKennung() {
-		return null;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * The registration of an employer (DXRR, RV-BEA) for a procedure: sender, employer, main and sub
+ * procedure and whether it takes part.
+ */
+public class RvbeaDxrr extends PersistentObject {
+
+	private static final int PRIORITY = 1;
+
+	private int mVersionsnummer;
+	private String mDsid;
+	private String mBbnras;
+	private String mBbnrvu;
+	private int mAnzregistrierung;
+	private String mHauptverfahren;
+	private String mTeilverfahren;
+	private String mTeilnahme;
+	private Date mCreatedOn;
+
+	public RvbeaDxrr() {
+		super(PRIORITY);
 	}
 
-	public Object getVersionsnummer() {
-		return null;
+	public RvbeaDxrr(String objectId, int version) {
+		super(PRIORITY, objectId, version);
 	}
 
-	public Object getDsid() {
-		return null;
+	protected RvbeaDxrr(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public Object getBbnras() {
-		return null;
+	private static RvbeaDxrrPersistencyManager getPM() {
+		return UtilitiesManager.getBean("rvbeaDxrrPersistencyManager", RvbeaDxrrPersistencyManager.class);
 	}
 
-	public Object getBbnrvu() {
-		return null;
+	@Override
+	protected void load() {
+		getPM().load(this);
 	}
 
-	public Object getAnzregistrierung() {
-		return null;
+	@Override
+	protected void saveImpl() throws BusinessDomainException {
+		getPM().save(this);
 	}
 
-	public Object getHauptverfahren() {
-		return null;
+	@Override
+	protected void deleteImpl() {
+		getPM().delete(this);
 	}
 
-	public Object getTeilverfahren() {
-		return null;
+	public String getDomainKey() {
+		return getObjectid();
 	}
 
-	public Object getTeilnahme() {
-		return null;
+	public int getVersionsnummer() {
+		requireLoaded();
+		return mVersionsnummer;
+	}
+
+	public void setVersionsnummer(int value) {
+		mVersionsnummer = value;
+	}
+
+	public String getDsid() {
+		requireLoaded();
+		return mDsid;
+	}
+
+	public void setDsid(String value) {
+		mDsid = value;
+	}
+
+	public String getBbnras() {
+		requireLoaded();
+		return mBbnras;
+	}
+
+	public void setBbnras(String value) {
+		mBbnras = value;
+	}
+
+	public String getBbnrvu() {
+		requireLoaded();
+		return mBbnrvu;
+	}
+
+	public void setBbnrvu(String value) {
+		mBbnrvu = value;
+	}
+
+	public int getAnzregistrierung() {
+		requireLoaded();
+		return mAnzregistrierung;
+	}
+
+	public void setAnzregistrierung(int value) {
+		mAnzregistrierung = value;
+	}
+
+	public String getHauptverfahren() {
+		requireLoaded();
+		return mHauptverfahren;
+	}
+
+	public void setHauptverfahren(String value) {
+		mHauptverfahren = value;
+	}
+
+	public String getTeilverfahren() {
+		requireLoaded();
+		return mTeilverfahren;
+	}
+
+	public void setTeilverfahren(String value) {
+		mTeilverfahren = value;
+	}
+
+	public String getTeilnahme() {
+		requireLoaded();
+		return mTeilnahme;
+	}
+
+	public void setTeilnahme(String value) {
+		mTeilnahme = value;
+	}
+
+	public Date getCreatedOn() {
+		requireLoaded();
+		return mCreatedOn;
+	}
+
+	public void setCreatedOn(Date value) {
+		mCreatedOn = value;
+	}
+
+	/** Record identifier of a registration. */
+	public String getKennung() {
+		return "DXRR";
 	}
 }

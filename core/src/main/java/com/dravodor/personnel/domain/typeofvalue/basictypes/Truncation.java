@@ -1,17 +1,45 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
+/**
+ * Rounding rule of a value type: the kind of rounding and the number of decimal places.
+ */
 public class Truncation {
-	private TruncationEnum mArg0_0;
-	private TruncationScaleEnum mArg0_1;
+	private final TruncationEnum mTruncation;
+	private final TruncationScaleEnum mScale;
 
-	public Truncation(TruncationEnum p0, TruncationScaleEnum p1) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
+	public Truncation(TruncationEnum truncation, TruncationScaleEnum scale) {
+		mTruncation = truncation;
+		mScale = scale;
 	}
 
-	public static Object round(BigDecimal p0) {
-		throw new UnsupportedOperationException("Truncation.round is not implemented");
+	public TruncationEnum getTruncation() {
+		return mTruncation;
+	}
+
+	public TruncationScaleEnum getScale() {
+		return mScale;
+	}
+
+	/** the value rounded by this rule; null stays null */
+	public BigDecimal round(BigDecimal value) {
+		if (value == null) {
+			return null;
+		}
+		RoundingMode mode;
+		switch (mTruncation) {
+			case BTE_roundUp:
+				mode = RoundingMode.UP;
+				break;
+			case BTE_roundDown:
+				mode = RoundingMode.DOWN;
+				break;
+			default:
+				mode = RoundingMode.HALF_UP;
+				break;
+		}
+		return value.setScale(mScale.getDecimalPlaces(), mode);
 	}
 }

@@ -1,148 +1,179 @@
 package com.dravodor.personnel.domain.typeofvalue.consequenceofvaluetype;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.domain.typeofvalue.ValueTypeTP;
-import java.sql.Timestamp;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.ClassificationEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionFactor1Enum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionFactor2Enum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionResultEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionPercentageEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionPerformanceFactorEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionCostCenterEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionCostUnitEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionFactor1Enum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionFactor2Enum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionResultEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionPercentageEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionPerformanceFactorEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionCostCenterEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionCostUnitEnum;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
-public class ConsequenceOfValueType {
-	private ValueType mConsequenceOfValueType;
-	private Object mDelivieredFactor1;
-	private Object mDelivieredFactor2;
-	private Object mDelivieredResult;
-	private Object mDelivieredPercentage;
-	private Object mDelivieredPerformanceFactor;
-	private Object mDelivieredCostCenter;
-	private Object mDelivieredCostUnit;
-	private Object mBufferFactor1;
-	private Object mBufferFactor2;
-	private Object mBufferResult;
-	private Object mBufferPercentage;
-	private Object mBufferPerformanceFactor;
-	private Object mBufferCostCenter;
-	private Object mBufferCostUnit;
+/**
+ * A value type that follows from a value-type period (the follow-up position is created when a
+ * position of the source value type is evaluated), with the rules for its fields.
+ */
+public class ConsequenceOfValueType extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
 	private ValueTypeTP mValueTypeTP;
-	private Object mForClassification;
-	private String mObjectid;
-	private boolean mNew;
-	private Object mLastuser;
-	private Object mTimestamp;
-	private Object mVersion;
-	private Object mForOrientation;
+	private ValueType mConsequenceOfValueType;
+	private ConsequenceOfValueTypeData mData;
 
-	public ValueType getConsequenceOfValueType() {
-		return (ValueType) mConsequenceOfValueType;
+	public ConsequenceOfValueType(ValueTypeTP valueTypeTP, ValueType consequence, boolean readOnly) {
+		super(PRIORITY, readOnly);
+		mValueTypeTP = valueTypeTP;
+		mConsequenceOfValueType = consequence;
 	}
 
-	public Object getDelivieredFactor1() {
-		return (Object) mDelivieredFactor1;
+	protected void load() {
+		ConsequenceOfValueTypePersistencyManager.load(this);
 	}
 
-	public Object getDelivieredFactor2() {
-		return (Object) mDelivieredFactor2;
+	protected void saveImpl() {
+		ConsequenceOfValueTypePersistencyManager.save(this);
 	}
 
-	public Object getDelivieredResult() {
-		return (Object) mDelivieredResult;
+	protected void deleteImpl() {
+		ConsequenceOfValueTypePersistencyManager.delete(this);
 	}
 
-	public Object getDelivieredPercentage() {
-		return (Object) mDelivieredPercentage;
+	/**
+	 * The consequences whose follow-up value type is oidValueType and whose source period is in
+	 * effect at effectiveTimePoint and valid at validTimePoint.
+	 */
+	public static ConsequenceOfValueType[] getConsequencesOfValueTypeByTimePoint(String oidValueType,
+			Date effectiveTimePoint, Date validTimePoint) {
+		List<ConsequenceOfValueType> result = new ArrayList<ConsequenceOfValueType>();
+		for (ConsequenceOfValueType each : ConsequenceOfValueTypePersistencyManager.query(null,
+				Restrictions.eq("oidconsequencevt", oidValueType), true)) {
+			ValueTypeTP tp = each.getValueTypeTP();
+			if (tp.inEffectiveness(effectiveTimePoint) && tp.inValidness(validTimePoint)) {
+				result.add(each);
+			}
+		}
+		return result.toArray(new ConsequenceOfValueType[result.size()]);
 	}
 
-	public Object getDelivieredPerformanceFactor() {
-		return (Object) mDelivieredPerformanceFactor;
-	}
-
-	public Object getDelivieredCostCenter() {
-		return (Object) mDelivieredCostCenter;
-	}
-
-	public Object getDelivieredCostUnit() {
-		return (Object) mDelivieredCostUnit;
-	}
-
-	public Object getBufferFactor1() {
-		return (Object) mBufferFactor1;
-	}
-
-	public Object getBufferFactor2() {
-		return (Object) mBufferFactor2;
-	}
-
-	public Object getBufferResult() {
-		return (Object) mBufferResult;
-	}
-
-	public Object getBufferPercentage() {
-		return (Object) mBufferPercentage;
-	}
-
-	public Object getBufferPerformanceFactor() {
-		return (Object) mBufferPerformanceFactor;
-	}
-
-	public Object getBufferCostCenter() {
-		return (Object) mBufferCostCenter;
-	}
-
-	public Object getBufferCostUnit() {
-		return (Object) mBufferCostUnit;
-	}
-
-	public static ConsequenceOfValueType[] getConsequencesOfValueTypeByTimePoint(String p0, Date p1, Date p2) {
-		throw new UnsupportedOperationException("ConsequenceOfValueType.getConsequencesOfValueTypeByTimePoint is not implemented");
+	public void setData(ConsequenceOfValueTypeData data) {
+		mData = data;
 	}
 
 	public ValueTypeTP getValueTypeTP() {
-		return (ValueTypeTP) mValueTypeTP;
+		return mValueTypeTP;
 	}
 
-	public Object getForClassification() {
-		return (Object) mForClassification;
+	public void setValueTypeTP(ValueTypeTP valueTypeTP) {
+		mValueTypeTP = valueTypeTP;
 	}
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+	public ValueType getConsequenceOfValueType() {
+		return mConsequenceOfValueType;
 	}
 
-	public boolean isNew() {
-		return (boolean) mNew;
+	public void setConsequenceOfValueType(ValueType consequence) {
+		mConsequenceOfValueType = consequence;
 	}
 
-	public void setLastuser(String p0) {
-		mLastuser = (Object) p0;
+	public String getForOrientation() {
+		requireLoaded();
+		return mData.mForOrientation;
 	}
 
-	public void setObjectid(String p0) {
-		mObjectid = (String) p0;
+	public ClassificationEnum getForClassification() {
+		requireLoaded();
+		return mData.mForClassification;
 	}
 
-	public void setTimestamp(Date p0) {
-		mTimestamp = (Object) p0;
+	public DelivieredValueTypeSelectionFactor1Enum getDelivieredFactor1() {
+		requireLoaded();
+		return mData.mDelivieredFactor1;
 	}
 
-	public void setVersion(int p0) {
-		mVersion = (Object) p0;
+	public DelivieredValueTypeSelectionFactor2Enum getDelivieredFactor2() {
+		requireLoaded();
+		return mData.mDelivieredFactor2;
 	}
 
-	public Object getVersion() {
-		return (Object) mVersion;
+	public DelivieredValueTypeSelectionResultEnum getDelivieredResult() {
+		requireLoaded();
+		return mData.mDelivieredResult;
 	}
 
-	public Timestamp getTimestamp() {
-		return (Timestamp) mTimestamp;
+	public DelivieredValueTypeSelectionPercentageEnum getDelivieredPercentage() {
+		requireLoaded();
+		return mData.mDelivieredPercentage;
 	}
 
-	public Object getLastuser() {
-		return (Object) mLastuser;
+	public DelivieredValueTypeSelectionPerformanceFactorEnum getDelivieredPerformanceFactor() {
+		requireLoaded();
+		return mData.mDelivieredPerformanceFactor;
 	}
 
-	public Object getForOrientation() {
-		return (Object) mForOrientation;
+	public DelivieredValueTypeSelectionCostCenterEnum getDelivieredCostCenter() {
+		requireLoaded();
+		return mData.mDelivieredCostCenter;
 	}
 
-	public void setConsequenceOfValueType(ValueType p0) {
-		mConsequenceOfValueType = (ValueType) p0;
+	public DelivieredValueTypeSelectionCostUnitEnum getDelivieredCostUnit() {
+		requireLoaded();
+		return mData.mDelivieredCostUnit;
+	}
+
+	public BufferSelectionFactor1Enum getBufferFactor1() {
+		requireLoaded();
+		return mData.mBufferFactor1;
+	}
+
+	public BufferSelectionFactor2Enum getBufferFactor2() {
+		requireLoaded();
+		return mData.mBufferFactor2;
+	}
+
+	public BufferSelectionResultEnum getBufferResult() {
+		requireLoaded();
+		return mData.mBufferResult;
+	}
+
+	public BufferSelectionPercentageEnum getBufferPercentage() {
+		requireLoaded();
+		return mData.mBufferPercentage;
+	}
+
+	public BufferSelectionPerformanceFactorEnum getBufferPerformanceFactor() {
+		requireLoaded();
+		return mData.mBufferPerformanceFactor;
+	}
+
+	public BufferSelectionCostCenterEnum getBufferCostCenter() {
+		requireLoaded();
+		return mData.mBufferCostCenter;
+	}
+
+	public BufferSelectionCostUnitEnum getBufferCostUnit() {
+		requireLoaded();
+		return mData.mBufferCostUnit;
+	}
+
+	@Override
+	public String getDomainKey() {
+		return mValueTypeTP.getValueType().getValueTypeKey() + " / " + mConsequenceOfValueType.getValueTypeKey();
 	}
 }

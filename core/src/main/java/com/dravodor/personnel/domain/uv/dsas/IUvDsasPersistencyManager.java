@@ -2,9 +2,15 @@ package com.dravodor.personnel.domain.uv.dsas;
 
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.query.PutDataException;
 
 public interface IUvDsasPersistencyManager {
-	UvDsas[] query(Object aobject, Criterion criterion, boolean bValue) throws PutDataException;
-	UvDsas[] query(Order[] orders, Criterion criterion, boolean bValue) throws PutDataException;
+	UvDsas[] query(Order[] order, Criterion filter, boolean readOnly);
+
+	void load(UvDsas o);
+
+	void save(UvDsas o);
+
+	void delete(UvDsas o);
+
+	boolean exist(Criterion criterion);
 }

@@ -3,269 +3,441 @@ package com.dravodor.personnel.domain.uv.dsas;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFund;
 import com.dravodor.personnel.domain.deuvmessaging.AdviceStateEnum;
+import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbap;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.uv.UvCreate;
 import com.dravodor.personnel.domain.uv.dsas.dbap.UvDsasDbap;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class UvDsas {
-	private Object mAccidentInsuranceFund;
-	private Object mAdviceState;
-	private String mAfgrund;
-	private Object mAssignmentPCompanyAIF;
+/**
+ * DSAS record of the UV master data query (procedure UVSDD): asks the accident insurance for the
+ * master data of one membership of a company for one report year. A duplicate of an already built
+ * membership is kept as a dummy (not master) that shares the master's VorgangsId and is not sent.
+ * The DBAP block (contact person) is stored with the record (columns ap*).
+ */
+public class UvDsas extends PersistentObject {
+	private static final int PRIORITY = 5;
+
+	private PCompany mPCompany;
+	private AccidentInsuranceFund mAccidentInsuranceFund;
 	private String mBbnrab;
-	private Object mBbnras;
 	private String mBbnrep;
-	private Object mBbnrlb;
-	private Object mCanceled;
-	private int mCurrentFileNumber;
-	private Object mEd;
-	private Object mErrorMessage;
-	private int mFehlerAnz;
-	private String mFehlerKennz;
-	private Object mKennzst;
-	private boolean mLfdNr;
-	private boolean mMaster;
-	private Object mMnr;
-	private Object mMnrpin;
-	private String mModId;
-	private String mProdId;
-	private boolean mTransmitted;
-	private Object mUnrs;
-	private Object mValidFrom;
-	private Date mValidUntil;
+	private String mEd;
+	private String mDatensatzId;
 	private String mVorgangsId;
+	private int mJahr;
+	private String mBbnruv;
+	private String mMnr;
+	private int mLfdNr;
+	private String mBbnrlb;
+	private String mBbnras;
+	private String mErrorMessage;
+	private String mFehlerKennz;
+	private int mFehlerAnz;
+	private String mProdId;
+	private String mModId;
+	private String mKennzst;
+	private boolean mTransmitted;
+	private int mCurrentFileNumber;
+	private String mCanceled = "N";
+	private AdviceStateEnum mAdviceState = AdviceStateEnum.AUFGEBAUT;
+	private String mMnrpin;
+	private Date mValidFrom;
+	private Date mValidUntil;
+	private AssignmentPCompanyAccidentInsuranceFund mAssignmentPCompanyAIF;
+	private String mUnrs;
+	private String mAfgrund;
+	private boolean mMaster = true;
+	private UvDsasDbap mDbap;
 
 	public UvDsas() {
+		super(PRIORITY);
 	}
 
-	public UvDsas(String string) {
+	public UvDsas(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public boolean isMaster() {
-		return mMaster;
+	/** A stored DSAS, loaded on first access. */
+	public UvDsas(String objectid) {
+		super(PRIORITY, objectid);
+	}
+
+	@Override
+	protected void load() {
+		UvCreate.getUvDsasPM().load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		UvCreate.getUvDsasPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		UvCreate.getUvDsasPM().delete(this);
 	}
 
 	public boolean hasErrors() {
-		return false;
+		return !StringMapper.isNullString(getErrorMessage());
 	}
 
-	public Object getAdviceState() {
-		return mAdviceState;
-	}
-
-	public Object getEd() {
-		return mEd;
-	}
-
-	public String getVorgangsId() {
-		return mVorgangsId;
-	}
-
-	public Object getErrorMessage() {
-		return mErrorMessage;
-	}
-
-	public void setCanceled(String string) {
-		mCanceled = string;
-	}
-
-	public Object getPCompany() throws PutDataException {
-		return null;
-	}
-
-	public boolean getJahr() {
-		return false;
-	}
-
-	public void setMnr(String string) {
-		mMnr = string;
-	}
-
-	public Object getMnr() {
-		return mMnr;
-	}
-
-	public void setUnrs(String string) {
-		mUnrs = string;
-	}
-
-	public void setMnrpin(String string) {
-		mMnrpin = string;
-	}
-
-	public void setLfdNr(int iValue) {
-		throw new UnsupportedOperationException("setLfdNr(int)");
-	}
-
-	public void setBbnrlb(String string) {
-		mBbnrlb = string;
-	}
-
-	public void setBbnras(String string) {
-		mBbnras = string;
-	}
-
-	public void setValidFrom(Date date) {
-		mValidFrom = date;
-	}
-
-	public void setValidUntil(Date date) {
-		mValidUntil = date;
-	}
-
-	public Object setVorgangsId(String string) {
-		mVorgangsId = string;
-		return null;
-	}
-
-	public void setBbnrab(String string) {
-		mBbnrab = string;
-	}
-
-	public void setBbnrep(String string) {
-		mBbnrep = string;
-	}
-
-	public void setFehlerKennz(String string) {
-		mFehlerKennz = string;
-	}
-
-	public void setFehlerAnz(int iValue) {
-		mFehlerAnz = iValue;
-	}
-
-	public void setKennzst(String string) {
-		mKennzst = string;
-	}
-
-	public void setAfgrund(String string) {
-		mAfgrund = string;
-	}
-
-	public void setTransmitted(boolean bValue) {
-		mTransmitted = bValue;
-	}
-
-	public void setCurrentFileNumber(int iValue) {
-		mCurrentFileNumber = iValue;
-	}
-
-	public void setAdviceState(AdviceStateEnum adviceStateEnum) {
-		mAdviceState = adviceStateEnum;
-	}
-
-	public UvDsasDbap createDbap() {
-		return null;
-	}
-
-	public Object getAssignmentPCompanyAIF() {
-		return mAssignmentPCompanyAIF;
-	}
-
-	public void setErrorMessage(String string) {
-		mErrorMessage = string;
-	}
-
-	public boolean getLfdNr() {
-		return mLfdNr;
-	}
-
-	public Object getBbnras() {
-		return mBbnras;
-	}
-
-	public Object getBbnrlb() {
-		return mBbnrlb;
-	}
-
-	public Object getBbnruv() {
-		return null;
-	}
-
-	public void setMaster(boolean bValue) {
-		mMaster = bValue;
-	}
-
-	public boolean isCanceledManually() {
-		return false;
-	}
-
-	public Object makeReadOnly() {
-		return null;
-	}
-
-	public boolean getTransmitted() {
-		return mTransmitted;
-	}
-
-	public void makeSaveable() {
-	}
-
-	public void destroy() {
-	}
-
+	/** The transfer file was refused as a whole; the record never reached the receiver. */
 	public boolean hasFileError() {
-		return false;
+		return getAdviceState() == AdviceStateEnum.FEHLER_DATEI;
 	}
 
-	public Object getCanceled() {
-		return mCanceled;
+	/** Canceled by the user (flag "S"), not by a new run. */
+	public boolean isCanceledManually() {
+		return "S".equals(getCanceled());
 	}
 
-	public Object getKennzst() {
-		return mKennzst;
+	/** Key of the plant of the assignment; empty for an assignment of the whole company. */
+	public String getPlantKey() {
+		AssignmentPCompanyAccidentInsuranceFund ass = getAssignmentPCompanyAIF();
+		Plant plant = ass == null ? null : ass.getPlant();
+		return plant == null ? "" : StringMapper.toString(plant.getPlantKey());
 	}
 
-	public boolean equalForCancellation(UvDsas uvDsas) {
-		return false;
+	/**
+	 * Whether {@code other} (a cancelation) cancels this message: same process, fund, company
+	 * numbers, membership, running number and year.
+	 */
+	public boolean equalForCancellation(UvDsas other) {
+		return StringMapper.equal(getVorgangsId(), other.getVorgangsId())
+				&& getJahr() == other.getJahr()
+				&& StringMapper.equal(getBbnruv(), other.getBbnruv())
+				&& StringMapper.equal(getBbnras(), other.getBbnras())
+				&& StringMapper.equal(getBbnrlb(), other.getBbnrlb())
+				&& StringMapper.equal(getMnr(), other.getMnr())
+				&& StringMapper.equal(getUnrs(), other.getUnrs())
+				&& getLfdNr() == other.getLfdNr();
 	}
 
-	public Object getMnrpin() {
-		return mMnrpin;
-	}
-
-	public Object getUnrs() {
-		return mUnrs;
-	}
-
-	public String getObjectid() {
-		return null;
-	}
-
+	/** A new, unsaved DSAS with the data of this one (used for cancelations). */
 	public UvDsas makeCopy() {
-		return null;
+		requireLoaded();
+		UvDsas copy = new UvDsas();
+		copy.mPCompany = mPCompany;
+		copy.mAccidentInsuranceFund = mAccidentInsuranceFund;
+		copy.mAssignmentPCompanyAIF = mAssignmentPCompanyAIF;
+		copy.mBbnrab = mBbnrab;
+		copy.mBbnrep = mBbnrep;
+		copy.mEd = mEd;
+		copy.mVorgangsId = mVorgangsId;
+		copy.mJahr = mJahr;
+		copy.mBbnruv = mBbnruv;
+		copy.mMnr = mMnr;
+		copy.mUnrs = mUnrs;
+		copy.mMnrpin = mMnrpin;
+		copy.mLfdNr = mLfdNr;
+		copy.mBbnrlb = mBbnrlb;
+		copy.mBbnras = mBbnras;
+		copy.mFehlerKennz = mFehlerKennz;
+		copy.mFehlerAnz = mFehlerAnz;
+		copy.mProdId = mProdId;
+		copy.mModId = mModId;
+		copy.mKennzst = mKennzst;
+		copy.mTransmitted = mTransmitted;
+		copy.mCurrentFileNumber = mCurrentFileNumber;
+		copy.mCanceled = mCanceled;
+		copy.mAdviceState = mAdviceState;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mAfgrund = mAfgrund;
+		copy.mMaster = mMaster;
+		if (mDbap != null) {
+			copy.createDbap().setDbapData(mDbap.getDbapData());
+		}
+		return copy;
 	}
 
-	public Object getValidFrom() throws BusinessDomainException {
-		return mValidFrom;
+	/** Creates the (empty) DBAP block of this record. */
+	public UvDsasDbap createDbap() {
+		mDbap = new UvDsasDbap();
+		return mDbap;
 	}
 
 	public UvDsasDbap getDbap() {
-		return null;
+		requireLoaded();
+		return mDbap;
 	}
 
-	public Object getAccidentInsuranceFund() throws BusinessDomainException {
+	public void setDbap(UvDsasDbap dbap) {
+		mDbap = dbap;
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+	public void setPCompany(PCompany value) {
+		mPCompany = value;
+	}
+
+	public AccidentInsuranceFund getAccidentInsuranceFund() {
+		requireLoaded();
 		return mAccidentInsuranceFund;
 	}
 
-	public void setEd(Object aobject) {
-		mEd = aobject;
+	public void setAccidentInsuranceFund(AccidentInsuranceFund value) {
+		mAccidentInsuranceFund = value;
 	}
 
-	public void setProdId(String string) {
-		mProdId = string;
+	public String getBbnrab() {
+		requireLoaded();
+		return mBbnrab;
 	}
 
-	public void setModId(String string) {
-		mModId = string;
+	public void setBbnrab(String value) {
+		mBbnrab = value;
 	}
 
-	public void setAccidentInsuranceFund(AccidentInsuranceFund accidentInsuranceFund) {
-		mAccidentInsuranceFund = accidentInsuranceFund;
+	public String getBbnrep() {
+		requireLoaded();
+		return mBbnrep;
 	}
 
-	public void setAssignmentPCompanyAIF(AssignmentPCompanyAccidentInsuranceFund assignmentPCompanyAccidentInsuranceFund) {
-		mAssignmentPCompanyAIF = assignmentPCompanyAccidentInsuranceFund;
+	public void setBbnrep(String value) {
+		mBbnrep = value;
+	}
+
+	public String getEd() {
+		requireLoaded();
+		return mEd;
+	}
+
+	public void setEd(String value) {
+		mEd = value;
+	}
+
+	public String getDatensatzId() {
+		requireLoaded();
+		return mDatensatzId;
+	}
+
+	public void setDatensatzId(String value) {
+		mDatensatzId = value;
+	}
+
+	public String getVorgangsId() {
+		requireLoaded();
+		return mVorgangsId;
+	}
+
+	public void setVorgangsId(String value) {
+		mVorgangsId = value;
+	}
+
+	public int getJahr() {
+		requireLoaded();
+		return mJahr;
+	}
+
+	public void setJahr(int value) {
+		mJahr = value;
+	}
+
+	public String getBbnruv() {
+		requireLoaded();
+		return mBbnruv;
+	}
+
+	public void setBbnruv(String value) {
+		mBbnruv = value;
+	}
+
+	public String getMnr() {
+		requireLoaded();
+		return mMnr;
+	}
+
+	public void setMnr(String value) {
+		mMnr = value;
+	}
+
+	public int getLfdNr() {
+		requireLoaded();
+		return mLfdNr;
+	}
+
+	public void setLfdNr(int value) {
+		mLfdNr = value;
+	}
+
+	public String getBbnrlb() {
+		requireLoaded();
+		return mBbnrlb;
+	}
+
+	public void setBbnrlb(String value) {
+		mBbnrlb = value;
+	}
+
+	public String getBbnras() {
+		requireLoaded();
+		return mBbnras;
+	}
+
+	public void setBbnras(String value) {
+		mBbnras = value;
+	}
+
+	public String getErrorMessage() {
+		requireLoaded();
+		return mErrorMessage;
+	}
+
+	public void setErrorMessage(String value) {
+		mErrorMessage = value;
+	}
+
+	public String getFehlerKennz() {
+		requireLoaded();
+		return mFehlerKennz;
+	}
+
+	public void setFehlerKennz(String value) {
+		mFehlerKennz = value;
+	}
+
+	public int getFehlerAnz() {
+		requireLoaded();
+		return mFehlerAnz;
+	}
+
+	public void setFehlerAnz(int value) {
+		mFehlerAnz = value;
+	}
+
+	public String getProdId() {
+		requireLoaded();
+		return mProdId;
+	}
+
+	public void setProdId(String value) {
+		mProdId = value;
+	}
+
+	public String getModId() {
+		requireLoaded();
+		return mModId;
+	}
+
+	public void setModId(String value) {
+		mModId = value;
+	}
+
+	public String getKennzst() {
+		requireLoaded();
+		return mKennzst;
+	}
+
+	public void setKennzst(String value) {
+		mKennzst = value;
+	}
+
+	public boolean getTransmitted() {
+		requireLoaded();
+		return mTransmitted;
+	}
+
+	public void setTransmitted(boolean value) {
+		mTransmitted = value;
+	}
+
+	public int getCurrentFileNumber() {
+		requireLoaded();
+		return mCurrentFileNumber;
+	}
+
+	public void setCurrentFileNumber(int value) {
+		mCurrentFileNumber = value;
+	}
+
+	public String getCanceled() {
+		requireLoaded();
+		return mCanceled;
+	}
+
+	public void setCanceled(String value) {
+		mCanceled = value;
+	}
+
+	public AdviceStateEnum getAdviceState() {
+		requireLoaded();
+		return mAdviceState;
+	}
+
+	public void setAdviceState(AdviceStateEnum value) {
+		mAdviceState = value;
+	}
+
+	public String getMnrpin() {
+		requireLoaded();
+		return mMnrpin;
+	}
+
+	public void setMnrpin(String value) {
+		mMnrpin = value;
+	}
+
+	public Date getValidFrom() {
+		requireLoaded();
+		return mValidFrom;
+	}
+
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
+	}
+
+	public Date getValidUntil() {
+		requireLoaded();
+		return mValidUntil;
+	}
+
+	public void setValidUntil(Date value) {
+		mValidUntil = value;
+	}
+
+	public AssignmentPCompanyAccidentInsuranceFund getAssignmentPCompanyAIF() {
+		requireLoaded();
+		return mAssignmentPCompanyAIF;
+	}
+
+	public void setAssignmentPCompanyAIF(AssignmentPCompanyAccidentInsuranceFund value) {
+		mAssignmentPCompanyAIF = value;
+	}
+
+	public String getUnrs() {
+		requireLoaded();
+		return mUnrs;
+	}
+
+	public void setUnrs(String value) {
+		mUnrs = value;
+	}
+
+	public String getAfgrund() {
+		requireLoaded();
+		return mAfgrund;
+	}
+
+	public void setAfgrund(String value) {
+		mAfgrund = value;
+	}
+
+	public boolean isMaster() {
+		requireLoaded();
+		return mMaster;
+	}
+
+	public void setMaster(boolean value) {
+		mMaster = value;
 	}
 }

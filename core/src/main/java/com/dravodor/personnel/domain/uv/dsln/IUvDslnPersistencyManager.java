@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.uv.dsln;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IUvDslnPersistencyManager {
-	UvDsln[] query(Object aobject, Conjunction conjunction, boolean bValue) throws PutDataException;
-	UvDsln[] query(Object aobject, Criterion criterion, boolean bValue) throws PutDataException;
+	UvDsln[] query(Order[] order, Criterion filter, boolean readOnly);
+
+	void load(UvDsln o);
+
+	void save(UvDsln o);
+
+	void delete(UvDsln o);
+
 	boolean exist(Criterion criterion);
 }

@@ -2,11 +2,15 @@ package com.dravodor.personnel.domain.uv.dssd;
 
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
 
 public interface IUvDssdPersistencyManager {
-	Object query(Order[] orders, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
-	Object query(Object aobject, Criterion criterion, boolean bValue) throws PutDataException;
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue);
+	UvDssd[] query(Order[] order, Criterion filter, boolean readOnly);
+
+	void load(UvDssd o);
+
+	void save(UvDssd o);
+
+	void delete(UvDssd o);
+
+	boolean exist(Criterion criterion);
 }

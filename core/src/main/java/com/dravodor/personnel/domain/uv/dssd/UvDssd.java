@@ -1,209 +1,331 @@
 package com.dravodor.personnel.domain.uv.dssd;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.uv.UvCreate;
 import com.dravodor.personnel.domain.uv.dsas.UvDsas;
 import com.dravodor.personnel.domain.uv.dssd.dbgt.UvDssdDbgt;
+import com.dravodor.personnel.domain.uv.dssd.dbgt.UvDssdDbgtPersistencyManager;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
+import java.util.Objects;
 
-public class UvDssd {
+/**
+ * DSSD record: the accident insurance's answer to a DSAS query (membership, period, contribution
+ * scale and its hazard tariff positions, the DBGT blocks). Read from the receive files and linked
+ * to the DSAS it answers.
+ */
+public class UvDssd extends PersistentObject {
+	private static final int PRIORITY = 6;
+	private static final UvDssdDbgtPersistencyManager DBGT_PM = new UvDssdDbgtPersistencyManager();
+
+	private PCompany mPCompany;
 	private AccidentInsuranceFund mAccidentInsuranceFund;
-	private boolean mAnzGtst;
 	private String mBbnrab;
-	private String mBbnras;
 	private String mBbnrep;
-	private String mBbnrlb;
-	private String mBbnruv;
-	private boolean mBeitragsmassstab;
+	private String mEd;
 	private String mDatensatzId;
-	private UvDssdDbgt[] mDbgts;
-	private Object mEd;
+	private String mVorgangsId;
+	private int mJahr;
+	private String mBbnruv;
+	private String mMnr;
+	private int mLfdNr;
+	private String mBbnrlb;
+	private String mBbnras;
 	private String mErrorMessage;
-	private boolean mJahr;
-	private String mLfdNr;
-	private Object mMnr;
-	private Object mMnrgbis;
-	private Object mMnrgvon;
-	private Object mPCompany;
 	private UvDsas mUvDsas;
 	private int mVersionsNr;
-	private String mVorgangsId;
+	private Date mMnrgvon;
+	private Date mMnrgbis;
+	private int mBeitragsmassstab;
+	private int mAnzGtst;
+	private UvDssdDbgt[] mDbgts;
 
-	public AccidentInsuranceFund getAccidentInsuranceFund() throws BusinessDomainException {
-		return mAccidentInsuranceFund;
+	public UvDssd() {
+		super(PRIORITY);
 	}
 
-	public Object getMnr() {
-		return mMnr;
+	public UvDssd(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public Object getUnrs() {
-		return null;
+	public UvDssd(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
-	public Object getMnrgvon() {
-		return mMnrgvon;
+	@Override
+	protected void load() {
+		UvCreate.getUvDssdPM().load(this);
 	}
 
-	public Object getMnrgbis() {
-		return mMnrgbis;
+	@Override
+	protected void saveImpl() {
+		UvCreate.getUvDssdPM().save(this);
 	}
 
-	public boolean getBeitragsmassstab() {
-		return mBeitragsmassstab;
+	@Override
+	protected void deleteImpl() {
+		UvCreate.getUvDssdPM().delete(this);
 	}
 
-	public boolean getJahr() {
-		return mJahr;
+	/** The DBGT blocks go with the record. */
+	@Override
+	protected void destroyImpl() throws BusinessDomainException {
+		for (UvDssdDbgt each : getDbgts()) {
+			each.makeSaveable();
+			each.destroy();
+		}
 	}
 
-	public static UvDssd[] getDssds(UvDsas uvDsas) {
-		return null;
-	}
-
-	public UvDsas getUvDsas() {
-		return mUvDsas;
-	}
-
-	public String getVorgangsId() {
-		return mVorgangsId;
-	}
-
-	public String getBbnruv() {
-		return mBbnruv;
-	}
-
-	public Object getEd() {
-		return mEd;
-	}
-
-	public boolean isEqual(UvDssd uvDssd) {
-		return false;
-	}
-
-	public String getObjectid() {
-		return null;
-	}
-
+	@Override
 	public void makeReadOnly() {
+		super.makeReadOnly();
+		if (mDbgts != null) {
+			for (UvDssdDbgt each : mDbgts) {
+				each.makeReadOnly();
+			}
+		}
 	}
 
-	public void makeSaveable() {
+	/** All DSSDs that answer the given DSAS. */
+	public static UvDssd[] getDssds(UvDsas uvDsas) {
+		return UvCreate.getUvDssdPM().query(new Order[] { Order.desc("ED") },
+				Restrictions.eq("oiduvdsas", uvDsas.getObjectid()), true);
 	}
 
-	public void destroy() {
-	}
-
-	public boolean getAnzGtst() {
-		return mAnzGtst;
-	}
-
-	public void setBbnrab(String string) {
-		mBbnrab = string;
-	}
-
-	public void setBbnrep(String string) {
-		mBbnrep = string;
-	}
-
-	public void setVersionsNr(int iValue) {
-		mVersionsNr = iValue;
-	}
-
-	public void setEd(String string) {
-		mEd = string;
-	}
-
-	public void setDatensatzId(String string) {
-		mDatensatzId = string;
-	}
-
-	public void setVorgangsId(String string) {
-		mVorgangsId = string;
-	}
-
-	public void setBbnrlb(String string) {
-		mBbnrlb = string;
-	}
-
-	public void setBbnras(String string) {
-		mBbnras = string;
-	}
-
-	public Object setLfdNr(Integer integer) {
-		mLfdNr = integer == null ? null : String.valueOf(integer);
-		return null;
-	}
-
-	public void setBbnruv(String string) {
-		mBbnruv = string;
-	}
-
-	public void setMnr(String string) {
-		mMnr = string;
-	}
-
-	public void setMnrgvon(Date date) {
-		mMnrgvon = date;
-	}
-
-	public void setMnrgbis(Date date) {
-		mMnrgbis = date;
-	}
-
-	public void setJahr(Integer integer) {
-		throw new UnsupportedOperationException("setJahr(Integer)");
-	}
-
-	public void setBeitragsmassstab(Integer integer) {
-		throw new UnsupportedOperationException("setBeitragsmassstab(Integer)");
-	}
-
-	public void setAnzGtst(Integer integer) {
-		throw new UnsupportedOperationException("setAnzGtst(Integer)");
-	}
-
-	public void setUvDsas(UvDsas uvDsas) {
-		mUvDsas = uvDsas;
-	}
-
-	public void setErrorMessage(String string) {
-		mErrorMessage = string;
-	}
-
-	public String getBbnrlb() {
-		return mBbnrlb;
-	}
-
-	public String getBbnras() {
-		return mBbnras;
-	}
-
-	public String getLfdNr() {
-		return mLfdNr;
-	}
-
-	public void setDbgts(UvDssdDbgt[] uvDssdDbgts) {
-		mDbgts = uvDssdDbgts;
+	/** The UNRS of the query this record answers (the DSSD itself carries none). */
+	public String getUnrs() {
+		UvDsas dsas = getUvDsas();
+		return dsas == null ? null : dsas.getUnrs();
 	}
 
 	public boolean hasErrors() {
-		return false;
+		return !StringMapper.isNullString(getErrorMessage());
 	}
 
-	public String getErrorMessage() {
-		return mErrorMessage;
+	/** The same answer received again: same process, membership, period, scale and tariff positions. */
+	public boolean isEqual(UvDssd other) {
+		if (!(StringMapper.equal(getVorgangsId(), other.getVorgangsId())
+				&& StringMapper.equal(getBbnruv(), other.getBbnruv())
+				&& StringMapper.equal(getMnr(), other.getMnr())
+				&& StringMapper.equal(getBbnrlb(), other.getBbnrlb())
+				&& StringMapper.equal(getBbnras(), other.getBbnras())
+				&& getLfdNr() == other.getLfdNr()
+				&& getJahr() == other.getJahr()
+				&& getBeitragsmassstab() == other.getBeitragsmassstab()
+				&& Objects.equals(getMnrgvon(), other.getMnrgvon())
+				&& Objects.equals(getMnrgbis(), other.getMnrgbis()))) {
+			return false;
+		}
+		UvDssdDbgt[] mine = getDbgts();
+		UvDssdDbgt[] others = other.getDbgts();
+		if (mine.length != others.length) {
+			return false;
+		}
+		for (int i = 0; i < mine.length; i++) {
+			if (!StringMapper.equal(mine[i].getBbnrgt(), others[i].getBbnrgt())
+					|| !StringMapper.equal(mine[i].getGtst(), others[i].getGtst())) {
+				return false;
+			}
+		}
+		return true;
 	}
 
+	/** The DBGT blocks (hazard tariff positions), loaded with the stored record. */
 	public UvDssdDbgt[] getDbgts() {
+		if (mDbgts == null) {
+			mDbgts = isNew() ? new UvDssdDbgt[0]
+					: DBGT_PM.query(new Order[] { Order.asc("objectid") },
+							Restrictions.eq("oiduvdssd", getObjectid()), isReadOnly());
+		}
 		return mDbgts;
 	}
 
-	public void setPCompany(Object aobject) {
-		mPCompany = aobject;
+	public void setDbgts(UvDssdDbgt[] dbgts) {
+		mDbgts = dbgts;
 	}
 
-	public void setAccidentInsuranceFund(Object aobject) {
-		mAccidentInsuranceFund = (AccidentInsuranceFund) aobject;
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+	public void setPCompany(PCompany value) {
+		mPCompany = value;
+	}
+
+	public AccidentInsuranceFund getAccidentInsuranceFund() {
+		requireLoaded();
+		return mAccidentInsuranceFund;
+	}
+
+	public void setAccidentInsuranceFund(AccidentInsuranceFund value) {
+		mAccidentInsuranceFund = value;
+	}
+
+	public String getBbnrab() {
+		requireLoaded();
+		return mBbnrab;
+	}
+
+	public void setBbnrab(String value) {
+		mBbnrab = value;
+	}
+
+	public String getBbnrep() {
+		requireLoaded();
+		return mBbnrep;
+	}
+
+	public void setBbnrep(String value) {
+		mBbnrep = value;
+	}
+
+	public String getEd() {
+		requireLoaded();
+		return mEd;
+	}
+
+	public void setEd(String value) {
+		mEd = value;
+	}
+
+	public String getDatensatzId() {
+		requireLoaded();
+		return mDatensatzId;
+	}
+
+	public void setDatensatzId(String value) {
+		mDatensatzId = value;
+	}
+
+	public String getVorgangsId() {
+		requireLoaded();
+		return mVorgangsId;
+	}
+
+	public void setVorgangsId(String value) {
+		mVorgangsId = value;
+	}
+
+	public int getJahr() {
+		requireLoaded();
+		return mJahr;
+	}
+
+	public void setJahr(int value) {
+		mJahr = value;
+	}
+
+	public String getBbnruv() {
+		requireLoaded();
+		return mBbnruv;
+	}
+
+	public void setBbnruv(String value) {
+		mBbnruv = value;
+	}
+
+	public String getMnr() {
+		requireLoaded();
+		return mMnr;
+	}
+
+	public void setMnr(String value) {
+		mMnr = value;
+	}
+
+	public int getLfdNr() {
+		requireLoaded();
+		return mLfdNr;
+	}
+
+	public void setLfdNr(int value) {
+		mLfdNr = value;
+	}
+
+	public String getBbnrlb() {
+		requireLoaded();
+		return mBbnrlb;
+	}
+
+	public void setBbnrlb(String value) {
+		mBbnrlb = value;
+	}
+
+	public String getBbnras() {
+		requireLoaded();
+		return mBbnras;
+	}
+
+	public void setBbnras(String value) {
+		mBbnras = value;
+	}
+
+	public String getErrorMessage() {
+		requireLoaded();
+		return mErrorMessage;
+	}
+
+	public void setErrorMessage(String value) {
+		mErrorMessage = value;
+	}
+
+	public UvDsas getUvDsas() {
+		requireLoaded();
+		return mUvDsas;
+	}
+
+	public void setUvDsas(UvDsas value) {
+		mUvDsas = value;
+	}
+
+	public int getVersionsNr() {
+		requireLoaded();
+		return mVersionsNr;
+	}
+
+	public void setVersionsNr(int value) {
+		mVersionsNr = value;
+	}
+
+	public Date getMnrgvon() {
+		requireLoaded();
+		return mMnrgvon;
+	}
+
+	public void setMnrgvon(Date value) {
+		mMnrgvon = value;
+	}
+
+	public Date getMnrgbis() {
+		requireLoaded();
+		return mMnrgbis;
+	}
+
+	public void setMnrgbis(Date value) {
+		mMnrgbis = value;
+	}
+
+	public int getBeitragsmassstab() {
+		requireLoaded();
+		return mBeitragsmassstab;
+	}
+
+	public void setBeitragsmassstab(int value) {
+		mBeitragsmassstab = value;
+	}
+
+	public int getAnzGtst() {
+		requireLoaded();
+		return mAnzGtst;
+	}
+
+	public void setAnzGtst(int value) {
+		mAnzGtst = value;
 	}
 }

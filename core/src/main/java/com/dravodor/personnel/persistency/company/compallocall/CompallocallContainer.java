@@ -1,54 +1,36 @@
 package com.dravodor.personnel.persistency.company.compallocall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of COMPALLOCALL_T.
  */
 public class CompallocallContainer extends PersistencyContainer {
-	public static String objectidroot;
 
-	public static String assignmentcriteria;
+	private static final long serialVersionUID = 1L;
 
-	public static String oidemployeecircle;
-
-	public static String oidcostcenter;
-
-	public static String oidcostunit;
-
-	public static String oiddepartment;
-
-	public static String oidorgunit;
-
-	public static String oidpersonincharge1;
-
-	public static String oidpersonincharge2;
-
-	public static String oidnlaccountproxy;
-
-	public static String oidaccount;
-
-	public static String validfrom;
-
-	public static String objecttsroot;
-
-	public static String versionroot;
-
-	public static String lastuseridroot;
-
-	public static String validuntil;
-
-	public static String oidpcompany;
-
-	public static String allocationkey;
-
-	public static String shortdescription;
-
-	public static String accountingtext;
-
-	public static String accountigsymbol;
-
-	public boolean oidtaxcode;
-
-	public boolean oidoffsetaccount;
+	public String objectidroot;
+	public String assignmentcriteria;
+	public String oidemployeecircle;
+	public String oidcostcenter;
+	public String oidcostunit;
+	public String oiddepartment;
+	public String oidorgunit;
+	public String oidpersonincharge1;
+	public String oidpersonincharge2;
+	public String oidnlaccountproxy;
+	public String oidaccount;
+	public Date validfrom;
+	public Date objecttsroot;
+	public int versionroot;
+	public String lastuseridroot;
+	public Date validuntil;
+	public String oidpcompany;
+	public String allocationkey;
+	public String shortdescription;
+	public String accountingtext;
+	public int accountigsymbol;
+	public String oidtaxcode;
+	public String oidoffsetaccount;
 }

@@ -1,17 +1,22 @@
 package com.dravodor.personnel.persistency.company.compallocfdt;
 
-import com.dravodor.personnel.domain.pcompany.allocation.foundations.AssignmentCriteriaEnum;
-import com.dravodor.personnel.persistency.designationtype.accountall.AccountallContainer;
-
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of COMPALLOCFDT_T.
  */
 public class CompallocfdtContainer extends PersistencyContainer {
-	public AccountallContainer oidaccount;
 
+	private static final long serialVersionUID = 1L;
+
+	public String oidaccount;
 	public String oidnlaccountproxy;
-
-	public AssignmentCriteriaEnum assignmentcriteria;
+	public String assignmentcriteria;
+	public String oidpcompany;
+	public Date effectivefrom;
+	public Date effectiveuntil;
+	public Date validfrom;
+	public Date validuntil;
+	public int treatmentnegative;
 }

@@ -1,24 +1,21 @@
 package com.dravodor.personnel.persistency.designationtype.departmentall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of DEPARTMENTALL_T.
  */
 public class DepartmentallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String departmentkey;
-
 	public String longdescription;
 }

@@ -1,26 +1,22 @@
 package com.dravodor.personnel.persistency.designationtype.employeecirclall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of EMPLOYEECIRCLALL_T.
  */
 public class EmployeecirclallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String shortdescription;
-
 	public String longdescription;
-
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String employeecirclekey;
 }

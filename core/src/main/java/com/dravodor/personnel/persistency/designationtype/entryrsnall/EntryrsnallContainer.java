@@ -1,26 +1,22 @@
 package com.dravodor.personnel.persistency.designationtype.entryrsnall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of ENTRYRSNALL_T.
  */
 public class EntryrsnallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String entryreasonkey;
-
 	public String longdescription;
-
-	public static String shortdescription;
+	public String shortdescription;
 }

@@ -1,24 +1,21 @@
 package com.dravodor.personnel.persistency.designationtype.personinchargall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of PERSONINCHARGALL_T.
  */
 public class PersoninchargallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String personinchargekey;
-
 	public String longdescription;
 }

@@ -1,26 +1,22 @@
 package com.dravodor.personnel.persistency.designationtype.withdrawalrsnall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of WITHDRAWALRSNALL_T.
  */
 public class WithdrawalrsnallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String withdrawalrsnkey;
-
 	public String longdescription;
-
-	public static String shortdescription;
+	public String shortdescription;
 }

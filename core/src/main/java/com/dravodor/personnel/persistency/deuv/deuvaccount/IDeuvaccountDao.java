@@ -13,4 +13,6 @@ public interface IDeuvaccountDao {
 	void delete(String user, String objectid, int version);
 	DeuvaccountContainer getRowByObjectID(String objectid);
 	DeuvaccountContainer[] getRows(Order[] order, Criterion criterion);
+	long getRowCount(Criterion criterion);
+	int delete(String user, Criterion criterion);
 }

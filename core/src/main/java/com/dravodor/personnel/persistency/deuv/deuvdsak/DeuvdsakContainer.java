@@ -1,26 +1,25 @@
 package com.dravodor.personnel.persistency.deuv.deuvdsak;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
-import java.util.Date;
 
 public class DeuvdsakContainer extends PersistencyContainer {
 	public String additionalstring;
 	public String additionalstring1;
-	public String advicestate;
+	public int advicestate;
 	public String azvu;
 	public String bbnrabsender;
 	public String bbnras;
 	public String bbnrempfaenger;
 	public String bbnrvu;
 	public String canceled;
-	public String currentfilenumber;
+	public int currentfilenumber;
 	public String datensatzid;
 	public String datensatzidursprun;
 	public String ed;
 	public String errormessage;
-	public String fean;
+	public int fean;
 	public String fekz;
-	public String gd;
+	public int gd;
 	public String kennung;
 	public String kennzst;
 	public String mmdl;
@@ -34,14 +33,4 @@ public class DeuvdsakContainer extends PersistencyContainer {
 	public String prodid;
 	public String verfahren;
 	public String versionsnr;
-	private String mLastUserid;
-	private Date mObjectTS;
-
-	public void setObjectTS(Date date) {
-		mObjectTS = date;
-	}
-
-	public void setLastUserid(String string) {
-		mLastUserid = string;
-	}
 }

@@ -5,7 +5,7 @@ import java.util.Date;
 
 public class DeuvdsakdbdlContainer extends PersistencyContainer {
 	public String additionalstring;
-	public String dtga;
+	public Date dtga;
 	public String emailap;
 	public String hausnr;
 	public String kennung;
@@ -21,14 +21,4 @@ public class DeuvdsakdbdlContainer extends PersistencyContainer {
 	public String postfach;
 	public String str;
 	public String telap;
-	private String mLastUserid;
-	private Date mObjectTS;
-
-	public void setObjectTS(Date date) {
-		mObjectTS = date;
-	}
-
-	public void setLastUserid(String string) {
-		mLastUserid = string;
-	}
 }

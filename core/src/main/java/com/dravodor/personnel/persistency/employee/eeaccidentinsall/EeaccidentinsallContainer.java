@@ -15,5 +15,5 @@ public class EeaccidentinsallContainer extends PersistencyContainer {
 	public String oidemployee;
 	public String serialnumberalpha;
 	public Date validfrom;
-	public String validuntil;
+	public Date validuntil;
 }

@@ -22,5 +22,5 @@ public class EeanalysiscodallContainer extends PersistencyContainer {
 	public String ac9;
 	public String oidemployee;
 	public Date validfrom;
-	public String validuntil;
+	public Date validuntil;
 }

@@ -12,13 +12,13 @@ public class EebankdetailsallContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String accountnumber;
-	public String deductionfromnet;
+	public boolean deductionfromnet;
 	public Date effectivefrom;
 	public String firstname;
-	public String foranticipation;
-	public String forsalary;
+	public boolean foranticipation;
+	public boolean forsalary;
 	public String iban;
-	public String includedretroactiv;
+	public boolean includedretroactiv;
 	public int modeofpayment;
 	public String objectidroot;
 	public String oidbank;
@@ -27,12 +27,12 @@ public class EebankdetailsallContainer extends PersistencyContainer {
 	public String oidpcompany;
 	public String oidvtretentionnpay;
 	public String ownerofaccount;
-	public String rankingnumber;
-	public String repetitionofname;
+	public int rankingnumber;
+	public boolean repetitionofname;
 	public BigDecimal retentionamtntpay;
 	public BigDecimal retentionpercntpay;
 	public String surname;
-	public String typeofbanktransfer;
+	public int typeofbanktransfer;
 	public Date validfrom;
 	public Date validuntil;
 }

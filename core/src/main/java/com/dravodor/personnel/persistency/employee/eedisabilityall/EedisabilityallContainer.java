@@ -16,9 +16,9 @@ public class EedisabilityallContainer extends PersistencyContainer {
 	public int issueofficeofproof;
 	public String objectidroot;
 	public String oidemployee;
-	public String placecollective;
-	public String placeofapprentice;
-	public String placeofparagraph;
+	public boolean placecollective;
+	public boolean placeofapprentice;
+	public boolean placeofparagraph;
 	public String referencenoproof;
 	public Date validfrom;
 	public Date validuntil;

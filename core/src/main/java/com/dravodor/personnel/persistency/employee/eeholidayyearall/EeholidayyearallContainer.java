@@ -11,7 +11,7 @@ public class EeholidayyearallContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public Date expiryat;
-	public String foryear;
+	public int foryear;
 	public String oidemployee;
 	public Date validfrom;
 	public Date validuntil;

@@ -13,12 +13,12 @@ public class EematerialexpallContainer extends PersistencyContainer {
 	public String description;
 	public String identnumber;
 	public Date issuedate;
-	public String monetarybenefit;
+	public boolean monetarybenefit;
 	public String objectidroot;
 	public String oidemployee;
 	public String oidmaterialexpen;
 	public int owner;
-	public String privateuse;
+	public boolean privateuse;
 	public Date returndate;
 	public String serialnumber;
 	public Date validfrom;

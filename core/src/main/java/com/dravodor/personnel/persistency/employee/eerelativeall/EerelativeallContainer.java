@@ -11,16 +11,16 @@ public class EerelativeallContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public int cacalculation;
-	public String cacertificate;
-	public String capayment;
+	public boolean cacertificate;
+	public boolean capayment;
 	public Date capaymentuntil;
 	public Date dateofbirth;
 	public int degreerelationship;
 	public String firstname;
 	public String objectidroot;
 	public String oidemployee;
-	public String parentalleave;
-	public String sequence;
+	public boolean parentalleave;
+	public int sequence;
 	public String surname;
 	public Date validfrom;
 	public Date validuntil;

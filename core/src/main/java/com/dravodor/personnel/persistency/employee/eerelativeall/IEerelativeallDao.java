@@ -4,7 +4,22 @@ import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Data access to EERELATIVEALL_T (bean {@code eerelativeallDao}), served by the generic DAO.
+ */
 public interface IEerelativeallDao {
 
-	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+	EerelativeallContainer getInitializedInstance();
+
+	EerelativeallContainer insert(String user, EerelativeallContainer container);
+
+	EerelativeallContainer update(String user, EerelativeallContainer container);
+
+	void delete(String user, String objectid, int version);
+
+	EerelativeallContainer getRowByObjectID(String objectid);
+
+	EerelativeallContainer[] getRows(Order[] order, Criterion criterion);
+
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

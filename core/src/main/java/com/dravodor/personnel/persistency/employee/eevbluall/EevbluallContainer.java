@@ -10,13 +10,13 @@ public class EevbluallContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String cutexemptionlimit;
-	public String dateofentry;
-	public String eedateofwithdrawal;
+	public boolean cutexemptionlimit;
+	public Date dateofentry;
+	public Date eedateofwithdrawal;
 	public int implemantationpath;
 	public String oidemployee;
 	public String oidrecipient;
-	public String truncationofcont;
+	public boolean truncationofcont;
 	public Date validfrom;
-	public String validuntil;
+	public Date validuntil;
 }

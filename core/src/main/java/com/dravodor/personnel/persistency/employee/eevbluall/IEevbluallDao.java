@@ -4,7 +4,22 @@ import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Data access to EEVBLUALL_T (bean {@code eevbluallDao}), served by the generic DAO.
+ */
 public interface IEevbluallDao {
 
-	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+	EevbluallContainer getInitializedInstance();
+
+	EevbluallContainer insert(String user, EevbluallContainer container);
+
+	EevbluallContainer update(String user, EevbluallContainer container);
+
+	void delete(String user, String objectid, int version);
+
+	EevbluallContainer getRowByObjectID(String objectid);
+
+	EevbluallContainer[] getRows(Order[] order, Criterion criterion);
+
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

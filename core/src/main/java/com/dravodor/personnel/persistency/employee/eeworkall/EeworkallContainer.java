@@ -18,5 +18,5 @@ public class EeworkallContainer extends PersistencyContainer {
 	public BigDecimal percparttimework;
 	public boolean printonsoe;
 	public Date validfrom;
-	public String validuntil;
+	public Date validuntil;
 }

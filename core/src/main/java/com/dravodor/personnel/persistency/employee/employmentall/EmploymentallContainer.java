@@ -10,18 +10,18 @@ public class EmploymentallContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String allowableentrydate;
-	public String contractstart;
-	public String datedsmrgn;
-	public String dateofentry;
-	public String dateofwithdrawal;
-	public String dsmrgnby;
+	public Date allowableentrydate;
+	public Date contractstart;
+	public Date datedsmrgn;
+	public Date dateofentry;
+	public Date dateofwithdrawal;
+	public Date dsmrgnby;
 	public String employeeidcard;
-	public String employmentcategory;
-	public String employmentltdby;
-	public String limitedemployment;
-	public String limitedworkpermit;
-	public String ltdresidencepermit;
+	public int employmentcategory;
+	public Date employmentltdby;
+	public boolean limitedemployment;
+	public boolean limitedworkpermit;
+	public boolean ltdresidencepermit;
 	public String oidcostcenter;
 	public String oidcostunit;
 	public String oiddepartment;
@@ -37,10 +37,10 @@ public class EmploymentallContainer extends PersistencyContainer {
 	public String oidplant;
 	public String oidplantplace;
 	public String oidwithdrawalrsn;
-	public String probationend;
-	public String probationstart;
-	public String residpermitltdby;
+	public Date probationend;
+	public Date probationstart;
+	public Date residpermitltdby;
 	public Date validfrom;
 	public Date validuntil;
-	public String workpermitltdby;
+	public Date workpermitltdby;
 }

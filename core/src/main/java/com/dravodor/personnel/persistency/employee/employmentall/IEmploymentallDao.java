@@ -1,13 +1,25 @@
 package com.dravodor.personnel.persistency.employee.employmentall;
 
 import com.dravodor.base.persistency.PersistencyDataSet;
-import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Data access to EMPLOYMENTALL_T (bean {@code employmentallDao}), served by the generic DAO.
+ */
 public interface IEmploymentallDao {
 
-	PersistencyDataSet getDataSet(Object pObject0, Conjunction pConjunction1);
+	EmploymentallContainer getInitializedInstance();
 
-	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+	EmploymentallContainer insert(String user, EmploymentallContainer container);
+
+	EmploymentallContainer update(String user, EmploymentallContainer container);
+
+	void delete(String user, String objectid, int version);
+
+	EmploymentallContainer getRowByObjectID(String objectid);
+
+	EmploymentallContainer[] getRows(Order[] order, Criterion criterion);
+
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

@@ -1,6 +1,8 @@
 package com.dravodor.personnel.persistency.employee.partcostcentrall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * Row of PARTCOSTCENTRALL_T.
@@ -11,7 +13,7 @@ public class PartcostcentrallContainer extends PersistencyContainer {
 
 	public String oidcostcenter;
 	public String oidemployee;
-	public String percentage;
-	public String validfrom;
-	public String validuntil;
+	public BigDecimal percentage;
+	public Date validfrom;
+	public Date validuntil;
 }

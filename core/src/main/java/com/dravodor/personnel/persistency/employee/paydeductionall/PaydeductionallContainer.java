@@ -13,22 +13,22 @@ public class PaydeductionallContainer extends PersistencyContainer {
 
 	public String accountnumber;
 	public BigDecimal amount;
-	public String april;
-	public String august;
-	public String december;
+	public boolean april;
+	public boolean august;
+	public boolean december;
 	public Date effectivefrom;
-	public String february;
+	public boolean february;
 	public String iban;
-	public String january;
-	public String july;
-	public String june;
-	public String march;
-	public String may;
+	public boolean january;
+	public boolean july;
+	public boolean june;
+	public boolean march;
+	public boolean may;
 	public int modeofpayment;
 	public int modetype;
-	public String november;
+	public boolean november;
 	public String objectidroot;
-	public String october;
+	public boolean october;
 	public String oidbank;
 	public String oidcompanyaccount;
 	public String oidemployee;
@@ -38,8 +38,8 @@ public class PaydeductionallContainer extends PersistencyContainer {
 	public String reasonfortransfer;
 	public String recipient;
 	public boolean revalution;
-	public String september;
-	public String typeofbanktransfer;
+	public boolean september;
+	public int typeofbanktransfer;
 	public Date validfrom;
 	public Date validuntil;
 }

@@ -10,25 +10,25 @@ public class ScalepaymentallContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String april;
-	public String august;
-	public String december;
-	public String february;
-	public String january;
-	public String july;
-	public String june;
+	public boolean april;
+	public boolean august;
+	public boolean december;
+	public boolean february;
+	public boolean january;
+	public boolean july;
+	public boolean june;
 	public Date lastupgrading;
-	public String march;
-	public String may;
+	public boolean march;
+	public boolean may;
 	public Date nextupgrading;
-	public String november;
+	public boolean november;
 	public String objectidroot;
-	public String october;
+	public boolean october;
 	public String oidemployee;
 	public String oidpayscale;
 	public String oidpayscalegroup;
 	public int payscalelevel;
-	public String september;
+	public boolean september;
 	public Date validfrom;
 	public Date validuntil;
 }

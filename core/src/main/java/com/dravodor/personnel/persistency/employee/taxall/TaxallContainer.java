@@ -1,6 +1,7 @@
 package com.dravodor.personnel.persistency.employee.taxall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
 import java.util.Date;
 
 /**
@@ -10,27 +11,27 @@ public class TaxallContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String addamountdaily;
-	public String addamountmm;
-	public String addamountweekly;
-	public String addamountyy;
+	public BigDecimal addamountdaily;
+	public BigDecimal addamountmm;
+	public BigDecimal addamountweekly;
+	public BigDecimal addamountyy;
 	public String associationee;
-	public String childrelief;
+	public BigDecimal childrelief;
 	public String churchtaxdeduction;
 	public int churchtaxee;
 	public int churchtaxspouse;
-	public String freeallowancedaily;
-	public String freeallowancemm;
-	public String freeallowanceweekl;
-	public String freeallowanceyy;
+	public BigDecimal freeallowancedaily;
+	public BigDecimal freeallowancemm;
+	public BigDecimal freeallowanceweekl;
+	public BigDecimal freeallowanceyy;
 	public String oidcommunity;
 	public String oidemployee;
 	public String oidtaxoffice;
-	public String payetaxfindings;
-	public String percentagesplit;
+	public int payetaxfindings;
+	public BigDecimal percentagesplit;
 	public int taxacation;
-	public String taxbracket;
+	public int taxbracket;
 	public String tin;
 	public Date validfrom;
-	public String validuntil;
+	public Date validuntil;
 }

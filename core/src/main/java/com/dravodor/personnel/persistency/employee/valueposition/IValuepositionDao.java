@@ -1,17 +1,26 @@
 package com.dravodor.personnel.persistency.employee.valueposition;
 
 import com.dravodor.base.persistency.PersistencyDataSet;
-import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Data access to VALUEPOSITION_T (bean {@code valuepositionDao}), served by the generic DAO.
+ */
 public interface IValuepositionDao {
 
-	String getDataSet(Object pObject0, Conjunction pConjunction1);
+	ValuepositionContainer getInitializedInstance();
 
-	String getDataSet(Object pObject0, Criterion pCriterion1);
+	ValuepositionContainer insert(String user, ValuepositionContainer container);
 
-	PersistencyDataSet getDataSet(Order[] pOrder0, Conjunction pConjunction1);
+	ValuepositionContainer update(String user, ValuepositionContainer container);
 
-	PersistencyDataSet getDataSet(Order[] pOrder0, Criterion pCriterion1);
+	void delete(String user, String objectid, int version);
+
+	ValuepositionContainer getRowByObjectID(String objectid);
+
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
+
+	ValuepositionContainer[] getRows(Order[] order, Criterion criterion);
+	long getRowCount(Criterion criterion);
 }

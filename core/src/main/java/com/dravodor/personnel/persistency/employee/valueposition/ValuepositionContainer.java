@@ -12,6 +12,24 @@ public class ValuepositionContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public BigDecimal additionalamount2;
+	public BigDecimal buffer1;
+	public BigDecimal buffer2;
+	public BigDecimal buffer3;
+	public BigDecimal eracorrectionfactor;
+	public BigDecimal eravalue;
+	public Date documentdate;
+	public String documentnumber;
+	public String ordernumber;
+	public String partnumber;
+	public BigDecimal setuptimeandunit;
+	public BigDecimal yield;
+	public BigDecimal targetoftimeandunit;
+	public BigDecimal totaltarget;
+	public BigDecimal rateoflaborutilisation;
+	public Date bookingdate;
+	public String stagenumber;
+	public String toanalyze;
+	public int rootgenesistype;
 	public BigDecimal buffer4;
 	public BigDecimal buffer5;
 	public int category;
@@ -30,7 +48,7 @@ public class ValuepositionContainer extends PersistencyContainer {
 	public int parenttype;
 	public BigDecimal percentage;
 	public BigDecimal performfactor;
-	public String rankingnumber;
+	public int rankingnumber;
 	public BigDecimal results;
 	public Date validfrom;
 	public Date validuntil;

@@ -1,31 +1,26 @@
 package com.dravodor.personnel.persistency.eubp.eubpdsag;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
-import java.util.Date;
 
+/**
+ * Row of EUBPDSAG_T.
+ */
 public class EubpdsagContainer extends PersistencyContainer {
-	public String absn;
-	public String additionalstring;
-	public String ed;
-	public String epnr;
-	public String fean;
-	public String fekz;
-	public String mandant;
-	public String mms1;
-	public String oideubpaccount;
-	public String oideubpdsst;
-	public String oidpcompany;
-	public String oidplant;
-	public String oidplantplace;
-	public String versionsnr;
-	private String mLastUserid;
-	private Date mObjectTS;
 
-	public void setObjectTS(Date date) {
-		mObjectTS = date;
-	}
+    private static final long serialVersionUID = 1L;
 
-	public void setLastUserid(String string) {
-		mLastUserid = string;
-	}
+    public String oideubpaccount;
+    public String oideubpdsst;
+    public String oidpcompany;
+    public String oidplant;
+    public String oidplantplace;
+    public String versionsnr;
+    public String absn;
+    public String epnr;
+    public String ed;
+    public int fekz;
+    public int fean;
+    public String mandant;
+    public String mms1;
+    public String additionalstring;
 }

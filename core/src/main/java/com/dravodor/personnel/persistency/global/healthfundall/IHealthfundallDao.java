@@ -1,7 +1,9 @@
 package com.dravodor.personnel.persistency.global.healthfundall;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IHealthfundallDao {
-	Object getDataSet(Object p0, Conjunction p1);
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

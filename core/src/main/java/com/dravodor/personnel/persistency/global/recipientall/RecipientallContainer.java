@@ -1,34 +1,25 @@
 package com.dravodor.personnel.persistency.global.recipientall;
 
-import com.dravodor.personnel.persistency.global.banktp.BanktpContainer;
-
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of RECIPIENTALL_T.
  */
 public class RecipientallContainer extends PersistencyContainer {
-	public BanktpContainer oidbank;
 
+	private static final long serialVersionUID = 1L;
+
+	public String oidbank;
 	public String iban;
-
 	public String longdescription;
-
-	public String modeofpayment;
-
+	public int modeofpayment;
 	public String reasonfortransfer;
-
 	public String objectidroot;
-
-	public String objecttsroot;
-
-	public String versionroot;
-
+	public Date objecttsroot;
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String recipientkey;
 }

@@ -1,26 +1,22 @@
 package com.dravodor.personnel.persistency.global.stateall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of STATEALL_T.
  */
 public class StateallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String versionroot;
-
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String objecttsroot;
-
+	public Date objecttsroot;
 	public String statekey;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date validfrom;
+	public Date validuntil;
 	public String longdescription;
-
 	public String statetag;
 }

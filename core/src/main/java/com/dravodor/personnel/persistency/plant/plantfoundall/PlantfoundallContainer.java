@@ -1,42 +1,30 @@
 package com.dravodor.personnel.persistency.plant.plantfoundall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of PLANTFOUNDALL_T.
  */
 public class PlantfoundallContainer extends PersistencyContainer {
-	public static String objectidroot;
 
-	public static String objecttsroot;
+	private static final long serialVersionUID = 1L;
 
-	public static String versionroot;
-
-	public static String lastuseridroot;
-
-	public static String validfrom;
-
-	public static String validuntil;
-
-	public static String oidheadcompany;
-
-	public static String plantkey;
-
-	public static String longdescription;
-
-	public static String oidfederalstate;
-
-	public static String oidworkingtime;
-
-	public static String street;
-
-	public static String postalcode;
-
-	public static String city;
-
-	public static String district;
-
-	public static String pcodeofpigeonhole;
-
-	public static String pigeonhole;
+	public String objectidroot;
+	public Date objecttsroot;
+	public int versionroot;
+	public String lastuseridroot;
+	public Date validfrom;
+	public Date validuntil;
+	public String oidheadcompany;
+	public String plantkey;
+	public String longdescription;
+	public String oidfederalstate;
+	public String oidworkingtime;
+	public String street;
+	public String postalcode;
+	public String city;
+	public String district;
+	public String pcodeofpigeonhole;
+	public String pigeonhole;
 }

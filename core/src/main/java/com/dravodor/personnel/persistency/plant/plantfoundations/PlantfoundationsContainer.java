@@ -1,18 +1,14 @@
 package com.dravodor.personnel.persistency.plant.plantfoundations;
 
-import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.persistency.companyplant.FoundationsContainer;
 
-import com.branerix.igf.core.persistency.PersistencyContainer;
+/** Row of PLANTFOUNDATIONS_T: one period of the foundations of a plant. */
+public class PlantfoundationsContainer extends FoundationsContainer {
 
-/**
- * Row of PLANTFOUNDATIONS_T.
- */
-public class PlantfoundationsContainer extends PersistencyContainer {
-	public String validfrom;
+	private static final long serialVersionUID = 1L;
 
-	public String validuntil;
-
-	public Plant oidplant;
-
-	public String oidfederalstate;
+	public String oidplant;
+	public String churchratestandard;
+	public String oidlogo;
+	public String logofilename;
 }

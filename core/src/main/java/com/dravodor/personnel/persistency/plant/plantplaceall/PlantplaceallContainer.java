@@ -1,36 +1,27 @@
 package com.dravodor.personnel.persistency.plant.plantplaceall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of PLANTPLACEALL_T.
  */
 public class PlantplaceallContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
 	public String objectidroot;
-
-	public String versionroot;
-
+	public int versionroot;
 	public String lastuseridroot;
-
-	public String objecttsroot;
-
-	public String validfrom;
-
-	public String validuntil;
-
+	public Date objecttsroot;
+	public Date validfrom;
+	public Date validuntil;
 	public String oidheadcompany;
-
 	public String oidplant;
-
 	public String stdcompanyno;
-
 	public String shortdescription;
-
 	public String oidfederalstate;
-
 	public String postalcode;
-
 	public String domicile;
-
-	public String closingdate;
+	public Date closingdate;
 }

@@ -4,7 +4,7 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 
 public class CostingreportpreContainer extends PersistencyContainer {
 	public int alignment;
-	public String basisofreport;
+	public int basisofreport;
 	public boolean changeofends1;
 	public boolean changeofends2;
 	public boolean changeofends3;

@@ -4,5 +4,5 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 
 public class CostingreportvtContainer extends PersistencyContainer {
 	public String oidvaluetype;
-	public String reversesign;
+	public boolean reversesign;
 }

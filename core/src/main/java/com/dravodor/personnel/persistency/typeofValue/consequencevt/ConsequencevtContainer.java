@@ -3,42 +3,43 @@ package com.dravodor.personnel.persistency.typeofValue.consequencevt;
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
- * Row of CONSEQUENCEVT_T.
+ * Row of CONSEQUENCEVT_T: one value type that follows from a value-type period, with the codes
+ * that say which fields of the source position it receives.
  */
 public class ConsequencevtContainer extends PersistencyContainer {
-	public static String oidconsequencevt;
+	public String oidconsequencevt;
 
-	public static String oidvaluetypetp;
+	public String oidvaluetypetp;
 
 	public String fororientation;
 
-	public String buffercostunit;
+	public int delivfactor1;
 
-	public String buffercostcenter;
+	public int delivfactor2;
 
-	public String bufferperforfactor;
+	public int delivresult;
 
-	public String bufferpercentage;
+	public int delivpercentage;
 
-	public String bufferresult;
+	public int delivperformfactor;
 
-	public String bufferfactor2;
+	public int delivcostcenter;
 
-	public String bufferfactor1;
+	public int delivcostunit;
 
-	public String delivcostunit;
+	public int bufferfactor1;
 
-	public String delivcostcenter;
+	public int bufferfactor2;
 
-	public String delivperformfactor;
+	public int bufferresult;
 
-	public String delivpercentage;
+	public int bufferpercentage;
 
-	public String delivresult;
+	public int bufferperforfactor;
 
-	public String delivfactor2;
+	public int buffercostcenter;
 
-	public String delivfactor1;
+	public int buffercostunit;
 
-	public String forclassification;
+	public int forclassification;
 }

@@ -4,15 +4,15 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 public interface IConsequencevtDao {
-	ConsequencevtContainer[] getRows(Order[] p0, Criterion p1);
+	ConsequencevtContainer[] getRows(Order[] order, Criterion criterion);
 
 	ConsequencevtContainer getInitializedInstance();
 
-	Object insert(String p0, ConsequencevtContainer p1);
+	ConsequencevtContainer insert(String user, ConsequencevtContainer container);
 
-	Object update(String p0, ConsequencevtContainer p1);
+	ConsequencevtContainer update(String user, ConsequencevtContainer container);
 
-	Object getRowByObjectID(Object p0);
+	ConsequencevtContainer getRowByObjectID(String objectid);
 
-	Object delete(String p0, Object p1, Object p2);
+	void delete(String user, String objectid, int version);
 }

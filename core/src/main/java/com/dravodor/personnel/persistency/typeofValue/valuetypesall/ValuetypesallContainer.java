@@ -1,56 +1,37 @@
 package com.dravodor.personnel.persistency.typeofValue.valuetypesall;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
 
 /**
  * Row of VALUETYPESALL_T.
  */
 public class ValuetypesallContainer extends PersistencyContainer {
-	public boolean noprintbyzero;
 
-	public boolean printonsoeresult;
+	private static final long serialVersionUID = 1L;
 
-	public boolean printonsoefactor1;
-
-	public boolean printonsoefactor2;
-
-	public boolean compressiononsoe;
-
-	public boolean valuetypenumber;
-
+	public int noprintbyzero;
+	public int printonsoeresult;
+	public int printonsoefactor1;
+	public int printonsoefactor2;
+	public int compressiononsoe;
+	public int valuetypenumber;
 	public boolean additionalboolean;
-
-	public String typeofvaluetype;
-
+	public int typeofvaluetype;
 	public String positiononsoe;
-
-	public String fontonsoe;
-
-	public String blanklineonsoe;
-
+	public int fontonsoe;
+	public int blanklineonsoe;
 	public String oidvaluetypegroup;
-
-	public static String objectidroot;
-
-	public static String objecttsroot;
-
-	public static String versionroot;
-
-	public static String lastuseridroot;
-
-	public static String validfrom;
-
-	public static String validuntil;
-
-	public static String shortdescription;
-
-	public static String category;
-
-	public static String costjournalfactor1;
-
-	public static String costjournalresult;
-
+	public String objectidroot;
+	public Date objecttsroot;
+	public int versionroot;
+	public String lastuseridroot;
+	public Date validfrom;
+	public Date validuntil;
+	public String shortdescription;
+	public int category;
+	public boolean costjournalfactor1;
+	public boolean costjournalresult;
 	public String oidvaluetype;
-
-	public boolean longdescription;
+	public String longdescription;
 }

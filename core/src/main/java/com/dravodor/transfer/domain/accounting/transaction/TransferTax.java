@@ -75,7 +75,7 @@ public class TransferTax extends PersistentObject {
 		mIsMirror = bValue;
 	}
 
-	public void setTaxCodeID(Object object) {
+	public void setTaxCodeID(String object) {
 		mTaxCodeID = object;
 	}
 }

@@ -1,6 +1,5 @@
 package com.dravodor.transfer.domain.assetaccounting.fatransaction;
 
-import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.transfer.personalaccount.ActionTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
@@ -23,7 +22,7 @@ public class TransferFATransaction {
 	private String mFixedAssetIDRepost;
 	private BigDecimal mGrantAmount;
 	private Date mLastDeprDate;
-	private short mLifeInMonth;
+	private int mLifeInMonth;
 	private Object mNetBookValueBeginFY;
 	private String mPostingText;
 	private BigDecimal mQuantity;
@@ -31,14 +30,14 @@ public class TransferFATransaction {
 	private String mReferenceNr;
 	private BigDecimal mRepostDeprAmount;
 	private BigDecimal mRepostSpecDeprAmount;
-	private short mResLifeInMonth;
+	private int mResLifeInMonth;
 	private BigDecimal mReserveAmount;
 	private BigDecimal mSalesAmount;
 	private BigDecimal mSpecDeprAmount;
 	private Object mStatus;
 	private String mSupplieraccountID;
 	private Date mTransactionDate;
-	private TransactionType mTransactionType;
+	private TransactionEnum mTransactionType;
 	private String mAccountgroupID;
 	private ActionTypeEnum mAction;
 	private String mCurrencyID;
@@ -126,7 +125,7 @@ public class TransferFATransaction {
 		return mLastDeprDate;
 	}
 
-	public short getLifeInMonth() {
+	public int getLifeInMonth() {
 		return mLifeInMonth;
 	}
 
@@ -158,7 +157,7 @@ public class TransferFATransaction {
 		return mRepostSpecDeprAmount;
 	}
 
-	public short getResLifeInMonth() {
+	public int getResLifeInMonth() {
 		return mResLifeInMonth;
 	}
 
@@ -186,7 +185,7 @@ public class TransferFATransaction {
 		return mTransactionDate;
 	}
 
-	public TransactionType getTransactionType() {
+	public TransactionEnum getTransactionType() {
 		return mTransactionType;
 	}
 

@@ -31,6 +31,9 @@ public class PaymentInfoData {
 	
 	private List<PaymentData> payments;
 	private String bankAccountOid;
+	private String companyBankAccountNumber;
+	private String bankAccountDeviatingOwner;
+	private Boolean batchBookingValue;
 	
 	public Date getRequestedExecutionDate() {
 		return requestedExecutionDate;
@@ -110,17 +113,72 @@ public class PaymentInfoData {
 		}
 		return payments;
 	}
-	public SepaSequenceTypeEnum getSequenceType() {
+	public SepaSequenceTypeEnum getSepaSequenceType() {
 		return sequenceType;
+	}
+	/**
+	 * The sequence type as the ISO 20022 schema mappers read it; null while none is set.
+	 */
+	public SequenceType getSequenceType() {
+		return sequenceType == null ? null : sequenceType.toSequenceType();
 	}
 	public void setSequenceType(SepaSequenceTypeEnum sequenceType) {
 		this.sequenceType = sequenceType;
+	}
+	public void setSequenceType(SequenceType sequenceType) {
+		this.sequenceType = SepaSequenceTypeEnum.fromSequenceType(sequenceType);
 	}
 	public SepaLocalInstrumentTypeEnum getSepaLocalInstrumentType() {
 		return localInstrumentType;
 	}
 	public void setSepaLocalInstrumentType(SepaLocalInstrumentTypeEnum sepaLocalInstrumentType) {
 		this.localInstrumentType = sepaLocalInstrumentType;
+	}
+	/**
+	 * The local instrument as the ISO 20022 schema mappers read it, taken from the SEPA local
+	 * instrument type; null while none is set.
+	 */
+	public LocalInstrument getLocalInstrument() {
+		return localInstrumentType == null ? null : localInstrumentType.toLocalInstrument();
+	}
+	public void setLocalInstrument(LocalInstrument localInstrument) {
+		this.localInstrumentType = localInstrument == null ? null : SepaLocalInstrumentTypeEnum.valueOf(localInstrument.name());
+	}
+	/**
+	 * The payments of this block as the ISO 20022 schema mappers read them; a copy of the
+	 * payments list in the same order.
+	 */
+	public List<TransactionInfoData> getTransactions() {
+		return new ArrayList<TransactionInfoData>(getPayments());
+	}
+	/**
+	 * The currency of the payments of this block: the one of the first payment, null while it
+	 * holds none.
+	 */
+	public String getCurrencyCode() {
+		return getPayments().isEmpty() ? null : getPayments().get(0).getCurrencyCode();
+	}
+	public String getCompanyBankAccountNumber() {
+		return companyBankAccountNumber;
+	}
+	public void setCompanyBankAccountNumber(String companyBankAccountNumber) {
+		this.companyBankAccountNumber = companyBankAccountNumber;
+	}
+	public String getBankAccountDeviatingOwner() {
+		return bankAccountDeviatingOwner;
+	}
+	public void setBankAccountDeviatingOwner(String bankAccountDeviatingOwner) {
+		this.bankAccountDeviatingOwner = bankAccountDeviatingOwner;
+	}
+	/**
+	 * Batch booking (one debit entry for the whole block) as written into BtchBookg; null leaves
+	 * the element out.
+	 */
+	public Boolean getBatchBookingValue() {
+		return batchBookingValue;
+	}
+	public void setBatchBookingValue(Boolean batchBookingValue) {
+		this.batchBookingValue = batchBookingValue;
 	}
 	public ServiceLevelType getServiceLevelType() {
 		// An unset service level falls back to the standard SEPA payment level instead of

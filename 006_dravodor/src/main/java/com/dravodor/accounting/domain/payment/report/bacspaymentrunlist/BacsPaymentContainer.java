@@ -128,7 +128,7 @@ public class BacsPaymentContainer extends PaymentReportContainer
       // The currency must be known before the amounts below are formatted, so the payment is
       // loaded first.
       mCurrency = payment.getCurrency();
-      mCompanyBankAccount = payment.getBankAccount_2();
+      mCompanyBankAccount = payment.getBankAccount();
       // Set before setPersonalAccountContactData, which overwrites it when the account has a
       // default advice contact. Swapping the two steps would always report NOREMITTANCE.
       mRemittanceType = RemittanceType.NOREMITTANCE;

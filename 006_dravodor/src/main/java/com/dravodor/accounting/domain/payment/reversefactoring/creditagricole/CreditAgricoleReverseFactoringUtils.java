@@ -44,7 +44,7 @@ public class CreditAgricoleReverseFactoringUtils {
     private static String[] getAnalysisCodes(GeneratePayment generatePayment) {
         // Both the contract number and the supplier id come from the codes of this account, at
         // different configured positions.
-        return generatePayment.getPersonalAccount_2().getAnalysisCodes();
+        return generatePayment.getPersonalAccount().getAnalysisCodes();
     }
 
     public static Date getUploadDate() {

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee.employment.mapper;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.personnel.domain.employee.employment.Employment;
 import com.dravodor.personnel.domain.employee.employment.EmploymentStruct;
 import com.dravodor.personnel.domain.employee.entry.EntryStruct;
@@ -9,6 +10,10 @@ import com.dravodor.personnel.domain.employee.entry.EntryStruct;
  * EntryStruct transfer forms.
  */
 public interface IEmploymentMapper {
+    static IEmploymentMapper getInstance() {
+        return UtilitiesManager.getBean("employmentIdlMapper", IEmploymentMapper.class);
+    }
+
     EmploymentStruct map(Employment object);
     EmploymentStruct[] map(Employment[] objects);
     void fillEmployment(Employment mo, EmploymentStruct es);

@@ -70,11 +70,11 @@ public class TransactionInfoData {
 		return mUltimatePartyData;
 	}
 
-	public void setAmount(Object object) {
+	public void setAmount(BigDecimal object) {
 		mAmount = object;
 	}
 
-	public void setCurrencyCode(Object object) {
+	public void setCurrencyCode(String object) {
 		mCurrencyCode = object;
 	}
 
@@ -102,7 +102,7 @@ public class TransactionInfoData {
 		mPaymentId = string;
 	}
 
-	public void setPurposeCode(Object object) {
+	public void setPurposeCode(String object) {
 		mPurposeCode = object;
 	}
 

@@ -1,5 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount.creditcontrol;
 
+import com.branerix.igf.ca.model.common.TimePeriodModel;
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.personalaccount.CreditLimitStatusType;
 import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
@@ -15,9 +16,9 @@ public class PersonalAccountCreditLimitModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Optional<Object> mNotes;
+	private Optional<String> mNotes;
 
-	private Optional<Object> mMaximumDaysOverdue;
+	private Optional<Integer> mMaximumDaysOverdue;
 
 	private Optional<BigDecimal> mLimitAmount;
 
@@ -25,7 +26,7 @@ public class PersonalAccountCreditLimitModel {
 
 	private CreditLimitType mType;
 
-	private Optional<Object> mValidPeriod;
+	private Optional<TimePeriodModel> mValidPeriod;
 
 	private Object mReasonForCreditRefusalOid;
 
@@ -33,7 +34,7 @@ public class PersonalAccountCreditLimitModel {
 		mReasonForCreditRefusalOid = arg0;
 	}
 
-	public Optional<Object> getValidPeriod() {
+	public Optional<TimePeriodModel> getValidPeriod() {
 		return mValidPeriod;
 	}
 
@@ -49,11 +50,11 @@ public class PersonalAccountCreditLimitModel {
 		return mLimitAmount;
 	}
 
-	public Optional<Object> getMaximumDaysOverdue() {
+	public Optional<Integer> getMaximumDaysOverdue() {
 		return mMaximumDaysOverdue;
 	}
 
-	public Optional<Object> getNotes() {
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
@@ -97,15 +98,15 @@ public class PersonalAccountCreditLimitModel {
 		mUser = arg0;
 	}
 
-	public void setNotes(Optional<Object> arg0) {
+	public void setNotes(Optional<String> arg0) {
 		mNotes = arg0;
 	}
 
-	public void setMaximumDaysOverdue(Optional<Object> arg0) {
+	public void setMaximumDaysOverdue(Optional<Integer> arg0) {
 		mMaximumDaysOverdue = arg0;
 	}
 
-	public void setValidPeriod(Optional<Object> arg0) {
+	public void setValidPeriod(Optional<TimePeriodModel> arg0) {
 		mValidPeriod = arg0;
 	}
 }

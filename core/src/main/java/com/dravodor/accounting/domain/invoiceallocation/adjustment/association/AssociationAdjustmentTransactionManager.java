@@ -10,7 +10,7 @@ public class AssociationAdjustmentTransactionManager {
 		throw new UnsupportedOperationException("AssociationAdjustmentTransactionManager.createAssociationAdjustmentTransaction");
 	}
 
-	public static void updateAssociationAdjustment(PersonalAccountAdjustmentTransaction personalAccountAdjustmentTransaction, OpenItemAllocation openItemAllocation, AllocationAmount allocationAmount, Object object) {
+	public static void updateAssociationAdjustment(PersonalAccountAdjustmentTransaction personalAccountAdjustmentTransaction, OpenItemAllocation openItemAllocation, AllocationAmount allocationAmount, Object object) throws com.dravodor.base.exception.BusinessDomainException {
 		throw new UnsupportedOperationException("AssociationAdjustmentTransactionManager.updateAssociationAdjustment");
 	}
 }

@@ -1,15 +1,14 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-
+/** Local instrument (direct debit scheme) of a payment information block. */
 public enum LocalInstrument {
 
+	B2B,
+	CORE,
+	COR1,
 	NONE;
 
-	public int value() {
-		return ordinal();
-	}
-
-	public static LocalInstrument from_int(int value) {
-		return values()[value];
+	public String value() {
+		return name();
 	}
 }

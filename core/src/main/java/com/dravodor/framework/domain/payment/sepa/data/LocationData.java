@@ -1,84 +1,72 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-import iso.sepa.version5.debit.PostalAddress6;
 
+/** An address as written into SEPA / ISO 20022 messages. */
 public class LocationData {
 
-	private String mHybridAddressLine2;
-
-	private String mHybridAddressLine1;
-
-	private String mPostalCode;
-
-	private String mCity;
-
-	private String mCountryCode;
-
-	private String mAddress1;
-
 	private String mAddress;
-
-	public void setAddress(String arg0) {
-		mAddress = arg0;
-	}
-
-	public void setAddress1(String arg0) {
-		mAddress1 = arg0;
-	}
-
-	public void setCountryCode(String arg0) {
-		mCountryCode = arg0;
-	}
-
-	public void setCity(String arg0) {
-		mCity = arg0;
-	}
-
-	public void setPostalCode(String arg0) {
-		mPostalCode = arg0;
-	}
-
-	public String getCountryCode() {
-		return mCountryCode;
-	}
+	private String mAddress1;
+	private String mCountryCode;
+	private String mCity;
+	private String mPostalCode;
+	private String mHybridAddressLine1;
+	private String mHybridAddressLine2;
 
 	public String getAddress() {
 		return mAddress;
+	}
+
+	public void setAddress(String value) {
+		mAddress = value;
 	}
 
 	public String getAddress1() {
 		return mAddress1;
 	}
 
+	public void setAddress1(String value) {
+		mAddress1 = value;
+	}
+
+	public String getCountryCode() {
+		return mCountryCode;
+	}
+
+	public void setCountryCode(String value) {
+		mCountryCode = value;
+	}
+
 	public String getCity() {
 		return mCity;
 	}
 
-	public void setHybridAddressLine1(String arg0) {
-		mHybridAddressLine1 = arg0;
+	public void setCity(String value) {
+		mCity = value;
 	}
 
-	public void setHybridAddressLine2(String arg0) {
-		mHybridAddressLine2 = arg0;
+	public String getPostalCode() {
+		return mPostalCode;
 	}
 
-	public static String getPostalCode() {
-		throw new UnsupportedOperationException("LocationData.getPostalCode");
+	public void setPostalCode(String value) {
+		mPostalCode = value;
 	}
 
-	public static String getHybridAddressLine1() {
-		throw new UnsupportedOperationException("LocationData.getHybridAddressLine1");
+	public String getHybridAddressLine1() {
+		return mHybridAddressLine1;
 	}
 
-	public static String getHybridAddressLine2() {
-		throw new UnsupportedOperationException("LocationData.getHybridAddressLine2");
+	public void setHybridAddressLine1(String value) {
+		mHybridAddressLine1 = value;
 	}
 
-	public static PostalAddress6 build() {
-		throw new UnsupportedOperationException("LocationData.build");
+	public String getHybridAddressLine2() {
+		return mHybridAddressLine2;
 	}
 
-	public static Object map(Object arg0) {
-		throw new UnsupportedOperationException("LocationData.map");
+	public void setHybridAddressLine2(String value) {
+		mHybridAddressLine2 = value;
 	}
+
+
 }

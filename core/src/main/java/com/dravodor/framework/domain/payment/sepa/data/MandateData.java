@@ -2,25 +2,27 @@ package com.dravodor.framework.domain.payment.sepa.data;
 
 import java.util.Date;
 
+/** Direct debit mandate of one transaction. */
 public class MandateData {
 
-	private Date mMandateDate;
-
 	private String mMandateID;
-
-	public void setMandateID(String arg0) {
-		mMandateID = arg0;
-	}
-
-	public void setMandateDate(Date arg0) {
-		mMandateDate = arg0;
-	}
+	private Date mMandateDate;
 
 	public String getMandateID() {
 		return mMandateID;
 	}
 
+	public void setMandateID(String value) {
+		mMandateID = value;
+	}
+
 	public Date getMandateDate() {
 		return mMandateDate;
 	}
+
+	public void setMandateDate(Date value) {
+		mMandateDate = value;
+	}
+
+
 }

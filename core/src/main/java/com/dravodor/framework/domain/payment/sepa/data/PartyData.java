@@ -1,118 +1,151 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
+import java.util.ArrayList;
 import java.util.List;
 
+/** A party (initiating party, creditor/debtor, beneficiary) of a SEPA message. */
 public class PartyData {
 
-	private Object mPaymentChargesAtExpenseOf;
-
-	private boolean mCompanyCode;
-
-	private String mCreditorID;
-
-	private String mCompanyECTaxNumber;
-
-	private String mEcTaxNumber;
-
-	private String mTaxNumber;
-
-	private String mCompanyTaxNumber;
-
-	private String mServiceID;
-
-	private String mPaymentDetailsCode;
-
-	private String mBeneficiaryCountry;
-
-	private String mAccountHolderName;
-
-	private String mSenderId;
-
-	private String mCUCNumber;
-
 	private String mName;
-
-	public void setName(String arg0) {
-		mName = arg0;
-	}
-
-	public List<LocationData> getLocations() {
-		throw new UnsupportedOperationException("PartyData.getLocations");
-	}
-
-	public void setCUCNumber(String arg0) {
-		mCUCNumber = arg0;
-	}
-
-	public void setSenderId(String arg0) {
-		mSenderId = arg0;
-	}
-
-	public void setAccountHolderName(String arg0) {
-		mAccountHolderName = arg0;
-	}
-
-	public void setBeneficiaryCountry(String arg0) {
-		mBeneficiaryCountry = arg0;
-	}
-
-	public void setPaymentDetailsCode(String arg0) {
-		mPaymentDetailsCode = arg0;
-	}
+	private String mAccountHolderName;
+	private String mCreditorID;
+	private String mCUCNumber;
+	private String mSenderId;
+	private String mBeneficiaryCountry;
+	private String mPaymentDetailsCode;
+	private String mServiceID;
+	private String mCompanyTaxNumber;
+	private String mCompanyECTaxNumber;
+	private String mTaxNumber;
+	private String mEcTaxNumber;
+	private String mCodiceFiscale;
+	private String mCompanyCode;
+	private PaymentChargesAtExpenseOf mPaymentChargesAtExpenseOf;
 
 	public String getName() {
 		return mName;
 	}
 
-	public static String getCreditorID() {
-		throw new UnsupportedOperationException("PartyData.getCreditorID");
+	public void setName(String value) {
+		mName = value;
+	}
+
+	public String getAccountHolderName() {
+		return mAccountHolderName;
+	}
+
+	public void setAccountHolderName(String value) {
+		mAccountHolderName = value;
+	}
+
+	public String getCreditorID() {
+		return mCreditorID;
+	}
+
+	public void setCreditorID(String value) {
+		mCreditorID = value;
+	}
+
+	public String getCUCNumber() {
+		return mCUCNumber;
+	}
+
+	public void setCUCNumber(String value) {
+		mCUCNumber = value;
+	}
+
+	public String getSenderId() {
+		return mSenderId;
+	}
+
+	public void setSenderId(String value) {
+		mSenderId = value;
+	}
+
+	public String getBeneficiaryCountry() {
+		return mBeneficiaryCountry;
+	}
+
+	public void setBeneficiaryCountry(String value) {
+		mBeneficiaryCountry = value;
+	}
+
+	public String getPaymentDetailsCode() {
+		return mPaymentDetailsCode;
+	}
+
+	public void setPaymentDetailsCode(String value) {
+		mPaymentDetailsCode = value;
 	}
 
 	public String getServiceID() {
 		return mServiceID;
 	}
 
+	public void setServiceID(String value) {
+		mServiceID = value;
+	}
+
 	public String getCompanyTaxNumber() {
 		return mCompanyTaxNumber;
 	}
 
-	public void setServiceID(String arg0) {
-		mServiceID = arg0;
+	public void setCompanyTaxNumber(String value) {
+		mCompanyTaxNumber = value;
 	}
 
-	public void setTaxNumber(String arg0) {
-		mTaxNumber = arg0;
+	public String getCompanyECTaxNumber() {
+		return mCompanyECTaxNumber;
 	}
 
-	public void setEcTaxNumber(String arg0) {
-		mEcTaxNumber = arg0;
+	public void setCompanyECTaxNumber(String value) {
+		mCompanyECTaxNumber = value;
 	}
 
-	public void setCompanyTaxNumber(String arg0) {
-		mCompanyTaxNumber = arg0;
+	public String getTaxNumber() {
+		return mTaxNumber;
 	}
 
-	public void setCompanyECTaxNumber(String arg0) {
-		mCompanyECTaxNumber = arg0;
+	public void setTaxNumber(String value) {
+		mTaxNumber = value;
 	}
 
-	public void setCreditorID(String arg0) {
-		mCreditorID = arg0;
+	public String getEcTaxNumber() {
+		return mEcTaxNumber;
 	}
 
-	public void setCompanyCode(boolean arg0) {
-		mCompanyCode = arg0;
+	public void setEcTaxNumber(String value) {
+		mEcTaxNumber = value;
 	}
 
-	public void setPaymentChargesAtExpenseOf(Object arg0) {
-		mPaymentChargesAtExpenseOf = arg0;
+	public String getCodiceFiscale() {
+		return mCodiceFiscale;
 	}
 
-	public static String getBeneficiaryCountry() {
-		throw new UnsupportedOperationException("PartyData.getBeneficiaryCountry");
+	public void setCodiceFiscale(String value) {
+		mCodiceFiscale = value;
 	}
 
-	public static String getPaymentDetailsCode() {
-		throw new UnsupportedOperationException("PartyData.getPaymentDetailsCode");
+	public String getCompanyCode() {
+		return mCompanyCode;
 	}
+
+	public void setCompanyCode(String value) {
+		mCompanyCode = value;
+	}
+
+	public PaymentChargesAtExpenseOf getPaymentChargesAtExpenseOf() {
+		return mPaymentChargesAtExpenseOf;
+	}
+
+	public void setPaymentChargesAtExpenseOf(PaymentChargesAtExpenseOf value) {
+		mPaymentChargesAtExpenseOf = value;
+	}
+
+	private final List<LocationData> mLocations = new ArrayList<LocationData>();
+
+	public List<LocationData> getLocations() {
+		return mLocations;
+	}
+
 }

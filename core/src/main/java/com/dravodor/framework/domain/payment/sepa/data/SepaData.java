@@ -1,30 +1,46 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
+import java.util.ArrayList;
+import java.util.List;
 
+/** One SEPA / ISO 20022 message: the header and its payment information blocks. */
 public class SepaData {
+
+	private final String mCountryIsoCode;
+
+	private final List<PaymentInfoData> mPaymentInfos = new ArrayList<PaymentInfoData>();
 
 	private SepaHeaderData mHeader;
 
-	public SepaData(String arg0) {
+	private Boolean mKeepOriginalCahars = Boolean.FALSE;
+
+	/** @param countryIsoCode the country of the company bank account; it picks the character convention */
+	public SepaData(String countryIsoCode) {
+		mCountryIsoCode = countryIsoCode;
 	}
 
-	public void setHeader(SepaHeaderData arg0) {
-		mHeader = arg0;
-	}
-
-	public PaymentInfoData[] getPaymentInfos() {
-		throw new UnsupportedOperationException("SepaData.getPaymentInfos");
+	public void setHeader(SepaHeaderData header) {
+		mHeader = header;
 	}
 
 	public SepaHeaderData getHeader() {
 		return mHeader;
 	}
 
-	public String getCountryIsoCode() {
-		throw new UnsupportedOperationException("SepaData.getCountryIsoCode");
+	public List<PaymentInfoData> getPaymentInfos() {
+		return mPaymentInfos;
 	}
 
+	public String getCountryIsoCode() {
+		return mCountryIsoCode;
+	}
+
+	/** true when special characters are written as they are instead of being replaced */
 	public Boolean getKeepOriginalCahars() {
-		throw new UnsupportedOperationException("SepaData.getKeepOriginalCahars");
+		return mKeepOriginalCahars;
+	}
+
+	public void setKeepOriginalCahars(Boolean keep) {
+		mKeepOriginalCahars = keep;
 	}
 }

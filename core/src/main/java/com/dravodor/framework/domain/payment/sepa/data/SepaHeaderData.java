@@ -3,65 +3,72 @@ package com.dravodor.framework.domain.payment.sepa.data;
 import java.math.BigDecimal;
 import java.util.Date;
 
+/** Group header of one SEPA message (file). */
 public class SepaHeaderData {
 
 	private String mMessageID;
-
 	private String mFileName;
-
 	private int mNumberOfTransactions;
-
 	private PartyData mInitiatingParty;
-
 	private Date mCreationDateTime;
-
 	private BigDecimal mControlSum;
-
-	public void setControlSum(BigDecimal arg0) {
-		mControlSum = arg0;
-	}
-
-	public void setCreationDateTime(Date arg0) {
-		mCreationDateTime = arg0;
-	}
-
-	public void setInitiatingParty(PartyData arg0) {
-		mInitiatingParty = arg0;
-	}
-
-	public void setNumberOfTransactions(int arg0) {
-		mNumberOfTransactions = arg0;
-	}
-
-	public void setFileName(String arg0) {
-		mFileName = arg0;
-	}
-
-	public Date getCreationDateTime() {
-		return mCreationDateTime;
-	}
-
-	public PartyData getInitiatingParty() {
-		return mInitiatingParty;
-	}
+	private String mCurrencyCode;
 
 	public String getMessageID() {
 		return mMessageID;
+	}
+
+	public void setMessageID(String value) {
+		mMessageID = value;
+	}
+
+	public String getFileName() {
+		return mFileName;
+	}
+
+	public void setFileName(String value) {
+		mFileName = value;
 	}
 
 	public int getNumberOfTransactions() {
 		return mNumberOfTransactions;
 	}
 
+	public void setNumberOfTransactions(int value) {
+		mNumberOfTransactions = value;
+	}
+
+	public PartyData getInitiatingParty() {
+		return mInitiatingParty;
+	}
+
+	public void setInitiatingParty(PartyData value) {
+		mInitiatingParty = value;
+	}
+
+	public Date getCreationDateTime() {
+		return mCreationDateTime;
+	}
+
+	public void setCreationDateTime(Date value) {
+		mCreationDateTime = value;
+	}
+
 	public BigDecimal getControlSum() {
 		return mControlSum;
 	}
 
-	public void setMessageID(String arg0) {
-		mMessageID = arg0;
+	public void setControlSum(BigDecimal value) {
+		mControlSum = value;
 	}
 
-	public static String getFileName() {
-		throw new UnsupportedOperationException("SepaHeaderData.getFileName");
+	public String getCurrencyCode() {
+		return mCurrencyCode;
 	}
+
+	public void setCurrencyCode(String value) {
+		mCurrencyCode = value;
+	}
+
+
 }

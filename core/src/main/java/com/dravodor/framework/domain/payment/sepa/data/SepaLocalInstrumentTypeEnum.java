@@ -1,6 +1,6 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-
+/** SEPA direct debit scheme as the SEPA data mapper uses it; value() is the ISO code. */
 public enum SepaLocalInstrumentTypeEnum {
 
 	B2B,
@@ -8,11 +8,11 @@ public enum SepaLocalInstrumentTypeEnum {
 	COR1,
 	NONE;
 
-	public int value() {
-		return ordinal();
+	public String value() {
+		return name();
 	}
 
-	public static SepaLocalInstrumentTypeEnum from_int(int value) {
-		return values()[value];
+	public LocalInstrument toLocalInstrument() {
+		return LocalInstrument.valueOf(name());
 	}
 }

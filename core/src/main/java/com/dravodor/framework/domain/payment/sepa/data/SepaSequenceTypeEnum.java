@@ -1,15 +1,23 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-
+/** SEPA direct debit sequence type as the SEPA data mapper uses it; value() is the ISO code. */
 public enum SepaSequenceTypeEnum {
 
+	FRST,
+	RCUR,
+	OOFF,
+	FNAL,
 	NONE;
 
-	public int value() {
-		return ordinal();
+	public String value() {
+		return name();
 	}
 
-	public static SepaSequenceTypeEnum from_int(int value) {
-		return values()[value];
+	public SequenceType toSequenceType() {
+		return SequenceType.valueOf(name());
+	}
+
+	public static SepaSequenceTypeEnum fromSequenceType(SequenceType type) {
+		return type == null ? null : valueOf(type.name());
 	}
 }

@@ -1,15 +1,15 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-
+/** Sequence type of a direct debit payment information block (ISO 20022 SequenceType code). */
 public enum SequenceType {
 
+	FRST,
+	RCUR,
+	OOFF,
+	FNAL,
 	NONE;
 
-	public int value() {
-		return ordinal();
-	}
-
-	public static SequenceType from_int(int value) {
-		return values()[value];
+	public String value() {
+		return name();
 	}
 }

@@ -1,12 +1,18 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
-
+/** Service level of a payment information block, with its ISO 20022 service level code. */
 public enum ServiceLevelType {
 
-	SEPA_STANDARD_PAYMENT,
-	SEPA_DIRECT_DEBIT,
-	NON_SEPA_STANDARD_PAYMENT,
-	URGENT_PAYMENT;
+	SEPA_STANDARD_PAYMENT("SEPA"),
+	SEPA_DIRECT_DEBIT("SEPA"),
+	NON_SEPA_STANDARD_PAYMENT("NURG"),
+	URGENT_PAYMENT("URGP");
+
+	private final String mCode;
+
+	ServiceLevelType(String code) {
+		mCode = code;
+	}
 
 	public int value() {
 		return ordinal();
@@ -16,7 +22,7 @@ public enum ServiceLevelType {
 		return values()[value];
 	}
 
-	public static String getCode() {
-		throw new UnsupportedOperationException("ServiceLevelType.getCode");
+	public String getCode() {
+		return mCode;
 	}
 }

@@ -3,97 +3,234 @@ package com.dravodor.framework.domain.payment.sepa.data;
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.payment.FinancePayment;
 
+/** One transaction (payment) of a payment information block, as the ISO 20022 schema mappers read it. */
 public class TransactionInfoData {
 
+	private String mPaymentInstrID;
+	private String mPaymentEndToEndID;
+	private BigDecimal mAmount;
+	private String mCurrencyCode;
+	private String mBic;
+	private PartyData mPartyData;
+	private String mIban;
+	private String mDeviatingOwner;
+	private String mUnstructuredRemittanceInfoID;
+	private MandateData mMandateData;
+	private String mBankAccountNumber;
+	private FinancePayment mPayment;
+	private boolean mIsForeignPayment;
+	private String mIntermediaryAgentBic1;
+	private String mIntermediaryAgentBic2;
+	private String mIntermediaryAgentBic3;
+	private String mIntermediaryAgentAccount1;
+	private String mIntermediaryAgentAccount2;
+	private String mIntermediaryAgentAccount3;
+	private String mBankName;
+	private LocationData mBankAddress;
+	private String mBankSortingCode;
+	private String mAbaNumber;
+	private String mBankCountry;
+	private String mOidPayment;
+
 	public String getPaymentInstrID() {
-		throw new UnsupportedOperationException("TransactionInfoData.getPaymentInstrID");
+		return mPaymentInstrID;
+	}
+
+	public void setPaymentInstrID(String value) {
+		mPaymentInstrID = value;
 	}
 
 	public String getPaymentEndToEndID() {
-		throw new UnsupportedOperationException("TransactionInfoData.getPaymentEndToEndID");
+		return mPaymentEndToEndID;
+	}
+
+	public void setPaymentEndToEndID(String value) {
+		mPaymentEndToEndID = value;
 	}
 
 	public BigDecimal getAmount() {
-		throw new UnsupportedOperationException("TransactionInfoData.getAmount");
+		return mAmount;
+	}
+
+	public void setAmount(BigDecimal value) {
+		mAmount = value;
 	}
 
 	public String getCurrencyCode() {
-		throw new UnsupportedOperationException("TransactionInfoData.getCurrencyCode");
+		return mCurrencyCode;
+	}
+
+	public void setCurrencyCode(String value) {
+		mCurrencyCode = value;
 	}
 
 	public String getBic() {
-		throw new UnsupportedOperationException("TransactionInfoData.getBic");
+		return mBic;
+	}
+
+	public void setBic(String value) {
+		mBic = value;
 	}
 
 	public PartyData getPartyData() {
-		throw new UnsupportedOperationException("TransactionInfoData.getPartyData");
+		return mPartyData;
+	}
+
+	public void setPartyData(PartyData value) {
+		mPartyData = value;
 	}
 
 	public String getIban() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIban");
+		return mIban;
+	}
+
+	public void setIban(String value) {
+		mIban = value;
 	}
 
 	public String getDeviatingOwner() {
-		throw new UnsupportedOperationException("TransactionInfoData.getDeviatingOwner");
+		return mDeviatingOwner;
+	}
+
+	public void setDeviatingOwner(String value) {
+		mDeviatingOwner = value;
 	}
 
 	public String getUnstructuredRemittanceInfoID() {
-		throw new UnsupportedOperationException("TransactionInfoData.getUnstructuredRemittanceInfoID");
+		return mUnstructuredRemittanceInfoID;
+	}
+
+	public void setUnstructuredRemittanceInfoID(String value) {
+		mUnstructuredRemittanceInfoID = value;
 	}
 
 	public MandateData getMandateData() {
-		throw new UnsupportedOperationException("TransactionInfoData.getMandateData");
+		return mMandateData;
+	}
+
+	public void setMandateData(MandateData value) {
+		mMandateData = value;
 	}
 
 	public String getBankAccountNumber() {
-		throw new UnsupportedOperationException("TransactionInfoData.getBankAccountNumber");
+		return mBankAccountNumber;
+	}
+
+	public void setBankAccountNumber(String value) {
+		mBankAccountNumber = value;
 	}
 
 	public FinancePayment getPayment() {
-		throw new UnsupportedOperationException("TransactionInfoData.getPayment");
+		return mPayment;
+	}
+
+	public void setPayment(FinancePayment value) {
+		mPayment = value;
 	}
 
 	public boolean getIsForeignPayment() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIsForeignPayment");
+		return mIsForeignPayment;
+	}
+
+	public void setIsForeignPayment(boolean value) {
+		mIsForeignPayment = value;
 	}
 
 	public String getIntermediaryAgentBic1() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentBic1");
+		return mIntermediaryAgentBic1;
+	}
+
+	public void setIntermediaryAgentBic1(String value) {
+		mIntermediaryAgentBic1 = value;
 	}
 
 	public String getIntermediaryAgentBic2() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentBic2");
+		return mIntermediaryAgentBic2;
+	}
+
+	public void setIntermediaryAgentBic2(String value) {
+		mIntermediaryAgentBic2 = value;
 	}
 
 	public String getIntermediaryAgentBic3() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentBic3");
+		return mIntermediaryAgentBic3;
+	}
+
+	public void setIntermediaryAgentBic3(String value) {
+		mIntermediaryAgentBic3 = value;
 	}
 
 	public String getIntermediaryAgentAccount1() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentAccount1");
+		return mIntermediaryAgentAccount1;
+	}
+
+	public void setIntermediaryAgentAccount1(String value) {
+		mIntermediaryAgentAccount1 = value;
 	}
 
 	public String getIntermediaryAgentAccount2() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentAccount2");
+		return mIntermediaryAgentAccount2;
+	}
+
+	public void setIntermediaryAgentAccount2(String value) {
+		mIntermediaryAgentAccount2 = value;
 	}
 
 	public String getIntermediaryAgentAccount3() {
-		throw new UnsupportedOperationException("TransactionInfoData.getIntermediaryAgentAccount3");
+		return mIntermediaryAgentAccount3;
+	}
+
+	public void setIntermediaryAgentAccount3(String value) {
+		mIntermediaryAgentAccount3 = value;
 	}
 
 	public String getBankName() {
-		throw new UnsupportedOperationException("TransactionInfoData.getBankName");
+		return mBankName;
+	}
+
+	public void setBankName(String value) {
+		mBankName = value;
 	}
 
 	public LocationData getBankAddress() {
-		throw new UnsupportedOperationException("TransactionInfoData.getBankAddress");
+		return mBankAddress;
+	}
+
+	public void setBankAddress(LocationData value) {
+		mBankAddress = value;
 	}
 
 	public String getBankSortingCode() {
-		throw new UnsupportedOperationException("TransactionInfoData.getBankSortingCode");
+		return mBankSortingCode;
+	}
+
+	public void setBankSortingCode(String value) {
+		mBankSortingCode = value;
 	}
 
 	public String getAbaNumber() {
-		throw new UnsupportedOperationException("TransactionInfoData.getAbaNumber");
+		return mAbaNumber;
 	}
+
+	public void setAbaNumber(String value) {
+		mAbaNumber = value;
+	}
+
+	public String getBankCountry() {
+		return mBankCountry;
+	}
+
+	public void setBankCountry(String value) {
+		mBankCountry = value;
+	}
+
+	public String getOidPayment() {
+		return mOidPayment;
+	}
+
+	public void setOidPayment(String value) {
+		mOidPayment = value;
+	}
+
+
 }

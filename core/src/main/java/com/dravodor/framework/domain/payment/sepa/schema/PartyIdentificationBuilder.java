@@ -1,26 +1,32 @@
 package com.dravodor.framework.domain.payment.sepa.schema;
 
-import com.dravodor.accounting.domain.payment.iso20022.schema.v3.credit.common.partyidentification.CreditPartyIdentificationBuilder;
-import com.dravodor.framework.domain.payment.sepa.data.LocationData;
-import iso.sepa.version10.credit.PartyIdentification135;
+import java.util.Optional;
 
-public class PartyIdentificationBuilder<T, U> {
+/** Base for builders of a party identification T whose postal address is of type U. */
+public abstract class PartyIdentificationBuilder<T, U> {
 
-	private LocationData mPostalAddressBuilder;
+	private String mName;
 
-	public PartyIdentification135 build() {
-		throw new UnsupportedOperationException("PartyIdentificationBuilder.build");
+	private PostalAddressBuilder<U> mPostalAddressBuilder;
+
+	public PartyIdentificationBuilder<T, U> setName(String name) {
+		mName = name;
+		return this;
 	}
 
 	public String getName() {
-		throw new UnsupportedOperationException("PartyIdentificationBuilder.getName");
+		return mName;
 	}
 
-	public LocationData getPostalAddressBuilder() {
-		return mPostalAddressBuilder;
+	public PartyIdentificationBuilder<T, U> setPostalAddressBuilder(PostalAddressBuilder<U> postalAddressBuilder) {
+		mPostalAddressBuilder = postalAddressBuilder;
+		return this;
 	}
 
-	public CreditPartyIdentificationBuilder setPostalAddressBuilder(LocationData arg0) {
-		throw new UnsupportedOperationException("PartyIdentificationBuilder.setPostalAddressBuilder");
+	/** the address builder, empty when the party gets no address */
+	public Optional<PostalAddressBuilder<U>> getPostalAddressBuilder() {
+		return Optional.ofNullable(mPostalAddressBuilder);
 	}
+
+	public abstract T build();
 }

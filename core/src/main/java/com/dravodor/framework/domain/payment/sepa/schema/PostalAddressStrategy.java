@@ -2,9 +2,8 @@ package com.dravodor.framework.domain.payment.sepa.schema;
 
 import com.dravodor.framework.domain.payment.sepa.data.LocationData;
 
-public class PostalAddressStrategy<T> {
+/** Gives the builder that writes one location as an address element of type T. */
+public interface PostalAddressStrategy<T> {
 
-	public LocationData getAddress(LocationData arg0) {
-		throw new UnsupportedOperationException("PostalAddressStrategy.getAddress");
-	}
+	PostalAddressBuilder<T> getAddress(LocationData location);
 }

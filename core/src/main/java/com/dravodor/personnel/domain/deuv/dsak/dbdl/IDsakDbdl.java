@@ -1,11 +1,14 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbdl;
 
+import com.dravodor.personnel.domain.deuvmessaging.basictypes.NameAddress;
+import java.util.Date;
+
 public interface IDsakDbdl {
-	Object getKennung();
-	Object getGueltigAb();
-	Object getNameAP();
-	Object getTelAP();
-	Object getEmailAP();
-	Object getAnschriftDL();
-	Object getKennzloeschen();
+	String getKennung();
+	Date getGueltigAb();
+	String getNameAP();
+	String getTelAP();
+	String getEmailAP();
+	NameAddress getAnschriftDL();
+	String getKennzloeschen();
 }

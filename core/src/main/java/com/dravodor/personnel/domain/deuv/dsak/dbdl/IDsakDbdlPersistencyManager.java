@@ -1,10 +1,10 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbdl;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IDsakDbdlPersistencyManager {
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
+	DsakDbdl[] query(Order[] sort, Criterion filter, boolean readOnly);
 	void load(DsakDbdl dsakDbdl);
 	void save(DsakDbdl dsakDbdl);
 	void delete(DsakDbdl dsakDbdl);

@@ -1,10 +1,13 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbgd;
 
+import com.dravodor.personnel.domain.deuvmessaging.basictypes.NameAddress;
+import java.util.Date;
+
 public interface IDsakDbgd {
-	Object getKennung();
-	Object getGueltigAb();
-	Object getNameAP();
-	Object getTelAP();
-	Object getEmailAP();
-	Object getNameAddressAG();
+	String getKennung();
+	Date getGueltigAb();
+	String getNameAP();
+	String getTelAP();
+	String getEmailAP();
+	NameAddress getNameAddressAG();
 }

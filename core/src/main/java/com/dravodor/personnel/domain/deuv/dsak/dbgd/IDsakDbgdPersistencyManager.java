@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbgd;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IDsakDbgdPersistencyManager {
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
+	DsakDbgd[] query(Order[] sort, Criterion filter, boolean readOnly);
+	void load(DsakDbgd o);
+	void save(DsakDbgd o);
+	void delete(DsakDbgd o);
 }

@@ -1,5 +1,110 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbko;
 
-public class DsakDbkoPersistencyManager {
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.deuv.dsak.DeuvDsakHelper;
+import com.dravodor.personnel.domain.deuvmessaging.basictypes.NameAddress;
+import com.dravodor.personnel.persistency.deuv.deuvdsakdbko.DeuvdsakdbkoContainer;
+import com.dravodor.personnel.persistency.deuv.deuvdsakdbko.IDeuvdsakdbkoDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Maps DsakDbko objects to rows of DEUVDSAKDBKO_T (one row per block, pointing to its DSAK).
+ */
+public class DsakDbkoPersistencyManager implements IDsakDbkoPersistencyManager {
 	public static final String OIDDEUVDSAK = "oiddeuvdsak";
+
+	private static IDeuvdsakdbkoDao dao() {
+		return (IDeuvdsakdbkoDao) UtilitiesManager.getApplicationContext().getBean("deuvdsakdbkoDao", IDeuvdsakdbkoDao.class);
+	}
+
+	@Override
+	public DsakDbko[] query(Order[] sort, Criterion filter, boolean readOnly) {
+		try {
+			DeuvdsakdbkoContainer[] rows = dao().getRows(sort, filter);
+			DsakDbko[] result = new DsakDbko[rows.length];
+			for (int i = 0; i < rows.length; i++) {
+				result[i] = new DsakDbko(readOnly);
+				fill(result[i], rows[i]);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	@Override
+	public void load(DsakDbko o) {
+		DeuvdsakdbkoContainer c;
+		try {
+			c = dao().getRowByObjectID(o.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(o.getObjectid());
+		}
+		fill(o, c);
+	}
+
+	@Override
+	public void save(DsakDbko o) {
+		DeuvdsakdbkoContainer c = dao().getInitializedInstance();
+		fillContainer(c, o);
+		try {
+			String user = SessionContext.getInstance().getSession().getUserCode();
+			c = o.isNew() ? dao().insert(user, c) : dao().update(user, c);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		o.setObjectid(c.getObjectid());
+		o.setVersion(c.getVersion());
+		o.setLastuser(c.getLastUserid());
+		o.setTimestamp(c.getObjectTS());
+	}
+
+	@Override
+	public void delete(DsakDbko o) {
+		try {
+			dao().delete(SessionContext.getInstance().getSession().getUserCode(), o.getObjectid(), o.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fill(DsakDbko o, DeuvdsakdbkoContainer c) {
+		o.setDeuvDsak(DeuvDsakHelper.getDeuvDsakPM().getDeuvDsak(c.oiddeuvdsak));
+		o.setGueltigAb(c.dtga);
+		o.setKennzloeschen(c.kennzl);
+		o.setKorrespondenzAnschrift(new NameAddress(c.name1, c.name2, c.name3, c.plz, c.ort, c.str, c.hausnr, c.postfach, c.ldkz));
+		o.setObjectid(c.getObjectid());
+		o.setVersion(c.getVersion());
+		o.setLastuser(c.getLastUserid());
+		o.setTimestamp(c.getObjectTS());
+	}
+
+	private static void fillContainer(DeuvdsakdbkoContainer c, DsakDbko o) {
+		c.oiddeuvdsak = o.getDeuvDsak().getObjectid();
+		c.kennung = o.getKennung();
+		c.dtga = o.getGueltigAb();
+		c.kennzl = o.getKennzloeschen();
+		NameAddress a = o.getKorrespondenzAnschrift();
+		if (a != null) {
+			c.name1 = a.getName1();
+			c.name2 = a.getName2();
+			c.name3 = a.getName3();
+			c.plz = a.getPostleitzahl();
+			c.ort = a.getOrt();
+			c.str = a.getStrasse();
+			c.hausnr = a.getHausnummer();
+			c.postfach = a.getPostfach();
+			c.ldkz = a.getLaenderKennz();
+		}
+		c.setObjectid(o.getObjectid());
+		c.setVersion(o.getVersion());
+		c.setLastUserid(o.getLastuser());
+		c.setObjectTS(o.getTimestamp());
+	}
 }

@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbko;
 
+import com.dravodor.personnel.domain.deuvmessaging.basictypes.NameAddress;
+import java.util.Date;
+
 public interface IDsakDbko {
-	Object getKennung();
-	Object getGueltigAb();
-	Object getKorrespondenzAnschrift();
-	Object getKennzloeschen();
+	String getKennung();
+	Date getGueltigAb();
+	NameAddress getKorrespondenzAnschrift();
+	String getKennzloeschen();
 }

@@ -1,11 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbko;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IDsakDbkoPersistencyManager {
-	void load(DsakDbko dsakDbko);
-	void save(DsakDbko dsakDbko);
-	void delete(DsakDbko dsakDbko);
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
+	DsakDbko[] query(Order[] sort, Criterion filter, boolean readOnly);
+	void load(DsakDbko o);
+	void save(DsakDbko o);
+	void delete(DsakDbko o);
 }

@@ -1,13 +1,15 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbsl;
 
+import java.util.Date;
+
 public interface IDsakDbsl {
-	Object getKennung();
-	Object getGueltigAb();
+	String getKennung();
+	Date getGueltigAb();
 	String getGlaeubigerId();
-	Object getKontoinhaber();
-	Object getStrasse();
-	Object getHausnummer();
-	Object getPostleitzahl();
-	Object getOrt();
-	Object getIban();
+	String getKontoinhaber();
+	String getStrasse();
+	String getHausnummer();
+	String getPostleitzahl();
+	String getOrt();
+	String getIban();
 }

@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbsl;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IDsakDbslPersistencyManager {
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
+	DsakDbsl[] query(Order[] sort, Criterion filter, boolean readOnly);
+	void load(DsakDbsl o);
+	void save(DsakDbsl o);
+	void delete(DsakDbsl o);
 }

@@ -1,51 +1,87 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbwu;
 
+import com.dravodor.personnel.domain.deuv.dsak.DeuvDsakHelper;
 import com.dravodor.personnel.domain.deuv.dsak.dsak.DeuvDsak;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
+import java.util.Date;
 
-public class DsakDbwu {
-	private Object mErstattungssatz;
-	private Object mGueltigAb;
-	private Object mTeilnahmeU1;
+/**
+ * Persistent DBWU block of one DeuvDsak; storage goes through the manager from DeuvDsakHelper.
+ */
+public class DsakDbwu extends PersistentObject implements IDsakDbwu {
+	private static final int PRIORITY = 10;
+	private static final String KENNUNG = "DBWU";
+
+	private DeuvDsak mDeuvDsak;
+	private Date mGueltigAb;
+	private String mTeilnahmeU1;
+	private BigDecimal mErstattungssatz;
 
 	public DsakDbwu() {
+		super(PRIORITY);
 	}
 
-	public DsakDbwu(DeuvDsak deuvDsak) {
+	public DsakDbwu(boolean readOnly) {
+		super(PRIORITY, readOnly);
 	}
 
-	public void makeReadOnly() {
+	/** A new block bound to its DSAK. */
+	public DsakDbwu(DeuvDsak dsak) {
+		this();
+		mDeuvDsak = dsak;
 	}
 
-	public void makeSaveable() {
+	@Override
+	protected void load() {
+		DeuvDsakHelper.getDsakDbwuPM().load(this);
 	}
 
-	public Object getGueltigAb() {
+	@Override
+	protected void saveImpl() {
+		DeuvDsakHelper.getDsakDbwuPM().save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DeuvDsakHelper.getDsakDbwuPM().delete(this);
+	}
+
+	@Override
+	public String getKennung() {
+		return KENNUNG;
+	}
+
+	public DeuvDsak getDeuvDsak() {
+		return mDeuvDsak;
+	}
+
+	public void setDeuvDsak(DeuvDsak dsak) {
+		mDeuvDsak = dsak;
+	}
+
+	public Date getGueltigAb() {
 		return mGueltigAb;
 	}
 
-	public void setTeilnahmeU1(String string) {
-		mTeilnahmeU1 = string;
+	public void setGueltigAb(Date value) {
+		mGueltigAb = value;
 	}
 
-	public void setTeilnahmeU1(Object arg0) {
-		mTeilnahmeU1 = arg0;
-	}
-
-	public Object getTeilnahmeU1() {
+	public String getTeilnahmeU1() {
 		return mTeilnahmeU1;
 	}
 
-	public Object setGueltigAb(Object aobject) {
-		mGueltigAb = aobject;
-		return null;
+	public void setTeilnahmeU1(String value) {
+		mTeilnahmeU1 = value;
 	}
 
-	public Object getErstattungssatz() {
+	public BigDecimal getErstattungssatz() {
 		return mErstattungssatz;
 	}
 
-	public void setErstattungssatz(BigDecimal bigDecimal) {
-		mErstattungssatz = bigDecimal;
+	public void setErstattungssatz(BigDecimal value) {
+		mErstattungssatz = value;
 	}
+
 }

@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbwu;
 
+import java.util.Date;
+import java.math.BigDecimal;
+
 public interface IDsakDbwu {
-	Object getKennung();
-	Object getGueltigAb();
-	Object getTeilnahmeU1();
-	Object getErstattungssatz();
+	String getKennung();
+	Date getGueltigAb();
+	String getTeilnahmeU1();
+	BigDecimal getErstattungssatz();
 }

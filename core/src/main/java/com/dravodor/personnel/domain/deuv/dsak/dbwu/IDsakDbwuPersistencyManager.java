@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.deuv.dsak.dbwu;
 
-import com.dravodor.base.persistency.criterion.SimpleExpression;
-import com.dravodor.serverbase.query.PutDataException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IDsakDbwuPersistencyManager {
-	Object query(Object aobject, SimpleExpression simpleExpression, boolean bValue) throws PutDataException;
+	DsakDbwu[] query(Order[] sort, Criterion filter, boolean readOnly);
+	void load(DsakDbwu o);
+	void save(DsakDbwu o);
+	void delete(DsakDbwu o);
 }

@@ -7,7 +7,7 @@ import java.util.Date;
 
 public class EECarriedForwardOfEntry {
 
-	private Object mAddAmountYY;
+	private String mAddAmountYY;
 	private BigDecimal mChildAllowance;
 	private BigDecimal mChildRelief;
 	private BigDecimal mChurchTaxEE;
@@ -28,7 +28,7 @@ public class EECarriedForwardOfEntry {
 	private Date mEmploymentFrom;
 	private Date mEmploymentUntil;
 	private boolean mExclusionAnnualIncomeTaxReturn;
-	private Object mFreeAllowanceYY;
+	private String mFreeAllowanceYY;
 	private BigDecimal mGrossPay;
 	private BigDecimal mGrossPayTherefromBonus;
 	private BigDecimal mIncomeTax;
@@ -266,10 +266,6 @@ public class EECarriedForwardOfEntry {
 		return mYearOfCertificateOfWageTaxDeducation;
 	}
 
-	public void setAddAmountYY(Object pObject0) {
-		mAddAmountYY = pObject0;
-	}
-
 	public void setAddAmountYY(String pString0) {
 		mAddAmountYY = pString0;
 	}
@@ -336,10 +332,6 @@ public class EECarriedForwardOfEntry {
 
 	public void setERPI(BigDecimal pBigDecimal0) {
 		mERPI = pBigDecimal0;
-	}
-
-	public void setFreeAllowanceYY(Object pObject0) {
-		mFreeAllowanceYY = pObject0;
 	}
 
 	public void setFreeAllowanceYY(String pString0) {

@@ -14,6 +14,19 @@ public class EECarriedForwardZVK {
 	private BigDecimal mTaxfreeAssessmentER;
 	private Date mValidFrom;
 
+	public EECarriedForwardZVK(Date validFrom, BigDecimal contributoryAssessmentER, BigDecimal lumpsumAdditionalContribution,
+			BigDecimal lumpsumAssessmentER, BigDecimal sIfreeAdditionalContribution, BigDecimal taxableAdditionalContributionER,
+			BigDecimal taxfreeAdditionalContributionER, BigDecimal taxfreeAssessmentER) {
+		mValidFrom = validFrom;
+		mContributoryAssessmentER = contributoryAssessmentER;
+		mLumpsumAdditionalContribution = lumpsumAdditionalContribution;
+		mLumpsumAssessmentER = lumpsumAssessmentER;
+		mSIfreeAdditionalContribution = sIfreeAdditionalContribution;
+		mTaxableAdditionalContributionER = taxableAdditionalContributionER;
+		mTaxfreeAdditionalContributionER = taxfreeAdditionalContributionER;
+		mTaxfreeAssessmentER = taxfreeAssessmentER;
+	}
+
 	public BigDecimal getContributoryAssessmentER() {
 		return mContributoryAssessmentER;
 	}

@@ -4,5 +4,6 @@ import com.dravodor.personnel.domain.employee.Employee;
 
 public interface IEECarriedForwardZVKPersisitencyManager {
 
-	EECarriedForwardZVK getEECarriedForwardZVK(Employee pEmployee0);
+	/** All carried-forward ZVK entries of the employee, ordered by valid-from date. */
+	EECarriedForwardZVK[] getEECarriedForwardZVK(Employee employee);
 }

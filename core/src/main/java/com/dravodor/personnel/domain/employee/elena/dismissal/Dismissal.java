@@ -55,4 +55,23 @@ public class Dismissal extends PersonnelTimedPersistenceObject implements IEmplo
 		requireLoaded();
 		return mEmployee;
 	}
+
+	@Override
+	protected void load() {
+		DismissalPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		DismissalPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DismissalPersistencyManager.delete(this);
+	}
+
+	public void setEmployee(Employee pEmployee) {
+		mEmployee = pEmployee;
+	}
 }

@@ -22,4 +22,8 @@ public class AssessmentDutyEnumMapper {
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
 	}
+
+	public static AssessmentDutyEnum toAssessmentDutyEnum(int value) {
+		return AssessmentDutyEnum.from_int(value);
+	}
 }

@@ -26,4 +26,8 @@ public class MultiplyEmploymentEnumMapper {
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
 	}
+
+	public static MultiplyEmploymentEnum toMultiplyEmploymentEnum(int value) {
+		return MultiplyEmploymentEnum.from_int(value);
+	}
 }

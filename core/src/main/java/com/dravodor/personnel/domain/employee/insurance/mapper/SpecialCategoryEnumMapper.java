@@ -22,4 +22,8 @@ public class SpecialCategoryEnumMapper {
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
 	}
+
+	public static SpecialCategoryEnum toSpecialCategoryEnum(int value) {
+		return SpecialCategoryEnum.from_int(value);
+	}
 }

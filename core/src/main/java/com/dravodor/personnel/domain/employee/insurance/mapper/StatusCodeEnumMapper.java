@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.employee.insurance.mapper;
 
+import com.dravodor.personnel.domain.employee.insurance.StatusCodeEnum;
+
 public class StatusCodeEnumMapper {
 
 	/** Display text of a constant: its name after the short prefix, words separated by blanks. */
@@ -10,5 +12,9 @@ public class StatusCodeEnumMapper {
 		String name = value.name();
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
+	}
+
+	public static StatusCodeEnum toStatusCodeEnum(int value) {
+		return StatusCodeEnum.from_int(value);
 	}
 }

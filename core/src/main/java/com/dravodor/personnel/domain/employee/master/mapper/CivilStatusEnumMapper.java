@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.employee.master.mapper;
 
+import com.dravodor.personnel.domain.employee.master.CivilStatusEnum;
+
 public class CivilStatusEnumMapper {
 
 	/** Display text of a constant: its name after the short prefix, words separated by blanks. */
@@ -10,5 +12,9 @@ public class CivilStatusEnumMapper {
 		String name = value.name();
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
+	}
+
+	public static CivilStatusEnum toCivilStatusEnum(int value) {
+		return CivilStatusEnum.from_int(value);
 	}
 }

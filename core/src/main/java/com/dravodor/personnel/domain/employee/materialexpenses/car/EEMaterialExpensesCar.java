@@ -1,47 +1,105 @@
 package com.dravodor.personnel.domain.employee.materialexpenses.car;
 
+import com.dravodor.personnel.domain.global.materialmodel.MaterialExpensesModel;
+import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import java.math.BigDecimal;
 
+/**
+ * Company car of a material-expenses period. Stored with its period (see
+ * EEMaterialExpensesTPPersistencyManager); value types and the model are kept by object id.
+ */
 public class EEMaterialExpensesCar {
 
-	private BigDecimal mCommutersTaxAllowance;
-	private BigDecimal mDistance;
-	private BigDecimal mListPrice;
-	private BigDecimal mMonetaryBenefitContribution;
-	private String mMonetaryBenefitValueType;
-	private BigDecimal mOwnShare;
-	private String mPercentRegulation;
-	private String mVehicleLog;
+	public BigDecimal commutersTaxAllowance;
+	public BigDecimal distance;
+	public BigDecimal listPrice;
+	public BigDecimal assessmentBaseFactor;
+	public BigDecimal monetaryBenefitContribution;
+	public BigDecimal ownShare;
+	public BigDecimal powerCost;
+	public BigDecimal variableAmount;
+	public BigDecimal numberOfKilometersPerMonths;
+	public int numberOfDays;
+	public boolean percentRegulation;
+	public boolean vehicleLog;
+	public int typeOfVehicle;
+	public int benefitsCarFares;
+	public String oidMonetaryBenefitValueType;
+	public String oidVTCarFares;
+	public String oidVTLumpSum;
+	public String oidOtherMaterialExpensesModel;
 
 	public BigDecimal getCommutersTaxAllowance() {
-		return mCommutersTaxAllowance;
+		return commutersTaxAllowance;
 	}
 
 	public BigDecimal getDistance() {
-		return mDistance;
+		return distance;
 	}
 
 	public BigDecimal getListPrice() {
-		return mListPrice;
+		return listPrice;
+	}
+
+	public BigDecimal getAssessmentBaseFactor() {
+		return assessmentBaseFactor;
 	}
 
 	public BigDecimal getMonetaryBenefitContribution() {
-		return mMonetaryBenefitContribution;
-	}
-
-	public String getMonetaryBenefitValueType() {
-		return mMonetaryBenefitValueType;
+		return monetaryBenefitContribution;
 	}
 
 	public BigDecimal getOwnShare() {
-		return mOwnShare;
+		return ownShare;
 	}
 
-	public String getPercentRegulation() {
-		return mPercentRegulation;
+	public BigDecimal getPowerCost() {
+		return powerCost;
 	}
 
-	public String getVehicleLog() {
-		return mVehicleLog;
+	public BigDecimal getVariableAmount() {
+		return variableAmount;
+	}
+
+	public BigDecimal getNumberOfKilometersPerMonths() {
+		return numberOfKilometersPerMonths;
+	}
+
+	public int getNumberOfDays() {
+		return numberOfDays;
+	}
+
+	public boolean getPercentRegulation() {
+		return percentRegulation;
+	}
+
+	public boolean getVehicleLog() {
+		return vehicleLog;
+	}
+
+	public TypeOfVehicle getTypeOfVehicle() {
+		return TypeOfVehicle.from_int(typeOfVehicle);
+	}
+
+	public BenefitsCarFaresEnum getBenefitsCarFares() {
+		return BenefitsCarFaresEnum.from_int(benefitsCarFares);
+	}
+
+	public ValueType getMonetaryBenefitValueType() {
+		return oidMonetaryBenefitValueType == null ? null : ValueType.getValueType(oidMonetaryBenefitValueType);
+	}
+
+	public ValueType getVTCarFares() {
+		return oidVTCarFares == null ? null : ValueType.getValueType(oidVTCarFares);
+	}
+
+	public ValueType getVTLumpSum() {
+		return oidVTLumpSum == null ? null : ValueType.getValueType(oidVTLumpSum);
+	}
+
+	/** The car's own material-expenses model, or null when the plant's model applies. */
+	public MaterialExpensesModel getOtherMaterialExpensesModel() {
+		return oidOtherMaterialExpensesModel == null ? null
+				: MaterialExpensesModel.getMaterialExpensesModel(oidOtherMaterialExpensesModel);
 	}
 }

@@ -1,6 +1,5 @@
 package com.dravodor.personnel.domain.employee.paymentofcontributions.insurancedsbn;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.SimpleExpression;
 
 public class InsuranceDsbnPersistencyManager {
@@ -11,10 +10,6 @@ public class InsuranceDsbnPersistencyManager {
 
 	public static void load(InsuranceDsbn pInsuranceDsbn0) {
 		throw new UnsupportedOperationException("InsuranceDsbnPersistencyManager.load");
-	}
-
-	public static InsuranceDsbn[] query(Object pObject0, Conjunction pConjunction1) {
-		throw new UnsupportedOperationException("InsuranceDsbnPersistencyManager.query");
 	}
 
 	public static InsuranceDsbn[] query(Object pObject0, SimpleExpression pSimpleExpression1) {

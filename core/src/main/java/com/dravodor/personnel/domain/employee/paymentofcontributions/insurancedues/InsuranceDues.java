@@ -64,6 +64,7 @@ public class InsuranceDues {
 	private Object mInsuranceNo;
 	private BigDecimal mKUGPayment;
 	private String mLawArea;
+	private boolean mNew;
 	private boolean mNiChildEducation;
 	private BigDecimal mNiPayment;
 	private int mNumberOfHIDay;
@@ -402,8 +403,8 @@ public class InsuranceDues {
 		return mVni;
 	}
 
-	public void isNew() {
-		throw new UnsupportedOperationException("InsuranceDues.isNew");
+	public boolean isNew() {
+		return mNew;
 	}
 
 	public void makeSaveable() {

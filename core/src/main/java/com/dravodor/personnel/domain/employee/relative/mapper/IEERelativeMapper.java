@@ -6,11 +6,7 @@ import com.dravodor.personnel.domain.employee.relative.EERelativeTP;
 
 public interface IEERelativeMapper {
 
-	static void fillEERelative(EERelative pEERelative0, EERelativeStruct pEERelativeStruct1) {
-		throw new UnsupportedOperationException();
-	}
+	void fillEERelative(EERelative pEERelative0, EERelativeStruct pEERelativeStruct1);
 
-	static String map(EERelativeTP[] pEERelativeTP0) {
-		throw new UnsupportedOperationException();
-	}
+	String map(EERelativeTP[] pEERelativeTP0);
 }

@@ -4,7 +4,5 @@ import com.dravodor.personnel.domain.employee.relative.EERelativeTP;
 
 public interface IEERelativeTPMapper {
 
-	static void fillEERelativeTP(EERelativeTP pEERelativeTP0, Object pObject1) {
-		throw new UnsupportedOperationException();
-	}
+	void fillEERelativeTP(EERelativeTP pEERelativeTP0, Object pObject1);
 }

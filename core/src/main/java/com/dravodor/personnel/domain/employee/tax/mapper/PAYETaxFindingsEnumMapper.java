@@ -22,4 +22,8 @@ public class PAYETaxFindingsEnumMapper {
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
 	}
+
+	public static PAYETaxFindingsEnum toPAYETaxFindingsEnum(int value) {
+		return PAYETaxFindingsEnum.from_int(value);
+	}
 }

@@ -26,4 +26,8 @@ public class TaxacationEnumMapper {
 		int cut = name.indexOf('_');
 		return (cut > 0 && cut <= 4 ? name.substring(cut + 1) : name).replace('_', ' ');
 	}
+
+	public static TaxacationEnum toTaxacationEnum(int value) {
+		return TaxacationEnum.from_int(value);
+	}
 }

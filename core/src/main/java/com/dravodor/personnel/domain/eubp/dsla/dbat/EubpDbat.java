@@ -27,95 +27,95 @@ public class EubpDbat {
 	private BigDecimal mUnterschiedsbtrg;
 	private BigDecimal mUvpflaegsum;
 
-	public void setAtzmodell(String string) {
-		mAtzmodell = string;
+	public void setAtzmodell(String value) {
+		mAtzmodell = value;
 	}
 
-	public void setAsbtrg(BigDecimal bigDecimal) {
-		mAsbtrg = bigDecimal;
+	public void setAsbtrg(BigDecimal value) {
+		mAsbtrg = value;
 	}
 
-	public void setBypfleinrv(BigDecimal bigDecimal) {
-		mBypfleinrv = bigDecimal;
+	public void setBypfleinrv(BigDecimal value) {
+		mBypfleinrv = value;
 	}
 
-	public void setBypfleinrvbyag(BigDecimal bigDecimal) {
-		mBypfleinrvbyag = bigDecimal;
+	public void setBypfleinrvbyag(BigDecimal value) {
+		mBypfleinrvbyag = value;
 	}
 
-	public void setEg(BigDecimal bigDecimal) {
-		mEg = bigDecimal;
+	public void setEg(BigDecimal value) {
+		mEg = value;
 	}
 
-	public void setSum(BigDecimal bigDecimal) {
-		mSum = bigDecimal;
+	public void setSum(BigDecimal value) {
+		mSum = value;
 	}
 
-	public void setSumost(BigDecimal bigDecimal) {
-		mSumost = bigDecimal;
+	public void setSumost(BigDecimal value) {
+		mSumost = value;
 	}
 
-	public void setSumwest(BigDecimal bigDecimal) {
-		mSumwest = bigDecimal;
+	public void setSumwest(BigDecimal value) {
+		mSumwest = value;
 	}
 
-	public void setKvpflaegsum(BigDecimal bigDecimal) {
-		mKvpflaegsum = bigDecimal;
+	public void setKvpflaegsum(BigDecimal value) {
+		mKvpflaegsum = value;
 	}
 
-	public void setRvpflaegsum(BigDecimal bigDecimal) {
-		mRvpflaegsum = bigDecimal;
+	public void setRvpflaegsum(BigDecimal value) {
+		mRvpflaegsum = value;
 	}
 
-	public void setAvpflaegsum(BigDecimal bigDecimal) {
-		mAvpflaegsum = bigDecimal;
+	public void setAvpflaegsum(BigDecimal value) {
+		mAvpflaegsum = value;
 	}
 
-	public void setPvpflaegsum(BigDecimal bigDecimal) {
-		mPvpflaegsum = bigDecimal;
+	public void setPvpflaegsum(BigDecimal value) {
+		mPvpflaegsum = value;
 	}
 
-	public void setUvpflaegsum(BigDecimal bigDecimal) {
-		mUvpflaegsum = bigDecimal;
+	public void setUvpflaegsum(BigDecimal value) {
+		mUvpflaegsum = value;
 	}
 
-	public void setUnterschiedsbtrg(BigDecimal bigDecimal) {
-		mUnterschiedsbtrg = bigDecimal;
+	public void setUnterschiedsbtrg(BigDecimal value) {
+		mUnterschiedsbtrg = value;
 	}
 
-	public void setRegelaeg(BigDecimal bigDecimal) {
-		mRegelaeg = bigDecimal;
+	public void setRegelaeg(BigDecimal value) {
+		mRegelaeg = value;
 	}
 
-	public void setKvsvluft(BigDecimal bigDecimal) {
-		mKvsvluft = bigDecimal;
+	public void setKvsvluft(BigDecimal value) {
+		mKvsvluft = value;
 	}
 
-	public void setRvsvluft(BigDecimal bigDecimal) {
-		mRvsvluft = bigDecimal;
+	public void setRvsvluft(BigDecimal value) {
+		mRvsvluft = value;
 	}
 
-	public void setAvsvluft(BigDecimal bigDecimal) {
-		mAvsvluft = bigDecimal;
+	public void setAvsvluft(BigDecimal value) {
+		mAvsvluft = value;
 	}
 
-	public void setPvsvluft(BigDecimal bigDecimal) {
-		mPvsvluft = bigDecimal;
+	public void setPvsvluft(BigDecimal value) {
+		mPvsvluft = value;
 	}
 
-	public void setKvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mKvabgegrsvluftsum = bigDecimal;
+	public void setKvabgegrsvluftsum(BigDecimal value) {
+		mKvabgegrsvluftsum = value;
 	}
 
-	public void setRvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mRvabgegrsvluftsum = bigDecimal;
+	public void setRvabgegrsvluftsum(BigDecimal value) {
+		mRvabgegrsvluftsum = value;
 	}
 
-	public void setAvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mAvabgegrsvluftsum = bigDecimal;
+	public void setAvabgegrsvluftsum(BigDecimal value) {
+		mAvabgegrsvluftsum = value;
 	}
 
-	public void setPvabgegrsvluftsum(BigDecimal bigDecimal) {
-		mPvabgegrsvluftsum = bigDecimal;
+	public void setPvabgegrsvluftsum(BigDecimal value) {
+		mPvabgegrsvluftsum = value;
 	}
 }

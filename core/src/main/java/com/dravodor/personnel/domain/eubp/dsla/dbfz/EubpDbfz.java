@@ -4,11 +4,11 @@ public class EubpDbfz {
 	private int mAnfz;
 	private PartDbfz[] mPartDbfz;
 
-	public void setPartDbfz(PartDbfz[] partDbfzs) {
-		mPartDbfz = partDbfzs;
+	public void setPartDbfz(PartDbfz[] value) {
+		mPartDbfz = value;
 	}
 
-	public void setAnfz(int iValue) {
-		mAnfz = iValue;
+	public void setAnfz(int value) {
+		mAnfz = value;
 	}
 }

@@ -16,51 +16,51 @@ public class EubpDbkg {
 	private String mKennzkug;
 	private BigDecimal mSollstd;
 
-	public void setKennzkug(String string) {
-		mKennzkug = string;
+	public void setKennzkug(String value) {
+		mKennzkug = value;
 	}
 
-	public void setSollstd(BigDecimal bigDecimal) {
-		mSollstd = bigDecimal;
+	public void setSollstd(BigDecimal value) {
+		mSollstd = value;
 	}
 
-	public void setAusfstd(BigDecimal bigDecimal) {
-		mAusfstd = bigDecimal;
+	public void setAusfstd(BigDecimal value) {
+		mAusfstd = value;
 	}
 
-	public void setFiktivaegkv(BigDecimal bigDecimal) {
-		mFiktivaegkv = bigDecimal;
+	public void setFiktivaegkv(BigDecimal value) {
+		mFiktivaegkv = value;
 	}
 
-	public void setFiktivaegrv(BigDecimal bigDecimal) {
-		mFiktivaegrv = bigDecimal;
+	public void setFiktivaegrv(BigDecimal value) {
+		mFiktivaegrv = value;
 	}
 
-	public void setFiktivaegpv(BigDecimal bigDecimal) {
-		mFiktivaegpv = bigDecimal;
+	public void setFiktivaegpv(BigDecimal value) {
+		mFiktivaegpv = value;
 	}
 
-	public void setFiktivaegrvbeh(BigDecimal bigDecimal) {
-		mFiktivaegrvbeh = bigDecimal;
+	public void setFiktivaegrvbeh(BigDecimal value) {
+		mFiktivaegrvbeh = value;
 	}
 
-	public void setAnrechistaeg(BigDecimal bigDecimal) {
-		mAnrechistaeg = bigDecimal;
+	public void setAnrechistaeg(BigDecimal value) {
+		mAnrechistaeg = value;
 	}
 
-	public void setFiktivkvby(BigDecimal bigDecimal) {
-		mFiktivkvby = bigDecimal;
+	public void setFiktivkvby(BigDecimal value) {
+		mFiktivkvby = value;
 	}
 
-	public void setFiktivrvby(BigDecimal bigDecimal) {
-		mFiktivrvby = bigDecimal;
+	public void setFiktivrvby(BigDecimal value) {
+		mFiktivrvby = value;
 	}
 
-	public void setFiktivpvby(BigDecimal bigDecimal) {
-		mFiktivpvby = bigDecimal;
+	public void setFiktivpvby(BigDecimal value) {
+		mFiktivpvby = value;
 	}
 
-	public void setFiktivkvbyzusatz(BigDecimal bigDecimal) {
-		mFiktivkvbyzusatz = bigDecimal;
+	public void setFiktivkvbyzusatz(BigDecimal value) {
+		mFiktivkvbyzusatz = value;
 	}
 }

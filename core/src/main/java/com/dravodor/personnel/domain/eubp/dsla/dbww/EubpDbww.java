@@ -6,11 +6,11 @@ public class EubpDbww {
 	private BasicRecordWgh mBasicRecordWgh;
 	private String mWgmodell;
 
-	public void setWgmodell(String string) {
-		mWgmodell = string;
+	public void setWgmodell(String value) {
+		mWgmodell = value;
 	}
 
-	public void setBasicRecordWgh(BasicRecordWgh basicRecordWgh) {
-		mBasicRecordWgh = basicRecordWgh;
+	public void setBasicRecordWgh(BasicRecordWgh value) {
+		mBasicRecordWgh = value;
 	}
 }

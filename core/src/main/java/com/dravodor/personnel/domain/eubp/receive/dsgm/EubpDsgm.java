@@ -18,48 +18,48 @@ public class EubpDsgm {
 	private String mVersionsnr;
 	private String mVorname;
 
-	public void setVersionsnr(String string) {
-		mVersionsnr = string;
+	public void setVersionsnr(String value) {
+		mVersionsnr = value;
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setBbnrAG(String string) {
-		mBbnrAG = string;
+	public void setBbnrAG(String value) {
+		mBbnrAG = value;
 	}
 
-	public void setMandant(String string) {
-		mMandant = string;
+	public void setMandant(String value) {
+		mMandant = value;
 	}
 
-	public void setAktenzeichenVerursacher(String string) {
-		mAktenzeichenVerursacher = string;
+	public void setAktenzeichenVerursacher(String value) {
+		mAktenzeichenVerursacher = value;
 	}
 
-	public void setVersicherungsnummer(String string) {
-		mVersicherungsnummer = string;
+	public void setVersicherungsnummer(String value) {
+		mVersicherungsnummer = value;
 	}
 
-	public void setName(String string) {
-		mName = string;
+	public void setName(String value) {
+		mName = value;
 	}
 
-	public void setGeburtsname(String string) {
-		mGeburtsname = string;
+	public void setGeburtsname(String value) {
+		mGeburtsname = value;
 	}
 
-	public void setVorname(String string) {
-		mVorname = string;
+	public void setVorname(String value) {
+		mVorname = value;
 	}
 
-	public void setGeburtsdatum(Date date) {
-		mGeburtsdatum = date;
+	public void setGeburtsdatum(Date value) {
+		mGeburtsdatum = value;
 	}
 
-	public void setAnzahlRueckmeldungen(int iValue) {
-		mAnzahlRueckmeldungen = iValue;
+	public void setAnzahlRueckmeldungen(int value) {
+		mAnzahlRueckmeldungen = value;
 	}
 
 	public void addPart(EubpDsgmPart eubpDsgmPart) {
@@ -69,7 +69,7 @@ public class EubpDsgm {
 		return mDsum;
 	}
 
-	public void setDsum(EubpDsum eubpDsum) {
-		throw new UnsupportedOperationException("setDsum(EubpDsum)");
+	public void setDsum(boolean value) {
+		mDsum = value;
 	}
 }

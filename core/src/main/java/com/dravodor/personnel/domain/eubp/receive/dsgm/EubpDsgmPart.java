@@ -14,39 +14,39 @@ public class EubpDsgmPart {
 	private Date mZeitraumBeginn;
 	private Date mZeitraumEnde;
 
-	public void setZeitraumBeginn(Date date) {
-		mZeitraumBeginn = date;
+	public void setZeitraumBeginn(Date value) {
+		mZeitraumBeginn = value;
 	}
 
-	public void setZeitraumEnde(Date date) {
-		mZeitraumEnde = date;
+	public void setZeitraumEnde(Date value) {
+		mZeitraumEnde = value;
 	}
 
-	public void setByGrKV(int iValue) {
-		mByGrKV = iValue;
+	public void setByGrKV(int value) {
+		mByGrKV = value;
 	}
 
-	public void setByGrRV(int iValue) {
-		mByGrRV = iValue;
+	public void setByGrRV(int value) {
+		mByGrRV = value;
 	}
 
-	public void setByGrAV(int iValue) {
-		mByGrAV = iValue;
+	public void setByGrAV(int value) {
+		mByGrAV = value;
 	}
 
-	public void setByGrPV(int iValue) {
-		mByGrPV = iValue;
+	public void setByGrPV(int value) {
+		mByGrPV = value;
 	}
 
-	public void setBbnrKK(String string) {
-		mBbnrKK = string;
+	public void setBbnrKK(String value) {
+		mBbnrKK = value;
 	}
 
-	public void setEntgeltdifferenzGSV(BigDecimal bigDecimal) {
-		mEntgeltdifferenzGSV = bigDecimal;
+	public void setEntgeltdifferenzGSV(BigDecimal value) {
+		mEntgeltdifferenzGSV = value;
 	}
 
-	public void setEntgeltdifferenzGRB(BigDecimal bigDecimal) {
-		mEntgeltdifferenzGRB = bigDecimal;
+	public void setEntgeltdifferenzGRB(BigDecimal value) {
+		mEntgeltdifferenzGRB = value;
 	}
 }

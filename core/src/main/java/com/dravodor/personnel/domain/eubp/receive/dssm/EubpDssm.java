@@ -11,35 +11,35 @@ public class EubpDssm {
 	private String mVersionGesamt;
 	private String mVersionsnr;
 
-	public void setAktenzeichenAbsender(String string) {
-		mAktenzeichenAbsender = string;
+	public void setAktenzeichenAbsender(String value) {
+		mAktenzeichenAbsender = value;
 	}
 
 	public int getDateinummer() {
 		return mDateinummer;
 	}
 
-	public void setVersionsnr(String string) {
-		mVersionsnr = string;
+	public void setVersionsnr(String value) {
+		mVersionsnr = value;
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setDateinummer(int iValue) {
-		mDateinummer = iValue;
+	public void setDateinummer(int value) {
+		mDateinummer = value;
 	}
 
-	public void setVersionGesamt(String string) {
-		mVersionGesamt = string;
+	public void setVersionGesamt(String value) {
+		mVersionGesamt = value;
 	}
 
-	public void setStatuscode(String string) {
-		mStatuscode = string;
+	public void setStatuscode(String value) {
+		mStatuscode = value;
 	}
 
-	public void setStatustext(String string) {
-		mStatustext = string;
+	public void setStatustext(String value) {
+		mStatustext = value;
 	}
 }

@@ -14,40 +14,40 @@ public class EubpDsum {
 	private String mVersionsnr;
 	private String mVorname;
 
-	public void setVersionsnr(String string) {
-		mVersionsnr = string;
+	public void setVersionsnr(String value) {
+		mVersionsnr = value;
 	}
 
-	public void setBasicRecord(BasicRecord basicRecord) {
-		mBasicRecord = basicRecord;
+	public void setBasicRecord(BasicRecord value) {
+		mBasicRecord = value;
 	}
 
-	public void setBbnrAG(String string) {
-		mBbnrAG = string;
+	public void setBbnrAG(String value) {
+		mBbnrAG = value;
 	}
 
-	public void setVersicherungsnummer(String string) {
-		mVersicherungsnummer = string;
+	public void setVersicherungsnummer(String value) {
+		mVersicherungsnummer = value;
 	}
 
-	public void setName(String string) {
-		mName = string;
+	public void setName(String value) {
+		mName = value;
 	}
 
-	public void setGeburtsname(String string) {
-		mGeburtsname = string;
+	public void setGeburtsname(String value) {
+		mGeburtsname = value;
 	}
 
-	public void setVorname(String string) {
-		mVorname = string;
+	public void setVorname(String value) {
+		mVorname = value;
 	}
 
-	public void setGeburtsdatum(Date date) {
-		mGeburtsdatum = date;
+	public void setGeburtsdatum(Date value) {
+		mGeburtsdatum = value;
 	}
 
-	public void setAnzahlUrsprungsmeldungen(int iValue) {
-		mAnzahlUrsprungsmeldungen = iValue;
+	public void setAnzahlUrsprungsmeldungen(int value) {
+		mAnzahlUrsprungsmeldungen = value;
 	}
 
 	public void addPart(EubpDsumPart eubpDsumPart) {

@@ -24,79 +24,79 @@ public class EubpDsumPart {
 	private Date mZeitraumBeginn;
 	private Date mZeitraumEnde;
 
-	public void setDatensatzID(String string) {
-		mDatensatzID = string;
+	public void setDatensatzID(String value) {
+		mDatensatzID = value;
 	}
 
-	public void setAktenzeichenVerursacher(String string) {
-		mAktenzeichenVerursacher = string;
+	public void setAktenzeichenVerursacher(String value) {
+		mAktenzeichenVerursacher = value;
 	}
 
-	public void setZeitraumBeginn(Date date) {
-		mZeitraumBeginn = date;
+	public void setZeitraumBeginn(Date value) {
+		mZeitraumBeginn = value;
 	}
 
-	public void setZeitraumEnde(Date date) {
-		mZeitraumEnde = date;
+	public void setZeitraumEnde(Date value) {
+		mZeitraumEnde = value;
 	}
 
-	public void setEntgelt(BigDecimal bigDecimal) {
-		mEntgelt = bigDecimal;
+	public void setEntgelt(BigDecimal value) {
+		mEntgelt = value;
 	}
 
-	public void setEntgeltRentenberechnung(BigDecimal bigDecimal) {
-		mEntgeltRentenberechnung = bigDecimal;
+	public void setEntgeltRentenberechnung(BigDecimal value) {
+		mEntgeltRentenberechnung = value;
 	}
 
-	public void setByGrKV(int iValue) {
-		mByGrKV = iValue;
+	public void setByGrKV(int value) {
+		mByGrKV = value;
 	}
 
-	public void setByGrRV(int iValue) {
-		mByGrRV = iValue;
+	public void setByGrRV(int value) {
+		mByGrRV = value;
 	}
 
-	public void setByGrAV(int iValue) {
-		mByGrAV = iValue;
+	public void setByGrAV(int value) {
+		mByGrAV = value;
 	}
 
-	public void setByGrPV(int iValue) {
-		mByGrPV = iValue;
+	public void setByGrPV(int value) {
+		mByGrPV = value;
 	}
 
-	public void setBbnrKK(String string) {
-		mBbnrKK = string;
+	public void setBbnrKK(String value) {
+		mBbnrKK = value;
 	}
 
-	public void setPersonengruppe(int iValue) {
-		mPersonengruppe = iValue;
+	public void setPersonengruppe(int value) {
+		mPersonengruppe = value;
 	}
 
-	public void setGrundDerAbgabe(int iValue) {
-		mGrundDerAbgabe = iValue;
+	public void setGrundDerAbgabe(int value) {
+		mGrundDerAbgabe = value;
 	}
 
-	public void setTaetigkeitsschluessel(String string) {
-		mTaetigkeitsschluessel = string;
+	public void setTaetigkeitsschluessel(String value) {
+		mTaetigkeitsschluessel = value;
 	}
 
-	public void setKennzeichenGleitzone(String string) {
-		mKennzeichenGleitzone = string;
+	public void setKennzeichenGleitzone(String value) {
+		mKennzeichenGleitzone = value;
 	}
 
-	public void setStatuskennzeichen(String string) {
-		mStatuskennzeichen = string;
+	public void setStatuskennzeichen(String value) {
+		mStatuskennzeichen = value;
 	}
 
-	public void setRechtskreis(String string) {
-		mRechtskreis = string;
+	public void setRechtskreis(String value) {
+		mRechtskreis = value;
 	}
 
-	public void setMehrfachbeschaeftigung(String string) {
-		mMehrfachbeschaeftigung = string;
+	public void setMehrfachbeschaeftigung(String value) {
+		mMehrfachbeschaeftigung = value;
 	}
 
-	public void setStaatsangehoerigkeit(String string) {
-		mStaatsangehoerigkeit = string;
+	public void setStaatsangehoerigkeit(String value) {
+		mStaatsangehoerigkeit = value;
 	}
 }

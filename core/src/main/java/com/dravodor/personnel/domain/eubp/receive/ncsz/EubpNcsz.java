@@ -10,27 +10,27 @@ public class EubpNcsz {
 	private String mEmpfaengernummer;
 	private int mVersionsnummer;
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
-	public void setEmpfaengernummer(String string) {
-		mEmpfaengernummer = string;
+	public void setEmpfaengernummer(String value) {
+		mEmpfaengernummer = value;
 	}
 
-	public void setDatumErstellung(Date date) {
-		mDatumErstellung = date;
+	public void setDatumErstellung(Date value) {
+		mDatumErstellung = value;
 	}
 
-	public void setDateinummer(int iValue) {
-		mDateinummer = iValue;
+	public void setDateinummer(int value) {
+		mDateinummer = value;
 	}
 
-	public void setAnzahlSaetze(int iValue) {
-		mAnzahlSaetze = iValue;
+	public void setAnzahlSaetze(int value) {
+		mAnzahlSaetze = value;
 	}
 
-	public void setVersionsnummer(int iValue) {
-		mVersionsnummer = iValue;
+	public void setVersionsnummer(int value) {
+		mVersionsnummer = value;
 	}
 }

@@ -10,27 +10,51 @@ public class EubpVosz {
 	private String mNameAbsender;
 	private int mVersionsnummer;
 
-	public void setAbsendernummer(String string) {
-		mAbsendernummer = string;
+	public void setAbsendernummer(String value) {
+		mAbsendernummer = value;
 	}
 
-	public void setEmpfaengernummer(String string) {
-		mEmpfaengernummer = string;
+	public void setEmpfaengernummer(String value) {
+		mEmpfaengernummer = value;
 	}
 
-	public void setDatumErstellung(Date date) {
-		mDatumErstellung = date;
+	public void setDatumErstellung(Date value) {
+		mDatumErstellung = value;
 	}
 
-	public void setDateinummer(int iValue) {
-		mDateinummer = iValue;
+	public void setDateinummer(int value) {
+		mDateinummer = value;
 	}
 
-	public void setNameAbsender(String string) {
-		mNameAbsender = string;
+	public void setNameAbsender(String value) {
+		mNameAbsender = value;
 	}
 
-	public void setVersionsnummer(int iValue) {
-		mVersionsnummer = iValue;
+	public void setVersionsnummer(int value) {
+		mVersionsnummer = value;
+	}
+
+	public String getAbsendernummer() {
+		return mAbsendernummer;
+	}
+
+	public String getEmpfaengernummer() {
+		return mEmpfaengernummer;
+	}
+
+	public Date getDatumErstellung() {
+		return mDatumErstellung;
+	}
+
+	public int getDateinummer() {
+		return mDateinummer;
+	}
+
+	public String getNameAbsender() {
+		return mNameAbsender;
+	}
+
+	public int getVersionsnummer() {
+		return mVersionsnummer;
 	}
 }

@@ -1,32 +1,35 @@
 package com.dravodor.personnel.domain.global.deuv.recipient;
 
+import com.dravodor.personnel.domain.global.healthfund.TypeOfHealthFundEnum;
+import com.dravodor.serverbase.basictypes.VDate;
+
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class DEUVRecipient extends PersonnelPersistenceObject<DEUVRecipientTP> {
-	private Object mCurrentDEUVRecipientTP;
+	private TypeOfHealthFundEnum mTypeOfHealthFund;
 
-	public static Object getActiveDEUVRecipientTP() {
-		throw new UnsupportedOperationException("DEUVRecipient.getActiveDEUVRecipientTP is not implemented");
+	public DEUVRecipientTP getActiveDEUVRecipientTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
-	public static Object getTypeOfHealthFund() {
-		throw new UnsupportedOperationException("DEUVRecipient.getTypeOfHealthFund is not implemented");
+	public TypeOfHealthFundEnum getTypeOfHealthFund() {
+		requireLoaded();
+		return mTypeOfHealthFund;
 	}
 
 	public DEUVRecipientTP getDEUVRecipientTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("DEUVRecipient.getDEUVRecipientTP is not implemented");
+		return getHistory().getItemOrNull(p0, p1);
 	}
 
-	public Object getCurrentDEUVRecipientTP() {
-		requireLoaded();
-		return (Object) mCurrentDEUVRecipientTP;
+	public DEUVRecipientTP getCurrentDEUVRecipientTP() {
+		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
 	public static DEUVRecipient getDEUVRecipient(String p0) {
-		throw new UnsupportedOperationException("DEUVRecipient.getDEUVRecipient is not implemented");
+		return DEUVRecipientPersistencyManager.getDEUVRecipient(p0);
 	}
 
 	public DEUVRecipient() {
@@ -45,5 +48,40 @@ public class DEUVRecipient extends PersonnelPersistenceObject<DEUVRecipientTP> {
 			mHistory = new PersonnelHistory<DEUVRecipientTP>(new DEUVRecipientTP[0]);
 		}
 		return mHistory;
+	}
+
+	void setTypeOfHealthFund(TypeOfHealthFundEnum value) {
+		mTypeOfHealthFund = value;
+	}
+
+	public DEUVRecipient(String objectid) {
+		super(1, objectid);
+	}
+
+	DEUVRecipient(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		DEUVRecipientPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		DEUVRecipientPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DEUVRecipientPersistencyManager.delete(this);
+	}
+
+	void setData(TypeOfHealthFundEnum typeOfHealthFund) {
+		mTypeOfHealthFund = typeOfHealthFund;
+	}
+
+	void setPeriods(DEUVRecipientTP[] periods) {
+		mHistory = new PersonnelHistory<DEUVRecipientTP>(periods);
 	}
 }

@@ -4,7 +4,7 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
-	private Object mStdCompanyNumber;
+	private String mStdCompanyNumber;
 	private String mName;
 	private int mFileNumberRVBEA;
 	private DEUVRecipient mDEUVRecipient;
@@ -12,14 +12,14 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 	private int mFileNumberEUBP;
 	private int mFileNumberOfStatementOfContributions;
 
-	public Object getStdCompanyNumber() {
+	public String getStdCompanyNumber() {
 		requireLoaded();
-		return (Object) mStdCompanyNumber;
+		return mStdCompanyNumber;
 	}
 
 	public String getName() {
 		requireLoaded();
-		return (String) mName;
+		return mName;
 	}
 
 	public void setFileNumberRVBEA(int p0) {
@@ -28,22 +28,27 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 
 	public DEUVRecipient getDEUVRecipient() {
 		requireLoaded();
-		return (DEUVRecipient) mDEUVRecipient;
+		return mDEUVRecipient;
 	}
 
 	public int getFileNumberRVBEA() {
 		requireLoaded();
-		return (int) mFileNumberRVBEA;
+		return mFileNumberRVBEA;
+	}
+
+	/** Added by the SI-messaging helper (UV transfer files count with this number). */
+	public void setFileNumberOfDEUV(int fileNumberOfDEUV) {
+		mFileNumberOfDEUV = fileNumberOfDEUV;
 	}
 
 	public int getFileNumberOfDEUV() {
 		requireLoaded();
-		return (int) mFileNumberOfDEUV;
+		return mFileNumberOfDEUV;
 	}
 
 	public int getFileNumberEUBP() {
 		requireLoaded();
-		return (int) mFileNumberEUBP;
+		return mFileNumberEUBP;
 	}
 
 	public void setFileNumberEUBP(int p0) {
@@ -52,7 +57,7 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 
 	public int getFileNumberOfStatementOfContributions() {
 		requireLoaded();
-		return (int) mFileNumberOfStatementOfContributions;
+		return mFileNumberOfStatementOfContributions;
 	}
 
 	public DEUVRecipientTP() {
@@ -93,5 +98,34 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "DEUVRecipient TP";
+	}
+
+	DEUVRecipientTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		DEUVRecipientTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		DEUVRecipientTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DEUVRecipientTPPersistencyManager.delete(this);
+	}
+
+	void setData(DEUVRecipient root, String stdCompanyNumber, String name, int fileNumberOfDEUV, int fileNumberRVBEA, int fileNumberEUBP, int fileNumberOfStatementOfContributions) {
+		mDEUVRecipient = root;
+		mStdCompanyNumber = stdCompanyNumber;
+		mName = name;
+		mFileNumberOfDEUV = fileNumberOfDEUV;
+		mFileNumberRVBEA = fileNumberRVBEA;
+		mFileNumberEUBP = fileNumberEUBP;
+		mFileNumberOfStatementOfContributions = fileNumberOfStatementOfContributions;
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.global.deuv.sender;
 
+import java.util.Date;
+
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.designationtype.personincharge.PersonInCharge;
 import com.dravodor.personnel.framework.basictypes.Communication;
@@ -7,59 +9,59 @@ import com.dravodor.personnel.framework.basictypes.Communication;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
-	private Object mDateOfAdmission;
+	private Date mDateOfAdmission;
 	private DEUVSender mDEUVSender;
-	private Object mDateOfStartPension;
+	private Date mDateOfStartPension;
 	private String mStdCompanyNumber;
 	private boolean mDeclarationByBreak;
-	private Object mServiceProvider;
+	private boolean mServiceProvider;
 	private Communication mCommunication;
 	private Object mNameWithNewLine;
 	private Object mAddress;
 	private String mName;
-	private Object mCommunicationKVDR;
-	private Object mSexKVDR;
-	private Object mCommunicationAAG;
-	private Object mSexAAG;
-	private Object mCommunicationEEL;
-	private Object mSexEEL;
-	private Object mCommunicationUV;
-	private Object mSexUV;
-	private Object mCommunicationEAU;
-	private Object mSexEAU;
-	private Object mSex;
+	private Communication mCommunicationKVDR;
+	private String mSexKVDR;
+	private Communication mCommunicationAAG;
+	private String mSexAAG;
+	private Communication mCommunicationEEL;
+	private String mSexEEL;
+	private Communication mCommunicationUV;
+	private String mSexUV;
+	private Communication mCommunicationEAU;
+	private String mSexEAU;
+	private String mSex;
 	private PersonInCharge mPersonInCharge;
-	private Object mDateOfStartAAG;
+	private Date mDateOfStartAAG;
 	private String mPerfidiaPath;
 
-	public Object getDateOfAdmission() {
+	public Date getDateOfAdmission() {
 		requireLoaded();
-		return (Object) mDateOfAdmission;
+		return mDateOfAdmission;
 	}
 
 	public DEUVSender getDEUVSender() {
 		requireLoaded();
-		return (DEUVSender) mDEUVSender;
+		return mDEUVSender;
 	}
 
-	public Object getDateOfStartPension() {
+	public Date getDateOfStartPension() {
 		requireLoaded();
-		return (Object) mDateOfStartPension;
+		return mDateOfStartPension;
 	}
 
 	public String getStdCompanyNumber() {
 		requireLoaded();
-		return (String) mStdCompanyNumber;
+		return mStdCompanyNumber;
 	}
 
 	public boolean getDeclarationByBreak() {
 		requireLoaded();
-		return (boolean) mDeclarationByBreak;
+		return mDeclarationByBreak;
 	}
 
-	public Object getServiceProvider() {
+	public boolean getServiceProvider() {
 		requireLoaded();
-		return (Object) mServiceProvider;
+		return mServiceProvider;
 	}
 
 	public Communication getCommunication() {
@@ -79,62 +81,62 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public String getName() {
 		requireLoaded();
-		return (String) mName;
+		return mName;
 	}
 
-	public Object getCommunicationKVDR() {
+	public Communication getCommunicationKVDR() {
 		requireLoaded();
-		return (Object) mCommunicationKVDR;
+		return (Communication) mCommunicationKVDR;
 	}
 
-	public Object getSexKVDR() {
+	public String getSexKVDR() {
 		requireLoaded();
-		return (Object) mSexKVDR;
+		return mSexKVDR;
 	}
 
-	public Object getCommunicationAAG() {
+	public Communication getCommunicationAAG() {
 		requireLoaded();
-		return (Object) mCommunicationAAG;
+		return (Communication) mCommunicationAAG;
 	}
 
-	public Object getSexAAG() {
+	public String getSexAAG() {
 		requireLoaded();
-		return (Object) mSexAAG;
+		return mSexAAG;
 	}
 
-	public Object getCommunicationEEL() {
+	public Communication getCommunicationEEL() {
 		requireLoaded();
-		return (Object) mCommunicationEEL;
+		return (Communication) mCommunicationEEL;
 	}
 
-	public Object getSexEEL() {
+	public String getSexEEL() {
 		requireLoaded();
-		return (Object) mSexEEL;
+		return mSexEEL;
 	}
 
-	public Object getCommunicationUV() {
+	public Communication getCommunicationUV() {
 		requireLoaded();
-		return (Object) mCommunicationUV;
+		return (Communication) mCommunicationUV;
 	}
 
-	public Object getSexUV() {
+	public String getSexUV() {
 		requireLoaded();
-		return (Object) mSexUV;
+		return mSexUV;
 	}
 
-	public Object getCommunicationEAU() {
+	public Communication getCommunicationEAU() {
 		requireLoaded();
-		return (Object) mCommunicationEAU;
+		return (Communication) mCommunicationEAU;
 	}
 
-	public Object getSexEAU() {
+	public String getSexEAU() {
 		requireLoaded();
-		return (Object) mSexEAU;
+		return mSexEAU;
 	}
 
-	public Object getSex() {
+	public String getSex() {
 		requireLoaded();
-		return (Object) mSex;
+		return mSex;
 	}
 
 	public PersonInCharge getPersonInCharge() {
@@ -142,9 +144,9 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 		return (PersonInCharge) mPersonInCharge;
 	}
 
-	public Object getDateOfStartAAG() {
+	public Date getDateOfStartAAG() {
 		requireLoaded();
-		return (Object) mDateOfStartAAG;
+		return mDateOfStartAAG;
 	}
 
 	public String getPerfidiaPath() {
@@ -207,5 +209,41 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 	@Override
 	public String getNaturalLanguageClassName() {
 		return "DEUVSender TP";
+	}
+
+	DEUVSenderTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		DEUVSenderTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		DEUVSenderTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		DEUVSenderTPPersistencyManager.delete(this);
+	}
+
+	void setData(DEUVSender root, String stdCompanyNumber, String name, Date dateOfAdmission, Date dateOfStartPension, Date dateOfStartAAG, boolean declarationByBreak, boolean serviceProvider, String sex, String sexKVDR, String sexAAG, String sexEEL, String sexUV, String sexEAU) {
+		mDEUVSender = root;
+		mStdCompanyNumber = stdCompanyNumber;
+		mName = name;
+		mDateOfAdmission = dateOfAdmission;
+		mDateOfStartPension = dateOfStartPension;
+		mDateOfStartAAG = dateOfStartAAG;
+		mDeclarationByBreak = declarationByBreak;
+		mServiceProvider = serviceProvider;
+		mSex = sex;
+		mSexKVDR = sexKVDR;
+		mSexAAG = sexAAG;
+		mSexEEL = sexEEL;
+		mSexUV = sexUV;
+		mSexEAU = sexEAU;
 	}
 }

@@ -1,58 +1,192 @@
 package com.dravodor.personnel.domain.global.fstateregion.contributions;
 
-public class FStateRegionContributionsTP {
-	private boolean mValidUntil;
-	private String mClassName;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.global.fstateregion.FStateRegion;
+import com.dravodor.personnel.domain.global.fstateregion.FStateRegionPersistencyManager;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
-	public static Object getERContribRateNI() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getERContribRateNI is not implemented");
+import java.math.BigDecimal;
+
+/** One period of the contribution (nursing insurance employer rate, church tax limits and rates) of a federal state or region. */
+public class FStateRegionContributionsTP extends PersonnelTimedPersistenceObject {
+
+	private FStateRegion mFStateRegion;
+	private BigDecimal mERContribRateNI;
+	private BigDecimal mContributionRate;
+	private BigDecimal mDuesMinLimit;
+	private BigDecimal mDuesMaxLimit;
+	private BigDecimal mBruttoMinLimit;
+	private BigDecimal mBruttoMaxLimit;
+	private BigDecimal mChurchTax;
+	private BigDecimal mMinAmountMM;
+	private BigDecimal mMinAmountDD;
+	private BigDecimal mLumpSumCTForest;
+	private BigDecimal mLumpSumChurchTax;
+
+	public FStateRegionContributionsTP(FStateRegion fStateRegion) {
+		super(1);
+		mFStateRegion = fStateRegion;
 	}
 
-	public boolean getValidUntil() {
-		return (boolean) mValidUntil;
+	public FStateRegionContributionsTP(String objectid, int version) {
+		super(1, objectid, version);
 	}
 
-	public String getClassName() {
-		return (String) mClassName;
+	@Override
+	protected void load() {
+		// loaded with the history of FStateRegion
 	}
 
-	public static Object getDuesMaxLimit() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getDuesMaxLimit is not implemented");
+	@Override
+	protected void saveImpl() {
+		FStateRegionPersistencyManager.save(this);
 	}
 
-	public static Object getContributionRate() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getContributionRate is not implemented");
+	@Override
+	protected void deleteImpl() {
+		FStateRegionPersistencyManager.delete(this);
 	}
 
-	public static Object getDuesMinLimit() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getDuesMinLimit is not implemented");
+	public void setData(FStateRegion fStateRegion, BigDecimal erContribRateNI, BigDecimal contributionRate, BigDecimal duesMinLimit, BigDecimal duesMaxLimit, BigDecimal bruttoMinLimit, BigDecimal bruttoMaxLimit, BigDecimal churchTax, BigDecimal minAmountMM, BigDecimal minAmountDD, BigDecimal lumpSumCTForest, BigDecimal lumpSumChurchTax) {
+		mFStateRegion = fStateRegion;
+		mERContribRateNI = erContribRateNI;
+		mContributionRate = contributionRate;
+		mDuesMinLimit = duesMinLimit;
+		mDuesMaxLimit = duesMaxLimit;
+		mBruttoMinLimit = bruttoMinLimit;
+		mBruttoMaxLimit = bruttoMaxLimit;
+		mChurchTax = churchTax;
+		mMinAmountMM = minAmountMM;
+		mMinAmountDD = minAmountDD;
+		mLumpSumCTForest = lumpSumCTForest;
+		mLumpSumChurchTax = lumpSumChurchTax;
 	}
 
-	public static Object getBruttoMaxLimit() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getBruttoMaxLimit is not implemented");
+	public FStateRegion getFStateRegion() {
+		return mFStateRegion;
 	}
 
-	public static Object getBruttoMinLimit() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getBruttoMinLimit is not implemented");
+	public BigDecimal getERContribRateNI() {
+		return mERContribRateNI;
 	}
 
-	public static Object getChurchTax() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getChurchTax is not implemented");
+	public void setERContribRateNI(BigDecimal value) {
+		mERContribRateNI = value;
 	}
 
-	public static Object getMinAmountMM() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getMinAmountMM is not implemented");
+	public BigDecimal getContributionRate() {
+		return mContributionRate;
 	}
 
-	public static Object getMinAmountDD() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getMinAmountDD is not implemented");
+	public void setContributionRate(BigDecimal value) {
+		mContributionRate = value;
 	}
 
-	public static Object getLumpSumCTForest() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getLumpSumCTForest is not implemented");
+	public BigDecimal getDuesMinLimit() {
+		return mDuesMinLimit;
 	}
 
-	public static Object getLumpSumChurchTax() {
-		throw new UnsupportedOperationException("FStateRegionContributionsTP.getLumpSumChurchTax is not implemented");
+	public void setDuesMinLimit(BigDecimal value) {
+		mDuesMinLimit = value;
+	}
+
+	public BigDecimal getDuesMaxLimit() {
+		return mDuesMaxLimit;
+	}
+
+	public void setDuesMaxLimit(BigDecimal value) {
+		mDuesMaxLimit = value;
+	}
+
+	public BigDecimal getBruttoMinLimit() {
+		return mBruttoMinLimit;
+	}
+
+	public void setBruttoMinLimit(BigDecimal value) {
+		mBruttoMinLimit = value;
+	}
+
+	public BigDecimal getBruttoMaxLimit() {
+		return mBruttoMaxLimit;
+	}
+
+	public void setBruttoMaxLimit(BigDecimal value) {
+		mBruttoMaxLimit = value;
+	}
+
+	public BigDecimal getChurchTax() {
+		return mChurchTax;
+	}
+
+	public void setChurchTax(BigDecimal value) {
+		mChurchTax = value;
+	}
+
+	public BigDecimal getMinAmountMM() {
+		return mMinAmountMM;
+	}
+
+	public void setMinAmountMM(BigDecimal value) {
+		mMinAmountMM = value;
+	}
+
+	public BigDecimal getMinAmountDD() {
+		return mMinAmountDD;
+	}
+
+	public void setMinAmountDD(BigDecimal value) {
+		mMinAmountDD = value;
+	}
+
+	public BigDecimal getLumpSumCTForest() {
+		return mLumpSumCTForest;
+	}
+
+	public void setLumpSumCTForest(BigDecimal value) {
+		mLumpSumCTForest = value;
+	}
+
+	public BigDecimal getLumpSumChurchTax() {
+		return mLumpSumChurchTax;
+	}
+
+	public void setLumpSumChurchTax(BigDecimal value) {
+		mLumpSumChurchTax = value;
+	}
+
+	@Override
+	protected FStateRegionContributionsTP createNew() {
+		FStateRegionContributionsTP copy = new FStateRegionContributionsTP(mFStateRegion);
+		copy.mEffectiveFrom = mEffectiveFrom;
+		copy.mEffectiveUntil = mEffectiveUntil;
+		copy.mValidFrom = mValidFrom;
+		copy.mValidUntil = mValidUntil;
+		copy.mERContribRateNI = mERContribRateNI;
+		copy.mContributionRate = mContributionRate;
+		copy.mDuesMinLimit = mDuesMinLimit;
+		copy.mDuesMaxLimit = mDuesMaxLimit;
+		copy.mBruttoMinLimit = mBruttoMinLimit;
+		copy.mBruttoMaxLimit = mBruttoMaxLimit;
+		copy.mChurchTax = mChurchTax;
+		copy.mMinAmountMM = mMinAmountMM;
+		copy.mMinAmountDD = mMinAmountDD;
+		copy.mLumpSumCTForest = mLumpSumCTForest;
+		copy.mLumpSumChurchTax = mLumpSumChurchTax;
+		return copy;
+	}
+
+	@Override
+	public void checkAttributes() throws BusinessDomainException {
+		checkDates();
+	}
+
+	@Override
+	public String getRootDomainKey() {
+		return mFStateRegion == null ? null : mFStateRegion.getObjectid();
+	}
+
+	@Override
+	public String getNaturalLanguageClassName() {
+		return "Contributions of federal state or region";
 	}
 }

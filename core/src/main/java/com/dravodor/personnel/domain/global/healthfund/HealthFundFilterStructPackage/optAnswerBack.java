@@ -6,7 +6,19 @@ import com.dravodor.personnel.domain.global.healthfund.AnswerBackEnum;
  * IDL union: holds a value when the discriminator is true.
  */
 public class optAnswerBack {
-	public void answerBack(AnswerBackEnum p0) {
-		throw new UnsupportedOperationException("optAnswerBack.answerBack is not implemented");
+	private boolean mDiscriminator;
+	private AnswerBackEnum mAnswerBack;
+
+	public boolean discriminator() {
+		return mDiscriminator;
+	}
+
+	public AnswerBackEnum answerBack() {
+		return mAnswerBack;
+	}
+
+	public void answerBack(AnswerBackEnum value) {
+		mDiscriminator = true;
+		mAnswerBack = value;
 	}
 }

@@ -7,13 +7,13 @@ import java.util.Date;
 
 public class HealthFundItsg {
 	private HealthFund mHealthFund;
-	private Object mActiveHealthFundTP;
+	private HealthFundTPItsg mActiveHealthFundTP;
 
 	public HealthFund getHealthFund() {
 		return (HealthFund) mHealthFund;
 	}
 
-	public Object getHealthFundItsgHistory(Date p0) {
+	public HealthFundTP[] getHealthFundItsgHistory(Date p0) {
 		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundItsgHistory is not implemented");
 	}
 
@@ -25,8 +25,8 @@ public class HealthFundItsg {
 		throw new UnsupportedOperationException("HealthFundItsg.getActiveHealthFundsItsg is not implemented");
 	}
 
-	public Object getActiveHealthFundTP() {
-		return (Object) mActiveHealthFundTP;
+	public HealthFundTPItsg getActiveHealthFundTP() {
+		return (HealthFundTPItsg) mActiveHealthFundTP;
 	}
 
 	public void createFusionReminder(HealthFund[] p0) {

@@ -1,7 +1,9 @@
 package com.dravodor.personnel.domain.global.healthfund.itsg;
 
+import java.util.Date;
+
 public class ItsgImport {
-	public static Object getItsgBegin() {
+	public static Date getItsgBegin() {
 		throw new UnsupportedOperationException("ItsgImport.getItsgBegin is not implemented");
 	}
 }

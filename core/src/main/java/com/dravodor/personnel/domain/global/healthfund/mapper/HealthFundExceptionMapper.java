@@ -142,4 +142,52 @@ public class HealthFundExceptionMapper {
 	public static BusinessDomainException makeMergedHealthfundDomainException(String p0, String p1, Date p2, String p3) {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeMergedHealthfundDomainException", String.valueOf(p0) + ", " + String.valueOf(p1) + ", " + String.valueOf(p2) + ", " + String.valueOf(p3), 34, "Merged Healthfund");
 	}
+
+	public static BusinessDomainException makeDuesVHIGeneralToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIGeneralToGreatDomainException", limit, 35, "Dues VHI general too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIGeneralToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIGeneralToLowDomainException", limit, 36, "Dues VHI general too low (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIGeneralGrantToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIGeneralGrantToGreatDomainException", limit, 37, "Dues VHI general grant too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIGeneralGrantToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIGeneralGrantToLowDomainException", limit, 38, "Dues VHI general grant too low (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIReducedToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIReducedToGreatDomainException", limit, 39, "Dues VHI reduced too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIReducedToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIReducedToLowDomainException", limit, 40, "Dues VHI reduced too low (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIReducedGrantToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIReducedGrantToGreatDomainException", limit, 41, "Dues VHI reduced grant too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIReducedGrantToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIReducedGrantToLowDomainException", limit, 42, "Dues VHI reduced grant too low (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIIncreasedToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIIncreasedToGreatDomainException", limit, 43, "Dues VHI increased too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIIncreasedToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIIncreasedToLowDomainException", limit, 44, "Dues VHI increased too low (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIIncreasedGrantToGreatDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIIncreasedGrantToGreatDomainException", limit, 45, "Dues VHI increased grant too high (limit " + limit + ")");
+	}
+
+	public static BusinessDomainException makeDuesVHIIncreasedGrantToLowDomainException(String limit) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeDuesVHIIncreasedGrantToLowDomainException", limit, 46, "Dues VHI increased grant too low (limit " + limit + ")");
+	}
 }

@@ -1,7 +1,7 @@
 package com.dravodor.personnel.domain.global.masterdataimport.MasterDataImportStructPackage;
 
 public class UpdateViaUnion {
-	public Object discriminator() {
+	public int discriminator() {
 		throw new UnsupportedOperationException("UpdateViaUnion.discriminator is not implemented");
 	}
 

@@ -3,25 +3,25 @@ package com.dravodor.personnel.domain.global.recipient.zvk;
 import java.math.BigDecimal;
 
 public class ZVK {
-	private Object mMarginalValueAddAssessmentEr;
+	private BigDecimal mMarginalValueAddAssessmentEr;
 	private Object mDuplicationMonth;
-	private Object mDuplicationDuesAddAssessmentER;
-	private Object mMaximumAmount;
+	private BigDecimal mDuplicationDuesAddAssessmentER;
+	private BigDecimal mMaximumAmount;
 
-	public Object getMarginalValueAddAssessmentEr() {
-		return (Object) mMarginalValueAddAssessmentEr;
+	public BigDecimal getMarginalValueAddAssessmentEr() {
+		return (BigDecimal) mMarginalValueAddAssessmentEr;
 	}
 
 	public Object getDuplicationMonth() {
 		return (Object) mDuplicationMonth;
 	}
 
-	public Object getDuplicationDuesAddAssessmentER() {
-		return (Object) mDuplicationDuesAddAssessmentER;
+	public BigDecimal getDuplicationDuesAddAssessmentER() {
+		return (BigDecimal) mDuplicationDuesAddAssessmentER;
 	}
 
-	public Object getMaximumAmount() {
-		return (Object) mMaximumAmount;
+	public BigDecimal getMaximumAmount() {
+		return (BigDecimal) mMaximumAmount;
 	}
 
 	public static BigDecimal getMonthlyLumpSumLimit() {

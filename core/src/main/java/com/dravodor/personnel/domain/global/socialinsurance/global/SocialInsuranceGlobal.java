@@ -1,434 +1,664 @@
 package com.dravodor.personnel.domain.global.socialinsurance.global;
 
 import java.math.BigDecimal;
-import java.util.Date;
+import java.math.RoundingMode;
 
+/** Values of the social insurance master data for one period (part of SocialInsuranceTP). */
 public class SocialInsuranceGlobal {
-	private Object mAverageGeneralContributionRateForAllowanceInPHI;
-	private Object mAverageReducedContributionRateForAllowanceInPHI;
-	private Object mAdditionalDuesHI;
-	private Object mTotalContributionRateForPensionersInsurance;
-	private Object mTotalContributionRateForMinersPensionersInsurance;
-	private Object mTotalContributionRateForUnemploymentInsurance;
-	private Object mTotalContributionRateForNursingInsurance;
-	private Object mSurchargeNI;
-	private Object mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners;
-	private Object mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners;
-	private Object mPercentInsolvencyAssessment;
-	private Object mNursingInsuranceReduction;
-	private Object mEEratePensionInsurance;
-	private Object mLumpsumMinijob;
-	private Object mLowWageFrom;
-	private Object mFactorForFormulaTransition;
-	private Object mAdditionalDuesHIER;
-	private Object mAdditionalDuesHIEE;
-	private Object mAdditionalDuesKVDR;
-	private Object mDebtLimit;
-	private Object mAdditionalDues;
-	private Object mERSurchargePI;
-	private Object mEESurchargePI;
-	private Object mSurchargePI;
-	private Object mERSurchargeUI;
-	private Object mEESurchargeUI;
-	private Object mSurchargeUI;
-	private Object mERSurchargeHI;
-	private Object mEESurchargeHI;
-	private Object mSurchargeHI;
-	private Object mERSurchargeNI;
-	private Object mEESurchargeNI;
-	private Date mLowWageUntil;
-	private Object mFactorForFormula;
-	private Object mMinimumCalculationBasisForLowIncomeEarnersAmount;
-	private Object mInsignificantMaximumLimitForLowIncomeEarnersAmount;
-	private Object mERblanketContributionRateForPIConcerningLowIncomeEarners;
-	private Object mEEblanketContributionRateForPIConcerningLowIncomeEarners;
-	private Object mERblanketContributionRateForHIConcerningLowIncomeEarners;
-	private Object mEEblanketContributionRateForHIConcerningLowIncomeEarners;
-	private Object mERtotalContributionRateForMinersPI;
-	private Object mEEtotalContributionRateForMinersPI;
-	private Object mERtotalContributionRateForNI;
-	private Object mEEtotalContributionRateForNI;
-	private Object mERtotalContributionRateForUI;
-	private Object mEEtotalContributionRateForUI;
-	private Object mERtotalContributionRateForPI;
-	private Object mEEtotalContributionRateForPI;
-	private Object mERaverageReducedContributionRateForAllowanceInPHI;
-	private Object mEEaverageReducedContributionRateForAllowanceInPHI;
-	private Object mERaverageGeneralContributionRateForAllowanceInPHI;
-	private Object mEEaverageGeneralContributionRateForAllowanceInPHI;
-	private Object mArg0_0;
-	private Object mArg0_1;
-	private Object mArg0_2;
-	private Object mArg0_3;
-	private Object mArg0_4;
-	private Object mArg0_5;
-	private Object mArg0_6;
-	private Object mArg0_7;
-	private Object mArg0_8;
-	private Object mArg0_9;
-	private Object mArg0_10;
-	private Object mArg0_11;
-	private Object mArg0_12;
-	private Object mArg0_13;
-	private Object mArg0_14;
-	private Object mArg0_15;
-	private Object mArg0_16;
-	private Object mArg0_17;
-	private Object mArg0_18;
-	private Object mArg0_19;
-	private Object mArg0_20;
-	private Object mArg0_21;
-	private Object mArg0_22;
-	private Object mArg0_23;
-	private Object mArg0_24;
-	private Object mArg0_25;
-	private Object mArg0_26;
-	private Date mArg0_27;
-	private Date mArg0_28;
-	private Object mArg0_29;
-	private Object mArg0_30;
-	private Object mArg0_31;
-	private Object mArg0_32;
-	private Object mArg0_33;
-	private Object mArg0_34;
-	private Object mArg0_35;
-	private Object mArg0_36;
-	private Object mArg0_37;
-	private Object mArg0_38;
-	private Object mArg0_39;
-	private Object mArg0_40;
-	private Object mArg0_41;
-	private Object mArg0_42;
-	private Object mArg0_43;
-	private Object mArg0_44;
-	private Object mArg0_45;
-	private Object mArg0_46;
-	private Object mArg0_47;
-	private Object mArg0_48;
-	private Object mArg0_49;
-	private Object mArg0_50;
-	private Object mArg0_51;
 
-	public void setAverageGeneralContributionRateForAllowanceInPHI(BigDecimal p0) {
-		mAverageGeneralContributionRateForAllowanceInPHI = (Object) p0;
+	private BigDecimal mAverageGeneralContributionRateForAllowanceInPHI;
+	private BigDecimal mEEaverageGeneralContributionRateForAllowanceInPHI;
+	private BigDecimal mERaverageGeneralContributionRateForAllowanceInPHI;
+	private BigDecimal mAverageReducedContributionRateForAllowanceInPHI;
+	private BigDecimal mEEaverageReducedContributionRateForAllowanceInPHI;
+	private BigDecimal mERaverageReducedContributionRateForAllowanceInPHI;
+	private BigDecimal mTotalContributionRateForPensionersInsurance;
+	private BigDecimal mEEtotalContributionRateForPI;
+	private BigDecimal mERtotalContributionRateForPI;
+	private BigDecimal mTotalContributionRateForUnemploymentInsurance;
+	private BigDecimal mEEtotalContributionRateForUI;
+	private BigDecimal mERtotalContributionRateForUI;
+	private BigDecimal mTotalContributionRateForNursingInsurance;
+	private BigDecimal mEEtotalContributionRateForNI;
+	private BigDecimal mERtotalContributionRateForNI;
+	private BigDecimal mTotalContributionRateForMinersPensionersInsurance;
+	private BigDecimal mEEtotalContributionRateForMinersPI;
+	private BigDecimal mERtotalContributionRateForMinersPI;
+	private BigDecimal mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners;
+	private BigDecimal mEEblanketContributionRateForHIConcerningLowIncomeEarners;
+	private BigDecimal mERblanketContributionRateForHIConcerningLowIncomeEarners;
+	private BigDecimal mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners;
+	private BigDecimal mEEblanketContributionRateForPIConcerningLowIncomeEarners;
+	private BigDecimal mERblanketContributionRateForPIConcerningLowIncomeEarners;
+	private BigDecimal mInsignificantMaximumLimitForLowIncomeEarnersAmount;
+	private BigDecimal mMinimumCalculationBasisForLowIncomeEarnersAmount;
+	private BigDecimal mFactorForFormula;
+	private BigDecimal mLowWageFrom;
+	private BigDecimal mLowWageUntil;
+	private BigDecimal mSurchargeNI;
+	private BigDecimal mEESurchargeNI;
+	private BigDecimal mERSurchargeNI;
+	private BigDecimal mSurchargeHI;
+	private BigDecimal mEESurchargeHI;
+	private BigDecimal mERSurchargeHI;
+	private BigDecimal mSurchargeUI;
+	private BigDecimal mEESurchargeUI;
+	private BigDecimal mERSurchargeUI;
+	private BigDecimal mSurchargePI;
+	private BigDecimal mEESurchargePI;
+	private BigDecimal mERSurchargePI;
+	private BigDecimal mPercentInsolvencyAssessment;
+	private BigDecimal mAdditionalDues;
+	private BigDecimal mDebtLimit;
+	private BigDecimal mAdditionalDuesHI;
+	private BigDecimal mAdditionalDuesKVDR;
+	private BigDecimal mAdditionalDuesHIEE;
+	private BigDecimal mAdditionalDuesHIER;
+	private BigDecimal mFactorForFormulaTransition;
+	private BigDecimal mNursingInsuranceReduction;
+	private BigDecimal mEEratePensionInsurance;
+	private BigDecimal mLumpsumMinijob;
+
+	public SocialInsuranceGlobal() {
+	}
+
+	public SocialInsuranceGlobal(BigDecimal averageGeneralContributionRateForAllowanceInPHI,
+			BigDecimal eEaverageGeneralContributionRateForAllowanceInPHI,
+			BigDecimal eRaverageGeneralContributionRateForAllowanceInPHI,
+			BigDecimal averageReducedContributionRateForAllowanceInPHI,
+			BigDecimal eEaverageReducedContributionRateForAllowanceInPHI,
+			BigDecimal eRaverageReducedContributionRateForAllowanceInPHI,
+			BigDecimal totalContributionRateForPensionersInsurance,
+			BigDecimal eEtotalContributionRateForPI,
+			BigDecimal eRtotalContributionRateForPI,
+			BigDecimal totalContributionRateForUnemploymentInsurance,
+			BigDecimal eEtotalContributionRateForUI,
+			BigDecimal eRtotalContributionRateForUI,
+			BigDecimal totalContributionRateForNursingInsurance,
+			BigDecimal eEtotalContributionRateForNI,
+			BigDecimal eRtotalContributionRateForNI,
+			BigDecimal totalContributionRateForMinersPensionersInsurance,
+			BigDecimal eEtotalContributionRateForMinersPI,
+			BigDecimal eRtotalContributionRateForMinersPI,
+			BigDecimal blanketContributionRateForHealthInsuranceConcerningLowIncomeEarners,
+			BigDecimal eEblanketContributionRateForHIConcerningLowIncomeEarners,
+			BigDecimal eRblanketContributionRateForHIConcerningLowIncomeEarners,
+			BigDecimal blanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners,
+			BigDecimal eEblanketContributionRateForPIConcerningLowIncomeEarners,
+			BigDecimal eRblanketContributionRateForPIConcerningLowIncomeEarners,
+			BigDecimal insignificantMaximumLimitForLowIncomeEarnersAmount,
+			BigDecimal minimumCalculationBasisForLowIncomeEarnersAmount,
+			BigDecimal factorForFormula,
+			BigDecimal lowWageFrom,
+			BigDecimal lowWageUntil,
+			BigDecimal surchargeNI,
+			BigDecimal eESurchargeNI,
+			BigDecimal eRSurchargeNI,
+			BigDecimal surchargeHI,
+			BigDecimal eESurchargeHI,
+			BigDecimal eRSurchargeHI,
+			BigDecimal surchargeUI,
+			BigDecimal eESurchargeUI,
+			BigDecimal eRSurchargeUI,
+			BigDecimal surchargePI,
+			BigDecimal eESurchargePI,
+			BigDecimal eRSurchargePI,
+			BigDecimal percentInsolvencyAssessment,
+			BigDecimal additionalDues,
+			BigDecimal debtLimit,
+			BigDecimal additionalDuesHI,
+			BigDecimal additionalDuesKVDR,
+			BigDecimal additionalDuesHIEE,
+			BigDecimal additionalDuesHIER,
+			BigDecimal factorForFormulaTransition,
+			BigDecimal nursingInsuranceReduction,
+			BigDecimal eEratePensionInsurance,
+			BigDecimal lumpsumMinijob) {
+		mAverageGeneralContributionRateForAllowanceInPHI = averageGeneralContributionRateForAllowanceInPHI;
+		mEEaverageGeneralContributionRateForAllowanceInPHI = eEaverageGeneralContributionRateForAllowanceInPHI;
+		mERaverageGeneralContributionRateForAllowanceInPHI = eRaverageGeneralContributionRateForAllowanceInPHI;
+		mAverageReducedContributionRateForAllowanceInPHI = averageReducedContributionRateForAllowanceInPHI;
+		mEEaverageReducedContributionRateForAllowanceInPHI = eEaverageReducedContributionRateForAllowanceInPHI;
+		mERaverageReducedContributionRateForAllowanceInPHI = eRaverageReducedContributionRateForAllowanceInPHI;
+		mTotalContributionRateForPensionersInsurance = totalContributionRateForPensionersInsurance;
+		mEEtotalContributionRateForPI = eEtotalContributionRateForPI;
+		mERtotalContributionRateForPI = eRtotalContributionRateForPI;
+		mTotalContributionRateForUnemploymentInsurance = totalContributionRateForUnemploymentInsurance;
+		mEEtotalContributionRateForUI = eEtotalContributionRateForUI;
+		mERtotalContributionRateForUI = eRtotalContributionRateForUI;
+		mTotalContributionRateForNursingInsurance = totalContributionRateForNursingInsurance;
+		mEEtotalContributionRateForNI = eEtotalContributionRateForNI;
+		mERtotalContributionRateForNI = eRtotalContributionRateForNI;
+		mTotalContributionRateForMinersPensionersInsurance = totalContributionRateForMinersPensionersInsurance;
+		mEEtotalContributionRateForMinersPI = eEtotalContributionRateForMinersPI;
+		mERtotalContributionRateForMinersPI = eRtotalContributionRateForMinersPI;
+		mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners = blanketContributionRateForHealthInsuranceConcerningLowIncomeEarners;
+		mEEblanketContributionRateForHIConcerningLowIncomeEarners = eEblanketContributionRateForHIConcerningLowIncomeEarners;
+		mERblanketContributionRateForHIConcerningLowIncomeEarners = eRblanketContributionRateForHIConcerningLowIncomeEarners;
+		mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners = blanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners;
+		mEEblanketContributionRateForPIConcerningLowIncomeEarners = eEblanketContributionRateForPIConcerningLowIncomeEarners;
+		mERblanketContributionRateForPIConcerningLowIncomeEarners = eRblanketContributionRateForPIConcerningLowIncomeEarners;
+		mInsignificantMaximumLimitForLowIncomeEarnersAmount = insignificantMaximumLimitForLowIncomeEarnersAmount;
+		mMinimumCalculationBasisForLowIncomeEarnersAmount = minimumCalculationBasisForLowIncomeEarnersAmount;
+		mFactorForFormula = factorForFormula;
+		mLowWageFrom = lowWageFrom;
+		mLowWageUntil = lowWageUntil;
+		mSurchargeNI = surchargeNI;
+		mEESurchargeNI = eESurchargeNI;
+		mERSurchargeNI = eRSurchargeNI;
+		mSurchargeHI = surchargeHI;
+		mEESurchargeHI = eESurchargeHI;
+		mERSurchargeHI = eRSurchargeHI;
+		mSurchargeUI = surchargeUI;
+		mEESurchargeUI = eESurchargeUI;
+		mERSurchargeUI = eRSurchargeUI;
+		mSurchargePI = surchargePI;
+		mEESurchargePI = eESurchargePI;
+		mERSurchargePI = eRSurchargePI;
+		mPercentInsolvencyAssessment = percentInsolvencyAssessment;
+		mAdditionalDues = additionalDues;
+		mDebtLimit = debtLimit;
+		mAdditionalDuesHI = additionalDuesHI;
+		mAdditionalDuesKVDR = additionalDuesKVDR;
+		mAdditionalDuesHIEE = additionalDuesHIEE;
+		mAdditionalDuesHIER = additionalDuesHIER;
+		mFactorForFormulaTransition = factorForFormulaTransition;
+		mNursingInsuranceReduction = nursingInsuranceReduction;
+		mEEratePensionInsurance = eEratePensionInsurance;
+		mLumpsumMinijob = lumpsumMinijob;
 	}
 
-	public void setAverageReducedContributionRateForAllowanceInPHI(BigDecimal p0) {
-		mAverageReducedContributionRateForAllowanceInPHI = (Object) p0;
+	public BigDecimal getAverageGeneralContributionRateForAllowanceInPHI() {
+		return mAverageGeneralContributionRateForAllowanceInPHI;
 	}
 
-	public void setAdditionalDuesHI(Object p0) {
-		mAdditionalDuesHI = (Object) p0;
+	public void setAverageGeneralContributionRateForAllowanceInPHI(BigDecimal value) {
+		mAverageGeneralContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setTotalContributionRateForPensionersInsurance(Object p0) {
-		mTotalContributionRateForPensionersInsurance = (Object) p0;
+	public BigDecimal getEEaverageGeneralContributionRateForAllowanceInPHI() {
+		return mEEaverageGeneralContributionRateForAllowanceInPHI;
 	}
 
-	public void setTotalContributionRateForMinersPensionersInsurance(Object p0) {
-		mTotalContributionRateForMinersPensionersInsurance = (Object) p0;
+	public void setEEaverageGeneralContributionRateForAllowanceInPHI(BigDecimal value) {
+		mEEaverageGeneralContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setTotalContributionRateForUnemploymentInsurance(Object p0) {
-		mTotalContributionRateForUnemploymentInsurance = (Object) p0;
+	public BigDecimal getERaverageGeneralContributionRateForAllowanceInPHI() {
+		return mERaverageGeneralContributionRateForAllowanceInPHI;
 	}
 
-	public void setTotalContributionRateForNursingInsurance(Object p0) {
-		mTotalContributionRateForNursingInsurance = (Object) p0;
+	public void setERaverageGeneralContributionRateForAllowanceInPHI(BigDecimal value) {
+		mERaverageGeneralContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setSurchargeNI(Object p0) {
-		mSurchargeNI = (Object) p0;
+	public BigDecimal getAverageReducedContributionRateForAllowanceInPHI() {
+		return mAverageReducedContributionRateForAllowanceInPHI;
 	}
 
-	public void setBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners(Object p0) {
-		mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners = (Object) p0;
+	public void setAverageReducedContributionRateForAllowanceInPHI(BigDecimal value) {
+		mAverageReducedContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners(Object p0) {
-		mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners = (Object) p0;
+	public BigDecimal getEEaverageReducedContributionRateForAllowanceInPHI() {
+		return mEEaverageReducedContributionRateForAllowanceInPHI;
 	}
 
-	public void setPercentInsolvencyAssessment(Object p0) {
-		mPercentInsolvencyAssessment = (Object) p0;
+	public void setEEaverageReducedContributionRateForAllowanceInPHI(BigDecimal value) {
+		mEEaverageReducedContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setNursingInsuranceReduction(Object p0) {
-		mNursingInsuranceReduction = (Object) p0;
+	public BigDecimal getERaverageReducedContributionRateForAllowanceInPHI() {
+		return mERaverageReducedContributionRateForAllowanceInPHI;
 	}
 
-	public void setEEratePensionInsurance(Object p0) {
-		mEEratePensionInsurance = (Object) p0;
+	public void setERaverageReducedContributionRateForAllowanceInPHI(BigDecimal value) {
+		mERaverageReducedContributionRateForAllowanceInPHI = value;
 	}
 
-	public void setLumpsumMinijob(Object p0) {
-		mLumpsumMinijob = (Object) p0;
+	public BigDecimal getTotalContributionRateForPensionersInsurance() {
+		return mTotalContributionRateForPensionersInsurance;
 	}
 
-	public Date getLowWageFrom() {
-		return (Date) mLowWageFrom;
+	public void setTotalContributionRateForPensionersInsurance(BigDecimal value) {
+		mTotalContributionRateForPensionersInsurance = value;
 	}
 
-	public void setLowWageFrom(BigDecimal p0) {
-		mLowWageFrom = (Object) p0;
+	public BigDecimal getEEtotalContributionRateForPI() {
+		return mEEtotalContributionRateForPI;
 	}
 
-	public Object getLumpsumMinijob() {
-		return (Object) mLumpsumMinijob;
+	public void setEEtotalContributionRateForPI(BigDecimal value) {
+		mEEtotalContributionRateForPI = value;
 	}
 
-	public Object getEEratePensionInsurance() {
-		return (Object) mEEratePensionInsurance;
+	public BigDecimal getERtotalContributionRateForPI() {
+		return mERtotalContributionRateForPI;
 	}
 
-	public Object getNursingInsuranceReduction() {
-		return (Object) mNursingInsuranceReduction;
+	public void setERtotalContributionRateForPI(BigDecimal value) {
+		mERtotalContributionRateForPI = value;
 	}
 
-	public Object getFactorForFormulaTransition() {
-		return (Object) mFactorForFormulaTransition;
+	public BigDecimal getTotalContributionRateForUnemploymentInsurance() {
+		return mTotalContributionRateForUnemploymentInsurance;
 	}
 
-	public Object getAdditionalDuesHIER() {
-		return (Object) mAdditionalDuesHIER;
+	public void setTotalContributionRateForUnemploymentInsurance(BigDecimal value) {
+		mTotalContributionRateForUnemploymentInsurance = value;
 	}
 
-	public Object getAdditionalDuesHIEE() {
-		return (Object) mAdditionalDuesHIEE;
+	public BigDecimal getEEtotalContributionRateForUI() {
+		return mEEtotalContributionRateForUI;
 	}
 
-	public Object getAdditionalDuesKVDR() {
-		return (Object) mAdditionalDuesKVDR;
+	public void setEEtotalContributionRateForUI(BigDecimal value) {
+		mEEtotalContributionRateForUI = value;
 	}
 
-	public Object getAdditionalDuesHI() {
-		return (Object) mAdditionalDuesHI;
+	public BigDecimal getERtotalContributionRateForUI() {
+		return mERtotalContributionRateForUI;
 	}
 
-	public Object getDebtLimit() {
-		return (Object) mDebtLimit;
+	public void setERtotalContributionRateForUI(BigDecimal value) {
+		mERtotalContributionRateForUI = value;
 	}
 
-	public Object getAdditionalDues() {
-		return (Object) mAdditionalDues;
+	public BigDecimal getTotalContributionRateForNursingInsurance() {
+		return mTotalContributionRateForNursingInsurance;
 	}
 
-	public Object getPercentInsolvencyAssessment() {
-		return (Object) mPercentInsolvencyAssessment;
+	public void setTotalContributionRateForNursingInsurance(BigDecimal value) {
+		mTotalContributionRateForNursingInsurance = value;
 	}
 
-	public Object getERSurchargePI() {
-		return (Object) mERSurchargePI;
+	public BigDecimal getEEtotalContributionRateForNI() {
+		return mEEtotalContributionRateForNI;
 	}
 
-	public Object getEESurchargePI() {
-		return (Object) mEESurchargePI;
+	public void setEEtotalContributionRateForNI(BigDecimal value) {
+		mEEtotalContributionRateForNI = value;
 	}
 
-	public Object getSurchargePI() {
-		return (Object) mSurchargePI;
+	public BigDecimal getERtotalContributionRateForNI() {
+		return mERtotalContributionRateForNI;
 	}
 
-	public Object getERSurchargeUI() {
-		return (Object) mERSurchargeUI;
+	public void setERtotalContributionRateForNI(BigDecimal value) {
+		mERtotalContributionRateForNI = value;
 	}
 
-	public Object getEESurchargeUI() {
-		return (Object) mEESurchargeUI;
+	public BigDecimal getTotalContributionRateForMinersPensionersInsurance() {
+		return mTotalContributionRateForMinersPensionersInsurance;
 	}
 
-	public Object getSurchargeUI() {
-		return (Object) mSurchargeUI;
+	public void setTotalContributionRateForMinersPensionersInsurance(BigDecimal value) {
+		mTotalContributionRateForMinersPensionersInsurance = value;
 	}
 
-	public Object getERSurchargeHI() {
-		return (Object) mERSurchargeHI;
+	public BigDecimal getEEtotalContributionRateForMinersPI() {
+		return mEEtotalContributionRateForMinersPI;
 	}
 
-	public Object getEESurchargeHI() {
-		return (Object) mEESurchargeHI;
+	public void setEEtotalContributionRateForMinersPI(BigDecimal value) {
+		mEEtotalContributionRateForMinersPI = value;
 	}
 
-	public Object getSurchargeHI() {
-		return (Object) mSurchargeHI;
+	public BigDecimal getERtotalContributionRateForMinersPI() {
+		return mERtotalContributionRateForMinersPI;
 	}
 
-	public Object getERSurchargeNI() {
-		return (Object) mERSurchargeNI;
+	public void setERtotalContributionRateForMinersPI(BigDecimal value) {
+		mERtotalContributionRateForMinersPI = value;
 	}
 
-	public Object getEESurchargeNI() {
-		return (Object) mEESurchargeNI;
+	public BigDecimal getBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners() {
+		return mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners;
 	}
 
-	public Object getSurchargeNI() {
-		return (Object) mSurchargeNI;
+	public void setBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners(BigDecimal value) {
+		mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners = value;
 	}
 
-	public Date getLowWageUntil() {
-		return (Date) mLowWageUntil;
+	public BigDecimal getEEblanketContributionRateForHIConcerningLowIncomeEarners() {
+		return mEEblanketContributionRateForHIConcerningLowIncomeEarners;
 	}
 
-	public Object getFactorForFormula() {
-		return (Object) mFactorForFormula;
+	public void setEEblanketContributionRateForHIConcerningLowIncomeEarners(BigDecimal value) {
+		mEEblanketContributionRateForHIConcerningLowIncomeEarners = value;
 	}
 
-	public Object getMinimumCalculationBasisForLowIncomeEarnersAmount() {
-		return (Object) mMinimumCalculationBasisForLowIncomeEarnersAmount;
+	public BigDecimal getERblanketContributionRateForHIConcerningLowIncomeEarners() {
+		return mERblanketContributionRateForHIConcerningLowIncomeEarners;
 	}
 
-	public Object getInsignificantMaximumLimitForLowIncomeEarnersAmount() {
-		return (Object) mInsignificantMaximumLimitForLowIncomeEarnersAmount;
+	public void setERblanketContributionRateForHIConcerningLowIncomeEarners(BigDecimal value) {
+		mERblanketContributionRateForHIConcerningLowIncomeEarners = value;
 	}
 
-	public Object getERblanketContributionRateForPIConcerningLowIncomeEarners() {
-		return (Object) mERblanketContributionRateForPIConcerningLowIncomeEarners;
+	public BigDecimal getBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners() {
+		return mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners;
 	}
 
-	public Object getEEblanketContributionRateForPIConcerningLowIncomeEarners() {
-		return (Object) mEEblanketContributionRateForPIConcerningLowIncomeEarners;
+	public void setBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners(BigDecimal value) {
+		mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners = value;
 	}
 
-	public Object getBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners() {
-		return (Object) mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners;
+	public BigDecimal getEEblanketContributionRateForPIConcerningLowIncomeEarners() {
+		return mEEblanketContributionRateForPIConcerningLowIncomeEarners;
 	}
 
-	public Object getERblanketContributionRateForHIConcerningLowIncomeEarners() {
-		return (Object) mERblanketContributionRateForHIConcerningLowIncomeEarners;
+	public void setEEblanketContributionRateForPIConcerningLowIncomeEarners(BigDecimal value) {
+		mEEblanketContributionRateForPIConcerningLowIncomeEarners = value;
 	}
 
-	public Object getEEblanketContributionRateForHIConcerningLowIncomeEarners() {
-		return (Object) mEEblanketContributionRateForHIConcerningLowIncomeEarners;
+	public BigDecimal getERblanketContributionRateForPIConcerningLowIncomeEarners() {
+		return mERblanketContributionRateForPIConcerningLowIncomeEarners;
 	}
 
-	public Object getBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners() {
-		return (Object) mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners;
+	public void setERblanketContributionRateForPIConcerningLowIncomeEarners(BigDecimal value) {
+		mERblanketContributionRateForPIConcerningLowIncomeEarners = value;
 	}
 
-	public Object getERtotalContributionRateForMinersPI() {
-		return (Object) mERtotalContributionRateForMinersPI;
+	public BigDecimal getInsignificantMaximumLimitForLowIncomeEarnersAmount() {
+		return mInsignificantMaximumLimitForLowIncomeEarnersAmount;
 	}
 
-	public Object getEEtotalContributionRateForMinersPI() {
-		return (Object) mEEtotalContributionRateForMinersPI;
+	public void setInsignificantMaximumLimitForLowIncomeEarnersAmount(BigDecimal value) {
+		mInsignificantMaximumLimitForLowIncomeEarnersAmount = value;
 	}
 
-	public Object getTotalContributionRateForMinersPensionersInsurance() {
-		return (Object) mTotalContributionRateForMinersPensionersInsurance;
+	public BigDecimal getMinimumCalculationBasisForLowIncomeEarnersAmount() {
+		return mMinimumCalculationBasisForLowIncomeEarnersAmount;
 	}
 
-	public Object getERtotalContributionRateForNI() {
-		return (Object) mERtotalContributionRateForNI;
+	public void setMinimumCalculationBasisForLowIncomeEarnersAmount(BigDecimal value) {
+		mMinimumCalculationBasisForLowIncomeEarnersAmount = value;
 	}
 
-	public Object getEEtotalContributionRateForNI() {
-		return (Object) mEEtotalContributionRateForNI;
+	public BigDecimal getFactorForFormula() {
+		return mFactorForFormula;
 	}
 
-	public Object getTotalContributionRateForNursingInsurance() {
-		return (Object) mTotalContributionRateForNursingInsurance;
+	public void setFactorForFormula(BigDecimal value) {
+		mFactorForFormula = value;
 	}
 
-	public Object getERtotalContributionRateForUI() {
-		return (Object) mERtotalContributionRateForUI;
+	public BigDecimal getLowWageFrom() {
+		return mLowWageFrom;
 	}
 
-	public Object getEEtotalContributionRateForUI() {
-		return (Object) mEEtotalContributionRateForUI;
+	public void setLowWageFrom(BigDecimal value) {
+		mLowWageFrom = value;
 	}
 
-	public Object getTotalContributionRateForUnemploymentInsurance() {
-		return (Object) mTotalContributionRateForUnemploymentInsurance;
+	public BigDecimal getLowWageUntil() {
+		return mLowWageUntil;
 	}
 
-	public Object getERtotalContributionRateForPI() {
-		return (Object) mERtotalContributionRateForPI;
+	public void setLowWageUntil(BigDecimal value) {
+		mLowWageUntil = value;
 	}
 
-	public Object getEEtotalContributionRateForPI() {
-		return (Object) mEEtotalContributionRateForPI;
+	public BigDecimal getSurchargeNI() {
+		return mSurchargeNI;
 	}
 
-	public Object getTotalContributionRateForPensionersInsurance() {
-		return (Object) mTotalContributionRateForPensionersInsurance;
+	public void setSurchargeNI(BigDecimal value) {
+		mSurchargeNI = value;
 	}
 
-	public Object getERaverageReducedContributionRateForAllowanceInPHI() {
-		return (Object) mERaverageReducedContributionRateForAllowanceInPHI;
+	public BigDecimal getEESurchargeNI() {
+		return mEESurchargeNI;
 	}
 
-	public Object getEEaverageReducedContributionRateForAllowanceInPHI() {
-		return (Object) mEEaverageReducedContributionRateForAllowanceInPHI;
+	public void setEESurchargeNI(BigDecimal value) {
+		mEESurchargeNI = value;
 	}
 
-	public Object getAverageReducedContributionRateForAllowanceInPHI() {
-		return (Object) mAverageReducedContributionRateForAllowanceInPHI;
+	public BigDecimal getERSurchargeNI() {
+		return mERSurchargeNI;
 	}
 
-	public Object getERaverageGeneralContributionRateForAllowanceInPHI() {
-		return (Object) mERaverageGeneralContributionRateForAllowanceInPHI;
+	public void setERSurchargeNI(BigDecimal value) {
+		mERSurchargeNI = value;
 	}
 
-	public Object getEEaverageGeneralContributionRateForAllowanceInPHI() {
-		return (Object) mEEaverageGeneralContributionRateForAllowanceInPHI;
+	public BigDecimal getSurchargeHI() {
+		return mSurchargeHI;
 	}
 
-	public Object getAverageGeneralContributionRateForAllowanceInPHI() {
-		return (Object) mAverageGeneralContributionRateForAllowanceInPHI;
+	public void setSurchargeHI(BigDecimal value) {
+		mSurchargeHI = value;
 	}
 
-	public SocialInsuranceGlobal(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12, Object p13, Object p14, Object p15, Object p16, Object p17, Object p18, Object p19, Object p20, Object p21, Object p22, Object p23, Object p24, Object p25, Object p26, Date p27, Date p28, Object p29, Object p30, Object p31, Object p32, Object p33, Object p34, Object p35, Object p36, Object p37, Object p38, Object p39, Object p40, Object p41, Object p42, Object p43, Object p44, Object p45, Object p46, Object p47, Object p48, Object p49, Object p50, Object p51) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
-		mArg0_6 = p6;
-		mArg0_7 = p7;
-		mArg0_8 = p8;
-		mArg0_9 = p9;
-		mArg0_10 = p10;
-		mArg0_11 = p11;
-		mArg0_12 = p12;
-		mArg0_13 = p13;
-		mArg0_14 = p14;
-		mArg0_15 = p15;
-		mArg0_16 = p16;
-		mArg0_17 = p17;
-		mArg0_18 = p18;
-		mArg0_19 = p19;
-		mArg0_20 = p20;
-		mArg0_21 = p21;
-		mArg0_22 = p22;
-		mArg0_23 = p23;
-		mArg0_24 = p24;
-		mArg0_25 = p25;
-		mArg0_26 = p26;
-		mArg0_27 = p27;
-		mArg0_28 = p28;
-		mArg0_29 = p29;
-		mArg0_30 = p30;
-		mArg0_31 = p31;
-		mArg0_32 = p32;
-		mArg0_33 = p33;
-		mArg0_34 = p34;
-		mArg0_35 = p35;
-		mArg0_36 = p36;
-		mArg0_37 = p37;
-		mArg0_38 = p38;
-		mArg0_39 = p39;
-		mArg0_40 = p40;
-		mArg0_41 = p41;
-		mArg0_42 = p42;
-		mArg0_43 = p43;
-		mArg0_44 = p44;
-		mArg0_45 = p45;
-		mArg0_46 = p46;
-		mArg0_47 = p47;
-		mArg0_48 = p48;
-		mArg0_49 = p49;
-		mArg0_50 = p50;
-		mArg0_51 = p51;
+	public BigDecimal getEESurchargeHI() {
+		return mEESurchargeHI;
 	}
+
+	public void setEESurchargeHI(BigDecimal value) {
+		mEESurchargeHI = value;
+	}
+
+	public BigDecimal getERSurchargeHI() {
+		return mERSurchargeHI;
+	}
+
+	public void setERSurchargeHI(BigDecimal value) {
+		mERSurchargeHI = value;
+	}
+
+	public BigDecimal getSurchargeUI() {
+		return mSurchargeUI;
+	}
+
+	public void setSurchargeUI(BigDecimal value) {
+		mSurchargeUI = value;
+	}
+
+	public BigDecimal getEESurchargeUI() {
+		return mEESurchargeUI;
+	}
+
+	public void setEESurchargeUI(BigDecimal value) {
+		mEESurchargeUI = value;
+	}
+
+	public BigDecimal getERSurchargeUI() {
+		return mERSurchargeUI;
+	}
+
+	public void setERSurchargeUI(BigDecimal value) {
+		mERSurchargeUI = value;
+	}
+
+	public BigDecimal getSurchargePI() {
+		return mSurchargePI;
+	}
+
+	public void setSurchargePI(BigDecimal value) {
+		mSurchargePI = value;
+	}
+
+	public BigDecimal getEESurchargePI() {
+		return mEESurchargePI;
+	}
+
+	public void setEESurchargePI(BigDecimal value) {
+		mEESurchargePI = value;
+	}
+
+	public BigDecimal getERSurchargePI() {
+		return mERSurchargePI;
+	}
+
+	public void setERSurchargePI(BigDecimal value) {
+		mERSurchargePI = value;
+	}
+
+	public BigDecimal getPercentInsolvencyAssessment() {
+		return mPercentInsolvencyAssessment;
+	}
+
+	public void setPercentInsolvencyAssessment(BigDecimal value) {
+		mPercentInsolvencyAssessment = value;
+	}
+
+	public BigDecimal getAdditionalDues() {
+		return mAdditionalDues;
+	}
+
+	public void setAdditionalDues(BigDecimal value) {
+		mAdditionalDues = value;
+	}
+
+	public BigDecimal getDebtLimit() {
+		return mDebtLimit;
+	}
+
+	public void setDebtLimit(BigDecimal value) {
+		mDebtLimit = value;
+	}
+
+	public BigDecimal getAdditionalDuesHI() {
+		return mAdditionalDuesHI;
+	}
+
+	public void setAdditionalDuesHI(BigDecimal value) {
+		mAdditionalDuesHI = value;
+	}
+
+	public BigDecimal getAdditionalDuesKVDR() {
+		return mAdditionalDuesKVDR;
+	}
+
+	public void setAdditionalDuesKVDR(BigDecimal value) {
+		mAdditionalDuesKVDR = value;
+	}
+
+	public BigDecimal getAdditionalDuesHIEE() {
+		return mAdditionalDuesHIEE;
+	}
+
+	public void setAdditionalDuesHIEE(BigDecimal value) {
+		mAdditionalDuesHIEE = value;
+	}
+
+	public BigDecimal getAdditionalDuesHIER() {
+		return mAdditionalDuesHIER;
+	}
+
+	public void setAdditionalDuesHIER(BigDecimal value) {
+		mAdditionalDuesHIER = value;
+	}
+
+	public BigDecimal getFactorForFormulaTransition() {
+		return mFactorForFormulaTransition;
+	}
+
+	public void setFactorForFormulaTransition(BigDecimal value) {
+		mFactorForFormulaTransition = value;
+	}
+
+	public BigDecimal getNursingInsuranceReduction() {
+		return mNursingInsuranceReduction;
+	}
+
+	public void setNursingInsuranceReduction(BigDecimal value) {
+		mNursingInsuranceReduction = value;
+	}
+
+	public BigDecimal getEEratePensionInsurance() {
+		return mEEratePensionInsurance;
+	}
+
+	public void setEEratePensionInsurance(BigDecimal value) {
+		mEEratePensionInsurance = value;
+	}
+
+	public BigDecimal getLumpsumMinijob() {
+		return mLumpsumMinijob;
+	}
+
+	public void setLumpsumMinijob(BigDecimal value) {
+		mLumpsumMinijob = value;
+	}
+
+	/** the employee and employer shares not given are half of the total rate each */
+	public void calculationOfRemainingFields() {
+		if (mAverageGeneralContributionRateForAllowanceInPHI != null && mEEaverageGeneralContributionRateForAllowanceInPHI == null) {
+			mEEaverageGeneralContributionRateForAllowanceInPHI = mAverageGeneralContributionRateForAllowanceInPHI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mAverageGeneralContributionRateForAllowanceInPHI != null && mERaverageGeneralContributionRateForAllowanceInPHI == null) {
+			mERaverageGeneralContributionRateForAllowanceInPHI = mAverageGeneralContributionRateForAllowanceInPHI.subtract(mEEaverageGeneralContributionRateForAllowanceInPHI);
+		}
+		if (mAverageReducedContributionRateForAllowanceInPHI != null && mEEaverageReducedContributionRateForAllowanceInPHI == null) {
+			mEEaverageReducedContributionRateForAllowanceInPHI = mAverageReducedContributionRateForAllowanceInPHI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mAverageReducedContributionRateForAllowanceInPHI != null && mERaverageReducedContributionRateForAllowanceInPHI == null) {
+			mERaverageReducedContributionRateForAllowanceInPHI = mAverageReducedContributionRateForAllowanceInPHI.subtract(mEEaverageReducedContributionRateForAllowanceInPHI);
+		}
+		if (mTotalContributionRateForPensionersInsurance != null && mEEtotalContributionRateForPI == null) {
+			mEEtotalContributionRateForPI = mTotalContributionRateForPensionersInsurance.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mTotalContributionRateForPensionersInsurance != null && mERtotalContributionRateForPI == null) {
+			mERtotalContributionRateForPI = mTotalContributionRateForPensionersInsurance.subtract(mEEtotalContributionRateForPI);
+		}
+		if (mTotalContributionRateForUnemploymentInsurance != null && mEEtotalContributionRateForUI == null) {
+			mEEtotalContributionRateForUI = mTotalContributionRateForUnemploymentInsurance.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mTotalContributionRateForUnemploymentInsurance != null && mERtotalContributionRateForUI == null) {
+			mERtotalContributionRateForUI = mTotalContributionRateForUnemploymentInsurance.subtract(mEEtotalContributionRateForUI);
+		}
+		if (mTotalContributionRateForNursingInsurance != null && mEEtotalContributionRateForNI == null) {
+			mEEtotalContributionRateForNI = mTotalContributionRateForNursingInsurance.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mTotalContributionRateForNursingInsurance != null && mERtotalContributionRateForNI == null) {
+			mERtotalContributionRateForNI = mTotalContributionRateForNursingInsurance.subtract(mEEtotalContributionRateForNI);
+		}
+		if (mTotalContributionRateForMinersPensionersInsurance != null && mEEtotalContributionRateForMinersPI == null) {
+			mEEtotalContributionRateForMinersPI = mTotalContributionRateForMinersPensionersInsurance.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mTotalContributionRateForMinersPensionersInsurance != null && mERtotalContributionRateForMinersPI == null) {
+			mERtotalContributionRateForMinersPI = mTotalContributionRateForMinersPensionersInsurance.subtract(mEEtotalContributionRateForMinersPI);
+		}
+		if (mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners != null && mEEblanketContributionRateForHIConcerningLowIncomeEarners == null) {
+			mEEblanketContributionRateForHIConcerningLowIncomeEarners = mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners != null && mERblanketContributionRateForHIConcerningLowIncomeEarners == null) {
+			mERblanketContributionRateForHIConcerningLowIncomeEarners = mBlanketContributionRateForHealthInsuranceConcerningLowIncomeEarners.subtract(mEEblanketContributionRateForHIConcerningLowIncomeEarners);
+		}
+		if (mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners != null && mEEblanketContributionRateForPIConcerningLowIncomeEarners == null) {
+			mEEblanketContributionRateForPIConcerningLowIncomeEarners = mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners != null && mERblanketContributionRateForPIConcerningLowIncomeEarners == null) {
+			mERblanketContributionRateForPIConcerningLowIncomeEarners = mBlanketContributionRateForPensionersInsuranceConcerningLowIncomeEarners.subtract(mEEblanketContributionRateForPIConcerningLowIncomeEarners);
+		}
+		if (mSurchargeNI != null && mEESurchargeNI == null) {
+			mEESurchargeNI = mSurchargeNI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mSurchargeNI != null && mERSurchargeNI == null) {
+			mERSurchargeNI = mSurchargeNI.subtract(mEESurchargeNI);
+		}
+		if (mSurchargeHI != null && mEESurchargeHI == null) {
+			mEESurchargeHI = mSurchargeHI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mSurchargeHI != null && mERSurchargeHI == null) {
+			mERSurchargeHI = mSurchargeHI.subtract(mEESurchargeHI);
+		}
+		if (mSurchargeUI != null && mEESurchargeUI == null) {
+			mEESurchargeUI = mSurchargeUI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mSurchargeUI != null && mERSurchargeUI == null) {
+			mERSurchargeUI = mSurchargeUI.subtract(mEESurchargeUI);
+		}
+		if (mSurchargePI != null && mEESurchargePI == null) {
+			mEESurchargePI = mSurchargePI.divide(TWO, 4, RoundingMode.HALF_UP);
+		}
+		if (mSurchargePI != null && mERSurchargePI == null) {
+			mERSurchargePI = mSurchargePI.subtract(mEESurchargePI);
+		}
+	}
+
+	private static final BigDecimal TWO = BigDecimal.valueOf(2);
 }

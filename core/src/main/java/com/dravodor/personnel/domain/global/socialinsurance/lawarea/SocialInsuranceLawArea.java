@@ -2,131 +2,155 @@ package com.dravodor.personnel.domain.global.socialinsurance.lawarea;
 
 import java.math.BigDecimal;
 
+/** Values of the social insurance master data for one period (part of SocialInsuranceTP). */
 public class SocialInsuranceLawArea {
+
+	private BigDecimal mBasicAmountForHealthAndNursingInsurance;
+	private BigDecimal mBasicAmountForPensionersAndUnemploymentInsurance;
 	private BigDecimal mMaximumAssessableEarningsForHealthAndNursingInsurance;
-	private BigDecimal mMaximumAssessableEarningsForMinersPensionersInsurance;
 	private BigDecimal mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance;
-	private Object mBasicAmountForPensionersAndUnemploymentInsurance;
-	private Object mBasicAmountForHealthAndNursingInsurance;
-	private Object mAnnualEarningsLimitHI;
-	private Object mGeneralMarginalValueOfLowIncomeEarners;
-	private Object mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome;
-	private Object mCalculationBasisForContributionOfUnemploymentInsurance;
-	private Object mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance;
-	private Object mCalculationBasisForContributionOfHealthAndNursingInsurance;
-	private Object mMinimumCalculationBasisForContributionOfPensionersInsurance;
-	private Object mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance;
-	private Object mArg0_0;
-	private Object mArg0_1;
-	private Object mArg0_2;
-	private Object mArg0_3;
-	private Object mArg0_4;
-	private Object mArg0_5;
-	private Object mArg0_6;
-	private Object mArg0_7;
-	private Object mArg0_8;
-	private Object mArg0_9;
-	private Object mArg0_10;
-	private Object mArg0_11;
-	private Object mArg0_12;
+	private BigDecimal mMaximumAssessableEarningsForMinersPensionersInsurance;
+	private BigDecimal mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance;
+	private BigDecimal mMinimumCalculationBasisForContributionOfPensionersInsurance;
+	private BigDecimal mCalculationBasisForContributionOfHealthAndNursingInsurance;
+	private BigDecimal mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance;
+	private BigDecimal mCalculationBasisForContributionOfUnemploymentInsurance;
+	private BigDecimal mGeneralMarginalValueOfLowIncomeEarners;
+	private BigDecimal mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome;
+	private BigDecimal mAnnualEarningsLimitHI;
 
-	public Object getMaximumAssessableEarningsForHealthAndNursingInsurance() {
-		return (Object) mMaximumAssessableEarningsForHealthAndNursingInsurance;
+	public SocialInsuranceLawArea() {
 	}
 
-	public Object getMaximumAssessableEarningsForMinersPensionersInsurance() {
-		return (Object) mMaximumAssessableEarningsForMinersPensionersInsurance;
+	public SocialInsuranceLawArea(BigDecimal basicAmountForHealthAndNursingInsurance,
+			BigDecimal basicAmountForPensionersAndUnemploymentInsurance,
+			BigDecimal maximumAssessableEarningsForHealthAndNursingInsurance,
+			BigDecimal maximumAssessableEarningsForPensionersAndUnemploymentInsurance,
+			BigDecimal maximumAssessableEarningsForMinersPensionersInsurance,
+			BigDecimal minimumCalculationBasisForContributionOfHealthAndNursingInsurance,
+			BigDecimal minimumCalculationBasisForContributionOfPensionersInsurance,
+			BigDecimal calculationBasisForContributionOfHealthAndNursingInsurance,
+			BigDecimal calculationBasisForContributionOfPensionersAndUnemploymentInsurance,
+			BigDecimal calculationBasisForContributionOfUnemploymentInsurance,
+			BigDecimal generalMarginalValueOfLowIncomeEarners,
+			BigDecimal minimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome,
+			BigDecimal annualEarningsLimitHI) {
+		mBasicAmountForHealthAndNursingInsurance = basicAmountForHealthAndNursingInsurance;
+		mBasicAmountForPensionersAndUnemploymentInsurance = basicAmountForPensionersAndUnemploymentInsurance;
+		mMaximumAssessableEarningsForHealthAndNursingInsurance = maximumAssessableEarningsForHealthAndNursingInsurance;
+		mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance = maximumAssessableEarningsForPensionersAndUnemploymentInsurance;
+		mMaximumAssessableEarningsForMinersPensionersInsurance = maximumAssessableEarningsForMinersPensionersInsurance;
+		mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance = minimumCalculationBasisForContributionOfHealthAndNursingInsurance;
+		mMinimumCalculationBasisForContributionOfPensionersInsurance = minimumCalculationBasisForContributionOfPensionersInsurance;
+		mCalculationBasisForContributionOfHealthAndNursingInsurance = calculationBasisForContributionOfHealthAndNursingInsurance;
+		mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance = calculationBasisForContributionOfPensionersAndUnemploymentInsurance;
+		mCalculationBasisForContributionOfUnemploymentInsurance = calculationBasisForContributionOfUnemploymentInsurance;
+		mGeneralMarginalValueOfLowIncomeEarners = generalMarginalValueOfLowIncomeEarners;
+		mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome = minimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome;
+		mAnnualEarningsLimitHI = annualEarningsLimitHI;
 	}
 
-	public Object getMaximumAssessableEarningsForPensionersAndUnemploymentInsurance() {
-		return (Object) mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance;
+	public BigDecimal getBasicAmountForHealthAndNursingInsurance() {
+		return mBasicAmountForHealthAndNursingInsurance;
 	}
 
-	public void setMaximumAssessableEarningsForHealthAndNursingInsurance(BigDecimal p0) {
-		mMaximumAssessableEarningsForHealthAndNursingInsurance = (BigDecimal) p0;
+	public void setBasicAmountForHealthAndNursingInsurance(BigDecimal value) {
+		mBasicAmountForHealthAndNursingInsurance = value;
 	}
 
-	public void setMaximumAssessableEarningsForPensionersAndUnemploymentInsurance(BigDecimal p0) {
-		mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance = (BigDecimal) p0;
+	public BigDecimal getBasicAmountForPensionersAndUnemploymentInsurance() {
+		return mBasicAmountForPensionersAndUnemploymentInsurance;
 	}
 
-	public void setMaximumAssessableEarningsForMinersPensionersInsurance(BigDecimal p0) {
-		mMaximumAssessableEarningsForMinersPensionersInsurance = (BigDecimal) p0;
+	public void setBasicAmountForPensionersAndUnemploymentInsurance(BigDecimal value) {
+		mBasicAmountForPensionersAndUnemploymentInsurance = value;
 	}
 
-	public void setBasicAmountForPensionersAndUnemploymentInsurance(BigDecimal p0) {
-		mBasicAmountForPensionersAndUnemploymentInsurance = (Object) p0;
+	public BigDecimal getMaximumAssessableEarningsForHealthAndNursingInsurance() {
+		return mMaximumAssessableEarningsForHealthAndNursingInsurance;
 	}
 
-	public void setBasicAmountForHealthAndNursingInsurance(BigDecimal p0) {
-		mBasicAmountForHealthAndNursingInsurance = (Object) p0;
+	public void setMaximumAssessableEarningsForHealthAndNursingInsurance(BigDecimal value) {
+		mMaximumAssessableEarningsForHealthAndNursingInsurance = value;
 	}
 
-	public void setAnnualEarningsLimitHI(BigDecimal p0) {
-		mAnnualEarningsLimitHI = (Object) p0;
+	public BigDecimal getMaximumAssessableEarningsForPensionersAndUnemploymentInsurance() {
+		return mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance;
 	}
 
-	public void setGeneralMarginalValueOfLowIncomeEarners(BigDecimal p0) {
-		mGeneralMarginalValueOfLowIncomeEarners = (Object) p0;
+	public void setMaximumAssessableEarningsForPensionersAndUnemploymentInsurance(BigDecimal value) {
+		mMaximumAssessableEarningsForPensionersAndUnemploymentInsurance = value;
 	}
 
-	public Object getBasicAmountForHealthAndNursingInsurance() {
-		return (Object) mBasicAmountForHealthAndNursingInsurance;
+	public BigDecimal getMaximumAssessableEarningsForMinersPensionersInsurance() {
+		return mMaximumAssessableEarningsForMinersPensionersInsurance;
 	}
 
-	public Object getAnnualEarningsLimitHI() {
-		return (Object) mAnnualEarningsLimitHI;
+	public void setMaximumAssessableEarningsForMinersPensionersInsurance(BigDecimal value) {
+		mMaximumAssessableEarningsForMinersPensionersInsurance = value;
 	}
 
-	public Object getMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome() {
-		return (Object) mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome;
+	public BigDecimal getMinimumCalculationBasisForContributionOfHealthAndNursingInsurance() {
+		return mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance;
 	}
 
-	public Object getGeneralMarginalValueOfLowIncomeEarners() {
-		return (Object) mGeneralMarginalValueOfLowIncomeEarners;
+	public void setMinimumCalculationBasisForContributionOfHealthAndNursingInsurance(BigDecimal value) {
+		mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance = value;
 	}
 
-	public Object getCalculationBasisForContributionOfUnemploymentInsurance() {
-		return (Object) mCalculationBasisForContributionOfUnemploymentInsurance;
+	public BigDecimal getMinimumCalculationBasisForContributionOfPensionersInsurance() {
+		return mMinimumCalculationBasisForContributionOfPensionersInsurance;
 	}
 
-	public Object getCalculationBasisForContributionOfPensionersAndUnemploymentInsurance() {
-		return (Object) mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance;
+	public void setMinimumCalculationBasisForContributionOfPensionersInsurance(BigDecimal value) {
+		mMinimumCalculationBasisForContributionOfPensionersInsurance = value;
 	}
 
-	public Object getCalculationBasisForContributionOfHealthAndNursingInsurance() {
-		return (Object) mCalculationBasisForContributionOfHealthAndNursingInsurance;
+	public BigDecimal getCalculationBasisForContributionOfHealthAndNursingInsurance() {
+		return mCalculationBasisForContributionOfHealthAndNursingInsurance;
 	}
 
-	public Object getMinimumCalculationBasisForContributionOfPensionersInsurance() {
-		return (Object) mMinimumCalculationBasisForContributionOfPensionersInsurance;
+	public void setCalculationBasisForContributionOfHealthAndNursingInsurance(BigDecimal value) {
+		mCalculationBasisForContributionOfHealthAndNursingInsurance = value;
 	}
 
-	public Object getMinimumCalculationBasisForContributionOfHealthAndNursingInsurance() {
-		return (Object) mMinimumCalculationBasisForContributionOfHealthAndNursingInsurance;
+	public BigDecimal getCalculationBasisForContributionOfPensionersAndUnemploymentInsurance() {
+		return mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance;
 	}
 
-	public Object getBasicAmountForPensionersAndUnemploymentInsurance() {
-		return (Object) mBasicAmountForPensionersAndUnemploymentInsurance;
+	public void setCalculationBasisForContributionOfPensionersAndUnemploymentInsurance(BigDecimal value) {
+		mCalculationBasisForContributionOfPensionersAndUnemploymentInsurance = value;
 	}
 
-	public void setCalculationBasisForContributionOfUnemploymentInsurance(Object p0) {
-		mCalculationBasisForContributionOfUnemploymentInsurance = (Object) p0;
+	public BigDecimal getCalculationBasisForContributionOfUnemploymentInsurance() {
+		return mCalculationBasisForContributionOfUnemploymentInsurance;
 	}
 
-	public SocialInsuranceLawArea(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, Object p12) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
-		mArg0_6 = p6;
-		mArg0_7 = p7;
-		mArg0_8 = p8;
-		mArg0_9 = p9;
-		mArg0_10 = p10;
-		mArg0_11 = p11;
-		mArg0_12 = p12;
+	public void setCalculationBasisForContributionOfUnemploymentInsurance(BigDecimal value) {
+		mCalculationBasisForContributionOfUnemploymentInsurance = value;
+	}
+
+	public BigDecimal getGeneralMarginalValueOfLowIncomeEarners() {
+		return mGeneralMarginalValueOfLowIncomeEarners;
+	}
+
+	public void setGeneralMarginalValueOfLowIncomeEarners(BigDecimal value) {
+		mGeneralMarginalValueOfLowIncomeEarners = value;
+	}
+
+	public BigDecimal getMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome() {
+		return mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome;
+	}
+
+	public void setMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome(BigDecimal value) {
+		mMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome = value;
+	}
+
+	public BigDecimal getAnnualEarningsLimitHI() {
+		return mAnnualEarningsLimitHI;
+	}
+
+	public void setAnnualEarningsLimitHI(BigDecimal value) {
+		mAnnualEarningsLimitHI = value;
 	}
 }

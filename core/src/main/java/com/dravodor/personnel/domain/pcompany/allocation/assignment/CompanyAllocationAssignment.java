@@ -1,31 +1,74 @@
 package com.dravodor.personnel.domain.pcompany.allocation.assignment;
 
-import com.dravodor.personnel.framework.PersonnelPersistenceObject;
-import com.dravodor.personnel.framework.PersonnelHistory;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class CompanyAllocationAssignment extends PersonnelPersistenceObject<CompanyAllocationAssignmentTP> {
-	private Object mCompanyAllocationAssignmentTPs;
+/** Company Allocation Assignment of a payroll company (table COMPANYALLOCATIONASSIGNMENT_T). */
+public class CompanyAllocationAssignment extends PersistentObject {
 
-	public void getCompanyAllocationAssignmentTPs() {
-		requireLoaded();
-		mCompanyAllocationAssignmentTPs.toString();
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+	private String mOidAllocationFoundations;
+
+	public CompanyAllocationAssignment(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public CompanyAllocationAssignment() {
-		super(1);
+	public CompanyAllocationAssignment(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
+	}
+
+	protected CompanyAllocationAssignment(String objectid) {
+		super(PRIORITY, objectid);
 	}
 
 	protected CompanyAllocationAssignment(boolean readOnly) {
-		super(1, readOnly);
+		super(PRIORITY, readOnly);
 	}
 
-	/** the stored periods of this object; a new object starts with an empty history */
 	@Override
-	public PersonnelHistory<CompanyAllocationAssignmentTP> getHistory() {
+	protected void load() {
+		CompanyAllocationAssignmentPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyAllocationAssignmentPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyAllocationAssignmentPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany, String oidAllocationFoundations) {
+		mPCompany = pCompany;
+		mOidAllocationFoundations = oidAllocationFoundations;
+	}
+
+	public PCompany getPCompany() {
 		requireLoaded();
-		if (mHistory == null) {
-			mHistory = new PersonnelHistory<CompanyAllocationAssignmentTP>(new CompanyAllocationAssignmentTP[0]);
+		return mPCompany;
+	}
+
+	public String getOidAllocationFoundations() {
+		requireLoaded();
+		return mOidAllocationFoundations;
+	}
+
+	public void setOidAllocationFoundations(String oidAllocationFoundations) {
+		mOidAllocationFoundations = oidAllocationFoundations;
+	}
+
+	/** the periods of this assignment */
+	public CompanyAllocationAssignmentTP[] getCompanyAllocationAssignmentTPs() {
+		requireLoaded();
+		if (isNew()) {
+			return new CompanyAllocationAssignmentTP[0];
 		}
-		return mHistory;
+		return CompanyAllocationAssignmentTPPersistencyManager.getCompanyAllocationAssignmentTPs(this);
 	}
 }

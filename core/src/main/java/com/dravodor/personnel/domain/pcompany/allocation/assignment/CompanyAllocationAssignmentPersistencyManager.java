@@ -1,10 +1,127 @@
 package com.dravodor.personnel.domain.pcompany.allocation.assignment;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.pcompany.PCompany;
-import com.dravodor.personnel.domain.pcompany.allocation.foundations.CompanyAllocationFoundationsTP;
+import com.dravodor.personnel.persistency.company.companyallocationassignment.ICompanyallocationassignmentDao;
+import com.dravodor.personnel.persistency.company.companyallocationassignment.CompanyallocationassignmentContainer;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/** Maps CompanyAllocationAssignment to and from COMPANYALLOCATIONASSIGNMENT_T; every DAO failure is rethrown as an application exception. */
 public class CompanyAllocationAssignmentPersistencyManager {
-	public static void getCompanyAllocationAssignments(PCompany p0, CompanyAllocationFoundationsTP p1) {
-		throw new UnsupportedOperationException("CompanyAllocationAssignmentPersistencyManager.getCompanyAllocationAssignments is not implemented");
+
+	private static ICompanyallocationassignmentDao dao() {
+		return (ICompanyallocationassignmentDao) UtilitiesManager.getApplicationContext().getBean("companyallocationassignmentDao");
+	}
+
+	public static void load(CompanyAllocationAssignment bo) {
+		CompanyallocationassignmentContainer c;
+		try {
+			c = dao().getRowByObjectID(bo.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+		}
+		fill(bo, c, bo.isNew() || c.oidpcompany == null ? null : new PCompany(c.oidpcompany));
+	}
+
+	public static void save(CompanyAllocationAssignment bo) {
+		CompanyallocationassignmentContainer container = dao().getInitializedInstance();
+		container.setObjectid(bo.getObjectid());
+		container.setObjectTS(bo.getTimestamp());
+		container.setLastUserid(bo.getLastuser());
+		container.setVersion(bo.getVersion());
+		container.oidpcompany = bo.getPCompany() == null ? null : bo.getPCompany().getObjectid();
+		container.oidallocationfoundations = bo.getOidAllocationFoundations();
+		try {
+			container = bo.isNew() ? dao().insert(user(), container) : dao().update(user(), container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		bo.setLastuser(container.getLastUserid());
+		bo.setObjectid(container.getObjectid());
+		bo.setTimestamp(container.getObjectTS());
+		bo.setVersion(container.getVersion());
+	}
+
+	public static void delete(CompanyAllocationAssignment bo) {
+		try {
+			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the rows matching the criterion, each tied to the given company (or to the company of its row when null) */
+	public static CompanyAllocationAssignment[] query(Order[] order, Criterion criterion, PCompany pCompany) {
+		CompanyallocationassignmentContainer[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		CompanyAllocationAssignment[] result = new CompanyAllocationAssignment[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			PCompany owner = pCompany != null ? pCompany : rows[i].oidpcompany == null ? null : new PCompany(rows[i].oidpcompany);
+			result[i] = new CompanyAllocationAssignment(rows[i].getObjectid(), rows[i].getVersion(), owner);
+			fill(result[i], rows[i], owner);
+		}
+		return result;
+	}
+
+	public static CompanyAllocationAssignment[] query(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** the rows matching the criterion; readOnly makes the objects read-only */
+	public static CompanyAllocationAssignment[] queryAll(Order[] order, Criterion criterion, boolean readOnly) {
+		CompanyAllocationAssignment[] result = query(order, criterion, null);
+		if (readOnly) {
+			for (CompanyAllocationAssignment each : result) {
+				each.makeReadOnly();
+			}
+		}
+		return result;
+	}
+
+	public static CompanyAllocationAssignment[] queryAll(Order[] order, Criterion criterion) {
+		return query(order, criterion, null);
+	}
+
+	/** all rows of the company */
+	public static CompanyAllocationAssignment[] getCompanyAllocationAssignmentsOfCompany(PCompany pCompany) {
+		return query(null, Restrictions.eq("oidpcompany", pCompany.getObjectid()), pCompany);
+	}
+
+	public static long getRowCount(PCompany pCompany) {
+		try {
+			return dao().getRowCount(Restrictions.eq("oidpcompany", pCompany.getObjectid()));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** the assignments of the company made for the given allocation foundations */
+	public static CompanyAllocationAssignment[] getCompanyAllocationAssignments(PCompany pCompany,
+			com.dravodor.personnel.domain.pcompany.allocation.foundations.CompanyAllocationFoundationsTP foundations) {
+		return query(null, Restrictions.conjunction(new Criterion[] { Restrictions.eq("oidpcompany", pCompany.getObjectid()),
+				Restrictions.eq("oidallocationfoundations", foundations.getObjectid()) }), pCompany);
+	}
+
+	private static void fill(CompanyAllocationAssignment bo, CompanyallocationassignmentContainer c, PCompany pCompany) {
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+		bo.setData(pCompany, c.oidallocationfoundations);
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 }

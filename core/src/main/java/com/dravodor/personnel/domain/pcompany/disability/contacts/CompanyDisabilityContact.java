@@ -1,17 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.disability.contacts;
 
-public class CompanyDisabilityContact {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Disability Contact of a payroll company (table COMPANYDISABILITYCONTACT_T). */
+public class CompanyDisabilityContact extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyDisabilityContact(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyDisabilityContact.makeSaveable is not implemented");
+	public CompanyDisabilityContact(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyDisabilityContact.destroy is not implemented");
+	protected CompanyDisabilityContact(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyDisabilityContact(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyDisabilityContactPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyDisabilityContactPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyDisabilityContactPersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

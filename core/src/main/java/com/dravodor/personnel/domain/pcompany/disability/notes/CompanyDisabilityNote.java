@@ -1,17 +1,59 @@
 package com.dravodor.personnel.domain.pcompany.disability.notes;
 
-public class CompanyDisabilityNote {
-	private Object mObjectid;
+import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-	public Object getObjectid() {
-		return (Object) mObjectid;
+/** Company Disability Note of a payroll company (table COMPANYDISABILITYNOTE_T). */
+public class CompanyDisabilityNote extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private PCompany mPCompany;
+
+
+	public CompanyDisabilityNote(PCompany pCompany) {
+		super(PRIORITY);
+		mPCompany = pCompany;
 	}
 
-	public void makeSaveable() {
-		throw new UnsupportedOperationException("CompanyDisabilityNote.makeSaveable is not implemented");
+	public CompanyDisabilityNote(String objectid, int version, PCompany pCompany) {
+		super(PRIORITY, objectid, version);
+		mPCompany = pCompany;
 	}
 
-	public void destroy() {
-		throw new UnsupportedOperationException("CompanyDisabilityNote.destroy is not implemented");
+	protected CompanyDisabilityNote(String objectid) {
+		super(PRIORITY, objectid);
 	}
+
+	protected CompanyDisabilityNote(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	@Override
+	protected void load() {
+		CompanyDisabilityNotePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyDisabilityNotePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyDisabilityNotePersistencyManager.delete(this);
+	}
+
+	void setData(PCompany pCompany) {
+		mPCompany = pCompany;
+
+	}
+
+	public PCompany getPCompany() {
+		requireLoaded();
+		return mPCompany;
+	}
+
+
+
 }

@@ -1,7 +1,7 @@
 package com.dravodor.personnel.domain.reports.eestockreportpre.dialogfield;
 
 public class DialogField {
-	public Object getMethods() {
+	public String[] getMethods() {
 		return null;
 	}
 

@@ -1,332 +1,364 @@
 package com.dravodor.personnel.domain.reports.statementofearnings.beans;
 
+import com.dravodor.personnel.domain.reports.library.ReportHelper;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BlankLineEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CompressionEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.FontEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.NoPrintByZeroEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.PrintEnum;
 import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionContainer;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.List;
 
+/**
+ * One line of the statement of earnings: a value position (or a compressed group of them) with
+ * its amounts, the print settings of its value type, its texts and the year-to-date sums.
+ */
 public class StatementOfEarningsResultBean {
-	private Object mBlankLineOnSoe;
-	private String mBruttoEinordnung;
 	private String mCompressionKey;
-	private String mDescription;
-	private Object mEffectiveFrom;
-	private Object mEffectiveUntil;
-	private List mFactor1;
-	private String mFactor2;
-	private Object mFontOnSoe;
-	private String mInfoText;
-	private boolean mIsInfo;
-	private String mOidCostCenter;
-	private Object mOidValueType;
-	private String mOidValueTypeGroup;
-	private String mPercentage;
-	private String mPerformfactor;
-	private int mPositionOnSoE;
-	private boolean mPrintDescription;
-	private Object mPrintOnSoEFactor1;
-	private Object mPrintOnSoEFactor2;
-	private Object mPrintOnSoEResult;
-	private String mRechenzeichen;
-	private BigDecimal mResult;
-	private String mShortDescription;
-	private String mSteuerEinordnung;
 	private String mSumCompressionKey;
-	private String mSumFactor1;
-	private String mSumResult;
-	private String mSvEinordnung;
-	private Object mValidFrom;
+	private int mValueTypeNumber;
+	private BigDecimal mResult;
+	private BigDecimal mFactor1;
+	private BigDecimal mFactor2;
+	private BigDecimal mPercentage;
+	private BigDecimal mPerformfactor;
+	private Date mEffectiveFrom;
+	private Date mEffectiveUntil;
+	private Date mValidFrom;
 	private Date mValidUntil;
-	private boolean mValueTypeNumber;
+	private String mOidCostCenter;
+	private String mOidValueType;
+	private String mOidValueTypeGroup;
+	private PrintEnum mPrintOnSoEResult;
+	private PrintEnum mPrintOnSoEFactor1;
+	private PrintEnum mPrintOnSoEFactor2;
+	private NoPrintByZeroEnum mNoPrintByZero;
+	private CompressionEnum mCompressionOnSoe;
+	private FontEnum mFontOnSoe;
+	private BlankLineEnum mBlankLineOnSoe;
+	private int mPositionOnSoE;
+	private String mBruttoEinordnung;
+	private String mSteuerEinordnung;
+	private String mSvEinordnung;
+	private String mInfoText;
+	private String mRechenzeichen;
+	private String mShortDescription;
+	private String mDescription;
+	private boolean mIsInfo;
+	private boolean mPrintDescription;
+	private BigDecimal mSumResult;
+	private BigDecimal mSumFactor1;
+	private ValuepositionContainer mVpContainer;
+	private boolean mIsSumVpContainer;
 
 	public StatementOfEarningsResultBean() {
 	}
 
-	public StatementOfEarningsResultBean(ValuepositionContainer valuepositionContainer, boolean bValue) {
+	/** A line of the value position; the amounts, dates and references are taken from it. */
+	public StatementOfEarningsResultBean(ValuepositionContainer vpContainer, boolean isSumVpContainer) {
+		mVpContainer = vpContainer;
+		mIsSumVpContainer = isSumVpContainer;
+		mValueTypeNumber = vpContainer.valuetypenumber;
+		mResult = vpContainer.results;
+		mFactor1 = vpContainer.factor1;
+		mFactor2 = vpContainer.factor2;
+		mPercentage = vpContainer.percentage;
+		mPerformfactor = vpContainer.performfactor;
+		mEffectiveFrom = vpContainer.effectivefrom;
+		mEffectiveUntil = vpContainer.effectiveuntil;
+		mValidFrom = vpContainer.validfrom;
+		mValidUntil = vpContainer.validuntil;
+		mOidCostCenter = vpContainer.oidcostcenter;
+		mOidValueType = vpContainer.oidvaluetype;
 	}
 
-	public StatementOfEarningsResultBean(StatementOfEarningsResultBean statementOfEarningsResultBean) {
+	public ValuepositionContainer getVpContainer() {
+		return mVpContainer;
+	}
+
+	public boolean getIsSumVpContainer() {
+		return mIsSumVpContainer;
 	}
 
 	public String getCompressionKey() {
 		return mCompressionKey;
 	}
 
-	public boolean getValueTypeNumber() {
-		return mValueTypeNumber;
-	}
-
-	public BigDecimal getResult() {
-		return mResult;
-	}
-
-	public Object getEffectiveFrom() {
-		return mEffectiveFrom;
-	}
-
-	public Object getValidFrom() {
-		return mValidFrom;
-	}
-
-	public Date getValidUntil() {
-		return mValidUntil;
-	}
-
-	public Object setValueTypeNumber(int iValue) {
-		throw new UnsupportedOperationException("setValueTypeNumber(int)");
+	public void setCompressionKey(String value) {
+		mCompressionKey = value;
 	}
 
 	public String getSumCompressionKey() {
 		return mSumCompressionKey;
 	}
 
-	public Object getPrintOnSoEResult() {
-		return mPrintOnSoEResult;
+	public void setSumCompressionKey(String value) {
+		mSumCompressionKey = value;
 	}
 
-	public Object getPrintOnSoEFactor1() {
-		return mPrintOnSoEFactor1;
+	public int getValueTypeNumber() {
+		return mValueTypeNumber;
 	}
 
-	public Object getPrintOnSoEFactor2() {
-		return mPrintOnSoEFactor2;
+	public void setValueTypeNumber(int value) {
+		mValueTypeNumber = value;
 	}
 
-	public Object setOidCostCenter(String string) {
-		mOidCostCenter = string;
-		return null;
+	public BigDecimal getResult() {
+		return mResult;
 	}
 
-	public boolean getCompressionOnSoe() {
-		return false;
+	public void setResult(BigDecimal value) {
+		mResult = value;
 	}
 
-	public List getFactor1() {
+	public BigDecimal getFactor1() {
 		return mFactor1;
+	}
+
+	public void setFactor1(BigDecimal value) {
+		mFactor1 = value;
+	}
+
+	public BigDecimal getFactor2() {
+		return mFactor2;
+	}
+
+	public void setFactor2(BigDecimal value) {
+		mFactor2 = value;
+	}
+
+	public BigDecimal getPercentage() {
+		return mPercentage;
+	}
+
+	public void setPercentage(BigDecimal value) {
+		mPercentage = value;
+	}
+
+	public BigDecimal getPerformfactor() {
+		return mPerformfactor;
+	}
+
+	public void setPerformfactor(BigDecimal value) {
+		mPerformfactor = value;
+	}
+
+	public Date getEffectiveFrom() {
+		return mEffectiveFrom;
+	}
+
+	public void setEffectiveFrom(Date value) {
+		mEffectiveFrom = value;
+	}
+
+	public Date getEffectiveUntil() {
+		return mEffectiveUntil;
+	}
+
+	public void setEffectiveUntil(Date value) {
+		mEffectiveUntil = value;
+	}
+
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
+	}
+
+	public Date getValidUntil() {
+		return mValidUntil;
+	}
+
+	public void setValidUntil(Date value) {
+		mValidUntil = value;
 	}
 
 	public String getOidCostCenter() {
 		return mOidCostCenter;
 	}
 
-	public String getFactor2() {
-		return mFactor2;
+	public void setOidCostCenter(String value) {
+		mOidCostCenter = value;
 	}
 
-	public Object setFactor2(BigDecimal bigDecimal) {
-		mFactor2 = bigDecimal == null ? null : String.valueOf(bigDecimal);
-		return null;
+	public String getOidValueType() {
+		return mOidValueType;
 	}
 
-	public String getPercentage() {
-		return mPercentage;
-	}
-
-	public Object setPercentage(BigDecimal bigDecimal) {
-		mPercentage = bigDecimal == null ? null : String.valueOf(bigDecimal);
-		return null;
-	}
-
-	public String getPerformfactor() {
-		return mPerformfactor;
-	}
-
-	public Object setPerformfactor(BigDecimal bigDecimal) {
-		mPerformfactor = bigDecimal == null ? null : String.valueOf(bigDecimal);
-		return null;
-	}
-
-	public String getBruttoEinordnung() {
-		return mBruttoEinordnung;
-	}
-
-	public String getSteuerEinordnung() {
-		return mSteuerEinordnung;
-	}
-
-	public String getSvEinordnung() {
-		return mSvEinordnung;
-	}
-
-	public void setBruttoEinordnung(String string) {
-		mBruttoEinordnung = string;
-	}
-
-	public void setSteuerEinordnung(String string) {
-		mSteuerEinordnung = string;
-	}
-
-	public void setSvEinordnung(String string) {
-		mSvEinordnung = string;
+	public void setOidValueType(String value) {
+		mOidValueType = value;
 	}
 
 	public String getOidValueTypeGroup() {
 		return mOidValueTypeGroup;
 	}
 
-	public Object getBlankLineOnSoe() {
-		return mBlankLineOnSoe;
+	public void setOidValueTypeGroup(String value) {
+		mOidValueTypeGroup = value;
 	}
 
-	public Object getFontOnSoe() {
+	public PrintEnum getPrintOnSoEResult() {
+		return mPrintOnSoEResult;
+	}
+
+	public void setPrintOnSoEResult(PrintEnum value) {
+		mPrintOnSoEResult = value;
+	}
+
+	public PrintEnum getPrintOnSoEFactor1() {
+		return mPrintOnSoEFactor1;
+	}
+
+	public void setPrintOnSoEFactor1(PrintEnum value) {
+		mPrintOnSoEFactor1 = value;
+	}
+
+	public PrintEnum getPrintOnSoEFactor2() {
+		return mPrintOnSoEFactor2;
+	}
+
+	public void setPrintOnSoEFactor2(PrintEnum value) {
+		mPrintOnSoEFactor2 = value;
+	}
+
+	public NoPrintByZeroEnum getNoPrintByZero() {
+		return mNoPrintByZero;
+	}
+
+	public void setNoPrintByZero(NoPrintByZeroEnum value) {
+		mNoPrintByZero = value;
+	}
+
+	public CompressionEnum getCompressionOnSoe() {
+		return mCompressionOnSoe;
+	}
+
+	public void setCompressionOnSoe(CompressionEnum value) {
+		mCompressionOnSoe = value;
+	}
+
+	public FontEnum getFontOnSoe() {
 		return mFontOnSoe;
 	}
 
-	public Object setPositionOnSoE(Object arg0) {
-		throw new UnsupportedOperationException("setPositionOnSoE(Object)");
+	public void setFontOnSoe(FontEnum value) {
+		mFontOnSoe = value;
+	}
+
+	public BlankLineEnum getBlankLineOnSoe() {
+		return mBlankLineOnSoe;
+	}
+
+	public void setBlankLineOnSoe(BlankLineEnum value) {
+		mBlankLineOnSoe = value;
 	}
 
 	public int getPositionOnSoE() {
 		return mPositionOnSoE;
 	}
 
-	public Object setPrintOnSoEFactor1(Object arg0) {
-		mPrintOnSoEFactor1 = arg0;
-		return null;
+	public void setPositionOnSoE(int value) {
+		mPositionOnSoE = value;
 	}
 
-	public Object setPrintOnSoEFactor2(Object arg0) {
-		mPrintOnSoEFactor2 = arg0;
-		return null;
+	public String getBruttoEinordnung() {
+		return mBruttoEinordnung;
 	}
 
-	public Object setPrintOnSoEResult(Object arg0) {
-		mPrintOnSoEResult = arg0;
-		return null;
+	public void setBruttoEinordnung(String value) {
+		mBruttoEinordnung = value;
 	}
 
-	public void setFactor1(BigDecimal bigDecimal) {
-		throw new UnsupportedOperationException("setFactor1(BigDecimal)");
+	public String getSteuerEinordnung() {
+		return mSteuerEinordnung;
 	}
 
-	public void setResult(BigDecimal bigDecimal) {
-		mResult = bigDecimal;
+	public void setSteuerEinordnung(String value) {
+		mSteuerEinordnung = value;
 	}
 
-	public Object getNoPrintByZero() {
-		return null;
+	public String getSvEinordnung() {
+		return mSvEinordnung;
 	}
 
-	public void setInfoText(String string) {
-		mInfoText = string;
-	}
-
-	public void setCompressionKey(String string) {
-		mCompressionKey = string;
-	}
-
-	public void setSumCompressionKey(String string) {
-		mSumCompressionKey = string;
-	}
-
-	public void setPrintDescription(boolean bValue) {
-		mPrintDescription = bValue;
-	}
-
-	public Object getOidValueType() {
-		return mOidValueType;
-	}
-
-	public Object setRechenzeichen(String string) {
-		mRechenzeichen = string;
-		return null;
+	public void setSvEinordnung(String value) {
+		mSvEinordnung = value;
 	}
 
 	public String getInfoText() {
 		return mInfoText;
 	}
 
-	public void setShortDescription(String string) {
-		mShortDescription = string;
+	public void setInfoText(String value) {
+		mInfoText = value;
 	}
 
-	public void setDescription(String string) {
-		mDescription = string;
+	public String getRechenzeichen() {
+		return mRechenzeichen;
 	}
 
-	public void setIsInfo(boolean bValue) {
-		mIsInfo = bValue;
+	public void setRechenzeichen(String value) {
+		mRechenzeichen = value;
 	}
 
-	public Object setPositionOnSoE(int iValue) {
-		mPositionOnSoE = iValue;
-		return null;
+	public String getShortDescription() {
+		return mShortDescription;
 	}
 
-	public void setEffectiveFrom(Date date) {
-		mEffectiveFrom = date;
+	public void setShortDescription(String value) {
+		mShortDescription = value;
 	}
 
-	public void setEffectiveUntil(Date date) {
-		mEffectiveUntil = date;
+	public String getDescription() {
+		return mDescription;
 	}
 
-	public void setValidFrom(Date date) {
-		mValidFrom = date;
+	public void setDescription(String value) {
+		mDescription = value;
 	}
 
-	public void setValidUntil(Date date) {
-		mValidUntil = date;
+	public boolean getIsInfo() {
+		return mIsInfo;
 	}
 
-	public Object getEffectiveUntil() {
-		return mEffectiveUntil;
+	public void setIsInfo(boolean value) {
+		mIsInfo = value;
 	}
 
-	public void setFactor1(boolean bValue) {
-		throw new UnsupportedOperationException("setFactor1(boolean)");
+	public boolean getPrintDescription() {
+		return mPrintDescription;
 	}
 
-	public void setShortDescription(Object aobject) {
-		mShortDescription = aobject == null ? null : String.valueOf(aobject);
+	public void setPrintDescription(boolean value) {
+		mPrintDescription = value;
 	}
 
-	public void setDescription(Object aobject) {
-		mDescription = aobject == null ? null : String.valueOf(aobject);
+	public BigDecimal getSumResult() {
+		return mSumResult;
 	}
 
-	public void setBlankLineOnSoe(Object aobject) {
-		mBlankLineOnSoe = aobject;
+	public void setSumResult(BigDecimal value) {
+		mSumResult = value;
 	}
 
-	public void setFontOnSoe(Object aobject) {
-		mFontOnSoe = aobject;
+	public BigDecimal getSumFactor1() {
+		return mSumFactor1;
 	}
 
-	public void setOidValueType(Object aobject) {
-		mOidValueType = aobject;
+	public void setSumFactor1(BigDecimal value) {
+		mSumFactor1 = value;
 	}
 
-	public Object setValueTypeNumber(boolean bValue) {
-		mValueTypeNumber = bValue;
-		return null;
+	/** The result as printed ("1.234,56"). */
+	public String getResultText() {
+		return ReportHelper.toCurrencyFormat(mResult);
 	}
 
-	public void setSumResult(String string) {
-		mSumResult = string;
-	}
-
-	public void setSumFactor1(String string) {
-		mSumFactor1 = string;
-	}
-
-	public void setSumResult(Object q997) {
-		mSumResult = q997 == null ? null : String.valueOf(q997);
-	}
-
-	public void setSumFactor1(Object q995) {
-		mSumFactor1 = q995 == null ? null : String.valueOf(q995);
-	}
-
-	public void setSumResult(BigDecimal bigDecimal) {
-		mSumResult = bigDecimal == null ? null : String.valueOf(bigDecimal);
-	}
-
-	public void setSumFactor1(BigDecimal bigDecimal) {
-		mSumFactor1 = bigDecimal == null ? null : String.valueOf(bigDecimal);
-	}
-
-	public void setOidValueTypeGroup(String string) {
-		mOidValueTypeGroup = string;
+	public String getSumResultText() {
+		return ReportHelper.toCurrencyFormat(mSumResult);
 	}
 }

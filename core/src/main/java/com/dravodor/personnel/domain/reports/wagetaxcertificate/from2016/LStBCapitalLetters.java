@@ -6,8 +6,8 @@ public class LStBCapitalLetters {
 	private int mFR;
 	private EECarriedForwardOfEntry mLetters;
 
-	public void setFR(int iValue) {
-		mFR = iValue;
+	public void setFR(int value) {
+		mFR = value;
 	}
 
 	public Object setLetters(EECarriedForwardOfEntry eECarriedForwardOfEntry) {

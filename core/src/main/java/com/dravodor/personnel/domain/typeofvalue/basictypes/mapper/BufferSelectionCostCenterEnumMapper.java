@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionCostCenterEnum;
+
+/**
+ * Stored code (column buffercostcenter of CONSEQUENCEVT_T) to enum and back.
+ */
 public class BufferSelectionCostCenterEnumMapper {
-	public static Object toBufferSelectionCostCenterEnum(String p0) {
-		throw new UnsupportedOperationException("BufferSelectionCostCenterEnumMapper.toBufferSelectionCostCenterEnum is not implemented");
+	public static BufferSelectionCostCenterEnum toBufferSelectionCostCenterEnum(int code) {
+		return BufferSelectionCostCenterEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("BufferSelectionCostCenterEnumMapper.toInt is not implemented");
+	public static int toInt(BufferSelectionCostCenterEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionFactor2Enum;
+
+/**
+ * Stored code (column bufferfactor2 of CONSEQUENCEVT_T) to enum and back.
+ */
 public class BufferSelectionFactor2EnumMapper {
-	public static Object toBufferSelectionFactor2Enum(String p0) {
-		throw new UnsupportedOperationException("BufferSelectionFactor2EnumMapper.toBufferSelectionFactor2Enum is not implemented");
+	public static BufferSelectionFactor2Enum toBufferSelectionFactor2Enum(int code) {
+		return BufferSelectionFactor2Enum.from_int(code);
 	}
 
-	public static Object toInt(Object p0) {
-		throw new UnsupportedOperationException("BufferSelectionFactor2EnumMapper.toInt is not implemented");
+	public static int toInt(BufferSelectionFactor2Enum value) {
+		return value == null ? 0 : value.value();
 	}
 }

@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionPercentageEnum;
+
+/**
+ * Stored code (column bufferpercentage of CONSEQUENCEVT_T) to enum and back.
+ */
 public class BufferSelectionPercentageEnumMapper {
-	public static Object toBufferSelectionPercentageEnum(String p0) {
-		throw new UnsupportedOperationException("BufferSelectionPercentageEnumMapper.toBufferSelectionPercentageEnum is not implemented");
+	public static BufferSelectionPercentageEnum toBufferSelectionPercentageEnum(int code) {
+		return BufferSelectionPercentageEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("BufferSelectionPercentageEnumMapper.toInt is not implemented");
+	public static int toInt(BufferSelectionPercentageEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

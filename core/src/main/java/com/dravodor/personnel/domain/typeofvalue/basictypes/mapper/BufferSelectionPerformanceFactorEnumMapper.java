@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionPerformanceFactorEnum;
+
+/**
+ * Stored code (column bufferperforfactor of CONSEQUENCEVT_T) to enum and back.
+ */
 public class BufferSelectionPerformanceFactorEnumMapper {
-	public static Object toBufferSelectionPerformanceFactorEnum(String p0) {
-		throw new UnsupportedOperationException("BufferSelectionPerformanceFactorEnumMapper.toBufferSelectionPerformanceFactorEnum is not implemented");
+	public static BufferSelectionPerformanceFactorEnum toBufferSelectionPerformanceFactorEnum(int code) {
+		return BufferSelectionPerformanceFactorEnum.from_int(code);
 	}
 
-	public static Object toInt(Object p0) {
-		throw new UnsupportedOperationException("BufferSelectionPerformanceFactorEnumMapper.toInt is not implemented");
+	public static int toInt(BufferSelectionPerformanceFactorEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

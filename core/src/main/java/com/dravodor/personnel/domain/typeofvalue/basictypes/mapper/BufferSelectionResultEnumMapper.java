@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.BufferSelectionResultEnum;
+
+/**
+ * Stored code (column bufferresult of CONSEQUENCEVT_T) to enum and back.
+ */
 public class BufferSelectionResultEnumMapper {
-	public static Object toBufferSelectionResultEnum(String p0) {
-		throw new UnsupportedOperationException("BufferSelectionResultEnumMapper.toBufferSelectionResultEnum is not implemented");
+	public static BufferSelectionResultEnum toBufferSelectionResultEnum(int code) {
+		return BufferSelectionResultEnum.from_int(code);
 	}
 
-	public static Object toInt(Object p0) {
-		throw new UnsupportedOperationException("BufferSelectionResultEnumMapper.toInt is not implemented");
+	public static int toInt(BufferSelectionResultEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

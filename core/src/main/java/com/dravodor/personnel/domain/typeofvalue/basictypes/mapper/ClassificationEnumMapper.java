@@ -2,12 +2,15 @@ package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
 import com.dravodor.personnel.domain.typeofvalue.basictypes.ClassificationEnum;
 
+/**
+ * Stored code (column forclassification of CONSEQUENCEVT_T) to enum and back.
+ */
 public class ClassificationEnumMapper {
-	public static ClassificationEnum toClassificationEnum(String p0) {
-		return p0 == null || p0.trim().isEmpty() ? null : ClassificationEnum.from_int(Integer.parseInt(p0.trim()));
+	public static ClassificationEnum toClassificationEnum(int code) {
+		return ClassificationEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("ClassificationEnumMapper.toInt is not implemented");
+	public static int toInt(ClassificationEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

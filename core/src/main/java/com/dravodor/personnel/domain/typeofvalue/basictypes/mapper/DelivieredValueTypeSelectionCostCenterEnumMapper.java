@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionCostCenterEnum;
+
+/**
+ * Stored code (column delivcostcenter of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionCostCenterEnumMapper {
-	public static Object toDelivieredValueTypeSelectionCostCenterEnum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionCostCenterEnumMapper.toDelivieredValueTypeSelectionCostCenterEnum is not implemented");
+	public static DelivieredValueTypeSelectionCostCenterEnum toDelivieredValueTypeSelectionCostCenterEnum(int code) {
+		return DelivieredValueTypeSelectionCostCenterEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionCostCenterEnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionCostCenterEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionCostUnitEnum;
+
+/**
+ * Stored code (column delivcostunit of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionCostUnitEnumMapper {
-	public static Object toDelivieredValueTypeSelectionCostUnitEnum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionCostUnitEnumMapper.toDelivieredValueTypeSelectionCostUnitEnum is not implemented");
+	public static DelivieredValueTypeSelectionCostUnitEnum toDelivieredValueTypeSelectionCostUnitEnum(int code) {
+		return DelivieredValueTypeSelectionCostUnitEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionCostUnitEnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionCostUnitEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

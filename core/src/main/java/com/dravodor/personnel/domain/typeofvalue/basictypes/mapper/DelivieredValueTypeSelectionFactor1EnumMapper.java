@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionFactor1Enum;
+
+/**
+ * Stored code (column delivfactor1 of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionFactor1EnumMapper {
-	public static Object toDelivieredValueTypeSelectionFactor1Enum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionFactor1EnumMapper.toDelivieredValueTypeSelectionFactor1Enum is not implemented");
+	public static DelivieredValueTypeSelectionFactor1Enum toDelivieredValueTypeSelectionFactor1Enum(int code) {
+		return DelivieredValueTypeSelectionFactor1Enum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionFactor1EnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionFactor1Enum value) {
+		return value == null ? 0 : value.value();
 	}
 }

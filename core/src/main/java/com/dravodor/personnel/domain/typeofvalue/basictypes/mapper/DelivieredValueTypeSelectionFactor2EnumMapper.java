@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionFactor2Enum;
+
+/**
+ * Stored code (column delivfactor2 of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionFactor2EnumMapper {
-	public static Object toDelivieredValueTypeSelectionFactor2Enum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionFactor2EnumMapper.toDelivieredValueTypeSelectionFactor2Enum is not implemented");
+	public static DelivieredValueTypeSelectionFactor2Enum toDelivieredValueTypeSelectionFactor2Enum(int code) {
+		return DelivieredValueTypeSelectionFactor2Enum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionFactor2EnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionFactor2Enum value) {
+		return value == null ? 0 : value.value();
 	}
 }

@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionPerformanceFactorEnum;
+
+/**
+ * Stored code (column delivperformfactor of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionPerformanceFactorEnumMapper {
-	public static Object toDelivieredValueTypeSelectionPerformanceFactorEnum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionPerformanceFactorEnumMapper.toDelivieredValueTypeSelectionPerformanceFactorEnum is not implemented");
+	public static DelivieredValueTypeSelectionPerformanceFactorEnum toDelivieredValueTypeSelectionPerformanceFactorEnum(int code) {
+		return DelivieredValueTypeSelectionPerformanceFactorEnum.from_int(code);
 	}
 
-	public static Object toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionPerformanceFactorEnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionPerformanceFactorEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

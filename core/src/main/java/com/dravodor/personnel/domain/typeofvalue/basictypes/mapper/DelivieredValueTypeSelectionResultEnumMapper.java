@@ -1,11 +1,16 @@
 package com.dravodor.personnel.domain.typeofvalue.basictypes.mapper;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.DelivieredValueTypeSelectionResultEnum;
+
+/**
+ * Stored code (column delivresult of CONSEQUENCEVT_T) to enum and back.
+ */
 public class DelivieredValueTypeSelectionResultEnumMapper {
-	public static Object toDelivieredValueTypeSelectionResultEnum(String p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionResultEnumMapper.toDelivieredValueTypeSelectionResultEnum is not implemented");
+	public static DelivieredValueTypeSelectionResultEnum toDelivieredValueTypeSelectionResultEnum(int code) {
+		return DelivieredValueTypeSelectionResultEnum.from_int(code);
 	}
 
-	public static void toInt(Object p0) {
-		throw new UnsupportedOperationException("DelivieredValueTypeSelectionResultEnumMapper.toInt is not implemented");
+	public static int toInt(DelivieredValueTypeSelectionResultEnum value) {
+		return value == null ? 0 : value.value();
 	}
 }

@@ -1,46 +1,101 @@
 package com.dravodor.personnel.domain.uv.dssd.dbgt;
 
 import com.dravodor.personnel.domain.uv.dssd.UvDssd;
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 
-public class UvDssdDbgt {
-	private Object mBbnrgt;
-	private Object mGtst;
-	private Date mGtstBis;
+/** DBGT block of a DSSD: one hazard tariff position (Gefahrtarifstelle) of the membership. */
+public class UvDssdDbgt extends PersistentObject {
+	private static final int PRIORITY = 10;
+	private static final UvDssdDbgtPersistencyManager PM = new UvDssdDbgtPersistencyManager();
+
+	private UvDssd mUvDssd;
+	private String mBbnrgt;
+	private String mGtst;
 	private String mGtstName;
 	private Date mGtstVon;
+	private Date mGtstBis;
 
 	public UvDssdDbgt() {
+		super(PRIORITY);
 	}
 
+	public UvDssdDbgt(boolean readOnly) {
+		super(PRIORITY, readOnly);
+	}
+
+	/** A new block of the given DSSD. */
 	public UvDssdDbgt(UvDssd uvDssd) {
+		this();
+		mUvDssd = uvDssd;
 	}
 
-	public void setBbnrgt(String string) {
-		mBbnrgt = string;
+	@Override
+	protected void load() {
+		PM.load(this);
 	}
 
-	public void setGtst(String string) {
-		mGtst = string;
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
-	public void setGtstName(String string) {
-		mGtstName = string;
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
 	}
 
-	public void setGtstVon(Date date) {
-		mGtstVon = date;
+	public UvDssd getUvDssd() {
+		requireLoaded();
+		return mUvDssd;
 	}
 
-	public void setGtstBis(Date date) {
-		mGtstBis = date;
+	public void setUvDssd(UvDssd value) {
+		mUvDssd = value;
 	}
 
-	public Object getBbnrgt() {
+	public String getBbnrgt() {
+		requireLoaded();
 		return mBbnrgt;
 	}
 
-	public Object getGtst() {
+	public void setBbnrgt(String value) {
+		mBbnrgt = value;
+	}
+
+	public String getGtst() {
+		requireLoaded();
 		return mGtst;
+	}
+
+	public void setGtst(String value) {
+		mGtst = value;
+	}
+
+	public String getGtstName() {
+		requireLoaded();
+		return mGtstName;
+	}
+
+	public void setGtstName(String value) {
+		mGtstName = value;
+	}
+
+	public Date getGtstVon() {
+		requireLoaded();
+		return mGtstVon;
+	}
+
+	public void setGtstVon(Date value) {
+		mGtstVon = value;
+	}
+
+	public Date getGtstBis() {
+		requireLoaded();
+		return mGtstBis;
+	}
+
+	public void setGtstBis(Date value) {
+		mGtstBis = value;
 	}
 }

@@ -1,18 +1,27 @@
 package com.dravodor.accounting.domain.eaudit.export.common.context;
 
-import java.math.BigDecimal;
-
+/** One exported account: its code and description, the opening balance and the balance of the year. */
 public class AccountExportContext {
 
-	public Object getAccountInfo() {
-		throw new UnsupportedOperationException("AccountExportContext.getAccountInfo");
+	private final AccountInfo mAccountInfo;
+	private final AccountBalance mStartBalance;
+	private final AccountBalance mYearBalance;
+
+	public AccountExportContext(AccountInfo accountInfo, AccountBalance startBalance, AccountBalance yearBalance) {
+		mAccountInfo = accountInfo;
+		mStartBalance = startBalance;
+		mYearBalance = yearBalance;
 	}
 
-	public BigDecimal getStartBalance() {
-		throw new UnsupportedOperationException("AccountExportContext.getStartBalance");
+	public AccountInfo getAccountInfo() {
+		return mAccountInfo;
 	}
 
-	public BigDecimal getYearBalance() {
-		throw new UnsupportedOperationException("AccountExportContext.getYearBalance");
+	public AccountBalance getStartBalance() {
+		return mStartBalance;
+	}
+
+	public AccountBalance getYearBalance() {
+		return mYearBalance;
 	}
 }

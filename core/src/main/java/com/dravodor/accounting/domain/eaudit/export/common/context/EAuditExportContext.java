@@ -1,14 +1,24 @@
 package com.dravodor.accounting.domain.eaudit.export.common.context;
 
 import com.dravodor.accounting.domain.eaudit.IEAuditSession;
+import com.dravodor.accounting.domain.eaudit.export.common.criteria.EAuditExportCriteria;
 
+/** The session and the period of one e-audit export. */
 public class EAuditExportContext {
 
-	public IEAuditSession getSession() {
-		throw new UnsupportedOperationException("EAuditExportContext.getSession");
+	private final IEAuditSession mSession;
+	private final EAuditExportCriteria mCriteria;
+
+	public EAuditExportContext(IEAuditSession session, EAuditExportCriteria criteria) {
+		mSession = session;
+		mCriteria = criteria;
 	}
 
-	public Object getCriteria() {
-		throw new UnsupportedOperationException("EAuditExportContext.getCriteria");
+	public IEAuditSession getSession() {
+		return mSession;
+	}
+
+	public EAuditExportCriteria getCriteria() {
+		return mCriteria;
 	}
 }

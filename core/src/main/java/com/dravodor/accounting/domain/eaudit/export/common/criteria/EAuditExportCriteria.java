@@ -4,11 +4,23 @@ import java.util.Date;
 
 public class EAuditExportCriteria {
 
+	private Date mDateFrom;
+
+	private Date mDateTo;
+
 	public Date getDateFrom() {
-		throw new UnsupportedOperationException("EAuditExportCriteria.getDateFrom");
+		return mDateFrom;
+	}
+
+	public void setDateFrom(Date value) {
+		mDateFrom = value;
 	}
 
 	public Date getDateTo() {
-		throw new UnsupportedOperationException("EAuditExportCriteria.getDateTo");
+		return mDateTo;
+	}
+
+	public void setDateTo(Date value) {
+		mDateTo = value;
 	}
 }

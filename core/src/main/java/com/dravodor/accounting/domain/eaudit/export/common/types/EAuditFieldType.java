@@ -1,27 +1,29 @@
 package com.dravodor.accounting.domain.eaudit.export.common.types;
 
+import com.dravodor.accounting.domain.eaudit.validation.EAuditErrorMessage;
 
+import java.util.Optional;
+
+/** Fields of the e-audit records that are checked: mandatory ones name the error of a missing value. */
 public enum EAuditFieldType {
 
-	BALANCE_SHEET_TYPE,
-	SENDER_NUMBER,
-	RECEIVER_NUMBER,
-	AUDITED_COMPANY_NUMBER,
-	ACCOUNT_CODE;
+	BALANCE_SHEET_TYPE(EAuditErrorMessage.BALANCE_SHEET_TYPE_MISSING),
+	SENDER_NUMBER(EAuditErrorMessage.SENDER_NUMBER_MISSING),
+	RECEIVER_NUMBER(EAuditErrorMessage.RECEIVER_NUMBER_MISSING),
+	AUDITED_COMPANY_NUMBER(EAuditErrorMessage.AUDITED_COMPANY_NUMBER_MISSING),
+	ACCOUNT_CODE(EAuditErrorMessage.ACCOUNT_CODE_MISSING);
 
-	public int value() {
-		return ordinal();
-	}
+	private final EAuditErrorMessage mMissingErrorMessage;
 
-	public static EAuditFieldType from_int(int value) {
-		return values()[value];
+	EAuditFieldType(EAuditErrorMessage missingErrorMessage) {
+		mMissingErrorMessage = missingErrorMessage;
 	}
 
 	public boolean isMandatory() {
-		throw new UnsupportedOperationException("EAuditFieldType.isMandatory");
+		return mMissingErrorMessage != null;
 	}
 
-	public Object getMissingErrorMessage() {
-		throw new UnsupportedOperationException("EAuditFieldType.getMissingErrorMessage");
+	public Optional<EAuditErrorMessage> getMissingErrorMessage() {
+		return Optional.ofNullable(mMissingErrorMessage);
 	}
 }

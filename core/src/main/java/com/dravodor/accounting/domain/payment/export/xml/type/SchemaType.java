@@ -1,19 +1,14 @@
 package com.dravodor.accounting.domain.payment.export.xml.type;
 
-
+/** Kind of payment XML schema: SEPA, Swiss SEPA, or foreign (non-SEPA) ISO 20022 payments. */
 public enum SchemaType {
 
-	SEPA_CH;
+	SEPA,
+	SEPA_CH,
+	ISO_FOREIGN;
 
-	public int value() {
-		return ordinal();
-	}
-
-	public static SchemaType from_int(int value) {
-		return values()[value];
-	}
-
+	/** SEPA and Swiss SEPA files use the SEPA profile; foreign payment files do not */
 	public boolean isSepa() {
-		throw new UnsupportedOperationException("SchemaType.isSepa");
+		return this != ISO_FOREIGN;
 	}
 }

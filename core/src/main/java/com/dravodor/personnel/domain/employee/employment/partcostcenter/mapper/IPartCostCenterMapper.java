@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.employee.employment.partcostcenter.mapper;
 
 import com.dravodor.personnel.domain.employee.employment.partcostcenter.PartCostCenter;
+import com.dravodor.personnel.domain.employee.employment.partcostcenter.PartCostCenterStruct;
 
 public interface IPartCostCenterMapper {
 
-	String map(PartCostCenter[] pPartCostCenter0);
+	PartCostCenterStruct[] map(PartCostCenter[] parts);
+
+	void fillPartCostCenter(PartCostCenter part, PartCostCenterStruct struct);
 }

@@ -1,8 +1,11 @@
 package com.dravodor.personnel.domain.employee.employment.partcostunit.mapper;
 
 import com.dravodor.personnel.domain.employee.employment.partcostunit.PartCostUnit;
+import com.dravodor.personnel.domain.employee.employment.partcostunit.PartCostUnitStruct;
 
 public interface IPartCostUnitMapper {
 
-	String map(PartCostUnit[] pPartCostUnit0);
+	PartCostUnitStruct[] map(PartCostUnit[] parts);
+
+	void fillPartCostUnit(PartCostUnit part, PartCostUnitStruct struct);
 }

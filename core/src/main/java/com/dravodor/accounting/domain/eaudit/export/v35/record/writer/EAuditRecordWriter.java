@@ -1,13 +1,30 @@
 package com.dravodor.accounting.domain.eaudit.export.v35.record.writer;
 
+import java.io.IOException;
 import java.io.Writer;
 
+/** Writes the records of one export file, each on a line of its own. */
 public class EAuditRecordWriter {
 
-	public EAuditRecordWriter(Writer arg0) {
+	private final Writer mOutput;
+	private int mRecordCount;
+
+	public EAuditRecordWriter(Writer output) {
+		mOutput = output;
 	}
 
-	public void close() {
-		throw new UnsupportedOperationException("EAuditRecordWriter.close");
+	public void write(String record) throws IOException {
+		mOutput.write(record);
+		mOutput.write("\r\n");
+		mRecordCount++;
+	}
+
+	/** the records written so far */
+	public int getRecordCount() {
+		return mRecordCount;
+	}
+
+	public void close() throws IOException {
+		mOutput.close();
 	}
 }

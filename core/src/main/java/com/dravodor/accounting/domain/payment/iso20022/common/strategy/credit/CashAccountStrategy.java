@@ -1,9 +1,21 @@
 package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit;
 
+/** Whether an IBAN account is written with the scheme name (Othr/SchmeNm) or without. */
+public interface CashAccountStrategy {
 
-public class CashAccountStrategy {
+	boolean includeSchemeName();
 
-	public static boolean includeSchemeName() {
-		throw new UnsupportedOperationException("CashAccountStrategy.includeSchemeName");
+	class CashAccountWithSchemeNameStrategy implements CashAccountStrategy {
+		@Override
+		public boolean includeSchemeName() {
+			return true;
+		}
+	}
+
+	class CashAccountWithoutSchemeNameStrategy implements CashAccountStrategy {
+		@Override
+		public boolean includeSchemeName() {
+			return false;
+		}
 	}
 }

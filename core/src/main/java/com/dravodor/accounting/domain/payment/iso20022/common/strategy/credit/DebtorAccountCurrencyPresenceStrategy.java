@@ -1,13 +1,15 @@
 package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit;
 
+/** Whether the debtor account is written with its currency (DbtrAcct/Ccy). */
+public interface DebtorAccountCurrencyPresenceStrategy {
 
-public class DebtorAccountCurrencyPresenceStrategy {
+	boolean isCurrencyRequired();
 
-	public static Object none() {
-		throw new UnsupportedOperationException("DebtorAccountCurrencyPresenceStrategy.none");
+	static DebtorAccountCurrencyPresenceStrategy none() {
+		return () -> false;
 	}
 
-	public static boolean isCurrencyRequired() {
-		throw new UnsupportedOperationException("DebtorAccountCurrencyPresenceStrategy.isCurrencyRequired");
+	static DebtorAccountCurrencyPresenceStrategy required() {
+		return () -> true;
 	}
 }

@@ -1,14 +1,33 @@
 package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit;
 
+import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfile;
 import com.dravodor.framework.domain.payment.sepa.data.PartyData;
 
-public class DebtorIdStrategy {
+import java.util.Optional;
 
-	public static boolean isDebtorIdApplicable() {
-		throw new UnsupportedOperationException("DebtorIdStrategy.isDebtorIdApplicable");
-	}
+/** Whether and which organisation id the debtor gets. */
+public interface DebtorIdStrategy {
 
-	public static String getDebtorId(PartyData arg0) {
-		throw new UnsupportedOperationException("DebtorIdStrategy.getDebtorId");
+	boolean isDebtorIdApplicable();
+
+	Optional<String> getDebtorId(PartyData debtor);
+
+	/** SEPA Finland: the bank's service id of the company, if it has one */
+	class SepaDebtorIdStrategy implements DebtorIdStrategy {
+		private final CountryPaymentProfile mProfile;
+
+		public SepaDebtorIdStrategy(CountryPaymentProfile profile) {
+			mProfile = profile;
+		}
+
+		@Override
+		public boolean isDebtorIdApplicable() {
+			return mProfile == CountryPaymentProfile.SEPA_FI;
+		}
+
+		@Override
+		public Optional<String> getDebtorId(PartyData debtor) {
+			return Optional.ofNullable(debtor.getServiceID()).filter(id -> !id.isBlank());
+		}
 	}
 }

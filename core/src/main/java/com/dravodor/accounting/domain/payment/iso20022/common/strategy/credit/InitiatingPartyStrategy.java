@@ -1,14 +1,33 @@
 package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit;
 
+import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfile;
 import com.dravodor.framework.domain.payment.sepa.data.PartyData;
 
-public class InitiatingPartyStrategy {
+import java.util.Optional;
 
-	public static boolean isCompanyIdApplicable() {
-		throw new UnsupportedOperationException("InitiatingPartyStrategy.isCompanyIdApplicable");
-	}
+/** Whether and which organisation id the initiating party (the company) gets. */
+public interface InitiatingPartyStrategy {
 
-	public static String getCompanyId(PartyData arg0) {
-		throw new UnsupportedOperationException("InitiatingPartyStrategy.getCompanyId");
+	boolean isCompanyIdApplicable();
+
+	Optional<String> getCompanyId(PartyData initiatingParty);
+
+	/** SEPA Spain: the company's tax number */
+	class SepaInitiatingPartyStrategy implements InitiatingPartyStrategy {
+		private final CountryPaymentProfile mProfile;
+
+		public SepaInitiatingPartyStrategy(CountryPaymentProfile profile) {
+			mProfile = profile;
+		}
+
+		@Override
+		public boolean isCompanyIdApplicable() {
+			return mProfile == CountryPaymentProfile.SEPA_ES;
+		}
+
+		@Override
+		public Optional<String> getCompanyId(PartyData initiatingParty) {
+			return Optional.ofNullable(initiatingParty.getCompanyTaxNumber()).filter(id -> !id.isBlank());
+		}
 	}
 }

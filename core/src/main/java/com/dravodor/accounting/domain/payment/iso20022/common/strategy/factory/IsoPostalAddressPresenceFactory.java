@@ -3,17 +3,25 @@ package com.dravodor.accounting.domain.payment.iso20022.common.strategy.factory;
 import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfile;
 import com.dravodor.accounting.domain.payment.iso20022.common.strategy.PostalAddressPresenceStrategy;
 
-public class IsoPostalAddressPresenceFactory {
+/** Whether the company's parties carry a postal address: not in Austria, everywhere else. */
+public final class IsoPostalAddressPresenceFactory {
 
-	public static PostalAddressPresenceStrategy createForSepaDebitInitiatingParty(CountryPaymentProfile arg0) {
-		throw new UnsupportedOperationException("IsoPostalAddressPresenceFactory.createForSepaDebitInitiatingParty");
+	private IsoPostalAddressPresenceFactory() {
 	}
 
-	public static PostalAddressPresenceStrategy createForSepaDebitCreditor(CountryPaymentProfile arg0) {
-		throw new UnsupportedOperationException("IsoPostalAddressPresenceFactory.createForSepaDebitCreditor");
+	public static PostalAddressPresenceStrategy createForSepaDebitInitiatingParty(CountryPaymentProfile profile) {
+		return forProfile(profile);
 	}
 
-	public static Object createForSepaCreditDebtor(CountryPaymentProfile arg0) {
-		throw new UnsupportedOperationException("IsoPostalAddressPresenceFactory.createForSepaCreditDebtor");
+	public static PostalAddressPresenceStrategy createForSepaDebitCreditor(CountryPaymentProfile profile) {
+		return forProfile(profile);
+	}
+
+	public static PostalAddressPresenceStrategy createForSepaCreditDebtor(CountryPaymentProfile profile) {
+		return forProfile(profile);
+	}
+
+	private static PostalAddressPresenceStrategy forProfile(CountryPaymentProfile profile) {
+		return profile == CountryPaymentProfile.SEPA_AT ? PostalAddressPresenceStrategy.none() : PostalAddressPresenceStrategy.required();
 	}
 }

@@ -1,10 +1,16 @@
 package com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit.factory;
 
 import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfile;
+import com.dravodor.accounting.domain.payment.iso20022.common.strategy.credit.DebtorAccountCurrencyPresenceStrategy;
 
-public class DebtorAccountCurrencyPresenceFactory {
+public final class DebtorAccountCurrencyPresenceFactory {
 
-	public static Object createForForeignPayment(CountryPaymentProfile arg0) {
-		throw new UnsupportedOperationException("DebtorAccountCurrencyPresenceFactory.createForForeignPayment");
+	private DebtorAccountCurrencyPresenceFactory() {
+	}
+
+	/** German foreign payments name the currency of the debtor account */
+	public static DebtorAccountCurrencyPresenceStrategy createForForeignPayment(CountryPaymentProfile profile) {
+		return profile == CountryPaymentProfile.FOREIGN_DE ? DebtorAccountCurrencyPresenceStrategy.required()
+				: DebtorAccountCurrencyPresenceStrategy.none();
 	}
 }

@@ -1,0 +1,23 @@
+package com.dravodor.accounting.domain.eaudit.export.common.context;
+
+import java.math.BigDecimal;
+
+/** Debit and credit totals of an account over a span of time. */
+public class AccountBalance {
+
+	private final BigDecimal mTotalDebit;
+	private final BigDecimal mTotalCredit;
+
+	public AccountBalance(BigDecimal totalDebit, BigDecimal totalCredit) {
+		mTotalDebit = totalDebit;
+		mTotalCredit = totalCredit;
+	}
+
+	public BigDecimal getTotalDebit() {
+		return mTotalDebit;
+	}
+
+	public BigDecimal getTotalCredit() {
+		return mTotalCredit;
+	}
+}

@@ -1,0 +1,84 @@
+package com.dravodor.accounting.domain.financesetup;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** Row of FINANCESETUP_T: the accounting settings of one company (scalar settings). */
+public class FinancesetupContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String oidcompany;
+	public String oidbasecurrency;
+	public String blockpurchaseregisterinvoices;
+	public String discountforassetaccounting;
+	public String finalinvoicewithdownpaymentrequest;
+	public String mandatoryreferencenumber;
+	public String mandatorysequencenumber;
+	public BigDecimal permittedlimit;
+	public Date postblockdatefrom;
+	public Date postblockdateto;
+	public String returnpaymentwithopenitemhistory;
+	public String reversechargemethod;
+	public String sepamulticollector;
+	public String withoutcostcentre;
+	public String withopeningandclosingentries;
+	public String uniquereferencenumbersales;
+	public String uniquereferencenumberpurchase;
+	public String taxinvoicecreditnote;
+	public String costingforconstructionworkcustomers;
+	public String costingforconstructionworksuppliers;
+	public BigDecimal displaycurrencyrate;
+	public String doctyperequiredformulticompany;
+	public String doctyperequiredfortransaction;
+	public BigDecimal fictiveinterestrate;
+	public String mandatorytermofpayment;
+	public String onenlaccountopenitemforallbacs;
+	public String onenlaccountopenitemforallcustomers;
+	public BigDecimal taxtoleranceamount;
+	public BigDecimal taxtolerancepercentage;
+	public BigDecimal currencytoleranceamount;
+	public BigDecimal currencytolerancepercentage;
+	public BigDecimal discounttoleranceamount;
+	public BigDecimal discounttolerancepercentage;
+	public short toleranceforoverduepaymentscustomer;
+	public short toleranceforoverduepaymentssupplier;
+	public short sorttaxregistertype;
+	public short analysecodeorderinnlsplit;
+	public short cancellationallocationtype;
+	public int currencymethod;
+	public String deliverystopautomaticremove;
+	public short ecsalessendtype;
+	public short journalizationfrequency;
+	public String perfidiapath;
+	public short reconciliationtype;
+	public String oidavdiscountaccount;
+	public String oidretainedearningsaccount;
+	public String oidclosingbalancesheetaccount;
+	public String oidopeningbalancesheetaccount;
+	public String oidcostcentre;
+	public String oidconversiontable;
+	public String oidintercompanyratestable;
+	public String oidbankratestable;
+	public String oidbankratestableseccurrency1;
+	public String oidbankratestableseccurrency2;
+	public String oidbankratestableseccurrency3;
+	public String oidbankratestableseccurrency4;
+	public String oidsalesinvoiceratestable;
+	public String oidsalesinvoiceratestableseccurrency1;
+	public String oidsalesinvoiceratestableseccurrency2;
+	public String oidsalesinvoiceratestableseccurrency3;
+	public String oidsalesinvoiceratestableseccurrency4;
+	public String oidpurchaseinvoiceratestable;
+	public String oidpurchaseinvoiceratestableseccurrency1;
+	public String oidpurchaseinvoiceratestableseccurrency2;
+	public String oidpurchaseinvoiceratestableseccurrency3;
+	public String oidpurchaseinvoiceratestableseccurrency4;
+	public String oidnltransactionratestable;
+	public String oidnltransactionratestableseccurrency1;
+	public String oidnltransactionratestableseccurrency2;
+	public String oidnltransactionratestableseccurrency3;
+	public String oidnltransactionratestableseccurrency4;
+	public String oidreversechargefinancialyear;
+}

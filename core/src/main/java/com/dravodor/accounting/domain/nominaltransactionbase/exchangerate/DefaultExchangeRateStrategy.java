@@ -1,0 +1,4 @@
+package com.dravodor.accounting.domain.nominaltransactionbase.exchangerate;
+
+public class DefaultExchangeRateStrategy {
+}

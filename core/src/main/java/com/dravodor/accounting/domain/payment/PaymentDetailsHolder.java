@@ -1,6 +1,0 @@
-package com.dravodor.accounting.domain.payment;
-
-
-public class PaymentDetailsHolder {
-
-}

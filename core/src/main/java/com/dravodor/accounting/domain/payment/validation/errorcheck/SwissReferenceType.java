@@ -1,6 +1,0 @@
-package com.dravodor.accounting.domain.payment.validation.errorcheck;
-
-
-public class SwissReferenceType {
-
-}

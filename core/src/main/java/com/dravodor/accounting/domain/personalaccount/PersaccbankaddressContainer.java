@@ -1,0 +1,25 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+import java.util.Date;
+import com.branerix.igf.core.persistency.PersistencyContainer;
+
+/** Row of PERSACCBANKADDRESS_T. */
+public class PersaccbankaddressContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String isoneoffaddress;
+	public String accountnumber;
+	public String deviatingowner;
+	public String postchequeaccount;
+	public String sepamandate;
+	public Date sepamandatevaliduntil;
+	public String creditoridentifier;
+	public Date validuntil;
+	public Date sepalastusage;
+	public String oneoffdirectdebit;
+	public String basicdirectdebit;
+	public Date sepamandatedate;
+	public String isdefault;
+	public String oidpersonalaccount;
+}

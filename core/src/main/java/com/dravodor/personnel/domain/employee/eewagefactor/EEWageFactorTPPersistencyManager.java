@@ -1,0 +1,135 @@
+package com.dravodor.personnel.domain.employee.eewagefactor;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.persistency.employee.eewagefactortp.EewagefactortpContainer;
+import com.dravodor.personnel.persistency.employee.eewagefactortp.IEewagefactortpDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Maps EEWageFactorTP objects to and from their rows; every DAO failure is rethrown as an application
+ * exception.
+ */
+public class EEWageFactorTPPersistencyManager {
+
+	/** Looked up once when the class loads; the application context must be available then. */
+	private static IEewagefactortpDao dao =
+		(IEewagefactortpDao) UtilitiesManager.getApplicationContext().getBean("eewagefactortpDao", IEewagefactortpDao.class);
+
+	/**
+	 * Every returned object is created with the given readOnly flag and filled from one row; an
+	 * empty result gives an empty array.
+	 */
+	public static EEWageFactorTP[] query(Order[] sort, Criterion filters, boolean readOnly) {
+		return query(sort, filters, null, null, readOnly);
+	}
+
+	/** As query, with the employee and parent the rows belong to (null: read from the row). */
+	public static EEWageFactorTP[] query(Order[] sort, Criterion filters, Employee employee, EEWageFactor parent, boolean readOnly) {
+		try {
+			EewagefactortpContainer[] containers = dao.getRows(sort, filters);
+			EEWageFactorTP[] result = new EEWageFactorTP[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new EEWageFactorTP(readOnly);
+				fillEEWageFactorTP(result[i], containers[i], employee, parent);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/** All rows of the employee, oldest period first. */
+	public static EEWageFactorTP[] queryByEmployee(Employee employee) {
+		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oidemployee", employee.getObjectid()), employee, null, employee.isReadOnly());
+	}
+
+	/** The stored periods of one EEWageFactor, oldest first. */
+	public static EEWageFactorTP[] getHistory(EEWageFactor parent) {
+		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oideewagefactor", parent.getObjectid()),
+				parent.getEmployee(), parent, parent.isReadOnly());
+	}
+
+	/** Fills the object from its row; a missing row is a data-not-found exception. */
+	public static void load(EEWageFactorTP x) {
+		EewagefactortpContainer container = null;
+		try {
+			container = dao.getRowByObjectID(x.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(x.getObjectid());
+		}
+		fillEEWageFactorTP(x, container, null, null);
+	}
+
+	/** Inserts a new object, updates a stored one, and copies id, version, user and time back. */
+	public static void save(EEWageFactorTP x) {
+		EewagefactortpContainer container = dao.getInitializedInstance();
+		fillContainer(container, x);
+		try {
+			if (x.isNew()) {
+				container = dao.insert(SessionContext.getInstance().getSession().getUserCode(), container);
+			} else {
+				container = dao.update(SessionContext.getInstance().getSession().getUserCode(), container);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		x.setObjectid(container.getObjectid());
+		x.setVersion(container.getVersion());
+		x.setLastuser(container.getLastUserid());
+		x.setTimestamp(container.getObjectTS());
+	}
+
+	/** Deletes the row, checking its version. */
+	public static void delete(EEWageFactorTP x) {
+		try {
+			dao.delete(SessionContext.getInstance().getSession().getUserCode(), x.getObjectid(), x.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	public static long getRowCount(Criterion filters) {
+		try {
+			return dao.getRowCount(filters);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fillEEWageFactorTP(EEWageFactorTP x, EewagefactortpContainer c, Employee employee, EEWageFactor parent) {
+		x.setObjectid(c.getObjectid());
+		x.setVersion(c.getVersion());
+		x.setLastuser(c.getLastUserid());
+		x.setTimestamp(c.getObjectTS());
+		x.setDues(c.dues);
+		x.setEEWageFactor(parent != null ? parent : (c.oideewagefactor == null ? null : new EEWageFactor(c.oideewagefactor)));
+		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setEffectiveFrom(c.effectivefrom);
+		x.setEffectiveUntil(c.effectiveuntil);
+		x.setValidFrom(c.validfrom);
+		x.setValidUntil(c.validuntil);
+	}
+
+	private static void fillContainer(EewagefactortpContainer c, EEWageFactorTP x) {
+		c.setObjectid(x.getObjectid());
+		c.setVersion(x.getVersion());
+		c.setLastUserid(x.getLastuser());
+		c.setObjectTS(x.getTimestamp());
+		c.dues = x.getDues();
+		c.oideewagefactor = x.getEEWageFactor() == null ? null : x.getEEWageFactor().getObjectid();
+		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.effectivefrom = x.getEffectiveFrom();
+		c.effectiveuntil = x.getEffectiveUntil();
+		c.validfrom = x.getValidFrom();
+		c.validuntil = x.getValidUntil();
+	}
+}

@@ -1,0 +1,44 @@
+package com.dravodor.personnel.domain.employee.insurance;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.personnel.domain.employee.Employee;
+
+/**
+ * Bean {@code insurancePersistencyManager}: loads and stores the social insurance periods of employees, on top of the static InsurancePersistencyManager.
+ */
+public class InsurancePersistencyManagerImpl implements IInsurancePersistencyManager {
+
+	/** The stored insurance period, loaded on first access. */
+	@Override
+	public Insurance getInsurance(String objectid) {
+		return new Insurance(objectid);
+	}
+
+	@Override
+	public int getRowCount(Criterion filters) {
+		return (int) InsurancePersistencyManager.getRowCount(filters);
+	}
+
+	@Override
+	public Insurance[] getInsuranceHistory(Employee employee) {
+		return InsurancePersistencyManager.queryByEmployee(employee);
+	}
+
+	@Override
+	public long getRowCount(Employee employee) {
+		return InsurancePersistencyManager.getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+	}
+
+	@Override
+	public Insurance[] query(Order[] sort, Criterion filters, boolean readOnly) {
+		return InsurancePersistencyManager.query(sort, filters, readOnly);
+	}
+
+	@Override
+	public Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
+		return InsurancePersistencyManager.query(sort, filters, readOnly);
+	}
+}

@@ -1,0 +1,18 @@
+package com.dravodor.personnel.domain.typeofvalue.basictypes;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number (the code stored in CONSEQUENCEVT_T
+ * and read by ValuePosition.create), {@link #from_int(int)} the reverse.
+ */
+public enum BufferSelectionCostCenterEnum {
+	BSCC_keine,
+	BSCC_Kostenstelle;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static BufferSelectionCostCenterEnum from_int(int value) {
+		return values()[value];
+	}
+}

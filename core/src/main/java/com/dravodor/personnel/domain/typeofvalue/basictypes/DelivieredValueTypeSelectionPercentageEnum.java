@@ -1,0 +1,19 @@
+package com.dravodor.personnel.domain.typeofvalue.basictypes;
+
+/**
+ * IDL enumeration; {@link #value()} is the constant's number (the code stored in CONSEQUENCEVT_T
+ * and read by ValuePosition.create), {@link #from_int(int)} the reverse.
+ */
+public enum DelivieredValueTypeSelectionPercentageEnum {
+	DVTSP_keine,
+	DVTSP_Prozent,
+	DVTSP_PufferProzent;
+
+	public int value() {
+		return ordinal();
+	}
+
+	public static DelivieredValueTypeSelectionPercentageEnum from_int(int value) {
+		return values()[value];
+	}
+}

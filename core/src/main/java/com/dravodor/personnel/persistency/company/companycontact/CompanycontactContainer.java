@@ -1,0 +1,17 @@
+package com.dravodor.personnel.persistency.company.companycontact;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
+
+/** Row of COMPANYCONTACT_T. */
+public class CompanycontactContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String oidpcompany;
+	public int typeofcontact;
+	public String contactperson;
+	public String phone;
+	public String fax;
+	public String email;
+}

@@ -1,0 +1,22 @@
+package com.dravodor.personnel.persistency.company.companyemploymentoffice;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
+
+/** Row of COMPANYEMPLOYMENTOFFICE_T. */
+public class CompanyemploymentofficeContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String oidpcompany;
+	public String effectivefrom;
+	public String effectiveuntil;
+	public String validfrom;
+	public String validuntil;
+	public String employernumber;
+	public String diffmainemployerno;
+	public String paymentpointphi;
+	public String stdpaymentpointnophi;
+	public String beginkugbezug;
+	public String endkugbezug;
+}

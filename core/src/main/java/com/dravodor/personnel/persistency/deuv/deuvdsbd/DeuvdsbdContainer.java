@@ -1,0 +1,60 @@
+package com.dravodor.personnel.persistency.deuv.deuvdsbd;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+
+/** One DSBD record with its DBPA block (columns pa*). */
+public class DeuvdsbdContainer extends PersistencyContainer {
+	public String oiddeuvsender;
+	public String oiddeuvrecipient;
+	public String transmitted;
+	public String reserve;
+	public String errormessage;
+	public String warning;
+	public String kennung;
+	public String verfahren;
+	public String bbnrabsender;
+	public String bbnrempfaenger;
+	public String versionsnr;
+	public String datumerstellung;
+	public String bbnrbetriebsstaett;
+	public String bbnrabrstelle;
+	public String abgabegrund;
+	public String name1;
+	public String name2;
+	public String name3;
+	public String postleitzahl;
+	public String ort;
+	public String strasse;
+	public String hausnummer;
+	public String rechtsform;
+	public String rechtsformergae;
+	public String kennzbeendigung;
+	public String nameap;
+	public String telefonap;
+	public String emailap;
+	public String azverursacher;
+	public String datensatzid;
+	public String kennzname;
+	public String kennzanschrift;
+	public String kennzap;
+	public String kennzunrs;
+	public String prodid;
+	public String modid;
+	public String unrs;
+	public String mainunrs;
+	public String mmpa;
+	public String pakennzloeschen;
+	public String paart;
+	public String paname1;
+	public String paname2;
+	public String paname3;
+	public String papostleitzahl;
+	public String paort;
+	public String pastrasse;
+	public String pahausnummer;
+	public String paplzpostfach;
+	public String papostfach;
+	public String palaenderkennz;
+	public int currentfilenumber;
+	public java.util.Date datumereignis;
+}

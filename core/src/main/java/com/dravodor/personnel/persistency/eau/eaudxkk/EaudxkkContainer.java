@@ -1,0 +1,53 @@
+package com.dravodor.personnel.persistency.eau.eaudxkk;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
+
+public class EaudxkkContainer extends PersistencyContainer {
+	public String oideauaccount;
+	public int eauversion;
+	public String bbnrabsender;
+	public String bbnrempfaenger;
+	public String bbnrverursacher;
+	public String bbnrabrechnungsstelle;
+	public String ed;
+	public String prodid;
+	public String modid;
+	public String datensatzid;
+	public String datensatzidursprung;
+	public String stornokennzeichen;
+	public String azvu;
+	public String geschlecht;
+	public String vorname;
+	public String familienname;
+	public String vsnr;
+	public String gebname;
+	public Date gebdatum;
+	public String gebort;
+	public Date auabag;
+	public Date auabkk;
+	public Date aubisvoraussicht;
+	public Date aubistatsaechlich;
+	public Date festgestelltam;
+	public Date stationab;
+	public Date stationbis;
+	public String kzaktuelleau;
+	public String arbeitsunfall;
+	public String darztzugewiesen;
+	public String sonstigerunfall;
+	public int nachweisart;
+	public String message;
+	public String mmdbap;
+	public String apanrap;
+	public String apnameap;
+	public String aptelap;
+	public String apfaxap;
+	public String apemailap;
+	public String apname1;
+	public String apname2;
+	public String apname3;
+	public String applz;
+	public String aport;
+	public String apstrasse;
+	public String aphausnr;
+}

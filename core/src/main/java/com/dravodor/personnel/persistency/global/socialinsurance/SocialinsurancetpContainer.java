@@ -1,0 +1,94 @@
+package com.dravodor.personnel.persistency.global.socialinsurance;
+
+import java.math.BigDecimal;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+
+/** Row of SOCIALINSURANCETP_T: one period of the social insurance master data (g_ global, w_ west, e_ east). */
+public class SocialinsurancetpContainer extends PersistencyContainer {
+
+	private static final long serialVersionUID = 1L;
+
+	public String effectivefrom;
+	public String effectiveuntil;
+	public String validfrom;
+	public String validuntil;
+	public BigDecimal g_averagegeneralcontributionrateforallowanceinphi;
+	public BigDecimal g_eeaveragegeneralcontributionrateforallowanceinphi;
+	public BigDecimal g_eraveragegeneralcontributionrateforallowanceinphi;
+	public BigDecimal g_averagereducedcontributionrateforallowanceinphi;
+	public BigDecimal g_eeaveragereducedcontributionrateforallowanceinphi;
+	public BigDecimal g_eraveragereducedcontributionrateforallowanceinphi;
+	public BigDecimal g_totalcontributionrateforpensionersinsurance;
+	public BigDecimal g_eetotalcontributionrateforpi;
+	public BigDecimal g_ertotalcontributionrateforpi;
+	public BigDecimal g_totalcontributionrateforunemploymentinsurance;
+	public BigDecimal g_eetotalcontributionrateforui;
+	public BigDecimal g_ertotalcontributionrateforui;
+	public BigDecimal g_totalcontributionratefornursinginsurance;
+	public BigDecimal g_eetotalcontributionrateforni;
+	public BigDecimal g_ertotalcontributionrateforni;
+	public BigDecimal g_totalcontributionrateforminerspensionersinsurance;
+	public BigDecimal g_eetotalcontributionrateforminerspi;
+	public BigDecimal g_ertotalcontributionrateforminerspi;
+	public BigDecimal g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners;
+	public BigDecimal g_eeblanketcontributionrateforhiconcerninglowincomeearners;
+	public BigDecimal g_erblanketcontributionrateforhiconcerninglowincomeearners;
+	public BigDecimal g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners;
+	public BigDecimal g_eeblanketcontributionrateforpiconcerninglowincomeearners;
+	public BigDecimal g_erblanketcontributionrateforpiconcerninglowincomeearners;
+	public BigDecimal g_insignificantmaximumlimitforlowincomeearnersamount;
+	public BigDecimal g_minimumcalculationbasisforlowincomeearnersamount;
+	public BigDecimal g_factorforformula;
+	public BigDecimal g_lowwagefrom;
+	public BigDecimal g_lowwageuntil;
+	public BigDecimal g_surchargeni;
+	public BigDecimal g_eesurchargeni;
+	public BigDecimal g_ersurchargeni;
+	public BigDecimal g_surchargehi;
+	public BigDecimal g_eesurchargehi;
+	public BigDecimal g_ersurchargehi;
+	public BigDecimal g_surchargeui;
+	public BigDecimal g_eesurchargeui;
+	public BigDecimal g_ersurchargeui;
+	public BigDecimal g_surchargepi;
+	public BigDecimal g_eesurchargepi;
+	public BigDecimal g_ersurchargepi;
+	public BigDecimal g_percentinsolvencyassessment;
+	public BigDecimal g_additionaldues;
+	public BigDecimal g_debtlimit;
+	public BigDecimal g_additionaldueshi;
+	public BigDecimal g_additionaldueskvdr;
+	public BigDecimal g_additionaldueshiee;
+	public BigDecimal g_additionaldueshier;
+	public BigDecimal g_factorforformulatransition;
+	public BigDecimal g_nursinginsurancereduction;
+	public BigDecimal g_eeratepensioninsurance;
+	public BigDecimal g_lumpsumminijob;
+	public BigDecimal w_basicamountforhealthandnursinginsurance;
+	public BigDecimal w_basicamountforpensionersandunemploymentinsurance;
+	public BigDecimal w_maximumassessableearningsforhealthandnursinginsurance;
+	public BigDecimal w_maximumassessableearningsforpensionersandunemploymentinsurance;
+	public BigDecimal w_maximumassessableearningsforminerspensionersinsurance;
+	public BigDecimal w_minimumcalculationbasisforcontributionofhealthandnursinginsurance;
+	public BigDecimal w_minimumcalculationbasisforcontributionofpensionersinsurance;
+	public BigDecimal w_calculationbasisforcontributionofhealthandnursinginsurance;
+	public BigDecimal w_calculationbasisforcontributionofpensionersandunemploymentinsurance;
+	public BigDecimal w_calculationbasisforcontributionofunemploymentinsurance;
+	public BigDecimal w_generalmarginalvalueoflowincomeearners;
+	public BigDecimal w_minimumincomelimitforcontributionofhealtandnursinginsuranceconcerningretirementincome;
+	public BigDecimal w_annualearningslimithi;
+	public BigDecimal e_basicamountforhealthandnursinginsurance;
+	public BigDecimal e_basicamountforpensionersandunemploymentinsurance;
+	public BigDecimal e_maximumassessableearningsforhealthandnursinginsurance;
+	public BigDecimal e_maximumassessableearningsforpensionersandunemploymentinsurance;
+	public BigDecimal e_maximumassessableearningsforminerspensionersinsurance;
+	public BigDecimal e_minimumcalculationbasisforcontributionofhealthandnursinginsurance;
+	public BigDecimal e_minimumcalculationbasisforcontributionofpensionersinsurance;
+	public BigDecimal e_calculationbasisforcontributionofhealthandnursinginsurance;
+	public BigDecimal e_calculationbasisforcontributionofpensionersandunemploymentinsurance;
+	public BigDecimal e_calculationbasisforcontributionofunemploymentinsurance;
+	public BigDecimal e_generalmarginalvalueoflowincomeearners;
+	public BigDecimal e_minimumincomelimitforcontributionofhealtandnursinginsuranceconcerningretirementincome;
+	public BigDecimal e_annualearningslimithi;
+}

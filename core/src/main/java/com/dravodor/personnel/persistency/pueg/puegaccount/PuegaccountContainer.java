@@ -1,0 +1,23 @@
+package com.dravodor.personnel.persistency.pueg.puegaccount;
+
+import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.util.Date;
+
+/**
+ * Row of PUEGACCOUNT_T (PuegAccount).
+ */
+public class PuegaccountContainer extends PersistencyContainer {
+
+    private static final long serialVersionUID = 1L;
+
+    public String oidemployee;
+    public String oiddeuvsender;
+    public String oiddeuvrecipient;
+    public Date createdon;
+    public int reasonofdelivery;
+    public int advicestate;
+    public int currentfilenumber;
+    public String errormessage;
+    public Date validdate;
+    public boolean abo;
+}

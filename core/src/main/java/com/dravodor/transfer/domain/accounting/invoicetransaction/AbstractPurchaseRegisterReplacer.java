@@ -1,0 +1,20 @@
+package com.dravodor.transfer.domain.accounting.invoicetransaction;
+
+import com.dravodor.accounting.domain.purchaseregister.PurchaseRegisterInvoice;
+
+public class AbstractPurchaseRegisterReplacer {
+	private Object mStatus;
+
+
+	public Object getStatus() {
+		return mStatus;
+	}
+
+	public void prepareReplace() {
+		throw new UnsupportedOperationException("AbstractPurchaseRegisterReplacer.prepareReplace");
+	}
+
+	public void replaceWith(PurchaseRegisterInvoice purchaseRegisterInvoice) {
+		throw new UnsupportedOperationException("AbstractPurchaseRegisterReplacer.replaceWith");
+	}
+}
