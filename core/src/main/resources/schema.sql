@@ -6705,3 +6705,1597 @@ ALTER TABLE ELO2ACCOUNT_T ALTER COLUMN IF EXISTS answerfilenumber RENAME TO addi
 ALTER TABLE ELO2ACCOUNT_T ALTER COLUMN IF EXISTS employertaxnumber RENAME TO additionalstring2;
 ALTER TABLE ELO2ACCOUNT_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
 ALTER TABLE ELO2ACCOUNT_T ADD COLUMN IF NOT EXISTS deleted VARCHAR(1);
+
+ALTER TABLE BANKACCOUNT_T ADD COLUMN IF NOT EXISTS oidsplitpaymentbankaccount VARCHAR(40);
+CREATE TABLE IF NOT EXISTS PRINTSERVICE_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, name VARCHAR(255), connectionurl VARCHAR(1000));
+CREATE TABLE IF NOT EXISTS BILLOFEXCHANGE_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayment VARCHAR(40), reversebill VARCHAR(1), statustype INT, statusaccounttype INT);
+-- payment proposal list rows: one per remittance of a payment, with its payment and open item
+CREATE OR REPLACE VIEW GENPAYREMITOI_T AS
+SELECT r.objectid, r.version, r.lastuserid, r.objectts,
+  r.amountofpayment, o.directdebitdetails AS details, r.discountamount, r.discountpercent,
+  o.duedate, o.isdebit, (r.issplitpayment = 'T') AS issplitpayment,
+  p.numberatfactoringcompany AS numberatfactcomp,
+  o.documentdate AS oi_documentdate, o.note AS oi_note, o.objectid AS oi_objectid,
+  o.oidpersonalacc AS oi_oidpersonalacc, o.referencenumber AS oi_referencenumber, o.sequencenumber AS oi_sequencenumber,
+  pa.oidaddress AS oidaddress, p.oidassociation, p.oidaddresscountry AS oidcountry, p.oidcurrency,
+  p.oidpersonalacc, p.oidsplitpayment, o.openamount, o.originalamount,
+  p.conversionrate AS p_conversionrate, p.documentdate AS p_documentdate, COALESCE(p.addressname, p.name) AS p_name,
+  p.objectid AS p_objectid, p.addresspostalcode AS p_postalcode, p.addressstreet AS p_street, p.addresstown AS p_town,
+  p.addresspostcodepob AS postalcodepobox, p.addresspostofficebox AS postofficebox, o.processid,
+  r.settlementamount, r.splitpaymbasevatdiscamount AS splitpaymtaxdiscam, r.splitpaymbasevatamount AS taxbaseamount
+FROM GENPAYREMIT_T r
+  JOIN PAYMENT_T p ON p.objectid = r.oidpayment
+  JOIN OPENITEM_T o ON o.objectid = r.oidopenitem
+  LEFT JOIN PERSONALACCOUNT_T pa ON pa.objectid = p.oidpersonalacc;
+
+ALTER TABLE PERSACCCONTACT_T ADD COLUMN IF NOT EXISTS oidcorrlanguage VARCHAR(40);
+CREATE TABLE IF NOT EXISTS ACCMAINTNLACC_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, baseamounttotal DECIMAL(28,10), seccur1amounttotal DECIMAL(28,10), seccur2amounttotal DECIMAL(28,10), seccur3amounttotal DECIMAL(28,10), seccur4amounttotal DECIMAL(28,10), printeduntildate TIMESTAMP, printedfromdate TIMESTAMP, printnumber INT, hastransactions VARCHAR(1), oidfinyear VARCHAR(40), seccur4amountcredit DECIMAL(28,10), seccur4amountdebit DECIMAL(28,10), seccur3amountcredit DECIMAL(28,10), seccur3amountdebit DECIMAL(28,10), seccur2amountcredit DECIMAL(28,10), seccur2amountdebit DECIMAL(28,10), seccur1amountcredit DECIMAL(28,10), seccur1amountdebit DECIMAL(28,10), baseamountcredit DECIMAL(28,10), baseamountdebit DECIMAL(28,10), baseamountbegin DECIMAL(28,10), seccur4amountbegin DECIMAL(28,10), seccur3amountbegin DECIMAL(28,10), seccur2amountbegin DECIMAL(28,10), seccur1amountbegin DECIMAL(28,10), quantity DECIMAL(28,10), isprinted VARCHAR(1), basenetbalance DECIMAL(28,10), oidnlitem VARCHAR(40), ocnetbalance DECIMAL(28,10), ocamountbegin DECIMAL(28,10), ocamountdebit DECIMAL(28,10), ocamountcredit DECIMAL(28,10), ocamounttotal DECIMAL(28,10));
+CREATE TABLE IF NOT EXISTS ACCMAINTPERSACC_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, baseamounttotal DECIMAL(28,10), seccur1amounttotal DECIMAL(28,10), seccur2amounttotal DECIMAL(28,10), seccur3amounttotal DECIMAL(28,10), seccur4amounttotal DECIMAL(28,10), printeduntildate TIMESTAMP, printedfromdate TIMESTAMP, printnumber INT, hastransactions VARCHAR(1), oidfinyear VARCHAR(40), seccur4amountcredit DECIMAL(28,10), seccur4amountdebit DECIMAL(28,10), seccur3amountcredit DECIMAL(28,10), seccur3amountdebit DECIMAL(28,10), seccur2amountcredit DECIMAL(28,10), seccur2amountdebit DECIMAL(28,10), seccur1amountcredit DECIMAL(28,10), seccur1amountdebit DECIMAL(28,10), baseamountcredit DECIMAL(28,10), baseamountdebit DECIMAL(28,10), baseamountbegin DECIMAL(28,10), seccur4amountbegin DECIMAL(28,10), seccur3amountbegin DECIMAL(28,10), seccur2amountbegin DECIMAL(28,10), seccur1amountbegin DECIMAL(28,10), quantity DECIMAL(28,10), isprinted VARCHAR(1), basenetbalance DECIMAL(28,10), oidpersaccount VARCHAR(40));
+
+ALTER TABLE ELO2ELSTAM_T ALTER COLUMN freibetrtag SET DATA TYPE DECIMAL(19,4);
+ALTER TABLE ELO2ELSTAM_T ALTER COLUMN freibetrwoche SET DATA TYPE DECIMAL(19,4);
+ALTER TABLE ELO2ELSTAM_T ALTER COLUMN hinzubetrtag SET DATA TYPE DECIMAL(19,4);
+ALTER TABLE ELO2ELSTAM_T ALTER COLUMN hinzubetrwoche SET DATA TYPE DECIMAL(19,4);
+
+-- document types and sequence number ranges (DocumentType, SequenceNo, SequenceNoMapping[Manager])
+CREATE TABLE IF NOT EXISTS DOCUMENTTYPE_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidcompany VARCHAR(40), code VARCHAR(40), description VARCHAR(255), isblocked VARCHAR(1),
+    documentcategory INT, oidsequenceno VARCHAR(40)
+);
+CREATE TABLE IF NOT EXISTS SEQUENCENO_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidcompany VARCHAR(40), code VARCHAR(40), description VARCHAR(255), prefix VARCHAR(40),
+    numberlength INT, startnumber INT, assignmenttimepoint INT, withoutinterrupt VARCHAR(1), ascendingdate VARCHAR(1)
+);
+CREATE TABLE IF NOT EXISTS SEQNOCOUNTER_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidsequenceno VARCHAR(40), oidfinancialyear VARCHAR(40), kind VARCHAR(1), lastnumber INT,
+    seqnumber VARCHAR(255), transactiondate TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS SEQNOMAPPING_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidcompany VARCHAR(40), documentcategory INT, oidsequenceno VARCHAR(40)
+);
+-- transaction headers: the columns NominalTransactionBasePersistencyManager maps beyond the first ones
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidbatch VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidcompany VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS postedinvoice BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS iscancellation BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS iscorrection BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS total DECIMAL(28,10);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS basetotal DECIMAL(28,10);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidfixtaxcodes VARCHAR(1000);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidfixtaxrate VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS multipletaxcodes BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS dateofreceipt TIMESTAMP;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS isinputtax BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidtaxregister VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidjournal VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS taxregisterno VARCHAR(255);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidtaxregjournal VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS importapplication VARCHAR(255);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS costingalreadyposted BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS conversionrate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS inverseconversrate BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr1rate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr1inverse BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr2rate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr2inverse BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr3rate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr3inverse BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr4rate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS seccurr4inverse BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS taxofficerate DECIMAL(28,12);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS inversetaxoffrate BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS transactionusetype INT;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS iscreatedbytransfer BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS isconsolidation BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidtransfersession VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidpuraivato VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS nonetbalance BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS discounttype INT;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS taxtotal DECIMAL(28,10);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS basetaxtotal DECIMAL(28,10);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS oidinsttermofpay VARCHAR(40);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS hasdpreqopenitems BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS deliverydate TIMESTAMP;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS jpkvatcodes VARCHAR(1000);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS chequenumber INT;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS ledgertype INT;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS allocationnumber VARCHAR(255);
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS isconversionadj BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ADD COLUMN IF NOT EXISTS issuppdiscountadj BOOLEAN;
+ALTER TABLE NLTRANSACTION_T ALTER COLUMN isunfinished SET DATA TYPE BOOLEAN;
+CREATE INDEX IF NOT EXISTS NLTRANSACTION_PA_I ON NLTRANSACTION_T (oidpersonalacc);
+
+CREATE TABLE IF NOT EXISTS ELENAACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidemployee VARCHAR(40), reasonofdeliver VARCHAR(10), createdon TIMESTAMP, advicestate INT);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companytelephone VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companymobile VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companyfax VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companyemail VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companyhomepage VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS companycontactperson VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privatetelephone VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privatemobile VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privatefax VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privateemail VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privatehomepage VARCHAR(255);
+ALTER TABLE MASTER_T ADD COLUMN IF NOT EXISTS privatecontactperson VARCHAR(255);
+
+-- p3i: paid statement-of-contribution rows (InsuranceDues)
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS additionaldecimal DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS additionaldueshier DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS additionalinteger INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS additionalstring VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS addititionaldueshi DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS addititionalduesvhi DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS assessmentpayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS companydescription VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS dateoflist TIMESTAMP;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS duesaccountnumber VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS duesgrouphi INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS duesgroupni INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS duesgrouppi INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS duesgroupui INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eehi1000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eehi2000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eehi3000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eelumpsumincometax DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eeni0001 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eeni0002 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eepi0100 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eepi0200 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eeui0010 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS eeui0020 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erhi1000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erhi2000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erhi3000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erhi5000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erhi6000 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erlumpsumincometax DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erni0001 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erni0002 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0100 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0200 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0300 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0400 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0500 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erpi0600 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erui0010 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS erui0020 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS firstname VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS hfcity VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS hfdescription VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS hfstdcompanyno VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS hfstreet VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS hipayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS insolvencyassessmentdues DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS insolvencyassessmentpayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS insuranceno VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS kugpayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS lawarea VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS nichildeducation VARCHAR(1);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS nipayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS numberofhiday INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS numberofniday INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS numberofpiday INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS numberofuiday INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS oidemployee VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS oidhealthfund VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS oidplant VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS payment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS persongroup INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS personnelnumber INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS pidifference DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS pipayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS plantdescription VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS plantisemployer VARCHAR(1);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS surname VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS typeoflistenum INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS typeofpaymentenum INT;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS u1 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS u2 DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS uipayment DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS validfrom TIMESTAMP;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS validuntil TIMESTAMP;
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS vhi DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS vni DECIMAL(19,4);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS dravodorshortstring VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS street VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS city VARCHAR(255);
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS stdcompanynumber VARCHAR(255);
+-- p3i: rates stored with each paid-contribution row
+CREATE TABLE IF NOT EXISTS PERCENTOFHEALTHFUND_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidinsurancedues VARCHAR(40),
+  validfrom TIMESTAMP,
+  pcgeneral DECIMAL(19,4),
+  pcincreased DECIMAL(19,4),
+  pcreduced DECIMAL(19,4)
+);
+CREATE TABLE IF NOT EXISTS PERCENTOFASSESSMENT_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidinsurancedues VARCHAR(40),
+  validfrom TIMESTAMP,
+  submitpercentage DECIMAL(19,4),
+  refundpercentage DECIMAL(19,4),
+  assessmentkey VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS PERCENTOFGLOBALSOCIALINSURANCE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidinsurancedues VARCHAR(40),
+  validfrom TIMESTAMP,
+  percenthi5000 DECIMAL(19,4),
+  percenthi6000 DECIMAL(19,4),
+  percentpi0500 DECIMAL(19,4),
+  percentpi DECIMAL(19,4),
+  percentpiaddon DECIMAL(19,4),
+  percentui DECIMAL(19,4),
+  percentni DECIMAL(19,4),
+  percentniaddon DECIMAL(19,4)
+);
+CREATE TABLE IF NOT EXISTS PERCENTOFTAX_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidinsurancedues VARCHAR(40),
+  validfrom TIMESTAMP,
+  percentst DECIMAL(19,4)
+);
+
+CREATE TABLE IF NOT EXISTS COMPACCINS_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  oidplant VARCHAR(255),
+  oidaccidentinsurancefund VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS COMPACCINSTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcompaccins VARCHAR(255),
+  oidpcompany VARCHAR(255),
+  oidplant VARCHAR(255),
+  oidaccidentinsurancefund VARCHAR(255),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  membershipnumber VARCHAR(255),
+  telephonenumber VARCHAR(255),
+  mobilenumber VARCHAR(255),
+  faxnumber VARCHAR(255),
+  emailaddress VARCHAR(255),
+  homepage VARCHAR(255),
+  contactperson VARCHAR(255),
+  generallyresponsible VARCHAR(255),
+  participationonuv VARCHAR(255),
+  pin VARCHAR(255),
+  serialnumber INT,
+  bbnrlb VARCHAR(255),
+  bbnras VARCHAR(255),
+  membershipnotvalid VARCHAR(255),
+  unrs VARCHAR(255),
+  membershipchanged VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS COMPACCINSVT_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcompaccinstp VARCHAR(255),
+  oidvaluetype VARCHAR(255),
+  inclusioncontributorypayment INT
+);
+
+CREATE TABLE IF NOT EXISTS COMPACCINSCONTACT_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcompaccins VARCHAR(255),
+  contactperson VARCHAR(255),
+  phone VARCHAR(255),
+  fax VARCHAR(255),
+  email VARCHAR(255)
+);
+
+CREATE VIEW IF NOT EXISTS PARTCLASSOFRISK_V AS
+  SELECT e.objectid || '/' || m.objectid AS objectid, e.version, e.lastuserid, e.objectts,
+         e.oidemployee, m.oidplant, e.oidaccidentinsurancefund AS oidaccidentins,
+         e.differentaccidentinsurancefund AS oideeaccidentincor
+  FROM EEACCIDENTINSURANCEFUND_T e JOIN EMPLOYMENT_T m ON m.oidemployee = e.oidemployee;
+
+-- p3i: report views over existing base tables (style of VALUETYPESALL_V)
+CREATE VIEW IF NOT EXISTS WORKINGTIMEALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot,
+         r.workingtimekey, r.description,
+         tp.oidworkingtime, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil,
+         tp.weeklyworkingtime, tp.workingdaysperweek, tp.dailytargethours, tp.monthlytargethours, tp.monthlytargetdays
+  FROM WORKINGTIME_T r JOIN WORKINGTIMETP_T tp ON tp.oidworkingtime = r.objectid;
+
+CREATE VIEW IF NOT EXISTS PLANTFOUNDALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot,
+         r.oidheadcompany, r.plantkey,
+         tp.oidplant, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil,
+         tp.shortdescription, tp.longdescription, tp.oidfederalstate, tp.oidworkingtime,
+         tp.street, tp.postalcode, tp.city, tp.district, tp.pcodeofpigeonhole, tp.pigeonhole
+  FROM PLANT_T r JOIN PLANTFOUNDATIONS_T tp ON tp.oidplant = r.objectid;
+
+CREATE VIEW IF NOT EXISTS PLANTTAOFFICEALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS oidplant, r.plantkey, r.oidheadcompany,
+         tp.oidtaxoffice, tp.taxnumber, tp.taxnumber AS license, tp.datestartelstam,
+         tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil
+  FROM PLANT_T r JOIN PLANTTAXOFFICE_T tp ON tp.oidplant = r.objectid;
+
+CREATE VIEW IF NOT EXISTS COMPTAXOFFICEALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS oidpcompany, r.pcompanykey,
+         tp.oidtaxoffice, tp.taxnumber, tp.datestartelstam,
+         tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil
+  FROM PCOMPANY_T r JOIN COMPANYTAXOFFICE_T tp ON tp.oidpcompany = r.objectid;
+
+CREATE VIEW IF NOT EXISTS COMPALLOCALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot,
+         r.oidpcompany, r.effectivefrom, r.effectiveuntil,
+         COALESCE(tp.validfrom, r.validfrom) AS validfrom, COALESCE(tp.validuntil, r.validuntil) AS validuntil,
+         COALESCE(tp.assignmentcriteria, r.assignmentcriteria) AS assignmentcriteria,
+         COALESCE(tp.oidaccount, r.oidaccount) AS oidaccount, COALESCE(tp.oidnlaccountproxy, r.oidnlaccountproxy) AS oidnlaccountproxy,
+         tp.oidemployeecircle, tp.oidcostcenter, tp.oidcostunit, tp.oiddepartment, tp.oidorgunit,
+         tp.oidpersonincharge1, tp.oidpersonincharge2, tp.allocationkey, tp.shortdescription,
+         tp.accountingtext, tp.accountigsymbol, tp.oidtaxcode, tp.oidvaluetype,
+         CAST(NULL AS VARCHAR(40)) AS oidoffsetaccount
+  FROM COMPALLOCFDT_T r JOIN COMPALLOCEXTEND_T tp ON tp.objectidroot = r.objectid;
+
+-- recurring transactions and bank statement postings: the columns of NLTRANSACTION_T / NLENTRY_T
+CREATE TABLE IF NOT EXISTS RECNLTRANSACTION_T AS SELECT * FROM NLTRANSACTION_T WHERE 1 = 0;
+ALTER TABLE RECNLTRANSACTION_T ALTER COLUMN objectid SET NOT NULL;
+ALTER TABLE RECNLTRANSACTION_T ADD CONSTRAINT IF NOT EXISTS RECNLTRANSACTION_PK PRIMARY KEY (objectid);
+CREATE TABLE IF NOT EXISTS RECNLENTRY_T AS SELECT * FROM NLENTRY_T WHERE 1 = 0;
+ALTER TABLE RECNLENTRY_T ALTER COLUMN objectid SET NOT NULL;
+ALTER TABLE RECNLENTRY_T ADD CONSTRAINT IF NOT EXISTS RECNLENTRY_PK PRIMARY KEY (objectid);
+CREATE INDEX IF NOT EXISTS RECNLENTRY_TRANS_I ON RECNLENTRY_T (oidtransaction);
+CREATE TABLE IF NOT EXISTS BSPNLTRANSACTION_T AS SELECT * FROM NLTRANSACTION_T WHERE 1 = 0;
+ALTER TABLE BSPNLTRANSACTION_T ALTER COLUMN objectid SET NOT NULL;
+ALTER TABLE BSPNLTRANSACTION_T ADD CONSTRAINT IF NOT EXISTS BSPNLTRANSACTION_PK PRIMARY KEY (objectid);
+CREATE TABLE IF NOT EXISTS BSPNLENTRY_T AS SELECT * FROM NLENTRY_T WHERE 1 = 0;
+ALTER TABLE BSPNLENTRY_T ALTER COLUMN objectid SET NOT NULL;
+ALTER TABLE BSPNLENTRY_T ADD CONSTRAINT IF NOT EXISTS BSPNLENTRY_PK PRIMARY KEY (objectid);
+CREATE INDEX IF NOT EXISTS BSPNLENTRY_TRANS_I ON BSPNLENTRY_T (oidtransaction);
+-- open items on nominal ledger accounts kept by open items (NLAccountOpenItemPersistencyManager)
+CREATE TABLE IF NOT EXISTS NLACCOUNTOPENITEM_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidnlentry VARCHAR(40), oidtransaction VARCHAR(40), oidcompany VARCHAR(40), oidaccount VARCHAR(40),
+    oidfinancialyear VARCHAR(40), referencenumber VARCHAR(255), sequencenumber VARCHAR(255), processid VARCHAR(255),
+    documentdate TIMESTAMP, transactiondate TIMESTAMP, oiddocumenttype VARCHAR(40), documentcategory INT,
+    isdebit VARCHAR(1), oidenteredcurrency VARCHAR(40), conversionrate DECIMAL(28,12), inverserate VARCHAR(1),
+    originalamount DECIMAL(28,10), baseoriginalamount DECIMAL(28,10), openamount DECIMAL(28,10), baseopenamount DECIMAL(28,10),
+    seccurr1originalamount DECIMAL(28,10), seccurr2originalamount DECIMAL(28,10), seccurr3originalamount DECIMAL(28,10),
+    seccurr4originalamount DECIMAL(28,10), seccurr1openamount DECIMAL(28,10), seccurr2openamount DECIMAL(28,10),
+    seccurr3openamount DECIMAL(28,10), seccurr4openamount DECIMAL(28,10), seccurr1conversionrate DECIMAL(28,12),
+    seccurr2conversionrate DECIMAL(28,12), seccurr3conversionrate DECIMAL(28,12), seccurr4conversionrate DECIMAL(28,12),
+    isallocated VARCHAR(1), completeallocdate TIMESTAMP, oidcomplallocyear VARCHAR(40)
+);
+CREATE INDEX IF NOT EXISTS NLACCOUNTOPENITEM_TRANS_I ON NLACCOUNTOPENITEM_T (oidtransaction);
+-- allocation amounts (AllocationAmountPersistencyManager)
+CREATE TABLE IF NOT EXISTS ALLOCATIONAMOUNT_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidopenitemalloc VARCHAR(40),
+    oidopenitem VARCHAR(40),
+    allocationamountnumber INT,
+    retpaymstatus INT,
+    isdebit VARCHAR(1),
+    basetotalamount DECIMAL(28,10),
+    foreigntotalamount DECIMAL(28,10),
+    seccurr1totalamount DECIMAL(28,10),
+    seccurr2totalamount DECIMAL(28,10),
+    seccurr3totalamount DECIMAL(28,10),
+    seccurr4totalamount DECIMAL(28,10),
+    basesettlement DECIMAL(28,10),
+    foreignsettlement DECIMAL(28,10),
+    seccurr1settlement DECIMAL(28,10),
+    seccurr2settlement DECIMAL(28,10),
+    seccurr3settlement DECIMAL(28,10),
+    seccurr4settlement DECIMAL(28,10),
+    basediscount DECIMAL(28,10),
+    foreigndiscount DECIMAL(28,10),
+    seccurr1discount DECIMAL(28,10),
+    seccurr2discount DECIMAL(28,10),
+    seccurr3discount DECIMAL(28,10),
+    seccurr4discount DECIMAL(28,10),
+    baseresidue DECIMAL(28,10),
+    foreignresidue DECIMAL(28,10),
+    seccurr1residue DECIMAL(28,10),
+    seccurr2residue DECIMAL(28,10),
+    seccurr3residue DECIMAL(28,10),
+    seccurr4residue DECIMAL(28,10),
+    discountpercent DECIMAL(28,10),
+    baseconversionamount DECIMAL(28,10),
+    seccurr1conversionamount DECIMAL(28,10),
+    seccurr2conversionamount DECIMAL(28,10),
+    seccurr3conversionamount DECIMAL(28,10),
+    seccurr4conversionamount DECIMAL(28,10),
+    conversionrate DECIMAL(28,10),
+    seccurr1conversionrate DECIMAL(28,10),
+    seccurr2conversionrate DECIMAL(28,10),
+    seccurr3conversionrate DECIMAL(28,10),
+    seccurr4conversionrate DECIMAL(28,10),
+    inverserate VARCHAR(1),
+    seccurr1inverse VARCHAR(1),
+    seccurr2inverse VARCHAR(1),
+    seccurr3inverse VARCHAR(1),
+    seccurr4inverse VARCHAR(1),
+    interestamount DECIMAL(28,10),
+    interestbaseamount DECIMAL(28,10),
+    deduction DECIMAL(28,10),
+    basededuction DECIMAL(28,10),
+    alloweddiscount DECIMAL(28,10),
+    allowedbasediscount DECIMAL(28,10),
+    unauthoriseddeduction DECIMAL(28,10),
+    unauthorisedbasededuction DECIMAL(28,10),
+    factoringesdate TIMESTAMP,
+    oiddiscountadj VARCHAR(40),
+    oidresidueadj VARCHAR(40),
+    oidbaseconvadj VARCHAR(40),
+    oidseccurr1convadj VARCHAR(40),
+    oidseccurr2convadj VARCHAR(40),
+    oidseccurr3convadj VARCHAR(40),
+    oidseccurr4convadj VARCHAR(40),
+    oidforeigncurradj VARCHAR(40),
+    oidassociationadj VARCHAR(40)
+);
+CREATE INDEX IF NOT EXISTS ALLOCATIONAMOUNT_ALLOC_I ON ALLOCATIONAMOUNT_T (oidopenitemalloc);
+CREATE INDEX IF NOT EXISTS ALLOCATIONAMOUNT_OI_I ON ALLOCATIONAMOUNT_T (oidopenitem);
+-- allocations of open items: the columns OpenItemAllocationPersistencyManager maps
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS allocationdate TIMESTAMP;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidcompany VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidfinancialyear VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidassociation VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidpersonalacc VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS withsubaccounts VARCHAR(1);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS iscancellation VARCHAR(1);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS allocationtype INT;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidresidueadj VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS factoringesdate TIMESTAMP;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS claimfollowupaction INT;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidclaimpaydiffsession VARCHAR(40);
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS status INT;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS retpaymstatus INT;
+ALTER TABLE OPENITEMALLOC_T ADD COLUMN IF NOT EXISTS oidforeigncurradj VARCHAR(40);
+
+CREATE TABLE IF NOT EXISTS TASKFOLDER_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oiduser VARCHAR(40), foldertype INT, name VARCHAR(255));
+CREATE TABLE IF NOT EXISTS Z4PAYMENT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidz4session VARCHAR(40), oidopenitem VARCHAR(40), oidallocation VARCHAR(40));
+CREATE TABLE IF NOT EXISTS TRANSFERCONFIG_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, usesequencenumberofimportforreversetransaction BOOLEAN DEFAULT FALSE, purchaseinvoiceregisterimport BOOLEAN DEFAULT FALSE, checkconversionrate BOOLEAN DEFAULT FALSE, copynameintodescription BOOLEAN DEFAULT FALSE, allocatepayments BOOLEAN DEFAULT FALSE, ignoremissingopenitem BOOLEAN DEFAULT FALSE, postinnextfreeperiod BOOLEAN DEFAULT FALSE, cancelallocatedopenitem BOOLEAN DEFAULT FALSE);
+
+-- workflow steps of purchase register invoices (PurchaseWorkflow)
+CREATE TABLE IF NOT EXISTS PURCHASEWORKFLOW_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidinvoice VARCHAR(40), date TIMESTAMP, emailaddress VARCHAR(255), note VARCHAR(1000),
+    sentfrom VARCHAR(255), sentto VARCHAR(255), status INT
+);
+-- charts of accounts and the tax accounts of their tax rates (NominalLedger, NominalLedgerTaxAccounts)
+CREATE TABLE IF NOT EXISTS NOMINALLEDGER_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    code VARCHAR(40), description VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS TAXACCOUNTS_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidnominalledger VARCHAR(40), oidtaxrate VARCHAR(40), oidinputtaxaccount VARCHAR(40), oidoutputtaxaccount VARCHAR(40),
+    oidnondeductibleaccount VARCHAR(40), oidtransitorypurchaseaccount VARCHAR(40), oidoutputtaxregister VARCHAR(40)
+);
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oidnominalledger VARCHAR(40);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS analpresets VARCHAR(1000);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS oidmirroraccount VARCHAR(40);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS oidusefromyear VARCHAR(40);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS useopenitems VARCHAR(1);
+ALTER TABLE COSTTYPEBASE_T ADD COLUMN IF NOT EXISTS oidcostingquantity VARCHAR(40);
+
+CREATE OR REPLACE VIEW EERELATIVEALL_V AS
+SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.cacertprovided, tp.caflagcalculation, tp.capaymentuntil,
+       tp.dateofbirth, tp.degreerelationship, tp.dopayment, tp.oideerelative, r.version AS versioneerelative,
+       tp.firstname, tp.surname, tp.oidemployee, e.version AS versionemployee, e.personnelnumber, e.oidpcompany,
+       e.specialaccess, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil
+  FROM EERELATIVETP_T tp
+  JOIN EERELATIVE_T r ON r.objectid = tp.oideerelative
+  JOIN EMPLOYEE_T e ON e.objectid = tp.oidemployee;
+ALTER TABLE EEWORK_T ALTER COLUMN controlovertimehour SET DATA TYPE INT;
+CREATE TABLE IF NOT EXISTS NAMEAFFIX_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    term VARCHAR(40)
+);
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME000', 1, 'Bar');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME001', 1, 'Baron');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME002', 1, 'Baroness');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME003', 1, 'Baronin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME004', 1, 'Brs');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME005', 1, 'Dame');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME006', 1, 'Freifrau');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME007', 1, 'Freiherr');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME008', 1, 'Frfr');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME009', 1, 'Frhr');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME010', 1, 'Fst');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME011', 1, 'Fstn');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME012', 1, 'Fürst');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME013', 1, 'Fürstin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME014', 1, 'Gr');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME015', 1, 'Graf');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME016', 1, 'Gräfin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME017', 1, 'Grf');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME018', 1, 'Hz');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME019', 1, 'Herzog');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME020', 1, 'Herzogin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME021', 1, 'Kronprinz');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME022', 1, 'Kronprinzessin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME023', 1, 'Landgraf');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME024', 1, 'Landgräfin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME025', 1, 'Markgraf');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME026', 1, 'Markgräfin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME027', 1, 'Prinz');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME028', 1, 'Prinzessin');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME029', 1, 'Pr');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME030', 1, 'Prs');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME031', 1, 'Ritter');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME032', 1, 'Edler');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME033', 1, 'Edle');
+MERGE INTO NAMEAFFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME034', 1, 'Junker');
+CREATE TABLE IF NOT EXISTS NAMEPREFIX_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    term VARCHAR(40)
+);
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME000', 1, 'a');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME001', 1, 'am');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME002', 1, 'an');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME003', 1, 'auf');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME004', 1, 'aus');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME005', 1, 'd');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME006', 1, 'da');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME007', 1, 'de');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME008', 1, 'del');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME009', 1, 'della');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME010', 1, 'den');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME011', 1, 'der');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME012', 1, 'des');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME013', 1, 'di');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME014', 1, 'dos');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME015', 1, 'du');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME016', 1, 'el');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME017', 1, 'la');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME018', 1, 'le');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME019', 1, 'op');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME020', 1, 'ten');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME021', 1, 'ter');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME022', 1, 'van');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME023', 1, 'van de');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME024', 1, 'van den');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME025', 1, 'van der');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME026', 1, 'vom');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME027', 1, 'von');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME028', 1, 'von dem');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME029', 1, 'von den');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME030', 1, 'von der');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME031', 1, 'von und zu');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME032', 1, 'vor');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME033', 1, 'zu');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME034', 1, 'zum');
+MERGE INTO NAMEPREFIX_T (objectid, version, term) KEY (objectid) VALUES ('NAME035', 1, 'zur');
+
+CREATE TABLE IF NOT EXISTS ZAHLSACCOUNT_T (
+  objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidemployee VARCHAR(40), oidpcompany VARCHAR(40), oiddeuvsender VARCHAR(40), oidhealthfund VARCHAR(40),
+  oidzahlsdsvz VARCHAR(40), oidcanceled VARCHAR(40), personnelnumber INT, name VARCHAR(100), azvu VARCHAR(20),
+  kvnr VARCHAR(12), zahlnummer VARCHAR(15), bbnrrecipient VARCHAR(15), reason VARCHAR(2), validfrom TIMESTAMP,
+  validuntil TIMESTAMP, duemonth TIMESTAMP, capitalpayment VARCHAR(1), advicestate INT, filenumber INT,
+  createdon TIMESTAMP, transmittedon TIMESTAMP, errormessage VARCHAR(2000)
+);
+CREATE TABLE IF NOT EXISTS ZAHLSDSVZ_T (
+  objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  kennung VARCHAR(4), verfahren VARCHAR(5), bbnrabsender VARCHAR(15), bbnrempfaenger VARCHAR(15), versionsnr VARCHAR(2),
+  ed VARCHAR(20), datensatzid VARCHAR(32), zahlnummer VARCHAR(15), kvnr VARCHAR(12), azvu VARCHAR(20), grund VARCHAR(2),
+  beginn TIMESTAMP, ende TIMESTAMP, kapitalleistung VARCHAR(1), name VARCHAR(30), vorname VARCHAR(30), gebdatum TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS COMPANYFOUNDATIONS_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(40),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  shortdescription VARCHAR(255),
+  longdescription VARCHAR(255),
+  location VARCHAR(255),
+  branch VARCHAR(255),
+  street VARCHAR(255),
+  postalcode VARCHAR(255),
+  city VARCHAR(255),
+  district VARCHAR(255),
+  pcodeofpigeonhole VARCHAR(255),
+  pigeonhole VARCHAR(255),
+  oidstate VARCHAR(255),
+  oidfederalstate VARCHAR(255),
+  oidregioncalendar VARCHAR(255),
+  oidregionchurchtax VARCHAR(255),
+  oidworkingtime VARCHAR(255),
+  oidcurrency VARCHAR(255),
+  phone VARCHAR(255),
+  fax VARCHAR(255),
+  email VARCHAR(255),
+  mobilephone VARCHAR(255),
+  homepage VARCHAR(255),
+  typeofemployer INT,
+  legalform INT,
+  holidaydemand DECIMAL(19,6),
+  oideramodel VARCHAR(255),
+  eracomparisonmonth VARCHAR(255),
+  eraimplementation VARCHAR(255),
+  payment1 DECIMAL(19,6),
+  payment2 DECIMAL(19,6),
+  payment3 DECIMAL(19,6),
+  payment4 DECIMAL(19,6),
+  typeofbusiness INT,
+  otherdescription VARCHAR(255),
+  otherstreet VARCHAR(255),
+  otherpostalcode VARCHAR(255),
+  othercity VARCHAR(255),
+  otherdistrict VARCHAR(255),
+  otherpcodeofpigeonhole VARCHAR(255),
+  otherpigeonhole VARCHAR(255),
+  oidotherstate VARCHAR(255),
+  communitycode VARCHAR(255),
+  statusbyinsolvency INT,
+  insolventlyfrom VARCHAR(255),
+  insolventlyuntil VARCHAR(255),
+  economicsector INT,
+  oidmaterialexpmodel VARCHAR(255),
+  legalformdsbd INT,
+  legalformadditiondsbd INT,
+  typeofotheraddress INT,
+  aucertificatefrom INT,
+  aulimitationofabsent VARCHAR(255),
+  calculationstart VARCHAR(255),
+  monthsofcalculation INT,
+  oidalternativecurrency VARCHAR(40),
+  financialaccprogram INT,
+  supplypathfafiles VARCHAR(255),
+  differentcompnofa VARCHAR(255),
+  costcentersupply VARCHAR(1),
+  costunitsupply VARCHAR(1),
+  costingprogram INT,
+  differentcompnoco VARCHAR(255),
+  oidlanguage VARCHAR(40),
+  oidlogo VARCHAR(40),
+  logofilename VARCHAR(255),
+  costtypebasesupply VARCHAR(1),
+  separator VARCHAR(255),
+  specific INT,
+  companykeyofpresystem VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS COMPANYSETTINGS_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(40),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  assessable VARCHAR(255),
+  insolvencyassessable VARCHAR(255),
+  promptdeuvaccount VARCHAR(255),
+  erpaysnisurcharge VARCHAR(255),
+  oidrateassesshf VARCHAR(255),
+  annualincometaxreturn VARCHAR(255),
+  oidageparttimemodel VARCHAR(255),
+  maxlaborutilrate DECIMAL(19,6),
+  minlaborutilrate DECIMAL(19,6),
+  pensionschemesettings INT,
+  zvksettings INT,
+  lawarea VARCHAR(255),
+  oiddeuvsender VARCHAR(40),
+  correctionsoe INT,
+  statementofcontribprocomp VARCHAR(1),
+  stipulationevalpsinapt VARCHAR(1),
+  usemfaforservice VARCHAR(1),
+  developsalhistatjournal VARCHAR(1),
+  useplants VARCHAR(1),
+  deductionsincltransonsoe VARCHAR(1),
+  garnishmentsonsoe VARCHAR(1),
+  printemployeecircle VARCHAR(1),
+  printemployeegroup VARCHAR(1),
+  printemploymentgroup VARCHAR(1),
+  printcostcenter VARCHAR(1),
+  printcostunit VARCHAR(1),
+  printdepartment VARCHAR(1),
+  printorgunit VARCHAR(1),
+  printpersonincharge1 VARCHAR(1),
+  printpersonincharge2 VARCHAR(1),
+  breakperiodsonsoe VARCHAR(1),
+  loansonsoe VARCHAR(1),
+  relativeofearnings VARCHAR(1),
+  leaveaccountsonsoe VARCHAR(1),
+  statisticsrunningtotsoe VARCHAR(1),
+  auxiliarycostunitsonsoe VARCHAR(1),
+  payscalewagefactorsoe VARCHAR(1),
+  paymentcontribprevmonth VARCHAR(1)
+);
+
+CREATE TABLE IF NOT EXISTS CTCONSOLIDATION_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidsettings VARCHAR(40),
+  oidlumpsumincometax VARCHAR(40),
+  modeofprocedure INT
+);
+
+CREATE TABLE IF NOT EXISTS LUMPSUMINCOMETAX_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  typeofconsolidation INT
+);
+
+CREATE TABLE IF NOT EXISTS LUMPSUMINCOMETAXTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidlumpsumincometax VARCHAR(40),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  amount DECIMAL(19,6),
+  percentage DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS COMPZVKTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidrecipient VARCHAR(40),
+  oidpcompany VARCHAR(40),
+  oidplant VARCHAR(40),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  calculateassessmzvk VARCHAR(1),
+  calculateaddcontzvk VARCHAR(1),
+  monthlyrecapamount DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS INCREASEINPAYRATES_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpayscale VARCHAR(40),
+  oidpayscalegroup VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS INCREASEINPAYRATESTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidincreaseinpayrates VARCHAR(40),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  percentofincrease DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS CFOFENTRY_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    serialnumber INT,
+    yearofcertificate INT,
+    employmentfrom DATE,
+    employmentuntil DATE,
+    taxbracket INT,
+    numberofu INT,
+    childallowance DECIMAL(19,6),
+    childrelief DECIMAL(19,6),
+    typeofchurchtaxee INT,
+    typeofchurchtaxsp INT,
+    freeallowanceyy VARCHAR(255),
+    addamountyy VARCHAR(255),
+    percentagesplit DECIMAL(19,6),
+    exclusionaitreturn BOOLEAN,
+    nosignificance BOOLEAN,
+    lettere BOOLEAN,
+    letterf BOOLEAN,
+    letterm BOOLEAN,
+    letters BOOLEAN,
+    grosspay DECIMAL(19,6),
+    grosspaybonus DECIMAL(19,6),
+    incometax DECIMAL(19,6),
+    solidaritycharge DECIMAL(19,6),
+    churchtaxee DECIMAL(19,6),
+    churchtaxspouse DECIMAL(19,6),
+    taxprivilegedpen1y DECIMAL(19,6),
+    taxprivilegedpendy DECIMAL(19,6),
+    reducedtaxedpaydy DECIMAL(19,6),
+    incometaxdy DECIMAL(19,6),
+    solidaritychargedy DECIMAL(19,6),
+    churchtaxeedy DECIMAL(19,6),
+    churchtaxspousedy DECIMAL(19,6),
+    wagereplacementbenefit DECIMAL(19,6),
+    taxfreewagedba DECIMAL(19,6),
+    taxfreewageate DECIMAL(19,6),
+    taxfreecarfares DECIMAL(19,6),
+    lumpsumtaxerworkofdrive DECIMAL(19,6),
+    taxablecompensation DECIMAL(19,6),
+    taxfreeallowanceofboard DECIMAL(19,6),
+    redhhcompensation DECIMAL(19,6),
+    erpi DECIMAL(19,6),
+    erbv DECIMAL(19,6),
+    eepi DECIMAL(19,6),
+    eebv DECIMAL(19,6),
+    eetotalsi DECIMAL(19,6),
+    eeui DECIMAL(19,6),
+    eeni DECIMAL(19,6),
+    taxfreeerallowhiandni DECIMAL(19,6),
+    taxfreeerallownipni DECIMAL(19,6),
+    taxfreeerallowvhi DECIMAL(19,6),
+    ratetophiandpnievid DECIMAL(19,6),
+    taxableeeaddpension DECIMAL(19,6),
+    taxableeraddpension DECIMAL(19,6),
+    taxfreeerworkofdrive DECIMAL(19,6),
+    taxfreeerworkofhh DECIMAL(19,6),
+    deathinservicebenefit DECIMAL(19,6),
+    doubletaxturkey DECIMAL(19,6),
+    duesofeeassociation DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS CFOFSYSTEMSI_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    validfrom DATE,
+    validuntil DATE,
+    persongroup INT,
+    occupation VARCHAR(255),
+    oidhealthfund VARCHAR(255),
+    duesgrouphi VARCHAR(255),
+    duesgrouppi VARCHAR(255),
+    duesgroupui VARCHAR(255),
+    duesgroupni VARCHAR(255),
+    lawarea VARCHAR(255),
+    numberofhiday INT,
+    numberofpiday INT,
+    numberofuiday INT,
+    numberofniday INT,
+    numberofinsgday INT,
+    hipayment DECIMAL(19,6),
+    pipayment DECIMAL(19,6),
+    uipayment DECIMAL(19,6),
+    nipayment DECIMAL(19,6),
+    insgpayment DECIMAL(19,6),
+    erallowancevhiair DECIMAL(19,6),
+    erallowancevniair DECIMAL(19,6),
+    increasedduesminerspi BOOLEAN
+);
+
+CREATE TABLE IF NOT EXISTS CFOFSYSTEMCOM_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    foryear INT,
+    validfrom DATE,
+    validuntil DATE,
+    lastcalcperiodfrom DATE,
+    persongroup INT,
+    occupation VARCHAR(255),
+    oidhealthfund VARCHAR(255),
+    duesgrouphi VARCHAR(255),
+    duesgrouppi VARCHAR(255),
+    duesgroupui VARCHAR(255),
+    duesgroupni VARCHAR(255),
+    lawarea VARCHAR(255),
+    numberofhiday INT,
+    numberofpiday INT,
+    numberofuiday INT,
+    numberofniday INT,
+    hipayment DECIMAL(19,6),
+    pipayment DECIMAL(19,6),
+    uipayment DECIMAL(19,6),
+    nipayment DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS CFOFSIDISTANCE_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    validfrom DATE,
+    duesgrouppi INT,
+    duesgroupui INT,
+    hipaymentwest DECIMAL(19,6),
+    pipaymentwest DECIMAL(19,6),
+    uipaymentwest DECIMAL(19,6),
+    nipaymentwest DECIMAL(19,6),
+    hipaymenteast DECIMAL(19,6),
+    pipaymenteast DECIMAL(19,6),
+    uipaymenteast DECIMAL(19,6),
+    nipaymenteast DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS CFOFVARPAYMENT_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    validfrom DATE,
+    validuntil DATE,
+    valuetype VARCHAR(255),
+    amount DECIMAL(19,6),
+    quantity DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS CFOFSYSTEMAI_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(255),
+    oidpcompany VARCHAR(255),
+    insuranceno VARCHAR(255),
+    surname VARCHAR(255),
+    firstname VARCHAR(255),
+    validfrom DATE,
+    validuntil DATE
+);
+
+CREATE TABLE IF NOT EXISTS INSURANCEDSBN_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidpcompany VARCHAR(255),
+    oidplant VARCHAR(255),
+    bbnrmandant VARCHAR(255),
+    bbnrkk VARCHAR(255),
+    zrbeg DATE,
+    zrend DATE,
+    kvbeitr1 DECIMAL(19,6),
+    kvbeitr3 DECIMAL(19,6),
+    pvbeitr DECIMAL(19,6),
+    rvbeitr1 DECIMAL(19,6),
+    zbp DECIMAL(19,6),
+    avbeitr1 DECIMAL(19,6),
+    rvbeitr3 DECIMAL(19,6),
+    insgu DECIMAL(19,6),
+    avbeitr2 DECIMAL(19,6),
+    u1 DECIMAL(19,6),
+    u2 DECIMAL(19,6),
+    kvbeitr6 DECIMAL(19,6),
+    rvbeitr5 DECIMAL(19,6),
+    kvbeitrf DECIMAL(19,6),
+    pvbeitrf DECIMAL(19,6),
+    erstaag DECIMAL(19,6),
+    zbf DECIMAL(19,6),
+    beitr2 DECIMAL(19,6),
+    beitr3 DECIMAL(19,6),
+    summ DECIMAL(19,6),
+    beitrsa DECIMAL(19,6),
+    beitrsh DECIMAL(19,6),
+    kennzrk VARCHAR(255),
+    beitr DECIMAL(19,6),
+    stnr VARCHAR(255),
+    kv1schaetz DECIMAL(19,6),
+    kv3schaetz DECIMAL(19,6),
+    pvschaetz DECIMAL(19,6),
+    rv1schaetz DECIMAL(19,6),
+    zbpschaetz DECIMAL(19,6),
+    av1schaetz DECIMAL(19,6),
+    rv3schaetz DECIMAL(19,6),
+    insgschaetz DECIMAL(19,6),
+    av2scaetz DECIMAL(19,6),
+    u1schaetz DECIMAL(19,6),
+    u2schaetz DECIMAL(19,6),
+    kv6schaetz DECIMAL(19,6),
+    rv5schaetz DECIMAL(19,6),
+    kvfschaetz DECIMAL(19,6),
+    pvfschaetz DECIMAL(19,6),
+    zbfschaetz DECIMAL(19,6),
+    beitr2schaetz DECIMAL(19,6),
+    beitr3schaetz DECIMAL(19,6),
+    beitrschaetz DECIMAL(19,6),
+    kv1rest DECIMAL(19,6),
+    kv3rest DECIMAL(19,6),
+    pvrest DECIMAL(19,6),
+    rv1rest DECIMAL(19,6),
+    zbprest DECIMAL(19,6),
+    av1rest DECIMAL(19,6),
+    rv3rest DECIMAL(19,6),
+    insgrest DECIMAL(19,6),
+    av2rest DECIMAL(19,6),
+    u1rest DECIMAL(19,6),
+    u2rest DECIMAL(19,6),
+    kv6rest DECIMAL(19,6),
+    rv5rest DECIMAL(19,6),
+    kvfrest DECIMAL(19,6),
+    pvfrest DECIMAL(19,6),
+    zbfrest DECIMAL(19,6),
+    beitr2rest DECIMAL(19,6),
+    beitr3rest DECIMAL(19,6),
+    beitrrest DECIMAL(19,6)
+);
+
+ALTER TABLE CFOFSYSTEMSIB_T ADD COLUMN IF NOT EXISTS oidemployee VARCHAR(255);
+ALTER TABLE CFPARTCLASSRISK_T ADD COLUMN IF NOT EXISTS aihours DECIMAL(19,6);
+ALTER TABLE CFPARTCLASSRISK_T ADD COLUMN IF NOT EXISTS oidcfofsystemsi VARCHAR(255);
+ALTER TABLE CFPARTCLASSRISK_T ADD COLUMN IF NOT EXISTS oiddifferentaccins VARCHAR(255);
+
+-- The *ALL_T report views over the carried-forward tables (they replace the earlier placeholder tables).
+-- Dues groups are stored as one-character keys and shown as numbers; the carried-forward entry's
+-- certificate lines are the additional amounts in the order the wage account report prints them.
+DROP TABLE IF EXISTS CFOFSYSTEMSIALL_T;
+CREATE VIEW IF NOT EXISTS CFOFSYSTEMSIALL_T AS SELECT objectid, version, lastuserid, objectts, oidemployee,
+    CAST(NULLIF(duesgrouphi, '') AS INT) AS duesgrouphi, CAST(NULLIF(duesgroupni, '') AS INT) AS duesgroupni,
+    CAST(NULLIF(duesgrouppi, '') AS INT) AS duesgrouppi, CAST(NULLIF(duesgroupui, '') AS INT) AS duesgroupui,
+    hipayment, lawarea, nipayment, numberofhiday, numberofniday, numberofpiday, numberofuiday, occupation,
+    oidhealthfund, persongroup, pipayment, uipayment, validfrom, validuntil FROM CFOFSYSTEMSI_T;
+DROP TABLE IF EXISTS CFOFSYSTEMCOMALL_T;
+CREATE VIEW IF NOT EXISTS CFOFSYSTEMCOMALL_T AS SELECT objectid, version, lastuserid, objectts, oidemployee,
+    CAST(NULLIF(duesgrouphi, '') AS INT) AS duesgrouphi, CAST(NULLIF(duesgroupni, '') AS INT) AS duesgroupni,
+    CAST(NULLIF(duesgrouppi, '') AS INT) AS duesgrouppi, CAST(NULLIF(duesgroupui, '') AS INT) AS duesgroupui,
+    foryear, hipayment, lawarea, nipayment, numberofhiday, numberofniday, numberofpiday, numberofuiday, occupation,
+    oidhealthfund, persongroup, pipayment, uipayment, validfrom, validuntil FROM CFOFSYSTEMCOM_T;
+DROP TABLE IF EXISTS CFOFENTRYALL_T;
+CREATE VIEW IF NOT EXISTS CFOFENTRYALL_T AS SELECT objectid, version, lastuserid, objectts, oidemployee,
+    yearofcertificate, employmentfrom, employmentuntil, taxbracket AS additionalint, childallowance AS additionalamount17,
+    typeofchurchtaxee, typeofchurchtaxsp AS typeofchurchtaysp,
+    CAST(NULLIF(freeallowanceyy, '') AS DECIMAL(19,6)) AS additionalamount18, CAST(NULLIF(addamountyy, '') AS DECIMAL(19,6)) AS additionalamount19,
+    exclusionaitreturn, grosspay, incometax, solidaritycharge, churchtaxee, churchtaxspouse,
+    taxprivilegedpen1y, taxprivilegedpendy, reducedtaxedpaydy, incometaxdy, solidaritychargedy, churchtaxeedy, churchtaxspousedy,
+    numberofu AS additionalint1, letters AS additionalboolean1,
+    wagereplacementbenefit AS additionalamount1, taxfreewagedba AS additionalamount2, taxfreewageate AS additionalamount3,
+    taxfreecarfares AS additionalamount4, lumpsumtaxerworkofdrive AS additionalamount5, taxablecompensation AS additionalamount6,
+    taxfreeallowanceofboard AS additionalamount7, redhhcompensation AS additionalamount8, erpi AS additionalamount9,
+    erbv AS additionalamount10, taxableeraddpension AS additionalamount24, taxableeeaddpension AS additionalamount25,
+    eepi AS additionalamount11, eebv AS additionalamount12, taxfreeerallowhiandni AS additionalamount14,
+    taxfreeerallownipni AS additionalamount15, taxfreeerallowvhi AS additionalamount16, eetotalsi AS additionalamount23,
+    eeui AS additionalamount20, eeni AS additionalamount21, ratetophiandpnievid AS additionalamount22
+    FROM CFOFENTRY_T;
+
+ALTER TABLE PERSACCRECIPIENT_T ADD COLUMN IF NOT EXISTS validfrom TIMESTAMP;
+ALTER TABLE PERSACCRECIPIENT_T ADD COLUMN IF NOT EXISTS validto TIMESTAMP;
+ALTER TABLE PERSACCRECIPIENT_T ADD COLUMN IF NOT EXISTS note VARCHAR(2000);
+ALTER TABLE PERSACCRECIPIENT_T ADD COLUMN IF NOT EXISTS oidlettertext VARCHAR(40);
+CREATE TABLE IF NOT EXISTS PERSACCAGREEMENT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidcustomer VARCHAR(40), oidparent VARCHAR(40), date TIMESTAMP, creator VARCHAR(255), contact VARCHAR(255), paymenttype SMALLINT, numberofrates SMALLINT, rateno SMALLINT, oidcurrency VARCHAR(40), openamount DECIMAL(31,8), promiseddate TIMESTAMP, promisedamount DECIMAL(31,8), taskreminder VARCHAR(1), state SMALLINT, note VARCHAR(2000), folderisclosed VARCHAR(1));
+CREATE TABLE IF NOT EXISTS TRANSACTIONPRESET_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidcompany VARCHAR(40), code VARCHAR(40), description VARCHAR(255), presettype SMALLINT, typeofsplit SMALLINT, changeable VARCHAR(1), taxtype SMALLINT);
+CREATE TABLE IF NOT EXISTS NOMINALENTRYPRESET_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidtransactionpreset VARCHAR(40), sequenceno SMALLINT, oidaccount VARCHAR(40), isdebit VARCHAR(1), share DECIMAL(31,8), oidtaxcode VARCHAR(40), text VARCHAR(255));
+
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS street VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS postalcode VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS city VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS district VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephone VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS fax VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS email VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactperson VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephonekvdr VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS faxkvdr VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS emailkvdr VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactpersonkvdr VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephoneaag VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS faxaag VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS emailaag VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactpersonaag VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephoneeel VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS faxeel VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS emaileel VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactpersoneel VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephoneuv VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS faxuv VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS emailuv VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactpersonuv VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS telephoneeau VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS faxeau VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS emaileau VARCHAR(255);
+ALTER TABLE DEUVSENDERTP_T ADD COLUMN IF NOT EXISTS contactpersoneau VARCHAR(255);
+
+CREATE TABLE IF NOT EXISTS STATISTICALVALUE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  statisticalvaluekey VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS STATISTICALVALUETP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidstatisticalvalue VARCHAR(40),
+  effectivefrom TIMESTAMP,
+  effectiveuntil TIMESTAMP,
+  validfrom TIMESTAMP,
+  validuntil TIMESTAMP,
+  longdescription VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS STATVALUEVALUETYPE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidstatisticalvaluetp VARCHAR(40),
+  oidvaluetype VARCHAR(40),
+  inclusionresult INT,
+  inclusionfactor1 INT
+);
+
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS note VARCHAR(1000);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS isprivate VARCHAR(1);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS postingstop VARCHAR(1);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS postingstopnote VARCHAR(1000);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS oidquantityunit VARCHAR(40);
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oiddoctypeopening VARCHAR(40);
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oiddoctypeclosing VARCHAR(40);
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oidseqnonlaccalloc VARCHAR(40);
+-- intercompany accounts of finance setups (FinanceSetupIntercompany)
+CREATE TABLE IF NOT EXISTS FINANCESETUPIC_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidfinancesetup VARCHAR(40), oidaccountingcompany VARCHAR(40), oidassetaccount VARCHAR(40), oidliabilityaccount VARCHAR(40)
+);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc1percent DECIMAL(9,4);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc1date DATE;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc1amount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc1baseamount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc2percent DECIMAL(9,4);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc2date DATE;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc2amount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc2baseamount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc3percent DECIMAL(9,4);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc3date DATE;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc3amount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS disc3baseamount DECIMAL(28,10);
+-- links of payment, return payment and reversal allocations (ReturnPaymentAllocationRelPersistencyManager)
+CREATE TABLE IF NOT EXISTS RETPAYALLOCREL_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidpaymentalloc VARCHAR(40), oidreturnalloc VARCHAR(40), oidreversalalloc VARCHAR(40)
+);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS oidaccountoftransfer VARCHAR(40);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS transferredamount DECIMAL(28,10);
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS lastpaymentstatustype INT;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS paymentsettlement DECIMAL(28,10);
+-- allocations made while an open item's payment status holds (OpenItemStatusAllocationPersistencyManager)
+CREATE TABLE IF NOT EXISTS OISTATUSALLOC_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidopenitem VARCHAR(40), oidopenitemalloc VARCHAR(40)
+);
+
+CREATE TABLE IF NOT EXISTS COMPHEALTHFUN_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  oidplant VARCHAR(255),
+  oidhealthfund VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS COMPHEALTHFUNTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcomphealthfun VARCHAR(255),
+  oidpcompany VARCHAR(255),
+  oidplant VARCHAR(255),
+  oidhealthfundroot VARCHAR(255),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  oidbank VARCHAR(255),
+  accountnumber VARCHAR(255),
+  telephonenumber VARCHAR(255),
+  mobilenumber VARCHAR(255),
+  faxnumber VARCHAR(255),
+  emailaddress VARCHAR(255),
+  homepage VARCHAR(255),
+  contactperson VARCHAR(255),
+  assessment1 INT,
+  assessment2 INT,
+  assessment3 INT,
+  duesaccountnumber VARCHAR(255),
+  headduesvalidation VARCHAR(255),
+  oidhealthfundofcollection VARCHAR(255),
+  signatureatproof VARCHAR(255),
+  settlementrefundassessments VARCHAR(255),
+  oidcompaccountrefund VARCHAR(255),
+  socialinsuranceduesreport INT,
+  modeofpaymentsi INT,
+  reasonofsidues VARCHAR(255),
+  kvdrduesreport INT,
+  modeofpaymentkvdr INT,
+  reasonofkvdrdues VARCHAR(255),
+  oidcompaccountdues VARCHAR(255),
+  entrytextforaccounting VARCHAR(255),
+  entrytextforcosting VARCHAR(255),
+  diffaddresshf VARCHAR(255),
+  nameofhealthfund VARCHAR(255),
+  street VARCHAR(255),
+  postalcode VARCHAR(255),
+  city VARCHAR(255),
+  district VARCHAR(255),
+  iban VARCHAR(255),
+  typeofbanktransfersi INT,
+  typeofbanktransferkvdr INT,
+  oidpersonalaccount VARCHAR(255),
+  oidtaxcode VARCHAR(255),
+  typeofrefund INT
+);
+
+CREATE TABLE IF NOT EXISTS COMPHEALTHFUNCONTACT_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcomphealthfun VARCHAR(255),
+  contactperson VARCHAR(255),
+  phone VARCHAR(255),
+  fax VARCHAR(255),
+  email VARCHAR(255)
+);
+
+CREATE VIEW IF NOT EXISTS COMPHEALTHFUNALL_V AS
+  SELECT objectid, version, lastuserid, objectts, oidpcompany, oidplant, oidhealthfundroot, duesaccountnumber, typeofrefund,
+    CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil
+  FROM COMPHEALTHFUNTP_T;
+
+CREATE TABLE IF NOT EXISTS OCCUPATIONLONG_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  occupationkey VARCHAR(255),
+  notuse VARCHAR(255),
+  occupationnew VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS OCCUPATIONLONGTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  objectidroot VARCHAR(255),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  longdescription VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS RECIPIENTZVK_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidrecipienttp VARCHAR(255),
+  typeofzvk INT,
+  monthlylumpsumlimit DECIMAL(19,6),
+  monthlylumpsumlimitgi DECIMAL(19,6),
+  partliableforsipercentage DECIMAL(19,6),
+  recapitalisationpercentage DECIMAL(19,6),
+  assessmenterpercentage DECIMAL(19,6),
+  assessmenteepercentage DECIMAL(19,6),
+  addconterpercentage DECIMAL(19,6),
+  addconteepercentage DECIMAL(19,6),
+  addassesmenterpercentage DECIMAL(19,6),
+  extraaddcontributioner DECIMAL(19,6),
+  marginalvalueaddassessmenter DECIMAL(19,6),
+  duplicationmonth INT,
+  duplicationduesaddassessmenter DECIMAL(19,6),
+  maximumamount DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS RECIPIENTVBLU_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidrecipienttp VARCHAR(255),
+  contpercee DECIMAL(19,6),
+  contpercer DECIMAL(19,6)
+);
+
+CREATE TABLE IF NOT EXISTS PLANTPLACE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidplant VARCHAR(255),
+  oidheadcompany VARCHAR(255),
+  stdcompanyno VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS PLANTPLACETP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidplantplace VARCHAR(255),
+  oidplant VARCHAR(255),
+  oidheadcompany VARCHAR(255),
+  stdcompanyno VARCHAR(255),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  shortdescription VARCHAR(255),
+  oidfederalstate VARCHAR(255),
+  street VARCHAR(255),
+  postalcode VARCHAR(255),
+  domicile VARCHAR(255),
+  district VARCHAR(255),
+  closingdate VARCHAR(255)
+);
+
+CREATE VIEW IF NOT EXISTS PLANTPLACEALL_V AS
+  SELECT t.objectid, t.version, t.lastuserid, t.objectts,
+    p.objectid AS objectidroot, p.version AS versionroot, p.lastuserid AS lastuseridroot, p.objectts AS objecttsroot,
+    CAST(NULLIF(t.validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(t.validuntil, '') AS DATE) AS validuntil, t.effectivefrom, t.effectiveuntil,
+    p.oidheadcompany, p.oidplant, p.stdcompanyno, t.shortdescription, t.oidfederalstate, t.postalcode, t.domicile,
+    CAST(NULLIF(t.closingdate, '') AS DATE) AS closingdate
+  FROM PLANTPLACETP_T t JOIN PLANTPLACE_T p ON p.objectid = t.oidplantplace;
+
+CREATE TABLE IF NOT EXISTS VALUETYPEDATASHEETPRE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  presetkey VARCHAR(255),
+  description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS REMAINDAYSREPORTPRE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  presetkey VARCHAR(255),
+  description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS EESTOCKREPORTPRE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  presetkey VARCHAR(255),
+  description VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS QUALIMATRIXPRE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  presetkey VARCHAR(255),
+  description VARCHAR(255)
+);
+
+ALTER TABLE TAXRATE_T ADD COLUMN IF NOT EXISTS nondeductiblepercent DECIMAL(9,4);
+ALTER TABLE NOMINALLEDGERACCOUNT_T ADD COLUMN IF NOT EXISTS accountcategory INT;
+ALTER TABLE NOMINALLEDGERACCOUNT_T ADD COLUMN IF NOT EXISTS accounttype INT;
+ALTER TABLE NOMINALLEDGERACCOUNT_T ADD COLUMN IF NOT EXISTS isintercompany VARCHAR(1);
+ALTER TABLE NOMINALLEDGERACCOUNT_T ADD COLUMN IF NOT EXISTS isaffiliatedcompany VARCHAR(1);
+
+ALTER TABLE AVERAGEVT_T ADD COLUMN IF NOT EXISTS oidaveragetp VARCHAR(40);
+ALTER TABLE AVERAGEVT_T ALTER COLUMN useforhours SET DATA TYPE INT;
+ALTER TABLE AVERAGEVT_T ALTER COLUMN useforamounts SET DATA TYPE INT;
+ALTER TABLE AVERAGEVT_T ALTER COLUMN usefordays SET DATA TYPE INT;
+CREATE TABLE IF NOT EXISTS TASKREMINDER_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, name VARCHAR(255), note VARCHAR(4000), tasktype INT, entrydate TIMESTAMP, duedate TIMESTAMP, isdone VARCHAR(1), oidrecurringtask VARCHAR(40), oidcreator VARCHAR(40), oidcreatorfolder VARCHAR(40), oidrecipient VARCHAR(40), oidrecipientfolder VARCHAR(40));
+
+CREATE TABLE IF NOT EXISTS ACCSTREPREVENTRY_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, sessionid VARCHAR(40), oidnlentry VARCHAR(40), lineno INT, accountcode VARCHAR(40), accountname VARCHAR(255), description VARCHAR(255), debitamount DECIMAL(31,8), creditamount DECIMAL(31,8));
+CREATE TABLE IF NOT EXISTS ACCSTREPCOSTDIST_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, sessionid VARCHAR(40), oidnlentry VARCHAR(40), lineno INT, accountcode VARCHAR(40), accountname VARCHAR(255), description VARCHAR(255), debitamount DECIMAL(31,8), creditamount DECIMAL(31,8));
+CREATE TABLE IF NOT EXISTS ACCSTREPINVALLOC_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, sessionid VARCHAR(40), oidnlentry VARCHAR(40), lineno INT, accountcode VARCHAR(40), accountname VARCHAR(255), description VARCHAR(255), debitamount DECIMAL(31,8), creditamount DECIMAL(31,8));
+
+CREATE TABLE IF NOT EXISTS COMPANYACCOUNT_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidpcompany VARCHAR(255),
+  oidbank VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS COMPANYACCOUNTTP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcompanyaccount VARCHAR(255),
+  oidpcompany VARCHAR(255),
+  effectivefrom VARCHAR(255),
+  effectiveuntil VARCHAR(255),
+  validfrom VARCHAR(255),
+  validuntil VARCHAR(255),
+  standardaccount VARCHAR(255),
+  transfertype INT,
+  iban VARCHAR(255),
+  accountholder VARCHAR(255),
+  accountnumber VARCHAR(255)
+);
+
+ALTER TABLE ATTRIBUTIVECOMPANY_T ADD COLUMN IF NOT EXISTS oidattributivecompany VARCHAR(40);
+ALTER TABLE TAX_T ALTER COLUMN addamountmm SET DATA TYPE DECIMAL(15,2);
+ALTER TABLE TAX_T ALTER COLUMN addamountyy SET DATA TYPE DECIMAL(15,2);
+ALTER TABLE TAX_T ALTER COLUMN freeallowancemm SET DATA TYPE DECIMAL(15,2);
+ALTER TABLE TAX_T ALTER COLUMN freeallowanceyy SET DATA TYPE DECIMAL(15,2);
+
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS oidopenitemalloc VARCHAR(40);
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS oidallocamount VARCHAR(40);
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS taxreportdate TIMESTAMP;
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS taxamount DECIMAL(28,10);
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS netamount DECIMAL(28,10);
+ALTER TABLE ACTTAXATION_T ADD COLUMN IF NOT EXISTS oidritenutareport VARCHAR(40);
+
+ALTER TABLE COMPANYCONTACT_T ADD COLUMN IF NOT EXISTS contactformofaddress VARCHAR(1);
+ALTER TABLE PLANTCONTACT_T ADD COLUMN IF NOT EXISTS contactformofaddress VARCHAR(1);
+ALTER TABLE EEACCIDENTINSURANCEFUND_T ADD COLUMN IF NOT EXISTS classofrisk VARCHAR(255);
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS advancementtypeasctpays INT DEFAULT -1;
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS monthcompvalueeraddcont DECIMAL(19,6);
+
+ALTER TABLE COSTCENTREBASE_T ADD COLUMN IF NOT EXISTS oidcostinggroup VARCHAR(40);
+ALTER TABLE COSTUNITBASE_T ADD COLUMN IF NOT EXISTS oidcostinggroup VARCHAR(40);
+ALTER TABLE COSTPLANVARIANT_T ADD COLUMN IF NOT EXISTS isstandard VARCHAR(1);
+
+CREATE TABLE IF NOT EXISTS VATQUALIFIEDCHECK_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidcompany VARCHAR(40),
+  oidpersonalaccount VARCHAR(40),
+  lookupvatid VARCHAR(40),
+  tradername VARCHAR(255),
+  traderstreet VARCHAR(255),
+  traderpostcode VARCHAR(40),
+  tradertown VARCHAR(255),
+  namematch VARCHAR(20),
+  streetmatch VARCHAR(20),
+  postcodematch VARCHAR(20),
+  townmatch VARCHAR(20),
+  responsematch VARCHAR(20),
+  responsecode VARCHAR(40),
+  responsedatetime TIMESTAMP,
+  validfrom TIMESTAMP,
+  validto TIMESTAMP,
+  requestid VARCHAR(255),
+  confirmletter VARCHAR(1)
+);
+
+ALTER TABLE ASSESSMENT_T ALTER COLUMN serialnumber SET DATA TYPE INT;
+ALTER TABLE ASSESSMENT_T ALTER COLUMN submitpercentage SET DATA TYPE DECIMAL(19,6);
+ALTER TABLE ASSESSMENT_T ALTER COLUMN refundpcgenerale SET DATA TYPE DECIMAL(19,6);
+CREATE TABLE IF NOT EXISTS LUMPSUMITAXALL_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  validfrom DATE,
+  validuntil DATE,
+  percentage DECIMAL(19,6)
+);
+ALTER TABLE COMPANYEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS oidemploymentoffice VARCHAR(40);
+ALTER TABLE COMPANYEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS workinglossnumber VARCHAR(255);
+ALTER TABLE COMPANYEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS oidcompanyaccount VARCHAR(40);
+ALTER TABLE PLANTEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS oidemploymentoffice VARCHAR(40);
+ALTER TABLE PLANTEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS workinglossnumber VARCHAR(255);
+ALTER TABLE PLANTEMPLOYMENTOFFICE_T ADD COLUMN IF NOT EXISTS oidcompanyaccount VARCHAR(40);
+CREATE TABLE IF NOT EXISTS EMPLOYMENTOFFICE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS EMPLOYMENTOFFICETP_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oidemploymentoffice VARCHAR(40),
+  effectivefrom TIMESTAMP,
+  effectiveuntil TIMESTAMP,
+  validfrom TIMESTAMP,
+  validuntil TIMESTAMP,
+  shortdescription VARCHAR(255),
+  longdescription VARCHAR(255),
+  street VARCHAR(255),
+  postalcode VARCHAR(20),
+  city VARCHAR(255),
+  district VARCHAR(255)
+);
+ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS compressonaccountofmovement VARCHAR(1);
+ALTER TABLE EEWAGEFACTORALL_T ALTER COLUMN dues SET DATA TYPE DECIMAL(19,6);
+ALTER TABLE VARPAYMENTTP_T ADD COLUMN IF NOT EXISTS addinformation VARCHAR(255);
+
+ALTER TABLE NLACCTRANSACT_T ALTER COLUMN quantity SET DATA TYPE DECIMAL(28,10);
+ALTER TABLE NLACCTRANSACT_T ALTER COLUMN transactiondate SET DATA TYPE TIMESTAMP;
+ALTER TABLE NLACCTRANSACT_T ALTER COLUMN transactiontype SET DATA TYPE INT;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS ksefnumber VARCHAR(255);
+ALTER TABLE COSTINGSETUP_T ADD COLUMN IF NOT EXISTS hasparallelcurr VARCHAR(1);
+ALTER TABLE COSTINGSETUP_T ADD COLUMN IF NOT EXISTS oidseccurr1 VARCHAR(40);
+ALTER TABLE COSTINGSETUP_T ADD COLUMN IF NOT EXISTS oidseccurr2 VARCHAR(40);
+ALTER TABLE COSTINGSETUP_T ADD COLUMN IF NOT EXISTS oidseccurr3 VARCHAR(40);
+ALTER TABLE COSTINGSETUP_T ADD COLUMN IF NOT EXISTS oidseccurr4 VARCHAR(40);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS oidcorpaccasset VARCHAR(40);
+ALTER TABLE NLITEMCOMPANYSET_T ADD COLUMN IF NOT EXISTS oidcorpaccliab VARCHAR(40);
+ALTER TABLE ADVISOR_T ADD COLUMN IF NOT EXISTS usercode VARCHAR(255);
+
+CREATE TABLE IF NOT EXISTS TRANSITORYTRANS_T (
+  objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidpayable VARCHAR(40),
+  oidreceivable VARCHAR(40),
+  position INT
+);
+
+CREATE TABLE IF NOT EXISTS DPREQOPENITEM_T (
+  objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidfinalinvoice VARCHAR(40),
+  oiddownpaymentreq VARCHAR(40),
+  oidinvoicetrans VARCHAR(40),
+  invoiceamount DECIMAL(28,10),
+  sortno INT
+);

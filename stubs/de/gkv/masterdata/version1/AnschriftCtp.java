@@ -1,31 +1,50 @@
 /*
- * Stand-in for outside code (de.gkv.masterdata.version1.AnschriftCtp): not part of the program; it checks the
- * records that the callers build (field lengths, mandatory fields).
+ * Stand-in for outside code (de.gkv.masterdata.version1.AnschriftCtp): the JAXB type of an address
+ * (Anschrift or Postfach) in the GKV master data file (Stammdatendatei) of the ITSG.
  */
 package de.gkv.masterdata.version1;
 
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+@XmlAccessorType(XmlAccessType.FIELD)
 public class AnschriftCtp {
-	public Object getArt() {
-		return null;
+	/** "Anschrift" (street address) or "Postfach" (post office box) */
+	@XmlElement(name = "Art")
+	protected String art;
+	@XmlElement(name = "Strasse")
+	protected String strasse;
+	@XmlElement(name = "Hausnummer")
+	protected String hausnummer;
+	@XmlElement(name = "Postfach")
+	protected String postfach;
+	@XmlElement(name = "Plz")
+	protected String plz;
+	@XmlElement(name = "Ort")
+	protected String ort;
+
+	public String getArt() {
+		return art;
 	}
 
-	public Object getStrasse() {
-		return null;
+	public String getStrasse() {
+		return strasse;
 	}
 
-	public Object getHausnummer() {
-		return null;
+	public String getHausnummer() {
+		return hausnummer;
 	}
 
-	public Object getPlz() {
-		return null;
+	public String getPlz() {
+		return plz;
 	}
 
-	public Object getOrt() {
-		return null;
+	public String getOrt() {
+		return ort;
 	}
 
-	public Object getPostfach() {
-		return null;
+	public String getPostfach() {
+		return postfach;
 	}
 }

@@ -57,4 +57,16 @@ class CriteriaTest {
         assertEquals(2, db.dao.getRowCount(filter));
         assertEquals(1, rows[0].getVersion());
     }
+
+    @Test
+    void eqIgnoringCaseComparesBothSidesInUpperCase() throws Exception {
+        TestDatabase db = new TestDatabase();
+        db.insert("Ab1", 1, true);
+        db.insert("AB2", 2, true);
+
+        TestitemContainer[] rows = db.dao.getRows(null, Restrictions.eq("code", "aB1", true));
+        assertEquals(1, rows.length);
+        assertEquals("Ab1", rows[0].code);
+        assertEquals(0, db.dao.getRowCount(Restrictions.eq("code", "aB1", false)));
+    }
 }

@@ -1,8 +1,15 @@
 package com.dravodor.accounting.nominalledger;
 
+/** IDL struct: how quantities are entered on an account (fixed unit, the unit). */
 public class QuantityStruct {
+	public boolean quantityTypeIsFix;
+	public QuantityUnitStruct quantityUnit;
 
-	public QuantityStruct(Object object, Object object1) {
-		throw new UnsupportedOperationException("QuantityStruct.<init>");
+	public QuantityStruct() {
+	}
+
+	public QuantityStruct(boolean quantityTypeIsFix, QuantityUnitStruct quantityUnit) {
+		this.quantityTypeIsFix = quantityTypeIsFix;
+		this.quantityUnit = quantityUnit;
 	}
 }

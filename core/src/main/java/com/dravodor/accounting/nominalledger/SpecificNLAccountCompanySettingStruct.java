@@ -1,8 +1,24 @@
 package com.dravodor.accounting.nominalledger;
 
+/** IDL struct: the settings only accounts have (cost types, analysis codes, presets, vehicle allocation). */
 public class SpecificNLAccountCompanySettingStruct {
+	public com.dravodor.costing.base.costtypebase.CostTypeBaseShortStruct[] costTypes;
+	public String analysisCodes;
+	public String[] analysisPresets;
+	public short allocationVia;
+	public short minimumLength;
+	public short asOfCharacter;
 
-	public SpecificNLAccountCompanySettingStruct(Object object, Object object1, Object object2, short sValue, short sValue4, short sValue5) {
-		throw new UnsupportedOperationException("SpecificNLAccountCompanySettingStruct.<init>");
+	public SpecificNLAccountCompanySettingStruct() {
+	}
+
+	public SpecificNLAccountCompanySettingStruct(com.dravodor.costing.base.costtypebase.CostTypeBaseShortStruct[] costTypes, String analysisCodes, String[] analysisPresets, short allocationVia,
+			short minimumLength, short asOfCharacter) {
+		this.costTypes = costTypes;
+		this.analysisCodes = analysisCodes;
+		this.analysisPresets = analysisPresets;
+		this.allocationVia = allocationVia;
+		this.minimumLength = minimumLength;
+		this.asOfCharacter = asOfCharacter;
 	}
 }

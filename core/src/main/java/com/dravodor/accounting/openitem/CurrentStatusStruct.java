@@ -1,8 +1,8 @@
 package com.dravodor.accounting.openitem;
 
 public class CurrentStatusStruct {
-	public Object accountOfTransfer;
+	public com.dravodor.accounting.nominalledger.optAccount accountOfTransfer;
 	public Object setStatusDate;
 	public Object status;
-	public Object transferredAmount;
+	public com.dravodor.framework.basictypes.optAmount transferredAmount;
 }

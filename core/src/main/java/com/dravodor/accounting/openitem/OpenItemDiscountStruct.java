@@ -4,5 +4,5 @@ public class OpenItemDiscountStruct {
 	public Object discountAmount;
 	public Object discountDate;
 	public Object discountPercent;
-	public Object dueDays;
+	public short dueDays;
 }

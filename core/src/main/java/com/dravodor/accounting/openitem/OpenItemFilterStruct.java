@@ -2,8 +2,8 @@ package com.dravodor.accounting.openitem;
 
 public class OpenItemFilterStruct {
 	public Object allocationTypeFilter;
-	public Object association;
-	public Object documentDatePeriod;
+	public com.dravodor.accounting.personalaccount.PersonalAccountFilterStructPackage.optPersonalAccountAssociation association;
+	public com.dravodor.serverbase.query.TimePeriodStruct documentDatePeriod;
 	public DownPaymentTypeFilterEnum downPaymentTypeFilter;
 	public Object oidEnteredCurrency;
 	public Object oidFinancialYear;
@@ -16,7 +16,7 @@ public class OpenItemFilterStruct {
 	public Object sequenceNumberFrom;
 	public Object sequenceNumberTo;
 	public Object showOutsourcedData;
-	public Object taxDatePeriod;
-	public Object transactionDatePeriod;
-	public Object withDownPaymentRequests;
+	public com.dravodor.serverbase.query.TimePeriodStruct taxDatePeriod;
+	public com.dravodor.serverbase.query.TimePeriodStruct transactionDatePeriod;
+	public boolean withDownPaymentRequests;
 }

@@ -2,7 +2,6 @@ package com.dravodor.accounting.personalaccount;
 
 import com.dravodor.serverbase.query.ObjectStruct;
 
-import com.dravodor.framework.paymentbase.PaymentTypeEnum;
 
 public class AgreementStruct {
 
@@ -14,11 +13,11 @@ public class AgreementStruct {
 
 	public String contact;
 
-	public PaymentTypeEnum paymentType;
+	public AgreementPaymentTypeEnum paymentType;
 
 	public short noOfRates;
 
-	public String rateNo;
+	public short rateNo;
 
 	public com.dravodor.serverbase.query.ObjectStruct currency;
 

@@ -13,7 +13,7 @@ public class BankAddressStruct {
 
 	public String deviatingOwner;
 
-	public Object bank;
+	public BankDataStruct bank;
 
 	public String postChequeAccountNumber;
 

@@ -31,7 +31,7 @@ public class CreditControlInformationStruct {
 
 	public boolean fromDunningLetter;
 
-	public String processNumber;
+	public short processNumber;
 
 	public String oidDunningLetterSession;
 }

@@ -5,8 +5,8 @@ import com.dravodor.accounting.personalaccount.PersonalAccountSelectionStructPac
 
 /** IDL struct: selection criteria that only customers have. */
 public class CustomerSpecificDataSelectionStruct {
-	public String dunningGroupFrom;
-	public String dunningGroupTo;
+	public com.dravodor.accounting.dunninggroup.optDunningGroupShort dunningGroupFrom;
+	public com.dravodor.accounting.dunninggroup.optDunningGroupShort dunningGroupTo;
 	public optDeliveryStop hasDeliveryStop;
 	public optWithCession hasCession;
 	public String oidCessionBank;

@@ -3,7 +3,7 @@ package com.dravodor.accounting.personalaccount;
 
 public class CustomerSpecificDataStruct {
 
-	public Object dunningGroup;
+	public com.dravodor.accounting.dunninggroup.optDunningGroupShort dunningGroup;
 
 	public boolean reminderByPhone;
 
@@ -13,33 +13,65 @@ public class CustomerSpecificDataStruct {
 
 	public boolean reminderByEmail;
 
-	public Object deliveryRefusalReason;
+	public com.dravodor.accounting.refusalreason.optRefusalReason deliveryRefusalReason;
 
-	public Object deliveryStopComment;
+	public String deliveryStopComment;
 
-	public Object creditInsuranceShort;
+	public optCreditInsuranceShort creditInsuranceShort;
 
-	public Object creditInsuranceContract;
+	public optCreditInsuranceContract creditInsuranceContract;
 
-	public Object insCustNumber;
+	public String insCustNumber;
 
-	public Object creditLimits;
+	public CreditLimitStruct[] creditLimits;
 
-	public Object references;
+	public ReferenceStruct[] references;
 
-	public Object creditControlInformations;
+	public CreditControlInformationStruct[] creditControlInformations;
 
-	public Object recipients;
+	public RecipientStruct[] recipients;
 
-	public Object agreements;
+	public AgreementStruct[] agreements;
 
 	public short toleranceForBillOfExchangeRisk;
 
-	public Object oidCessionBank;
+	public String oidCessionBank;
 
-	public boolean representative;
+	public com.dravodor.accounting.representative.optRepresentative representative;
 
 	public boolean notificationCustomerReg;
 
-	public Object cREFONumber;
+	public String cREFONumber;
+
+	public CustomerSpecificDataStruct() {
+	}
+
+	public CustomerSpecificDataStruct(com.dravodor.accounting.dunninggroup.optDunningGroupShort dunningGroup, boolean reminderByPhone,
+			boolean reminderByLetter, boolean reminderByFax, boolean reminderByEmail, String deliveryStopComment,
+			optCreditInsuranceShort creditInsuranceShort, optCreditInsuranceContract creditInsuranceContract, String insCustNumber,
+			CreditLimitStruct[] creditLimits, ReferenceStruct[] references, CreditControlInformationStruct[] creditControlInformations,
+			RecipientStruct[] recipients, AgreementStruct[] agreements, com.dravodor.accounting.refusalreason.optRefusalReason deliveryRefusalReason,
+			short toleranceForBillOfExchangeRisk, String oidCessionBank, com.dravodor.accounting.representative.optRepresentative representative,
+			boolean notificationCustomerReg, String cREFONumber) {
+		this.dunningGroup = dunningGroup;
+		this.reminderByPhone = reminderByPhone;
+		this.reminderByLetter = reminderByLetter;
+		this.reminderByFax = reminderByFax;
+		this.reminderByEmail = reminderByEmail;
+		this.deliveryStopComment = deliveryStopComment;
+		this.creditInsuranceShort = creditInsuranceShort;
+		this.creditInsuranceContract = creditInsuranceContract;
+		this.insCustNumber = insCustNumber;
+		this.creditLimits = creditLimits;
+		this.references = references;
+		this.creditControlInformations = creditControlInformations;
+		this.recipients = recipients;
+		this.agreements = agreements;
+		this.deliveryRefusalReason = deliveryRefusalReason;
+		this.toleranceForBillOfExchangeRisk = toleranceForBillOfExchangeRisk;
+		this.oidCessionBank = oidCessionBank;
+		this.representative = representative;
+		this.notificationCustomerReg = notificationCustomerReg;
+		this.cREFONumber = cREFONumber;
+	}
 }

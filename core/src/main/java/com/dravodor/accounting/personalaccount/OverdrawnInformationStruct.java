@@ -7,13 +7,13 @@ public class OverdrawnInformationStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object hasClaimOpenItems;
+	public boolean hasClaimOpenItems;
 
 	public boolean deliveryStop;
 
-	public Object deliveryRefusalReason;
+	public com.dravodor.accounting.refusalreason.optRefusalReason deliveryRefusalReason;
 
 	public String balanceAmount;
 
-	public Object creditLimits;
+	public CreditLimitStruct[] creditLimits;
 }

@@ -7,9 +7,9 @@ public class PeriodFreeFromPaymentStruct {
 
 	public ObjectStruct oidTs;
 
-	public Object dayMonthFrom;
+	public DayMonthStruct dayMonthFrom;
 
-	public Object dayMonthTo;
+	public DayMonthStruct dayMonthTo;
 
-	public Object hasTermOfPaymentForFreeForPayment;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment hasTermOfPaymentForFreeForPayment;
 }

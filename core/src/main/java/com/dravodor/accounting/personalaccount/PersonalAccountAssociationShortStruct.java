@@ -11,5 +11,5 @@ public class PersonalAccountAssociationShortStruct {
 
 	public String name;
 
-	public Object hasHeadAccount;
+	public com.dravodor.accounting.personalaccount.PersonalAccountAssociationShortStructPackage.optHeadAccountUnion hasHeadAccount;
 }

@@ -3,7 +3,7 @@ package com.dravodor.accounting.personalaccount;
 
 public class PersonalAccountCurrentCreditLimitStruct {
 
-	public Object account;
+	public PersonalAccountShortStruct account;
 
-	public Object hasCreditLimit;
+	public optCreditLimit hasCreditLimit;
 }

@@ -4,63 +4,63 @@ import com.dravodor.framework.paymentbase.optPaymentTypeEnum;
 
 public class PersonalAccountFilterStruct {
 
-	public Object oidCompany;
+	public String oidCompany;
 
 	public PersonalAccountTypeEnum personalAccountType;
 
 	public String code;
 
-	public Object advisor;
+	public com.dravodor.accounting.personalaccount.PersonalAccountFilterStructPackage.optAdvisor advisor;
 
-	public Object iban;
+	public String iban;
 
-	public Object fillIBAN;
+	public boolean fillIBAN;
 
-	public Object street;
+	public String street;
 
 	public String memberNumber;
 
-	public Object fillMemberNumber;
+	public boolean fillMemberNumber;
 
-	public Object fillBalances;
+	public boolean fillBalances;
 
-	public Object town;
+	public String town;
 
-	public Object lookInCorrespondenceAddress;
+	public boolean lookInCorrespondenceAddress;
 
-	public Object oidCountry;
+	public com.dravodor.framework.basictypes.optObjectId oidCountry;
 
 	public String name;
 
-	public Object controlAccount;
+	public com.dravodor.accounting.nominalledger.optAccount controlAccount;
 
-	public Object drdSelection;
+	public DRDSelectionEnum drdSelection;
 
-	public boolean association;
+	public com.dravodor.accounting.personalaccount.PersonalAccountFilterStructPackage.optPersonalAccountAssociation association;
 
-	public Object phoneticEncoderCode;
+	public String phoneticEncoderCode;
 
 	public optPaymentTypeEnum hasPaymentType;
 
-	public Object onlyWithBalances;
+	public boolean onlyWithBalances;
 
-	public Object referenceNumber;
+	public String referenceNumber;
 
-	public Object sequenceNumber;
+	public String sequenceNumber;
 
-	public Object postalCode;
+	public String postalCode;
 
-	public Object region;
+	public String region;
 
-	public Object withoutCreditControlOnly;
+	public boolean withoutCreditControlOnly;
 
-	public Object withoutPostingStop;
+	public boolean withoutPostingStop;
 
-	public Object accountCategories;
+	public String[] accountCategories;
 
-	public Object hasOneOffAccount;
+	public com.dravodor.accounting.personalaccount.PersonalAccountFilterStructPackage.optOneOffAccount hasOneOffAccount;
 
-	public Object shortAddress;
+	public String shortAddress;
 
-	public Object paymentDaysZero;
+	public PaymentDaysZeroEnum paymentDaysZero;
 }

@@ -4,53 +4,53 @@ import com.dravodor.framework.paymentbase.optPaymentTypeEnum;
 
 public class PersonalAccountSelectionStruct {
 
-	public Object corporateAccount;
+	public boolean corporateAccount;
 
-	public Object personalAccounts;
+	public PersonalAccountShortStruct[] personalAccounts;
 
-	public Object personalAccountAssociations;
+	public PersonalAccountAssociationShortStruct[] personalAccountAssociations;
 
-	public boolean isCustomer;
+	public com.dravodor.accounting.personalaccount.PersonalAccountSelectionStructPackage.optCustomer isCustomer;
 
-	public Object representatives;
+	public com.dravodor.accounting.representative.RepresentativeShortStruct[] representatives;
 
-	public Object advisors;
+	public com.dravodor.serverbase.query.ObjectStruct[] advisors;
 
-	public Object countries;
+	public com.dravodor.serverbase.query.ObjectStruct[] countries;
 
-	public Object personalAccountFrom;
+	public String personalAccountFrom;
 
-	public Object personalAccountTo;
+	public String personalAccountTo;
 
-	public Object shortAddressFrom;
+	public String shortAddressFrom;
 
-	public Object shortAddressTo;
+	public String shortAddressTo;
 
-	public Object postCodeFrom;
+	public String postCodeFrom;
 
-	public Object postCodeTo;
+	public String postCodeTo;
 
-	public Object regionFrom;
+	public String regionFrom;
 
-	public Object regionTo;
+	public String regionTo;
 
-	public Object controlAccountFrom;
+	public com.dravodor.accounting.nominalledger.optAccount controlAccountFrom;
 
-	public Object controlAccountTo;
+	public com.dravodor.accounting.nominalledger.optAccount controlAccountTo;
 
-	public Object termOfPaymentFrom;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment termOfPaymentFrom;
 
-	public Object termOfPaymentTo;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment termOfPaymentTo;
 
 	public optPaymentTypeEnum hasPaymentType;
 
-	public Object analysisCodesPA;
+	public com.dravodor.serverbase.extendedquery.ExtendedFilterStruct[] analysisCodesPA;
 
-	public Object ownAccount;
+	public String ownAccount;
 
-	public Object zeroBalanceAccounts;
+	public ZeroBalanceAccountsEnum zeroBalanceAccounts;
 
-	public Object onlyWhenDebCredBalance;
+	public OnlyWhenDebCredBalanceEnum onlyWhenDebCredBalance;
 
-	public Object hasPaymentStop;
+	public com.dravodor.accounting.personalaccount.PersonalAccountSelectionStructPackage.optPaymentStop hasPaymentStop;
 }

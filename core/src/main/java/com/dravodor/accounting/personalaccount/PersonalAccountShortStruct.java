@@ -17,11 +17,11 @@ public class PersonalAccountShortStruct {
 
 	public OneOffAccountUnion oneOffAccount;
 
-	public Object analysisPresets;
+	public String[] analysisPresets;
 
-	public BigDecimal negotiatedExchangeRate;
+	public boolean negotiatedExchangeRate;
 
-	public Optional<Object> oidControlAccount;
+	public String oidControlAccount;
 
 	public String controlAccountCode;
 

@@ -9,7 +9,7 @@ public class PersonalAccountShortWithBalanceStruct {
 
 	public com.dravodor.serverbase.query.ObjectStruct currencyOfBalance;
 
-	public Object isChildAccount;
+	public boolean isChildAccount;
 
 	public String memberNumbers;
 }

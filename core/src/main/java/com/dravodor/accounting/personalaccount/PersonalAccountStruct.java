@@ -15,33 +15,33 @@ public class PersonalAccountStruct {
 
 	public String commentForStop;
 
-	public Object stopRefusalReason;
+	public com.dravodor.accounting.refusalreason.optRefusalReason stopRefusalReason;
 
-	public Object deviatingAddress;
+	public optCustSupAddress deviatingAddress;
 
-	public Object controlAccount;
+	public com.dravodor.accounting.nominalledger.NLAccountShortStruct controlAccount;
 
-	public Object hasDownPaymentAccount;
+	public com.dravodor.accounting.nominalledger.optAccount hasDownPaymentAccount;
 
-	public Object hasDefaultAccount;
+	public com.dravodor.accounting.nominalledger.optAccount hasDefaultAccount;
 
-	public Object hasDiscountAccount;
+	public com.dravodor.accounting.nominalledger.optAccount hasDiscountAccount;
 
-	public Object hasAdjustmentAccount;
+	public com.dravodor.accounting.nominalledger.optAccount hasAdjustmentAccount;
 
-	public Object hasDefaultTaxCode;
+	public com.dravodor.accounting.taxcode.optTaxCode hasDefaultTaxCode;
 
-	public Object hasTermOfPayment;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment hasTermOfPayment;
 
-	public Object advisor;
+	public com.dravodor.serverbase.query.ObjectStruct advisor;
 
 	public short toleranceForOverduePayments;
 
 	public com.dravodor.serverbase.query.ObjectStruct currency;
 
-	public Object associations;
+	public PersonalAccountAssociationShortStruct[] associations;
 
-	public String analcodes;
+	public String[] analcodes;
 
 	public String defaultAnalysisCode;
 
@@ -49,21 +49,21 @@ public class PersonalAccountStruct {
 
 	public boolean withhold;
 
-	public Object isChildAccount;
+	public boolean isChildAccount;
 
 	public boolean isInCorpAcc;
 
 	public String commentForWithhold;
 
-	public Object contacts;
+	public ContactStruct[] contacts;
 
-	public Object notes;
+	public NoteStruct[] notes;
 
-	public Object bankAddresses;
+	public BankAddressStruct[] bankAddresses;
 
-	public Object hasCostProfitCenter;
+	public com.dravodor.accounting.personalaccount.PersonalAccountStructPackage.optCostProfitCenter hasCostProfitCenter;
 
-	public Object hasTermOfPaymentForBillOfExchange;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment hasTermOfPaymentForBillOfExchange;
 
 	public String ownNumberAtPartner;
 
@@ -87,13 +87,13 @@ public class PersonalAccountStruct {
 
 	public String paymentDetailsCode;
 
-	public Object periodsFreeFromPayment;
+	public PeriodFreeFromPaymentStruct[] periodsFreeFromPayment;
 
-	public Object hasTaxRegister;
+	public com.dravodor.accounting.sequenceno.optSequenceNo hasTaxRegister;
 
-	public Object plafonds;
+	public PlafondStruct[] plafonds;
 
-	public Object hasRelatedCompany;
+	public com.dravodor.accounting.personalaccount.PersonalAccountStructPackage.optRelatedCompany hasRelatedCompany;
 
 	public boolean createNewChildAccount;
 }

@@ -9,7 +9,7 @@ public class PersonalAccountTinyStruct {
 
 	public boolean isCustomer;
 
-	public Object isChildAccount;
+	public boolean isChildAccount;
 
 	public String code;
 

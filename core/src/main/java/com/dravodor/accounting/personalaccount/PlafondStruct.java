@@ -10,11 +10,11 @@ public class PlafondStruct {
 
 	public com.dravodor.serverbase.query.TimePeriodStruct valid;
 
-	public BigDecimal amount;
+	public String amount;
 
 	public String documentNumber;
 
-	public Object hasTaxCode;
+	public com.dravodor.accounting.taxcode.optTaxCode hasTaxCode;
 
 	public com.dravodor.framework.basictypes.optAmount usedAmount;
 }

@@ -11,5 +11,5 @@ public class ReverseFactoringStruct {
 
 	public String numberAtFactoringCompany;
 
-	public Object hasTermOfPayment;
+	public com.dravodor.accounting.termsofpayment.optTermsOfPayment hasTermOfPayment;
 }

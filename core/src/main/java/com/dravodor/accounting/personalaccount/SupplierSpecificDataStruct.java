@@ -5,7 +5,7 @@ public class SupplierSpecificDataStruct {
 
 	public boolean forcedPayment;
 
-	public Object hasRitenutaTaxCode;
+	public com.dravodor.accounting.taxcode.optTaxCode hasRitenutaTaxCode;
 
 	public boolean liableForTaxation;
 
@@ -13,5 +13,5 @@ public class SupplierSpecificDataStruct {
 
 	public String certificateValidTo;
 
-	public Object hasReverseFactoring;
+	public optReverseFactoring hasReverseFactoring;
 }

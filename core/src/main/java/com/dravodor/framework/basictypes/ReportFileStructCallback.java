@@ -6,7 +6,7 @@ import com.dravodor.serverbase.query.DatabaseExceptionStruct;
 /**
  * IDL callback of a print command: receives the result (file URLs or progress lines) or the error.
  */
-public interface ReportFileStructCallback {
+public interface ReportFileStructCallback extends com.dravodor.serverbase.query.AllCallback {
 
 	void putData(String[] data);
 

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.framework;
 
 import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.framework.access.PersonnelRightList;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * access right. When the check is switched on and the user lacks that right, the access is active
  * and {@link #filter} drops the rows of those employees.
  */
-public class SpecialAccess
+public class SpecialAccess implements ISpecialAccessPersistencyContext
 {
   private final AuthorizationToken mAccessToken;
   private final boolean mActive;
@@ -51,9 +52,29 @@ public class SpecialAccess
     return !mActive || row.getEmployee() == null || !row.getEmployee().getSpecialAccess();
   }
 
-  /** the rows the caller may see; the array has the runtime type of the one given */
+  /**
+   * whether the caller may see the given object: an employee itself, or a row that references an
+   * employee; other objects are always visible
+   */
+  public boolean isVisible(Object row)
+  {
+    if (row instanceof Employee)
+    {
+      return !mActive || !((Employee) row).getSpecialAccess();
+    }
+    if (row instanceof IEmployeeReferenced)
+    {
+      return isVisible((IEmployeeReferenced) row);
+    }
+    return true;
+  }
+
+  /**
+   * the rows (employees or rows referencing employees) the caller may see; the array has the
+   * runtime type of the one given
+   */
   @SuppressWarnings("unchecked")
-  public <T extends IEmployeeReferenced> T[] filter(T[] rows)
+  public <T> T[] filter(T[] rows)
   {
     if (rows == null || !mActive)
     {
@@ -62,11 +83,18 @@ public class SpecialAccess
     List<T> result = new ArrayList<>();
     for (T row : rows)
     {
-      if (isVisible(row))
+      if (isVisible((Object) row))
       {
         result.add(row);
       }
     }
     return result.toArray((T[]) Array.newInstance(rows.getClass().getComponentType(), result.size()));
+  }
+
+  /** a special access is its own context: a run reads with exactly this access */
+  @Override
+  public SpecialAccess getSpecialAccess()
+  {
+    return this;
   }
 }

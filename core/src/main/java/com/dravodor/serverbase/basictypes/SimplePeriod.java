@@ -7,7 +7,7 @@ import java.util.Date;
  */
 public class SimplePeriod {
 
-    private final Date mValidFrom;
+    private Date mValidFrom;
     private final Date mValidUntil;
 
     public SimplePeriod(Date validFrom, Date validUntil) {
@@ -17,6 +17,10 @@ public class SimplePeriod {
 
     public Date getValidFrom() {
         return mValidFrom;
+    }
+
+    public void setValidFrom(Date validFrom) {
+        mValidFrom = validFrom;
     }
 
     public Date getValidUntil() {

@@ -75,6 +75,12 @@ public class VDate {
         mDay = mDay.withDayOfMonth(mDay.lengthOfMonth());
     }
 
+    /** Moves this day to 1 January of its year. */
+    public VDate setDaysToMinimumDayOfYear() {
+        mDay = mDay.withDayOfYear(1);
+        return this;
+    }
+
     public boolean isFirstDayOfMonth() {
         return mDay.getDayOfMonth() == 1;
     }

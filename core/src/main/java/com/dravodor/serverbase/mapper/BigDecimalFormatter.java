@@ -40,6 +40,13 @@ public class BigDecimalFormatter {
         mDecimalPlaces = DEFAULT_DECIMAL_PLACES;
     }
 
+    /** A copy of the given formatter (same separators and decimal places). */
+    public BigDecimalFormatter(BigDecimalFormatter other) {
+        mDecimalSeparator = other.mDecimalSeparator;
+        mGroupingSeparator = other.mGroupingSeparator;
+        mDecimalPlaces = other.mDecimalPlaces;
+    }
+
     public void setLocale(Locale locale) {
         DecimalFormatSymbols symbols = DecimalFormatSymbols.getInstance(
                 locale == null ? java.util.Locale.getDefault() : locale.getJavaLocale());

@@ -1,7 +1,10 @@
 package de.dravodor.accounting.cwtcheck;
 
+/** IDL enumeration: which parts of the construction withholding tax check run (certificate, limit or both). */
 public enum CWTCheckActionEnum {
-	;
+	CWTCAE_ALL,
+	CWTCAE_CERTIFICATE,
+	CWTCAE_LIMIT;
 
 	public int value() {
 		return ordinal();
@@ -10,5 +13,4 @@ public enum CWTCheckActionEnum {
 	public static CWTCheckActionEnum from_int(int value) {
 		return values()[value];
 	}
-
 }

@@ -1673,4 +1673,18 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 		// Compared with the account captured in setData. New transactions never count as changed.
 		return !isNew() && !PersistentObjectUtils.haveEqualObjectids(getPersonalAccountEntry().getPersonalAccount(), mPersonalAccount_old);
 	}
+
+	/**
+	 * The KSeF number (Polish e-invoice register) of this invoice, kept on its open items; "" when none is set.
+	 */
+	public String getKsefNumber() {
+		if (getPersonalAccountEntry() != null) {
+			for (OpenItem openItem : getPersonalAccountEntry().getOpenItems()) {
+				if (openItem.getKsefNumber() != null && !openItem.getKsefNumber().isEmpty()) {
+					return openItem.getKsefNumber();
+				}
+			}
+		}
+		return "";
+	}
 }

@@ -58,6 +58,7 @@ import com.dravodor.accounting.domain.payment.GeneratePaymentRemittance;
 import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
 import com.dravodor.accounting.domain.payment.PaymentSessionBankAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.IPersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress;
 import com.dravodor.accounting.domain.personalaccountreposting.PersonalAccountRepostingOpenItemPersistencyManager;
 import com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus;
@@ -4141,6 +4142,11 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
 
     public void setPaymentBankAddress(PersonalAccountBankAddress bankAddress) {
         mPaymentBankAddress = bankAddress;
+    }
+
+    /** The payment runs pass the bank address by its interface; every bank address is a PersonalAccountBankAddress. */
+    public void setPaymentBankAddress(IPersonalAccountBankAddress bankAddress) {
+        mPaymentBankAddress = (PersonalAccountBankAddress) bankAddress;
     }
 
     public PersonalAccountBankAddress getPaymentBankAddress() {

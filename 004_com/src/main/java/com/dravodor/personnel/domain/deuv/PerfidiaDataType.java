@@ -20,7 +20,8 @@ public enum PerfidiaDataType
 			"UVU-Dateien"), ARV(25, "ARV", "Rückmeldung EBV-Werte"), RVA(26, "RVA",
 			"Anforderung EBV-Werte"), A1A(27, "A1A", "A1-Anträge"), A1S(28, "A1S",
 			"Bewilligung der A1-Anträge"), EAA(30, "EAA", "eAU-Anfragen"), EAR(31, "EAR",
-			"Rückmeldung eAU"), DSAK(33, "AKA", "AKA-Dateien");
+			"Rückmeldung eAU"), DSAK(33, "AKA", "AKA-Dateien"), APR(34, "APR",
+			"PUEG-Anfragen"), RPA(35, "RPA", "Rückmeldung PUEG");
 
 	private final int mIntValue;
 	private final String mDeuvFeature;

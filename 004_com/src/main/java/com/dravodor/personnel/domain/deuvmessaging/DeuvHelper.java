@@ -399,6 +399,19 @@ public final class DeuvHelper {
 	 * These codes are also the filter terms for the blacklist query, so adding one here widens
 	 * that blacklist.
 	 */
+	/** true if the error text names one of the insurance-number errors (compared without case) */
+	public static boolean isVsnrError(String errorMessage) {
+		if (StringMapper.isNullString(errorMessage)) {
+			return false;
+		}
+		for (String each : getInsuranceNoErrors()) {
+			if (errorMessage.toUpperCase().contains(each.toUpperCase())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static List<String> getInsuranceNoErrors() {
 
 		List<String> errors = new ArrayList<String>();

@@ -249,6 +249,7 @@ public abstract class NominalTransactionBase extends PersistentObject implements
     private boolean mFixedAssetManagerCreated = false;
     private OpenItem mOriginalOpenItem;
     private boolean mIsSupplierDiscountAdjustment   = false;
+    private TransactionOrigin mTransactionOrigin = TransactionOrigin.MANUAL;
     private CostingCompany mCostingCompany = null;
     private boolean mIsCreatedByTransfer = false; // tells whether it is an (invoice) transaction created by transfer
 
@@ -4486,6 +4487,49 @@ public abstract class NominalTransactionBase extends PersistentObject implements
     public boolean getFromCurrencyRevaluation()
     {
         return false;
+    }
+
+    /**
+     * @return whether this transaction revalues currency amounts (posted by a currency revaluation).
+     */
+    public boolean isRevaluationTransaction()
+    {
+        return getFromCurrencyRevaluation();
+    }
+
+    /**
+     * @return where this transaction comes from (manual posting, balance import, year opening or closing ...).
+     */
+    public TransactionOrigin getTransactionOrigin()
+    {
+        return mTransactionOrigin;
+    }
+
+    public void setTransactionOrigin( TransactionOrigin pTransactionOrigin )
+    {
+        mTransactionOrigin = pTransactionOrigin == null ? TransactionOrigin.MANUAL : pTransactionOrigin;
+    }
+
+    public boolean getIsSupplierDiscountAdjustment()
+    {
+        return mIsSupplierDiscountAdjustment;
+    }
+
+    /**
+     * Checks that the base data of this stored transaction (accounts, amounts of all kinds) may still be amended.
+     */
+    public void ensureBaseAmendingAllowed() throws BusinessDomainException
+    {
+        checkIfAmendingAllowed();
+    }
+
+    /**
+     * Checks that a single field may still be amended: none of the given usages may hold for this transaction.
+     */
+    public void ensureFieldSpecificAmendingAllowed( TransactionUsageChecker.TransactionUsageType[] pNotAllowedUsages )
+            throws BusinessDomainException
+    {
+        checkIfAmendingAllowed( TransactionUsageChecker.toStatusTypes( pNotAllowedUsages ) );
     }
 
     public boolean getIsAutomaticProcessing()

@@ -5569,6 +5569,11 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
     }
   }
 
+  public BigDecimal getEffectiveNumberOfChildrenForNI(Date effectiveTimePoint, Date validTimePoint)
+      throws BusinessDomainException {
+    return getEffectiveNumberOfChildrenForNI(effectiveTimePoint, validTimePoint, false);
+  }
+
   @Override
   public BigDecimal getEffectiveNumberOfChildrenForNI(Date effectiveTimePoint, Date validTimePoint
       , boolean ignoreEmptyDateOfBirth) throws BusinessDomainException {
@@ -7359,4 +7364,18 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
       {
         return UtilitiesManager.getBean("beaAccountPersistencyManager", BeaAccountPersistencyManager.class);
       }
+
+    /** Orders relatives (children) by date of birth, the oldest first; relatives without a date of birth come last. */
+    public static class EERelativeComparator implements java.util.Comparator<com.dravodor.personnel.domain.employee.relative.EERelativeTP> {
+        @Override
+        public int compare(com.dravodor.personnel.domain.employee.relative.EERelativeTP a,
+                com.dravodor.personnel.domain.employee.relative.EERelativeTP b) {
+            Date da = a.getDateOfBirth();
+            Date db = b.getDateOfBirth();
+            if (da == null || db == null) {
+                return da == null ? (db == null ? 0 : 1) : -1;
+            }
+            return da.compareTo(db);
+        }
+    }
 }

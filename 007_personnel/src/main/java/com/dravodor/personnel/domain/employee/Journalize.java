@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee;
 
+import com.dravodor.base.configuration.Settings;
 import com.branerix.igf.core.scheduler.ExecutionGroup;
 import com.branerix.igf.core.scheduler.PreferredScheduler;
 import com.branerix.igf.core.scheduler.SchedulerService;
@@ -333,7 +334,7 @@ public class Journalize extends AbstractAsynchronousPrintCommand<ReportFileStruc
       final URL itsg;
       String nameAktuelleDatei;
       try {
-        itsg = new URL("https://stammdatendatei.gkv-ag.de/Stammdatendatei.zip");
+        itsg = new URL(Settings.get("gkv.masterdata.url", "https://stammdatendatei.gkv-ag.de/Stammdatendatei.zip"));
         final InputStream inputStream = itsg.openStream();
         final ZipInputStream zipInput = new ZipInputStream(inputStream, Charset.forName("ISO-8859-1"));
         final ZipEntry zipEntry = zipInput.getNextEntry();

@@ -2,6 +2,7 @@ package com.dravodor.personnel.framework.checkrun;
 
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.configuration.Configuration;
+import com.dravodor.base.configuration.Settings;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.PersistencySession;
 import com.dravodor.base.persistency.criterion.Criterion;
@@ -1072,7 +1073,7 @@ public final class CheckRun {
             try {
                 // The name of the first zip entry is read as the name of the current file; if the
                 // download fails, the name stays null and is handled further down.
-                URL itsg = new URL("https://stammdatendatei.gkv-ag.de/Stammdatendatei.zip");
+                URL itsg = new URL(Settings.get("gkv.masterdata.url", "https://stammdatendatei.gkv-ag.de/Stammdatendatei.zip"));
                 try (InputStream inputStream = itsg.openStream();
                      ZipInputStream zipInput = new ZipInputStream(inputStream, Charset.forName("ISO-8859-1"))) {
                     ZipEntry zipEntry = zipInput.getNextEntry();

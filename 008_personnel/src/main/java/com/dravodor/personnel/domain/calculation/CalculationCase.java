@@ -392,6 +392,8 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
      * Attribute: Bereits steuerliche Rückrechnungsdifferenz aus Vorjahr überprüfen ?
      */
     private boolean mCheckIsStRRDiffVorjahrVorhanden = false;
+    private boolean mZvkDiffVorjahrReset = false;
+    private boolean mZvkDiffVorjahrResetDurchgefuehrt = false;
 
     /**
      * Attribute: Typ (Siehe {@link TypeOfCalculationCase})
@@ -640,7 +642,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         initDBBG();
     }
 
-    private void initDBBG() throws BusinessDomainException {
+    protected void initDBBG() throws BusinessDomainException {
         // VDate months are zero-based here (2013, 0, 1 is 1 January 2013). From 2013 on, DBBG
         // records are read, and from 2012 to 2012 DBGZ records are read. Earlier validity reads
         // neither.
@@ -4557,6 +4559,28 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
      */
     public void setCheckIsStRRDiffVorjahrVorhandenDurchgefuehrt(boolean checkIsStRRDiffVorjahrVorhanden) {
         mCheckIsStRRDiffVorjahrVorhanden = checkIsStRRDiffVorjahrVorhanden;
+    }
+
+    /** whether the reset of the ZVK difference of the previous year (99991) was done for this case */
+    public boolean hatZvkDiffVorjahrResetDurchgefuehrt() {
+        return mZvkDiffVorjahrResetDurchgefuehrt;
+    }
+
+    public void setZvkDiffVorjahrResetDurchgefuehrt(boolean durchgefuehrt) {
+        mZvkDiffVorjahrResetDurchgefuehrt = durchgefuehrt;
+    }
+
+    /** whether the reset of the ZVK difference of the previous year is still requested */
+    public void setZvkDiffVorjahrReset(boolean reset) {
+        mZvkDiffVorjahrReset = reset;
+    }
+
+    /**
+     * Brings the value position history back in order after positions were removed or added;
+     * the evaluation loop looks the current position up again by its index.
+     */
+    public void resetValuepositionHistoryIndex() {
+        mValuePositionHistory.sort();
     }
 
     /**

@@ -619,7 +619,7 @@ public class EelAdvice {
         // The child count is only used for absences from the given date on. The value is capped at
         // 5, and counts below 2 are reported as 0. For example, 7 becomes 5, and 1 becomes 0.
         if (DateHelper.afterOrEqual(validTimepoint, new VDate(2023, 6, 1).getDate())) {
-            kinderUnter25 = mEelEmployee.getEmployee().getEffectiveNumberOfChildrenForNI(effectiveTimepoint, validTimepoint, false, false);
+            kinderUnter25 = mEelEmployee.getEmployee().getEffectiveNumberOfChildrenForNI(effectiveTimepoint, validTimepoint, false);
             // Sicherheitsprüfung 
             if (BigDecimalMapper.compareTo(kinderUnter25, BigDecimal.valueOf(5)) > 0) {
                 kinderUnter25 = BigDecimal.valueOf(5);
@@ -1068,7 +1068,7 @@ public class EelAdvice {
             Date validTimepoint = mValidFrom;
             BigDecimal kinderUnter25 = BigDecimal.ZERO;
             if (DateHelper.afterOrEqual(validTimepoint, new VDate(2023, 6, 1).getDate())) {
-                kinderUnter25 = mEelEmployee.getEmployee().getEffectiveNumberOfChildrenForNI(effectiveTimepoint, validTimepoint, false, false);
+                kinderUnter25 = mEelEmployee.getEmployee().getEffectiveNumberOfChildrenForNI(effectiveTimepoint, validTimepoint, false);
                 // Sicherheitsprüfung dass nur 5 gemeldet werden
                 if (BigDecimalMapper.compareTo(kinderUnter25, BigDecimal.valueOf(5)) > 0) {
                     kinderUnter25 = BigDecimal.valueOf(5);

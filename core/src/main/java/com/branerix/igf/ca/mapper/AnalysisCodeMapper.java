@@ -1,5 +1,7 @@
 package com.branerix.igf.ca.mapper;
 
+import com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -17,13 +19,14 @@ public class AnalysisCodeMapper {
 	}
 
 	/** the preset analysis codes for open items, null entries as "" */
-	public String[] toAnalysisCodePresetIDL(List<String> presets) {
+	public String[] toAnalysisCodePresetIDL(List<AnalysisCodePresetModel> presets) {
 		if (presets == null) {
 			return new String[0];
 		}
 		String[] result = new String[presets.size()];
 		for (int i = 0; i < result.length; i++) {
-			result[i] = presets.get(i) == null ? "" : presets.get(i);
+			AnalysisCodePresetModel preset = presets.get(i);
+			result[i] = preset == null || preset.getCode() == null ? "" : preset.getCode();
 		}
 		return result;
 	}
@@ -39,12 +42,12 @@ public class AnalysisCodeMapper {
 		return result;
 	}
 
-	/** one entry per category, null where no code is given */
-	public List<String> toModel(String[] codes) {
-		List<String> result = new ArrayList<>();
+	/** one preset per category; its code is null where no code is given */
+	public List<AnalysisCodePresetModel> toModel(String[] codes) {
+		List<AnalysisCodePresetModel> result = new ArrayList<>();
 		if (codes != null) {
 			for (String code : codes) {
-				result.add(code == null || code.trim().isEmpty() ? null : code);
+				result.add(new AnalysisCodePresetModel(code == null || code.trim().isEmpty() ? null : code));
 			}
 		}
 		return result;

@@ -30,8 +30,9 @@ public class CurrencyMapper {
 		return ident == null ? null : toModel(CurrencyPersistencyManager.getCurrency(ident.getObjectID()));
 	}
 
-	public Optional<CurrencyModel> toOptModel(ObjectStruct struct) {
-		return Optional.ofNullable(toModel(struct));
+	/** the currency of a struct that may carry none: null when the object id is empty */
+	public CurrencyModel toOptModel(ObjectStruct struct) {
+		return toModel(struct);
 	}
 
 	public Optional<CurrencyModel> toOptionalModel(ICurrency currency) {
@@ -39,7 +40,7 @@ public class CurrencyMapper {
 	}
 
 	public Optional<CurrencyModel> toOptionalModel(ObjectStruct struct) {
-		return toOptModel(struct);
+		return Optional.ofNullable(toModel(struct));
 	}
 
 	public ICurrency toBO(CurrencyModel model) {
@@ -53,6 +54,11 @@ public class CurrencyMapper {
 
 	public ObjectStruct toIDL(ICurrency currency) {
 		return toIDL(toModel(currency));
+	}
+
+	/** No currency (null) gives the struct with an empty object id. */
+	public ObjectStruct toOptIDL(CurrencyModel model) {
+		return toIDL(model);
 	}
 
 	/** Absent gives the struct with an empty object id. */

@@ -1,5 +1,7 @@
 package com.branerix.igf.ca.mapper;
 
+import com.branerix.igf.ca.model.common.DaysModel;
+
 import java.util.Optional;
 
 /** Days between IDL (short, -32768 = not set) and the client model. */
@@ -11,11 +13,11 @@ public class DaysMapper {
 		return INSTANCE;
 	}
 
-	public short toOptionalIDL(Optional<Integer> days) {
+	public short toOptionalIDL(Optional<DaysModel> days) {
 		return DaysModelMapper.getInstance().toDaysBO(days);
 	}
 
-	public Optional<Integer> toOptionalModel(short days) {
+	public Optional<DaysModel> toOptionalModel(short days) {
 		return DaysModelMapper.getInstance().toOptionalDaysModel(days);
 	}
 }

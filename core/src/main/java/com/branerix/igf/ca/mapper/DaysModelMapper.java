@@ -1,5 +1,7 @@
 package com.branerix.igf.ca.mapper;
 
+import com.branerix.igf.ca.model.common.DaysModel;
+
 import java.util.Optional;
 
 /** Days of a business object (short, -32768 = not set) as client model. */
@@ -14,11 +16,11 @@ public class DaysModelMapper {
 		return INSTANCE;
 	}
 
-	public Optional<Integer> toOptionalDaysModel(short days) {
-		return days == NOT_SET ? Optional.empty() : Optional.of((int) days);
+	public Optional<DaysModel> toOptionalDaysModel(short days) {
+		return days == NOT_SET ? Optional.empty() : Optional.of(new DaysModel(days));
 	}
 
-	public short toDaysBO(Optional<Integer> days) {
-		return days != null && days.isPresent() ? days.get().shortValue() : NOT_SET;
+	public short toDaysBO(Optional<DaysModel> days) {
+		return days != null && days.isPresent() ? days.get().getDays() : NOT_SET;
 	}
 }

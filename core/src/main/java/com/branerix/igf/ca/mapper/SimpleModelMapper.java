@@ -44,6 +44,16 @@ public class SimpleModelMapper {
 		return date == null ? null : Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant());
 	}
 
+	/** The text of the model for a business object: its value, "" when empty. */
+	public String toString(Optional<String> text) {
+		return text == null ? "" : text.orElse("");
+	}
+
+	/** A day as written in SQL text and stored date columns ("yyyy-MM-dd"); null gives "". */
+	public String toString(LocalDate date) {
+		return date == null ? "" : date.toString();
+	}
+
 	/** The trimmed text; empty or blank text is absent. */
 	public Optional<String> trim(Optional<String> text) {
 		return text == null ? Optional.empty() : text.map(String::trim).filter(s -> !s.isEmpty());

@@ -1,10 +1,16 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
+import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 import java.util.Date;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 
-public class AccountMaintenanceAcc {
+/**
+ * The record of an account statement print of one account (nominal ledger or personal account):
+ * its print number in the year, the span printed and the totals printed, in base and secondary
+ * currencies. New records are saved on the next flush.
+ */
+public abstract class AccountMaintenanceAcc extends PersistentObject {
 
 	private BigDecimal mBaseAmountTotal;
 
@@ -20,7 +26,9 @@ public class AccountMaintenanceAcc {
 
 	private Date mPrintedFromDate;
 
-	private Object mPrintNumber;
+	private int mPrintNumber;
+	private boolean mHasTransactions;
+	private String mOidFinYear;
 
 	private BigDecimal mSecCur4AmountCredit;
 
@@ -44,7 +52,6 @@ public class AccountMaintenanceAcc {
 
 	private BigDecimal mBaseAmountBegin;
 
-	private FinancialYear mFinYear;
 
 	private BigDecimal mSecCur4AmountBegin;
 
@@ -59,6 +66,27 @@ public class AccountMaintenanceAcc {
 	private boolean mIsPrinted;
 
 	private BigDecimal mBaseNetBalance;
+
+	protected AccountMaintenanceAcc() {
+		super(6);
+	}
+
+	protected AccountMaintenanceAcc(boolean readOnly) {
+		super(6, readOnly);
+	}
+
+	/** the print number as text, as the report sorts and selects by it */
+	public String getPrintNumber() {
+		return String.valueOf(mPrintNumber);
+	}
+
+	public void setPrintNumber(int value) {
+		mPrintNumber = value;
+	}
+
+	public void setHasTransactions(boolean value) {
+		mHasTransactions = value;
+	}
 
 	public void setBaseNetBalance(BigDecimal arg0) {
 		mBaseNetBalance = arg0;
@@ -88,8 +116,8 @@ public class AccountMaintenanceAcc {
 		mSecCur4AmountBegin = arg0;
 	}
 
-	public void setFinYear(FinancialYear arg0) {
-		mFinYear = arg0;
+	public void setFinYear(FinancialYear year) {
+		mOidFinYear = year == null ? null : year.getObjectid();
 	}
 
 	public void setBaseAmountBegin(BigDecimal arg0) {
@@ -136,9 +164,6 @@ public class AccountMaintenanceAcc {
 		mSecCur4AmountCredit = arg0;
 	}
 
-	public void setPrintNumber(Object arg0) {
-		mPrintNumber = arg0;
-	}
 
 	public void setPrintedFromDate(Date arg0) {
 		mPrintedFromDate = arg0;

@@ -1,21 +1,56 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.mapper.BooleanMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
+/** The print record of the account statement of a personal account (ACCMAINTPERSACC_T). */
 public class AccountMaintenancePersAcc extends AccountMaintenanceAcc {
 
-	private String mPrintNumber;
+	static final DomainPersistencyManager<AccountMaintenancePersAcc, AccmaintpersaccContainer> PM =
+			new DomainPersistencyManager<>("accmaintpersaccDao", () -> new AccountMaintenancePersAcc(true));
 
-	private Object mPersAccount;
+	private String mOidPersAccount;
 
-	public String getPrintNumber() {
-		return mPrintNumber;
+	public AccountMaintenancePersAcc() {
 	}
 
-	public void setPrintNumber(String value) {
-		mPrintNumber = value;
+	private AccountMaintenancePersAcc(boolean readOnly) {
+		super(readOnly);
 	}
 
-	public void setPersAccount(Object value) {
-		mPersAccount = value;
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PM.delete(this);
+	}
+
+	/** the account the record is of (a personal account, or its object id) */
+	public void setPersAccount(Object account) {
+		mOidPersAccount = account instanceof PersistentObject ? ((PersistentObject) account).getObjectid()
+				: account == null ? null : account.toString();
+	}
+
+	/**
+	 * The records of the account in the year whose printed span overlaps {@code from} to
+	 * {@code until}, printed ones or not, by print number.
+	 */
+	static AccountMaintenancePersAcc[] query(FinancialYear year, Date from, Date until, boolean printed, String oidAccount) {
+		return PM.query(new Order[] { Order.asc("printnumber") }, Restrictions.conjunction(
+				Restrictions.eq("oidfinyear", year.getObjectid()),
+				Restrictions.eq("oidpersaccount", oidAccount),
+				Restrictions.eq("isprinted", BooleanMapper.toString(printed)),
+				Restrictions.le("printedfromdate", until),
+				Restrictions.ge("printeduntildate", from)), new AccountMaintenancePersAcc[0]);
 	}
 }

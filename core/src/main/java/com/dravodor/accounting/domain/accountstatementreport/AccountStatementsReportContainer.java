@@ -2,6 +2,23 @@ package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.math.BigDecimal;
+import com.dravodor.accounting.accountstatements.AccountStatementsReportTypeEnum;
+import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyType;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.persistency.nlentry.INlentryDao;
+import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
+import com.dravodor.accounting.persistency.nlitemcompanyset.NlitemcompanysetContainer;
+import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.servantimpl.currency.CurrencyMapper;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.util.UUID;
 import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
@@ -17,27 +34,28 @@ import java.util.Set;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
 import com.dravodor.base.service.TransactionStatusHolder;
 
+/** The statement of one account as the account statements report prints it. */
 public class AccountStatementsReportContainer {
 
-	private Object mTransactionsDataSource;
+	private AccountStatementsReportSubTransactionDataSource mTransactionsDataSource;
 
 	private boolean mPrintAllowed;
 
-	private Object mOIDAccount;
+	private String mOIDAccount;
 
 	private CurrencyModel mCurrency;
 
-	private Object mAccountCode;
+	private String mAccountCode;
 
-	private Object mCodeControlAcc;
+	private String mCodeControlAcc;
 
-	private Object mAccountName;
+	private String mAccountName;
 
-	private Object mAccountNote;
+	private String mAccountNote;
 
-	private Object mCessionOrFactoringText;
+	private String mCessionOrFactoringText;
 
-	private Object mCarryForwardPrintNumber;
+	private int mCarryForwardPrintNumber;
 
 	private BigDecimal mNewAmountDebit;
 
@@ -59,45 +77,45 @@ public class AccountStatementsReportContainer {
 
 	private BigDecimal mNewSec4AmountCredit;
 
-	private Object mNewBalance;
+	private BigDecimal mNewBalance;
 
-	private Object mNewBalanceOC;
+	private BigDecimal mNewBalanceOC;
 
 	private BigDecimal mNewOpeningBalance;
 
 	private BigDecimal mNewOpeningBalanceOC;
 
-	private Object mCarryForwardOpeningBalance;
+	private BigDecimal mCarryForwardOpeningBalance;
 
-	private Object mCarryForwardDebit;
+	private BigDecimal mCarryForwardDebit;
 
-	private Object mSec1CarryForwardDebit;
+	private BigDecimal mSec1CarryForwardDebit;
 
-	private Object mSec2CarryForwardDebit;
+	private BigDecimal mSec2CarryForwardDebit;
 
-	private Object mSec3CarryForwardDebit;
+	private BigDecimal mSec3CarryForwardDebit;
 
-	private Object mSec4CarryForwardDebit;
+	private BigDecimal mSec4CarryForwardDebit;
 
-	private Object mCarryForwardCredit;
+	private BigDecimal mCarryForwardCredit;
 
-	private Object mSec1CarryForwardCredit;
+	private BigDecimal mSec1CarryForwardCredit;
 
-	private Object mSec2CarryForwardCredit;
+	private BigDecimal mSec2CarryForwardCredit;
 
-	private Object mSec3CarryForwardCredit;
+	private BigDecimal mSec3CarryForwardCredit;
 
-	private Object mSec4CarryForwardCredit;
+	private BigDecimal mSec4CarryForwardCredit;
 
-	private Object mCarryForwardBalance;
+	private BigDecimal mCarryForwardBalance;
 
-	private Object mCarryForwardOpeningBalanceOC;
+	private BigDecimal mCarryForwardOpeningBalanceOC;
 
-	private Object mCarryForwardBalanceOC;
+	private BigDecimal mCarryForwardBalanceOC;
 
-	private Object mCarryForwardDebitOC;
+	private BigDecimal mCarryForwardDebitOC;
 
-	private Object mCarryForwardCreditOC;
+	private BigDecimal mCarryForwardCreditOC;
 
 	private Object mForeignCurrSumDataSource;
 
@@ -105,13 +123,13 @@ public class AccountStatementsReportContainer {
 
 	private Date mPrintDateUntil;
 
-	private Object mIsAccountInForeignCurrency;
+	private boolean mIsAccountInForeignCurrency;
 
-	private Object mNLItemCompSet;
+	private com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting mNLItemCompSet;
 
 	private boolean mSaveAllowed;
 
-	private Object mPersAccount;
+	private com.dravodor.accounting.domain.personalaccount.PersonalAccount mPersAccount;
 
 	private BigDecimal mNewSec1OpeningBalance;
 
@@ -125,14 +143,162 @@ public class AccountStatementsReportContainer {
 
 	private BigDecimal mNewAmountCreditOC;
 
-	public AccountStatementsReportContainer(PersistencySession arg0, TransactionStatusHolder arg1, AccountingCompany arg2, AccountStatementsReportPresetData arg3, AccountStatementsReportSortContainer arg4, FinancialYear arg5, SimplePeriod arg6, Language arg7, Language arg8, RegionalSettings arg9, BigDecimalFormatter arg10, ICurrency arg11, Date arg12, Set<String> arg13, boolean arg14, FinancialPeriod arg15, Criterion arg16, ReportMediaType arg17, boolean arg18, boolean arg19) {
+	/**
+	 * The statement of one account (personal account or nominal account) for the period: the account's data, its
+	 * transactions of the period (written under a new session id for the transactions sub report), the period's debit
+	 * and credit totals, the opening balance (entries of the year before the period, carried forward) and the new
+	 * balance, in base currency, the account's own currency (OC) and the four secondary currencies.
+	 */
+	public AccountStatementsReportContainer(PersistencySession context, TransactionStatusHolder txHolder, AccountingCompany company,
+			AccountStatementsReportPresetData preset, AccountStatementsReportSortContainer sort, FinancialYear financialYear,
+			SimplePeriod period, Language globalLanguage, Language selectedLanguage, RegionalSettings regionalSettings,
+			BigDecimalFormatter formatter, ICurrency currency, Date keyDate, Set<String> oidFinYears, boolean isKeyDateWithinEndPeriod,
+			FinancialPeriod periodUntil, Criterion filter, ReportMediaType outputType, boolean kronospanPA, boolean kronospanNL) {
+		Criterion accountFilter;
+		if (sort.mRow.length > 1 && sort.mRow[1] instanceof NlitemcompanysetContainer) {
+			NlitemcompanysetContainer row = (NlitemcompanysetContainer) sort.mRow[1];
+			Object setting = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(row.getObjectid());
+			mNLItemCompSet = setting instanceof NLAccountCompanySetting ? (NLAccountCompanySetting) setting : null;
+			mOIDAccount = row.getObjectid();
+			mAccountCode = row.nominalledgeritemcode;
+			mAccountName = mNLItemCompSet == null ? null : mNLItemCompSet.getNominalLedgerItemDescription(selectedLanguage);
+			accountFilter = Restrictions.eq("oidaccount", mOIDAccount);
+		} else {
+			PersonalaccountContainer row = (PersonalaccountContainer) sort.mRow[0];
+			mPersAccount = PersonalAccountPersistencyManager.buildObjectFromContainer(row, true);
+			mOIDAccount = row.getObjectid();
+			mAccountCode = row.code;
+			mAccountName = mPersAccount.getShortAddress();
+			NLAccountCompanySetting control = mPersAccount.getCurrentNominalAccount();
+			mCodeControlAcc = control == null ? null : control.getNominalLedgerItemCode();
+			accountFilter = Restrictions.eq("oidpersonalacc", mOIDAccount);
+		}
+		ICurrency accountCurrency = sort.mAccountCurrency instanceof ICurrency ? (ICurrency) sort.mAccountCurrency : null;
+		ICurrency baseCurrency = company.getFinanceSetup() == null ? null : company.getFinanceSetup().getBaseCurrency();
+		mIsAccountInForeignCurrency = !sort.mHasBaseCurrencyOnly && accountCurrency != null && baseCurrency != null
+				&& !accountCurrency.getObjectid().equals(baseCurrency.getObjectid());
+		ICurrency shown = mIsAccountInForeignCurrency ? accountCurrency : (currency != null ? currency : baseCurrency);
+		mCurrency = shown == null ? null : CurrencyMapper.getInstance().toModel(shown);
+		mPrintDateFrom = period == null ? null : period.getValidFrom();
+		mPrintDateUntil = period == null ? null : period.getValidUntil();
+		mCarryForwardPrintNumber = Math.max(printNumber(sort.mPrintNo) - 1, 0);
+
+		// the opening balance: the account's entries of the year before the period
+		Junction openingFilter = Restrictions.conjunction(accountFilter, Restrictions.eq("isunfinished", Boolean.FALSE));
+		if (financialYear != null) {
+			openingFilter.add(Restrictions.eq("oidfinancialyear", financialYear.getObjectid()));
+		}
+		if (mPrintDateFrom != null) {
+			openingFilter.add(Restrictions.lt("transactiondate", mPrintDateFrom));
+		}
+		Totals opening = new Totals(rows(openingFilter, null));
+		mNewOpeningBalance = opening.balance(0);
+		mNewOpeningBalanceOC = opening.balance(5);
+		mNewSec1OpeningBalance = opening.balance(1);
+		mNewSec2OpeningBalance = opening.balance(2);
+		mNewSec3OpeningBalance = opening.balance(3);
+		mNewSec4OpeningBalance = opening.balance(4);
+		mCarryForwardDebit = opening.mDebit[0];
+		mCarryForwardCredit = opening.mCredit[0];
+		mSec1CarryForwardDebit = opening.mDebit[1];
+		mSec1CarryForwardCredit = opening.mCredit[1];
+		mSec2CarryForwardDebit = opening.mDebit[2];
+		mSec2CarryForwardCredit = opening.mCredit[2];
+		mSec3CarryForwardDebit = opening.mDebit[3];
+		mSec3CarryForwardCredit = opening.mCredit[3];
+		mSec4CarryForwardDebit = opening.mDebit[4];
+		mSec4CarryForwardCredit = opening.mCredit[4];
+		mCarryForwardDebitOC = opening.mDebit[5];
+		mCarryForwardCreditOC = opening.mCredit[5];
+		mCarryForwardOpeningBalance = mNewOpeningBalance;
+		mCarryForwardBalance = mNewOpeningBalance;
+		mCarryForwardOpeningBalanceOC = mNewOpeningBalanceOC;
+		mCarryForwardBalanceOC = mNewOpeningBalanceOC;
+
+		// the transactions of the period, written for the sub report
+		NlentryContainer[] entries = rows(Restrictions.and(filter, accountFilter),
+				new Order[] { Order.asc("transactiondate"), Order.asc("entryno") });
+		Totals moves = new Totals(entries);
+		String sessionID = UUID.randomUUID().toString();
+		FinanceCurrencyType currencyType = mIsAccountInForeignCurrency ? FinanceCurrencyType.ENTERED_CURRENCY : FinanceCurrencyType.BASECURRENCY;
+		for (NlentryContainer entry : entries) {
+			new AccountStatementsReportSubTransactionContainer(sessionID, preset, financialYear, entry, company.getDefaultLanguage(),
+					selectedLanguage, formatter, regionalSettings, keyDate, oidFinYears, isKeyDateWithinEndPeriod, currencyType, outputType,
+					kronospanNL);
+		}
+		if (entries.length > 0 && context != null) {
+			try {
+				context.flush();
+			} catch (BusinessDomainException e) {
+				throw ExceptionMapper.makeApplicationException(e);
+			}
+		}
+		mTransactionsDataSource = new AccountStatementsReportSubTransactionDataSource(sessionID);
+		mNewAmountDebit = moves.mDebit[0];
+		mNewAmountCredit = moves.mCredit[0];
+		mNewSec1AmountDebit = moves.mDebit[1];
+		mNewSec1AmountCredit = moves.mCredit[1];
+		mNewSec2AmountDebit = moves.mDebit[2];
+		mNewSec2AmountCredit = moves.mCredit[2];
+		mNewSec3AmountDebit = moves.mDebit[3];
+		mNewSec3AmountCredit = moves.mCredit[3];
+		mNewSec4AmountDebit = moves.mDebit[4];
+		mNewSec4AmountCredit = moves.mCredit[4];
+		mNewAmountDebitOC = moves.mDebit[5];
+		mNewAmountCreditOC = moves.mCredit[5];
+		mNewBalance = mNewOpeningBalance.add(mNewAmountDebit).subtract(mNewAmountCredit);
+		mNewBalanceOC = mNewOpeningBalanceOC.add(mNewAmountDebitOC).subtract(mNewAmountCreditOC);
+		// a statement is printed when the account moved in the period or carries a balance
+		mPrintAllowed = entries.length > 0 || mNewOpeningBalance.signum() != 0;
+		mSaveAllowed = preset.getReportType() != AccountStatementsReportTypeEnum.ASRTE_RERUN
+				&& preset.getReportType() != AccountStatementsReportTypeEnum.ASRTE_PROVISIONAL;
 	}
 
-	public Object getTransactionsDataSource() {
+	private static NlentryContainer[] rows(Criterion filter, Order[] order) {
+		try {
+			return UtilitiesManager.getBean("nlentryDao", INlentryDao.class).getRows(order, filter);
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static int printNumber(Object printNo) {
+		try {
+			return printNo == null ? 0 : Integer.parseInt(printNo.toString().trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** debit and credit totals of entries: base (0), secondary currencies (1..4), entered currency (5) */
+	private static final class Totals {
+		final BigDecimal[] mDebit = new BigDecimal[6];
+		final BigDecimal[] mCredit = new BigDecimal[6];
+
+		Totals(NlentryContainer[] entries) {
+			java.util.Arrays.fill(mDebit, BigDecimal.ZERO);
+			java.util.Arrays.fill(mCredit, BigDecimal.ZERO);
+			for (NlentryContainer e : entries) {
+				BigDecimal[] amounts = { e.baseamount, e.seccurr1amount, e.seccurr2amount, e.seccurr3amount, e.seccur4amount, e.enteredamount };
+				BigDecimal[] side = e.debit ? mDebit : mCredit;
+				for (int k = 0; k < amounts.length; k++) {
+					if (amounts[k] != null) {
+						side[k] = side[k].add(amounts[k]);
+					}
+				}
+			}
+		}
+
+		BigDecimal balance(int k) {
+			return mDebit[k].subtract(mCredit[k]);
+		}
+	}
+
+	public AccountStatementsReportSubTransactionDataSource getTransactionsDataSource() {
 		return mTransactionsDataSource;
 	}
 
-	public void setTransactionsDataSource(Object value) {
+	public void setTransactionsDataSource(AccountStatementsReportSubTransactionDataSource value) {
 		mTransactionsDataSource = value;
 	}
 
@@ -144,11 +310,11 @@ public class AccountStatementsReportContainer {
 		mPrintAllowed = value;
 	}
 
-	public Object getOIDAccount() {
+	public String getOIDAccount() {
 		return mOIDAccount;
 	}
 
-	public void setOIDAccount(Object value) {
+	public void setOIDAccount(String value) {
 		mOIDAccount = value;
 	}
 
@@ -160,51 +326,51 @@ public class AccountStatementsReportContainer {
 		mCurrency = value;
 	}
 
-	public Object getAccountCode() {
+	public String getAccountCode() {
 		return mAccountCode;
 	}
 
-	public void setAccountCode(Object value) {
+	public void setAccountCode(String value) {
 		mAccountCode = value;
 	}
 
-	public Object getCodeControlAcc() {
+	public String getCodeControlAcc() {
 		return mCodeControlAcc;
 	}
 
-	public void setCodeControlAcc(Object value) {
+	public void setCodeControlAcc(String value) {
 		mCodeControlAcc = value;
 	}
 
-	public Object getAccountName() {
+	public String getAccountName() {
 		return mAccountName;
 	}
 
-	public void setAccountName(Object value) {
+	public void setAccountName(String value) {
 		mAccountName = value;
 	}
 
-	public Object getAccountNote() {
+	public String getAccountNote() {
 		return mAccountNote;
 	}
 
-	public void setAccountNote(Object value) {
+	public void setAccountNote(String value) {
 		mAccountNote = value;
 	}
 
-	public Object getCessionOrFactoringText() {
+	public String getCessionOrFactoringText() {
 		return mCessionOrFactoringText;
 	}
 
-	public void setCessionOrFactoringText(Object value) {
+	public void setCessionOrFactoringText(String value) {
 		mCessionOrFactoringText = value;
 	}
 
-	public Object getCarryForwardPrintNumber() {
+	public int getCarryForwardPrintNumber() {
 		return mCarryForwardPrintNumber;
 	}
 
-	public void setCarryForwardPrintNumber(Object value) {
+	public void setCarryForwardPrintNumber(int value) {
 		mCarryForwardPrintNumber = value;
 	}
 
@@ -288,19 +454,19 @@ public class AccountStatementsReportContainer {
 		mNewSec4AmountCredit = value;
 	}
 
-	public Object getNewBalance() {
+	public BigDecimal getNewBalance() {
 		return mNewBalance;
 	}
 
-	public void setNewBalance(Object value) {
+	public void setNewBalance(BigDecimal value) {
 		mNewBalance = value;
 	}
 
-	public Object getNewBalanceOC() {
+	public BigDecimal getNewBalanceOC() {
 		return mNewBalanceOC;
 	}
 
-	public void setNewBalanceOC(Object value) {
+	public void setNewBalanceOC(BigDecimal value) {
 		mNewBalanceOC = value;
 	}
 
@@ -320,131 +486,131 @@ public class AccountStatementsReportContainer {
 		mNewOpeningBalanceOC = value;
 	}
 
-	public Object getCarryForwardOpeningBalance() {
+	public BigDecimal getCarryForwardOpeningBalance() {
 		return mCarryForwardOpeningBalance;
 	}
 
-	public void setCarryForwardOpeningBalance(Object value) {
+	public void setCarryForwardOpeningBalance(BigDecimal value) {
 		mCarryForwardOpeningBalance = value;
 	}
 
-	public Object getCarryForwardDebit() {
+	public BigDecimal getCarryForwardDebit() {
 		return mCarryForwardDebit;
 	}
 
-	public void setCarryForwardDebit(Object value) {
+	public void setCarryForwardDebit(BigDecimal value) {
 		mCarryForwardDebit = value;
 	}
 
-	public Object getSec1CarryForwardDebit() {
+	public BigDecimal getSec1CarryForwardDebit() {
 		return mSec1CarryForwardDebit;
 	}
 
-	public void setSec1CarryForwardDebit(Object value) {
+	public void setSec1CarryForwardDebit(BigDecimal value) {
 		mSec1CarryForwardDebit = value;
 	}
 
-	public Object getSec2CarryForwardDebit() {
+	public BigDecimal getSec2CarryForwardDebit() {
 		return mSec2CarryForwardDebit;
 	}
 
-	public void setSec2CarryForwardDebit(Object value) {
+	public void setSec2CarryForwardDebit(BigDecimal value) {
 		mSec2CarryForwardDebit = value;
 	}
 
-	public Object getSec3CarryForwardDebit() {
+	public BigDecimal getSec3CarryForwardDebit() {
 		return mSec3CarryForwardDebit;
 	}
 
-	public void setSec3CarryForwardDebit(Object value) {
+	public void setSec3CarryForwardDebit(BigDecimal value) {
 		mSec3CarryForwardDebit = value;
 	}
 
-	public Object getSec4CarryForwardDebit() {
+	public BigDecimal getSec4CarryForwardDebit() {
 		return mSec4CarryForwardDebit;
 	}
 
-	public void setSec4CarryForwardDebit(Object value) {
+	public void setSec4CarryForwardDebit(BigDecimal value) {
 		mSec4CarryForwardDebit = value;
 	}
 
-	public Object getCarryForwardCredit() {
+	public BigDecimal getCarryForwardCredit() {
 		return mCarryForwardCredit;
 	}
 
-	public void setCarryForwardCredit(Object value) {
+	public void setCarryForwardCredit(BigDecimal value) {
 		mCarryForwardCredit = value;
 	}
 
-	public Object getSec1CarryForwardCredit() {
+	public BigDecimal getSec1CarryForwardCredit() {
 		return mSec1CarryForwardCredit;
 	}
 
-	public void setSec1CarryForwardCredit(Object value) {
+	public void setSec1CarryForwardCredit(BigDecimal value) {
 		mSec1CarryForwardCredit = value;
 	}
 
-	public Object getSec2CarryForwardCredit() {
+	public BigDecimal getSec2CarryForwardCredit() {
 		return mSec2CarryForwardCredit;
 	}
 
-	public void setSec2CarryForwardCredit(Object value) {
+	public void setSec2CarryForwardCredit(BigDecimal value) {
 		mSec2CarryForwardCredit = value;
 	}
 
-	public Object getSec3CarryForwardCredit() {
+	public BigDecimal getSec3CarryForwardCredit() {
 		return mSec3CarryForwardCredit;
 	}
 
-	public void setSec3CarryForwardCredit(Object value) {
+	public void setSec3CarryForwardCredit(BigDecimal value) {
 		mSec3CarryForwardCredit = value;
 	}
 
-	public Object getSec4CarryForwardCredit() {
+	public BigDecimal getSec4CarryForwardCredit() {
 		return mSec4CarryForwardCredit;
 	}
 
-	public void setSec4CarryForwardCredit(Object value) {
+	public void setSec4CarryForwardCredit(BigDecimal value) {
 		mSec4CarryForwardCredit = value;
 	}
 
-	public Object getCarryForwardBalance() {
+	public BigDecimal getCarryForwardBalance() {
 		return mCarryForwardBalance;
 	}
 
-	public void setCarryForwardBalance(Object value) {
+	public void setCarryForwardBalance(BigDecimal value) {
 		mCarryForwardBalance = value;
 	}
 
-	public Object getCarryForwardOpeningBalanceOC() {
+	public BigDecimal getCarryForwardOpeningBalanceOC() {
 		return mCarryForwardOpeningBalanceOC;
 	}
 
-	public void setCarryForwardOpeningBalanceOC(Object value) {
+	public void setCarryForwardOpeningBalanceOC(BigDecimal value) {
 		mCarryForwardOpeningBalanceOC = value;
 	}
 
-	public Object getCarryForwardBalanceOC() {
+	public BigDecimal getCarryForwardBalanceOC() {
 		return mCarryForwardBalanceOC;
 	}
 
-	public void setCarryForwardBalanceOC(Object value) {
+	public void setCarryForwardBalanceOC(BigDecimal value) {
 		mCarryForwardBalanceOC = value;
 	}
 
-	public Object getCarryForwardDebitOC() {
+	public BigDecimal getCarryForwardDebitOC() {
 		return mCarryForwardDebitOC;
 	}
 
-	public void setCarryForwardDebitOC(Object value) {
+	public void setCarryForwardDebitOC(BigDecimal value) {
 		mCarryForwardDebitOC = value;
 	}
 
-	public Object getCarryForwardCreditOC() {
+	public BigDecimal getCarryForwardCreditOC() {
 		return mCarryForwardCreditOC;
 	}
 
-	public void setCarryForwardCreditOC(Object value) {
+	public void setCarryForwardCreditOC(BigDecimal value) {
 		mCarryForwardCreditOC = value;
 	}
 
@@ -472,19 +638,19 @@ public class AccountStatementsReportContainer {
 		mPrintDateUntil = value;
 	}
 
-	public Object getIsAccountInForeignCurrency() {
+	public boolean getIsAccountInForeignCurrency() {
 		return mIsAccountInForeignCurrency;
 	}
 
-	public void setIsAccountInForeignCurrency(Object value) {
+	public void setIsAccountInForeignCurrency(boolean value) {
 		mIsAccountInForeignCurrency = value;
 	}
 
-	public Object getNLItemCompSet() {
+	public com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting getNLItemCompSet() {
 		return mNLItemCompSet;
 	}
 
-	public void setNLItemCompSet(Object value) {
+	public void setNLItemCompSet(com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting value) {
 		mNLItemCompSet = value;
 	}
 
@@ -496,11 +662,11 @@ public class AccountStatementsReportContainer {
 		mSaveAllowed = value;
 	}
 
-	public Object getPersAccount() {
+	public com.dravodor.accounting.domain.personalaccount.PersonalAccount getPersAccount() {
 		return mPersAccount;
 	}
 
-	public void setPersAccount(Object value) {
+	public void setPersAccount(com.dravodor.accounting.domain.personalaccount.PersonalAccount value) {
 		mPersAccount = value;
 	}
 

@@ -49,7 +49,7 @@ public class AccountStatementsReportPresetData {
 
 	private boolean mWithPeriod;
 
-	private Object mReadingLines;
+	private com.dravodor.accounting.accountstatements.ReadingLinesEnum mReadingLines;
 
 	private boolean mReversePostingsInDetail;
 
@@ -75,7 +75,7 @@ public class AccountStatementsReportPresetData {
 
 	private Object[] mTransactionTypesOnly;
 
-	private Object mAnalysisCodesTrans;
+	private AccountStatementsAnalysisCodeFilter[] mAnalysisCodesTrans;
 
 	private boolean mWithoutClosingEntries;
 
@@ -211,11 +211,11 @@ public class AccountStatementsReportPresetData {
 		mWithPeriod = value;
 	}
 
-	public Object getReadingLines() {
+	public com.dravodor.accounting.accountstatements.ReadingLinesEnum getReadingLines() {
 		return mReadingLines;
 	}
 
-	public void setReadingLines(Object value) {
+	public void setReadingLines(com.dravodor.accounting.accountstatements.ReadingLinesEnum value) {
 		mReadingLines = value;
 	}
 
@@ -315,11 +315,11 @@ public class AccountStatementsReportPresetData {
 		mTransactionTypesOnly = value;
 	}
 
-	public Object getAnalysisCodesTrans() {
+	public AccountStatementsAnalysisCodeFilter[] getAnalysisCodesTrans() {
 		return mAnalysisCodesTrans;
 	}
 
-	public void setAnalysisCodesTrans(Object value) {
+	public void setAnalysisCodesTrans(AccountStatementsAnalysisCodeFilter[] value) {
 		mAnalysisCodesTrans = value;
 	}
 

@@ -3,11 +3,13 @@ package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.framework.domain.country.ICountry;
 import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+import com.dravodor.framework.basictypes.addresses.ElectronicAddress;
+import com.dravodor.serverbase.domain.language.Language;
 
 /** The bank of a bank account: name, codes and address. */
 public class BankData implements IBankData {
 
-	private Object mCorrespondenceLanguage;
+	private Language mCorrespondenceLanguage;
 
 	private ICountry mCountry;
 
@@ -29,13 +31,13 @@ public class BankData implements IBankData {
 
 	private IPostalAddress mPostalAddress;
 
-	private Object mElectronicAddress;
+	private ElectronicAddress mElectronicAddress;
 
-	public Object getCorrespondenceLanguage() {
+	public Language getCorrespondenceLanguage() {
 		return mCorrespondenceLanguage;
 	}
 
-	public void setCorrespondenceLanguage(Object value) {
+	public void setCorrespondenceLanguage(Language value) {
 		mCorrespondenceLanguage = value;
 	}
 
@@ -119,11 +121,11 @@ public class BankData implements IBankData {
 		mPostalAddress = value;
 	}
 
-	public Object getElectronicAddress() {
+	public ElectronicAddress getElectronicAddress() {
 		return mElectronicAddress;
 	}
 
-	public void setElectronicAddress(Object value) {
+	public void setElectronicAddress(ElectronicAddress value) {
 		mElectronicAddress = value;
 	}
 

@@ -3,23 +3,23 @@ package com.dravodor.accounting.domain.bankaccount;
 
 public class Cession {
 
-	private Object mCessionLong;
+	private CessionText mCessionLong;
 
-	private Object mCessionShort;
+	private String mCessionShort;
 
-	public Object getCessionLong() {
+	public CessionText getCessionLong() {
 		return mCessionLong;
 	}
 
-	public void setCessionLong(Object value) {
+	public void setCessionLong(CessionText value) {
 		mCessionLong = value;
 	}
 
-	public Object getCessionShort() {
+	public String getCessionShort() {
 		return mCessionShort;
 	}
 
-	public void setCessionShort(Object value) {
+	public void setCessionShort(String value) {
 		mCessionShort = value;
 	}
 }

@@ -258,4 +258,28 @@ public class BankStatementEntry {
 	public void setTaxType(ECSalesListTaxTypeEnum arg0) {
 		mTaxType = arg0;
 	}
+
+	public NLAccountCompanySetting getNominalAccount() {
+		return mNominalAccount;
+	}
+
+	public String getTaxCode() {
+		return mTaxCode;
+	}
+
+	public ECSalesListTaxTypeEnum getTaxType() {
+		return mTaxType;
+	}
+
+	public Object getCostUnit() {
+		return mCostUnit;
+	}
+
+	public Object getCostCentre() {
+		return mCostCentre;
+	}
+
+	public Optional<List<Optional<String>>> getAnalysisCodes() {
+		return mAnalysisCodes;
+	}
 }

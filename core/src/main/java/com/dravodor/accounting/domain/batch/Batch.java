@@ -95,7 +95,8 @@ public class Batch extends PersistentObject {
 		}
 	}
 
-	public void close() {
+	/** closes the batch without journalizing; a business operation, so callers handle its domain errors */
+	public void close() throws com.dravodor.base.exception.BusinessDomainException {
 		close(false);
 	}
 

@@ -24,13 +24,22 @@ public class CashTransaction extends NominalTransactionBase {
 		super(objectid, TRANSACTIONPERSISTENCYTYPE_REGULAR);
 	}
 
+	/** a transaction read from its row */
+	public CashTransaction(boolean readOnly, int transactionPersistencyType) {
+		super(readOnly, transactionPersistencyType);
+	}
+
+	public int getChequeNumber() {
+		requireLoaded();
+		return mChequeNumber;
+	}
+
 	public CashTransaction(CashTransaction toCancel, CancellationContext context) throws BusinessDomainException {
 		super(toCancel, context);
 	}
 
 	private BankAccountEntry mBankAccountEntry;
 	private com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum mLedgerType;
-	private PersonalAccountEntry[] mPersonalAccountEntries;
 	private PersonalAccountEntry mPersonalAccountEntry;
 	private boolean mSeveralAccounts;
 	private int mChequeNumber;
@@ -38,28 +47,40 @@ public class CashTransaction extends NominalTransactionBase {
 
 
 
+	/** adds a line on a personal account; a cash transaction with more than one posts on several accounts */
 	public void addPersonalAccountEntry(PersonalAccountEntry personalAccountEntry) {
-		throw new UnsupportedOperationException("CashTransaction.addPersonalAccountEntry");
+		addEntry(personalAccountEntry);
+		mPersonalAccountEntry = null;
+		mSeveralAccounts = getPersonalAccountEntries().length > 1;
 	}
 
 	public BankAccountEntry getBankAccountEntry() {
+		if (mBankAccountEntry == null) {
+			BankAccountEntry[] bank = getBankAccountEntries();
+			mBankAccountEntry = bank.length == 0 ? null : bank[0];
+		}
 		return mBankAccountEntry;
 	}
 
 	public com.dravodor.accounting.nominaltransactionbase.LedgerTypeEnum getLedgerType() {
+		requireLoaded();
 		return mLedgerType;
 	}
 
 	public PersonalAccountEntry[] getPersonalAccountEntries() {
-		return mPersonalAccountEntries;
+		return entries().stream().filter(e -> e instanceof PersonalAccountEntry).toArray(PersonalAccountEntry[]::new);
 	}
 
 	public PersonalAccountEntry getPersonalAccountEntry() {
+		if (mPersonalAccountEntry == null) {
+			PersonalAccountEntry[] entries = getPersonalAccountEntries();
+			mPersonalAccountEntry = entries.length == 0 ? null : entries[0];
+		}
 		return mPersonalAccountEntry;
 	}
 
 	public boolean isSeveralAccounts() {
-		return mSeveralAccounts;
+		return mSeveralAccounts || getPersonalAccountEntries().length > 1;
 	}
 
 	/** reverses the transaction: the cancellation of the base with the given data */
@@ -86,23 +107,32 @@ public class CashTransaction extends NominalTransactionBase {
 
 
 	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+
+	/** the entries; those of a stored transaction are read on first use */
+	private java.util.List<NominalLedgerEntry> entries() {
+		requireLoaded();
+		if (!mLoadedEntries && !isNew()) {
+			setLoadedEntries(com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry.getEntries(this));
+		}
+		return mEntries;
+	}
 	private CashTransaction mReverseTransactionOfThis;
 
 	public void addEntry(NominalLedgerEntry entry) {
-		requireLoaded();
-		mEntries.add(entry);
+		entries().add(entry);
 	}
 
 	@Override
 	public void setLoadedEntries(NominalLedgerEntry[] entries) {
 		mEntries.clear();
 		mEntries.addAll(java.util.Arrays.asList(entries));
+		mLoadedEntries = true;
 	}
 
 	@Override
 	public NominalLedgerEntry[] getAllEnteredEntries() {
 		requireLoaded();
-		return mEntries.toArray(new NominalLedgerEntry[0]);
+		return entries().toArray(new NominalLedgerEntry[0]);
 	}
 
 	@Override
@@ -115,18 +145,18 @@ public class CashTransaction extends NominalTransactionBase {
 	/** the entries on nominal ledger accounts (no tax, personal account, bank or base difference entries) */
 	@Override
 	public NominalLedgerEntry[] getNominalEntries() {
-		return mEntries.stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
+		return entries().stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
 				&& !(e instanceof BankAccountEntry) && !(e instanceof BaseDifferenceEntry)).toArray(NominalLedgerEntry[]::new);
 	}
 
 	@Override
 	public NominalTaxEntry[] getTaxEntries() {
-		return mEntries.stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
+		return entries().stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
 	}
 
 	@Override
 	public BankAccountEntry[] getBankAccountEntries() {
-		return mEntries.stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
+		return entries().stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
 	}
 
 	/** the base-currency total: the sum of the debit entries */

@@ -10,7 +10,7 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 
 	private String mVatTaxNumber;
 
-	private Object mTaxDataIT;
+	private TaxDataIT mTaxDataIT;
 
 	private Language mCorrespondenceLanguage;
 
@@ -53,6 +53,12 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 	/** A new address of the company. */
 	public CustSupAddress(String oidCompany) {
 		super(5);
+		mOidCompany = oidCompany;
+	}
+
+	/** A stored address of the company (loaded on first access). */
+	public CustSupAddress(String oidCompany, String objectid, int version) {
+		super(5, objectid, version);
 		mOidCompany = oidCompany;
 	}
 
@@ -130,12 +136,12 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 		return mEcTaxNumber;
 	}
 
-	public Object getTaxDataIT() {
+	public TaxDataIT getTaxDataIT() {
 		requireLoaded();
 		return mTaxDataIT;
 	}
 
-	public void setTaxDataIT(Object value) {
+	public void setTaxDataIT(TaxDataIT value) {
 		mTaxDataIT = value;
 	}
 

@@ -25,13 +25,18 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	private BaseDateForConsiderationType mBaseTaxReportType;
 	private boolean mBlockPurchaseRegisterInvoices;
 	private boolean mDiscountForAssetAccounting;
-	private Object mDocumentDateFrom;
-	private Object mDocumentDateTo;
+	private Date mDocumentDateFrom;
+	private Date mDocumentDateTo;
 	private boolean mFinalInvoiceWithDownPaymentRequest;
 	private NominalLedgerAccount mIntermediateAccountForDownPaymentRequests;
 	private boolean mMandatoryReferenceNumber;
 	private boolean mMandatorySequenceNumber;
 	private NominalLedger mNominalLedger;
+	private String mOidNominalLedger;
+	private String mOidDocTypeOpening;
+	private String mOidDocTypeClosing;
+	private String mOidSeqNoNLAccAlloc;
+	private List<FinanceSetupIntercompany> mIntercompanies;
 	private BigDecimal mPermittedLimit;
 	private Date mPostBlockDateFrom;
 	private Date mPostBlockDateTo;
@@ -150,11 +155,11 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 		return mDiscountForAssetAccounting;
 	}
 
-	public Object getDocumentDateFrom() {
+	public Date getDocumentDateFrom() {
 		return mDocumentDateFrom;
 	}
 
-	public Object getDocumentDateTo() {
+	public Date getDocumentDateTo() {
 		return mDocumentDateTo;
 	}
 
@@ -179,6 +184,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public NominalLedger getNominalLedger() {
+		if (mNominalLedger == null && mOidNominalLedger != null) {
+			mNominalLedger = new NominalLedger(mOidNominalLedger);
+		}
 		return mNominalLedger;
 	}
 
@@ -397,9 +405,11 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 		return mCostingForConstructionWorkSuppliers;
 	}
 
+	/** the costing setup of the company valid today, or null if the company keeps no cost accounting */
 	@Override
-	public Object getCostingSetup() {
-		throw new UnsupportedOperationException("FinanceSetup.getCostingSetup");
+	public com.dravodor.costing.base.domain.costingsetup.CostingSetup getCostingSetup() {
+		requireLoaded();
+		return mOidCompany == null ? null : com.dravodor.costing.base.domain.costingsetup.CostingSetup.getCostingSetup(mOidCompany, new Date());
 	}
 
 
@@ -445,13 +455,15 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	@Override
-	public Object getDocumentTypeForClosingEntries() {
-		throw new UnsupportedOperationException("FinanceSetup.getDocumentTypeForClosingEntries");
+	public com.dravodor.accounting.domain.documenttype.DocumentType getDocumentTypeForClosingEntries() {
+		requireLoaded();
+		return com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager.getDocumentType(mOidDocTypeClosing);
 	}
 
 	@Override
-	public Object getDocumentTypeForOpeningEntries() {
-		throw new UnsupportedOperationException("FinanceSetup.getDocumentTypeForOpeningEntries");
+	public com.dravodor.accounting.domain.documenttype.DocumentType getDocumentTypeForOpeningEntries() {
+		requireLoaded();
+		return com.dravodor.accounting.domain.documenttype.DocumentTypePersistencyManager.getDocumentType(mOidDocTypeOpening);
 	}
 
 
@@ -463,7 +475,11 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 
 	@Override
 	public List<FinanceSetupIntercompany> getFinanceSetupIntercompanies() {
-		throw new UnsupportedOperationException("FinanceSetup.getFinanceSetupIntercompanies");
+		requireLoaded();
+		if (mIntercompanies == null) {
+			mIntercompanies = FinanceSetupIntercompany.getIntercompanies(this);
+		}
+		return mIntercompanies;
 	}
 
 
@@ -494,8 +510,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 
 
 	@Override
-	public Object getSequenceNoForNLAccountAllocation() {
-		throw new UnsupportedOperationException("FinanceSetup.getSequenceNoForNLAccountAllocation");
+	public SequenceNo getSequenceNoForNLAccountAllocation() {
+		requireLoaded();
+		return com.dravodor.accounting.domain.sequenceno.SequenceNoPersistencyManager.getSequenceNo(mOidSeqNoNLAccAlloc);
 	}
 
 
@@ -609,23 +626,25 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	@Override
-	public void setDocumentDateFrom(Object object) {
+	public void setDocumentDateFrom(Date object) {
 		mDocumentDateFrom = object;
 	}
 
 	@Override
-	public void setDocumentDateTo(Object object) {
+	public void setDocumentDateTo(Date object) {
 		mDocumentDateTo = object;
 	}
 
 	@Override
-	public void setDocumentTypeForClosingEntries(Object object) {
-		throw new UnsupportedOperationException("FinanceSetup.setDocumentTypeForClosingEntries");
+	public void setDocumentTypeForClosingEntries(com.dravodor.accounting.domain.documenttype.DocumentType documentType) {
+		requireLoaded();
+		mOidDocTypeClosing = documentType == null ? null : documentType.getObjectid();
 	}
 
 	@Override
-	public void setDocumentTypeForOpeningEntries(Object object) {
-		throw new UnsupportedOperationException("FinanceSetup.setDocumentTypeForOpeningEntries");
+	public void setDocumentTypeForOpeningEntries(com.dravodor.accounting.domain.documenttype.DocumentType documentType) {
+		requireLoaded();
+		mOidDocTypeOpening = documentType == null ? null : documentType.getObjectid();
 	}
 
 
@@ -639,9 +658,16 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 		mFinalInvoiceWithDownPaymentRequest = bValue;
 	}
 
+	/** the intercompany entries; stored entries no longer among them are deleted with the next save */
 	@Override
-	public void setFinanceSetupIntercompanies(Object object) {
-		throw new UnsupportedOperationException("FinanceSetup.setFinanceSetupIntercompanies");
+	public void setFinanceSetupIntercompanies(List<FinanceSetupIntercompany> intercompanies) throws com.dravodor.base.exception.BusinessDomainException {
+		for (FinanceSetupIntercompany old : getFinanceSetupIntercompanies()) {
+			if (!old.isNew() && intercompanies.stream().noneMatch(i -> java.util.Objects.equals(i.getObjectid(), old.getObjectid()))) {
+				old.makeSaveable();
+				old.destroy();
+			}
+		}
+		mIntercompanies = new java.util.ArrayList<>(intercompanies);
 	}
 
 
@@ -674,6 +700,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	@Override
 	public void setNominalLedger(NominalLedger object) {
 		mNominalLedger = object;
+		mOidNominalLedger = object == null ? null : object.getObjectid();
 	}
 
 	@Override
@@ -764,8 +791,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	@Override
-	public void setSequenceNoForNLAccountAllocation(Object object) {
-		throw new UnsupportedOperationException("FinanceSetup.setSequenceNoForNLAccountAllocation");
+	public void setSequenceNoForNLAccountAllocation(SequenceNo sequenceNo) {
+		requireLoaded();
+		mOidSeqNoNLAccAlloc = sequenceNo == null ? null : sequenceNo.getObjectid();
 	}
 
 	// ---- settings mapped by name to FINANCESETUP_T

@@ -81,4 +81,8 @@ public class FinancesetupContainer extends PersistencyContainer {
 	public String oidnltransactionratestableseccurrency3;
 	public String oidnltransactionratestableseccurrency4;
 	public String oidreversechargefinancialyear;
+	public String oidnominalledger;
+	public String oiddoctypeopening;
+	public String oiddoctypeclosing;
+	public String oidseqnonlaccalloc;
 }

@@ -17,19 +17,19 @@ public interface IFinanceSetup {
 
 	NominalLedgerAccount getAVDiscountAccount();
 
-	Object getActionPostingPurchaseType();
+	ReAllocationOfReferenceNumberActionType getActionPostingPurchaseType();
 
-	Object getActionPostingSalesType();
+	ReAllocationOfReferenceNumberActionType getActionPostingSalesType();
 
 	short getAnalyseCodeOrderInNLSplit();
 
 	ConversionTable getBankRatesTable();
 
-	Object getBaseCurrency();
+	ICurrency getBaseCurrency();
 
 	CurrencyType getBaseCurrencyType(ICurrency iCurrency);
 
-	Object getBaseTaxReportType();
+	BaseDateForConsiderationType getBaseTaxReportType();
 
 	boolean getBlockPurchaseRegisterInvoices();
 
@@ -49,7 +49,7 @@ public interface IFinanceSetup {
 
 	boolean getCostingForConstructionWorkSuppliers();
 
-	Object getCostingSetup();
+	com.dravodor.costing.base.domain.costingsetup.CostingSetup getCostingSetup();
 
 	CurrencyMethodType getCurrencyMethod();
 
@@ -67,13 +67,13 @@ public interface IFinanceSetup {
 
 	boolean getDocTypeRequiredForTransaction();
 
-	Object getDocumentDateFrom();
+	Date getDocumentDateFrom();
 
-	Object getDocumentDateTo();
+	Date getDocumentDateTo();
 
-	Object getDocumentTypeForClosingEntries();
+	com.dravodor.accounting.domain.documenttype.DocumentType getDocumentTypeForClosingEntries();
 
-	Object getDocumentTypeForOpeningEntries();
+	com.dravodor.accounting.domain.documenttype.DocumentType getDocumentTypeForOpeningEntries();
 
 	short getECSalesSendType();
 
@@ -85,7 +85,7 @@ public interface IFinanceSetup {
 
 	ConversionTable getIntercompanyRatesTable();
 
-	Object getIntermediateAccountForDownPaymentRequests();
+	NominalLedgerAccount getIntermediateAccountForDownPaymentRequests();
 
 	short getJournalizationFrequency();
 
@@ -107,7 +107,7 @@ public interface IFinanceSetup {
 
 	String getPerfidiaPath();
 
-	Object getPermittedLimit();
+	BigDecimal getPermittedLimit();
 
 	Date getPostBlockDateFrom();
 
@@ -131,9 +131,9 @@ public interface IFinanceSetup {
 
 	boolean getSepaMultiCollector();
 
-	Object getSequenceNoForAllocation();
+	SequenceNo getSequenceNoForAllocation();
 
-	Object getSequenceNoForNLAccountAllocation();
+	com.dravodor.accounting.domain.sequenceno.SequenceNo getSequenceNoForNLAccountAllocation();
 
 	short getSortTaxRegisterType();
 
@@ -211,13 +211,13 @@ public interface IFinanceSetup {
 
 	void setDocTypeRequiredForTransaction(boolean bValue);
 
-	void setDocumentDateFrom(Object object);
+	void setDocumentDateFrom(Date object);
 
-	void setDocumentDateTo(Object object);
+	void setDocumentDateTo(Date object);
 
-	void setDocumentTypeForClosingEntries(Object object);
+	void setDocumentTypeForClosingEntries(com.dravodor.accounting.domain.documenttype.DocumentType documentType);
 
-	void setDocumentTypeForOpeningEntries(Object object);
+	void setDocumentTypeForOpeningEntries(com.dravodor.accounting.domain.documenttype.DocumentType documentType);
 
 	void setECSalesSendType(short value);
 
@@ -225,7 +225,7 @@ public interface IFinanceSetup {
 
 	void setFinalInvoiceWithDownPaymentRequest(boolean bValue);
 
-	void setFinanceSetupIntercompanies(Object object);
+	void setFinanceSetupIntercompanies(List<FinanceSetupIntercompany> intercompanies) throws com.dravodor.base.exception.BusinessDomainException;
 
 	void setIntercompanyRatesTable(ConversionTable value);
 
@@ -305,7 +305,7 @@ public interface IFinanceSetup {
 
 	void setSequenceNoForAllocation(SequenceNo object);
 
-	void setSequenceNoForNLAccountAllocation(Object object);
+	void setSequenceNoForNLAccountAllocation(com.dravodor.accounting.domain.sequenceno.SequenceNo sequenceNo);
 
 	void setSortTaxRegisterType(short value);
 

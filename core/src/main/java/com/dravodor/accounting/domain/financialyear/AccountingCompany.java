@@ -92,6 +92,18 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		return FinancialYearPersistencyManager.getFinancialYearByDate(this, date);
 	}
 
+	/** the financial year holding the date; for a date after all years, the latest year of the company (null if it has none) */
+	public FinancialYear getFinancialYearForDateOrLastFY(Date date) {
+		FinancialYear year = getFinancialYear(date);
+		if (year != null) {
+			return year;
+		}
+		return FinancialYear.PM.queryFirst(new com.dravodor.base.persistency.criterion.Order[] {
+				com.dravodor.base.persistency.criterion.Order.desc("validuntil") },
+				com.dravodor.base.persistency.criterion.Restrictions.eq("oidcompany", getObjectid()),
+				new FinancialYear[0]);
+	}
+
 	public Language getLanguageForReport() {
 		return mLanguageForReport;
 	}

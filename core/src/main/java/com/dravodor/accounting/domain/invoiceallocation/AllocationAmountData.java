@@ -105,4 +105,84 @@ public class AllocationAmountData {
 	public BigDecimal getUnauthorisedDeduction() {
 		return mUnauthorisedDeduction;
 	}
+
+	public void setAllocationAmountNumber(int value) {
+		mAllocationAmountNumber = value;
+	}
+
+	public void setAllowedBaseDiscount(BigDecimal value) {
+		mAllowedBaseDiscount = value;
+	}
+
+	public void setAllowedDiscount(BigDecimal value) {
+		mAllowedDiscount = value;
+	}
+
+	public void setAssociationAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mAssociationAdjustment = value;
+	}
+
+	public void setBaseConversionAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mBaseConversionAdjustment = value;
+	}
+
+	public void setBaseData(InvoiceAllocationAmountBaseData value) {
+		mBaseData = value;
+	}
+
+	public void setBaseDeduction(BigDecimal value) {
+		mBaseDeduction = value;
+	}
+
+	public void setDeduction(BigDecimal value) {
+		mDeduction = value;
+	}
+
+	public void setDiscountAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mDiscountAdjustment = value;
+	}
+
+	public void setFactoringESDate(Date value) {
+		mFactoringESDate = value;
+	}
+
+	public void setForeignCurrencyAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mForeignCurrencyAdjustment = value;
+	}
+
+	public void setInterestAmount(BigDecimal value) {
+		mInterestAmount = value;
+	}
+
+	public void setInterestBaseAmount(BigDecimal value) {
+		mInterestBaseAmount = value;
+	}
+
+	public void setResidueAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mResidueAdjustment = value;
+	}
+
+	public void setSeccurr1ConversionAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mSeccurr1ConversionAdjustment = value;
+	}
+
+	public void setSeccurr2ConversionAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mSeccurr2ConversionAdjustment = value;
+	}
+
+	public void setSeccurr3ConversionAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mSeccurr3ConversionAdjustment = value;
+	}
+
+	public void setSeccurr4ConversionAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mSeccurr4ConversionAdjustment = value;
+	}
+
+	public void setUnauthorisedBaseDeduction(BigDecimal value) {
+		mUnauthorisedBaseDeduction = value;
+	}
+
+	public void setUnauthorisedDeduction(BigDecimal value) {
+		mUnauthorisedDeduction = value;
+	}
 }

@@ -1,5 +1,9 @@
 package com.dravodor.accounting.domain.invoiceallocation;
 
-public class ClaimFollowUpAction {
-	public static final ClaimFollowUpAction NOTHING = new ClaimFollowUpAction();
+/** What follows for a claim after a payment difference (stored by ordinal). */
+public enum ClaimFollowUpAction {
+	NOTHING,
+	DUNNING,
+	WRITE_OFF,
+	CLAIM_BACK;
 }

@@ -130,6 +130,12 @@ public abstract class InvoiceAllocationAmountBase extends PersistentObject imple
 		return getIsDebit() ? amount : amount.negate();
 	}
 
+	/** the base-currency settlement with the debit sign: negative when the amount is a credit */
+	public BigDecimal getBaseSettlementAmountWithSign() {
+		BigDecimal amount = nz(getBaseSettlementAmount());
+		return getIsDebit() ? amount : amount.negate();
+	}
+
 	/** the stored amounts into a data object (for the persistency manager) */
 	public InvoiceAllocationAmountBaseData getData() {
 		requireLoaded();

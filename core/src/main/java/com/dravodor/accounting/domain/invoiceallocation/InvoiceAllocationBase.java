@@ -139,6 +139,16 @@ public abstract class InvoiceAllocationBase extends PersistentObject implements 
 		return getAllocationType() == InvoiceAllocationType.REPOSTING;
 	}
 
+	public void setAssociation(PersonalAccountAssociation association) {
+		requireLoaded();
+		mAssociation = association;
+	}
+
+	public void setWithSubAccounts(boolean withSubAccounts) {
+		requireLoaded();
+		mWithSubAccounts = withSubAccounts;
+	}
+
 	/** the header fields as stored */
 	public InvoiceAllocationBaseData getBaseData() {
 		requireLoaded();

@@ -6,18 +6,20 @@ import com.dravodor.framework.domain.currency.ConversionRate;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.interfaces.ICurrency;
 import java.math.BigDecimal;
+import java.util.Date;
 
+/** The data of a remainder open item an allocation leaves (see utils.OpenItemAllocationHelper#createRemainderOpenItem). */
 public class InvoiceAllocationRemainderOpenItemData {
 	private BigDecimal mAmount;
-	private Object mAnalysisCodes;
-	private Object mBankAddress;
+	private String[] mAnalysisCodes;
+	private com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress mBankAddress;
 	private BigDecimal mBaseAmount;
 	private ConversionRate mConversionRate;
 	private ICurrency mCurrency;
 	private boolean mDebit;
-	private Object mDocumentDate;
-	private Object mDueDate;
-	private Object mFinancialYear;
+	private Date mDocumentDate;
+	private Date mDueDate;
+	private com.dravodor.accounting.domain.financialyear.FinancialYear mFinancialYear;
 	private boolean mInputTax;
 	private boolean mInstalment;
 	private CustSupAddress mOneOffAccountAddress;
@@ -27,106 +29,201 @@ public class InvoiceAllocationRemainderOpenItemData {
 	private String mProcessId;
 	private String mReferenceNumber;
 	private String mSequenceNumber;
-	private Object mTaxCode;
-	private Object mTaxDate;
-	private Object mTermOfPayment;
-	private Object mTransactionDate;
-	private Object mValueDate;
+	private com.dravodor.accounting.domain.taxcode.TaxCode mTaxCode;
+	private Date mTaxDate;
+	private com.dravodor.accounting.domain.termsofpayment.ITermOfPayment mTermOfPayment;
+	private Date mTransactionDate;
+	private Date mValueDate;
 
-
-	public void setAmount(BigDecimal bigDecimal) {
-		mAmount = bigDecimal;
+	public BigDecimal getAmount() {
+		return mAmount;
 	}
 
-	public void setAnalysisCodes(Object object) {
-		mAnalysisCodes = object;
+	public void setAmount(BigDecimal value) {
+		mAmount = value;
 	}
 
-	public void setBankAddress(Object object) {
-		mBankAddress = object;
+	public String[] getAnalysisCodes() {
+		return mAnalysisCodes;
 	}
 
-	public void setBaseAmount(BigDecimal bigDecimal) {
-		mBaseAmount = bigDecimal;
+	public void setAnalysisCodes(String[] value) {
+		mAnalysisCodes = value;
 	}
 
-	public void setConversionRate(ConversionRate conversionRate) {
-		mConversionRate = conversionRate;
+	public com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress getBankAddress() {
+		return mBankAddress;
 	}
 
-	public void setCurrency(ICurrency iCurrency) {
-		mCurrency = iCurrency;
+	public void setBankAddress(com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddress value) {
+		mBankAddress = value;
 	}
 
-	public void setDebit(boolean bValue) {
-		mDebit = bValue;
+	public BigDecimal getBaseAmount() {
+		return mBaseAmount;
 	}
 
-	public void setDocumentDate(Object object) {
-		mDocumentDate = object;
+	public void setBaseAmount(BigDecimal value) {
+		mBaseAmount = value;
 	}
 
-	public void setDueDate(Object object) {
-		mDueDate = object;
+	public ConversionRate getConversionRate() {
+		return mConversionRate;
 	}
 
-	public void setFinancialYear(Object object) {
-		mFinancialYear = object;
+	public void setConversionRate(ConversionRate value) {
+		mConversionRate = value;
 	}
 
-	public void setInputTax(boolean bValue) {
-		mInputTax = bValue;
+	public ICurrency getCurrency() {
+		return mCurrency;
 	}
 
-	public void setInstalment(boolean bValue) {
-		mInstalment = bValue;
+	public void setCurrency(ICurrency value) {
+		mCurrency = value;
 	}
 
-	public void setOneOffAccountAddress(CustSupAddress custSupAddress) {
-		mOneOffAccountAddress = custSupAddress;
+	public boolean isDebit() {
+		return mDebit;
 	}
 
-	public void setOpenItemAllocation(OpenItemAllocation openItemAllocation) {
-		mOpenItemAllocation = openItemAllocation;
+	public void setDebit(boolean value) {
+		mDebit = value;
 	}
 
-	public void setPaymentType(ModeOfPayment modeOfPayment) {
-		mPaymentType = modeOfPayment;
+	public Date getDocumentDate() {
+		return mDocumentDate;
 	}
 
-	public void setPersonalAccount(PersonalAccount personalAccount) {
-		mPersonalAccount = personalAccount;
+	public void setDocumentDate(Date value) {
+		mDocumentDate = value;
 	}
 
-	public void setProcessId(String string) {
-		mProcessId = string;
+	public Date getDueDate() {
+		return mDueDate;
 	}
 
-	public void setReferenceNumber(String string) {
-		mReferenceNumber = string;
+	public void setDueDate(Date value) {
+		mDueDate = value;
 	}
 
-	public void setSequenceNumber(String string) {
-		mSequenceNumber = string;
+	public com.dravodor.accounting.domain.financialyear.FinancialYear getFinancialYear() {
+		return mFinancialYear;
 	}
 
-	public void setTaxCode(Object object) {
-		mTaxCode = object;
+	public void setFinancialYear(com.dravodor.accounting.domain.financialyear.FinancialYear value) {
+		mFinancialYear = value;
 	}
 
-	public void setTaxDate(Object object) {
-		mTaxDate = object;
+	public boolean isInputTax() {
+		return mInputTax;
 	}
 
-	public void setTermOfPayment(Object object) {
-		mTermOfPayment = object;
+	public void setInputTax(boolean value) {
+		mInputTax = value;
 	}
 
-	public void setTransactionDate(Object object) {
-		mTransactionDate = object;
+	public boolean isInstalment() {
+		return mInstalment;
 	}
 
-	public void setValueDate(Object object) {
-		mValueDate = object;
+	public void setInstalment(boolean value) {
+		mInstalment = value;
+	}
+
+	public CustSupAddress getOneOffAccountAddress() {
+		return mOneOffAccountAddress;
+	}
+
+	public void setOneOffAccountAddress(CustSupAddress value) {
+		mOneOffAccountAddress = value;
+	}
+
+	public OpenItemAllocation getOpenItemAllocation() {
+		return mOpenItemAllocation;
+	}
+
+	public void setOpenItemAllocation(OpenItemAllocation value) {
+		mOpenItemAllocation = value;
+	}
+
+	public ModeOfPayment getPaymentType() {
+		return mPaymentType;
+	}
+
+	public void setPaymentType(ModeOfPayment value) {
+		mPaymentType = value;
+	}
+
+	public PersonalAccount getPersonalAccount() {
+		return mPersonalAccount;
+	}
+
+	public void setPersonalAccount(PersonalAccount value) {
+		mPersonalAccount = value;
+	}
+
+	public String getProcessId() {
+		return mProcessId;
+	}
+
+	public void setProcessId(String value) {
+		mProcessId = value;
+	}
+
+	public String getReferenceNumber() {
+		return mReferenceNumber;
+	}
+
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
+	}
+
+	public String getSequenceNumber() {
+		return mSequenceNumber;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
+	}
+
+	public com.dravodor.accounting.domain.taxcode.TaxCode getTaxCode() {
+		return mTaxCode;
+	}
+
+	public void setTaxCode(com.dravodor.accounting.domain.taxcode.TaxCode value) {
+		mTaxCode = value;
+	}
+
+	public Date getTaxDate() {
+		return mTaxDate;
+	}
+
+	public void setTaxDate(Date value) {
+		mTaxDate = value;
+	}
+
+	public com.dravodor.accounting.domain.termsofpayment.ITermOfPayment getTermOfPayment() {
+		return mTermOfPayment;
+	}
+
+	public void setTermOfPayment(com.dravodor.accounting.domain.termsofpayment.ITermOfPayment value) {
+		mTermOfPayment = value;
+	}
+
+	public Date getTransactionDate() {
+		return mTransactionDate;
+	}
+
+	public void setTransactionDate(Date value) {
+		mTransactionDate = value;
+	}
+
+	public Date getValueDate() {
+		return mValueDate;
+	}
+
+	public void setValueDate(Date value) {
+		mValueDate = value;
 	}
 }

@@ -56,4 +56,44 @@ public class OpenItemAllocationData {
 	public InvoiceAllocationStatus getStatus() {
 		return mStatus;
 	}
+
+	public void setAllocationType(InvoiceAllocationType value) {
+		mAllocationType = value;
+	}
+
+	public void setClaimFollowUpAction(ClaimFollowUpAction value) {
+		mClaimFollowUpAction = value;
+	}
+
+	public void setClaimPaymentDifferencesSession(ClaimPaymentDifferencesSession value) {
+		mClaimPaymentDifferencesSession = value;
+	}
+
+	public void setFactoringESDate(Date value) {
+		mFactoringESDate = value;
+	}
+
+	public void setForeignCurrencyAdjustmentt(PersonalAccountAdjustmentTransaction value) {
+		mForeignCurrencyAdjustmentt = value;
+	}
+
+	public void setOpenItemAllocationBaseData(InvoiceAllocationBaseData value) {
+		mOpenItemAllocationBaseData = value;
+	}
+
+	public void setPaymentReceipt(AllocationAmount value) {
+		mPaymentReceipt = value;
+	}
+
+	public void setResidueAdjustment(PersonalAccountAdjustmentTransaction value) {
+		mResidueAdjustment = value;
+	}
+
+	public void setReturnPaymentStatus(ReturnPaymentStatusEnum value) {
+		mReturnPaymentStatus = value;
+	}
+
+	public void setStatus(InvoiceAllocationStatus value) {
+		mStatus = value;
+	}
 }

@@ -23,6 +23,28 @@ public class PersonalAccountAdjustmentTransaction extends NominalTransactionBase
 		super(objectid, TRANSACTIONPERSISTENCYTYPE_REGULAR);
 	}
 
+	/** a transaction read from its row */
+	public PersonalAccountAdjustmentTransaction(boolean readOnly, int transactionPersistencyType) {
+		super(readOnly, transactionPersistencyType);
+	}
+
+	/** the stored data of the adjustment (set by the persistency manager) */
+	public void setAdjustmentData(String allocationNumber, boolean isConversionAdjustment, boolean isSupplierDiscountAdjustment) {
+		mAllocationNumber = allocationNumber;
+		mIsConversionAdjustment = isConversionAdjustment;
+		mIsSupplierDiscountAdjustment = isSupplierDiscountAdjustment;
+	}
+
+	public String getAllocationNumber() {
+		requireLoaded();
+		return mAllocationNumber;
+	}
+
+	public boolean getIsSupplierDiscountAdjustment() {
+		requireLoaded();
+		return mIsSupplierDiscountAdjustment;
+	}
+
 	public PersonalAccountAdjustmentTransaction(PersonalAccountAdjustmentTransaction toCancel, CancellationContext context) throws BusinessDomainException {
 		super(toCancel, context);
 	}
@@ -40,6 +62,9 @@ public class PersonalAccountAdjustmentTransaction extends NominalTransactionBase
 	}
 
 	public PersonalAccountEntry getPersonalAccountEntry() {
+		if (mPersonalAccountEntry == null) {
+			mPersonalAccountEntry = (PersonalAccountEntry) entries().stream().filter(e -> e instanceof PersonalAccountEntry).findFirst().orElse(null);
+		}
 		return mPersonalAccountEntry;
 	}
 
@@ -62,23 +87,32 @@ public class PersonalAccountAdjustmentTransaction extends NominalTransactionBase
 
 
 	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+
+	/** the entries; those of a stored transaction are read on first use */
+	private java.util.List<NominalLedgerEntry> entries() {
+		requireLoaded();
+		if (!mLoadedEntries && !isNew()) {
+			setLoadedEntries(com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry.getEntries(this));
+		}
+		return mEntries;
+	}
 	private PersonalAccountAdjustmentTransaction mReverseTransactionOfThis;
 
 	public void addEntry(NominalLedgerEntry entry) {
-		requireLoaded();
-		mEntries.add(entry);
+		entries().add(entry);
 	}
 
 	@Override
 	public void setLoadedEntries(NominalLedgerEntry[] entries) {
 		mEntries.clear();
 		mEntries.addAll(java.util.Arrays.asList(entries));
+		mLoadedEntries = true;
 	}
 
 	@Override
 	public NominalLedgerEntry[] getAllEnteredEntries() {
 		requireLoaded();
-		return mEntries.toArray(new NominalLedgerEntry[0]);
+		return entries().toArray(new NominalLedgerEntry[0]);
 	}
 
 	@Override
@@ -91,18 +125,18 @@ public class PersonalAccountAdjustmentTransaction extends NominalTransactionBase
 	/** the entries on nominal ledger accounts (no tax, personal account, bank or base difference entries) */
 	@Override
 	public NominalLedgerEntry[] getNominalEntries() {
-		return mEntries.stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
+		return entries().stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
 				&& !(e instanceof BankAccountEntry) && !(e instanceof BaseDifferenceEntry)).toArray(NominalLedgerEntry[]::new);
 	}
 
 	@Override
 	public NominalTaxEntry[] getTaxEntries() {
-		return mEntries.stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
+		return entries().stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
 	}
 
 	@Override
 	public BankAccountEntry[] getBankAccountEntries() {
-		return mEntries.stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
+		return entries().stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
 	}
 
 	/** the base-currency total: the sum of the debit entries */

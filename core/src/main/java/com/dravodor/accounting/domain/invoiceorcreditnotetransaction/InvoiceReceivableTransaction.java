@@ -30,6 +30,11 @@ public class InvoiceReceivableTransaction extends InvoiceTransaction {
 		super(objectid, transactionPersistencyType);
 	}
 
+	/** a transaction read from its row */
+	public InvoiceReceivableTransaction(boolean readOnly, int transactionPersistencyType) {
+		super(readOnly, transactionPersistencyType);
+	}
+
 	private InvoiceReceivableTransaction(InvoiceReceivableTransaction toCancel, CancelData cancelData) throws BusinessDomainException {
 		super(toCancel, cancelData);
 		mTransitoryTransaction = toCancel.isTransitoryTransaction();

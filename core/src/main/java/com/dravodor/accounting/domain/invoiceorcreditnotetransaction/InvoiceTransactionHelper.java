@@ -6,7 +6,15 @@ import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 public class InvoiceTransactionHelper {
 
 	public static DiscountType getDiscountType(InvoiceTransaction invoiceTransaction) {
-		throw new UnsupportedOperationException("InvoiceTransactionHelper.getDiscountType");
+		// an invoice whose open items grant a discount is discounted completely, otherwise not at all
+		if (invoiceTransaction.getPersonalAccountEntry() != null) {
+			for (com.dravodor.accounting.domain.openitem.OpenItem item : invoiceTransaction.getPersonalAccountEntry().getOpenItems()) {
+				if (item.getDiscounts().length > 0) {
+					return DiscountType.COMPLETE;
+				}
+			}
+		}
+		return DiscountType.NO_DISCOUNT;
 	}
 
 	public static DocumentCategoryType getDocumentCategory(TransactionType transactionType, boolean personalAccountEntryIsDebit) {

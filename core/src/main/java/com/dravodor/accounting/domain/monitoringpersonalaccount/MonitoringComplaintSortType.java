@@ -1,6 +1,8 @@
 package com.dravodor.accounting.domain.monitoringpersonalaccount;
 
-
-public class MonitoringComplaintSortType {
-
+/** Whether a monitoring list shows open items under complaint: all, without them or exclusively them. */
+public enum MonitoringComplaintSortType {
+	ALL,
+	WITHOUT,
+	EXCLUSIVELY;
 }

@@ -6,6 +6,7 @@ import com.dravodor.costing.base.domain.costtypebase.CostTypeBase;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.domain.language.Language;
 import java.math.BigDecimal;
+import java.util.Comparator;
 import java.util.Date;
 
 public class NLAccountBalanceCostingTypeContainer {
@@ -27,8 +28,25 @@ public class NLAccountBalanceCostingTypeContainer {
 		throw new UnsupportedOperationException("NLAccountBalanceCostingTypeContainer.<init>");
 	}
 
-	public NLAccountBalanceCostingTypeContainer(BigDecimal bigDecimal, BigDecimal bigDecimal1, BigDecimal bigDecimal2, BigDecimal bigDecimal3, BigDecimal bigDecimal4, BigDecimal bigDecimal5, BigDecimal bigDecimal6, BigDecimal bigDecimal7, BigDecimal bigDecimal8, String string) {
-		throw new UnsupportedOperationException("NLAccountBalanceCostingTypeContainer.<init>");
+	/**
+	 * A row without cost type (the remainder of the account): opening balance, debit and credit,
+	 * the debit/credit split of the opening balance, the third-party debit and credit, the split of
+	 * the closing balance, and the row's text. The balance is opening balance + debit - credit.
+	 */
+	public NLAccountBalanceCostingTypeContainer(BigDecimal openingBalance, BigDecimal amountDebit, BigDecimal amountCredit,
+			BigDecimal openingBalanceDebit, BigDecimal openingBalanceCredit, BigDecimal amountDebitTP, BigDecimal amountCreditTP,
+			BigDecimal balanceDebit, BigDecimal balanceCredit, String description) {
+		mOpeningBalance = openingBalance;
+		mAmountDebit = amountDebit;
+		mAmountCredit = amountCredit;
+		mOpeningBalanceDebit = openingBalanceDebit;
+		mOpeningBalanceCredit = openingBalanceCredit;
+		mAmountDebitTP = amountDebitTP;
+		mAmountCreditTP = amountCreditTP;
+		mBalanceDebit = balanceDebit;
+		mBalanceCredit = balanceCredit;
+		mBalance = openingBalance.add(amountDebit).subtract(amountCredit);
+		mDescription = description;
 	}
 
 	public BigDecimal getAmountCredit() {
@@ -59,8 +77,10 @@ public class NLAccountBalanceCostingTypeContainer {
 		return mBalanceDebit;
 	}
 
-	public static Object getComparator() {
-		throw new UnsupportedOperationException("NLAccountBalanceCostingTypeContainer.getComparator");
+	/** by cost type code; the row without cost type (no code) comes last */
+	public static Comparator<NLAccountBalanceCostingTypeContainer> getComparator() {
+		return Comparator.comparing(NLAccountBalanceCostingTypeContainer::getCostTypeCode,
+				Comparator.nullsLast(Comparator.naturalOrder()));
 	}
 
 	public String getCostTypeCode() {

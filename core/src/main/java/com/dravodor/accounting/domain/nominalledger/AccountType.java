@@ -1,6 +1,9 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+/** The balance sheet side of a nominal ledger account (stored by ordinal). */
 public enum AccountType {
-	ASSET;
-
+	ASSET,
+	LIABILITY,
+	PROFIT,
+	LOSS;
 }

@@ -1,6 +1,10 @@
 package com.dravodor.accounting.domain.nominalledger;
 
-public class AssetCategory {
-	public static final AssetCategory FIXEDASSET = new AssetCategory();
-	public static final AssetCategory FIXEDASSET_EARNEDPREPAYMENT = new AssetCategory();
+/** What a nominal ledger account stands for in the balance sheet, where it matters (stored by ordinal). */
+public enum AssetCategory {
+	NONE,
+	FIXEDASSET,
+	FIXEDASSET_EARNEDPREPAYMENT,
+	BANKACCOUNT,
+	CASHACCOUNT;
 }

@@ -17,18 +17,18 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	static final int PRIORITY = 5;
 
 	private AccountingCompany mAccountingCompany;
-	private Object mAllocationOfVehicleData;
-	private Object mAnalPresets;
+	private AllocationOfVehicleData mAllocationOfVehicleData;
+	private String[] mAnalPresets = new String[0];
 	private String mAnalysisCodes;
-	private Object mCarriedForwardOpenItem;
-	private Object mCorpAccountAsset;
-	private Object mCorpAccountLiability;
+	private String mOidCorpAccAsset;
+	private String mOidCorpAccLiab;
 	private CostAccountBase mCostAccountBase;
 	private FinanceSetup mFinanceSetup;
 	private ICurrency mForeignCurrency;
 	private boolean mFreeCostTypeEntry;
 	private boolean mHasCosting;
-	private Object mMirrorAccount;
+	private NLAccountCompanySetting mMirrorAccount;
+	private String mOidMirrorAccount;
 	private boolean mNoNetBalance;
 	private NominalLedgerAccount mNominalLedgerAccount;
 	public NominalLedgerItem mNominalLedgerItem;
@@ -38,9 +38,16 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 	private QuantityUnit mQuantityUnit;
 	private Company mRelatedCompany;
 	private String mShortName;
-	private Object mUseOpenItems;
+	private boolean mUseOpenItems;
 	private Date mUseOpenItemsFromDate;
-	private Object mUseOpenItemsFromFinancialYear;
+	private FinancialYear mUseOpenItemsFromFinancialYear;
+	private String mOidUseFromYear;
+	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+	private String mNote;
+	private boolean mIsPrivate;
+	private boolean mPostingStop;
+	private String mPostingStopNote;
+	private String mOidQuantityUnit;
 	private String mXbrlDurationAccount1;
 	private String mXbrlDurationAccount2;
 	private String mXbrlDurationAccount3;
@@ -62,6 +69,21 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 					o.mNominalLedgerAccount = c.oidnominalledgeraccount == null ? null : new NominalLedgerAccount(c.oidnominalledgeraccount);
 					o.mForeignCurrency = c.oidforeigncurrency == null ? null
 							: com.dravodor.framework.domain.currency.CurrencyPersistencyManager.getCurrency(c.oidforeigncurrency);
+					o.mAnalPresets = c.analpresets == null || c.analpresets.isEmpty() ? new String[0] : c.analpresets.split("\\|", -1);
+					o.mMirrorAccount = null;
+					o.mQuantityUnit = null;
+					o.mUseOpenItemsFromFinancialYear = null;
+				}
+
+				@Override
+				protected void fillContainer(com.dravodor.accounting.persistency.nlitemcompanyset.NlitemcompanysetContainer c, NLAccountCompanySetting o) {
+					super.fillContainer(c, o);
+					c.oidcompany = o.mAccountingCompany == null ? null : o.mAccountingCompany.getObjectid();
+					c.oidnominalledgeraccount = o.mNominalLedgerAccount == null ? null : o.mNominalLedgerAccount.getObjectid();
+					c.oidforeigncurrency = o.mForeignCurrency == null ? null : o.mForeignCurrency.getObjectid();
+					c.analpresets = o.mAnalPresets == null || o.mAnalPresets.length == 0 ? null : String.join("|", o.mAnalPresets);
+					c.oidmirroraccount = o.mMirrorAccount != null ? o.mMirrorAccount.getObjectid() : o.mOidMirrorAccount;
+					c.oidusefromyear = o.mUseOpenItemsFromFinancialYear != null ? o.mUseOpenItemsFromFinancialYear.getObjectid() : o.mOidUseFromYear;
 				}
 			};
 
@@ -82,12 +104,37 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		PM.load(this);
 	}
 
-	public void addEntry(NominalLedgerEntry nominalLedgerEntry) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.addEntry");
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 
+	/** Entries posted on the account in this unit of work. */
+	public void addEntry(NominalLedgerEntry entry) {
+		mEntries.add(entry);
+	}
+
+	public void removeEntry(NominalLedgerEntry entry) {
+		mEntries.remove(entry);
+	}
+
+	/**
+	 * Whether an entry of the year and date gets an open item: the account is kept by open items
+	 * and the date is on or after the date (and the year not before the year) open items start.
+	 */
 	public boolean createOpenItem(FinancialYear financialYear, Date date) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.createOpenItem");
+		if (!getUseOpenItems()) {
+			return false;
+		}
+		if (mUseOpenItemsFromDate != null && date != null && date.before(mUseOpenItemsFromDate)) {
+			return false;
+		}
+		FinancialYear fromYear = getUseOpenItemsFromFinancialYear();
+		if (fromYear != null && financialYear != null && fromYear.getValidFrom() != null && financialYear.getValidFrom() != null
+				&& financialYear.getValidFrom().before(fromYear.getValidFrom())) {
+			return false;
+		}
+		return true;
 	}
 
 	public AccountingCompany getAccountingCompany() {
@@ -95,12 +142,12 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mAccountingCompany;
 	}
 
-	public Object getAllocationOfVehicleData() {
+	public AllocationOfVehicleData getAllocationOfVehicleData() {
 		requireLoaded();
 		return mAllocationOfVehicleData;
 	}
 
-	public Object getAnalPresets() {
+	public String[] getAnalPresets() {
 		requireLoaded();
 		return mAnalPresets;
 	}
@@ -110,19 +157,22 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mAnalysisCodes;
 	}
 
-	public Object getCarriedForwardOpenItem() {
+	/** the open item that collects the entries posted before the account was kept by open items, or null */
+	public com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItem getCarriedForwardOpenItem() {
 		requireLoaded();
-		return mCarriedForwardOpenItem;
+		return com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItemPersistencyManager.getCarriedForwardOpenItem(this);
 	}
 
-	public Object getCorpAccountAsset() {
+	/** the account of the corporate chart the debit balance of this account is reported on, or null */
+	public NLAccountCompanySetting getCorpAccountAsset() {
 		requireLoaded();
-		return mCorpAccountAsset;
+		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidCorpAccAsset);
 	}
 
-	public Object getCorpAccountLiability() {
+	/** the account of the corporate chart the credit balance of this account is reported on, or null */
+	public NLAccountCompanySetting getCorpAccountLiability() {
 		requireLoaded();
-		return mCorpAccountLiability;
+		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidCorpAccLiab);
 	}
 
 	public CostAccountBase getCostAccountBase() {
@@ -150,8 +200,11 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mHasCosting;
 	}
 
-	public Object getMirrorAccount() {
+	public NLAccountCompanySetting getMirrorAccount() {
 		requireLoaded();
+		if (mMirrorAccount == null && mOidMirrorAccount != null) {
+			mMirrorAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidMirrorAccount);
+		}
 		return mMirrorAccount;
 	}
 
@@ -167,6 +220,9 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 
 	public NominalLedgerItem getNominalLedgerItem() {
 		requireLoaded();
+		if (mNominalLedgerItem == null && mNominalLedgerAccount != null) {
+			mNominalLedgerItem = NominalLedgerItemPersistencyManager.getNominalLedgerItemWithCache(mNominalLedgerAccount.getObjectid());
+		}
 		return mNominalLedgerItem;
 	}
 
@@ -175,8 +231,13 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mNominalLedgerItemCode;
 	}
 
+	/** the short name of the account in the company, else that of the nominal ledger account */
 	public String getNominalLedgerItemDescription(Language language) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.getNominalLedgerItemDescription");
+		requireLoaded();
+		if (mShortName != null && !mShortName.isEmpty()) {
+			return mShortName;
+		}
+		return mNominalLedgerAccount == null ? null : mNominalLedgerAccount.getShortName();
 	}
 
 	public Date getPostingStopDate() {
@@ -191,6 +252,9 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 
 	public QuantityUnit getQuantityUnit() {
 		requireLoaded();
+		if (mQuantityUnit == null && mOidQuantityUnit != null) {
+			mQuantityUnit = com.dravodor.framework.domain.quantityunit.QuantityUnitPersistencyManager.getQuantityUnit(mOidQuantityUnit);
+		}
 		return mQuantityUnit;
 	}
 
@@ -204,7 +268,7 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mShortName;
 	}
 
-	public Object getUseOpenItems() {
+	public boolean getUseOpenItems() {
 		requireLoaded();
 		return mUseOpenItems;
 	}
@@ -214,8 +278,11 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mUseOpenItemsFromDate;
 	}
 
-	public Object getUseOpenItemsFromFinancialYear() {
+	public FinancialYear getUseOpenItemsFromFinancialYear() {
 		requireLoaded();
+		if (mUseOpenItemsFromFinancialYear == null && mOidUseFromYear != null) {
+			mUseOpenItemsFromFinancialYear = com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager.getFinancialYear(mOidUseFromYear);
+		}
 		return mUseOpenItemsFromFinancialYear;
 	}
 
@@ -264,56 +331,150 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return mXbrlSplitType;
 	}
 
-	public boolean isSettingInLedger(Object object) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.isSettingInLedger");
+	/** whether the account belongs to the nominal ledger of the finance setup */
+	// ------------------------------------------------------------------ item settings (NLItemCompanySetting)
+
+	protected String getItemNote() {
+		requireLoaded();
+		return mNote;
 	}
 
-	public void removeEntry(NominalLedgerEntry nominalLedgerEntry) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.removeEntry");
+	protected void setItemNote(String note) {
+		requireLoaded();
+		protocol("note", mNote, note);
+		mNote = note;
 	}
 
-	public void setAllocationOfVehicleData(Object object) {
-		mAllocationOfVehicleData = object;
+	protected boolean getItemPrivate() {
+		requireLoaded();
+		return mIsPrivate;
 	}
 
-	public void setAnalPresets(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setAnalPresets");
+	protected void setItemPrivate(boolean value) {
+		requireLoaded();
+		protocol("private", mIsPrivate, value);
+		mIsPrivate = value;
 	}
 
-	public void setAnalysisCodes(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setAnalysisCodes");
+	protected boolean getItemPostingStop() {
+		requireLoaded();
+		return mPostingStop;
 	}
 
-	public void setForeignCurrency(ICurrency iCurrency, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setForeignCurrency");
+	protected void setItemPostingStop(boolean value) {
+		requireLoaded();
+		protocol("postingstop", mPostingStop, value);
+		mPostingStop = value;
 	}
 
-	public void setFreeCostTypeEntry(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setFreeCostTypeEntry");
+	protected String getItemPostingStopNote() {
+		requireLoaded();
+		return mPostingStopNote;
 	}
 
-	public void setHasCosting(boolean bValue, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setHasCosting");
+	protected void setItemPostingStopNote(String note) {
+		requireLoaded();
+		mPostingStopNote = note;
 	}
 
-	public void setMirrorAccount(NLAccountCompanySetting nLAccountCompanySetting, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setMirrorAccount");
+	protected void setItemPostingStopDate(Date date) {
+		requireLoaded();
+		protocol("postingstopdate", mPostingStopDate, date);
+		mPostingStopDate = date;
+	}
+
+	protected void setItemNoNetBalance(boolean value) {
+		requireLoaded();
+		protocol("nonetbalance", mNoNetBalance, value);
+		mNoNetBalance = value;
+	}
+
+	protected void setItemQuantityTypeIsFix(boolean value) {
+		requireLoaded();
+		mQuantityTypeIsFix = value;
+	}
+
+	protected void setItemQuantityUnit(QuantityUnit unit) {
+		requireLoaded();
+		mQuantityUnit = unit;
+		mOidQuantityUnit = unit == null ? null : unit.getObjectid();
+	}
+
+	protected void setItemShortName(String shortName) {
+		requireLoaded();
+		protocol("shortname", mShortName, shortName);
+		mShortName = shortName;
+	}
+
+	public boolean isSettingInLedger(FinanceSetup financeSetup) {
+		NominalLedgerAccount account = getNominalLedgerAccount();
+		NominalLedger ledger = financeSetup == null ? null : financeSetup.getNominalLedger();
+		if (account == null || ledger == null) {
+			return false;
+		}
+		return java.util.Objects.equals(account.getOidNominalLedger(), ledger.getObjectid());
+	}
+
+	public void setAllocationOfVehicleData(AllocationOfVehicleData data) {
+		mAllocationOfVehicleData = data;
+	}
+
+	public void setAnalPresets(String[] presets, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("analpresets", mAnalPresets == null ? null : String.join("|", mAnalPresets), presets == null ? null : String.join("|", presets));
+		mAnalPresets = presets == null ? new String[0] : presets;
+	}
+
+	public void setAnalysisCodes(String codes, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("analysiscodes", mAnalysisCodes, codes);
+		mAnalysisCodes = codes;
+	}
+
+	public void setForeignCurrency(ICurrency currency, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("oidforeigncurrency", mForeignCurrency == null ? null : mForeignCurrency.getObjectid(), currency == null ? null : currency.getObjectid());
+		mForeignCurrency = currency;
+	}
+
+	public void setFreeCostTypeEntry(boolean value, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("freecosttypeentry", mFreeCostTypeEntry, value);
+		mFreeCostTypeEntry = value;
+	}
+
+	public void setHasCosting(boolean value, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("hascosting", mHasCosting, value);
+		mHasCosting = value;
+	}
+
+	public void setMirrorAccount(NLAccountCompanySetting mirrorAccount, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		mMirrorAccount = mirrorAccount;
+		mOidMirrorAccount = mirrorAccount == null ? null : mirrorAccount.getObjectid();
 	}
 
 	public void setRelatedCompany(AccountingCompany accountingCompany) {
 		mRelatedCompany = accountingCompany;
 	}
 
-	public void setUseOpenItems(boolean bValue, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setUseOpenItems");
+	public void setUseOpenItems(boolean value, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("useopenitems", mUseOpenItems, value);
+		mUseOpenItems = value;
 	}
 
 	public void setUseOpenItemsFromDate(Date date, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setUseOpenItemsFromDate");
+		requireLoaded();
+		protocol("useopenitemsfromdate", mUseOpenItemsFromDate, date);
+		mUseOpenItemsFromDate = date;
 	}
 
 	public void setUseOpenItemsFromFinancialYear(FinancialYear financialYear, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLAccountCompanySetting.setUseOpenItemsFromFinancialYear");
+		requireLoaded();
+		mUseOpenItemsFromFinancialYear = financialYear;
+		mOidUseFromYear = financialYear == null ? null : financialYear.getObjectid();
 	}
 
 	public void setXbrlDurationAccount1(String string) {

@@ -1,68 +1,73 @@
 package com.dravodor.accounting.domain.nominalledger;
 
 import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.framework.domain.quantityunit.QuantityUnit;
+import java.util.Date;
 
+/**
+ * The settings of a nominal ledger item (account or group) in a company as the item maintenance
+ * edits them: short name, note, private access, posting stop, quantity and net balance. The
+ * values are kept in NLITEMCOMPANYSET_T with the account settings.
+ */
 public class NLItemCompanySetting extends NLAccountCompanySetting {
-	private String mNote;
-	private Object mPostingStop;
-	private String mPostingStopNote;
-	private Object mPrivate;
-	private String mSettingShortName;
 
-
-	public String getNote() {
-		return mNote;
+	public NLItemCompanySetting(String objectid) {
+		super(objectid);
 	}
 
-	public Object getPostingStop() {
-		return mPostingStop;
+	public String getNote() {
+		return getItemNote();
+	}
+
+	public boolean getPostingStop() {
+		return getPostingStopDate() != null || getItemPostingStop();
 	}
 
 	public String getPostingStopNote() {
-		return mPostingStopNote;
+		return getItemPostingStopNote();
 	}
 
-	public Object getPrivate() {
-		return mPrivate;
+	public boolean getPrivate() {
+		return getItemPrivate();
 	}
 
 	public String getSettingShortName() {
-		return mSettingShortName;
+		return getShortName();
 	}
 
-	public void setNoNetBalance(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setNoNetBalance");
+	public void setNoNetBalance(boolean value, AuthorizationToken authorizationToken) {
+		setItemNoNetBalance(value);
 	}
 
-	public void setNote(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setNote");
+	public void setNote(String note, AuthorizationToken authorizationToken) {
+		setItemNote(note);
 	}
 
-	public void setPostingStop(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setPostingStop");
+	public void setPostingStop(boolean value, AuthorizationToken authorizationToken) {
+		setItemPostingStop(value);
 	}
 
-	public void setPostingStopDate(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setPostingStopDate");
+	public void setPostingStopDate(Date date, AuthorizationToken authorizationToken) {
+		setItemPostingStopDate(date);
 	}
 
-	public void setPostingStopNote(String string, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setPostingStopNote");
+	public void setPostingStopNote(String note, AuthorizationToken authorizationToken) {
+		setItemPostingStopNote(note);
 	}
 
-	public void setPrivate(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setPrivate");
+	public void setPrivate(boolean value, AuthorizationToken authorizationToken) {
+		setItemPrivate(value);
 	}
 
-	public void setQuantityTypeIsFix(boolean bValue, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setQuantityTypeIsFix");
+	public void setQuantityTypeIsFix(boolean value, AuthorizationToken authorizationToken) {
+		setItemQuantityTypeIsFix(value);
 	}
 
-	public void setQuantityUnit(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setQuantityUnit");
+	public void setQuantityUnit(QuantityUnit unit, AuthorizationToken authorizationToken) {
+		setItemQuantityUnit(unit);
 	}
 
-	public void setShortName(Object object, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NLItemCompanySetting.setShortName");
+	public void setShortName(String shortName, AuthorizationToken authorizationToken) {
+		setItemShortName(shortName);
 	}
 }

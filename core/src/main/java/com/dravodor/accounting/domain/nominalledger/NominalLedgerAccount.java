@@ -36,6 +36,12 @@ public class NominalLedgerAccount extends PersistentObject {
 		PM.load(this);
 	}
 
+	/** the chart of accounts the account belongs to */
+	public String getOidNominalLedger() {
+		requireLoaded();
+		return mOidNominalLedger;
+	}
+
 	public String getShortname() {
 		requireLoaded();
 		return mShortName;
@@ -46,10 +52,12 @@ public class NominalLedgerAccount extends PersistentObject {
 	}
 
 	public AssetCategory getAccountCategory() {
+		requireLoaded();
 		return mAccountCategory;
 	}
 
 	public AccountType getAccountType() {
+		requireLoaded();
 		return mAccountType;
 	}
 
@@ -68,11 +76,25 @@ public class NominalLedgerAccount extends PersistentObject {
 		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(this, accountingCompany);
 	}
 
-	public static NominalLedgerAccount getNominalLedgerAccountByCode(Object object, Object object1) {
-		throw new UnsupportedOperationException("NominalLedgerAccount.getNominalLedgerAccountByCode");
+	/** the account of the chart of accounts with the code, or null */
+	public static NominalLedgerAccount getNominalLedgerAccountByCode(NominalLedger ledger, String code) {
+		if (ledger == null || code == null) {
+			return null;
+		}
+		return PM.queryFirst(null, com.dravodor.base.persistency.criterion.Restrictions.and(
+				com.dravodor.base.persistency.criterion.Restrictions.eq("oidnominalledger", ledger.getObjectid()),
+				com.dravodor.base.persistency.criterion.Restrictions.eq("code", code)), new NominalLedgerAccount[0]);
 	}
 
-	public void setControlAccount(boolean bValue, AuthorizationToken authorizationToken) {
-		throw new UnsupportedOperationException("NominalLedgerAccount.setControlAccount");
+	/** marks the account as control (distribution) account, e.g. as mirror account */
+	public void setControlAccount(boolean value, AuthorizationToken authorizationToken) {
+		requireLoaded();
+		protocol("controlaccount", mControlAccount, value);
+		mControlAccount = value;
+	}
+
+	@Override
+	protected void saveImpl() {
+		PM.save(this);
 	}
 }

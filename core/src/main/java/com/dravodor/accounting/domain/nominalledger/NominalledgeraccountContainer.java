@@ -11,4 +11,8 @@ public class NominalledgeraccountContainer extends PersistencyContainer {
 	public String code;
 	public String shortname;
 	public String controlaccount;
+	public Integer accountcategory;
+	public Integer accounttype;
+	public String isintercompany;
+	public String isaffiliatedcompany;
 }

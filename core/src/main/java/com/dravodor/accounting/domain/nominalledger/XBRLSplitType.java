@@ -1,4 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
-public class XBRLSplitType {
+/** Whether an account is split by duration for the XBRL balance sheet (XBRLSplitTypeEnum by position). */
+public enum XBRLSplitType {
+	EMPTY,
+	YES;
 }

@@ -23,6 +23,11 @@ public class NominalLedgerTransaction extends NominalTransactionBase {
 		super(objectid, TRANSACTIONPERSISTENCYTYPE_REGULAR);
 	}
 
+	/** a transaction read from its row */
+	public NominalLedgerTransaction(boolean readOnly, int transactionPersistencyType) {
+		super(readOnly, transactionPersistencyType);
+	}
+
 	public NominalLedgerTransaction(NominalLedgerTransaction toCancel, CancellationContext context) throws BusinessDomainException {
 		super(toCancel, context);
 	}
@@ -35,23 +40,43 @@ public class NominalLedgerTransaction extends NominalTransactionBase {
 
 
 	private final java.util.List<NominalLedgerEntry> mEntries = new java.util.ArrayList<>();
+
+	/** the entries; those of a stored transaction are read on first use */
+	private java.util.List<NominalLedgerEntry> entries() {
+		requireLoaded();
+		if (!mLoadedEntries && !isNew()) {
+			setLoadedEntries(com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry.getEntries(this));
+		}
+		return mEntries;
+	}
 	private NominalLedgerTransaction mReverseTransactionOfThis;
+	private com.dravodor.accounting.domain.personalaccount.PersonalAccount mPersonalAccount;
+
+	/** the personal account of a personal account transfer transaction; null for other transactions */
+	public com.dravodor.accounting.domain.personalaccount.PersonalAccount getPersonalAccount() {
+		requireLoaded();
+		return mPersonalAccount;
+	}
+
+	public void setPersonalAccount(com.dravodor.accounting.domain.personalaccount.PersonalAccount personalAccount) {
+		mPersonalAccount = personalAccount;
+	}
 
 	public void addEntry(NominalLedgerEntry entry) {
-		requireLoaded();
-		mEntries.add(entry);
+		entries().add(entry);
 	}
 
 	@Override
 	public void setLoadedEntries(NominalLedgerEntry[] entries) {
 		mEntries.clear();
 		mEntries.addAll(java.util.Arrays.asList(entries));
+		mLoadedEntries = true;
 	}
 
 	@Override
 	public NominalLedgerEntry[] getAllEnteredEntries() {
 		requireLoaded();
-		return mEntries.toArray(new NominalLedgerEntry[0]);
+		return entries().toArray(new NominalLedgerEntry[0]);
 	}
 
 	@Override
@@ -64,18 +89,18 @@ public class NominalLedgerTransaction extends NominalTransactionBase {
 	/** the entries on nominal ledger accounts (no tax, personal account, bank or base difference entries) */
 	@Override
 	public NominalLedgerEntry[] getNominalEntries() {
-		return mEntries.stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
+		return entries().stream().filter(e -> !(e instanceof NominalTaxEntry) && !(e instanceof PersonalAccountEntry)
 				&& !(e instanceof BankAccountEntry) && !(e instanceof BaseDifferenceEntry)).toArray(NominalLedgerEntry[]::new);
 	}
 
 	@Override
 	public NominalTaxEntry[] getTaxEntries() {
-		return mEntries.stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
+		return entries().stream().filter(e -> e instanceof NominalTaxEntry).toArray(NominalTaxEntry[]::new);
 	}
 
 	@Override
 	public BankAccountEntry[] getBankAccountEntries() {
-		return mEntries.stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
+		return entries().stream().filter(e -> e instanceof BankAccountEntry).toArray(BankAccountEntry[]::new);
 	}
 
 	/** the base-currency total: the sum of the debit entries */

@@ -42,4 +42,11 @@ public class BankAccountEntry extends NominalLedgerEntry implements IBankAccount
 		mBankAccount = bankAccount;
 	}
 
+	/** A bank account entry whose transaction has a reconciled bank item may not be deleted. */
+	public void checkForDestroy() throws BusinessDomainException {
+		if (!getTransaction().isNew()) {
+			getTransaction().checkIfAmendingAllowed(ProcessingStatus.TransactionStatusType.HAS_RECONCILED_ITEM);
+		}
+	}
+
 }

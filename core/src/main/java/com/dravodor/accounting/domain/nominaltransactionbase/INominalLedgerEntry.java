@@ -7,4 +7,6 @@ public interface INominalLedgerEntry extends INominalEntryBase {
 	boolean changedDescription();
 
 	BigDecimal getUseTaxNetAmount();
+
+	BigDecimal getJournalRowNumber();
 }

@@ -14,7 +14,13 @@ import com.dravodor.serverbase.domain.language.Language;
 
 public interface INominalTransactionBase {
 
-	Object getCorrectionToDocument();
+	INominalTransactionBase getCorrectionToDocument();
+
+	String getReferenceNumber();
+
+	com.dravodor.interfaces.ICurrency getEnteredCurrency();
+
+	com.dravodor.interfaces.ICurrency getBaseCurrency();
 
 	/** the fixed tax code of the transaction; none unless a kind of transaction defines one */
 	default com.dravodor.accounting.domain.taxcode.ITaxCode getFixTaxCode() {

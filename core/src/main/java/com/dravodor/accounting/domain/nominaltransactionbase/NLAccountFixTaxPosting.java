@@ -1,24 +1,26 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+/** The tax entries posted with a fixed tax for an entry (one, or two with an additional rate), input or output tax. */
 public class NLAccountFixTaxPosting {
-	private Object mAdditionalTaxEntry;
-	private Object mIsInputTax;
-	private Object mTaxEntry;
+	private final boolean mIsInputTax;
+	private final NominalTaxEntry mTaxEntry;
+	private final NominalTaxEntry mAdditionalTaxEntry;
 
-
-	public NLAccountFixTaxPosting(Object object, NominalTaxEntry nominalTaxEntry, NominalTaxEntry nominalTaxEntry2) {
-		throw new UnsupportedOperationException("NLAccountFixTaxPosting.<init>");
+	public NLAccountFixTaxPosting(boolean isInputTax, NominalTaxEntry taxEntry, NominalTaxEntry additionalTaxEntry) {
+		mIsInputTax = isInputTax;
+		mTaxEntry = taxEntry;
+		mAdditionalTaxEntry = additionalTaxEntry;
 	}
 
-	public Object getAdditionalTaxEntry() {
+	public NominalTaxEntry getAdditionalTaxEntry() {
 		return mAdditionalTaxEntry;
 	}
 
-	public Object getIsInputTax() {
+	public boolean getIsInputTax() {
 		return mIsInputTax;
 	}
 
-	public Object getTaxEntry() {
+	public NominalTaxEntry getTaxEntry() {
 		return mTaxEntry;
 	}
 }

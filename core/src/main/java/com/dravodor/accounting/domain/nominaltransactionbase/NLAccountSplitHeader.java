@@ -2,17 +2,23 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import java.math.BigDecimal;
 
+/** The head of a split of a transaction's entries: its number, totals and the values its entries share. */
 public class NLAccountSplitHeader {
-	private BigDecimal mBaseTotal;
-	private boolean mIsCostingAlreadyPosted;
-	private Object mIsInputTax;
-	private String mNLSplitNo;
-	private Object mProcessid;
-	private BigDecimal mTotal;
+	private final int mNLSplitNo;
+	private final BigDecimal mTotal;
+	private final BigDecimal mBaseTotal;
+	private final boolean mIsInputTax;
+	private final boolean mIsCostingAlreadyPosted;
+	private final String mProcessid;
 
-
-	public NLAccountSplitHeader(int iValue, BigDecimal bigDecimal, BigDecimal bigDecimal2, boolean bValue, boolean bValue4, String string) {
-		throw new UnsupportedOperationException("NLAccountSplitHeader.<init>");
+	public NLAccountSplitHeader(int splitNo, BigDecimal total, BigDecimal baseTotal, boolean isInputTax, boolean costingAlreadyPosted,
+			String processId) {
+		mNLSplitNo = splitNo;
+		mTotal = total;
+		mBaseTotal = baseTotal;
+		mIsInputTax = isInputTax;
+		mIsCostingAlreadyPosted = costingAlreadyPosted;
+		mProcessid = processId;
 	}
 
 	public BigDecimal getBaseTotal() {
@@ -23,15 +29,15 @@ public class NLAccountSplitHeader {
 		return mIsCostingAlreadyPosted;
 	}
 
-	public Object getIsInputTax() {
+	public boolean getIsInputTax() {
 		return mIsInputTax;
 	}
 
-	public String getNLSplitNo() {
+	public int getNLSplitNo() {
 		return mNLSplitNo;
 	}
 
-	public Object getProcessid() {
+	public String getProcessid() {
 		return mProcessid;
 	}
 

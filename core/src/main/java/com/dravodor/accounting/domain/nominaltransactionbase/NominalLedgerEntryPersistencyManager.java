@@ -59,30 +59,35 @@ public class NominalLedgerEntryPersistencyManager {
 	// ------------------------------------------------------------------ reading
 
 	/** A new, empty entry object of the kind stored in the row. */
-	private static NominalLedgerEntry newEntry(int entryType, NominalTransactionBase transaction, boolean readOnly) {
+	private static NominalLedgerEntry newEntry(int entryType, NominalTransactionBase transaction, boolean readOnly, int type) {
 		switch (EntryTypeMapper.toEntryType(entryType)) {
 			case ETE_PERSONALACCOUNTENTRY:
-				return new PersonalAccountEntry(readOnly, transaction, 0);
+				return new PersonalAccountEntry(readOnly, transaction, type);
 			case ETE_TAXENTRY:
-				return new NominalTaxEntry(readOnly, transaction, 0);
+				return new NominalTaxEntry(readOnly, transaction, type);
 			case ETE_BANKACCOUNTENTRY:
-				return new BankAccountEntry(readOnly, transaction, 0);
+				return new BankAccountEntry(readOnly, transaction, type);
 			case ETE_BASEDIFFERENCEENTRY:
-				return new BaseDifferenceEntry(readOnly, transaction, 0);
+				return new BaseDifferenceEntry(readOnly, transaction, type);
 			case ETE_AGEDDATAENTRY:
-				return new AgedDataEntry(readOnly, transaction, 0);
+				return new AgedDataEntry(readOnly, transaction, type);
 			default:
-				return new NominalLedgerEntry(readOnly, transaction, 0);
+				return new NominalLedgerEntry(readOnly, transaction, type);
 		}
 	}
 
 	public static NominalLedgerEntry buildObjectFromContainer(NlentryContainer container, NominalTransactionBase transaction, boolean readOnly) {
+		return buildObjectFromContainer(NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR, container, transaction, readOnly);
+	}
+
+	/** an entry of the given transaction persistency type read from its row */
+	static NominalLedgerEntry buildObjectFromContainer(int type, NlentryContainer container, NominalTransactionBase transaction, boolean readOnly) {
 		NominalTransactionBase tx = transaction;
 		if (tx == null && container.oidtransaction != null) {
-			tx = NominalTransactionBase.getNominalTransactionBase(container.oidtransaction, 0);
+			tx = NominalTransactionBase.getNominalTransactionBase(container.oidtransaction, type);
 		}
-		NominalLedgerEntry entry = newEntry(container.entrytype, tx, readOnly);
-		fill(entry, container);
+		NominalLedgerEntry entry = newEntry(container.entrytype, tx, readOnly, type);
+		fill(entry, container, type);
 		return entry;
 	}
 
@@ -113,21 +118,29 @@ public class NominalLedgerEntryPersistencyManager {
 	}
 
 	public static void load(NominalLedgerEntry entry) {
-		NlentryContainer c = dao().getRowByObjectID(entry.getObjectid());
+		load(dao(), NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR, entry);
+	}
+
+	static void load(INlentryDao dao, int type, NominalLedgerEntry entry) {
+		NlentryContainer c = dao.getRowByObjectID(entry.getObjectid());
 		if (c == null) {
 			throw ExceptionMapper.makeDataNotFoundPersistencyException(entry.getObjectid());
 		}
-		fill(entry, c);
+		fill(entry, c, type);
 	}
 
 	public static NominalLedgerEntry[] getEntries(NominalTransactionBase transaction) {
+		return getEntries(dao(), NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR, transaction);
+	}
+
+	static NominalLedgerEntry[] getEntries(INlentryDao dao, int type, NominalTransactionBase transaction) {
 		if (transaction.isNew()) {
 			return new NominalLedgerEntry[0];
 		}
-		NlentryContainer[] rows = dao().getRows(new Order[] { Order.asc("entryno") }, ofTransaction(transaction));
+		NlentryContainer[] rows = dao.getRows(new Order[] { Order.asc("entryno") }, ofTransaction(transaction));
 		NominalLedgerEntry[] result = new NominalLedgerEntry[rows.length];
 		for (int i = 0; i < rows.length; i++) {
-			result[i] = buildObjectFromContainer(rows[i], transaction, transaction.isReadOnly());
+			result[i] = buildObjectFromContainer(type, rows[i], transaction, transaction.isReadOnly());
 		}
 		return result;
 	}
@@ -144,11 +157,27 @@ public class NominalLedgerEntryPersistencyManager {
 		return result.toArray(new PersonalAccountEntry[0]);
 	}
 
+	/**
+	 * The entries of the personal account posted by cash transactions (payments and receipts) with a
+	 * document date up to the date, newest first.
+	 */
+	public static PersistencyDataSet getPaymentTransactionsForPersonalAccounts(java.util.Date asOf,
+			com.dravodor.accounting.domain.personalaccount.PersonalAccount personalAccount) {
+		Criterion criterion = com.dravodor.base.persistency.criterion.Restrictions.and(
+				com.dravodor.base.persistency.criterion.Restrictions.eq("oidpersonalacc", personalAccount.getObjectid()),
+				com.dravodor.base.persistency.criterion.Restrictions.eq("transactiontype", TransactionType.CASH_TRANSACTION.persistentValue()));
+		if (asOf != null) {
+			criterion = com.dravodor.base.persistency.criterion.Restrictions.and(criterion,
+					com.dravodor.base.persistency.criterion.Restrictions.le("documentdate", asOf));
+		}
+		return getDataSetNLEntries(new Order[] { Order.desc("documentdate"), Order.desc("objectts") }, criterion);
+	}
+
 	public static PersistencyDataSet getDataSetNLEntries(Order[] order, Criterion criterion) {
 		return dao().getDataSet(order, criterion);
 	}
 
-	private static void fill(NominalLedgerEntry entry, NlentryContainer c) {
+	private static void fill(NominalLedgerEntry entry, NlentryContainer c, int type) {
 		entry.setObjectid(c.getObjectid());
 		entry.setVersion(c.getVersion());
 		entry.setLastuser(c.getLastUserid());
@@ -191,8 +220,7 @@ public class NominalLedgerEntryPersistencyManager {
 		d.mChequeDepositData = c.ischequedeposit ? new ChequeDepositData(c.referencenumber, c.processid) : null;
 		d.mAccStatemNumber = c.accstatemnumber;
 		d.mPaymentEffectiveDate = c.paymenteffectivedate;
-		d.mCosting = com.dravodor.costing.base.domain.actcostingdata.ActCostingPersistencyManager.getActCosting(c.getObjectid(),
-				NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR);
+		d.mCosting = com.dravodor.costing.base.domain.actcostingdata.ActCostingPersistencyManager.getActCosting(c.getObjectid(), type);
 		entry.setData(d);
 
 		if (entry instanceof PersonalAccountEntry) {
@@ -213,7 +241,11 @@ public class NominalLedgerEntryPersistencyManager {
 	// ------------------------------------------------------------------ writing
 
 	public static void save(NominalLedgerEntry entry) {
-		NlentryContainer c = dao().getInitializedInstance();
+		save(dao(), NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR, entry);
+	}
+
+	static void save(INlentryDao dao, int type, NominalLedgerEntry entry) {
+		NlentryContainer c = dao.getInitializedInstance();
 		c.setObjectid(entry.getObjectid());
 		c.setVersion(entry.getVersion());
 		NominalTransactionBase tx = entry.getTransaction();
@@ -314,18 +346,22 @@ public class NominalLedgerEntryPersistencyManager {
 			c.enteredbasenetamount = tax.getEnteredBaseNetAmount();
 		}
 
-		NlentryContainer stored = entry.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
+		NlentryContainer stored = entry.isNew() ? dao.insert(user(), c) : dao.update(user(), c);
 		entry.setObjectid(stored.getObjectid());
 		entry.setVersion(stored.getVersion());
 		entry.setLastuser(stored.getLastUserid());
 		entry.setTimestamp(stored.getObjectTS());
 		if (entry.getCosting() != null) {
-			entry.getCosting().setEntry(stored.getObjectid(), NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR);
+			entry.getCosting().setEntry(stored.getObjectid(), type);
 		}
 	}
 
 	public static void delete(NominalLedgerEntry entry) {
-		dao().delete(user(), entry.getObjectid(), entry.getVersion());
+		delete(dao(), entry);
+	}
+
+	static void delete(INlentryDao dao, NominalLedgerEntry entry) {
+		dao.delete(user(), entry.getObjectid(), entry.getVersion());
 	}
 
 	// ------------------------------------------------------------------ header values pushed down

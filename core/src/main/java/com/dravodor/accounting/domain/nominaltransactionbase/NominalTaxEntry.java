@@ -35,7 +35,8 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 		return true;
 	}
 
-	private Object mSplitPayments;
+	/** the open items paying the tax of the entry by split payment (PL), if any */
+	private java.util.List<com.dravodor.accounting.domain.openitem.OpenItem> mSplitPayments = new java.util.ArrayList<>();
 	private boolean mChamberContributionCreated;
 	private boolean mCorrespondingEntry;
 	private boolean mIsInputTax;
@@ -51,8 +52,12 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 
 
 
-	public Object getSplitPayments() {
+	public java.util.List<com.dravodor.accounting.domain.openitem.OpenItem> getSplitPayments() {
 		return mSplitPayments;
+	}
+
+	public void setSplitPayments(java.util.List<com.dravodor.accounting.domain.openitem.OpenItem> splitPayments) {
+		mSplitPayments = splitPayments;
 	}
 
 	public boolean isChamberContributionCreated() {
@@ -87,12 +92,17 @@ public class NominalTaxEntry extends NominalLedgerEntry implements INominalTaxEn
 		return mVatReturnCreated;
 	}
 
+	/** the tax of this entry the allocation had made due is no longer due */
 	public void removeActTaxation(OpenItemAllocation openItemAllocation) {
-		throw new UnsupportedOperationException("NominalTaxEntry.removeActTaxation");
+		ActTaxationManager.remove(this, openItemAllocation);
 	}
 
+	/** the split payments of the tax made by the allocation no longer pay it */
 	public void removeSplitPayment(OpenItemAllocation openItemAllocation) {
-		throw new UnsupportedOperationException("NominalTaxEntry.removeSplitPayment");
+		mSplitPayments.removeIf(item -> java.util.Arrays.stream(item.getAllocationAmounts())
+				.anyMatch(a -> a.getOpenItemAllocation() == openItemAllocation
+						|| (a.getOpenItemAllocation() != null && a.getOpenItemAllocation().getObjectid() != null
+								&& a.getOpenItemAllocation().getObjectid().equals(openItemAllocation.getObjectid()))));
 	}
 
 	public void setCorrespondingEntry(boolean object) {

@@ -65,20 +65,65 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		mPersonalAccount = personalAccount;
 	}
 
-	public void adjustInvoices() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.adjustInvoices");
+	/**
+	 * Takes a changed amount of the entry over into its open item: an entry with one open item that
+	 * is not allocated yet gets original and open amounts (entered and base currency) of the entry.
+	 * Entries split into instalments keep their items (see {@link #checkOpenItems()}).
+	 */
+	public void adjustInvoices() throws BusinessDomainException {
+		OpenItem[] items = getOpenItems();
+		if (items.length != 1 || items[0].getIsAllocated()) {
+			return;
+		}
+		OpenItem item = items[0];
+		BigDecimal amount = abs(getEnteredAmount());
+		BigDecimal baseAmount = abs(getBaseAmount());
+		if (same(item.getOriginalAmount(), amount) && same(item.getBaseOriginalAmount(), baseAmount)) {
+			return;
+		}
+		item.makeSaveable();
+		item.setOriginalAmount(amount);
+		item.setOpenAmount(amount);
+		com.dravodor.accounting.domain.openitembase.OpenItemSecondaryCurrencyAmounts seccurr =
+				new com.dravodor.accounting.domain.openitembase.OpenItemSecondaryCurrencyAmounts(abs(getSeccurr1Amount()),
+						abs(getSeccurr2Amount()), abs(getSeccurr3Amount()), abs(getSeccurr4Amount()));
+		item.setBaseOriginalAmount(baseAmount, seccurr);
+		item.setBaseOpenAmount(baseAmount, seccurr);
 	}
 
-	public void adjustPrepaidOpenItems() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.adjustPrepaidOpenItems");
+	/** the open items of a down payment entry follow its amounts the same way */
+	public void adjustPrepaidOpenItems() throws BusinessDomainException {
+		adjustInvoices();
 	}
 
-	public void checkOpenItems() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.checkOpenItems");
+	/** the open items of the entry together have the entry's amount */
+	public void checkOpenItems() throws BusinessDomainException {
+		OpenItem[] items = getOpenItems();
+		if (items.length == 0) {
+			return;
+		}
+		BigDecimal total = BigDecimal.ZERO;
+		for (OpenItem item : items) {
+			total = total.add(abs(item.getOriginalAmount()));
+		}
+		if (total.compareTo(abs(getEnteredAmount())) != 0) {
+			throw TransactionExceptionMapper.makeNotBalancedDomainException("<" + total + ">/<" + abs(getEnteredAmount()) + ">");
+		}
 	}
 
-	public void checkPrepaidPaEntry() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.checkPrepaidPaEntry");
+	/** a down payment taken over by an invoice names the process of its down payment request */
+	public void checkPrepaidPaEntry() throws BusinessDomainException {
+		if (getDownPaymentProcessId() == null || getDownPaymentProcessId().trim().isEmpty()) {
+			throw TransactionExceptionMapper.makeDownPaymentProcessidMissingDomainException();
+		}
+	}
+
+	private static BigDecimal abs(BigDecimal value) {
+		return value == null ? BigDecimal.ZERO : value.abs();
+	}
+
+	private static boolean same(BigDecimal a, BigDecimal b) {
+		return abs(a).compareTo(abs(b)) == 0;
 	}
 
 	public CustSupAddress getCustSupAddress() {
@@ -119,20 +164,37 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		return mTypeOfOpenItems;
 	}
 
+	/** one of the entry's open items is (partly) allocated */
 	public boolean hasAllocatedOpenItem() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.hasAllocatedOpenItem");
+		for (OpenItem item : getOpenItems()) {
+			if (item.getIsAllocated() || !same(item.getOpenAmount(), item.getOriginalAmount())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public boolean hasOpenItemIncludedInInstalment() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.hasOpenItemIncludedInInstalment");
+		for (OpenItem item : getOpenItems()) {
+			if (item.getInstalment() != null) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public boolean hasOpenItemIncludedInPaymentSession() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.hasOpenItemIncludedInPaymentSession");
+		for (OpenItem item : getOpenItems()) {
+			if (item.getGeneratePaymentSession() != null) {
+				return true;
+			}
+		}
+		return false;
 	}
 
+	/** the date the entry was paid is kept for the lines of invoices */
 	public boolean requiresPaymentEffectiveDate() {
-		throw new UnsupportedOperationException("PersonalAccountEntry.requiresPaymentEffectiveDate");
+		return getTransaction() != null && getTransaction().requiresPaymentEffectiveDate();
 	}
 
 	public void setDownPaymentDiscountAmount(BigDecimal bigDecimal) {

@@ -1,39 +1,47 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+/**
+ * The tax prepaid with a down payment that an invoice takes over: the nominal entry and the tax
+ * entry reversing it, and (for down payments with two tax rates) a second pair.
+ */
 public class PrepaidTax {
-	private Object mAdditionalNominalEntry;
-	private Object mAdditionalTaxEntry;
-	private NominalLedgerEntry[] mNominalEntries;
-	private Object mNominalEntry;
-	private NominalTaxEntry[] mTaxEntries;
-	private Object mTaxEntry;
+	private final NominalLedgerEntry mNominalEntry;
+	private final NominalTaxEntry mTaxEntry;
+	private final NominalLedgerEntry mAdditionalNominalEntry;
+	private final NominalTaxEntry mAdditionalTaxEntry;
 
-
-	public PrepaidTax(NominalLedgerEntry nominalLedgerEntry, NominalTaxEntry nominalTaxEntry, NominalLedgerEntry nominalLedgerEntry2, NominalTaxEntry nominalTaxEntry3) {
-		throw new UnsupportedOperationException("PrepaidTax.<init>");
+	public PrepaidTax(NominalLedgerEntry nominalEntry, NominalTaxEntry taxEntry, NominalLedgerEntry additionalNominalEntry,
+			NominalTaxEntry additionalTaxEntry) {
+		mNominalEntry = nominalEntry;
+		mTaxEntry = taxEntry;
+		mAdditionalNominalEntry = additionalNominalEntry;
+		mAdditionalTaxEntry = additionalTaxEntry;
 	}
 
-	public Object getAdditionalNominalEntry() {
-		return mAdditionalNominalEntry;
-	}
-
-	public Object getAdditionalTaxEntry() {
-		return mAdditionalTaxEntry;
-	}
-
-	public NominalLedgerEntry[] getNominalEntries() {
-		return mNominalEntries;
-	}
-
-	public Object getNominalEntry() {
+	public NominalLedgerEntry getNominalEntry() {
 		return mNominalEntry;
 	}
 
-	public NominalTaxEntry[] getTaxEntries() {
-		return mTaxEntries;
+	public NominalTaxEntry getTaxEntry() {
+		return mTaxEntry;
 	}
 
-	public Object getTaxEntry() {
-		return mTaxEntry;
+	public NominalLedgerEntry getAdditionalNominalEntry() {
+		return mAdditionalNominalEntry;
+	}
+
+	public NominalTaxEntry getAdditionalTaxEntry() {
+		return mAdditionalTaxEntry;
+	}
+
+	/** the nominal entries (one or two) */
+	public NominalLedgerEntry[] getNominalEntries() {
+		return mAdditionalNominalEntry == null ? new NominalLedgerEntry[] { mNominalEntry }
+				: new NominalLedgerEntry[] { mNominalEntry, mAdditionalNominalEntry };
+	}
+
+	/** the tax entries (one or two) */
+	public NominalTaxEntry[] getTaxEntries() {
+		return mAdditionalTaxEntry == null ? new NominalTaxEntry[] { mTaxEntry } : new NominalTaxEntry[] { mTaxEntry, mAdditionalTaxEntry };
 	}
 }

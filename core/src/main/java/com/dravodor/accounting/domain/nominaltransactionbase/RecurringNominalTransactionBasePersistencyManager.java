@@ -1,20 +1,39 @@
 package com.dravodor.accounting.domain.nominaltransactionbase;
 
+import com.dravodor.accounting.persistency.nltransaction.INltransactionDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Maps the headers of the recurring transactions (templates posted again and again) to RECNLTRANSACTION_T, a table with the columns of
+ * NLTRANSACTION_T (same mapping as {@link NominalTransactionBasePersistencyManager}).
+ */
 public class RecurringNominalTransactionBasePersistencyManager {
 
-	public static void delete(NominalTransactionBase nominalTransactionBase) {
-		throw new UnsupportedOperationException("RecurringNominalTransactionBasePersistencyManager.delete");
+	private static final int TYPE = NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_RECURRING;
+
+	private static INltransactionDao dao() {
+		return UtilitiesManager.getBean("recnltransactionDao", INltransactionDao.class);
 	}
 
-	public static NominalTransactionBase getTransaction(String string) {
-		throw new UnsupportedOperationException("RecurringNominalTransactionBasePersistencyManager.getTransaction");
+	public static void delete(NominalTransactionBase transaction) {
+		NominalTransactionBasePersistencyManager.delete(dao(), transaction);
 	}
 
-	public static void load(NominalTransactionBase nominalTransactionBase) {
-		throw new UnsupportedOperationException("RecurringNominalTransactionBasePersistencyManager.load");
+	/** the stored transaction of the object id (read-only, of its kind); fails if there is none */
+	public static NominalTransactionBase getTransaction(String objectid) {
+		NominalTransactionBase transaction = NominalTransactionBasePersistencyManager.getTransaction(dao(), TYPE, objectid);
+		if (transaction == null && objectid != null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+		}
+		return transaction;
 	}
 
-	public static void save(NominalTransactionBase nominalTransactionBase) {
-		throw new UnsupportedOperationException("RecurringNominalTransactionBasePersistencyManager.save");
+	public static void load(NominalTransactionBase transaction) {
+		NominalTransactionBasePersistencyManager.load(dao(), transaction);
+	}
+
+	public static void save(NominalTransactionBase transaction) {
+		NominalTransactionBasePersistencyManager.save(dao(), transaction);
 	}
 }

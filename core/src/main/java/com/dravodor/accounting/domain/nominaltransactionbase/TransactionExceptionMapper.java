@@ -16,16 +16,16 @@ public class TransactionExceptionMapper {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeAllocatedOpenItemExistDomainException", "", 3, "Allocated open item exist");
 	}
 
-	public static RuntimeException makeAmendingDescriptionNotAllowedBacauseOfClosedPeriodErrorMessage() {
-		throw new UnsupportedOperationException("TransactionExceptionMapper.makeAmendingDescriptionNotAllowedBacauseOfClosedPeriodErrorMessage");
+	public static BusinessDomainException makeAmendingDescriptionNotAllowedBacauseOfClosedPeriodErrorMessage() {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeAmendingDescriptionNotAllowedBacauseOfClosedPeriodErrorMessage", "", 900, "The description may not be amended because the period is closed");
 	}
 
 	public static BusinessDomainException makeAmendingNotAllowedBecauseOfRepostingSessionDomainException() {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeAmendingNotAllowedBecauseOfRepostingSessionDomainException", "", 4, "Amending not allowed because of reposting session");
 	}
 
-	public static RuntimeException makeAmendingNotAllowedErrorMessage(NominalTransactionBase nominalTransactionBase, ProcessingStatus.TransactionStatusType transactionStatusType) {
-		throw new UnsupportedOperationException("TransactionExceptionMapper.makeAmendingNotAllowedErrorMessage");
+	public static BusinessDomainException makeAmendingNotAllowedErrorMessage(NominalTransactionBase transaction, ProcessingStatus.TransactionStatusType statusType) {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeAmendingNotAllowedErrorMessage", transaction.getReferenceNumber() + ", " + statusType, 901, "The transaction may not be amended in its current processing status");
 	}
 
 	public static BusinessDomainException makeAmendingOnlyInPurchaseInvoiceRegisterDomainException() {
@@ -212,8 +212,8 @@ public class TransactionExceptionMapper {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeInvoiceReferenceNumberMissingDomainException", "", 50, "Invoice reference number missing");
 	}
 
-	public static RuntimeException makeJpkVatNotFilledErrorMessage() {
-		throw new UnsupportedOperationException("TransactionExceptionMapper.makeJpkVatNotFilledErrorMessage");
+	public static BusinessDomainException makeJpkVatNotFilledErrorMessage() {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeJpkVatNotFilledErrorMessage", "", 902, "The JPK_VAT markings of the invoice are missing");
 	}
 
 	public static BusinessDomainException makeKsefPrefixFromToRequiredDomainException() {
@@ -280,8 +280,8 @@ public class TransactionExceptionMapper {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makePersonalAccountBlockedDomainException", String.valueOf(string), 66, "Personal account blocked");
 	}
 
-	public static RuntimeException makePersonalAccountNotSet() {
-		throw new UnsupportedOperationException("TransactionExceptionMapper.makePersonalAccountNotSet");
+	public static BusinessDomainException makePersonalAccountNotSet() {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makePersonalAccountNotSet", "", 903, "The personal account is not set");
 	}
 
 	public static BusinessDomainException makeQuantityNotSetDomainException(Object object) {
@@ -300,8 +300,8 @@ public class TransactionExceptionMapper {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeReferenceNumberNotSetDomainException", "", 70, "Reference number not set");
 	}
 
-	public static RuntimeException makeReferenceNumberNotUniqueAndJpkVatNotFilledErrorMessage() {
-		throw new UnsupportedOperationException("TransactionExceptionMapper.makeReferenceNumberNotUniqueAndJpkVatNotFilledErrorMessage");
+	public static BusinessDomainException makeReferenceNumberNotUniqueAndJpkVatNotFilledErrorMessage() {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makeReferenceNumberNotUniqueAndJpkVatNotFilledErrorMessage", "", 904, "The reference number is not unique and the JPK_VAT markings are missing");
 	}
 
 	public static BusinessDomainException makeReferenceNumberOfInvoicePayablePerFYNotUniqueDomainException(String string) {

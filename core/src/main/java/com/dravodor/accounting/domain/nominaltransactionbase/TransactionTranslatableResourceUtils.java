@@ -5,6 +5,6 @@ import com.dravodor.serverbase.domain.language.Language;
 public class TransactionTranslatableResourceUtils {
 
 	public static String getNonDeductibleTaxDescription(Language language) {
-		throw new UnsupportedOperationException("TransactionTranslatableResourceUtils.getNonDeductibleTaxDescription");
+		return TransactionTranslatableResource.NON_DEDUCTIBLE_TAX.getValue(language);
 	}
 }

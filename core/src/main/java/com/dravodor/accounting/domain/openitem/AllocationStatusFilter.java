@@ -1,8 +1,10 @@
 package com.dravodor.accounting.domain.openitem;
 
-public class AllocationStatusFilter {
-	public static final AllocationStatusFilter ALLOCATED = new AllocationStatusFilter();
-	public static final AllocationStatusFilter NOT_ALLOCATED = new AllocationStatusFilter();
-	public static final AllocationStatusFilter PAYMENT_SESSION = new AllocationStatusFilter();
-	public static final AllocationStatusFilter PURCHASE_INVOICE_REGISTER = new AllocationStatusFilter();
+/** Which open items a search shows by allocation: all, allocated, not allocated, in a payment session, purchase invoice register. */
+public enum AllocationStatusFilter {
+	ALL,
+	ALLOCATED,
+	NOT_ALLOCATED,
+	PAYMENT_SESSION,
+	PURCHASE_INVOICE_REGISTER;
 }

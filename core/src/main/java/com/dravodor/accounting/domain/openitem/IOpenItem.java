@@ -25,6 +25,10 @@ public interface IOpenItem extends com.dravodor.accounting.domain.openitembase.I
 
 	boolean isPaymentReceipt();
 
+	java.math.BigDecimal getOriginalAmount();
+
+	java.math.BigDecimal getOpenAmount();
+
 	AllocationAmount[] getAllocationAmounts();
 
 	String getAllocationNumber();

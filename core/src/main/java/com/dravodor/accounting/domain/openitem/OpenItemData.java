@@ -1166,4 +1166,16 @@ public class OpenItemData {
 	public void setCurrentStatus(OpenItemCurrentStatus value) {
 		mCurrentStatus = value;
 	}
+
+	public void setDiscount1(OpenItemDiscount value) {
+		mDiscount1 = value;
+	}
+
+	public void setDiscount2(OpenItemDiscount value) {
+		mDiscount2 = value;
+	}
+
+	public void setDiscount3(OpenItemDiscount value) {
+		mDiscount3 = value;
+	}
 }

@@ -1,34 +1,43 @@
 package com.dravodor.accounting.domain.openitem;
 
-import java.util.Date;
 import java.math.BigDecimal;
-import com.dravodor.serverbase.persistency.PersistentObject;
+import java.util.Date;
 
-public class OpenItemDiscount extends PersistentObject implements IOpenItemDiscount {
-	static final int PRIORITY = 5;
+/**
+ * A cash discount an open item grants: the percent, the last day it may be taken, and the discount
+ * amount in entered and base currency (stored with the open item in OPENITEM_T).
+ */
+public class OpenItemDiscount implements IOpenItemDiscount {
 
+	private final BigDecimal mPercent;
+	private final Date mDueDate;
+	private final BigDecimal mAmount;
+	private final BigDecimal mBaseAmount;
 
-	public OpenItemDiscount() {
-		super(PRIORITY);
+	public OpenItemDiscount(BigDecimal percent, Date dueDate, BigDecimal amount, BigDecimal baseAmount) {
+		mPercent = percent;
+		mDueDate = dueDate;
+		mAmount = amount;
+		mBaseAmount = baseAmount;
 	}
 
 	@Override
 	public BigDecimal getPercent() {
-		throw new UnsupportedOperationException("OpenItemDiscount.getPercent");
+		return mPercent;
 	}
 
 	@Override
 	public Date getDueDate() {
-		throw new UnsupportedOperationException("OpenItemDiscount.getDueDate");
+		return mDueDate;
 	}
 
 	@Override
 	public BigDecimal getBaseAmount() {
-		throw new UnsupportedOperationException("OpenItemDiscount.getBaseAmount");
+		return mBaseAmount;
 	}
 
 	@Override
 	public BigDecimal getAmount() {
-		throw new UnsupportedOperationException("OpenItemDiscount.getAmount");
+		return mAmount;
 	}
 }

@@ -188,6 +188,9 @@ public class OpenItemPersistencyManager {
 		d.setUnfinished(c.isunfinished);
 		d.setTransactionType(PersistableEnumUtils.toEnum(TransactionType.class, c.transactiontype));
 		d.setDownPaymentTaxAmount(c.dptaxamount);
+		d.setDiscount1(discount(c.disc1percent, c.disc1date, c.disc1amount, c.disc1baseamount));
+		d.setDiscount2(discount(c.disc2percent, c.disc2date, c.disc2amount, c.disc2baseamount));
+		d.setDiscount3(discount(c.disc3percent, c.disc3date, c.disc3amount, c.disc3baseamount));
 		d.setDiscountable1(c.isdiscountable1);
 		d.setDiscountable2(c.isdiscountable2);
 		d.setDiscountable3(c.isdiscountable3);
@@ -221,7 +224,14 @@ public class OpenItemPersistencyManager {
 		d.setCostUnit(c.oidcostunit == null ? null : CostUnitPersistencyManager.getCostUnit(c.oidcostunit));
 		d.setPurchaseInvoiceRegisterStatus(PersistableEnumUtils.toEnum(PurchaseInvoiceRegisterStatus.class, c.purchinvregstatus));
 		OpenItemStatusType statusType = PersistableEnumUtils.toEnum(OpenItemStatusType.class, c.currentstatustype);
-		d.setCurrentStatus(statusType == null ? null : new OpenItemCurrentStatus(statusType));
+		OpenItemCurrentStatus currentStatus = null;
+		if (statusType != null) {
+			currentStatus = new OpenItemCurrentStatus(statusType,
+					com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(c.oidaccountoftransfer),
+					c.transferredamount, PersistableEnumUtils.toEnum(OpenItemStatusType.class, c.lastpaymentstatustype), c.paymentsettlement);
+			currentStatus.setOidOpenItem(c.getObjectid());
+		}
+		d.setCurrentStatus(currentStatus);
 		item.setData(d);
 	}
 
@@ -325,6 +335,19 @@ public class OpenItemPersistencyManager {
 		c.isunfinished = item.getIsUnfinished();
 		c.transactiontype = item.getTransactionType() == null ? 0 : (int) PersistableEnumUtils.toPersistentValue(item.getTransactionType());
 		c.dptaxamount = item.getDownPaymentTaxAmount();
+		OpenItemDiscount[] discounts = { item.getDiscount1(), item.getDiscount2(), item.getDiscount3() };
+		c.disc1percent = discounts[0] == null ? null : discounts[0].getPercent();
+		c.disc1date = discounts[0] == null ? null : discounts[0].getDueDate();
+		c.disc1amount = discounts[0] == null ? null : discounts[0].getAmount();
+		c.disc1baseamount = discounts[0] == null ? null : discounts[0].getBaseAmount();
+		c.disc2percent = discounts[1] == null ? null : discounts[1].getPercent();
+		c.disc2date = discounts[1] == null ? null : discounts[1].getDueDate();
+		c.disc2amount = discounts[1] == null ? null : discounts[1].getAmount();
+		c.disc2baseamount = discounts[1] == null ? null : discounts[1].getBaseAmount();
+		c.disc3percent = discounts[2] == null ? null : discounts[2].getPercent();
+		c.disc3date = discounts[2] == null ? null : discounts[2].getDueDate();
+		c.disc3amount = discounts[2] == null ? null : discounts[2].getAmount();
+		c.disc3baseamount = discounts[2] == null ? null : discounts[2].getBaseAmount();
 		c.isdiscountable1 = item.getIsDiscountable1();
 		c.isdiscountable2 = item.getIsDiscountable2();
 		c.isdiscountable3 = item.getIsDiscountable3();
@@ -367,6 +390,12 @@ public class OpenItemPersistencyManager {
 		c.purchinvregstatus = item.getPurchaseInvoiceRegisterStatus() == null ? 0 : (int) PersistableEnumUtils.toPersistentValue(item.getPurchaseInvoiceRegisterStatus());
 		PersonalAccount account = item.getPersonalAccount();
 		c.iscustomeritem = account != null && account.isCustomer();
+		OpenItemCurrentStatus status = item.getCurrentStatus();
+		c.oidaccountoftransfer = status == null || status.getAccountOfTransfer() == null ? null : status.getAccountOfTransfer().getObjectid();
+		c.transferredamount = status == null ? null : status.getTransferredAmount();
+		c.lastpaymentstatustype = status == null || status.getLastPaymentStatusType() == null ? null
+				: (int) PersistableEnumUtils.toPersistentValue(status.getLastPaymentStatusType());
+		c.paymentsettlement = status == null ? null : status.getPaymentSettlement();
 		c.currentstatustype = item.getCurrentStatus() == null || item.getCurrentStatus().getStatusType() == null ? null
 				: (int) PersistableEnumUtils.toPersistentValue(item.getCurrentStatus().getStatusType());
 		c = item.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
@@ -509,5 +538,9 @@ public class OpenItemPersistencyManager {
 		OpenitemContainer c = dao().getInitializedInstance();
 		c.transactiondate = transaction.getTransactionDate();
 		updateOfTransaction(transaction, c, "transactiondate");
+	}
+
+	private static OpenItemDiscount discount(java.math.BigDecimal percent, java.util.Date date, java.math.BigDecimal amount, java.math.BigDecimal baseAmount) {
+		return percent == null ? null : new OpenItemDiscount(percent, date, amount, baseAmount);
 	}
 }

@@ -8,6 +8,12 @@ public class OpenItemTaxRateAmount {
 	private BigDecimal mTaxAmount;
 	private ITaxRate mTaxRate;
 
+	public OpenItemTaxRateAmount(BigDecimal netAmount, BigDecimal taxAmount, ITaxRate taxRate) {
+		mNetAmount = netAmount;
+		mTaxAmount = taxAmount;
+		mTaxRate = taxRate;
+	}
+
 
 	public BigDecimal getNetAmount() {
 		return mNetAmount;

@@ -1,18 +1,31 @@
 package com.dravodor.accounting.domain.openitem;
 
-public enum OpenItemType {
-	CREDITNOTE,
-	DOWN_PAYMENT_REQUEST,
-	INSTALLMENT_OPENITEM,
-	INVOICE,
-	PAYMENT,
-	RECEIPT,
-	REMAINDER_CREDITNOTE,
-	REMAINDER_INVOICE,
-	REPOSTED_CREDITNOTE,
-	REPOSTED_INSTALLMENT_OPENITEM,
-	REPOSTED_INVOICE,
-	REPOSTED_PAYMENT,
-	REPOSTED_RECEIPT;
+import com.branerix.igf.core.types.PersistableEnum;
 
+/** Kind of an open item; stored by its persistent value. */
+public enum OpenItemType implements PersistableEnum {
+	CREDITNOTE(0),
+	DOWN_PAYMENT_REQUEST(1),
+	INSTALLMENT_OPENITEM(2),
+	INVOICE(3),
+	PAYMENT(4),
+	RECEIPT(5),
+	REMAINDER_CREDITNOTE(6),
+	REMAINDER_INVOICE(7),
+	REPOSTED_CREDITNOTE(8),
+	REPOSTED_INSTALLMENT_OPENITEM(9),
+	REPOSTED_INVOICE(10),
+	REPOSTED_PAYMENT(11),
+	REPOSTED_RECEIPT(12);
+
+	private final short mPersistentValue;
+
+	OpenItemType(int persistentValue) {
+		mPersistentValue = (short) persistentValue;
+	}
+
+	@Override
+	public short getPersistentValue() {
+		return mPersistentValue;
+	}
 }

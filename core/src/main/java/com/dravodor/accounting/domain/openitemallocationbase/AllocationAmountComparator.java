@@ -1,10 +1,15 @@
 package com.dravodor.accounting.domain.openitemallocationbase;
 
+import com.dravodor.accounting.domain.invoiceallocation.AllocationAmount;
 import java.util.Comparator;
 
+/** Orders the amounts of an allocation by their number within the allocation, new ones last. */
 public class AllocationAmountComparator {
 
-	public static Comparator getComparator() {
-		throw new UnsupportedOperationException("AllocationAmountComparator.getComparator");
+	private static final Comparator<AllocationAmount> COMPARATOR = Comparator.comparingInt(
+			(AllocationAmount a) -> a.getAllocationAmountNumber() <= 0 ? Integer.MAX_VALUE : a.getAllocationAmountNumber());
+
+	public static Comparator<AllocationAmount> getComparator() {
+		return COMPARATOR;
 	}
 }

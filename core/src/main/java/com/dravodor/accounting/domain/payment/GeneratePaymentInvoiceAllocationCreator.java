@@ -51,7 +51,7 @@ public class GeneratePaymentInvoiceAllocationCreator {
 			OpenItem openItem = remittance.getOpenItem();
 			amounts.add(AllocationAmountManager.createAllocationAmount(openItem, allocation,
 					remittance.getSettlementAmount().abs(), remittance.getDiscountAmount(),
-					mPayment.getConversionRate(), remittance.getDiscountPercent()));
+					mPayment.getConversionRate(), null));
 		}
 		allocation.setAllocationAmounts(amounts);
 		allocation.rework();

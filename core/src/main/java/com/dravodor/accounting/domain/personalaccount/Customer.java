@@ -40,7 +40,7 @@ public class Customer extends PersonalAccount implements ICustomer {
 	private PersonalAccountCreditLimit[] mLimits = new PersonalAccountCreditLimit[0];
 	private PersonalAccountReference[] mReferences;
 	private PersonalAccountRecipient[] mRecipients;
-	private PersonalAccountAgreement[] mAgreements = new PersonalAccountAgreement[0];
+	private PersonalAccountAgreement[] mAgreements;
 	private List<CreditControlInformationModel> mCreditControlInformations = new ArrayList<>();
 	private short mToleranceForBillOfExchangeRisk;
 	private String mOidCession;
@@ -300,6 +300,9 @@ public class Customer extends PersonalAccount implements ICustomer {
 
 	public PersonalAccountAgreement[] getAgreements() {
 		requireLoaded();
+		if (mAgreements == null) {
+			mAgreements = isNew() ? new PersonalAccountAgreement[0] : PersonalAccountAgreement.getAgreements(this);
+		}
 		return mAgreements;
 	}
 

@@ -22,12 +22,14 @@ public interface ICustomer extends IPersonalAccount {
 	boolean getReminderByEmail();
 	RefusalReason getDeliveryRefusalReason();
 	String getDeliveryStopComment();
+	String getDeliveryStopComment(com.dravodor.serverbase.domain.language.Language language);
 	CreditInsurance getCreditInsurance();
 	CreditInsuranceContract getCreditInsuranceContract();
 	String getInsCustNumber();
 	PersonalAccountCreditLimit[] getAllLimits();
 	PersonalAccountReference[] getReferences();
 	PersonalAccountRecipient[] getRecipients();
+	java.util.List<com.branerix.igf.fi.model.personalaccount.CreditControlInformationModel> getCreditControlInformations();
 	PersonalAccountAgreement[] getAgreements();
 	short getToleranceForBillOfExchangeRisk();
 	String getOidCession();

@@ -1,7 +1,11 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.IPersonalAccountCreditLimit;
+import com.dravodor.accounting.domain.refusalreason.IRefusalReason;
+
 import java.math.BigDecimal;
 
+/** The credit situation of a customer whose limit is overdrawn. */
 public interface IOverdrawnInformation {
 
 	Customer getPersonalAccount();
@@ -10,11 +14,11 @@ public interface IOverdrawnInformation {
 
 	boolean getDeliveryStop();
 
-	Object getDeliveryStopNote();
+	String getDeliveryStopNote();
 
-	Object getRefusalReason();
+	IRefusalReason getRefusalReason();
 
 	BigDecimal getBalance();
 
-	boolean getLimits();
+	IPersonalAccountCreditLimit[] getLimits();
 }

@@ -35,6 +35,8 @@ public interface IPersonalAccount {
 	String getCommentForStop();
 	RefusalReason getStopRefusalReason();
 	NLAccountCompanySetting getCurrentNominalAccount();
+	com.dravodor.framework.domain.balance.BalanceSum getCurrentBalance(com.dravodor.interfaces.ICurrency currency,
+			com.dravodor.framework.balance.BalanceCurrencyTypeEnum type, com.dravodor.accounting.domain.financialyear.FinancialYear financialYear);
 	NLAccountCompanySetting getCurrentDownPaymentAccount();
 	NLAccountCompanySetting getDefaultAccount();
 	NLAccountCompanySetting getDiscountAccount();

@@ -1,25 +1,27 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import java.util.Date;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 
+/** A former control account of a personal account, valid until a date of a financial year. */
 public class PAControlAccountHistory {
 
-	private Object mControlAccountType;
+	private ControlAccountType mControlAccountType;
 
 	private Date mValidUntil;
 
 	private NLAccountCompanySetting mNominalAccount;
 
-	private Object mFinancialYear;
+	private FinancialYear mFinancialYear;
 
 	private String mNote;
 
-	public Object getControlAccountType() {
+	public ControlAccountType getControlAccountType() {
 		return mControlAccountType;
 	}
 
-	public void setControlAccountType(Object value) {
+	public void setControlAccountType(ControlAccountType value) {
 		mControlAccountType = value;
 	}
 
@@ -39,11 +41,11 @@ public class PAControlAccountHistory {
 		mNominalAccount = value;
 	}
 
-	public Object getFinancialYear() {
+	public FinancialYear getFinancialYear() {
 		return mFinancialYear;
 	}
 
-	public void setFinancialYear(Object value) {
+	public void setFinancialYear(FinancialYear value) {
 		mFinancialYear = value;
 	}
 

@@ -51,7 +51,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * referenced objects are kept as object ids and looked up on first access. Contacts, bank
  * addresses and notes are child objects with their own tables.
  */
-public class PersonalAccount extends PersistentObject implements IPersonalAccount {
+public class PersonalAccount extends PersistentObject implements IPersonalAccount, com.dravodor.accounting.domain.openitembase.IAccount {
 
 	static final int PRIORITY = 20;
 
@@ -681,6 +681,14 @@ public class PersonalAccount extends PersistentObject implements IPersonalAccoun
 	 */
 	public BigDecimal getBalanceOfCurrentBalance(ICurrency currency, BalanceCurrencyTypeEnum type, FinancialYear financialYear) {
 		return getCurrentBalance(currency, type, financialYear, null).getBalance();
+	}
+
+	/**
+	 * The balance of the account in the base currency of the financial year (debit minus credit);
+	 * the payment runs ask it to find accounts with a negative balance.
+	 */
+	public BigDecimal getBaseBalance(FinancialYear financialYear, ICurrency baseCurrency) throws BusinessDomainException {
+		return getCurrentBalance(baseCurrency, BalanceCurrencyTypeEnum.BCTE_BASE_CURRENCY, financialYear).getBalance();
 	}
 
 	/** Debit and credit of the account up to the key date (all dates without one). */

@@ -6,7 +6,7 @@ import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /** A group of personal accounts booked together through a head account (row of PERSACCASSO_T). */
-public class PersonalAccountAssociation extends PersistentObject {
+public class PersonalAccountAssociation extends PersistentObject implements IPersonalAccountAssociation {
 
 	static final DomainPersistencyManager<PersonalAccountAssociation, PersaccassoContainer> PM = new DomainPersistencyManager<>("persaccassoRowDao", () -> new PersonalAccountAssociation(true));
 
@@ -36,6 +36,12 @@ public class PersonalAccountAssociation extends PersistentObject {
 	public String getCode() {
 		requireLoaded();
 		return mCode;
+	}
+
+	/** the accounting company the association belongs to */
+	public com.dravodor.accounting.domain.financialyear.AccountingCompany getAccountingCompany() {
+		return getOidCompany() == null ? null
+				: com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager.getAccountingCompany(getOidCompany());
 	}
 
 	private PersonalAccount mHeadAccount;
@@ -75,6 +81,29 @@ public class PersonalAccountAssociation extends PersistentObject {
 
 	public void setPersonalAccounts(PersonalAccount[] value) {
 		mPersonalAccounts = value;
+	}
+
+	/** true if the account is the head account or a member of this association */
+	public boolean hasAccount(PersonalAccount account) {
+		if (account == null) {
+			return false;
+		}
+		if (getHeadAccount() != null && account.getObjectid() != null && account.getObjectid().equals(getHeadAccount().getObjectid())) {
+			return true;
+		}
+		if (getPersonalAccounts() != null) {
+			for (PersonalAccount member : getPersonalAccounts()) {
+				if (member != null && member.getObjectid() != null && member.getObjectid().equals(account.getObjectid())) {
+					return true;
+				}
+			}
+		}
+		for (PersonalAccountAssociation association : account.getPersonalAccountAssociations()) {
+			if (association.getObjectid() != null && association.getObjectid().equals(getObjectid())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.interfaces.ICurrency;
 import java.util.Date;
 import com.dravodor.accounting.domain.bankaccount.IBankData;
+import com.dravodor.accounting.domain.bankaccount.BankData;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
 
 public class PersonalAccountBankAddress extends PersistentObject implements IPersonalAccountBankAddress {
@@ -42,7 +43,7 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 
 	private Object mBankAddressType;
 
-	private IBankData mBankData;
+	private BankData mBankData;
 
 	private Date mSepaLastUsage;
 
@@ -147,7 +148,7 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 		mSepaMandateValidUntil = value;
 	}
 
-	public IBankData getBankData() {
+	public BankData getBankData() {
 		return mBankData;
 	}
 
@@ -186,7 +187,7 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 	}
 
 	public void setBankData(IBankData arg0) {
-		mBankData = arg0;
+		mBankData = (BankData) arg0;
 	}
 
 	public void setCurrency(ICurrency arg0) {

@@ -17,7 +17,7 @@ public class PersonalAccountContactPersistencyManager {
 	 * The contact that receives the statements of account of the customer: the one marked as default
 	 * reminder contact, otherwise the first one; null if the customer has no contacts.
 	 */
-	public static PersonalAccountContact getPersonalAccountContactForStatementOfAccount(Customer customer) {
+	public static PersonalAccountContact getPersonalAccountContactForStatementOfAccount(PersonalAccount customer) {
 		PersonalAccountContact[] contacts = getContacts(customer);
 		for (PersonalAccountContact contact : contacts) {
 			if (contact.getReminderDefault()) {

@@ -4,6 +4,20 @@ import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyT
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.math.BigDecimal;
+import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
+import com.dravodor.accounting.persistency.nlentry.INlentryDao;
+import com.dravodor.accounting.persistency.nlentry.NlentryContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.accounting.domain.personalaccount.Customer;
@@ -15,6 +29,7 @@ import com.branerix.igf.fi.model.personalaccount.creditcontrol.PersonalAccountCr
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
 
+/** The balances of one personal account as the balance list prints them. */
 public class PersonalAccountBalanceReportContainer {
 
 	private BigDecimal mCurrDownPaymentOpeningAmount;
@@ -81,7 +96,7 @@ public class PersonalAccountBalanceReportContainer {
 
 	private BigDecimal mCurrBalanceAmount;
 
-	private Customer mPersonalAccount;
+	private PersonalAccount mPersonalAccount;
 
 	private BigDecimal mCurrOpeningBalanceAmount;
 
@@ -257,7 +272,275 @@ public class PersonalAccountBalanceReportContainer {
 
 	public Object mCodeCorporateAccounts;
 
-	public PersonalAccountBalanceReportContainer(AccountingCompany arg0, PersonalAccountReportPresetData arg1, PersonalAccountBalanceReportSortContainer arg2, SimplePeriod arg3, FinancialYear arg4, SimplePeriod arg5, FinancialYear arg6, ICurrency arg7, ICurrency arg8, FinanceCurrencyType arg9, BigDecimal arg10, BigDecimal arg11, Criterion arg12, FinancialPeriod[] arg13, BigDecimalFormatter arg14, ReportMediaType arg15, boolean arg16) {
+	/**
+	 * The balances of one personal account for the balance list: opening balance, debits, credits and balance of the
+	 * period (and of the comparison period), their down payment part and net (without tax) balance, in base currency
+	 * (converted with the conversion rate when one is given) and the four secondary currencies, summed from the
+	 * account's nominal ledger entries of the financial year up to the end of the period.
+	 */
+	public PersonalAccountBalanceReportContainer(AccountingCompany company, PersonalAccountReportPresetData preset,
+			PersonalAccountBalanceReportSortContainer sort, SimplePeriod currentPeriod, FinancialYear currentYear, SimplePeriod compPeriod,
+			FinancialYear compYear, ICurrency currency, ICurrency currencyComp, FinanceCurrencyType currencyType, BigDecimal convRate,
+			BigDecimal convRateComp, Criterion analysisCodeFilter, FinancialPeriod[] distributionPeriods, BigDecimalFormatter formatter,
+			ReportMediaType outputFormat, boolean isKronospanPL) {
+		mPersonalAccount = PersonalAccountPersistencyManager.buildObjectFromContainer(sort.mPersonalAccountRow, true);
+		mAnalysisCodes = mPersonalAccount.getAnalysisCodes();
+		Map<String, BigDecimal[]> foreign = new LinkedHashMap<>();
+		String oidBaseCurrency = company.getFinanceSetup() == null || company.getFinanceSetup().getBaseCurrency() == null ? null
+				: company.getFinanceSetup().getBaseCurrency().getObjectid();
+		Sums sums = new Sums(entries(company, currentYear, currentPeriod, currencyType, currency, analysisCodeFilter), currentPeriod,
+				currencyType, convRate, foreign, 0, oidBaseCurrency);
+		mCurrOpeningBalanceAmount = sums.opening(0);
+		mCurrDebitAmount = sums.mPeriodDebit[0];
+		mCurrCreditAmount = sums.mPeriodCredit[0];
+		mCurrBalanceAmount = sums.balance(0);
+		mCurrNetBalanceAmount = sums.netBalance(0);
+		mCurrDownPaymentOpeningAmount = sums.mDownPaymentOpening[0];
+		mCurrDownPaymentDebitAmount = sums.mDownPaymentDebit[0];
+		mCurrDownPaymentCreditAmount = sums.mDownPaymentCredit[0];
+		mCurrDownPaymentBalanceAmount = sums.downPaymentBalance(0);
+		mCurrOpeningBalanceAmountCredit = creditSide(sums.opening(0));
+		mCurrDebitAmountTP = sums.mOpeningDebit[0].add(sums.mPeriodDebit[0]);
+		mCurrCreditAmountTP = sums.mOpeningCredit[0].add(sums.mPeriodCredit[0]);
+		mCurrBalanceAmountCredit = creditSide(sums.balance(0));
+		mCurrSec1OpeningBalanceAmount = sums.opening(1);
+		mCurrSec1DebitAmount = sums.mPeriodDebit[1];
+		mCurrSec1CreditAmount = sums.mPeriodCredit[1];
+		mCurrSec1BalanceAmount = sums.balance(1);
+		mCurrSec1NetBalanceAmount = sums.netBalance(1);
+		mCurrSec1DownPaymentOpeningAmount = sums.mDownPaymentOpening[1];
+		mCurrSec1DownPaymentDebitAmount = sums.mDownPaymentDebit[1];
+		mCurrSec1DownPaymentCreditAmount = sums.mDownPaymentCredit[1];
+		mCurrSec1DownPaymentBalanceAmount = sums.downPaymentBalance(1);
+		mCurrSec1OpeningBalanceAmountCredit = creditSide(sums.opening(1));
+		mCurrSec1DebitAmountTP = sums.mOpeningDebit[1].add(sums.mPeriodDebit[1]);
+		mCurrSec1CreditAmountTP = sums.mOpeningCredit[1].add(sums.mPeriodCredit[1]);
+		mCurrSec1BalanceAmountCredit = creditSide(sums.balance(1));
+		mCurrSec2OpeningBalanceAmount = sums.opening(2);
+		mCurrSec2DebitAmount = sums.mPeriodDebit[2];
+		mCurrSec2CreditAmount = sums.mPeriodCredit[2];
+		mCurrSec2BalanceAmount = sums.balance(2);
+		mCurrSec2NetBalanceAmount = sums.netBalance(2);
+		mCurrSec2DownPaymentOpeningAmount = sums.mDownPaymentOpening[2];
+		mCurrSec2DownPaymentDebitAmount = sums.mDownPaymentDebit[2];
+		mCurrSec2DownPaymentCreditAmount = sums.mDownPaymentCredit[2];
+		mCurrSec2DownPaymentBalanceAmount = sums.downPaymentBalance(2);
+		mCurrSec2OpeningBalanceAmountCredit = creditSide(sums.opening(2));
+		mCurrSec2DebitAmountTP = sums.mOpeningDebit[2].add(sums.mPeriodDebit[2]);
+		mCurrSec2CreditAmountTP = sums.mOpeningCredit[2].add(sums.mPeriodCredit[2]);
+		mCurrSec2BalanceAmountCredit = creditSide(sums.balance(2));
+		mCurrSec3OpeningBalanceAmount = sums.opening(3);
+		mCurrSec3DebitAmount = sums.mPeriodDebit[3];
+		mCurrSec3CreditAmount = sums.mPeriodCredit[3];
+		mCurrSec3BalanceAmount = sums.balance(3);
+		mCurrSec3NetBalanceAmount = sums.netBalance(3);
+		mCurrSec3DownPaymentOpeningAmount = sums.mDownPaymentOpening[3];
+		mCurrSec3DownPaymentDebitAmount = sums.mDownPaymentDebit[3];
+		mCurrSec3DownPaymentCreditAmount = sums.mDownPaymentCredit[3];
+		mCurrSec3DownPaymentBalanceAmount = sums.downPaymentBalance(3);
+		mCurrSec3OpeningBalanceAmountCredit = creditSide(sums.opening(3));
+		mCurrSec3DebitAmountTP = sums.mOpeningDebit[3].add(sums.mPeriodDebit[3]);
+		mCurrSec3CreditAmountTP = sums.mOpeningCredit[3].add(sums.mPeriodCredit[3]);
+		mCurrSec3BalanceAmountCredit = creditSide(sums.balance(3));
+		mCurrSec4OpeningBalanceAmount = sums.opening(4);
+		mCurrSec4DebitAmount = sums.mPeriodDebit[4];
+		mCurrSec4CreditAmount = sums.mPeriodCredit[4];
+		mCurrSec4BalanceAmount = sums.balance(4);
+		mCurrSec4NetBalanceAmount = sums.netBalance(4);
+		mCurrSec4DownPaymentOpeningAmount = sums.mDownPaymentOpening[4];
+		mCurrSec4DownPaymentDebitAmount = sums.mDownPaymentDebit[4];
+		mCurrSec4DownPaymentCreditAmount = sums.mDownPaymentCredit[4];
+		mCurrSec4DownPaymentBalanceAmount = sums.downPaymentBalance(4);
+		mCurrSec4OpeningBalanceAmountCredit = creditSide(sums.opening(4));
+		mCurrSec4DebitAmountTP = sums.mOpeningDebit[4].add(sums.mPeriodDebit[4]);
+		mCurrSec4CreditAmountTP = sums.mOpeningCredit[4].add(sums.mPeriodCredit[4]);
+		mCurrSec4BalanceAmountCredit = creditSide(sums.balance(4));
+		if (compPeriod != null && compYear != null) {
+			sums = new Sums(entries(company, compYear, compPeriod, currencyType, currencyComp, analysisCodeFilter), compPeriod, currencyType,
+					convRateComp, foreign, 1, oidBaseCurrency);
+			mCompOpeningBalanceAmount = sums.opening(0);
+			mCompDebitAmount = sums.mPeriodDebit[0];
+			mCompCreditAmount = sums.mPeriodCredit[0];
+			mCompBalanceAmount = sums.balance(0);
+			mCompNetBalanceAmount = sums.netBalance(0);
+			mCompDownPaymentOpeningAmount = sums.mDownPaymentOpening[0];
+			mCompDownPaymentDebitAmount = sums.mDownPaymentDebit[0];
+			mCompDownPaymentCreditAmount = sums.mDownPaymentCredit[0];
+			mCompDownPaymentBalanceAmount = sums.downPaymentBalance(0);
+			mCompSec1OpeningBalanceAmount = sums.opening(1);
+			mCompSec1DebitAmount = sums.mPeriodDebit[1];
+			mCompSec1CreditAmount = sums.mPeriodCredit[1];
+			mCompSec1BalanceAmount = sums.balance(1);
+			mCompSec1NetBalanceAmount = sums.netBalance(1);
+			mCompSec1DownPaymentOpeningAmount = sums.mDownPaymentOpening[1];
+			mCompSec1DownPaymentDebitAmount = sums.mDownPaymentDebit[1];
+			mCompSec1DownPaymentCreditAmount = sums.mDownPaymentCredit[1];
+			mCompSec1DownPaymentBalanceAmount = sums.downPaymentBalance(1);
+			mCompSec2OpeningBalanceAmount = sums.opening(2);
+			mCompSec2DebitAmount = sums.mPeriodDebit[2];
+			mCompSec2CreditAmount = sums.mPeriodCredit[2];
+			mCompSec2BalanceAmount = sums.balance(2);
+			mCompSec2NetBalanceAmount = sums.netBalance(2);
+			mCompSec2DownPaymentOpeningAmount = sums.mDownPaymentOpening[2];
+			mCompSec2DownPaymentDebitAmount = sums.mDownPaymentDebit[2];
+			mCompSec2DownPaymentCreditAmount = sums.mDownPaymentCredit[2];
+			mCompSec2DownPaymentBalanceAmount = sums.downPaymentBalance(2);
+			mCompSec3OpeningBalanceAmount = sums.opening(3);
+			mCompSec3DebitAmount = sums.mPeriodDebit[3];
+			mCompSec3CreditAmount = sums.mPeriodCredit[3];
+			mCompSec3BalanceAmount = sums.balance(3);
+			mCompSec3NetBalanceAmount = sums.netBalance(3);
+			mCompSec3DownPaymentOpeningAmount = sums.mDownPaymentOpening[3];
+			mCompSec3DownPaymentDebitAmount = sums.mDownPaymentDebit[3];
+			mCompSec3DownPaymentCreditAmount = sums.mDownPaymentCredit[3];
+			mCompSec3DownPaymentBalanceAmount = sums.downPaymentBalance(3);
+			mCompSec4OpeningBalanceAmount = sums.opening(4);
+			mCompSec4DebitAmount = sums.mPeriodDebit[4];
+			mCompSec4CreditAmount = sums.mPeriodCredit[4];
+			mCompSec4BalanceAmount = sums.balance(4);
+			mCompSec4NetBalanceAmount = sums.netBalance(4);
+			mCompSec4DownPaymentOpeningAmount = sums.mDownPaymentOpening[4];
+			mCompSec4DownPaymentDebitAmount = sums.mDownPaymentDebit[4];
+			mCompSec4DownPaymentCreditAmount = sums.mDownPaymentCredit[4];
+			mCompSec4DownPaymentBalanceAmount = sums.downPaymentBalance(4);
+		}
+		for (Map.Entry<String, BigDecimal[]> e : foreign.entrySet()) {
+			PersonalAccountBalanceReportForeignCurrenciesDataSource source = new PersonalAccountBalanceReportForeignCurrenciesDataSource(
+					CurrencyPersistencyManager.getCurrency(e.getKey()), e.getValue()[0], e.getValue()[1], false,
+					preset.getBalanceReportVariance(), true, true, compPeriod != null, true, false);
+			if (mForeignCurrDataSource == null) {
+				mForeignCurrDataSource = source;
+			} else {
+				mForeignCurrDataSource.addAmount(source);
+			}
+		}
+		if (mPersonalAccount instanceof Customer && currentPeriod != null) {
+			PersonalAccountCreditLimit limit = ((Customer) mPersonalAccount).getApprovedLimitForDate(currentPeriod.getValidUntil(),
+					CreditLimitType.CREDIT_LIMIT);
+			if (limit != null) {
+				PersonalAccountCreditLimitModel model = new PersonalAccountCreditLimitModel();
+				model.setType(limit.getCreditLimitType());
+				model.setStatus(limit.getCreditLimitStatus());
+				model.setLimitAmount(Optional.ofNullable(limit.getLimitAmount()));
+				mCreditLimit = Optional.of(model);
+			}
+		}
+		if (mCreditLimit == null) {
+			mCreditLimit = Optional.empty();
+		}
+		BigDecimal balance = mCurrBalanceAmount;
+		mPrintAllowed = (preset.getBalanceFrom() == null || balance.compareTo(preset.getBalanceFrom()) >= 0)
+				&& (preset.getBalanceTo() == null || balance.compareTo(preset.getBalanceTo()) <= 0);
+	}
+
+	/** the account's entries of the year up to the end of the period (finished ones only) */
+	private NlentryContainer[] entries(AccountingCompany company, FinancialYear year, SimplePeriod period, FinanceCurrencyType currencyType,
+			ICurrency currency, Criterion analysisCodeFilter) {
+		Junction filter = Restrictions.conjunction(Restrictions.eq("oidpersonalacc", mPersonalAccount.getObjectid()),
+				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("isunfinished", Boolean.FALSE));
+		if (year != null) {
+			filter.add(Restrictions.eq("oidfinancialyear", year.getObjectid()));
+		}
+		if (period != null && period.getValidUntil() != null) {
+			filter.add(Restrictions.le("transactiondate", period.getValidUntil()));
+		}
+		if (currencyType == FinanceCurrencyType.ENTERED_CURRENCY && currency != null) {
+			filter.add(Restrictions.eq("oidenteredcurrency", currency.getObjectid()));
+		}
+		if (analysisCodeFilter != null) {
+			filter.add(analysisCodeFilter);
+		}
+		try {
+			return UtilitiesManager.getBean("nlentryDao", INlentryDao.class).getRows(null, filter);
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static BigDecimal creditSide(BigDecimal balance) {
+		return balance.signum() < 0 ? balance.negate() : BigDecimal.ZERO;
+	}
+
+	/** debit and credit sums of base (0) and secondary currencies (1..4), before and within the period */
+	private static final class Sums {
+		final BigDecimal[] mOpeningDebit = zeros();
+		final BigDecimal[] mOpeningCredit = zeros();
+		final BigDecimal[] mPeriodDebit = zeros();
+		final BigDecimal[] mPeriodCredit = zeros();
+		final BigDecimal[] mDownPaymentOpening = zeros();
+		final BigDecimal[] mDownPaymentDebit = zeros();
+		final BigDecimal[] mDownPaymentCredit = zeros();
+		BigDecimal mTaxDebit = BigDecimal.ZERO;
+		BigDecimal mTaxCredit = BigDecimal.ZERO;
+
+		Sums(NlentryContainer[] entries, SimplePeriod period, FinanceCurrencyType currencyType, BigDecimal convRate,
+				Map<String, BigDecimal[]> foreign, int foreignColumn, String oidBaseCurrency) {
+			Date from = period == null ? null : period.getValidFrom();
+			for (NlentryContainer e : entries) {
+				boolean before = from != null && e.transactiondate != null && e.transactiondate.before(from);
+				BigDecimal base = currencyType == FinanceCurrencyType.ENTERED_CURRENCY ? e.enteredamount : e.baseamount;
+				if (convRate != null && currencyType != FinanceCurrencyType.ENTERED_CURRENCY && base != null) {
+					base = base.multiply(convRate);
+				}
+				BigDecimal[] amounts = { nz(base), nz(e.seccurr1amount), nz(e.seccurr2amount), nz(e.seccurr3amount), nz(e.seccur4amount) };
+				for (int k = 0; k < amounts.length; k++) {
+					if (e.debit) {
+						(before ? mOpeningDebit : mPeriodDebit)[k] = (before ? mOpeningDebit : mPeriodDebit)[k].add(amounts[k]);
+					} else {
+						(before ? mOpeningCredit : mPeriodCredit)[k] = (before ? mOpeningCredit : mPeriodCredit)[k].add(amounts[k]);
+					}
+					if (e.isdownpayment) {
+						BigDecimal signed = e.debit ? amounts[k] : amounts[k].negate();
+						if (before) {
+							mDownPaymentOpening[k] = mDownPaymentOpening[k].add(signed);
+						} else if (e.debit) {
+							mDownPaymentDebit[k] = mDownPaymentDebit[k].add(amounts[k]);
+						} else {
+							mDownPaymentCredit[k] = mDownPaymentCredit[k].add(amounts[k]);
+						}
+					}
+				}
+				BigDecimal tax = nz(e.basetaxtotal);
+				if (convRate != null) {
+					tax = tax.multiply(convRate);
+				}
+				if (e.debit) {
+					mTaxDebit = mTaxDebit.add(tax);
+				} else {
+					mTaxCredit = mTaxCredit.add(tax);
+				}
+				if (e.oidenteredcurrency != null && !e.oidenteredcurrency.equals(oidBaseCurrency)) {
+					BigDecimal[] f = foreign.computeIfAbsent(e.oidenteredcurrency, c -> new BigDecimal[] { BigDecimal.ZERO, BigDecimal.ZERO });
+					BigDecimal entered = nz(e.enteredamount);
+					f[foreignColumn] = f[foreignColumn].add(e.debit ? entered : entered.negate());
+				}
+			}
+		}
+
+		BigDecimal opening(int k) {
+			return mOpeningDebit[k].subtract(mOpeningCredit[k]);
+		}
+
+		BigDecimal balance(int k) {
+			return opening(k).add(mPeriodDebit[k]).subtract(mPeriodCredit[k]);
+		}
+
+		/** the balance without tax (base currency only; the secondary currencies carry no tax sums) */
+		BigDecimal netBalance(int k) {
+			return k == 0 ? balance(0).subtract(mTaxDebit).add(mTaxCredit) : balance(k);
+		}
+
+		BigDecimal downPaymentBalance(int k) {
+			return mDownPaymentOpening[k].add(mDownPaymentDebit[k]).subtract(mDownPaymentCredit[k]);
+		}
+
+		private static BigDecimal[] zeros() {
+			return new BigDecimal[] { BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO };
+		}
+
+		private static BigDecimal nz(BigDecimal value) {
+			return value == null ? BigDecimal.ZERO : value;
+		}
 	}
 
 	public boolean isPrintAllowed() {
@@ -276,11 +559,11 @@ public class PersonalAccountBalanceReportContainer {
 		mCurrBalanceAmount = value;
 	}
 
-	public Customer getPersonalAccount() {
+	public PersonalAccount getPersonalAccount() {
 		return mPersonalAccount;
 	}
 
-	public void setPersonalAccount(Customer value) {
+	public void setPersonalAccount(PersonalAccount value) {
 		mPersonalAccount = value;
 	}
 

@@ -2,6 +2,19 @@ package com.dravodor.accounting.domain.personalaccountreport;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyType;
 
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddress;
+import com.dravodor.accounting.domain.openitem.OpenItemDiscount;
+import com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.CreditLimitType;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.creditcontrol.PersonalAccountCreditLimit;
+import com.dravodor.framework.basictypes.AgingPresentationEnum;
+import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import java.math.RoundingMode;
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.personalaccount.Customer;
 import java.util.Date;
@@ -11,6 +24,7 @@ import com.dravodor.accounting.domain.accountreport.ReportPeriod;
 import java.util.Set;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
 
+/** The values of one open item row of the open item list and of the statement of account. */
 public class PersonalAccountOpenItemReportContainer {
 
 	private Object mMonthYear;
@@ -27,9 +41,9 @@ public class PersonalAccountOpenItemReportContainer {
 
 	private Object mRetentionPeriod;
 
-	public Customer mPersonalAccount;
+	public PersonalAccount mPersonalAccount;
 
-	public Object mSubDataSourceForHistory;
+	public PersonalAccountOpenItemHistoryDataSource mSubDataSourceForHistory;
 
 	public OpenItem mOpenItem;
 
@@ -69,17 +83,17 @@ public class PersonalAccountOpenItemReportContainer {
 
 	public Object mDiffToFactoringInsuranceLimit;
 
-	public Object mOIDCorporateAccounts;
+	public String mOIDCorporateAccounts;
 
-	public Object mCodeCorporateAccounts;
+	public String mCodeCorporateAccounts;
 
-	public Object mAgingAmounts;
+	public PersonalAccountOpenItemAgingAmounts mAgingAmounts;
 
-	public Object mOrigBaseAmountPerTax;
+	public BigDecimal mOrigBaseAmountPerTax;
 
-	public Object mOrigBaseNetAmountPerTax;
+	public BigDecimal mOrigBaseNetAmountPerTax;
 
-	public Object mCodeTaxRate;
+	public String mCodeTaxRate;
 
 	public Object mBank;
 
@@ -97,7 +111,163 @@ public class PersonalAccountOpenItemReportContainer {
 
 	public boolean mIsForAnswerLetter;
 
-	public PersonalAccountOpenItemReportContainer(PersonalAccountReportPresetData arg0, PersonalAccountOpenItemReportSortContainer arg1, Language arg2, Set<String> arg3, Date arg4, Date arg5, ReportPeriod[] arg6, SimplePeriod arg7, SimplePeriod arg8, boolean arg9, boolean arg10, boolean arg11, boolean arg12, boolean arg13, FinanceCurrencyType arg14, BigDecimal arg15, Boolean arg16, boolean arg17) {
+	public Object mPASortAttr1;
+
+	public Object mPASortAttr2;
+
+	public Object mPASortAttr3;
+
+	public Object mPASortAttr4;
+
+	public Object mPASortAttr5;
+
+	public Object mOISortAttr1;
+
+	public Object mOISortAttr2;
+
+	public Object mOISortAttr3;
+
+	public Object mOISortAttr4;
+
+	public Object mOISortAttr5;
+
+
+	/**
+	 * One open item row of the open item list or the statement of account: the open item and its account are
+	 * loaded, the open amounts on the key date taken from the selection, discounts, overdue days, dunning grade,
+	 * credit limit and the aging column derived from the item.
+	 */
+	public PersonalAccountOpenItemReportContainer(PersonalAccountReportPresetData preset, PersonalAccountOpenItemReportSortContainer sort,
+			Language language, Set<String> oidFinYears, Date keyDate, Date dateForDueCalc, ReportPeriod[] agingPeriods,
+			SimplePeriod endPeriodsCurrentYear, SimplePeriod endPeriodsPreviousYear, boolean isKeyDateWithinEndPeriod,
+			boolean forStatementOfAccount, boolean withHistory, boolean forAnswerLetter, boolean sortByNLAccounts,
+			FinanceCurrencyType currencyType, BigDecimal conversionRate, Boolean includeDirectDebitAnticipated, boolean forCsv) {
+		mIsForAnswerLetter = forAnswerLetter;
+		mPersonalAccount = PersonalAccountPersistencyManager.getPersonalAccount(sort.mOIDPersonalAccount);
+		mOpenItem = sort.mOpenItemRow == null ? null : OpenItemPersistencyManager.getOpenItem(sort.mOpenItemRow.getObjectid());
+		mOrigBaseAmountPerTax = sort.mOrigBaseAmountPerTax;
+		mOrigBaseNetAmountPerTax = sort.mOrigBaseNetAmountPerTax;
+		mCodeTaxRate = sort.mCodeTaxRate;
+		mOrigBaseAmountPerNL = sort.mOrigBaseAmountPerNL;
+		mPASortAttr1 = sort.mPASortAttr1;
+		mPASortAttr2 = sort.mPASortAttr2;
+		mPASortAttr3 = sort.mPASortAttr3;
+		mPASortAttr4 = sort.mPASortAttr4;
+		mPASortAttr5 = sort.mPASortAttr5;
+		mOISortAttr1 = sort.mOISortAttr1;
+		mOISortAttr2 = sort.mOISortAttr2;
+		mOISortAttr3 = sort.mOISortAttr3;
+		mOISortAttr4 = sort.mOISortAttr4;
+		mOISortAttr5 = sort.mOISortAttr5;
+
+		CustSupAddress address = mPersonalAccount.getAddress();
+		if (address != null) {
+			mOIDAddress = address.getObjectid();
+			mAddress = formatAddress(address);
+			mFax = address.getFax();
+			mEmail = address.getEMail();
+		}
+		if (sort.mEmail != null || sort.mFax != null) {
+			mEmail = sort.mEmail;
+			mFax = sort.mFax;
+			mEmailCC = sort.mEmailCC;
+		}
+		if (mPersonalAccount.getOneOffAccount()) {
+			mOneOffAccountAddress = mPersonalAccount.getShortAddress();
+		}
+		PersonalAccountAssociation[] associations = mPersonalAccount.getPersonalAccountAssociations();
+		if (associations != null && associations.length > 0) {
+			mOIDCorporateAccounts = associations[0].getObjectid();
+			mCodeCorporateAccounts = associations[0].getCode();
+		}
+
+		mOpenBaseAmount = sort.mOpenBaseAmount == null ? BigDecimal.ZERO : sort.mOpenBaseAmount;
+		if (conversionRate != null && currencyType != null && currencyType != FinanceCurrencyType.BASECURRENCY) {
+			mOpenBaseAmount = mOpenBaseAmount.multiply(conversionRate);
+		}
+		if (mOpenItem != null) {
+			mIsDebit = mOpenItem.getIsDebit();
+			mOpenForeignAmount = openForeignAmount(mOpenItem, sort.mOpenBaseAmount);
+			mOpenItemType = mOpenItem.getOpenItemType();
+			mPaymentType = mOpenItem.getPaymentType();
+			OpenItemDiscount discount1 = mOpenItem.getDiscount1();
+			if (discount1 != null) {
+				mDiscountDate1 = discount1.getDueDate();
+				mDiscountPercent1 = discount1.getPercent();
+				mDiscountAmount1 = discount1.getBaseAmount();
+			}
+			OpenItemDiscount discount2 = mOpenItem.getDiscount2();
+			if (discount2 != null) {
+				mDiscountDate2 = discount2.getDueDate();
+				mDiscountPercent2 = discount2.getPercent();
+				mDiscountAmount2 = discount2.getBaseAmount();
+			}
+			Date dueCalc = dateForDueCalc == null ? keyDate : dateForDueCalc;
+			mDaysOverDue = mOpenItem.getDueDate() == null || dueCalc == null ? null : Integer.valueOf(mOpenItem.getOverdueDays(dueCalc));
+			mDunningGrade = mOpenItem.getDunningGrade() == null ? null : Short.valueOf(mOpenItem.getDunningGrade().getProcessNumber());
+			if (mOpenItem.getBankAddress() != null && mOpenItem.getBankAddress().getBankData() != null) {
+				mBank = mOpenItem.getBankAddress().getBankData().getBankName();
+			}
+			if (agingPeriods != null) {
+				Date agingDate = preset.getPrintAging() == AgingPresentationEnum.APE_DOCUMENT_DATE ? mOpenItem.getDocumentDate()
+						: mOpenItem.getDueDate();
+				mAgingAmounts = new PersonalAccountOpenItemAgingAmounts(agingPeriods, agingDate, mOpenBaseAmount, mOpenForeignAmount);
+			}
+		}
+
+		if (mPersonalAccount instanceof Customer && keyDate != null) {
+			PersonalAccountCreditLimit limit = ((Customer) mPersonalAccount).getApprovedLimitForDate(keyDate, CreditLimitType.CREDIT_LIMIT);
+			if (limit != null && limit.getLimitAmount() != null) {
+				mCreditLimit = limit.getLimitAmount();
+				if (sort.mFinancialYear != null && mPersonalAccount.getAccountingCompany() != null
+						&& mPersonalAccount.getAccountingCompany().getFinanceSetup() != null) {
+					BigDecimal balance;
+					try {
+						balance = mPersonalAccount.getBaseBalance(sort.mFinancialYear,
+								mPersonalAccount.getAccountingCompany().getFinanceSetup().getBaseCurrency());
+					} catch (BusinessDomainException e) {
+						throw ExceptionMapper.makeApplicationException(e);
+					}
+					mDiffToCreditLimit = limit.getLimitAmount().subtract(balance == null ? BigDecimal.ZERO : balance);
+				}
+			}
+		}
+	}
+
+	/** the open amount in the item's currency on the key date: the same share of the entered amount as of the base amount */
+	private static BigDecimal openForeignAmount(OpenItem openItem, BigDecimal openBaseOnKeyDate) {
+		BigDecimal open = openItem.getOpenAmount();
+		BigDecimal baseOpen = openItem.getBaseOpenAmount();
+		if (openBaseOnKeyDate == null || open == null || baseOpen == null || baseOpen.signum() == 0
+				|| baseOpen.compareTo(openBaseOnKeyDate) == 0) {
+			return open;
+		}
+		BigDecimal original = openItem.getOriginalAmount();
+		BigDecimal baseOriginal = openItem.getBaseOriginalAmount();
+		if (original == null || baseOriginal == null || baseOriginal.signum() == 0) {
+			return open;
+		}
+		return openBaseOnKeyDate.multiply(original).divide(baseOriginal, open.scale() < 2 ? 2 : open.scale(), RoundingMode.HALF_UP);
+	}
+
+	/** name, street and post code with town, one per line */
+	private static String formatAddress(CustSupAddress address) {
+		IPostalAddress postal = address.getPostalAddress();
+		if (postal == null) {
+			return address.getShortAddress();
+		}
+		StringBuilder b = new StringBuilder();
+		append(b, postal.getName());
+		append(b, postal.getStreet());
+		String town = ((postal.getPostalCode() == null ? "" : postal.getPostalCode()) + " " + (postal.getTown() == null ? "" : postal.getTown())).trim();
+		append(b, town);
+		return b.toString();
+	}
+
+	private static void append(StringBuilder b, String line) {
+		if (line != null && !line.isEmpty()) {
+			b.append(b.length() == 0 ? "" : "\n").append(line);
+		}
 	}
 
 	public Object getMonthYear() {

@@ -37,6 +37,10 @@ public class PersonalAccountOpenItemReportSortContainer {
 	public final boolean mForStatementOfAccount;
 	public final boolean mIsHistory;
 
+	/** where a statement of account is sent by e-mail or fax (null for letters) */
+	public String mEmail;
+	public String mEmailCC;
+	public String mFax;
 	public BigDecimal mOrigBaseAmountPerTax;
 	public BigDecimal mOrigBaseNetAmountPerTax;
 	public String mCodeTaxRate;
@@ -81,6 +85,23 @@ public class PersonalAccountOpenItemReportSortContainer {
 		mOISortAttr3 = oi[2];
 		mOISortAttr4 = oi[3];
 		mOISortAttr5 = oi[4];
+	}
+
+	/**
+	 * A statement of account sent by e-mail (email set, second address the CC) or by fax (email null, second
+	 * address the fax number, third the CC).
+	 */
+	public PersonalAccountOpenItemReportSortContainer(Object[] row, PersonalAccountReportPresetData preset, FinancialYear year,
+			Date keyDate, BigDecimal openAmount, Language language, boolean perTaxRate, boolean forStatementOfAccount,
+			boolean isHistory, String email, String secondAddress, String thirdAddress, Object unused) {
+		this(row, preset, year, keyDate, openAmount, language, perTaxRate, forStatementOfAccount, isHistory, unused);
+		mEmail = email;
+		if (email != null) {
+			mEmailCC = secondAddress;
+		} else {
+			mFax = secondAddress;
+			mEmailCC = thirdAddress;
+		}
 	}
 
 	/** the values of the row's columns named by the sort's attributes (case ignored) */

@@ -49,7 +49,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private boolean mIsMultiCompanyPrintout;
 
-	private Object mUserGroup;
+	private com.dravodor.serverbase.domain.user.UserGroup mUserGroup;
 
 	private boolean mIsFurtherCompanyPreset;
 
@@ -71,7 +71,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private PersonalAccountReportTypeEnum mReportType;
 
-	private Object mNote;
+	private String mNote;
 
 	private FinancialYear mFinancialYear;
 
@@ -83,31 +83,31 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private SumForeignCurrencyEnum mSumForeignCurrencies;
 
-	private Object mBankAccount;
+	private com.dravodor.accounting.domain.bankaccount.BankAccount mBankAccount;
 
 	private ICurrency mCurrency;
 
 	private BigDecimal mConversionRate;
 
-	private Object mAgingReportPresetData;
+	private com.dravodor.accounting.domain.accountreport.AgingReportPresetData mAgingReportPresetData;
 
 	private int mTopX;
 
 	private Sort mGroupTotalPersonalAccount;
 
-	private Object mGroupTotalOpenItem;
+	private com.dravodor.serverbase.domain.sort.Sort mGroupTotalOpenItem;
 
-	private Object mOffsetNLAccountFrom;
+	private com.dravodor.accounting.domain.nominalledger.NominalLedgerItem mOffsetNLAccountFrom;
 
-	private Object mOffsetNLAccountTo;
+	private com.dravodor.accounting.domain.nominalledger.NominalLedgerItem mOffsetNLAccountTo;
 
-	private Object mCostCenterFrom;
+	private com.dravodor.costing.base.domain.costcentrebase.CostCentreBase mCostCenterFrom;
 
-	private Object mCostCenterTo;
+	private com.dravodor.costing.base.domain.costcentrebase.CostCentreBase mCostCenterTo;
 
-	private Object mCostUnitFrom;
+	private com.dravodor.costing.base.domain.costcentrebase.CostCentreBase mCostUnitFrom;
 
-	private Object mCostUnitTo;
+	private com.dravodor.costing.base.domain.costcentrebase.CostCentreBase mCostUnitTo;
 
 	private PersonalAccountAssociation[] mPersonalAccountAssociations;
 
@@ -117,7 +117,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private CreditInsurance[] mInsurances;
 
-	private Object mPaymentTypesOI;
+	private com.dravodor.framework.paymentbase.PaymentTypeEnum[] mPaymentTypesOI;
 
 	private Boolean mIncludeDirectDebitAnticipated;
 
@@ -185,7 +185,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private String[] mAnalysisCodesPATR;
 
-	private Object mPrintEuVATNo;
+	private boolean mPrintEuVATNo;
 
 	private boolean mWithoutCarryOver;
 
@@ -195,7 +195,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private Date mAnswerUntil;
 
-	private CorrespondenceText mBalanceStatementText;
+	private BalanceStatementText mBalanceStatementText;
 
 	private CorrespondenceText mAnswerStatementText;
 
@@ -331,11 +331,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mIsMultiCompanyPrintout = value;
 	}
 
-	public Object getUserGroup() {
+	public com.dravodor.serverbase.domain.user.UserGroup getUserGroup() {
 		return mUserGroup;
 	}
 
-	public void setUserGroup(Object value) {
+	public void setUserGroup(com.dravodor.serverbase.domain.user.UserGroup value) {
 		mUserGroup = value;
 	}
 
@@ -411,11 +411,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mReportType = value;
 	}
 
-	public Object getNote() {
+	public String getNote() {
 		return mNote;
 	}
 
-	public void setNote(Object value) {
+	public void setNote(String value) {
 		mNote = value;
 	}
 
@@ -595,11 +595,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		return mReportType == null ? "" : mReportType.name();
 	}
 
-	public Object getBankAccount() {
+	public com.dravodor.accounting.domain.bankaccount.BankAccount getBankAccount() {
 		return mBankAccount;
 	}
 
-	public void setBankAccount(Object value) {
+	public void setBankAccount(com.dravodor.accounting.domain.bankaccount.BankAccount value) {
 		mBankAccount = value;
 	}
 
@@ -619,11 +619,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mConversionRate = value;
 	}
 
-	public Object getAgingReportPresetData() {
+	public com.dravodor.accounting.domain.accountreport.AgingReportPresetData getAgingReportPresetData() {
 		return mAgingReportPresetData;
 	}
 
-	public void setAgingReportPresetData(Object value) {
+	public void setAgingReportPresetData(com.dravodor.accounting.domain.accountreport.AgingReportPresetData value) {
 		mAgingReportPresetData = value;
 	}
 
@@ -655,59 +655,59 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		return mSortOpenItem;
 	}
 
-	public Object getGroupTotalOpenItem() {
+	public com.dravodor.serverbase.domain.sort.Sort getGroupTotalOpenItem() {
 		return mGroupTotalOpenItem;
 	}
 
-	public void setGroupTotalOpenItem(Object value) {
+	public void setGroupTotalOpenItem(com.dravodor.serverbase.domain.sort.Sort value) {
 		mGroupTotalOpenItem = value;
 	}
 
-	public Object getOffsetNLAccountFrom() {
+	public com.dravodor.accounting.domain.nominalledger.NominalLedgerItem getOffsetNLAccountFrom() {
 		return mOffsetNLAccountFrom;
 	}
 
-	public void setOffsetNLAccountFrom(Object value) {
+	public void setOffsetNLAccountFrom(com.dravodor.accounting.domain.nominalledger.NominalLedgerItem value) {
 		mOffsetNLAccountFrom = value;
 	}
 
-	public Object getOffsetNLAccountTo() {
+	public com.dravodor.accounting.domain.nominalledger.NominalLedgerItem getOffsetNLAccountTo() {
 		return mOffsetNLAccountTo;
 	}
 
-	public void setOffsetNLAccountTo(Object value) {
+	public void setOffsetNLAccountTo(com.dravodor.accounting.domain.nominalledger.NominalLedgerItem value) {
 		mOffsetNLAccountTo = value;
 	}
 
-	public Object getCostCenterFrom() {
+	public com.dravodor.costing.base.domain.costcentrebase.CostCentreBase getCostCenterFrom() {
 		return mCostCenterFrom;
 	}
 
-	public void setCostCenterFrom(Object value) {
+	public void setCostCenterFrom(com.dravodor.costing.base.domain.costcentrebase.CostCentreBase value) {
 		mCostCenterFrom = value;
 	}
 
-	public Object getCostCenterTo() {
+	public com.dravodor.costing.base.domain.costcentrebase.CostCentreBase getCostCenterTo() {
 		return mCostCenterTo;
 	}
 
-	public void setCostCenterTo(Object value) {
+	public void setCostCenterTo(com.dravodor.costing.base.domain.costcentrebase.CostCentreBase value) {
 		mCostCenterTo = value;
 	}
 
-	public Object getCostUnitFrom() {
+	public com.dravodor.costing.base.domain.costcentrebase.CostCentreBase getCostUnitFrom() {
 		return mCostUnitFrom;
 	}
 
-	public void setCostUnitFrom(Object value) {
+	public void setCostUnitFrom(com.dravodor.costing.base.domain.costcentrebase.CostCentreBase value) {
 		mCostUnitFrom = value;
 	}
 
-	public Object getCostUnitTo() {
+	public com.dravodor.costing.base.domain.costcentrebase.CostCentreBase getCostUnitTo() {
 		return mCostUnitTo;
 	}
 
-	public void setCostUnitTo(Object value) {
+	public void setCostUnitTo(com.dravodor.costing.base.domain.costcentrebase.CostCentreBase value) {
 		mCostUnitTo = value;
 	}
 
@@ -747,11 +747,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mInsurances = value;
 	}
 
-	public Object getPaymentTypesOI() {
+	public com.dravodor.framework.paymentbase.PaymentTypeEnum[] getPaymentTypesOI() {
 		return mPaymentTypesOI;
 	}
 
-	public void setPaymentTypesOI(Object value) {
+	public void setPaymentTypesOI(com.dravodor.framework.paymentbase.PaymentTypeEnum[] value) {
 		mPaymentTypesOI = value;
 	}
 
@@ -1027,11 +1027,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mAnalysisCodesPATR = value;
 	}
 
-	public Object getPrintEuVATNo() {
+	public boolean getPrintEuVATNo() {
 		return mPrintEuVATNo;
 	}
 
-	public void setPrintEuVATNo(Object value) {
+	public void setPrintEuVATNo(boolean value) {
 		mPrintEuVATNo = value;
 	}
 
@@ -1075,11 +1075,11 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mNameMode = arg0;
 	}
 
-	public CorrespondenceText getBalanceStatementText() {
+	public BalanceStatementText getBalanceStatementText() {
 		return mBalanceStatementText;
 	}
 
-	public void setBalanceStatementText(CorrespondenceText value) {
+	public void setBalanceStatementText(BalanceStatementText value) {
 		mBalanceStatementText = value;
 	}
 

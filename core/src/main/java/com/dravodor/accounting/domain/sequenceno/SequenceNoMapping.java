@@ -69,7 +69,7 @@ public class SequenceNoMapping {
 	}
 
 	/** a drawn number that is no longer used goes back to the range (ranges without interruption only) */
-	public static void giveBackSequenceNumber(FinancialYear financialYear, SequenceNo sequenceNo, String number, Date date) {
+	public static void giveBackSequenceNumber(FinancialYear financialYear, SequenceNo sequenceNo, String number, Date date) throws com.dravodor.base.exception.BusinessDomainException {
 		if (sequenceNo == null || number == null || number.trim().isEmpty() || !sequenceNo.getWithoutinterrupt()) {
 			return;
 		}

@@ -64,7 +64,7 @@ public class SequenceNoMappingManager {
 		return getSequenceNo(documentType.getDocumentCategory());
 	}
 
-	public void giveBackSequenceNumber(FinancialYear financialYear, SequenceNo sequenceNo, String number, Date date) {
+	public void giveBackSequenceNumber(FinancialYear financialYear, SequenceNo sequenceNo, String number, Date date) throws com.dravodor.base.exception.BusinessDomainException {
 		SequenceNoMapping.giveBackSequenceNumber(financialYear, sequenceNo, number, date);
 	}
 

@@ -13,6 +13,7 @@ public class TaxRate extends PersistentObject implements ITaxRate {
 	private Date mValidFrom;
 	private BigDecimal mRate;
 	private String mDescription;
+	private BigDecimal mNonDeductiblePercent;
 	private TaxCode mTaxCode;
 
 	TaxRate(boolean readOnly) {
@@ -66,6 +67,12 @@ public class TaxRate extends PersistentObject implements ITaxRate {
 	public BigDecimal getRate() {
 		requireLoaded();
 		return mRate;
+	}
+
+	/** the part of the input tax of this rate that may not be deducted, in percent (null: fully deductible) */
+	public BigDecimal getNonDeductiblePercent() {
+		requireLoaded();
+		return mNonDeductiblePercent;
 	}
 
 	public Date getValidFrom() {

@@ -13,4 +13,5 @@ public class TaxrateContainer extends PersistencyContainer {
 	public Date validfrom;
 	public BigDecimal rate;
 	public String description;
+	public BigDecimal nondeductiblepercent;
 }

@@ -136,4 +136,10 @@ public class TermOfPayment extends PersistentObject implements ITermOfPayment {
 		c.add(Calendar.DAY_OF_MONTH, days);
 		return c.getTime();
 	}
+
+	/** the term of payment with the code (the first one if several companies use it), or null */
+	public static TermOfPayment getTermOfPaymentByCode(String code) {
+		return PM.queryFirst(new com.dravodor.base.persistency.criterion.Order[] { com.dravodor.base.persistency.criterion.Order.asc("objectid") },
+				com.dravodor.base.persistency.criterion.Restrictions.eq("code", code), new TermOfPayment[0]);
+	}
 }

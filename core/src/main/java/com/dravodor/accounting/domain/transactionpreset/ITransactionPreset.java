@@ -1,6 +1,14 @@
 package com.dravodor.accounting.domain.transactionpreset;
 
+import com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum;
+
 public interface ITransactionPreset {
+
+	String getObjectid();
+
+	String getOidCompany();
+
+	boolean isNew();
 
 	void setChangeable(boolean bValue);
 
@@ -10,9 +18,9 @@ public interface ITransactionPreset {
 
 	void setNominalEntryPresets(NominalEntryPreset[] nominalEntryPreset);
 
-	void setTaxType(Object object);
+	void setTaxType(ECSalesListTaxTypeEnum taxType);
 
 	void setTransactionPresetType(TransactionPresetType object);
 
-	void setTypeOfSplit(Object object);
+	void setTypeOfSplit(TransactionPresetSplitType splitType);
 }

@@ -1,20 +1,31 @@
 package com.dravodor.accounting.nominalledger.NLItemCompanySettingStructPackage;
 
+import com.dravodor.framework.domain.company.CompanyShortStruct;
+
+/** IDL union: the related company of an account, or nothing */
 public class optRelatedCompany {
 
+	private boolean __discriminator;
+	private CompanyShortStruct __relatedCompany;
+
 	public void __default() {
-		throw new UnsupportedOperationException("optRelatedCompany.__default");
+		__discriminator = false;
+		__relatedCompany = null;
 	}
 
 	public boolean discriminator() {
-		throw new UnsupportedOperationException("optRelatedCompany.discriminator");
+		return __discriminator;
 	}
 
-	public void relatedCompany(Object object) {
-		throw new UnsupportedOperationException("optRelatedCompany.relatedCompany");
+	public void relatedCompany(CompanyShortStruct value) {
+		__discriminator = true;
+		__relatedCompany = value;
 	}
 
-	public Object relatedCompany() {
-		throw new UnsupportedOperationException("optRelatedCompany.relatedCompany");
+	public CompanyShortStruct relatedCompany() {
+		if (!__discriminator) {
+			throw new org.omg.CORBA.BAD_OPERATION("optRelatedCompany holds no company");
+		}
+		return __relatedCompany;
 	}
 }

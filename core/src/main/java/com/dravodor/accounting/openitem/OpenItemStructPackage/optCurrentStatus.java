@@ -1,18 +1,29 @@
 package com.dravodor.accounting.openitem.OpenItemStructPackage;
 
-import com.dravodor.accounting.openitem.CurrentStatusStruct;
-
+/** IDL union: the currentStatus of an open item, or nothing */
 public class optCurrentStatus {
 
-	public Object currentStatus(CurrentStatusStruct currentStatusStruct) {
-		throw new UnsupportedOperationException("optCurrentStatus.currentStatus");
-	}
+	private boolean __discriminator;
+	private com.dravodor.accounting.openitem.CurrentStatusStruct __currentStatus;
 
-	public CurrentStatusStruct currentStatus() {
-		throw new UnsupportedOperationException("optCurrentStatus.currentStatus");
+	public void __default() {
+		__discriminator = false;
+		__currentStatus = null;
 	}
 
 	public boolean discriminator() {
-		throw new UnsupportedOperationException("optCurrentStatus.discriminator");
+		return __discriminator;
+	}
+
+	public void currentStatus(com.dravodor.accounting.openitem.CurrentStatusStruct value) {
+		__discriminator = true;
+		__currentStatus = value;
+	}
+
+	public com.dravodor.accounting.openitem.CurrentStatusStruct currentStatus() {
+		if (!__discriminator) {
+			throw new org.omg.CORBA.BAD_OPERATION("optCurrentStatus holds no currentStatus");
+		}
+		return __currentStatus;
 	}
 }

@@ -1,18 +1,29 @@
 package com.dravodor.accounting.openitem.OpenItemStructPackage;
 
-import com.dravodor.accounting.openitem.OpenItemTaxStruct;
-
+/** IDL union: the tax of an open item, or nothing */
 public class optTax {
 
+	private boolean __discriminator;
+	private com.dravodor.accounting.openitem.OpenItemTaxStruct __tax;
+
+	public void __default() {
+		__discriminator = false;
+		__tax = null;
+	}
+
 	public boolean discriminator() {
-		throw new UnsupportedOperationException("optTax.discriminator");
+		return __discriminator;
 	}
 
-	public Object tax(OpenItemTaxStruct openItemTaxStruct) {
-		throw new UnsupportedOperationException("optTax.tax");
+	public void tax(com.dravodor.accounting.openitem.OpenItemTaxStruct value) {
+		__discriminator = true;
+		__tax = value;
 	}
 
-	public OpenItemTaxStruct tax() {
-		throw new UnsupportedOperationException("optTax.tax");
+	public com.dravodor.accounting.openitem.OpenItemTaxStruct tax() {
+		if (!__discriminator) {
+			throw new org.omg.CORBA.BAD_OPERATION("optTax holds no tax");
+		}
+		return __tax;
 	}
 }

@@ -1,10 +1,7 @@
 package com.dravodor.accounting.persistency.acttaxation;
 
-import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.Order;
-public interface IActtaxationDao {
+import com.dravodor.framework.domain.setting.IDomainDao;
 
-	ActtaxationContainer getRowByObjectID(String string);
-
-	ActtaxationContainer[] getRows(Order[] order, Criterion criterion);
+/** DAO of ACTTAXATION_T. */
+public interface IActtaxationDao extends IDomainDao<ActtaxationContainer> {
 }

@@ -22,8 +22,8 @@ public class NlacctransactContainer extends PersistencyContainer {
 	public BigDecimal enteredamount;
 	public int entryno;
 	public int entrytype;
-	public Object iscanceltransact;
-	public Object iscustomer;
+	public boolean iscanceltransact;
+	public boolean iscustomer;
 	public boolean isdownpayment;
 	public boolean isjournalized;
 	public BigDecimal netamount;
@@ -31,19 +31,19 @@ public class NlacctransactContainer extends PersistencyContainer {
 	public String oidcontrapersacc;
 	public String oidcustsupadr;
 	public String oiddownpaymtaxcode;
-	public Object oidfinancesetup;
-	public Object oidfinancialyear;
+	public String oidfinancesetup;
+	public String oidfinancialyear;
 	public String oidnomledgeritem;
 	public String oidpersonalacc;
 	public String oidtaxcode;
 	public String oidtaxrate;
 	public String processid;
-	public Object quantity;
+	public BigDecimal quantity;
 	public String settingshortname;
 	public String shortname;
 	public String t_lastuserid;
 	public String t_objectid;
 	public Date t_objectts;
-	public Object transactiondate;
-	public Object transactiontype;
+	public Date transactiondate;
+	public int transactiontype;
 }

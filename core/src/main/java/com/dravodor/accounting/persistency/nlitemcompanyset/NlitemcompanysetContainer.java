@@ -20,4 +20,15 @@ public class NlitemcompanysetContainer extends PersistencyContainer {
 	public String hascosting;
 	public String nonetbalance;
 	public String quantitytypeisfix;
+	public String analpresets;
+	public String oidmirroraccount;
+	public String oidusefromyear;
+	public String useopenitems;
+	public String note;
+	public String isprivate;
+	public String postingstop;
+	public String postingstopnote;
+	public String oidquantityunit;
+	public String oidcorpaccasset;
+	public String oidcorpaccliab;
 }

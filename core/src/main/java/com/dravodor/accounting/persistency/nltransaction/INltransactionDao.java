@@ -9,4 +9,6 @@ import com.dravodor.framework.domain.setting.IDomainDao;
 public interface INltransactionDao extends IDomainDao<NltransactionContainer> {
 
 	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
+
+	int updateAttributes(NltransactionContainer container, String[] attributes, Criterion criterion);
 }

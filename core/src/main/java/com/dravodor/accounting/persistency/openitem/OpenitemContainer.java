@@ -143,4 +143,20 @@ public class OpenitemContainer extends PersistencyContainer {
 	public Integer currentstatustype;
 	public String oidpersaccasso;
 	public Integer transpersistencytype;
+	public java.math.BigDecimal disc1percent;
+	public java.util.Date disc1date;
+	public java.math.BigDecimal disc1amount;
+	public java.math.BigDecimal disc1baseamount;
+	public java.math.BigDecimal disc2percent;
+	public java.util.Date disc2date;
+	public java.math.BigDecimal disc2amount;
+	public java.math.BigDecimal disc2baseamount;
+	public java.math.BigDecimal disc3percent;
+	public java.util.Date disc3date;
+	public java.math.BigDecimal disc3amount;
+	public java.math.BigDecimal disc3baseamount;
+	public String oidaccountoftransfer;
+	public java.math.BigDecimal transferredamount;
+	public Integer lastpaymentstatustype;
+	public java.math.BigDecimal paymentsettlement;
 }

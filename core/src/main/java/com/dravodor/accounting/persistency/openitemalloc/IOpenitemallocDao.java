@@ -1,9 +1,10 @@
 package com.dravodor.accounting.persistency.openitemalloc;
 
-import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.framework.domain.setting.IDomainDao;
 
-public interface IOpenitemallocDao {
+/** DAO of OPENITEMALLOC_T. */
+public interface IOpenitemallocDao extends IDomainDao<OpenitemallocContainer> {
 
-	OpenitemallocContainer[] getRows(Order[] order, Criterion criterion);
+	int updateAttributes(OpenitemallocContainer container, String[] attributes, Criterion criterion);
 }

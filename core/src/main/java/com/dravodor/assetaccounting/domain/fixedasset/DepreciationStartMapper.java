@@ -14,4 +14,9 @@ public class DepreciationStartMapper {
 	public static String toString(DepreciationStartEnum value) {
 		return EnumTexts.toString(value);
 	}
+
+	/** the constant with the number (as written in import files) */
+	public static DepreciationStartEnum toDeprStartType(int value) {
+		return DepreciationStartEnum.from_int(value);
+	}
 }

@@ -14,4 +14,9 @@ public class StatusMapper {
 	public static String toString(StatusEnum value) {
 		return EnumTexts.toString(value);
 	}
+
+	/** the constant with the number (as written in import files) */
+	public static StatusEnum toStatusType(int value) {
+		return StatusEnum.from_int(value);
+	}
 }

@@ -15,6 +15,13 @@ public final class Restrictions {
         return new SimpleExpression(property, "=", value);
     }
 
+    /**
+     * {@code property = value}; ignoring case compares both sides in upper case.
+     */
+    public static SimpleExpression eq(String property, Object value, boolean ignoreCase) {
+        return new SimpleExpression(property, "=", value, ignoreCase);
+    }
+
     public static SimpleExpression ne(String property, Object value) {
         return new SimpleExpression(property, "<>", value);
     }

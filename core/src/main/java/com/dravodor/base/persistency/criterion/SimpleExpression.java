@@ -3,7 +3,8 @@ package com.dravodor.base.persistency.criterion;
 import java.util.List;
 
 /**
- * property operator value, e.g. {@code OIDEMPLOYEE = ?}.
+ * property operator value, e.g. {@code OIDEMPLOYEE = ?}. Ignoring case compares both sides in
+ * upper case.
  */
 public class SimpleExpression implements Criterion {
 
@@ -12,11 +13,17 @@ public class SimpleExpression implements Criterion {
     private final String mProperty;
     private final String mOperator;
     private final Object mValue;
+    private final boolean mIgnoreCase;
 
     SimpleExpression(String property, String operator, Object value) {
+        this(property, operator, value, false);
+    }
+
+    SimpleExpression(String property, String operator, Object value, boolean ignoreCase) {
         mProperty = property;
         mOperator = operator;
         mValue = value;
+        mIgnoreCase = ignoreCase;
     }
 
     @Override
@@ -27,6 +34,10 @@ public class SimpleExpression implements Criterion {
         }
         if (mValue == null && "<>".equals(mOperator)) {
             return mProperty + " IS NOT NULL";
+        }
+        if (mIgnoreCase) {
+            params.add(mValue);
+            return "UPPER(" + mProperty + ") " + mOperator + " UPPER(?)";
         }
         params.add(mValue);
         return mProperty + " " + mOperator + " ?";

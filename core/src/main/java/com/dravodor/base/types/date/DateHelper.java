@@ -178,6 +178,11 @@ public final class DateHelper {
         return date != null && (from == null || afterOrEqual(date, from)) && (until == null || beforeOrEqual(date, until));
     }
 
+    /** from ≤ date ≤ until for the ends as stored in rows (yyyy-MM-dd); a null end is open. */
+    public static boolean between(Date date, String from, String until) {
+        return between(date, from == null ? null : parse(from), until == null ? null : parse(until));
+    }
+
     /** The later date; a null is ignored. */
     public static Date max(Date date1, Date date2) {
         if (date1 == null || date2 == null) {

@@ -26,6 +26,11 @@ public final class PostalAddressMapper {
 						b.getCountry() == null ? null : b.getCountry().getObjectid());
 	}
 
+	/** true if the address of the model is the one the business object holds (see {@link #equalWithTrim}) */
+	public static boolean boHasNotChanged(IPostalAddress model, IPostalAddress bo) {
+		return equalWithTrim(model, bo);
+	}
+
 	private static boolean trimEq(String a, String b) {
 		return (a == null ? "" : a.trim()).equals(b == null ? "" : b.trim());
 	}

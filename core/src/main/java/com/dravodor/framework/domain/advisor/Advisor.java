@@ -12,6 +12,8 @@ public class Advisor extends PersistentObject {
 	private String mName;
 	private String mPhone;
 	private String mEmail;
+	private String mUserCode;
+	private com.dravodor.serverbase.domain.user.IUser mUser;
 
 	public Advisor() {
 		super(5);
@@ -79,5 +81,27 @@ public class Advisor extends PersistentObject {
 	@Override
 	protected void deleteImpl() throws BusinessDomainException {
 		PM.delete(this);
+	}
+
+	/** the login code of the user this advisor works as, or null */
+	public String getUserCode() {
+		requireLoaded();
+		return mUserCode;
+	}
+
+	public void setUserCode(String value) {
+		requireLoaded();
+		mUserCode = value;
+		mUser = null;
+	}
+
+	/** the user this advisor works as (reports for the advisor go to this user), or null */
+	public com.dravodor.serverbase.domain.user.IUser getUser() {
+		requireLoaded();
+		if (mUser == null && mUserCode != null) {
+			mUser = com.dravodor.base.UtilitiesManager.getBean("userPersistencyManager",
+					com.dravodor.serverbase.domain.user.IUserPersistencyManager.class).getUserByCode(mUserCode);
+		}
+		return mUser;
 	}
 }

@@ -11,4 +11,5 @@ public class AdvisorContainer extends PersistencyContainer {
 	public String name;
 	public String phone;
 	public String email;
+	public String usercode;
 }

@@ -6,4 +6,7 @@ public class ImportedLine {
 	public String[] mFields;
 
 	public int mLineNumber;
+
+	/** The line as read from the file. */
+	public String mImportedLine;
 }

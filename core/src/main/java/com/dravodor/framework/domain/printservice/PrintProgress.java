@@ -1,11 +1,13 @@
 package com.dravodor.framework.domain.printservice;
 
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
+import com.dravodor.serverbase.query.PutDataException;
 
 /**
  * Reports the progress of a print run to its callback as text lines
  * ("Schritt 2/3: text 15/120"). A line is sent when the percentage of the step changes, at its
- * first and last item, or when forced.
+ * first and last item, or when forced. A failing callback (e.g. the client has gone) ends the
+ * run with a PutDataException.
  */
 public class PrintProgress implements ProgressInterface {
 
@@ -17,7 +19,7 @@ public class PrintProgress implements ProgressInterface {
 		mCallback = callback;
 	}
 
-	public void updateProgress(int current, int total, String text, int step, int steps, boolean force) {
+	public void updateProgress(int current, int total, String text, int step, int steps, boolean force) throws PutDataException {
 		int percent = total <= 0 ? 100 : (int) (100L * current / total);
 		if (!force && step == mLastStep && percent == mLastPercent && current != 1 && current != total) {
 			return;
@@ -32,10 +34,14 @@ public class PrintProgress implements ProgressInterface {
 		if (total > 0) {
 			line.append(' ').append(current).append('/').append(total);
 		}
-		mCallback.putData(new String[] { line.toString() });
+		try {
+			mCallback.putData(new String[] { line.toString() });
+		} catch (RuntimeException e) {
+			throw new PutDataException("Progress could not be sent to the client: " + line, e);
+		}
 	}
 
-	public void updateProgress(int current, int total, String text, int step, int steps) {
+	public void updateProgress(int current, int total, String text, int step, int steps) throws PutDataException {
 		updateProgress(current, total, text, step, steps, false);
 	}
 }

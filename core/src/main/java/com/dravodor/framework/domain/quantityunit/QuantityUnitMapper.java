@@ -1,13 +1,15 @@
 package com.dravodor.framework.domain.quantityunit;
 
-/** QuantityUnit → IDL: its object id ("" for none). */
+/** QuantityUnit ↔ IDL: identity, code and decimal places (the empty identity for none). */
 public final class QuantityUnitMapper {
 
 	private QuantityUnitMapper() {
 	}
 
-	public static String toIdl(QuantityUnit unit) {
-		return unit == null ? "" : unit.getObjectid();
+	public static com.dravodor.accounting.nominalledger.QuantityUnitStruct toIdl(QuantityUnit unit) {
+		return new com.dravodor.accounting.nominalledger.QuantityUnitStruct(
+				com.dravodor.serverbase.mapper.ObjectMapper.toIdl(unit),
+				unit == null ? "" : unit.getCode(), (short) (unit == null ? 0 : unit.getDecimalPlaces()));
 	}
 
 	public static QuantityUnit toBO(String oid) {

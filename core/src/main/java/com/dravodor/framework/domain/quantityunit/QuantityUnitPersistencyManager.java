@@ -10,6 +10,11 @@ public class QuantityUnitPersistencyManager {
 		return objectid == null ? null : new QuantityUnit(objectid);
 	}
 
+	/** the unit with the object id; null for an empty id (no unit) */
+	public static QuantityUnit getUnitByOID(String objectid) {
+		return objectid == null || objectid.isEmpty() ? null : getQuantityUnit(objectid);
+	}
+
 	public static QuantityUnit[] query(Order[] order, Criterion criterion) {
 		return QuantityUnit.PM.query(order, criterion, new QuantityUnit[0]);
 	}

@@ -27,6 +27,22 @@ public abstract class JasperReportDataSourceBase implements JRDataSource {
 
 	protected boolean mHasDataToPrint;
 
+	/** the program release, as printed in the footer or tagged in database output */
+	protected String mRelease = com.dravodor.shared.Version.getVersion();
+
+	/** the configured prefix written before the release, with a trailing blank ("" when none is configured) */
+	protected String mReleaseInfoPrefix = releaseInfoPrefix();
+
+	private static String releaseInfoPrefix() {
+		try {
+			String prefix = com.dravodor.base.UtilitiesManager.getBean("com.branerix.igf.configuration",
+					com.dravodor.base.configuration.Configuration.class).getPrefixForReleaseInfo();
+			return prefix == null || prefix.trim().isEmpty() ? "" : prefix.trim() + " ";
+		} catch (RuntimeException e) {
+			return "";
+		}
+	}
+
 	protected JasperReportDataSourceBase(Language globalLanguage, Language selectedLanguage) {
 		mGlobalLanguage = globalLanguage;
 		mSelectedLanguage = selectedLanguage;

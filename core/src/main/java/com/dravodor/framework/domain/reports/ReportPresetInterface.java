@@ -4,7 +4,7 @@ import com.dravodor.serverbase.domain.language.Language;
 
 public interface ReportPresetInterface {
 
-	Object getCompany();
+	com.dravodor.framework.domain.company.Company getCompany();
 
 	String getReportName(Language arg0);
 }

@@ -1,7 +1,17 @@
 package com.dravodor.framework.domain.taskreminder;
 
+/** Whether a reminder is due once or comes again (stored as value()). */
+public enum TaskReminderType {
+	SINGLE(0),
+	RECURRING(1);
 
-public class TaskReminderType {
+	private final int mValue;
 
-	public static Object SINGLE;
+	TaskReminderType(int value) {
+		mValue = value;
+	}
+
+	public int value() {
+		return mValue;
+	}
 }

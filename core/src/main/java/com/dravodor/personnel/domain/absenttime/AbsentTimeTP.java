@@ -17,6 +17,8 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 	private TypeOfDeliveryEnum mTypeOfDelivery;
 	private String mShortDescription;
 	private boolean mCutByPartTimePayPeriod;
+	private boolean mForAggregationOnly;
+	private boolean mIsHoliday;
 
 	public AbsentTime getAbsentTime() {
 		requireLoaded();
@@ -73,6 +75,26 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		return mCutByPartTimePayPeriod;
 	}
 
+	/** true: the absence is only counted (aggregated), no amounts are paid for it */
+	public boolean getForAggregationOnly() {
+		requireLoaded();
+		return mForAggregationOnly;
+	}
+
+	public void setForAggregationOnly(boolean value) {
+		mForAggregationOnly = value;
+	}
+
+	/** true: the absence is holiday (leave) */
+	public boolean getIsHoliday() {
+		requireLoaded();
+		return mIsHoliday;
+	}
+
+	public void setIsHoliday(boolean value) {
+		mIsHoliday = value;
+	}
+
 	public AbsentTimeTP() {
 		super(1);
 	}
@@ -99,6 +121,8 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		copy.mTypeOfDelivery = mTypeOfDelivery;
 		copy.mShortDescription = mShortDescription;
 		copy.mCutByPartTimePayPeriod = mCutByPartTimePayPeriod;
+		copy.mForAggregationOnly = mForAggregationOnly;
+		copy.mIsHoliday = mIsHoliday;
 		return copy;
 	}
 

@@ -1,13 +1,22 @@
 package com.dravodor.personnel.domain.average;
 
+/**
+ * A period of an average definition. The program reads no data of it besides its identity: the
+ * value types of the period (ValueTypeOfAverage) refer to it by its objectid.
+ */
 public class AverageTP {
 	private String mObjectid;
 
-	public String getObjectid() {
-		return (String) mObjectid;
+	private AverageTP(String objectid) {
+		mObjectid = objectid;
 	}
 
-	public static AverageTP getAverageTP(String p0) {
-		throw new UnsupportedOperationException("AverageTP.getAverageTP is not implemented");
+	public String getObjectid() {
+		return mObjectid;
+	}
+
+	/** The period with the objectid; null for no objectid. */
+	public static AverageTP getAverageTP(String objectid) {
+		return objectid == null ? null : new AverageTP(objectid);
 	}
 }

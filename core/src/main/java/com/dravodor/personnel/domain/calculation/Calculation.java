@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.calculation;
 
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +13,11 @@ import java.util.List;
  * reason lies outside the employee's own data, and the state that the calculation cases of the run
  * share (cancellation, differences carried from the previous year, the "März-Klausel" positions).
  */
-public class Calculation {
+public class Calculation extends PersistentObject {
+
+	/** A run request is never stored: it is read-only, only the origin (genesis) of positions. */
+	private static final int PRIORITY = 0;
+
 	private Date mEffectiveFrom;
 	private Date mValidFrom;
 	private boolean mReasonDifferentFromEmployee;
@@ -27,9 +32,11 @@ public class Calculation {
 	private final List<MKPosition> mListOfMKPositions = new ArrayList<>();
 
 	public Calculation() {
+		super(PRIORITY, true);
 	}
 
 	public Calculation(Date effectiveFrom, Date validFrom, boolean reasonDifferentFromEmployee) {
+		super(PRIORITY, true);
 		mEffectiveFrom = effectiveFrom;
 		mValidFrom = validFrom;
 		mReasonDifferentFromEmployee = reasonDifferentFromEmployee;
@@ -55,6 +62,7 @@ public class Calculation {
 		mCancellation = cancellation;
 	}
 
+	@Override
 	public String getDomainKey() {
 		return "Calculation " + DateMapper.toString(mEffectiveFrom) + " / " + DateMapper.toString(mValidFrom);
 	}

@@ -51,4 +51,9 @@ public class DataRecipientUtil {
 		int tail = digits.isEmpty() ? 0 : Integer.parseInt(digits.substring(Math.max(0, digits.length() - 3)));
 		return SUBFOLDER_NUMBER_BY_COMPNO + tail;
 	}
+
+	/** A recipient's company number (Betriebsnummer) is usable when it has exactly eight digits. */
+	public static boolean isValid(String stdCompanyNumber) {
+		return stdCompanyNumber != null && stdCompanyNumber.trim().matches("\\d{8}");
+	}
 }

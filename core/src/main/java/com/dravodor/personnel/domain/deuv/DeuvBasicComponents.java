@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.deuv;
 
+import java.util.regex.Pattern;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.deuv.deuvdban.DEUVDban;
 import com.dravodor.personnel.domain.deuv.deuvdbgb.DEUVDbgb;
@@ -17,9 +18,12 @@ import java.util.Date;
  * decimal separator; and the common records VOSZ, DSKO, NCSZ and the blocks DBNA, DBAN, DBGB.
  */
 public class DeuvBasicComponents {
-	public static final String DBAN = "dban";
-	public static final String DBGB = "dbgb";
-	public static final String DBNA = "dbna";
+	/** Received DBAN block: LDKZ(3) PLZ(10) ORT(34) STR(33) NR(9) ADRZU(40), then the rest of the record. */
+	public static final Pattern DBAN = Pattern.compile("DBAN(.{3})(.{10})(.{34})(.{33})(.{9})(.{40})(.*)", Pattern.DOTALL);
+	/** Received DBGB block: GBNA(30) VSWG(20) NZUG(20) GBDT(8) GE(1) GBOT(34) GBLD(3), then the rest. */
+	public static final Pattern DBGB = Pattern.compile("DBGB(.{30})(.{20})(.{20})(.{8})(.)(.{34})(.{3})(.*)", Pattern.DOTALL);
+	/** Received DBNA block: FMNA(30) VONA(30) VSWO(20) NAZU(20) TITEL(20), a reserved character, then the rest. */
+	public static final Pattern DBNA = Pattern.compile("DBNA(.{30})(.{30})(.{20})(.{20})(.{20})(.)(.*)", Pattern.DOTALL);
 
 	/** Alphanumeric field: left-aligned, blank-padded, cut to the length. */
 	public static StringBuilder append(StringBuilder sb, String value, int length) {
@@ -163,13 +167,25 @@ public class DeuvBasicComponents {
 
 	/** DBNA: name of the insured person (124 characters). */
 	public static String getContentDbna(DEUVDbna dbna) {
+		return contentDbna(dbna.getFamilienname(), dbna.getVorname(), dbna.getVorsatzwort(), dbna.getNamenszusatz(),
+				dbna.getTitel());
+	}
+
+	/** DBNA from the plain name block of a message (BEA, EEL ...). */
+	public static String getContentDbna(com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbna dbna) {
+		return contentDbna(dbna.getFamilienname(), dbna.getVorname(), dbna.getVorsatzwort(), dbna.getNamenszusatz(),
+				dbna.getTitel());
+	}
+
+	private static String contentDbna(String familienname, String vorname, String vorsatzwort, String namenszusatz,
+			String titel) {
 		StringBuilder sb = new StringBuilder();
 		append(sb, "DBNA", 4);
-		append(sb, dbna.getFamilienname(), 30);
-		append(sb, dbna.getVorname(), 30);
-		append(sb, dbna.getVorsatzwort(), 20);
-		append(sb, dbna.getNamenszusatz(), 20);
-		append(sb, dbna.getTitel(), 20);
+		append(sb, familienname, 30);
+		append(sb, vorname, 30);
+		append(sb, vorsatzwort, 20);
+		append(sb, namenszusatz, 20);
+		append(sb, titel, 20);
 		return sb.toString();
 	}
 
@@ -189,14 +205,26 @@ public class DeuvBasicComponents {
 
 	/** DBAN: address of the insured person. */
 	public static String getContentDban(DEUVDban dban) {
+		return contentDban(dban.getLaenderkennz(), dban.getPostleitzahl(), dban.getWohnort(), dban.getStrasse(),
+				dban.getHausnummer(), dban.getAnschriftenzusatz());
+	}
+
+	/** DBAN from the plain address block of a message (BEA, EEL ...). */
+	public static String getContentDban(com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dban dban) {
+		return contentDban(dban.getLaenderkennz(), dban.getPostleitzahl(), dban.getWohnort(), dban.getStrasse(),
+				dban.getHausnummer(), dban.getAnschriftenzusatz());
+	}
+
+	private static String contentDban(String laenderkennz, String postleitzahl, String wohnort, String strasse,
+			String hausnummer, String anschriftenzusatz) {
 		StringBuilder sb = new StringBuilder();
 		append(sb, "DBAN", 4);
-		append(sb, dban.getLaenderkennz(), 3);
-		append(sb, dban.getPostleitzahl(), 10);
-		append(sb, dban.getWohnort(), 34);
-		append(sb, dban.getStrasse(), 33);
-		append(sb, dban.getHausnummer(), 9);
-		append(sb, dban.getAnschriftenzusatz(), 40);
+		append(sb, laenderkennz, 3);
+		append(sb, postleitzahl, 10);
+		append(sb, wohnort, 34);
+		append(sb, strasse, 33);
+		append(sb, hausnummer, 9);
+		append(sb, anschriftenzusatz, 40);
 		return sb.toString();
 	}
 }

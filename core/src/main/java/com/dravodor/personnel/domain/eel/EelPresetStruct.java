@@ -1,7 +1,7 @@
 package com.dravodor.personnel.domain.eel;
 
 public class EelPresetStruct {
-	public Object abwZeitraumAel;
+	public String abwZeitraumAel;
 	public boolean anrVorErk;
 	public int begrzFreiSt;
 	public String brutto1;
@@ -10,27 +10,27 @@ public class EelPresetStruct {
 	public boolean bruttoAbw;
 	public boolean dauEntgErh;
 	public int entgeltart;
-	public Object freistZuschl;
+	public String freistZuschl;
 	public int grundAv;
 	public String ikuv;
 	public int keineFreiSt;
 	public String monat1;
 	public String monat2;
 	public String monat3;
-	public Object oidStatValue0;
-	public Object oidStatValue1;
-	public Object oidStatValue2;
-	public Object oidStatValue3;
-	public Object oidStatValue4;
-	public Object oidStatValue5;
-	public Object oidStatValue6;
-	public Object oidStatValue7;
-	public Object oidValueType;
+	public String oidStatValue0;
+	public String oidStatValue1;
+	public String oidStatValue2;
+	public String oidStatValue3;
+	public String oidStatValue4;
+	public String oidStatValue5;
+	public String oidStatValue6;
+	public String oidStatValue7;
+	public String oidValueType;
 	public boolean onlyPeriodsBefore;
 	public int recipient;
 	public boolean responseEel;
 	public String unfallAz;
-	public Object vereinbBrutto;
-	public Object vtag;
+	public String vereinbBrutto;
+	public String vtag;
 	public boolean workDisease;
 }

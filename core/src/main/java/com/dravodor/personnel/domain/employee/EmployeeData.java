@@ -7,6 +7,7 @@ import java.util.Date;
 
 public class EmployeeData {
 
+	private Date mDateOfBanRetroactiveCalculation;
 	private StoredException mException;
 	private boolean mInValuation;
 	private Date mJournalizedUntil;
@@ -93,7 +94,12 @@ public class EmployeeData {
 		return mWaitForValuation;
 	}
 
+	/** The day up to which no retroactive calculation may reach back (null: no ban). */
 	public Date getdateOfBanRetroactiveCalculation() {
-		throw new UnsupportedOperationException("EmployeeData.getdateOfBanRetroactiveCalculation");
+		return mDateOfBanRetroactiveCalculation;
+	}
+
+	public void setdateOfBanRetroactiveCalculation(Date pDate) {
+		mDateOfBanRetroactiveCalculation = pDate;
 	}
 }

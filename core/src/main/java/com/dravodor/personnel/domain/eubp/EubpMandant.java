@@ -103,8 +103,12 @@ public class EubpMandant {
 				throw new IllegalStateException(e);
 			}
 		case Plant:
-			return StringMapper.toString(mPlant.getPlantEmploymentOffice(date, date).getGeneralEmploymentOffice()
-					.getEmployerNumber());
+			try {
+				return StringMapper.toString(mPlant.getPlantEmploymentOffice(date, date).getGeneralEmploymentOffice()
+						.getEmployerNumber());
+			} catch (BusinessDomainException e) {
+				throw new IllegalStateException(e);
+			}
 		default:
 			return String.valueOf(mPlantPlace.getStandardCompanyNumber());
 		}

@@ -295,8 +295,9 @@ public class Plant extends PersonnelPersistenceObject<PlantFoundations> {
 	}
 
 	/** the employment office period in effect and valid at the given days, or null */
-	public PlantEmploymentOffice getPlantEmploymentOffice(Date effectiveTimePoint, Date validTimePoint) {
-		return getPlantEmploymentOfficeHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+	/** @throws BusinessDomainException (history exception) when no office is in effect and valid at the days */
+	public PlantEmploymentOffice getPlantEmploymentOffice(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
+		return getPlantEmploymentOfficeHistory().getItem(effectiveTimePoint, validTimePoint);
 	}
 
 	// community: a plant belongs to the community of its head company

@@ -18,4 +18,6 @@ public interface IPuegAntwort {
 	void setEmployee(Employee employee);
 	String getHinweiscode();
 	String getMessageid();
+	String getIdnr();
+	String getDatumantwort();
 }

@@ -6,6 +6,8 @@ package com.dravodor.personnel.domain.reports;
 public class ReportSecondFilterStruct {
 	public int fromPersonnelNumber;
 	public int untilPersonnelNumber;
+	/** the company the personnel numbers belong to */
+	public String oidPCompany;
 
 	public ReportSecondFilterStruct() {
 	}

@@ -1,9 +1,10 @@
 package com.dravodor.personnel.domain.socialinsurancestatus;
 
 public class SocialInsuranceStatus {
-	private boolean mSIStatusKey;
+	/** the key of the social insurance status, e.g. "BFD Rentenbezug" */
+	private String mSIStatusKey;
 
-	public boolean getSIStatusKey() {
-		return (boolean) mSIStatusKey;
+	public String getSIStatusKey() {
+		return mSIStatusKey;
 	}
 }

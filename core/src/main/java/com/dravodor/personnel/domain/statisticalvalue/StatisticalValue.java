@@ -8,8 +8,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValueTP> {
 	private String mStatisticalValueKey;
 
-	public static StatisticalValue getStatisticalValue(String p0) {
-		throw new UnsupportedOperationException("StatisticalValue.getStatisticalValue is not implemented");
+	public static StatisticalValue getStatisticalValue(String objectid) {
+		return StatisticalValuePersistencyManager.getStatisticalValue(objectid);
 	}
 
 	public String getStatisticalValueKey() {
@@ -37,5 +37,32 @@ public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValu
 			mHistory = new PersonnelHistory<StatisticalValueTP>(new StatisticalValueTP[0]);
 		}
 		return mHistory;
+	}
+
+	StatisticalValue(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		StatisticalValuePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		StatisticalValuePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		StatisticalValuePersistencyManager.delete(this);
+	}
+
+	void setData(String statisticalValueKey) {
+		mStatisticalValueKey = statisticalValueKey;
+	}
+
+	void setPeriods(StatisticalValueTP[] periods) {
+		mHistory = new PersonnelHistory<StatisticalValueTP>(periods);
 	}
 }

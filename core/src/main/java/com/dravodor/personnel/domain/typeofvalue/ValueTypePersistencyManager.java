@@ -41,6 +41,11 @@ public class ValueTypePersistencyManager {
 		return result.length == 0 ? null : result[0];
 	}
 
+	/** the value type with the given number as text (leading zeros allowed), null if there is none */
+	public static ValueType getValueTypeByKey(final String valueTypeKey) {
+		return getValueType(Integer.parseInt(valueTypeKey.trim()));
+	}
+
 	public static long getRowCount(final Criterion filters) {
 		try {
 			return dao.getRowCount(filters);

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.typeofvalue;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CompressionOnAccountOfMovementEnum;
+
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.typeofvalue.coefficient.Coefficient;
@@ -23,6 +25,7 @@ public class ValueTypeTP extends PersonnelTimedPersistenceObject {
 	private Coefficient mFactor2;
 	private Coefficient mResult;
 	private ValueTypeEvaluation mValueTypeEvaluation;
+	private CompressionOnAccountOfMovementEnum mCompressionOnAccountOfMovement;
 	private ConsequenceOfValueType[] mConsequenceForOrientation;
 
 	public ValueTypeTP() {
@@ -113,6 +116,16 @@ public class ValueTypeTP extends PersonnelTimedPersistenceObject {
 
 	public void setValueTypeEvaluation(ValueTypeEvaluation evaluation) {
 		mValueTypeEvaluation = evaluation;
+	}
+
+	/** how the value type is compressed on the account of movement (wage account); null: not compressed */
+	public CompressionOnAccountOfMovementEnum getCompressionOnAccountOfMovement() {
+		requireLoaded();
+		return mCompressionOnAccountOfMovement;
+	}
+
+	public void setCompressionOnAccountOfMovement(CompressionOnAccountOfMovementEnum value) {
+		mCompressionOnAccountOfMovement = value;
 	}
 
 	/** the value types that follow from this period (stored in CONSEQUENCEVT_T), read on first use */

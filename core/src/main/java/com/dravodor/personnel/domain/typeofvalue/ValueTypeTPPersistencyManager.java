@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.typeofvalue;
 
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CompressionOnAccountOfMovementEnum;
+
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
@@ -132,6 +134,8 @@ public class ValueTypeTPPersistencyManager {
 		tp.setValueTypeEvaluation(new ValueTypeEvaluation(
 				new BonusValues(ValueType.getValueType(c.oidtaxablevt), ValueType.getValueType(c.oidvtcontributory)),
 				new PieceWorkEvaluation(TypeOfPieceWorkEnum.from_int(c.typeofpiecework))));
+		tp.setCompressionOnAccountOfMovement(BooleanMapper.toBoolean(c.compressonaccountofmovement)
+				? CompressionOnAccountOfMovementEnum.COAOME_Verdichtung_auf_Wertartengruppe : null);
 	}
 
 	private static Coefficient coefficient(int unit, String totals, String formula, int selection, int fix,
@@ -163,6 +167,7 @@ public class ValueTypeTPPersistencyManager {
 		c.useinterval = BooleanMapper.toString(g.getUseIntervalInCalculation());
 		c.intervalmonths = g.getInterval() == null ? null : g.getInterval().toMonths();
 		c.onetimecreate = BooleanMapper.toString(tp.getValueTypeFoundation().getOneTimeCreateForCalculationCase());
+		c.compressonaccountofmovement = BooleanMapper.toString(tp.getCompressionOnAccountOfMovement() == CompressionOnAccountOfMovementEnum.COAOME_Verdichtung_auf_Wertartengruppe);
 		Coefficient f = tp.getFactor1();
 		c.f1unit = f.getSpecification().getUnit().value();
 		c.f1totals = BooleanMapper.toString(f.getSpecification().getTotalsFormation());

@@ -3,26 +3,49 @@ package com.dravodor.personnel.domain.zahls;
 import com.dravodor.personnel.domain.global.healthfund.HealthFund;
 import java.util.Date;
 
+/**
+ * A due date of an inventory run: the month, the health fund and the payer number (Zahlstellennummer)
+ * of the company; counts the accounts created for it.
+ */
 public class DueDate {
+	private Date mMonth;
+	private HealthFund mHealthFund;
+	private String mZahlNummer;
+	private String mOidPCompany;
+	private int mCounter;
+
 	public DueDate() {
 	}
 
-	public DueDate(Date date, HealthFund healthFund, String string, String string2) {
+	public DueDate(Date month, HealthFund healthFund, String zahlNummer, String oidPCompany) {
+		mMonth = month;
+		mHealthFund = healthFund;
+		mZahlNummer = zahlNummer;
+		mOidPCompany = oidPCompany;
 	}
 
-	public Object getMonth() {
-		return null;
+	public Date getMonth() {
+		return mMonth;
 	}
 
-	public boolean getCounter() {
-		return false;
+	/** the number of accounts created for this due date */
+	public int getCounter() {
+		return mCounter;
+	}
+
+	public void increment() {
+		mCounter++;
 	}
 
 	public String getZahlNummer() {
-		return null;
+		return mZahlNummer;
 	}
 
 	public HealthFund getHealthFund() {
-		return null;
+		return mHealthFund;
+	}
+
+	public String getOidPCompany() {
+		return mOidPCompany;
 	}
 }

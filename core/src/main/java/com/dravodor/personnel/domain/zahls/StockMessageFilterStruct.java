@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.zahls;
 
+/** Filter of a ZAHLS stock message run: the DEUV sender and an optional due date. */
 public class StockMessageFilterStruct {
-	public Object dueDate;
-	public Object oidDEUVSender;
+	public DueDateFilterStruct dueDate;
+	public String oidDEUVSender;
 }

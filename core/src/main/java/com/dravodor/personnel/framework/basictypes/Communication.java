@@ -1,45 +1,56 @@
 package com.dravodor.personnel.framework.basictypes;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.checkup.EMailAddress;
 
+/**
+ * Ways to reach a contact: telephone, mobile, fax, e-mail, homepage and the contact person, in the
+ * order of the constructor.
+ */
 public class Communication {
-	private Object mContactPerson;
-	private EMailAddress mEMailAddress;
-	private String mFaxNumber;
-	private Object mTelephoneNumber;
-	private String mArg0_0;
-	private String mArg0_1;
-	private String mArg0_2;
-	private String mArg0_3;
-	private String mArg0_4;
-	private String mArg0_5;
+	private final String mTelephoneNumber;
+	private final String mMobileNumber;
+	private final String mFaxNumber;
+	private final String mEMailAddress;
+	private final String mHomepage;
+	private final String mContactPerson;
 
-	public void checkAttributes() {
-		throw new UnsupportedOperationException("Communication.checkAttributes is not implemented");
+	public Communication(String telephoneNumber, String mobileNumber, String faxNumber, String eMailAddress, String homepage,
+			String contactPerson) {
+		mTelephoneNumber = telephoneNumber;
+		mMobileNumber = mobileNumber;
+		mFaxNumber = faxNumber;
+		mEMailAddress = eMailAddress;
+		mHomepage = homepage;
+		mContactPerson = contactPerson;
 	}
 
-	public Object getContactPerson() {
-		return (Object) mContactPerson;
+	/** the e-mail address, when given, must be well-formed */
+	public void checkAttributes() throws BusinessDomainException {
+		new EMailAddress(mEMailAddress).check();
 	}
 
-	public EMailAddress getEMailAddress() {
-		return (EMailAddress) mEMailAddress;
+	public String getTelephoneNumber() {
+		return mTelephoneNumber;
+	}
+
+	public String getMobileNumber() {
+		return mMobileNumber;
 	}
 
 	public String getFaxNumber() {
-		return (String) mFaxNumber;
+		return mFaxNumber;
 	}
 
-	public Object getTelephoneNumber() {
-		return (Object) mTelephoneNumber;
+	public String getEMailAddress() {
+		return mEMailAddress;
 	}
 
-	public Communication(String p0, String p1, String p2, String p3, String p4, String p5) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
+	public String getHomepage() {
+		return mHomepage;
+	}
+
+	public String getContactPerson() {
+		return mContactPerson;
 	}
 }

@@ -1,19 +1,11 @@
 package com.dravodor.personnel.framework.basictypes;
 
-public class Contact {
-	private boolean mEMail;
-	private boolean mFax;
-	private boolean mPhone;
+/** The ways to reach a contact: phone, fax and e-mail. */
+public interface Contact {
 
-	public boolean getEMail() {
-		return (boolean) mEMail;
-	}
+	String getPhone();
 
-	public boolean getFax() {
-		return (boolean) mFax;
-	}
+	String getFax();
 
-	public boolean getPhone() {
-		return (boolean) mPhone;
-	}
+	String getEMail();
 }

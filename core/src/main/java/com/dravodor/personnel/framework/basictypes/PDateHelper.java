@@ -44,8 +44,12 @@ public final class PDateHelper {
 		return (DateHelper.getYear(date2) - DateHelper.getYear(date1)) * 12 + DateHelper.getMonth(date2) - DateHelper.getMonth(date1);
 	}
 
-	/** number of months touched by the period from..until, both months included */
-	public static int countAffectedMonths(Date from, Date until) {
+	/**
+	 * Number of months touched by the period from..until, both months included; the callers pass
+	 * the end first, e.g. (2024-07-05, 2024-05-10) gives 3. Zero or less when until lies in an
+	 * earlier month than from.
+	 */
+	public static int countAffectedMonths(Date until, Date from) {
 		return getDiffInMonths(from, until) + 1;
 	}
 

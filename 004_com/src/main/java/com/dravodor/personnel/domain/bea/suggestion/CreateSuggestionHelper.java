@@ -949,4 +949,27 @@ public class CreateSuggestionHelper {
 		return EEAbsentTimeTPPersistencyManager.queryAll(sort, filters, true);
 	}
 
+
+	/**
+	 * Returns the EKT 1.6 absences (end of sick pay) that run on gueltigFuer, newest first.
+	 */
+	protected EEAbsentTimeTP[] getAbsentTimeEKT(java.util.Date gueltigFuer) {
+
+		Order[] sort = { Order.desc("validfrom") };
+
+		Criterion filters = Restrictions.conjunction(Restrictions.eq("oidemployee", mEmployee.getObjectid()),
+				Restrictions.eq("deleted", "F"),
+				Restrictions.le("effectivefrom", DateMapper.toString(mEffectiveTimePoint)),
+				Restrictions.ge("effectiveuntil", DateMapper.toString(mEffectiveTimePoint)),
+				Restrictions.le("validfrom", DateMapper.toString(gueltigFuer)),
+				Restrictions.ge("validuntil", DateMapper.toString(gueltigFuer)),
+				Restrictions.eq("deuvabsenttimekey", CreateSuggestionHelper.ABSENTTIME_EKT_1_6));
+
+		return EEAbsentTimeTPPersistencyManager.queryAll(sort, filters, true);
+	}
+
+	protected CreateSuggestionDbagHelper getCreateSuggestionDbagHelper() {
+		return CreateSuggestionDbagHelper.INSTANCE;
+	}
+
 }

@@ -735,6 +735,9 @@ public interface EmployeeLibrary {
    */
   public BigDecimal pVAbschlagKinder(Date deviationDate) throws BusinessDomainException;
 
+  /** PV-Abschlag fuer Kinder zum Gueltigkeitsdatum der Berechnung */
+  public BigDecimal pVAbschlagKinder() throws BusinessDomainException;
+
   /**
    * Gibt zurueck ob der aktive MA einen Bundesfreiwilligendienst - teilnimmt
    */

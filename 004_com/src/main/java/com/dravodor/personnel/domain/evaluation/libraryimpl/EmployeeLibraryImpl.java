@@ -4821,6 +4821,11 @@ public boolean isPGS122Geringverdiener() throws BusinessDomainException {
   }
 
   @Override
+  public BigDecimal pVAbschlagKinder() throws BusinessDomainException {
+    return pVAbschlagKinder(mCalculationCase.getValidFrom());
+  }
+
+  @Override
   public BigDecimal pVAbschlagKinder(Date validFrom) 
       throws BusinessDomainException {
     // Abschlag bei Kindern

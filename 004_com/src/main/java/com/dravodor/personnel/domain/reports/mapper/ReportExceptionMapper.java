@@ -215,6 +215,7 @@ public class ReportExceptionMapper {
     private static final	int ZVK_TYPEOFLIST_NOT_ALLOWED	=   1803;
 	private static final	int COMBINATION_COLUMN_BASISOFREPORT_NOT_ALLOWED = 1804;
 	private static final	int FAMILYFUNDKEY_IS_MISSING	=	1805;
+	private static final	int MASTERDATA_FILE_ALREADY_IMPORTED	=	1806;
 
 	/**
 	 * Prefixes the list with its count, then appends each entry after ", ". Example: {"A","B"}
@@ -432,7 +433,8 @@ public class ReportExceptionMapper {
         new ErrorMessage(STATISTICALVALUE_ALREADY_EXISTS, "Es ist nur eine Zuordnung unterschiedlicher statistischer Werte zulässig"),
         new ErrorMessage(ZVK_TYPEOFLIST_NOT_ALLOWED, "Bei Aktivierung des Zahlungsverkehrs ist die Auswahl Monats- und Jahreswerte für den Parameter Inhalt nicht erlaubt"),
 		new ErrorMessage(COMBINATION_COLUMN_BASISOFREPORT_NOT_ALLOWED, "Die Kombination Basis der Auswertung mit Spalte ist nicht zulässig."),
-        new ErrorMessage(FAMILYFUNDKEY_IS_MISSING, "Die Eingabe des Familienkassenschlüssels (FAMKA-Schlüssel) in der Agentur für Arbeit der Firma bzw. der Betriebsstätte fehlt.")
+        new ErrorMessage(FAMILYFUNDKEY_IS_MISSING, "Die Eingabe des Familienkassenschlüssels (FAMKA-Schlüssel) in der Agentur für Arbeit der Firma bzw. der Betriebsstätte fehlt."),
+        new ErrorMessage(MASTERDATA_FILE_ALREADY_IMPORTED, "Die Stammdatendatei wurde bereits eingespielt: ")
     });
 
 	/**
@@ -1201,6 +1203,16 @@ public class ReportExceptionMapper {
 	public static BusinessDomainException makeFamilyfundkeyIsMissing() {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, null, "", FAMILYFUNDKEY_IS_MISSING,
     			mErrorList.getDefaultString(FAMILYFUNDKEY_IS_MISSING));
+	}
+
+	/**
+	 * The master data file of this name was imported already; the text names the file and the day
+	 * of that import.
+	 */
+	public static BusinessDomainException makeMasterDataFileAlreadyImportedException(String fileName, java.util.Date importDate) {
+		String detail = fileName + (importDate == null ? "" : " am " + com.dravodor.serverbase.mapper.DateMapper.toDDMMYYYYPointSeparationString(importDate));
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, null, detail, MASTERDATA_FILE_ALREADY_IMPORTED,
+				mErrorList.getDefaultString(MASTERDATA_FILE_ALREADY_IMPORTED) + detail);
 	}
 
 }

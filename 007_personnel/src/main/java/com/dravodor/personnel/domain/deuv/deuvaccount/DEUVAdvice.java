@@ -127,6 +127,7 @@ public class DEUVAdvice {
 	private final DEUVSender mDEUVSender;
 	private Deque<Employee> mEmployees;
 	private boolean mAffectedBySpecialAccess;
+	private final List<Employee> mSpecialAccessEmployees = new ArrayList<>();
 	private final String mCreatedOn;
 	private int mCounter;
 	private final SocialInsurance mSocialInsurance;
@@ -191,6 +192,10 @@ public class DEUVAdvice {
 		mMaxAifDate = null;
 	}
 
+	public DEUVAdvice(final String oidPCompany, final boolean preview) throws BusinessDomainException {
+		this(com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager.getPCompany(oidPCompany), preview);
+	}
+
 	public Date getDEUVStart() {
 		return this.mDEUVStart;
 	}
@@ -226,6 +231,38 @@ public class DEUVAdvice {
 			}
 		}
 		return mEmployees;
+	}
+
+	/**
+	 * The selected employees (object ids) if any; else the company's employees whose personnel
+	 * number matches the filter ("*" as wildcard); with neither, all employees of the company.
+	 */
+	public Deque<Employee> getEmployeeList(final String pnrFilter, final String[] employeeSelection) {
+		if (employeeSelection != null && employeeSelection.length > 0) {
+			return getEmployeeList(Arrays.asList(employeeSelection));
+		}
+		if (StringMapper.isNullString(pnrFilter)) {
+			return getEmployeeList(new ArrayList<String>());
+		}
+		mEmployees = new LinkedList<>();
+		final Order[] sort = new Order[] { Order.asc("PERSONNELNUMBER") };
+		final Criterion filter = Restrictions.and(Restrictions.eq("OIDPCOMPANY", getPCompany().getObjectid()),
+				pnrFilter.contains("*") ? Restrictions.like("PERSONNELNUMBER", pnrFilter.trim().replace('*', '%'))
+						: Restrictions.eq("PERSONNELNUMBER", pnrFilter.trim()));
+		for (final Employee each : getIEmployeePM().query(sort, filter, true)) {
+			mEmployees.add(each);
+		}
+		return mEmployees;
+	}
+
+	/** An employee left out for special access: no accounts are made for it, and the run is marked affected. */
+	public void addSpecialAccessEmployee(final Employee employee) {
+		mSpecialAccessEmployees.add(employee);
+		mAffectedBySpecialAccess = true;
+	}
+
+	public List<Employee> getSpecialAccessEmployees() {
+		return mSpecialAccessEmployees;
 	}
 
 	private static List<DEUVAccount> getOpenAccounts(final PCompany pCompany, final boolean isSpecialAccess, final boolean readOnly) {
@@ -690,7 +727,7 @@ public class DEUVAdvice {
 		UvDssd result = null;
 		for (final UvDssd dssd : mUvDssds) {
 			if (aif.equals(dssd.getAccidentInsuranceFund())
-					&& UvHelper.areEqualMnrUnrs(dssd.getMnr(), mnr, dssd.getUnrs(), unrs, DateHelper.toLocalDate(validTP).getYear())) {
+					&& UvHelper.areEqualMrnUnrs(dssd.getMnr(), mnr, dssd.getUnrs(), unrs, validTP)) {
 				// A DSSD whose period contains the date is taken. Failing that, one with a
 				// contribution scale above 3 whose period ended on or before the date is accepted.
 				if (PDateHelper.between(validTP, dssd.getMnrgvon(), dssd.getMnrgbis())) {

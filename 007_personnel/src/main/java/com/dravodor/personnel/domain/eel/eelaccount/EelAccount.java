@@ -754,6 +754,17 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
         }
     }
 
+    /** The youngest (latest start) EEL account of the employee with one of the reasons; null when none. */
+    public static EelAccount getEelAccountYoungestOriginOrNull(String oidEmployee, String[] reasons) {
+        Junction filter = Restrictions.conjunction();
+        filter.add(Restrictions.eq("oidEmployee", oidEmployee));
+        filter.add(Restrictions.in("reasonofdelivery", reasons));
+        filter.add(Restrictions.ne("advicestate", "" + EelAdviceStateEnum.toInt(EelAdviceStateEnum.VORSCHLAG_STORNO_GELOESCHT)));
+        filter.add(Restrictions.ne("advicestate", "" + EelAdviceStateEnum.toInt(EelAdviceStateEnum.VORSCHLAG_STORNO)));
+        EelAccount[] result = getIEelAccountPM().query(new Order[]{Order.desc("validfrom"), Order.desc("createdon")}, filter, true);
+        return result.length == 0 ? null : result[0];
+    }
+
     public static EelAccount[] getEelAccountOrigins(String oidEmployee, Date validFrom, String[] reasons, String[] states) {
         Junction filter = Restrictions.conjunction();
         filter.add(Restrictions.eq("oidEmployee", oidEmployee));

@@ -1610,6 +1610,14 @@ public class ValuePosition
   }
 
 	/**
+	 * Create the value positions of a value type for the MK positions of the calculation case (see createMKVP).
+	 */
+  public static ValuePosition[] create(CalculationCase calculationCase, int valueTypeNumber, MKPosition[] mk)
+  {
+  	return createMKVP(calculationCase, valueTypeNumber, mk);
+  }
+
+	/**
 	 * Create mk value position
 	 * 
 	 * @param calculationCase

@@ -70,6 +70,14 @@ public class EubpsCreator extends SpecialAccessPrintCommand<ReportFileStructCall
     private EubpProgressbar mProgressbar;
     private int mFileNumber;
 
+    /**
+     * A run without the questionnaire data (reason 0, no delivery by mail, no contact person).
+     */
+    public EubpsCreator(AuthorizationToken token, ReportFileStructCallback callback, String companyNumber, Date deliveryDate, Date validFrom, Date validUntil)
+    {
+        this(token, callback, 0, false, null, false, false, 0, false, null, null, null, companyNumber, deliveryDate, validFrom, validUntil);
+    }
+
     public EubpsCreator(AuthorizationToken token, ReportFileStructCallback callback, int deliveryReason, boolean isZustellung, String emailAddress, boolean isFragebogen, boolean kennzLstAp, int kennzWg, boolean kennzFamilieMitarbeit, String nameAp, String telAp, String emailAp, String companyNumber, Date deliveryDate, Date validFrom, Date validUntil)
     {
         super(token, callback, TransactionMode.UPDATE, true);

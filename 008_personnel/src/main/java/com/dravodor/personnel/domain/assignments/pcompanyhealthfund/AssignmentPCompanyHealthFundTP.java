@@ -78,6 +78,8 @@ public class AssignmentPCompanyHealthFundTP extends PersonnelTimedPersistenceObj
     private IPersonalAccount mPersonalAccount;
     private ITaxCodeDE mTaxCodeDE;
     private TypeOfRefundEnum mTypeOfRefund;
+    /** a SEPA direct debit mandate is to be issued to the health fund (DSAK block DBSL) */
+    private boolean mSepaLastschriftmandatErteilen;
 
     /**
      * Creates a new period for the given assignment.
@@ -468,6 +470,7 @@ public class AssignmentPCompanyHealthFundTP extends PersonnelTimedPersistenceObj
         result.mPersonalAccount = getPersonalAccount();
         result.mTaxCodeDE = getTaxCodeDE();
         result.mTypeOfRefund = getTypeOfRefund();
+        result.mSepaLastschriftmandatErteilen = getSepaLastschriftmandatErteilen();
         return result;
     }
 
@@ -860,6 +863,17 @@ public class AssignmentPCompanyHealthFundTP extends PersonnelTimedPersistenceObj
     public void setTypeOfRefund(TypeOfRefundEnum typeOfRefund)
     {
         mTypeOfRefund = typeOfRefund;
+    }
+
+    public boolean getSepaLastschriftmandatErteilen()
+    {
+        requireLoaded();
+        return mSepaLastschriftmandatErteilen;
+    }
+
+    public void setSepaLastschriftmandatErteilen(boolean sepaLastschriftmandatErteilen)
+    {
+        mSepaLastschriftmandatErteilen = sepaLastschriftmandatErteilen;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dravodor.personnel.domain.reports.reportdatatransfer;
 
-import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAdvice;
+import com.dravodor.personnel.domain.deuv.DeuvBasics;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSenderTP;
 import com.dravodor.personnel.domain.global.healthfund.TypeOfHealthFundEnum;
 import com.dravodor.personnel.domain.global.healthfund.mapper.TypeOfHealthFundEnumMapper;
@@ -243,7 +243,7 @@ public final class DEUVDataTransferHelper {
 
         // The timestamp is taken at call time, so two calls produce different records even with
         // identical input.
-        String dSKODatum = DEUVAdvice
+        String dSKODatum = DeuvBasics
                 .formatDEUVTimestamp(new Date());
         sBuffer.append(ReportDataTransfer.makeToNeededNumberLengthPEM(dSKODatum, 20));
 

@@ -46,4 +46,9 @@ public class ObjectIdentifierModel {
 	public void setVersion(int value) {
 		mVersion = value;
 	}
+
+	/** the identifier itself; models of a referenced object expose their identity under this name */
+	public ObjectIdentifierModel getIdent() {
+		return this;
+	}
 }

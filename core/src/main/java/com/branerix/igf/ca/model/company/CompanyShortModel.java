@@ -42,4 +42,9 @@ public class CompanyShortModel {
 	public void setName(String value) {
 		mName = value;
 	}
+
+	/** the company's identity (same as getObjectIdentifier) */
+	public ObjectIdentifierModel getIdent() {
+		return getObjectIdentifier();
+	}
 }

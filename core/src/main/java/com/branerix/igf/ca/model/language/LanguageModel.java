@@ -25,7 +25,22 @@ public class LanguageModel {
 	public LanguageModel() {
 	}
 
-	public LanguageModel(Object arg0) {
+	/** the model of a language business object (a {@link com.dravodor.serverbase.domain.language.Language}) */
+	public LanguageModel(Object language) {
+		if (language instanceof com.dravodor.serverbase.domain.language.Language) {
+			com.dravodor.serverbase.domain.language.Language l = (com.dravodor.serverbase.domain.language.Language) language;
+			mIdent = new ObjectIdentifierModel(l);
+			mCode = l.getCode();
+			mName = l.getName();
+			mImportCode = l.getImportCode();
+			mUsedForLocalizedString = l.isUsedForLocalizedString();
+			mDefault = l.isDefault();
+			mHasLocale = l.hasLocale();
+			mLocale = l.hasLocale();
+			mIsoCode = l.hasLocale() && l.getLocale() != null ? l.getLocale().toString() : null;
+		} else if (language != null) {
+			throw new IllegalArgumentException("not a language: " + language.getClass().getName());
+		}
 	}
 
 	public ObjectIdentifierModel getIdent() {

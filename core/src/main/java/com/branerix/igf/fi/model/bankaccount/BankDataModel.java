@@ -3,113 +3,113 @@ package com.branerix.igf.fi.model.bankaccount;
 
 public class BankDataModel {
 
-	private Object mLanguage;
+	private java.util.Optional<com.branerix.igf.ca.model.language.LanguageModel> mLanguage = java.util.Optional.empty();
 
-	private Object mBankCountry;
+	private com.branerix.igf.ca.model.common.ObjectIdentifierModel mBankCountry;
 
-	private String mSortCode;
+	private java.util.Optional<String> mSortCode = java.util.Optional.empty();
 
-	private String mIban;
+	private java.util.Optional<String> mIban = java.util.Optional.empty();
 
-	private String mBankName;
+	private java.util.Optional<String> mBankName = java.util.Optional.empty();
 
-	private Object mBranch;
+	private java.util.Optional<String> mBranch = java.util.Optional.empty();
 
-	private String mSwiftBIC;
+	private java.util.Optional<String> mSwiftBIC = java.util.Optional.empty();
 
-	private String mZipCode;
+	private java.util.Optional<String> mZipCode = java.util.Optional.empty();
 
-	private String mAbaNumber;
+	private java.util.Optional<String> mAbaNumber = java.util.Optional.empty();
 
-	private Object mPostalAddress;
+	private com.dravodor.framework.basictypes.addresses.IPostalAddress mPostalAddress;
 
-	private Object mElectronicAddress;
+	private com.dravodor.framework.basictypes.addresses.ElectronicAddress mElectronicAddress;
 
-	public Object getLanguage() {
+	public java.util.Optional<com.branerix.igf.ca.model.language.LanguageModel> getLanguage() {
 		return mLanguage;
 	}
 
-	public void setLanguage(Object value) {
+	public void setLanguage(java.util.Optional<com.branerix.igf.ca.model.language.LanguageModel> value) {
 		mLanguage = value;
 	}
 
-	public Object getBankCountry() {
+	public com.branerix.igf.ca.model.common.ObjectIdentifierModel getBankCountry() {
 		return mBankCountry;
 	}
 
-	public void setBankCountry(Object value) {
+	public void setBankCountry(com.branerix.igf.ca.model.common.ObjectIdentifierModel value) {
 		mBankCountry = value;
 	}
 
-	public String getSortCode() {
+	public java.util.Optional<String> getSortCode() {
 		return mSortCode;
 	}
 
-	public void setSortCode(String value) {
+	public void setSortCode(java.util.Optional<String> value) {
 		mSortCode = value;
 	}
 
-	public String getIban() {
+	public java.util.Optional<String> getIban() {
 		return mIban;
 	}
 
-	public void setIban(String value) {
+	public void setIban(java.util.Optional<String> value) {
 		mIban = value;
 	}
 
-	public String getBankName() {
+	public java.util.Optional<String> getBankName() {
 		return mBankName;
 	}
 
-	public void setBankName(String value) {
+	public void setBankName(java.util.Optional<String> value) {
 		mBankName = value;
 	}
 
-	public Object getBranch() {
+	public java.util.Optional<String> getBranch() {
 		return mBranch;
 	}
 
-	public void setBranch(Object value) {
+	public void setBranch(java.util.Optional<String> value) {
 		mBranch = value;
 	}
 
-	public String getSwiftBIC() {
+	public java.util.Optional<String> getSwiftBIC() {
 		return mSwiftBIC;
 	}
 
-	public void setSwiftBIC(String value) {
+	public void setSwiftBIC(java.util.Optional<String> value) {
 		mSwiftBIC = value;
 	}
 
-	public String getZipCode() {
+	public java.util.Optional<String> getZipCode() {
 		return mZipCode;
 	}
 
-	public void setZipCode(String value) {
+	public void setZipCode(java.util.Optional<String> value) {
 		mZipCode = value;
 	}
 
-	public String getAbaNumber() {
+	public java.util.Optional<String> getAbaNumber() {
 		return mAbaNumber;
 	}
 
-	public void setAbaNumber(String value) {
+	public void setAbaNumber(java.util.Optional<String> value) {
 		mAbaNumber = value;
 	}
 
-	public Object getPostalAddress() {
+	public com.dravodor.framework.basictypes.addresses.IPostalAddress getPostalAddress() {
 		return mPostalAddress;
 	}
 
-	public void setPostalAddress(Object value) {
+	public void setPostalAddress(com.dravodor.framework.basictypes.addresses.IPostalAddress value) {
 		mPostalAddress = value;
 	}
 
-	public Object getElectronicAddress() {
+	public com.dravodor.framework.basictypes.addresses.ElectronicAddress getElectronicAddress() {
 		return mElectronicAddress;
 	}
 
-	public void setElectronicAddress(Object value) {
+	public void setElectronicAddress(com.dravodor.framework.basictypes.addresses.ElectronicAddress value) {
 		mElectronicAddress = value;
 	}
 }

@@ -13,7 +13,7 @@ public class BatchFilterModel {
 
 	private String mReferenceNumber;
 
-	private Object mTransactionType;
+	private com.dravodor.accounting.domain.nominaltransactionbase.TransactionType mTransactionType;
 
 	private String mSequenceNumber;
 
@@ -45,11 +45,11 @@ public class BatchFilterModel {
 		mReferenceNumber = value;
 	}
 
-	public Object getTransactionType() {
+	public com.dravodor.accounting.domain.nominaltransactionbase.TransactionType getTransactionType() {
 		return mTransactionType;
 	}
 
-	public void setTransactionType(Object value) {
+	public void setTransactionType(com.dravodor.accounting.domain.nominaltransactionbase.TransactionType value) {
 		mTransactionType = value;
 	}
 

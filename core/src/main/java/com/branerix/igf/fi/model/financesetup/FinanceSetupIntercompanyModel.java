@@ -1,38 +1,40 @@
 package com.branerix.igf.fi.model.financesetup;
 
+import java.util.Optional;
+
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 
 public class FinanceSetupIntercompanyModel {
 
-	private Object mAssetAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mAssetAccount;
 
-	private Object mLiabilityAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mLiabilityAccount;
 
 	private ObjectIdentifierModel mIdent;
 
-	private Object mCompany;
+	private com.branerix.igf.ca.model.company.CompanyShortModel mCompany;
 
-	public void setCompany(Object arg0) {
+	public void setCompany(com.branerix.igf.ca.model.company.CompanyShortModel arg0) {
 		mCompany = arg0;
 	}
 
-	public Object getCompany() {
+	public com.branerix.igf.ca.model.company.CompanyShortModel getCompany() {
 		return mCompany;
 	}
 
-	public Object getAssetAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getAssetAccount() {
 		return mAssetAccount;
 	}
 
-	public void setAssetAccount(Object value) {
+	public void setAssetAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mAssetAccount = value;
 	}
 
-	public Object getLiabilityAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getLiabilityAccount() {
 		return mLiabilityAccount;
 	}
 
-	public void setLiabilityAccount(Object value) {
+	public void setLiabilityAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mLiabilityAccount = value;
 	}
 

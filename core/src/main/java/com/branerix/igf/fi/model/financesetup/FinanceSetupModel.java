@@ -17,31 +17,30 @@ import java.util.Optional;
 
 public class FinanceSetupModel extends FinanceSetupShortModel {
 
-	private Object mRetainedEarningsAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mRetainedEarningsAccount;
 
-	private Object mClosingBalanceSheetAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mClosingBalanceSheetAccount;
 
-	private Object mOpeningBalanceSheetAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mOpeningBalanceSheetAccount;
 
-	private Object mIntermediateAccountForDPR;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mIntermediateAccountForDPR;
 
-	private Object mCostCentre;
+	private com.branerix.igf.co.model.costcentrebase.CostCentreBaseModel mCostCentre;
 
-	private Object mDiscountAccountFA;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mDiscountAccountFA;
 
-	private Object mSequenceNoForAllocation;
+	private Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> mSequenceNoForAllocation;
 
-	private Object mSequenceNoForNlaccountAllocation;
+	private Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> mSequenceNoForNlaccountAllocation;
 
-	private Object mDocumentTypeForOpeningTransactions;
+	private Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> mDocumentTypeForOpeningTransactions;
 
-	private Object mDocumentTypeForClosingTransactions;
+	private Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> mDocumentTypeForClosingTransactions;
 
-	private Object mReverseChargeFinancialYear;
+	private Optional<com.branerix.igf.fi.model.financialyear.FinancialYearModel> mReverseChargeFinancialYear;
 
 	private CurrencyModel mBaseCurrency;
 
-	private ConversionTableModel mCurrencyExchangeTable;
 
 	private short mJournalize;
 
@@ -51,15 +50,10 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 
 	private ToleranceModel mDiscountTolerance;
 
-	private ConversionTableModel mRatesForBankTransactions;
 
-	private ConversionTableModel mRatesForPurchaseInvoices;
 
-	private ConversionTableModel mRatesForSalesInvoices;
 
-	private ConversionTableModel mRatesForGLTransactions;
 
-	private ConversionTableModel mTaxOfficeRatesTable;
 
 	private BigDecimal mSpeculativeInterestRate;
 
@@ -67,19 +61,14 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 
 	private BigDecimal mDisplayExchangeRate;
 
-	private ConversionTableModel mIntercompanyRatesTable;
 
 	private boolean mDocumentTypeMandatoryForPostings;
 
 	private boolean mDocumentTypeRequiredForIntercompanyTransaction;
 
-	private Date mTransactionDateFrom;
 
-	private Date mTransactionDateTo;
 
-	private Optional<LocalDate> mDocumentDateFrom;
 
-	private Optional<LocalDate> mDocumentDateTo;
 
 	private boolean mReallocationOfReferenceNumberSales;
 
@@ -89,7 +78,6 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 
 	private ReAllocationOfReferenceNumberActionType mActionTypePurchase;
 
-	private boolean mMandatorySequenceNumber;
 
 	private boolean mMandatoryTermOfPayment;
 
@@ -105,7 +93,6 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 
 	private boolean mBankReconciliation;
 
-	private boolean mMandatoryReferenceNumber;
 
 	private boolean mCreateGLItemForBACS;
 
@@ -153,67 +140,67 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		return mChartOfAccounts;
 	}
 
-	public Object getRetainedEarningsAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getRetainedEarningsAccount() {
 		return mRetainedEarningsAccount;
 	}
 
-	public void setRetainedEarningsAccount(Object value) {
+	public void setRetainedEarningsAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mRetainedEarningsAccount = value;
 	}
 
-	public Object getClosingBalanceSheetAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getClosingBalanceSheetAccount() {
 		return mClosingBalanceSheetAccount;
 	}
 
-	public void setClosingBalanceSheetAccount(Object value) {
+	public void setClosingBalanceSheetAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mClosingBalanceSheetAccount = value;
 	}
 
-	public Object getOpeningBalanceSheetAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getOpeningBalanceSheetAccount() {
 		return mOpeningBalanceSheetAccount;
 	}
 
-	public void setOpeningBalanceSheetAccount(Object value) {
+	public void setOpeningBalanceSheetAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mOpeningBalanceSheetAccount = value;
 	}
 
-	public Object getIntermediateAccountForDPR() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getIntermediateAccountForDPR() {
 		return mIntermediateAccountForDPR;
 	}
 
-	public void setIntermediateAccountForDPR(Object value) {
+	public void setIntermediateAccountForDPR(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mIntermediateAccountForDPR = value;
 	}
 
-	public Object getCostCentre() {
+	public com.branerix.igf.co.model.costcentrebase.CostCentreBaseModel getCostCentre() {
 		return mCostCentre;
 	}
 
-	public void setCostCentre(Object value) {
+	public void setCostCentre(com.branerix.igf.co.model.costcentrebase.CostCentreBaseModel value) {
 		mCostCentre = value;
 	}
 
-	public Object getDiscountAccountFA() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getDiscountAccountFA() {
 		return mDiscountAccountFA;
 	}
 
-	public void setDiscountAccountFA(Object value) {
+	public void setDiscountAccountFA(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mDiscountAccountFA = value;
 	}
 
-	public Object getSequenceNoForAllocation() {
+	public Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> getSequenceNoForAllocation() {
 		return mSequenceNoForAllocation;
 	}
 
-	public void setSequenceNoForAllocation(Object value) {
+	public void setSequenceNoForAllocation(Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> value) {
 		mSequenceNoForAllocation = value;
 	}
 
-	public Object getSequenceNoForNlaccountAllocation() {
+	public Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> getSequenceNoForNlaccountAllocation() {
 		return mSequenceNoForNlaccountAllocation;
 	}
 
-	public void setSequenceNoForNlaccountAllocation(Object value) {
+	public void setSequenceNoForNlaccountAllocation(Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> value) {
 		mSequenceNoForNlaccountAllocation = value;
 	}
 
@@ -221,19 +208,19 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		return mCurrencyMethod;
 	}
 
-	public Object getDocumentTypeForOpeningTransactions() {
+	public Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> getDocumentTypeForOpeningTransactions() {
 		return mDocumentTypeForOpeningTransactions;
 	}
 
-	public void setDocumentTypeForOpeningTransactions(Object value) {
+	public void setDocumentTypeForOpeningTransactions(Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> value) {
 		mDocumentTypeForOpeningTransactions = value;
 	}
 
-	public Object getDocumentTypeForClosingTransactions() {
+	public Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> getDocumentTypeForClosingTransactions() {
 		return mDocumentTypeForClosingTransactions;
 	}
 
-	public void setDocumentTypeForClosingTransactions(Object value) {
+	public void setDocumentTypeForClosingTransactions(Optional<com.branerix.igf.fi.model.documenttype.DocumentTypeModel> value) {
 		mDocumentTypeForClosingTransactions = value;
 	}
 
@@ -241,11 +228,11 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		return mReverseChargeMethod;
 	}
 
-	public Object getReverseChargeFinancialYear() {
+	public Optional<com.branerix.igf.fi.model.financialyear.FinancialYearModel> getReverseChargeFinancialYear() {
 		return mReverseChargeFinancialYear;
 	}
 
-	public void setReverseChargeFinancialYear(Object value) {
+	public void setReverseChargeFinancialYear(Optional<com.branerix.igf.fi.model.financialyear.FinancialYearModel> value) {
 		mReverseChargeFinancialYear = value;
 	}
 
@@ -257,13 +244,7 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mBaseCurrency = value;
 	}
 
-	public ConversionTableModel getCurrencyExchangeTable() {
-		return mCurrencyExchangeTable;
-	}
 
-	public void setCurrencyExchangeTable(ConversionTableModel value) {
-		mCurrencyExchangeTable = value;
-	}
 
 	public short getJournalize() {
 		return mJournalize;
@@ -297,45 +278,15 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mDiscountTolerance = value;
 	}
 
-	public ConversionTableModel getRatesForBankTransactions() {
-		return mRatesForBankTransactions;
-	}
 
-	public void setRatesForBankTransactions(ConversionTableModel value) {
-		mRatesForBankTransactions = value;
-	}
 
-	public ConversionTableModel getRatesForPurchaseInvoices() {
-		return mRatesForPurchaseInvoices;
-	}
 
-	public void setRatesForPurchaseInvoices(ConversionTableModel value) {
-		mRatesForPurchaseInvoices = value;
-	}
 
-	public ConversionTableModel getRatesForSalesInvoices() {
-		return mRatesForSalesInvoices;
-	}
 
-	public void setRatesForSalesInvoices(ConversionTableModel value) {
-		mRatesForSalesInvoices = value;
-	}
 
-	public ConversionTableModel getRatesForGLTransactions() {
-		return mRatesForGLTransactions;
-	}
 
-	public void setRatesForGLTransactions(ConversionTableModel value) {
-		mRatesForGLTransactions = value;
-	}
 
-	public ConversionTableModel getTaxOfficeRatesTable() {
-		return mTaxOfficeRatesTable;
-	}
 
-	public void setTaxOfficeRatesTable(ConversionTableModel value) {
-		mTaxOfficeRatesTable = value;
-	}
 
 	public BigDecimal getSpeculativeInterestRate() {
 		return mSpeculativeInterestRate;
@@ -361,13 +312,7 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mDisplayExchangeRate = value;
 	}
 
-	public ConversionTableModel getIntercompanyRatesTable() {
-		return mIntercompanyRatesTable;
-	}
 
-	public void setIntercompanyRatesTable(ConversionTableModel value) {
-		mIntercompanyRatesTable = value;
-	}
 
 	public boolean isDocumentTypeMandatoryForPostings() {
 		return mDocumentTypeMandatoryForPostings;
@@ -385,37 +330,13 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mDocumentTypeRequiredForIntercompanyTransaction = value;
 	}
 
-	public Date getTransactionDateFrom() {
-		return mTransactionDateFrom;
-	}
 
-	public void setTransactionDateFrom(Date value) {
-		mTransactionDateFrom = value;
-	}
 
-	public Date getTransactionDateTo() {
-		return mTransactionDateTo;
-	}
 
-	public void setTransactionDateTo(Date value) {
-		mTransactionDateTo = value;
-	}
 
-	public Optional<LocalDate> getDocumentDateFrom() {
-		return mDocumentDateFrom;
-	}
 
-	public void setDocumentDateFrom(Optional<LocalDate> value) {
-		mDocumentDateFrom = value;
-	}
 
-	public Optional<LocalDate> getDocumentDateTo() {
-		return mDocumentDateTo;
-	}
 
-	public void setDocumentDateTo(Optional<LocalDate> value) {
-		mDocumentDateTo = value;
-	}
 
 	public boolean isReallocationOfReferenceNumberSales() {
 		return mReallocationOfReferenceNumberSales;
@@ -449,13 +370,7 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mActionTypePurchase = value;
 	}
 
-	public boolean isMandatorySequenceNumber() {
-		return mMandatorySequenceNumber;
-	}
 
-	public void setMandatorySequenceNumber(boolean value) {
-		mMandatorySequenceNumber = value;
-	}
 
 	public boolean isMandatoryTermOfPayment() {
 		return mMandatoryTermOfPayment;
@@ -513,13 +428,7 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		mBankReconciliation = value;
 	}
 
-	public boolean isMandatoryReferenceNumber() {
-		return mMandatoryReferenceNumber;
-	}
 
-	public void setMandatoryReferenceNumber(boolean value) {
-		mMandatoryReferenceNumber = value;
-	}
 
 	public boolean isCreateGLItemForBACS() {
 		return mCreateGLItemForBACS;

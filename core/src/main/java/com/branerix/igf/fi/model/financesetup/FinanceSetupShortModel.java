@@ -5,32 +5,34 @@ import com.branerix.igf.ca.model.currency.CurrencyModel;
 import java.util.Date;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
+import java.time.LocalDate;
+import com.branerix.igf.ca.model.currency.ConversionTableModel;
 
 public class FinanceSetupShortModel {
 
 	private Object mOtherCurrencies;
 
-	private Object mRatesForPurchaseInvoices;
+	private ConversionTableModel mRatesForPurchaseInvoices;
 
-	private Date mDocumentDateTo;
+	private LocalDate mDocumentDateTo;
 
-	private Date mDocumentDateFrom;
+	private LocalDate mDocumentDateFrom;
 
-	private Date mTransactionDateTo;
+	private LocalDate mTransactionDateTo;
 
-	private Date mTransactionDateFrom;
+	private LocalDate mTransactionDateFrom;
 
-	private CurrencyModel mIntercompanyRatesTable;
+	private ConversionTableModel mIntercompanyRatesTable;
 
-	private CurrencyModel mTaxOfficeRatesTable;
+	private ConversionTableModel mTaxOfficeRatesTable;
 
-	private CurrencyModel mRatesForGLTransactions;
+	private ConversionTableModel mRatesForGLTransactions;
 
-	private CurrencyModel mRatesForSalesInvoices;
+	private ConversionTableModel mRatesForSalesInvoices;
 
-	private CurrencyModel mRatesForBankTransactions;
+	private ConversionTableModel mRatesForBankTransactions;
 
-	private CurrencyModel mCurrencyExchangeTable;
+	private ConversionTableModel mCurrencyExchangeTable;
 
 	private CurrencyModel mBaseCurrency;
 
@@ -66,7 +68,7 @@ public class FinanceSetupShortModel {
 
 	private Object mCreateGLItemForBACS;
 
-	private String mMandatoryReferenceNumber;
+	private boolean mMandatoryReferenceNumber;
 
 	private Object mBankReconciliation;
 
@@ -82,7 +84,7 @@ public class FinanceSetupShortModel {
 
 	private Object mMandatoryTermOfPayment;
 
-	private String mMandatorySequenceNumber;
+	private boolean mMandatorySequenceNumber;
 
 	private Object mActionTypePurchase;
 
@@ -172,8 +174,12 @@ public class FinanceSetupShortModel {
 		mActionTypePurchase = arg0;
 	}
 
-	public void setMandatorySequenceNumber(String arg0) {
-		mMandatorySequenceNumber = arg0;
+	public boolean isMandatorySequenceNumber() {
+		return mMandatorySequenceNumber;
+	}
+
+	public void setMandatorySequenceNumber(boolean value) {
+		mMandatorySequenceNumber = value;
 	}
 
 	public void setMandatoryTermOfPayment(Object arg0) {
@@ -204,8 +210,12 @@ public class FinanceSetupShortModel {
 		mBankReconciliation = arg0;
 	}
 
-	public void setMandatoryReferenceNumber(String arg0) {
-		mMandatoryReferenceNumber = arg0;
+	public boolean isMandatoryReferenceNumber() {
+		return mMandatoryReferenceNumber;
+	}
+
+	public void setMandatoryReferenceNumber(boolean value) {
+		mMandatoryReferenceNumber = value;
 	}
 
 	public void setCreateGLItemForBACS(Object arg0) {
@@ -276,47 +286,91 @@ public class FinanceSetupShortModel {
 		mBaseCurrency = arg0;
 	}
 
-	public void setCurrencyExchangeTable(CurrencyModel arg0) {
-		mCurrencyExchangeTable = arg0;
+	public ConversionTableModel getCurrencyExchangeTable() {
+		return mCurrencyExchangeTable;
 	}
 
-	public void setRatesForBankTransactions(CurrencyModel arg0) {
-		mRatesForBankTransactions = arg0;
+	public void setCurrencyExchangeTable(ConversionTableModel value) {
+		mCurrencyExchangeTable = value;
 	}
 
-	public void setRatesForPurchaseInvoices(Object value) {
+	public ConversionTableModel getRatesForBankTransactions() {
+		return mRatesForBankTransactions;
+	}
+
+	public void setRatesForBankTransactions(ConversionTableModel value) {
+		mRatesForBankTransactions = value;
+	}
+
+	public ConversionTableModel getRatesForPurchaseInvoices() {
+		return mRatesForPurchaseInvoices;
+	}
+
+	public void setRatesForPurchaseInvoices(ConversionTableModel value) {
 		mRatesForPurchaseInvoices = value;
 	}
 
-	public void setRatesForSalesInvoices(CurrencyModel arg0) {
-		mRatesForSalesInvoices = arg0;
+	public ConversionTableModel getRatesForSalesInvoices() {
+		return mRatesForSalesInvoices;
 	}
 
-	public void setRatesForGLTransactions(CurrencyModel arg0) {
-		mRatesForGLTransactions = arg0;
+	public void setRatesForSalesInvoices(ConversionTableModel value) {
+		mRatesForSalesInvoices = value;
 	}
 
-	public void setTaxOfficeRatesTable(CurrencyModel arg0) {
-		mTaxOfficeRatesTable = arg0;
+	public ConversionTableModel getRatesForGLTransactions() {
+		return mRatesForGLTransactions;
 	}
 
-	public void setIntercompanyRatesTable(CurrencyModel arg0) {
-		mIntercompanyRatesTable = arg0;
+	public void setRatesForGLTransactions(ConversionTableModel value) {
+		mRatesForGLTransactions = value;
 	}
 
-	public void setTransactionDateFrom(Date arg0) {
-		mTransactionDateFrom = arg0;
+	public ConversionTableModel getTaxOfficeRatesTable() {
+		return mTaxOfficeRatesTable;
 	}
 
-	public void setTransactionDateTo(Date arg0) {
-		mTransactionDateTo = arg0;
+	public void setTaxOfficeRatesTable(ConversionTableModel value) {
+		mTaxOfficeRatesTable = value;
 	}
 
-	public void setDocumentDateFrom(Date arg0) {
-		mDocumentDateFrom = arg0;
+	public ConversionTableModel getIntercompanyRatesTable() {
+		return mIntercompanyRatesTable;
 	}
 
-	public void setDocumentDateTo(Date arg0) {
-		mDocumentDateTo = arg0;
+	public void setIntercompanyRatesTable(ConversionTableModel value) {
+		mIntercompanyRatesTable = value;
+	}
+
+	public LocalDate getTransactionDateFrom() {
+		return mTransactionDateFrom;
+	}
+
+	public void setTransactionDateFrom(LocalDate value) {
+		mTransactionDateFrom = value;
+	}
+
+	public LocalDate getTransactionDateTo() {
+		return mTransactionDateTo;
+	}
+
+	public void setTransactionDateTo(LocalDate value) {
+		mTransactionDateTo = value;
+	}
+
+	public LocalDate getDocumentDateFrom() {
+		return mDocumentDateFrom;
+	}
+
+	public void setDocumentDateFrom(LocalDate value) {
+		mDocumentDateFrom = value;
+	}
+
+	public LocalDate getDocumentDateTo() {
+		return mDocumentDateTo;
+	}
+
+	public void setDocumentDateTo(LocalDate value) {
+		mDocumentDateTo = value;
 	}
 }

@@ -6,43 +6,43 @@ import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 
 public class OpenItemCurrentStatusModel {
 
-	private Object mAccountOfTransfer;
+	private java.util.Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mAccountOfTransfer;
 
-	private BigDecimal mTransferredAmount;
+	private java.util.Optional<BigDecimal> mTransferredAmount;
 
-	private ModeOfPayment mStatusType;
+	private com.dravodor.accounting.domain.openitemstatus.OpenItemStatusType mStatusType;
 
-	private Date mLastStatusChange;
+	private java.time.LocalDate mLastStatusChange;
 
-	public Object getAccountOfTransfer() {
+	public java.util.Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getAccountOfTransfer() {
 		return mAccountOfTransfer;
 	}
 
-	public void setAccountOfTransfer(Object value) {
+	public void setAccountOfTransfer(java.util.Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mAccountOfTransfer = value;
 	}
 
-	public Date getLastStatusChange() {
+	public java.time.LocalDate getLastStatusChange() {
 		return mLastStatusChange;
 	}
 
-	public ModeOfPayment getStatusType() {
+	public com.dravodor.accounting.domain.openitemstatus.OpenItemStatusType getStatusType() {
 		return mStatusType;
 	}
 
-	public BigDecimal getTransferredAmount() {
+	public java.util.Optional<BigDecimal> getTransferredAmount() {
 		return mTransferredAmount;
 	}
 
-	public void setStatusType(ModeOfPayment arg0) {
+	public void setStatusType(com.dravodor.accounting.domain.openitemstatus.OpenItemStatusType arg0) {
 		mStatusType = arg0;
 	}
 
-	public void setLastStatusChange(Date arg0) {
+	public void setLastStatusChange(java.time.LocalDate arg0) {
 		mLastStatusChange = arg0;
 	}
 
-	public void setTransferredAmount(BigDecimal arg0) {
+	public void setTransferredAmount(java.util.Optional<BigDecimal> arg0) {
 		mTransferredAmount = arg0;
 	}
 }

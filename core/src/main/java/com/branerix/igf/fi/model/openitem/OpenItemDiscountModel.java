@@ -5,11 +5,11 @@ import java.util.Date;
 
 public class OpenItemDiscountModel {
 
-	private Object mDueDays;
+	private int mDueDays;
 
 	private BigDecimal mPercent;
 
-	private Date mDueDate;
+	private java.time.LocalDate mDueDate;
 
 	private BigDecimal mAmount;
 
@@ -17,7 +17,7 @@ public class OpenItemDiscountModel {
 		return mAmount;
 	}
 
-	public Date getDueDate() {
+	public java.time.LocalDate getDueDate() {
 		return mDueDate;
 	}
 
@@ -25,15 +25,15 @@ public class OpenItemDiscountModel {
 		return mPercent;
 	}
 
-	public Object getDueDays() {
+	public int getDueDays() {
 		return mDueDays;
 	}
 
-	public void setDueDays(Object arg0) {
+	public void setDueDays(int arg0) {
 		mDueDays = arg0;
 	}
 
-	public void setDueDate(Date arg0) {
+	public void setDueDate(java.time.LocalDate arg0) {
 		mDueDate = arg0;
 	}
 

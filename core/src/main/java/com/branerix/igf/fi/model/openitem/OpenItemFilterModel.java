@@ -1,7 +1,7 @@
 package com.branerix.igf.fi.model.openitem;
 
 import com.dravodor.accounting.domain.openitem.AllocationStatusFilter;
-import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.accounting.domain.financialyear.ShowOutsourcedData;
 import java.util.Optional;
 import com.branerix.igf.ca.model.common.TimePeriodModel;
 
@@ -9,7 +9,7 @@ public class OpenItemFilterModel {
 
 	private boolean mShowDownPaymentRequests;
 
-	private ModeOfPayment mShowOutsourcedData;
+	private ShowOutsourcedData mShowOutsourcedData;
 
 	private Optional<TimePeriodModel> mTaxPointPeriod;
 
@@ -23,19 +23,19 @@ public class OpenItemFilterModel {
 
 	private Optional<String> mOriginalCurrencyOid;
 
-	private String mOrderNumber;
+	private Optional<String> mOrderNumber;
 
 	private Optional<String> mSequenceNumberTo;
 
 	private Optional<String> mSequenceNumberFrom;
 
-	private String mSequenceNumber;
+	private Optional<String> mSequenceNumber;
 
 	private Optional<String> mReferenceNumberTo;
 
 	private Optional<String> mReferenceNumberFrom;
 
-	private String mReferenceNumber;
+	private Optional<String> mReferenceNumber;
 
 	private AllocationStatusFilter mAllocationStatus;
 
@@ -59,7 +59,7 @@ public class OpenItemFilterModel {
 		return mShowDownPaymentRequests;
 	}
 
-	public String getReferenceNumber() {
+	public Optional<String> getReferenceNumber() {
 		return mReferenceNumber;
 	}
 
@@ -71,7 +71,7 @@ public class OpenItemFilterModel {
 		return mReferenceNumberTo;
 	}
 
-	public String getSequenceNumber() {
+	public Optional<String> getSequenceNumber() {
 		return mSequenceNumber;
 	}
 
@@ -83,7 +83,7 @@ public class OpenItemFilterModel {
 		return mSequenceNumberTo;
 	}
 
-	public String getOrderNumber() {
+	public Optional<String> getOrderNumber() {
 		return mOrderNumber;
 	}
 
@@ -111,7 +111,7 @@ public class OpenItemFilterModel {
 		return mTaxPointPeriod;
 	}
 
-	public ModeOfPayment getShowOutsourcedData() {
+	public ShowOutsourcedData getShowOutsourcedData() {
 		return mShowOutsourcedData;
 	}
 
@@ -139,11 +139,11 @@ public class OpenItemFilterModel {
 		mTaxPointPeriod = arg0;
 	}
 
-	public void setOrderNumber(String arg0) {
+	public void setOrderNumber(Optional<String> arg0) {
 		mOrderNumber = arg0;
 	}
 
-	public void setReferenceNumber(String arg0) {
+	public void setReferenceNumber(Optional<String> arg0) {
 		mReferenceNumber = arg0;
 	}
 
@@ -155,7 +155,7 @@ public class OpenItemFilterModel {
 		mReferenceNumberTo = arg0;
 	}
 
-	public void setSequenceNumber(String arg0) {
+	public void setSequenceNumber(Optional<String> arg0) {
 		mSequenceNumber = arg0;
 	}
 
@@ -183,7 +183,7 @@ public class OpenItemFilterModel {
 		mPersonalAccountOid = arg0;
 	}
 
-	public void setShowOutsourcedData(ModeOfPayment arg0) {
+	public void setShowOutsourcedData(ShowOutsourcedData arg0) {
 		mShowOutsourcedData = arg0;
 	}
 }

@@ -15,27 +15,27 @@ public class OpenItemModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Object mDunningLevel;
+	private java.util.Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> mDunningLevel;
 
 	private Date mWithholdCollectionOrPaymentUntil;
 
 	private Optional<List<GuideTaxSplitModel>> mGuideTaxes;
 
-	private Optional<List<GuideTaxSplitModel>> mParallelCurrencyAmounts;
+	private Optional<List<com.branerix.igf.ca.model.currency.CurrencyAmountModel>> mParallelCurrencyAmounts;
 
 	private Optional<OpenItemCurrentStatusModel> mCurrentStatus;
 
 	private Optional<OpenItemTaxModel> mTax;
 
-	private String mCostUnitCode;
+	private java.util.Optional<String> mCostUnitCode;
 
 	private Optional<String> mCostUnitOid;
 
-	private String mCorrectionReferenceNumber;
+	private java.util.Optional<String> mCorrectionReferenceNumber;
 
 	private boolean mCorrectionDocument;
 
-	private Date mExecutionDate;
+	private java.util.Optional<java.time.LocalDate> mExecutionDate;
 
 	private boolean mInputTax;
 
@@ -45,11 +45,11 @@ public class OpenItemModel {
 
 	private boolean mDownPayment;
 
-	private String mAllocationNumber;
+	private java.util.Optional<String> mAllocationNumber;
 
-	private String mDocumentTypeCode;
+	private java.util.Optional<String> mDocumentTypeCode;
 
-	private BigDecimal mDownPaymentDiscountAmount;
+	private java.util.Optional<BigDecimal> mDownPaymentDiscountAmount;
 
 	private Optional<BankAccountShortModel> mBankAccount;
 
@@ -63,39 +63,39 @@ public class OpenItemModel {
 
 	private boolean mDebit;
 
-	private ModeOfPayment mStatusPIR;
+	private com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus mStatusPIR;
 
 	private BigDecimal mConversionRate;
 
 	private CurrencyModel mOriginalCurrency;
 
-	private ModeOfPayment mType;
+	private com.dravodor.accounting.domain.openitem.OpenItemType mType;
 
 	private CurrencyModel mBaseCurrency;
 
-	private String mFinancialYearCode;
+	private java.util.Optional<String> mFinancialYearCode;
 
 	private Optional<String> mFinancialYearOid;
 
-	private String mOrderNumber;
+	private java.util.Optional<String> mOrderNumber;
 
-	private String mSequenceNumber;
+	private java.util.Optional<String> mSequenceNumber;
 
-	private String mReferenceNumber;
+	private java.util.Optional<String> mReferenceNumber;
 
 	private Optional<LocalDate> mDocumentDate;
 
-	private Date mTransactionDate;
+	private java.util.Optional<java.time.LocalDate> mTransactionDate;
 
-	private Date mTaxPoint;
+	private java.util.Optional<java.time.LocalDate> mTaxPoint;
 
 	private boolean mCanceled;
 
 	private boolean mInterestOI;
 
-	private ModeOfPayment mReminderStatus;
+	private com.dravodor.accounting.domain.openitem.ReminderStatus mReminderStatus;
 
-	private Date mLastReminderFlowOn;
+	private java.util.Optional<java.time.LocalDate> mLastReminderFlowOn;
 
 	private Optional<String> mDelinquencyGroupOid;
 
@@ -107,11 +107,11 @@ public class OpenItemModel {
 		mObjectIdentifier = value;
 	}
 
-	public Object getDunningLevel() {
+	public java.util.Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> getDunningLevel() {
 		return mDunningLevel;
 	}
 
-	public void setDunningLevel(Object value) {
+	public void setDunningLevel(java.util.Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> value) {
 		mDunningLevel = value;
 	}
 
@@ -119,11 +119,11 @@ public class OpenItemModel {
 		return mDelinquencyGroupOid;
 	}
 
-	public Date getLastReminderFlowOn() {
+	public java.util.Optional<java.time.LocalDate> getLastReminderFlowOn() {
 		return mLastReminderFlowOn;
 	}
 
-	public ModeOfPayment getReminderStatus() {
+	public com.dravodor.accounting.domain.openitem.ReminderStatus getReminderStatus() {
 		return mReminderStatus;
 	}
 
@@ -135,11 +135,11 @@ public class OpenItemModel {
 		return mCanceled;
 	}
 
-	public Date getTaxPoint() {
+	public java.util.Optional<java.time.LocalDate> getTaxPoint() {
 		return mTaxPoint;
 	}
 
-	public Date getTransactionDate() {
+	public java.util.Optional<java.time.LocalDate> getTransactionDate() {
 		return mTransactionDate;
 	}
 
@@ -147,15 +147,15 @@ public class OpenItemModel {
 		return mDocumentDate;
 	}
 
-	public String getReferenceNumber() {
+	public java.util.Optional<String> getReferenceNumber() {
 		return mReferenceNumber;
 	}
 
-	public String getSequenceNumber() {
+	public java.util.Optional<String> getSequenceNumber() {
 		return mSequenceNumber;
 	}
 
-	public String getOrderNumber() {
+	public java.util.Optional<String> getOrderNumber() {
 		return mOrderNumber;
 	}
 
@@ -163,7 +163,7 @@ public class OpenItemModel {
 		return mFinancialYearOid;
 	}
 
-	public String getFinancialYearCode() {
+	public java.util.Optional<String> getFinancialYearCode() {
 		return mFinancialYearCode;
 	}
 
@@ -171,7 +171,7 @@ public class OpenItemModel {
 		return mBaseCurrency;
 	}
 
-	public ModeOfPayment getType() {
+	public com.dravodor.accounting.domain.openitem.OpenItemType getType() {
 		return mType;
 	}
 
@@ -183,7 +183,7 @@ public class OpenItemModel {
 		return mConversionRate;
 	}
 
-	public ModeOfPayment getStatusPIR() {
+	public com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus getStatusPIR() {
 		return mStatusPIR;
 	}
 
@@ -211,15 +211,15 @@ public class OpenItemModel {
 		return mBankAccount;
 	}
 
-	public BigDecimal getDownPaymentDiscountAmount() {
+	public java.util.Optional<BigDecimal> getDownPaymentDiscountAmount() {
 		return mDownPaymentDiscountAmount;
 	}
 
-	public String getDocumentTypeCode() {
+	public java.util.Optional<String> getDocumentTypeCode() {
 		return mDocumentTypeCode;
 	}
 
-	public String getAllocationNumber() {
+	public java.util.Optional<String> getAllocationNumber() {
 		return mAllocationNumber;
 	}
 
@@ -239,7 +239,7 @@ public class OpenItemModel {
 		return mInputTax;
 	}
 
-	public Date getExecutionDate() {
+	public java.util.Optional<java.time.LocalDate> getExecutionDate() {
 		return mExecutionDate;
 	}
 
@@ -247,7 +247,7 @@ public class OpenItemModel {
 		return mCorrectionDocument;
 	}
 
-	public String getCorrectionReferenceNumber() {
+	public java.util.Optional<String> getCorrectionReferenceNumber() {
 		return mCorrectionReferenceNumber;
 	}
 
@@ -263,7 +263,7 @@ public class OpenItemModel {
 		return mCostUnitOid;
 	}
 
-	public String getCostUnitCode() {
+	public java.util.Optional<String> getCostUnitCode() {
 		return mCostUnitCode;
 	}
 
@@ -275,7 +275,7 @@ public class OpenItemModel {
 		return mCurrentStatus;
 	}
 
-	public Optional<List<GuideTaxSplitModel>> getParallelCurrencyAmounts() {
+	public Optional<List<com.branerix.igf.ca.model.currency.CurrencyAmountModel>> getParallelCurrencyAmounts() {
 		return mParallelCurrencyAmounts;
 	}
 
@@ -331,19 +331,19 @@ public class OpenItemModel {
 		mDelinquencyGroupOid = arg0;
 	}
 
-	public void setLastReminderFlowOn(Date arg0) {
+	public void setLastReminderFlowOn(java.util.Optional<java.time.LocalDate> arg0) {
 		mLastReminderFlowOn = arg0;
 	}
 
-	public void setReminderStatus(ModeOfPayment arg0) {
+	public void setReminderStatus(com.dravodor.accounting.domain.openitem.ReminderStatus arg0) {
 		mReminderStatus = arg0;
 	}
 
-	public void setTaxPoint(Date arg0) {
+	public void setTaxPoint(java.util.Optional<java.time.LocalDate> arg0) {
 		mTaxPoint = arg0;
 	}
 
-	public void setTransactionDate(Date arg0) {
+	public void setTransactionDate(java.util.Optional<java.time.LocalDate> arg0) {
 		mTransactionDate = arg0;
 	}
 
@@ -351,15 +351,15 @@ public class OpenItemModel {
 		mDocumentDate = arg0;
 	}
 
-	public void setReferenceNumber(String arg0) {
+	public void setReferenceNumber(java.util.Optional<String> arg0) {
 		mReferenceNumber = arg0;
 	}
 
-	public void setSequenceNumber(String arg0) {
+	public void setSequenceNumber(java.util.Optional<String> arg0) {
 		mSequenceNumber = arg0;
 	}
 
-	public void setOrderNumber(String arg0) {
+	public void setOrderNumber(java.util.Optional<String> arg0) {
 		mOrderNumber = arg0;
 	}
 
@@ -367,7 +367,7 @@ public class OpenItemModel {
 		mFinancialYearOid = arg0;
 	}
 
-	public void setFinancialYearCode(String arg0) {
+	public void setFinancialYearCode(java.util.Optional<String> arg0) {
 		mFinancialYearCode = arg0;
 	}
 
@@ -375,7 +375,7 @@ public class OpenItemModel {
 		mBaseCurrency = arg0;
 	}
 
-	public void setType(ModeOfPayment arg0) {
+	public void setType(com.dravodor.accounting.domain.openitem.OpenItemType arg0) {
 		mType = arg0;
 	}
 
@@ -387,7 +387,7 @@ public class OpenItemModel {
 		mConversionRate = arg0;
 	}
 
-	public void setStatusPIR(ModeOfPayment arg0) {
+	public void setStatusPIR(com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus arg0) {
 		mStatusPIR = arg0;
 	}
 
@@ -407,23 +407,23 @@ public class OpenItemModel {
 		mOpenAmountBC = arg0;
 	}
 
-	public void setDownPaymentDiscountAmount(BigDecimal arg0) {
+	public void setDownPaymentDiscountAmount(java.util.Optional<BigDecimal> arg0) {
 		mDownPaymentDiscountAmount = arg0;
 	}
 
-	public void setDocumentTypeCode(String arg0) {
+	public void setDocumentTypeCode(java.util.Optional<String> arg0) {
 		mDocumentTypeCode = arg0;
 	}
 
-	public void setAllocationNumber(String arg0) {
+	public void setAllocationNumber(java.util.Optional<String> arg0) {
 		mAllocationNumber = arg0;
 	}
 
-	public void setExecutionDate(Date arg0) {
+	public void setExecutionDate(java.util.Optional<java.time.LocalDate> arg0) {
 		mExecutionDate = arg0;
 	}
 
-	public void setCorrectionReferenceNumber(String arg0) {
+	public void setCorrectionReferenceNumber(java.util.Optional<String> arg0) {
 		mCorrectionReferenceNumber = arg0;
 	}
 
@@ -431,7 +431,7 @@ public class OpenItemModel {
 		mCostUnitOid = arg0;
 	}
 
-	public void setCostUnitCode(String arg0) {
+	public void setCostUnitCode(java.util.Optional<String> arg0) {
 		mCostUnitCode = arg0;
 	}
 
@@ -439,7 +439,7 @@ public class OpenItemModel {
 		mGuideTaxes = arg0;
 	}
 
-	public void setParallelCurrencyAmounts(Optional<List<GuideTaxSplitModel>> arg0) {
+	public void setParallelCurrencyAmounts(Optional<List<com.branerix.igf.ca.model.currency.CurrencyAmountModel>> arg0) {
 		mParallelCurrencyAmounts = arg0;
 	}
 }

@@ -8,6 +8,8 @@ import java.time.LocalDate;
 import com.dravodor.accounting.domain.monitoringpersonalaccount.MonitoringComplaintSortType;
 import com.dravodor.accounting.domain.invoiceallocation.OpenItemStatusFilter;
 import java.util.Optional;
+import com.dravodor.accounting.domain.personalaccount.ShowAssociationType;
+import com.dravodor.accounting.servantimpl.openitem.OpenItemFilterType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountType;
 import com.branerix.igf.ca.model.common.TimePeriodModel;
 
@@ -19,15 +21,15 @@ public class OpenItemRestFilterModel {
 
 	private Optional<PersonalAccountType> mPersonalAccountType;
 
-	private String mPersonalAccountCode;
+	private Optional<String> mPersonalAccountCode;
 
-	private String mPersonalAccountAssociationId;
+	private Optional<String> mPersonalAccountAssociationId;
 
-	private Object mShowAssociationType;
+	private Optional<ShowAssociationType> mShowAssociationType;
 
 	private AllocationStatusFilter mAllocationStatus;
 
-	private String mFinancialYearCode;
+	private Optional<String> mFinancialYearCode;
 
 	private Optional<DownPaymentAndDownPaymentRequestType> mDownPaymentAndDownPaymentRequestType;
 
@@ -83,19 +85,19 @@ public class OpenItemRestFilterModel {
 
 	private Optional<List<Optional<String>>> mAnalysisCodes;
 
-	private BigDecimal mOriginalAmount;
+	private Optional<BigDecimal> mOriginalAmount;
 
 	private Optional<LocalDate> mDocumentDate;
 
-	private String mReferenceNumber;
+	private Optional<String> mReferenceNumber;
 
-	private String mSequenceNumber;
+	private Optional<String> mSequenceNumber;
 
 	private Optional<MonitoringComplaintSortType> mMonitoringComplaintSortType;
 
-	private boolean mOpenItemFilterType;
+	private OpenItemFilterType mOpenItemFilterType;
 
-	private Object mOpenItemAgingRestFilter;
+	private Optional<OpenItemAgingRestFilterModel> mOpenItemAgingRestFilter;
 
 	public Optional<String> getPersonalAccountOid() {
 		return mPersonalAccountOid;
@@ -121,27 +123,27 @@ public class OpenItemRestFilterModel {
 		mPersonalAccountType = value;
 	}
 
-	public String getPersonalAccountCode() {
+	public Optional<String> getPersonalAccountCode() {
 		return mPersonalAccountCode;
 	}
 
-	public void setPersonalAccountCode(String value) {
+	public void setPersonalAccountCode(Optional<String> value) {
 		mPersonalAccountCode = value;
 	}
 
-	public String getPersonalAccountAssociationId() {
+	public Optional<String> getPersonalAccountAssociationId() {
 		return mPersonalAccountAssociationId;
 	}
 
-	public void setPersonalAccountAssociationId(String value) {
+	public void setPersonalAccountAssociationId(Optional<String> value) {
 		mPersonalAccountAssociationId = value;
 	}
 
-	public Object getShowAssociationType() {
+	public Optional<ShowAssociationType> getShowAssociationType() {
 		return mShowAssociationType;
 	}
 
-	public void setShowAssociationType(Object value) {
+	public void setShowAssociationType(Optional<ShowAssociationType> value) {
 		mShowAssociationType = value;
 	}
 
@@ -153,11 +155,11 @@ public class OpenItemRestFilterModel {
 		mAllocationStatus = value;
 	}
 
-	public String getFinancialYearCode() {
+	public Optional<String> getFinancialYearCode() {
 		return mFinancialYearCode;
 	}
 
-	public void setFinancialYearCode(String value) {
+	public void setFinancialYearCode(Optional<String> value) {
 		mFinancialYearCode = value;
 	}
 
@@ -377,11 +379,11 @@ public class OpenItemRestFilterModel {
 		mAnalysisCodes = value;
 	}
 
-	public BigDecimal getOriginalAmount() {
+	public Optional<BigDecimal> getOriginalAmount() {
 		return mOriginalAmount;
 	}
 
-	public void setOriginalAmount(BigDecimal value) {
+	public void setOriginalAmount(Optional<BigDecimal> value) {
 		mOriginalAmount = value;
 	}
 
@@ -393,19 +395,19 @@ public class OpenItemRestFilterModel {
 		mDocumentDate = value;
 	}
 
-	public String getReferenceNumber() {
+	public Optional<String> getReferenceNumber() {
 		return mReferenceNumber;
 	}
 
-	public void setReferenceNumber(String value) {
+	public void setReferenceNumber(Optional<String> value) {
 		mReferenceNumber = value;
 	}
 
-	public String getSequenceNumber() {
+	public Optional<String> getSequenceNumber() {
 		return mSequenceNumber;
 	}
 
-	public void setSequenceNumber(String value) {
+	public void setSequenceNumber(Optional<String> value) {
 		mSequenceNumber = value;
 	}
 
@@ -417,19 +419,19 @@ public class OpenItemRestFilterModel {
 		mMonitoringComplaintSortType = value;
 	}
 
-	public boolean getOpenItemFilterType() {
+	public OpenItemFilterType getOpenItemFilterType() {
 		return mOpenItemFilterType;
 	}
 
-	public void setOpenItemFilterType(boolean value) {
+	public void setOpenItemFilterType(OpenItemFilterType value) {
 		mOpenItemFilterType = value;
 	}
 
-	public Object getOpenItemAgingRestFilter() {
+	public Optional<OpenItemAgingRestFilterModel> getOpenItemAgingRestFilter() {
 		return mOpenItemAgingRestFilter;
 	}
 
-	public void setOpenItemAgingRestFilter(Object value) {
+	public void setOpenItemAgingRestFilter(Optional<OpenItemAgingRestFilterModel> value) {
 		mOpenItemAgingRestFilter = value;
 	}
 }

@@ -27,7 +27,7 @@ public class OpenItemWinFilterModel {
 
 	private Optional<String> mReferenceNumberFrom;
 
-	private Optional<DownPaymentAndDownPaymentRequestType> mDownPaymentAndDownPaymentRequestType;
+	private DownPaymentAndDownPaymentRequestType mDownPaymentAndDownPaymentRequestType;
 
 	private AllocationStatusFilter mAllocationStatus;
 
@@ -41,7 +41,7 @@ public class OpenItemWinFilterModel {
 		return mAllocationStatus;
 	}
 
-	public Optional<DownPaymentAndDownPaymentRequestType> getDownPaymentAndDownPaymentRequestType() {
+	public DownPaymentAndDownPaymentRequestType getDownPaymentAndDownPaymentRequestType() {
 		return mDownPaymentAndDownPaymentRequestType;
 	}
 
@@ -93,7 +93,7 @@ public class OpenItemWinFilterModel {
 		mDocumentDateTo = arg0;
 	}
 
-	public void setDownPaymentAndDownPaymentRequestType(Optional<DownPaymentAndDownPaymentRequestType> arg0) {
+	public void setDownPaymentAndDownPaymentRequestType(DownPaymentAndDownPaymentRequestType arg0) {
 		mDownPaymentAndDownPaymentRequestType = arg0;
 	}
 

@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
+
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.AgreementModeOfPaymentType;
 import com.dravodor.accounting.domain.personalaccount.creditcontrol.AgreementStateType;
 import java.math.BigDecimal;
@@ -13,25 +15,25 @@ public class AgreementModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Object mUser;
+	private String mUser;
 
 	private boolean mFolderIsClosed;
 
-	private List<PersonalAccountNoteModel> mNotes;
+	private Optional<String> mNotes;
 
 	private AgreementStateType mStatus;
 
 	private boolean mTaskReminder;
 
-	private BigDecimal mPromisedAmount;
+	private Optional<BigDecimal> mPromisedAmount;
 
-	private Date mPromisedDate;
+	private Optional<LocalDate> mPromisedDate;
 
-	private BigDecimal mOpenAmount;
+	private Optional<BigDecimal> mOpenAmount;
 
 	private CurrencyModel mCurrency;
 
-	private String mRateNumber;
+	private short mRateNumber;
 
 	private short mNumberOfInstallments;
 
@@ -39,7 +41,7 @@ public class AgreementModel {
 
 	private Optional<String> mContact;
 
-	private Date mDate;
+	private Optional<LocalDate> mDate;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
 		return mObjectIdentifier;
@@ -49,15 +51,15 @@ public class AgreementModel {
 		mObjectIdentifier = value;
 	}
 
-	public Date getDate() {
+	public Optional<LocalDate> getDate() {
 		return mDate;
 	}
 
-	public Object getUser() {
+	public String getUser() {
 		return mUser;
 	}
 
-	public void setUser(Object value) {
+	public void setUser(String value) {
 		mUser = value;
 	}
 
@@ -73,7 +75,7 @@ public class AgreementModel {
 		return mNumberOfInstallments;
 	}
 
-	public String getRateNumber() {
+	public short getRateNumber() {
 		return mRateNumber;
 	}
 
@@ -81,15 +83,15 @@ public class AgreementModel {
 		return mCurrency;
 	}
 
-	public BigDecimal getOpenAmount() {
+	public Optional<BigDecimal> getOpenAmount() {
 		return mOpenAmount;
 	}
 
-	public Date getPromisedDate() {
+	public Optional<LocalDate> getPromisedDate() {
 		return mPromisedDate;
 	}
 
-	public BigDecimal getPromisedAmount() {
+	public Optional<BigDecimal> getPromisedAmount() {
 		return mPromisedAmount;
 	}
 
@@ -101,7 +103,7 @@ public class AgreementModel {
 		return mStatus;
 	}
 
-	public List<PersonalAccountNoteModel> getNotes() {
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
@@ -117,7 +119,7 @@ public class AgreementModel {
 		mStatus = arg0;
 	}
 
-	public void setRateNumber(String arg0) {
+	public void setRateNumber(short arg0) {
 		mRateNumber = arg0;
 	}
 
@@ -133,7 +135,7 @@ public class AgreementModel {
 		mFolderIsClosed = arg0;
 	}
 
-	public void setDate(Date arg0) {
+	public void setDate(Optional<LocalDate> arg0) {
 		mDate = arg0;
 	}
 
@@ -145,19 +147,19 @@ public class AgreementModel {
 		mCurrency = arg0;
 	}
 
-	public void setOpenAmount(BigDecimal arg0) {
+	public void setOpenAmount(Optional<BigDecimal> arg0) {
 		mOpenAmount = arg0;
 	}
 
-	public void setPromisedDate(Date arg0) {
+	public void setPromisedDate(Optional<LocalDate> arg0) {
 		mPromisedDate = arg0;
 	}
 
-	public void setPromisedAmount(BigDecimal arg0) {
+	public void setPromisedAmount(Optional<BigDecimal> arg0) {
 		mPromisedAmount = arg0;
 	}
 
-	public void setNotes(List<PersonalAccountNoteModel> arg0) {
+	public void setNotes(Optional<String> arg0) {
 		mNotes = arg0;
 	}
 }

@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
+
 import com.branerix.igf.ca.model.currency.CurrencyModel;
 import java.util.Date;
 import com.dravodor.accounting.domain.bankaccount.IBankData;
@@ -8,27 +10,27 @@ import java.util.Optional;
 
 public class BankAddressModel {
 
-	private Date mMandateValidUntil;
+	private Optional<LocalDate> mMandateValidUntil;
 
-	private Date mValidUntil;
+	private Optional<LocalDate> mValidUntil;
 
 	private Optional<String> mCreditorIdentifier;
 
-	private boolean mMandateLastUse;
+	private Optional<LocalDate> mMandateLastUse;
 
 	private boolean mOneOffDirectDebit;
 
 	private boolean mCoreDirectDebit;
 
-	private boolean mMandateCreatedOn;
+	private Optional<LocalDate> mMandateCreatedOn;
 
 	private Optional<String> mMandateReference;
 
-	private CurrencyModel mCurrency;
+	private Optional<com.branerix.igf.ca.model.currency.CurrencyModel> mCurrency;
 
 	private Optional<String> mZipCode;
 
-	private IBankData mBankData;
+	private com.branerix.igf.fi.model.bankaccount.BankDataModel mBankData;
 
 	private Optional<String> mAccountHolderName;
 
@@ -58,7 +60,7 @@ public class BankAddressModel {
 		return mAccountHolderName;
 	}
 
-	public IBankData getBankData() {
+	public com.branerix.igf.fi.model.bankaccount.BankDataModel getBankData() {
 		return mBankData;
 	}
 
@@ -66,7 +68,7 @@ public class BankAddressModel {
 		return mZipCode;
 	}
 
-	public CurrencyModel getCurrency() {
+	public Optional<com.branerix.igf.ca.model.currency.CurrencyModel> getCurrency() {
 		return mCurrency;
 	}
 
@@ -74,7 +76,7 @@ public class BankAddressModel {
 		return mMandateReference;
 	}
 
-	public boolean getMandateCreatedOn() {
+	public Optional<LocalDate> getMandateCreatedOn() {
 		return mMandateCreatedOn;
 	}
 
@@ -86,7 +88,7 @@ public class BankAddressModel {
 		return mOneOffDirectDebit;
 	}
 
-	public boolean getMandateLastUse() {
+	public Optional<LocalDate> getMandateLastUse() {
 		return mMandateLastUse;
 	}
 
@@ -94,11 +96,11 @@ public class BankAddressModel {
 		return mCreditorIdentifier;
 	}
 
-	public Date getValidUntil() {
+	public Optional<LocalDate> getValidUntil() {
 		return mValidUntil;
 	}
 
-	public Date getMandateValidUntil() {
+	public Optional<LocalDate> getMandateValidUntil() {
 		return mMandateValidUntil;
 	}
 
@@ -134,27 +136,27 @@ public class BankAddressModel {
 		mCreditorIdentifier = arg0;
 	}
 
-	public void setBankData(IBankData arg0) {
+	public void setBankData(com.branerix.igf.fi.model.bankaccount.BankDataModel arg0) {
 		mBankData = arg0;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
+	public void setCurrency(Optional<com.branerix.igf.ca.model.currency.CurrencyModel> arg0) {
 		mCurrency = arg0;
 	}
 
-	public void setMandateCreatedOn(boolean arg0) {
+	public void setMandateCreatedOn(Optional<LocalDate> arg0) {
 		mMandateCreatedOn = arg0;
 	}
 
-	public void setMandateLastUse(boolean arg0) {
+	public void setMandateLastUse(Optional<LocalDate> arg0) {
 		mMandateLastUse = arg0;
 	}
 
-	public void setMandateValidUntil(Date arg0) {
+	public void setMandateValidUntil(Optional<LocalDate> arg0) {
 		mMandateValidUntil = arg0;
 	}
 
-	public void setValidUntil(Date arg0) {
+	public void setValidUntil(Optional<LocalDate> arg0) {
 		mValidUntil = arg0;
 	}
 }

@@ -1,6 +1,6 @@
 package com.branerix.igf.fi.model.personalaccount;
 
-import java.util.Date;
+import java.time.LocalDate;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
 import com.dravodor.accounting.domain.personalaccount.SourceType;
@@ -21,9 +21,9 @@ public class BusinessReferenceModel {
 
 	private Optional<String> mPerson;
 
-	private Date mDate;
+	private Optional<LocalDate> mDate;
 
-	public Date getDate() {
+	public Optional<LocalDate> getDate() {
 		return mDate;
 	}
 
@@ -83,7 +83,7 @@ public class BusinessReferenceModel {
 		mUser = arg0;
 	}
 
-	public void setDate(Date arg0) {
+	public void setDate(Optional<LocalDate> arg0) {
 		mDate = arg0;
 	}
 }

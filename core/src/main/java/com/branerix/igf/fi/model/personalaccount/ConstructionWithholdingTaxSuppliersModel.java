@@ -1,10 +1,14 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
+
+import java.util.Optional;
+
 import java.util.Date;
 
 public class ConstructionWithholdingTaxSuppliersModel {
 
-	private Date mValidTo;
+	private Optional<LocalDate> mValidTo;
 
 	private boolean mExemptionCertificate;
 
@@ -18,7 +22,7 @@ public class ConstructionWithholdingTaxSuppliersModel {
 		return mExemptionCertificate;
 	}
 
-	public Date getValidTo() {
+	public Optional<LocalDate> getValidTo() {
 		return mValidTo;
 	}
 
@@ -30,7 +34,7 @@ public class ConstructionWithholdingTaxSuppliersModel {
 		mLiableForTax = arg0;
 	}
 
-	public void setValidTo(Date arg0) {
+	public void setValidTo(Optional<LocalDate> arg0) {
 		mValidTo = arg0;
 	}
 }

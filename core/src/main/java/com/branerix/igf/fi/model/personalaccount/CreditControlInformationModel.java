@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
+
 import java.math.BigDecimal;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
 import java.util.Date;
@@ -13,11 +15,11 @@ public class CreditControlInformationModel {
 
 	private Optional<String> mOidDunningLetterSession;
 
-	private String mProcessNumber;
+	private short mProcessNumber;
 
 	private boolean mFromDunningSession;
 
-	private String mSubject;
+	private Optional<String> mSubject;
 
 	private boolean mCritical;
 
@@ -25,19 +27,19 @@ public class CreditControlInformationModel {
 
 	private boolean mShipmentBlock;
 
-	private Optional<Integer> mMaximumDaysOverdue;
+	private Optional<com.branerix.igf.ca.model.common.DaysModel> mMaximumDaysOverdue;
 
 	private short mDaysOverdue;
 
-	private BigDecimal mBalance;
+	private Optional<BigDecimal> mBalance;
 
-	private Optional<PersonalAccountCreditLimitModel> mCreditLimit;
+	private Optional<BigDecimal> mCreditLimit;
 
-	private BigDecimal mOpenAmount;
+	private Optional<BigDecimal> mOpenAmount;
 
 	private CurrencyModel mCurrency;
 
-	private Date mDateOfReminder;
+	private LocalDate mDateOfReminder;
 
 	public ObjectIdentifierModel getObjectIdentifier() {
 		return mObjectIdentifier;
@@ -47,7 +49,7 @@ public class CreditControlInformationModel {
 		mObjectIdentifier = value;
 	}
 
-	public Date getDateOfReminder() {
+	public LocalDate getDateOfReminder() {
 		return mDateOfReminder;
 	}
 
@@ -55,15 +57,15 @@ public class CreditControlInformationModel {
 		return mCurrency;
 	}
 
-	public BigDecimal getOpenAmount() {
+	public Optional<BigDecimal> getOpenAmount() {
 		return mOpenAmount;
 	}
 
-	public Optional<PersonalAccountCreditLimitModel> getCreditLimit() {
+	public Optional<BigDecimal> getCreditLimit() {
 		return mCreditLimit;
 	}
 
-	public BigDecimal getBalance() {
+	public Optional<BigDecimal> getBalance() {
 		return mBalance;
 	}
 
@@ -71,7 +73,7 @@ public class CreditControlInformationModel {
 		return mDaysOverdue;
 	}
 
-	public Optional<Integer> getMaximumDaysOverdue() {
+	public Optional<com.branerix.igf.ca.model.common.DaysModel> getMaximumDaysOverdue() {
 		return mMaximumDaysOverdue;
 	}
 
@@ -87,7 +89,7 @@ public class CreditControlInformationModel {
 		return mCritical;
 	}
 
-	public String getSubject() {
+	public Optional<String> getSubject() {
 		return mSubject;
 	}
 
@@ -95,7 +97,7 @@ public class CreditControlInformationModel {
 		return mFromDunningSession;
 	}
 
-	public String getProcessNumber() {
+	public short getProcessNumber() {
 		return mProcessNumber;
 	}
 
@@ -123,11 +125,11 @@ public class CreditControlInformationModel {
 		mFromDunningSession = arg0;
 	}
 
-	public void setProcessNumber(String arg0) {
+	public void setProcessNumber(short arg0) {
 		mProcessNumber = arg0;
 	}
 
-	public void setDateOfReminder(Date arg0) {
+	public void setDateOfReminder(LocalDate arg0) {
 		mDateOfReminder = arg0;
 	}
 
@@ -135,23 +137,23 @@ public class CreditControlInformationModel {
 		mCurrency = arg0;
 	}
 
-	public void setOpenAmount(BigDecimal arg0) {
+	public void setOpenAmount(Optional<BigDecimal> arg0) {
 		mOpenAmount = arg0;
 	}
 
-	public void setCreditLimit(Optional<PersonalAccountCreditLimitModel> arg0) {
+	public void setCreditLimit(Optional<BigDecimal> arg0) {
 		mCreditLimit = arg0;
 	}
 
-	public void setBalance(BigDecimal arg0) {
+	public void setBalance(Optional<BigDecimal> arg0) {
 		mBalance = arg0;
 	}
 
-	public void setMaximumDaysOverdue(Optional<Integer> arg0) {
+	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
 		mMaximumDaysOverdue = arg0;
 	}
 
-	public void setSubject(String arg0) {
+	public void setSubject(Optional<String> arg0) {
 		mSubject = arg0;
 	}
 

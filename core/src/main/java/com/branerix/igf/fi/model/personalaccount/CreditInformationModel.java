@@ -14,7 +14,7 @@ public class CreditInformationModel {
 
 	private BigDecimal mBalanceAmount;
 
-	private Object mReasonForShipmentBlock;
+	private Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> mReasonForShipmentBlock;
 
 	private boolean mShipmentBlock;
 
@@ -34,7 +34,7 @@ public class CreditInformationModel {
 		return mShipmentBlock;
 	}
 
-	public Object getReasonForShipmentBlock() {
+	public Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> getReasonForShipmentBlock() {
 		return mReasonForShipmentBlock;
 	}
 
@@ -62,7 +62,7 @@ public class CreditInformationModel {
 		mShipmentBlockNote = arg0;
 	}
 
-	public void setReasonForShipmentBlock(Object arg0) {
+	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
 		mReasonForShipmentBlock = arg0;
 	}
 

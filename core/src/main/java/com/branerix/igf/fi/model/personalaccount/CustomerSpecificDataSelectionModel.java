@@ -16,4 +16,34 @@ public class CustomerSpecificDataSelectionModel {
 	public void setFactoringCession(Optional<YesNoType> arg0) {
 		mFactoringCession = arg0;
 	}
+
+	private Optional<String> mNumberAtPartners;
+
+	public Optional<String> getNumberAtPartners() {
+		return mNumberAtPartners;
+	}
+
+	public void setNumberAtPartners(Optional<String> value) {
+		mNumberAtPartners = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> mDelinquencyGroupFrom;
+
+	public Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> getDelinquencyGroupFrom() {
+		return mDelinquencyGroupFrom;
+	}
+
+	public void setDelinquencyGroupFrom(Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> value) {
+		mDelinquencyGroupFrom = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> mDelinquencyGroupTo;
+
+	public Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> getDelinquencyGroupTo() {
+		return mDelinquencyGroupTo;
+	}
+
+	public void setDelinquencyGroupTo(Optional<com.branerix.igf.fi.model.dunninggroup.DunningGroupShortModel> value) {
+		mDelinquencyGroupTo = value;
+	}
 }

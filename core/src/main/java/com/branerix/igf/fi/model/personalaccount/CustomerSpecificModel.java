@@ -30,7 +30,7 @@ public class CustomerSpecificModel {
 
 	private List<PersonalAccountCreditLimitModel> mCreditLimits;
 
-	private Object mReasonForShipmentBlock;
+	private Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> mReasonForShipmentBlock;
 
 	private Optional<String> mInsuranceCustomerNumber;
 
@@ -46,7 +46,7 @@ public class CustomerSpecificModel {
 
 	private Optional<DunningGroupShortModel> mDelinquencyGroup;
 
-	private Optional<Integer> mBillOfExchangePrologBillRiskBy;
+	private Optional<com.branerix.igf.ca.model.common.DaysModel> mBillOfExchangePrologBillRiskBy;
 
 	private Optional<RepresentativeShortModel> mRepresentative;
 
@@ -54,7 +54,7 @@ public class CustomerSpecificModel {
 		return mRepresentative;
 	}
 
-	public Optional<Integer> getBillOfExchangePrologBillRiskBy() {
+	public Optional<com.branerix.igf.ca.model.common.DaysModel> getBillOfExchangePrologBillRiskBy() {
 		return mBillOfExchangePrologBillRiskBy;
 	}
 
@@ -86,7 +86,7 @@ public class CustomerSpecificModel {
 		return mInsuranceCustomerNumber;
 	}
 
-	public Object getReasonForShipmentBlock() {
+	public Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> getReasonForShipmentBlock() {
 		return mReasonForShipmentBlock;
 	}
 
@@ -178,11 +178,11 @@ public class CustomerSpecificModel {
 		mDelinquencyGroup = arg0;
 	}
 
-	public void setReasonForShipmentBlock(Object arg0) {
+	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
 		mReasonForShipmentBlock = arg0;
 	}
 
-	public void setBillOfExchangePrologBillRiskBy(Optional<Integer> arg0) {
+	public void setBillOfExchangePrologBillRiskBy(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
 		mBillOfExchangePrologBillRiskBy = arg0;
 	}
 

@@ -14,7 +14,7 @@ public class PAControlAccountHistoryModel {
 
 	private LocalDate mValidTo;
 
-	private Object mControlAccountType;
+	private com.dravodor.accounting.domain.personalaccount.ControlAccountType mControlAccountType;
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
@@ -22,7 +22,7 @@ public class PAControlAccountHistoryModel {
 		return mObjectIdentifier;
 	}
 
-	public Object getControlAccountType() {
+	public com.dravodor.accounting.domain.personalaccount.ControlAccountType getControlAccountType() {
 		return mControlAccountType;
 	}
 
@@ -50,7 +50,7 @@ public class PAControlAccountHistoryModel {
 		mObjectIdentifier = arg0;
 	}
 
-	public void setControlAccountType(Object arg0) {
+	public void setControlAccountType(com.dravodor.accounting.domain.personalaccount.ControlAccountType arg0) {
 		mControlAccountType = arg0;
 	}
 

@@ -11,9 +11,9 @@ public class PaymentHolidayModel {
 
 	private DayMonthModel mFromDayMonth;
 
-	private Optional<Object> mTermsOfPayment;
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPayment;
 
-	public void setTermsOfPayment(Optional<Object> arg0) {
+	public void setTermsOfPayment(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> arg0) {
 		mTermsOfPayment = arg0;
 	}
 
@@ -25,7 +25,7 @@ public class PaymentHolidayModel {
 		return mToDayMonth;
 	}
 
-	public Optional<Object> getTermsOfPayment() {
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPayment() {
 		return mTermsOfPayment;
 	}
 

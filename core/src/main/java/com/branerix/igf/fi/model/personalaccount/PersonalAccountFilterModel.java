@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.util.List;
+
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import java.util.Optional;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountType;
@@ -8,7 +10,7 @@ public class PersonalAccountFilterModel {
 
 	private Optional<String> mShortAddress;
 
-	private Optional<Object> mAnalysisCodes;
+	private Optional<List<Optional<String>>> mAnalysisCodes;
 
 	private Optional<String> mState;
 
@@ -40,30 +42,30 @@ public class PersonalAccountFilterModel {
 
 	private Optional<String> mCode;
 
-	private Object mWithoutPostingBlock;
+	private boolean mWithoutPostingBlock;
 
-	private Object mWithoutCreditControlOnly;
+	private boolean mWithoutCreditControlOnly;
 
-	private Object mNoZeroBalanceAccounts;
+	private boolean mNoZeroBalanceAccounts;
 
-	private Object mCorrespondenceAddress;
+	private boolean mCorrespondenceAddress;
 
-	private Object mShowBalances;
+	private boolean mShowBalances;
 
-	private Object mShowMemberNumber;
+	private boolean mShowMemberNumber;
 
-	private Object mShowIBAN;
+	private boolean mShowIBAN;
 
 	private Optional<ModeOfPayment> mModeOfPayment;
 
 	private Optional<PersonalAccountType> mAccountType;
 
-	private Object mOneOff;
+	private Optional<Boolean> mOneOff;
 
 	public PersonalAccountFilterModel(Object arg0) {
 	}
 
-	public void setOneOff(Object arg0) {
+	public void setOneOff(Optional<Boolean> arg0) {
 		mOneOff = arg0;
 	}
 
@@ -75,31 +77,31 @@ public class PersonalAccountFilterModel {
 		mModeOfPayment = arg0;
 	}
 
-	public void setShowIBAN(Object arg0) {
+	public void setShowIBAN(boolean arg0) {
 		mShowIBAN = arg0;
 	}
 
-	public void setShowMemberNumber(Object arg0) {
+	public void setShowMemberNumber(boolean arg0) {
 		mShowMemberNumber = arg0;
 	}
 
-	public void setShowBalances(Object arg0) {
+	public void setShowBalances(boolean arg0) {
 		mShowBalances = arg0;
 	}
 
-	public void setCorrespondenceAddress(Object arg0) {
+	public void setCorrespondenceAddress(boolean arg0) {
 		mCorrespondenceAddress = arg0;
 	}
 
-	public void setNoZeroBalanceAccounts(Object arg0) {
+	public void setNoZeroBalanceAccounts(boolean arg0) {
 		mNoZeroBalanceAccounts = arg0;
 	}
 
-	public void setWithoutCreditControlOnly(Object arg0) {
+	public void setWithoutCreditControlOnly(boolean arg0) {
 		mWithoutCreditControlOnly = arg0;
 	}
 
-	public void setWithoutPostingBlock(Object arg0) {
+	public void setWithoutPostingBlock(boolean arg0) {
 		mWithoutPostingBlock = arg0;
 	}
 
@@ -163,11 +165,67 @@ public class PersonalAccountFilterModel {
 		mState = arg0;
 	}
 
-	public void setAnalysisCodes(Optional<Object> arg0) {
+	public void setAnalysisCodes(Optional<List<Optional<String>>> arg0) {
 		mAnalysisCodes = arg0;
 	}
 
 	public void setShortAddress(Optional<String> arg0) {
 		mShortAddress = arg0;
+	}
+
+	private Optional<com.dravodor.accounting.domain.personalaccount.DRDSelectionType> mDrdSelection;
+
+	public Optional<com.dravodor.accounting.domain.personalaccount.DRDSelectionType> getDrdSelection() {
+		return mDrdSelection;
+	}
+
+	public void setDrdSelection(Optional<com.dravodor.accounting.domain.personalaccount.DRDSelectionType> value) {
+		mDrdSelection = value;
+	}
+
+	private Optional<com.dravodor.accounting.domain.personalaccount.PaymentDaysZeroType> mPaymentDaysZero;
+
+	public Optional<com.dravodor.accounting.domain.personalaccount.PaymentDaysZeroType> getPaymentDaysZero() {
+		return mPaymentDaysZero;
+	}
+
+	public void setPaymentDaysZero(Optional<com.dravodor.accounting.domain.personalaccount.PaymentDaysZeroType> value) {
+		mPaymentDaysZero = value;
+	}
+
+	public boolean isWithoutPostingBlock() {
+		return mWithoutPostingBlock;
+	}
+
+	public boolean isWithoutCreditControlOnly() {
+		return mWithoutCreditControlOnly;
+	}
+
+	public boolean isNoZeroBalanceAccounts() {
+		return mNoZeroBalanceAccounts;
+	}
+
+	public boolean isCorrespondenceAddress() {
+		return mCorrespondenceAddress;
+	}
+
+	public boolean isShowBalances() {
+		return mShowBalances;
+	}
+
+	public boolean isShowMemberNumber() {
+		return mShowMemberNumber;
+	}
+
+	public boolean isShowIBAN() {
+		return mShowIBAN;
+	}
+
+	public Optional<Boolean> getOneOff() {
+		return mOneOff;
+	}
+
+	public Optional<List<Optional<String>>> getAnalysisCodes() {
+		return mAnalysisCodes;
 	}
 }

@@ -15,50 +15,45 @@ import com.dravodor.accounting.domain.personalaccount.RemittanceType;
 
 public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
-	private NLAccountCompanySetting mControlAccount;
+	private com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel mControlAccount;
 
-	private Object mDefaultAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mDefaultAccount;
 
-	private Object mDiscountAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mDiscountAccount;
 
-	private Object mAdjustmentAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mAdjustmentAccount;
 
-	private Object mDownPaymentControlAccount;
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mDownPaymentControlAccount;
 
-	private String mTaxCode;
+	private Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> mTaxCode;
 
-	private Object mTermsOfPayment;
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPayment;
 
-	private Object mTaxRegister;
+	private Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> mTaxRegister;
 
 
-	private CurrencyModel mAnalysisCodesForOpenItems;
 
-	private ModeOfPayment mModeOfPayment;
 
-	private Object mTermsOfPaymentForBills;
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPaymentForBills;
 
-	private Object mGroupAccounts;
+	private List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> mGroupAccounts;
 
 	private Optional<CostCentreBaseModel> mCostCenter;
 
-	private boolean mShipmentBlock;
 
-	private Object mChildAccount;
+	private boolean mChildAccount;
 
-	private ObjectIdentifierModel mObjectIdentifier;
 
 	private boolean mInGroupAccounts;
 
-	private boolean mSubAccount;
 
 	private boolean mPostingBlock;
 
 	private Optional<CompanyShortModel> mAffiliatedCompany;
 
-	private List<BankAddressModel> mTaxExemptionCertificates;
+	private List<TaxExemptionCertificateModel> mTaxExemptionCertificates;
 
-	private List<BankAddressModel> mPaymentHolidays;
+	private List<PaymentHolidayModel> mPaymentHolidays;
 
 	private boolean mSplitPayment;
 
@@ -96,27 +91,24 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private CurrencyModel mCurrency;
 
-	private Optional<Integer> mDaysToleranceForOverdue;
+	private Optional<com.branerix.igf.ca.model.common.DaysModel> mDaysToleranceForOverdue;
 
 	private boolean mCreateNewChildAccount;
 
 
 
-	private boolean mOneOff;
 
-	private String mCode;
 
 	private Optional<ObjectIdentifierModel> mAccountingClerk;
 
-	private boolean mCustomer;
 
 	private Optional<CustSupAddressModel> mCorrespondenceAddress;
 
-	private Object mReasonForPostingBlock;
+	private Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> mReasonForPostingBlock;
 
 	private Optional<String> mNoteForPostingBlock;
 
-	private List<Object> mAnalysisCodes;
+	private List<String> mAnalysisCodes;
 
 	private boolean mCheckIBAN;
 
@@ -150,7 +142,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCheckIBAN;
 	}
 
-	public List<Object> getAnalysisCodes() {
+	public List<String> getAnalysisCodes() {
 		return mAnalysisCodes;
 	}
 
@@ -158,7 +150,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mNoteForPostingBlock;
 	}
 
-	public Object getReasonForPostingBlock() {
+	public Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> getReasonForPostingBlock() {
 		return mReasonForPostingBlock;
 	}
 
@@ -166,28 +158,19 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCorrespondenceAddress;
 	}
 
-	public boolean isCustomer() {
-		return mCustomer;
-	}
 
 	public Optional<ObjectIdentifierModel> getAccountingClerk() {
 		return mAccountingClerk;
 	}
 
-	public String getCode() {
-		return mCode;
-	}
-
-	public boolean isOneOff() {
-		return mOneOff;
-	}
 
 
-	public NLAccountCompanySetting getControlAccount() {
+
+	public com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel getControlAccount() {
 		return mControlAccount;
 	}
 
-	public void setControlAccount(NLAccountCompanySetting value) {
+	public void setControlAccount(com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel value) {
 		mControlAccount = value;
 	}
 
@@ -195,63 +178,63 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCreateNewChildAccount;
 	}
 
-	public Object getDefaultAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getDefaultAccount() {
 		return mDefaultAccount;
 	}
 
-	public void setDefaultAccount(Object value) {
+	public void setDefaultAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mDefaultAccount = value;
 	}
 
-	public Object getDiscountAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getDiscountAccount() {
 		return mDiscountAccount;
 	}
 
-	public void setDiscountAccount(Object value) {
+	public void setDiscountAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mDiscountAccount = value;
 	}
 
-	public Object getAdjustmentAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getAdjustmentAccount() {
 		return mAdjustmentAccount;
 	}
 
-	public void setAdjustmentAccount(Object value) {
+	public void setAdjustmentAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mAdjustmentAccount = value;
 	}
 
-	public Object getDownPaymentControlAccount() {
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getDownPaymentControlAccount() {
 		return mDownPaymentControlAccount;
 	}
 
-	public void setDownPaymentControlAccount(Object value) {
+	public void setDownPaymentControlAccount(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
 		mDownPaymentControlAccount = value;
 	}
 
-	public String getTaxCode() {
+	public Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> getTaxCode() {
 		return mTaxCode;
 	}
 
-	public void setTaxCode(String value) {
+	public void setTaxCode(Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> value) {
 		mTaxCode = value;
 	}
 
-	public Object getTermsOfPayment() {
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPayment() {
 		return mTermsOfPayment;
 	}
 
-	public void setTermsOfPayment(Object value) {
+	public void setTermsOfPayment(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> value) {
 		mTermsOfPayment = value;
 	}
 
-	public Object getTaxRegister() {
+	public Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> getTaxRegister() {
 		return mTaxRegister;
 	}
 
-	public void setTaxRegister(Object value) {
+	public void setTaxRegister(Optional<com.branerix.igf.fi.model.sequenceno.SequenceNoShortModel> value) {
 		mTaxRegister = value;
 	}
 
-	public Optional<Integer> getDaysToleranceForOverdue() {
+	public Optional<com.branerix.igf.ca.model.common.DaysModel> getDaysToleranceForOverdue() {
 		return mDaysToleranceForOverdue;
 	}
 
@@ -261,21 +244,9 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 
 
-	public CurrencyModel getAnalysisCodesForOpenItems() {
-		return mAnalysisCodesForOpenItems;
-	}
 
-	public void setAnalysisCodesForOpenItems(CurrencyModel value) {
-		mAnalysisCodesForOpenItems = value;
-	}
 
-	public ModeOfPayment getModeOfPayment() {
-		return mModeOfPayment;
-	}
 
-	public void setModeOfPayment(ModeOfPayment value) {
-		mModeOfPayment = value;
-	}
 
 	public RemittanceType getRemittanceType() {
 		return mRemittanceType;
@@ -321,11 +292,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mPaymentDetailsCode;
 	}
 
-	public Object getTermsOfPaymentForBills() {
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPaymentForBills() {
 		return mTermsOfPaymentForBills;
 	}
 
-	public void setTermsOfPaymentForBills(Object value) {
+	public void setTermsOfPaymentForBills(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> value) {
 		mTermsOfPaymentForBills = value;
 	}
 
@@ -337,11 +308,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mNotes;
 	}
 
-	public Object getGroupAccounts() {
+	public List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> getGroupAccounts() {
 		return mGroupAccounts;
 	}
 
-	public void setGroupAccounts(Object value) {
+	public void setGroupAccounts(List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> value) {
 		mGroupAccounts = value;
 	}
 
@@ -369,11 +340,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mSplitPayment;
 	}
 
-	public List<BankAddressModel> getPaymentHolidays() {
+	public List<PaymentHolidayModel> getPaymentHolidays() {
 		return mPaymentHolidays;
 	}
 
-	public List<BankAddressModel> getTaxExemptionCertificates() {
+	public List<TaxExemptionCertificateModel> getTaxExemptionCertificates() {
 		return mTaxExemptionCertificates;
 	}
 
@@ -385,13 +356,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mCustomerSpecificData;
 	}
 
-	public boolean isShipmentBlock() {
-		return mShipmentBlock;
-	}
 
-	public void setShipmentBlock(boolean value) {
-		mShipmentBlock = value;
-	}
 
 	public boolean isPostingBlock() {
 		return mPostingBlock;
@@ -401,9 +366,6 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mSupplierSpecificData;
 	}
 
-	public boolean isSubAccount() {
-		return mSubAccount;
-	}
 
 	public boolean isInGroupAccounts() {
 		return mInGroupAccounts;
@@ -445,21 +407,9 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mSplitPayment = arg0;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
-	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
-	}
 
-	public void setCustomer(boolean arg0) {
-		mCustomer = arg0;
-	}
 
-	public void setOneOff(boolean arg0) {
-		mOneOff = arg0;
-	}
 
 	public void setPostingBlock(boolean arg0) {
 		mPostingBlock = arg0;
@@ -469,7 +419,7 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mNoteForPostingBlock = arg0;
 	}
 
-	public void setAnalysisCodes(List<Object> arg0) {
+	public void setAnalysisCodes(List<String> arg0) {
 		mAnalysisCodes = arg0;
 	}
 
@@ -501,9 +451,6 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mFactoringCessionNote = arg0;
 	}
 
-	public void setSubAccount(boolean arg0) {
-		mSubAccount = arg0;
-	}
 
 	public void setInGroupAccounts(boolean arg0) {
 		mInGroupAccounts = arg0;
@@ -514,23 +461,20 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 	}
 
 	/** the short address of a one-off account; null for none */
-	public void setShortAddress(String arg0) {
-		setShortAddress(Optional.ofNullable(arg0));
-	}
 
 	public void setCreateNewChildAccount(boolean arg0) {
 		mCreateNewChildAccount = arg0;
 	}
 
-	public void setChildAccount(Object arg0) {
+	public void setChildAccount(boolean arg0) {
 		mChildAccount = arg0;
 	}
 
-	public void setReasonForPostingBlock(Object arg0) {
+	public void setReasonForPostingBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
 		mReasonForPostingBlock = arg0;
 	}
 
-	public void setDaysToleranceForOverdue(Optional<Integer> arg0) {
+	public void setDaysToleranceForOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
 		mDaysToleranceForOverdue = arg0;
 	}
 
@@ -547,11 +491,11 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		mNotes = arg0;
 	}
 
-	public void setPaymentHolidays(List<BankAddressModel> arg0) {
+	public void setPaymentHolidays(List<PaymentHolidayModel> arg0) {
 		mPaymentHolidays = arg0;
 	}
 
-	public void setTaxExemptionCertificates(List<BankAddressModel> arg0) {
+	public void setTaxExemptionCertificates(List<TaxExemptionCertificateModel> arg0) {
 		mTaxExemptionCertificates = arg0;
 	}
 

@@ -24,9 +24,9 @@ public class PersonalAccountNoteModel {
 
 	private Optional<String> mName;
 
-	private Date mDate;
+	private LocalDate mDate;
 
-	public Date getDate() {
+	public LocalDate getDate() {
 		return mDate;
 	}
 
@@ -90,7 +90,7 @@ public class PersonalAccountNoteModel {
 		mNotes = arg0;
 	}
 
-	public void setDate(Date arg0) {
+	public void setDate(LocalDate arg0) {
 		mDate = arg0;
 	}
 

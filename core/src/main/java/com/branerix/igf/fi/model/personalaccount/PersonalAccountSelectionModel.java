@@ -32,11 +32,11 @@ public class PersonalAccountSelectionModel {
 
 	private Object mCountries;
 
-	private Object mAccountingClerks;
+	private List<com.branerix.igf.ca.model.common.ObjectIdentifierModel> mAccountingClerks;
 
-	private List<BankAddressModel> mPersonalAccounts;
+	private List<PersonalAccountShortModel> mPersonalAccounts;
 
-	private Object mIsGroupAccounts;
+	private boolean mIsGroupAccounts;
 
 	private Optional<YesNoType> mPaymentStop;
 
@@ -62,15 +62,15 @@ public class PersonalAccountSelectionModel {
 		mPaymentStop = arg0;
 	}
 
-	public void setIsGroupAccounts(Object arg0) {
+	public void setIsGroupAccounts(boolean arg0) {
 		mIsGroupAccounts = arg0;
 	}
 
-	public void setPersonalAccounts(List<BankAddressModel> arg0) {
+	public void setPersonalAccounts(List<PersonalAccountShortModel> arg0) {
 		mPersonalAccounts = arg0;
 	}
 
-	public void setAccountingClerks(Object arg0) {
+	public void setAccountingClerks(List<com.branerix.igf.ca.model.common.ObjectIdentifierModel> arg0) {
 		mAccountingClerks = arg0;
 	}
 
@@ -116,5 +116,83 @@ public class PersonalAccountSelectionModel {
 
 	public void setNumberAtPartners(Optional<String> arg0) {
 		mNumberAtPartners = arg0;
+	}
+
+	private List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> mGroupAccounts;
+
+	public List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> getGroupAccounts() {
+		return mGroupAccounts;
+	}
+
+	public void setGroupAccounts(List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> value) {
+		mGroupAccounts = value;
+	}
+
+	private List<com.branerix.igf.fi.model.representative.RepresentativeShortModel> mSalesRepresentatives;
+
+	public List<com.branerix.igf.fi.model.representative.RepresentativeShortModel> getSalesRepresentatives() {
+		return mSalesRepresentatives;
+	}
+
+	public void setSalesRepresentatives(List<com.branerix.igf.fi.model.representative.RepresentativeShortModel> value) {
+		mSalesRepresentatives = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mControlAccountFrom;
+
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getControlAccountFrom() {
+		return mControlAccountFrom;
+	}
+
+	public void setControlAccountFrom(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
+		mControlAccountFrom = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> mControlAccountTo;
+
+	public Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> getControlAccountTo() {
+		return mControlAccountTo;
+	}
+
+	public void setControlAccountTo(Optional<com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel> value) {
+		mControlAccountTo = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPaymentFrom;
+
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPaymentFrom() {
+		return mTermsOfPaymentFrom;
+	}
+
+	public void setTermsOfPaymentFrom(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> value) {
+		mTermsOfPaymentFrom = value;
+	}
+
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPaymentTo;
+
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPaymentTo() {
+		return mTermsOfPaymentTo;
+	}
+
+	public void setTermsOfPaymentTo(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> value) {
+		mTermsOfPaymentTo = value;
+	}
+
+	public List<com.branerix.igf.ca.model.common.ObjectIdentifierModel> getAccountingClerks() {
+		return mAccountingClerks;
+	}
+
+	public boolean getIsGroupAccounts() {
+		return mIsGroupAccounts;
+	}
+
+	private Optional<CustomerSpecificDataSelectionModel> mCustomerSpecificData;
+
+	public Optional<CustomerSpecificDataSelectionModel> getCustomerSpecificData() {
+		return mCustomerSpecificData;
+	}
+
+	public void setCustomerSpecificData(Optional<CustomerSpecificDataSelectionModel> value) {
+		mCustomerSpecificData = value;
 	}
 }

@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.util.List;
+
 import com.branerix.igf.fi.model.custsupaddress.CustSupAddressModel;
 import java.math.BigDecimal;
 import com.branerix.igf.ca.model.currency.CurrencyModel;
@@ -23,11 +25,11 @@ public class PersonalAccountShortModel {
 
 	private String mControlAccountOid;
 
-	private CurrencyModel mAnalysisCodesForOpenItems;
+	private List<com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel> mAnalysisCodesForOpenItems;
 
 	private Optional<CustSupAddressModel> mCustSupAddress;
 
-	private Optional<String> mShortAddress;
+	private String mShortAddress;
 
 	private boolean mOneOff;
 
@@ -65,7 +67,7 @@ public class PersonalAccountShortModel {
 		return mOneOff;
 	}
 
-	public Optional<String> getShortAddress() {
+	public String getShortAddress() {
 		return mShortAddress;
 	}
 
@@ -73,7 +75,7 @@ public class PersonalAccountShortModel {
 		return mCustSupAddress;
 	}
 
-	public CurrencyModel getAnalysisCodesForOpenItems() {
+	public List<com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel> getAnalysisCodesForOpenItems() {
 		return mAnalysisCodesForOpenItems;
 	}
 
@@ -109,7 +111,7 @@ public class PersonalAccountShortModel {
 		mCustSupAddress = arg0;
 	}
 
-	public void setShortAddress(Optional<String> arg0) {
+	public void setShortAddress(String arg0) {
 		mShortAddress = arg0;
 	}
 
@@ -157,7 +159,7 @@ public class PersonalAccountShortModel {
 		mControlAccountOid = arg0;
 	}
 
-	public void setAnalysisCodesForOpenItems(CurrencyModel arg0) {
+	public void setAnalysisCodesForOpenItems(List<com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel> arg0) {
 		mAnalysisCodesForOpenItems = arg0;
 	}
 }

@@ -10,7 +10,7 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 
 	private String mMemberNumbers;
 
-	private Optional<CurrencyModel> mCurrencyOfBalance;
+	private com.branerix.igf.ca.model.currency.CurrencyModel mCurrencyOfBalance;
 
 	private BigDecimal mBalance;
 
@@ -22,7 +22,7 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 		mBalance = arg0;
 	}
 
-	public void setCurrencyOfBalance(Optional<CurrencyModel> arg0) {
+	public void setCurrencyOfBalance(com.branerix.igf.ca.model.currency.CurrencyModel arg0) {
 		mCurrencyOfBalance = arg0;
 	}
 
@@ -30,7 +30,7 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 		mMemberNumbers = arg0;
 	}
 
-	public Optional<CurrencyModel> getCurrencyOfBalance() {
+	public com.branerix.igf.ca.model.currency.CurrencyModel getCurrencyOfBalance() {
 		return mCurrencyOfBalance;
 	}
 

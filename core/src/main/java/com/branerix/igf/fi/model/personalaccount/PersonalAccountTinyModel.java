@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.util.List;
+
 import com.branerix.igf.ca.model.currency.CurrencyAmountModel;
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
@@ -154,5 +156,15 @@ public class PersonalAccountTinyModel {
 
 	public void setSubAccount(boolean arg0) {
 		mSubAccount = arg0;
+	}
+
+	private List<Optional<String>> mAnalysisCodes;
+
+	public List<Optional<String>> getAnalysisCodes() {
+		return mAnalysisCodes;
+	}
+
+	public void setAnalysisCodes(List<Optional<String>> value) {
+		mAnalysisCodes = value;
 	}
 }

@@ -1,23 +1,27 @@
 package com.branerix.igf.fi.model.personalaccount;
 
+import java.time.LocalDate;
+
+import java.util.Optional;
+
 import java.util.Date;
 import java.util.List;
 
 public class PostToNewControlAccountModel {
 
-	private Date mTransactionDate;
+	private LocalDate mTransactionDate;
 
 	private String mFinancialYearOID;
 
-	private List<PersonalAccountNoteModel> mNotes;
+	private Optional<String> mNotes;
 
-	private String mSequenceNumber;
+	private Optional<String> mSequenceNumber;
 
-	public Date getTransactionDate() {
+	public LocalDate getTransactionDate() {
 		return mTransactionDate;
 	}
 
-	public void setTransactionDate(Date value) {
+	public void setTransactionDate(LocalDate value) {
 		mTransactionDate = value;
 	}
 
@@ -29,19 +33,19 @@ public class PostToNewControlAccountModel {
 		mFinancialYearOID = value;
 	}
 
-	public List<PersonalAccountNoteModel> getNotes() {
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
-	public void setNotes(List<PersonalAccountNoteModel> value) {
+	public void setNotes(Optional<String> value) {
 		mNotes = value;
 	}
 
-	public String getSequenceNumber() {
+	public Optional<String> getSequenceNumber() {
 		return mSequenceNumber;
 	}
 
-	public void setSequenceNumber(String value) {
+	public void setSequenceNumber(Optional<String> value) {
 		mSequenceNumber = value;
 	}
 }

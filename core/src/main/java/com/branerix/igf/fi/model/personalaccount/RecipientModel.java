@@ -11,13 +11,13 @@ public class RecipientModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Object mTextOid;
+	private com.branerix.igf.ca.model.common.ObjectIdentifierModel mTextOid;
 
 	private Optional<String> mUserEmail;
 
-	private List<PersonalAccountNoteModel> mNotes;
+	private Optional<String> mNotes;
 
-	private String mName;
+	private Optional<String> mName;
 
 	private DispatchType mDispatchType;
 
@@ -45,19 +45,19 @@ public class RecipientModel {
 		return mDispatchType;
 	}
 
-	public Object getTextOid() {
+	public com.branerix.igf.ca.model.common.ObjectIdentifierModel getTextOid() {
 		return mTextOid;
 	}
 
-	public void setTextOid(Object value) {
+	public void setTextOid(com.branerix.igf.ca.model.common.ObjectIdentifierModel value) {
 		mTextOid = value;
 	}
 
-	public String getName() {
+	public Optional<String> getName() {
 		return mName;
 	}
 
-	public List<PersonalAccountNoteModel> getNotes() {
+	public Optional<String> getNotes() {
 		return mNotes;
 	}
 
@@ -77,11 +77,11 @@ public class RecipientModel {
 		mValidPeriod = arg0;
 	}
 
-	public void setName(String arg0) {
+	public void setName(Optional<String> arg0) {
 		mName = arg0;
 	}
 
-	public void setNotes(List<PersonalAccountNoteModel> arg0) {
+	public void setNotes(Optional<String> arg0) {
 		mNotes = arg0;
 	}
 

@@ -4,7 +4,7 @@ import java.util.Optional;
 
 public class ReverseFactoringModel {
 
-	private Object mTermsOfPayment;
+	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPayment;
 
 	private Optional<String> mNumberAtFactoringCompany;
 
@@ -12,9 +12,9 @@ public class ReverseFactoringModel {
 
 	private Optional<Object> mFactoringSupplierCode;
 
-	private String mFactoringSupplierOid;
+	private Optional<String> mFactoringSupplierOid;
 
-	public void setFactoringSupplierOid(String arg0) {
+	public void setFactoringSupplierOid(Optional<String> arg0) {
 		mFactoringSupplierOid = arg0;
 	}
 
@@ -30,15 +30,15 @@ public class ReverseFactoringModel {
 		return mNumberAtFactoringCompany;
 	}
 
-	public Object getTermsOfPayment() {
+	public Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> getTermsOfPayment() {
 		return mTermsOfPayment;
 	}
 
-	public void setTermsOfPayment(Object value) {
+	public void setTermsOfPayment(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> value) {
 		mTermsOfPayment = value;
 	}
 
-	public String getFactoringSupplierOid() {
+	public Optional<String> getFactoringSupplierOid() {
 		return mFactoringSupplierOid;
 	}
 

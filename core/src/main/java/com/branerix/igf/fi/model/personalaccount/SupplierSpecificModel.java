@@ -4,7 +4,7 @@ import java.util.Optional;
 
 public class SupplierSpecificModel {
 
-	private String mRitenutaTaxCode;
+	private Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> mRitenutaTaxCode;
 
 	private boolean mPriorityPayment;
 
@@ -16,11 +16,11 @@ public class SupplierSpecificModel {
 		mConstructionWithholdingTaxSuppliers = arg0;
 	}
 
-	public String getRitenutaTaxCode() {
+	public Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> getRitenutaTaxCode() {
 		return mRitenutaTaxCode;
 	}
 
-	public void setRitenutaTaxCode(String value) {
+	public void setRitenutaTaxCode(Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> value) {
 		mRitenutaTaxCode = value;
 	}
 

@@ -7,7 +7,7 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class TaxExemptionCertificateModel {
 
-	private String mTaxCode;
+	private Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> mTaxCode;
 
 	private Optional<Object> mUsedAmount;
 
@@ -31,11 +31,11 @@ public class TaxExemptionCertificateModel {
 		return mTaxExcemptionCertificateNumber;
 	}
 
-	public String getTaxCode() {
+	public Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> getTaxCode() {
 		return mTaxCode;
 	}
 
-	public void setTaxCode(String value) {
+	public void setTaxCode(Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> value) {
 		mTaxCode = value;
 	}
 

@@ -5,9 +5,9 @@ public class TransactionPresetFilterModel {
 
 	private String mCompanyId;
 
-	private Object mCode;
+	private String mCode;
 
-	private Object mPresetType;
+	private com.dravodor.accounting.domain.transactionpreset.TransactionPresetType mPresetType;
 
 	public String getCompanyId() {
 		return mCompanyId;
@@ -17,19 +17,19 @@ public class TransactionPresetFilterModel {
 		mCompanyId = value;
 	}
 
-	public Object getCode() {
+	public String getCode() {
 		return mCode;
 	}
 
-	public void setCode(Object value) {
+	public void setCode(String value) {
 		mCode = value;
 	}
 
-	public Object getPresetType() {
+	public com.dravodor.accounting.domain.transactionpreset.TransactionPresetType getPresetType() {
 		return mPresetType;
 	}
 
-	public void setPresetType(Object value) {
+	public void setPresetType(com.dravodor.accounting.domain.transactionpreset.TransactionPresetType value) {
 		mPresetType = value;
 	}
 }

@@ -1,19 +1,21 @@
 package com.branerix.igf.fi.model.transactionpreset;
 
+import java.util.List;
+
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import com.dravodor.accounting.domain.transactionpreset.TransactionPresetType;
 
 public class TransactionPresetModel {
 
-	private Object mEntryPresets;
+	private java.util.List<NominalEntryPresetModel> mEntryPresets;
 
 	private boolean mChangeable;
 
 	private ObjectIdentifierModel mIdent;
 
-	private Object mTaxType;
+	private com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum mTaxType;
 
-	private Object mSplitType;
+	private com.dravodor.accounting.domain.transactionpreset.TransactionPresetSplitType mSplitType;
 
 	private TransactionPresetType mPresetType;
 
@@ -33,7 +35,7 @@ public class TransactionPresetModel {
 		return mPresetType;
 	}
 
-	public Object getSplitType() {
+	public com.dravodor.accounting.domain.transactionpreset.TransactionPresetSplitType getSplitType() {
 		return mSplitType;
 	}
 
@@ -41,15 +43,15 @@ public class TransactionPresetModel {
 		return mChangeable;
 	}
 
-	public Object getTaxType() {
+	public com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum getTaxType() {
 		return mTaxType;
 	}
 
-	public Object getEntryPresets() {
+	public java.util.List<NominalEntryPresetModel> getEntryPresets() {
 		return mEntryPresets;
 	}
 
-	public void setEntryPresets(Object value) {
+	public void setEntryPresets(java.util.List<NominalEntryPresetModel> value) {
 		mEntryPresets = value;
 	}
 
@@ -65,7 +67,7 @@ public class TransactionPresetModel {
 		mDescription = arg0;
 	}
 
-	public void setSplitType(Object arg0) {
+	public void setSplitType(com.dravodor.accounting.domain.transactionpreset.TransactionPresetSplitType arg0) {
 		mSplitType = arg0;
 	}
 
@@ -73,7 +75,7 @@ public class TransactionPresetModel {
 		mChangeable = arg0;
 	}
 
-	public void setTaxType(Object arg0) {
+	public void setTaxType(com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum arg0) {
 		mTaxType = arg0;
 	}
 

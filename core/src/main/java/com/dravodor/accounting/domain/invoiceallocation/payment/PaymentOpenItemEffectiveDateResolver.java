@@ -6,6 +6,8 @@ import java.util.Date;
 public class PaymentOpenItemEffectiveDateResolver {
 
 	public static Date resolve(OpenItem openItem) {
-		throw new UnsupportedOperationException("PaymentOpenItemEffectiveDateResolver.resolve");
+		// a payment counts from its value date, without one from its document date
+		return openItem == null ? null
+				: com.dravodor.accounting.domain.openitembase.OpenItemHelper.getPaymentDate(true, openItem.getValueDate(), openItem.getDocumentDate());
 	}
 }

@@ -1,4 +1,5 @@
 package com.dravodor.accounting.domain.nominaltransactionbase.exchangerate;
 
-public class DefaultExchangeRateStrategy {
+/** The usual conversion: no fixed tax rate, rates by the dates of {@link DefaultExchangeRateDateResolver}. */
+public class DefaultExchangeRateStrategy extends ExchangeRateStrategy {
 }

@@ -1,12 +1,13 @@
 package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 
+import com.dravodor.accounting.domain.personalaccount.SourceType;
 import java.util.Date;
 
 public interface IPersonalAccountReference {
 
 	Date getDate();
 
-	boolean getReferenceType();
+	SourceType getReferenceType();
 
 	String getInformant();
 
@@ -22,5 +23,15 @@ public interface IPersonalAccountReference {
 
 	void setCreator(String arg0);
 
-	void setReferenceType(boolean arg0);
+	void setReferenceType(SourceType arg0);
+
+	void setDate(Date arg0);
+
+	void setInformant(String arg0);
+
+	void setShortAddress(String arg0);
+
+	void setPhone(String arg0);
+
+	void setDetails(String arg0);
 }

@@ -12,4 +12,8 @@ public class PersaccrecipientContainer extends PersistencyContainer {
 	public String email;
 	public short reason;
 	public short dispatch;
+	public Date validfrom;
+	public Date validto;
+	public String note;
+	public String oidlettertext;
 }

@@ -19,6 +19,10 @@ public class PersonalAccountRecipient extends PersistentObject {
 	private String mEmail;
 	private RecipientReasonType mReason;
 	private DispatchType mDispatch;
+	private Date mValidFrom;
+	private Date mValidTo;
+	private String mNote;
+	private String mOidLetterText;
 
 	protected PersonalAccountRecipient(boolean readOnly) {
 		super(6, readOnly);
@@ -90,5 +94,42 @@ public class PersonalAccountRecipient extends PersistentObject {
 
 	public void setDispatch(DispatchType value) {
 		mDispatch = value;
+	}
+
+	public Date getValidFrom() {
+		requireLoaded();
+		return mValidFrom;
+	}
+
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
+	}
+
+	public Date getValidTo() {
+		requireLoaded();
+		return mValidTo;
+	}
+
+	public void setValidTo(Date value) {
+		mValidTo = value;
+	}
+
+	public String getNote() {
+		requireLoaded();
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
+	}
+
+	/** the letter text sent to the recipient */
+	public String getOidLetterText() {
+		requireLoaded();
+		return mOidLetterText;
+	}
+
+	public void setOidLetterText(String value) {
+		mOidLetterText = value;
 	}
 }

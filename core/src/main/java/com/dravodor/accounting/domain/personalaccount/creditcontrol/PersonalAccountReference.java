@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.personalaccount.creditcontrol;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.accounting.domain.personalaccount.Customer;
+import com.dravodor.accounting.domain.personalaccount.SourceType;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import java.math.BigDecimal;
@@ -20,7 +21,7 @@ public class PersonalAccountReference extends PersistentObject implements IPerso
 	private String mShortAddress;
 	private String mPhone;
 	private String mDetails;
-	private boolean mReferenceType;
+	private SourceType mReferenceType;
 	private String mCreator;
 
 	protected PersonalAccountReference(boolean readOnly) {
@@ -104,12 +105,12 @@ public class PersonalAccountReference extends PersistentObject implements IPerso
 		mDetails = value;
 	}
 
-	public boolean getReferenceType() {
+	public SourceType getReferenceType() {
 		requireLoaded();
 		return mReferenceType;
 	}
 
-	public void setReferenceType(boolean value) {
+	public void setReferenceType(SourceType value) {
 		mReferenceType = value;
 	}
 

@@ -117,6 +117,39 @@ public class ActCosting extends PersistentObject {
 		closingCostUnitQuietly();
 	}
 
+	/**
+	 * A new costing with the header and the cost objects of the source whose splits share the
+	 * entered total in the proportion of the source's splits (the last split takes the rounding
+	 * difference); used for entries derived from a costed entry.
+	 */
+	public ActCosting(ActCosting source, BigDecimal enteredTotal, ICurrency currency) {
+		this(source, source.getTransactionDate(), source.getCostingYear(), source.getSequenceNumber(), source.getImportApplication(),
+				source.getReferenceNumber(), true);
+		mIsDebit = source.getIsDebit();
+		CostingSplit[] splits = mCostingSplits;
+		BigDecimal sourceTotal = source.getEnteredTotal();
+		BigDecimal rest = enteredTotal;
+		for (int i = 0; i < splits.length; i++) {
+			BigDecimal part;
+			if (i == splits.length - 1) {
+				part = rest;
+			} else if (sourceTotal.signum() == 0) {
+				part = BigDecimal.ZERO;
+			} else {
+				part = round(currency, enteredTotal.multiply(splits[i].getEnteredAmount()).divide(sourceTotal, 10, RoundingMode.HALF_UP));
+			}
+			rest = rest.subtract(part);
+			BigDecimal oldAmount = splits[i].getEnteredAmount();
+			BigDecimal fix = oldAmount == null || oldAmount.signum() == 0 || splits[i].getEnteredAmountFix() == null ? BigDecimal.ZERO
+					: round(currency, part.multiply(splits[i].getEnteredAmountFix()).divide(oldAmount, 10, RoundingMode.HALF_UP));
+			splits[i].setEnteredAmount(part);
+			splits[i].setEnteredAmountFix(fix);
+			splits[i].setEnteredAmountVar(part.subtract(fix));
+			splits[i].setBaseAmount(null);
+			splits[i].setBaseAmountFix(null);
+		}
+	}
+
 	@Override
 	protected void load() {
 		ActCostingPersistencyManager.load(this);

@@ -7,7 +7,10 @@ import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.costing.base.domain.costinghierarchy.CostingGroup;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 public class CostCentreBase extends PersistentObject implements ICostCentreBase, com.dravodor.interfaces.ICostCenter {
 
@@ -21,6 +24,7 @@ public class CostCentreBase extends PersistentObject implements ICostCentreBase,
 	private Date mValidUntil;
 	private String mManager;
 	private boolean mIsCostUnitObligatory;
+	private String mOidCostingGroup;
 
 	public CostCentreBase() {
 		super(50);
@@ -153,6 +157,28 @@ public class CostCentreBase extends PersistentObject implements ICostCentreBase,
 	public boolean isValidAt(Date date) {
 		requireLoaded();
 		return (mValidFrom == null || !mValidFrom.after(date)) && (mValidUntil == null || !mValidUntil.before(date));
+	}
+
+	public String getOidCostingGroup() {
+		requireLoaded();
+		return mOidCostingGroup;
+	}
+
+	public void setOidCostingGroup(String value) {
+		requireLoaded();
+		mOidCostingGroup = value;
+	}
+
+	/** the cost centres assigned directly to the group (read-only) */
+	public static CostCentreBase[] getCostCentres(CostingGroup group, boolean readOnly) {
+		return PM.query(new Order[] { Order.asc("code") }, Restrictions.eq("oidcostinggroup", group.getObjectid()), new CostCentreBase[0]);
+	}
+
+	/** adds the cost centres of all groups below the group (all levels) to the list */
+	public static void getAllCostCentresUnderGroup(CostingGroup group, List<CostCentreBase> result) {
+		for (CostingGroup subGroup : CostingGroup.getAllCostingGroupsUnderMasterGroup(group.getObjectid())) {
+			result.addAll(Arrays.asList(getCostCentres(subGroup, true)));
+		}
 	}
 
 	public static CostCentreBase[] getCostCentres(CostingCompany company) {

@@ -16,4 +16,6 @@ public class CostcentrebaseContainer extends PersistencyContainer {
 	public Date validuntil;
 	public String manager;
 	public String iscostunitobligatory;
+	/** the costing group the cost centre belongs to */
+	public String oidcostinggroup;
 }

@@ -1,6 +1,9 @@
 package com.dravodor.costing.base.domain.costingsetup;
 
+import com.dravodor.base.exception.ApplicationException;
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -11,6 +14,7 @@ public class CostPlanVariant extends PersistentObject {
 	private String mOidCompany;
 	private String mCode;
 	private String mDescription;
+	private boolean mIsStandard;
 
 	public CostPlanVariant() {
 		super(50);
@@ -54,6 +58,27 @@ public class CostPlanVariant extends PersistentObject {
 		mDescription = value;
 	}
 
+
+	public boolean getIsStandard() {
+		requireLoaded();
+		return mIsStandard;
+	}
+
+	public void setIsStandard(boolean value) {
+		requireLoaded();
+		mIsStandard = value;
+	}
+
+	/** the standard plan variant of the setup's company (read-only objects) */
+	public static CostPlanVariant getCostPlanVariantStandard(CostingSetup setup, boolean readOnly) {
+		CostPlanVariant result = PM.queryFirst(new Order[] { Order.asc("code") },
+				Restrictions.and(Restrictions.eq("oidcompany", setup.getOidCompany()), Restrictions.eq("isstandard", "T")),
+				new CostPlanVariant[0]);
+		if (result == null) {
+			throw new ApplicationException("No standard plan variant for costing company " + setup.getOidCompany());
+		}
+		return result;
+	}
 
 	@Override
 	protected void load() {

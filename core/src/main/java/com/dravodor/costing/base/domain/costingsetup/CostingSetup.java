@@ -17,6 +17,11 @@ public class CostingSetup extends PersistentObject {
 	private Date mValidFrom;
 	private String mOidBaseCurrency;
 	private boolean mFixVarSplit;
+	private boolean mHasParallelCurr;
+	private String mOidSeccurr1;
+	private String mOidSeccurr2;
+	private String mOidSeccurr3;
+	private String mOidSeccurr4;
 
 	public CostingSetup() {
 		super(50);
@@ -70,6 +75,35 @@ public class CostingSetup extends PersistentObject {
 		mFixVarSplit = value;
 	}
 
+
+	public boolean getHasParallelCurrencies() {
+		requireLoaded();
+		return mHasParallelCurr;
+	}
+
+	public void setHasParallelCurrencies(boolean value) {
+		requireLoaded();
+		mHasParallelCurr = value;
+	}
+
+	/** the secondary currencies (at most four, as the finance setup of the company holds them) */
+	public ICurrency[] getSecondaryCurrencies() {
+		requireLoaded();
+		return java.util.Arrays.stream(new String[] { mOidSeccurr1, mOidSeccurr2, mOidSeccurr3, mOidSeccurr4 })
+				.filter(oid -> oid != null).map(CurrencyPersistencyManager::getCurrency).toArray(ICurrency[]::new);
+	}
+
+	public void setSecondaryCurrencies(ICurrency[] currencies) {
+		requireLoaded();
+		String[] oids = new String[4];
+		for (int i = 0; currencies != null && i < currencies.length && i < oids.length; i++) {
+			oids[i] = currencies[i] == null ? null : currencies[i].getObjectid();
+		}
+		mOidSeccurr1 = oids[0];
+		mOidSeccurr2 = oids[1];
+		mOidSeccurr3 = oids[2];
+		mOidSeccurr4 = oids[3];
+	}
 
 	public ICurrency getBaseCurrency() {
 		requireLoaded();

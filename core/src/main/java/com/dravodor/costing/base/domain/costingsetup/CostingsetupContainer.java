@@ -12,4 +12,9 @@ public class CostingsetupContainer extends PersistencyContainer {
 	public Date validfrom;
 	public String oidbasecurrency;
 	public String fixvarsplit;
+	public String hasparallelcurr;
+	public String oidseccurr1;
+	public String oidseccurr2;
+	public String oidseccurr3;
+	public String oidseccurr4;
 }

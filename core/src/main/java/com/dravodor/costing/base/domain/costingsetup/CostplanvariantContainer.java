@@ -10,4 +10,6 @@ public class CostplanvariantContainer extends PersistencyContainer {
 	public String oidcompany;
 	public String code;
 	public String description;
+	/** T: the standard plan variant of the company */
+	public String isstandard;
 }

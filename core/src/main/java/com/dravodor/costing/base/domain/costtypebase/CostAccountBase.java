@@ -13,6 +13,11 @@ public class CostAccountBase {
 		return mObjectid;
 	}
 
+	/** the cost types booked on this cost account, by code and sub code */
+	public CostTypeBase[] getCostTypesBase() {
+		return CostTypeBasePersistencyManager.getCostTypes(this);
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof CostAccountBase && java.util.Objects.equals(mObjectid, ((CostAccountBase) o).mObjectid);

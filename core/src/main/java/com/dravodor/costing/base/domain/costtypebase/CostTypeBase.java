@@ -21,6 +21,7 @@ public class CostTypeBase extends PersistentObject implements ICostTypeBase {
 	private String mDescription;
 	private boolean mFixVarSplit;
 	private BigDecimal mFixPercentage;
+	private String mOidCostingQuantity;
 
 	public CostTypeBase() {
 		super(50);
@@ -52,6 +53,17 @@ public class CostTypeBase extends PersistentObject implements ICostTypeBase {
 	public void setOidCostAccount(String value) {
 		requireLoaded();
 		mOidCostAccount = value;
+	}
+
+	/** the costing quantity the cost type's postings are counted in, or null */
+	public com.dravodor.costing.base.domain.costingquantity.CostingQuantity getCostingQuantity() {
+		requireLoaded();
+		return mOidCostingQuantity == null ? null : new com.dravodor.costing.base.domain.costingquantity.CostingQuantity(mOidCostingQuantity);
+	}
+
+	public String getOidCostingQuantity() {
+		requireLoaded();
+		return mOidCostingQuantity;
 	}
 
 	/** the cost account the cost type belongs to, or null */

@@ -15,4 +15,5 @@ public class CosttypebaseContainer extends PersistencyContainer {
 	public String description;
 	public String fixvarsplit;
 	public BigDecimal fixpercentage;
+	public String oidcostingquantity;
 }

@@ -6,7 +6,10 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.costing.base.domain.costinghierarchy.CostingGroup;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 public class CostUnit extends PersistentObject implements ICostUnit, com.dravodor.interfaces.ICostUnit {
 
@@ -19,6 +22,7 @@ public class CostUnit extends PersistentObject implements ICostUnit, com.dravodo
 	private Date mValidFrom;
 	private Date mValidUntil;
 	private String mManager;
+	private String mOidCostingGroup;
 
 	public CostUnit() {
 		super(50);
@@ -111,6 +115,28 @@ public class CostUnit extends PersistentObject implements ICostUnit, com.dravodo
 	public boolean isValidAt(Date date) {
 		requireLoaded();
 		return (mValidFrom == null || !mValidFrom.after(date)) && (mValidUntil == null || !mValidUntil.before(date));
+	}
+
+	public String getOidCostingGroup() {
+		requireLoaded();
+		return mOidCostingGroup;
+	}
+
+	public void setOidCostingGroup(String value) {
+		requireLoaded();
+		mOidCostingGroup = value;
+	}
+
+	/** the cost units assigned directly to the group (read-only) */
+	public static CostUnit[] getCostUnits(CostingGroup group) {
+		return PM.query(new Order[] { Order.asc("code") }, Restrictions.eq("oidcostinggroup", group.getObjectid()), new CostUnit[0]);
+	}
+
+	/** adds the cost units of all groups below the group (all levels) to the list */
+	public static void getAllCostUnitsUnderGroup(CostingGroup group, List<CostUnit> result) {
+		for (CostingGroup subGroup : CostingGroup.getAllCostingGroupsUnderMasterGroup(group.getObjectid())) {
+			result.addAll(Arrays.asList(getCostUnits(subGroup)));
+		}
 	}
 
 	public static CostUnit[] getCostUnits(CostingCompany company) {

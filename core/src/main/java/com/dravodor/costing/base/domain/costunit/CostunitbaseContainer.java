@@ -15,4 +15,6 @@ public class CostunitbaseContainer extends PersistencyContainer {
 	public Date validfrom;
 	public Date validuntil;
 	public String manager;
+	/** the costing group the cost unit belongs to */
+	public String oidcostinggroup;
 }

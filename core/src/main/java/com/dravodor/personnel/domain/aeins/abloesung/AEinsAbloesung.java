@@ -1,29 +1,64 @@
 package com.dravodor.personnel.domain.aeins.abloesung;
 
 import com.dravodor.personnel.domain.aeins.basictypes.Person;
+import java.util.Date;
 
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class AEinsAbloesung {
+	private int mAbloesungsgrund;
+	private Date mGeburtsdatum;
+	private Date mGeplanterbeginn;
+	private Person mPerson;
+	private Date mTatsachenbeginn;
+	private Date mTatsachenende;
+
+	public int getAbloesungsgrund() {
+		return mAbloesungsgrund;
+	}
+
+	public void setAbloesungsgrund(int value) {
+		mAbloesungsgrund = value;
+	}
+
+	public Date getGeburtsdatum() {
+		return mGeburtsdatum;
+	}
+
+	public void setGeburtsdatum(Date value) {
+		mGeburtsdatum = value;
+	}
+
+	public Date getGeplanterbeginn() {
+		return mGeplanterbeginn;
+	}
+
+	public void setGeplanterbeginn(Date value) {
+		mGeplanterbeginn = value;
+	}
+
 	public Person getPerson() {
-		return null;
+		return mPerson;
 	}
 
-	public Object getGeburtsdatum() {
-		return null;
+	public void setPerson(Person value) {
+		mPerson = value;
 	}
 
-	public Object getGeplanterbeginn() {
-		return null;
+	public Date getTatsachenbeginn() {
+		return mTatsachenbeginn;
 	}
 
-	public Object getTatsachenbeginn() {
-		return null;
+	public void setTatsachenbeginn(Date value) {
+		mTatsachenbeginn = value;
 	}
 
-	public Object getTatsachenende() {
-		return null;
+	public Date getTatsachenende() {
+		return mTatsachenende;
 	}
 
-	public Object getAbloesungsgrund() {
-		return null;
+	public void setTatsachenende(Date value) {
+		mTatsachenende = value;
 	}
 }

@@ -1,72 +1,73 @@
 package com.dravodor.personnel.domain.aeins.an;
 
 import com.dravodor.personnel.domain.aeins.basictypes.Person;
-import com.dravodor.personnel.domain.global.state.State;
 import java.util.Date;
 
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class AEinsAn {
-	private Object mGeburtsdatum;
+	private Date mGeburtsdatum;
 	private String mGeburtsland;
 	private String mGeburtsname;
 	private String mGeburtsort;
-	private State mStaatsangehoerigkeit;
+	private Person mPerson;
+	private String mStaatsangehoerigkeit;
 	private String mVersicherungsnummer;
 
-	public Person getPerson() {
-		return null;
+	public Date getGeburtsdatum() {
+		return mGeburtsdatum;
+	}
+
+	public void setGeburtsdatum(Date value) {
+		mGeburtsdatum = value;
 	}
 
 	public String getGeburtsland() {
 		return mGeburtsland;
 	}
 
+	public void setGeburtsland(String value) {
+		mGeburtsland = value;
+	}
+
 	public String getGeburtsname() {
 		return mGeburtsname;
-	}
-
-	public Object getGeburtsdatum() {
-		return mGeburtsdatum;
-	}
-
-	public String getGeburtsort() {
-		return mGeburtsort;
-	}
-
-	public String getVersicherungsnummer() {
-		return mVersicherungsnummer;
-	}
-
-	public State getStaatsangehoerigkeit() {
-		return mStaatsangehoerigkeit;
 	}
 
 	public void setGeburtsname(String value) {
 		mGeburtsname = value;
 	}
 
-	public void setGeburtsdatum(Object value) {
-		mGeburtsdatum = value;
+	public String getGeburtsort() {
+		return mGeburtsort;
 	}
 
 	public void setGeburtsort(String value) {
 		mGeburtsort = value;
 	}
 
+	public Person getPerson() {
+		return mPerson;
+	}
+
+	public void setPerson(Person value) {
+		mPerson = value;
+	}
+
+	public String getStaatsangehoerigkeit() {
+		return mStaatsangehoerigkeit;
+	}
+
+	public void setStaatsangehoerigkeit(String value) {
+		mStaatsangehoerigkeit = value;
+	}
+
+	public String getVersicherungsnummer() {
+		return mVersicherungsnummer;
+	}
+
 	public void setVersicherungsnummer(String value) {
 		mVersicherungsnummer = value;
-	}
-
-	public void setGeburtsland(String value) {
-		mGeburtsland = value;
-	}
-
-
-
-
-
-
-
-	public void setStaatsangehoerigkeit(State value) {
-		mStaatsangehoerigkeit = value;
 	}
 }

@@ -1,27 +1,63 @@
 package com.dravodor.personnel.domain.aeins.ausland;
 
+import java.util.Date;
+
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class AEinsAusland {
-	public Object getBeginneinsatz() {
-		return null;
+	private Date mBeginneinsatz;
+	private Date mEndeeinsatz;
+	private String mLandstelle;
+	private String mNamestelle;
+	private String mOrtstelle;
+	private String mRechtsvorschrift;
+
+	public Date getBeginneinsatz() {
+		return mBeginneinsatz;
 	}
 
-	public Object getEndeeinsatz() {
-		return null;
+	public void setBeginneinsatz(Date value) {
+		mBeginneinsatz = value;
 	}
 
-	public Object getRechtsvorschrift() {
-		return null;
+	public Date getEndeeinsatz() {
+		return mEndeeinsatz;
 	}
 
-	public Object getNamestelle() {
-		return null;
+	public void setEndeeinsatz(Date value) {
+		mEndeeinsatz = value;
 	}
 
-	public Object getOrtstelle() {
-		return null;
+	public String getLandstelle() {
+		return mLandstelle;
 	}
 
-	public Object getLandstelle() {
-		return null;
+	public void setLandstelle(String value) {
+		mLandstelle = value;
+	}
+
+	public String getNamestelle() {
+		return mNamestelle;
+	}
+
+	public void setNamestelle(String value) {
+		mNamestelle = value;
+	}
+
+	public String getOrtstelle() {
+		return mOrtstelle;
+	}
+
+	public void setOrtstelle(String value) {
+		mOrtstelle = value;
+	}
+
+	public String getRechtsvorschrift() {
+		return mRechtsvorschrift;
+	}
+
+	public void setRechtsvorschrift(String value) {
+		mRechtsvorschrift = value;
 	}
 }

@@ -1,36 +1,81 @@
 package com.dravodor.personnel.domain.aeins.basictypes;
 
+
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class Adresse {
-	public Adresse() {
+	private String mHausnr;
+	private String mLaenderschluessel;
+	private String mOrt;
+	private String mPlz;
+	private String mStrasse;
+	private String mZusatz;
+
+	/** An address in the order street, house number, postcode, town, addition, country key. */
+	public Adresse(String strasse, String hausnr, String plz, String ort, String zusatz, String laenderschluessel) {
+		mStrasse = strasse;
+		mHausnr = hausnr;
+		mPlz = plz;
+		mOrt = ort;
+		mZusatz = zusatz;
+		mLaenderschluessel = laenderschluessel;
 	}
 
-	public Adresse(String string, String string2, String string3, String string4, String string5, String string6) {
+	/** As {@link #Adresse(String, String, String, String, String, String)}, with each value as text (null stays null). */
+	public Adresse(Object strasse, Object hausnr, Object plz, Object ort, Object zusatz, Object laenderschluessel) {
+		this(text(strasse), text(hausnr), text(plz), text(ort), text(zusatz), text(laenderschluessel));
 	}
 
-	public Adresse(Object q293, Object q294, Object q295, Object q296, Object q297, Object aobject) {
+	private static String text(Object value) {
+		return value == null ? null : value.toString();
+	}
+
+	public String getHausnr() {
+		return mHausnr;
+	}
+
+	public void setHausnr(String value) {
+		mHausnr = value;
+	}
+
+	public String getLaenderschluessel() {
+		return mLaenderschluessel;
+	}
+
+	public void setLaenderschluessel(String value) {
+		mLaenderschluessel = value;
 	}
 
 	public String getOrt() {
-		return null;
+		return mOrt;
+	}
+
+	public void setOrt(String value) {
+		mOrt = value;
 	}
 
 	public String getPlz() {
-		return null;
+		return mPlz;
 	}
 
-	public Object getStrasse() {
-		return null;
+	public void setPlz(String value) {
+		mPlz = value;
 	}
 
-	public Object getHausnr() {
-		return null;
+	public String getStrasse() {
+		return mStrasse;
 	}
 
-	public Object getZusatz() {
-		return null;
+	public void setStrasse(String value) {
+		mStrasse = value;
 	}
 
-	public Object getLaenderschluessel() {
-		return null;
+	public String getZusatz() {
+		return mZusatz;
+	}
+
+	public void setZusatz(String value) {
+		mZusatz = value;
 	}
 }

@@ -1,22 +1,27 @@
 package com.dravodor.personnel.domain.aeins.basictypes;
 
+
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class Kommunikation {
 	private String mEmail;
-	private boolean mFaxnummer;
+	private String mFaxnummer;
 	private String mTelefonnummer;
 
 	public Kommunikation() {
 	}
 
-	public Kommunikation(Object aobject, Object aobject2, Object aobject3) {
+	/** @param telefonnummer phone number @param faxnummer fax number @param email e-mail address */
+	public Kommunikation(String telefonnummer, String faxnummer, String email) {
+		mTelefonnummer = telefonnummer;
+		mFaxnummer = faxnummer;
+		mEmail = email;
 	}
 
-	public Object createNew() {
-		return null;
-	}
-
-	public String getTelefonnummer() {
-		return mTelefonnummer;
+	/** A copy of this contact. */
+	public Kommunikation createNew() {
+		return new Kommunikation(mTelefonnummer, mFaxnummer, mEmail);
 	}
 
 	public String getEmail() {
@@ -27,14 +32,19 @@ public class Kommunikation {
 		mEmail = value;
 	}
 
-	public void setFaxnummer(boolean value) {
+	public String getFaxnummer() {
+		return mFaxnummer;
+	}
+
+	public void setFaxnummer(String value) {
 		mFaxnummer = value;
+	}
+
+	public String getTelefonnummer() {
+		return mTelefonnummer;
 	}
 
 	public void setTelefonnummer(String value) {
 		mTelefonnummer = value;
 	}
-
-
-
 }

@@ -3,6 +3,9 @@ package com.dravodor.personnel.domain.aeins.firma;
 import com.dravodor.personnel.domain.aeins.basictypes.Adresse;
 import com.dravodor.personnel.domain.aeins.basictypes.Kommunikation;
 
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class AEinsFirma {
 	private Adresse mAdresse;
 	private String mBetriebsnummervu;
@@ -10,20 +13,16 @@ public class AEinsFirma {
 	private String mName;
 	private int mRechtsform;
 
-	public void setName(String value) {
-		mName = value;
+	public Adresse getAdresse() {
+		return mAdresse;
 	}
 
 	public void setAdresse(Adresse value) {
 		mAdresse = value;
 	}
 
-	public void setKommunikation(Kommunikation value) {
-		mKommunikation = value;
-	}
-
-	public void setRechtsform(int value) {
-		mRechtsform = value;
+	public String getBetriebsnummervu() {
+		return mBetriebsnummervu;
 	}
 
 	public void setBetriebsnummervu(String value) {
@@ -34,19 +33,23 @@ public class AEinsFirma {
 		return mKommunikation;
 	}
 
-	public String getBetriebsnummervu() {
-		return mBetriebsnummervu;
-	}
-
-	public Adresse getAdresse() {
-		return mAdresse;
+	public void setKommunikation(Kommunikation value) {
+		mKommunikation = value;
 	}
 
 	public String getName() {
 		return mName;
 	}
 
+	public void setName(String value) {
+		mName = value;
+	}
+
 	public int getRechtsform() {
 		return mRechtsform;
+	}
+
+	public void setRechtsform(int value) {
+		mRechtsform = value;
 	}
 }

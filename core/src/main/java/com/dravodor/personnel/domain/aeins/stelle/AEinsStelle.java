@@ -2,20 +2,44 @@ package com.dravodor.personnel.domain.aeins.stelle;
 
 import com.dravodor.personnel.domain.aeins.basictypes.Adresse;
 
+/**
+ * Part of an A1 application (AEins) record; plain values as sent to the health fund.
+ */
 public class AEinsStelle {
+	private Adresse mAdresse;
+	private boolean mFesteeinsatzstelle;
+	private String mName;
+	private String mTelearbeitanteil;
+
 	public Adresse getAdresse() {
-		return null;
+		return mAdresse;
 	}
 
-	public String getName() {
-		return null;
-	}
-
-	public Object getTelearbeitanteil() {
-		return null;
+	public void setAdresse(Adresse value) {
+		mAdresse = value;
 	}
 
 	public boolean getFesteeinsatzstelle() {
-		return false;
+		return mFesteeinsatzstelle;
+	}
+
+	public void setFesteeinsatzstelle(boolean value) {
+		mFesteeinsatzstelle = value;
+	}
+
+	public String getName() {
+		return mName;
+	}
+
+	public void setName(String value) {
+		mName = value;
+	}
+
+	public String getTelearbeitanteil() {
+		return mTelearbeitanteil;
+	}
+
+	public void setTelearbeitanteil(String value) {
+		mTelearbeitanteil = value;
 	}
 }

@@ -1,13 +1,14 @@
 package com.dravodor.personnel.domain.assignments.pcompanyhealthfund;
 
+/** IDL struct: selects assignments by company, plant ("" or null = company-wide) and health fund (null = any). */
 public class AssignmentPCompanyHealthFundFilterStruct {
-	private String mArg0_0;
-	private String mArg0_1;
-	private String mArg0_2;
+	public String oidPCompany;
+	public String oidPlant;
+	public String oidHealthFund;
 
-	public AssignmentPCompanyHealthFundFilterStruct(String p0, String p1, String p2) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
+	public AssignmentPCompanyHealthFundFilterStruct(String oidPCompany, String oidPlant, String oidHealthFund) {
+		this.oidPCompany = oidPCompany;
+		this.oidPlant = oidPlant;
+		this.oidHealthFund = oidHealthFund;
 	}
 }

@@ -2,81 +2,79 @@ package com.dravodor.personnel.domain.average.valuetypeofaverage;
 
 import com.dravodor.personnel.domain.average.AverageTP;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
-import java.sql.Timestamp;
-import java.util.Date;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class ValueTypeOfAverage {
-	private AverageTP mArg0_0;
-	private boolean mArg0_1;
-	private String mObjectid;
-	private boolean mNew;
-	private int mVersion;
-	private String mLastuser;
-	private Object mTimestamp;
+/**
+ * A value type that enters an average (period of AverageTP), with how its results count for the
+ * hours, amounts and days of the average. Stored in AVERAGEVT_T.
+ */
+public class ValueTypeOfAverage extends PersistentObject {
+
+	private static final int PRIORITY = 60;
+
 	private AverageTP mAverageTP;
 	private ValueType mValueType;
-	private Object mUseForHours;
-	private Object mUseForAmounts;
-	private Object mUseForDays;
+	private UseForHoursEnum mUseForHours;
+	private UseForAmountsEnum mUseForAmounts;
+	private UseForDaysEnum mUseForDays;
 
-	public ValueTypeOfAverage(AverageTP p0, boolean p1) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
+	public ValueTypeOfAverage(AverageTP averageTP, boolean readOnly) {
+		super(PRIORITY, readOnly);
+		mAverageTP = averageTP;
 	}
 
-	public String getObjectid() {
-		return (String) mObjectid;
+	@Override
+	protected void load() {
+		ValueTypeOfAveragePersistencyManager.load(this);
 	}
 
-	public boolean isNew() {
-		return (boolean) mNew;
+	@Override
+	protected void saveImpl() {
+		ValueTypeOfAveragePersistencyManager.save(this);
 	}
 
-	public void setObjectid(String p0) {
-		mObjectid = (String) p0;
-	}
-
-	public void setVersion(int p0) {
-		mVersion = (int) p0;
-	}
-
-	public void setLastuser(String p0) {
-		mLastuser = (String) p0;
-	}
-
-	public void setTimestamp(Date p0) {
-		mTimestamp = (Object) p0;
-	}
-
-	public int getVersion() {
-		return (int) mVersion;
+	@Override
+	protected void deleteImpl() {
+		ValueTypeOfAveragePersistencyManager.delete(this);
 	}
 
 	public AverageTP getAverageTP() {
-		return (AverageTP) mAverageTP;
+		return mAverageTP;
+	}
+
+	public void setAverageTP(AverageTP averageTP) {
+		mAverageTP = averageTP;
 	}
 
 	public ValueType getValueType() {
-		return (ValueType) mValueType;
+		return mValueType;
 	}
 
-	public Timestamp getTimestamp() {
-		return (Timestamp) mTimestamp;
+	public void setValueType(ValueType valueType) {
+		mValueType = valueType;
 	}
 
-	public String getLastuser() {
-		return (String) mLastuser;
+	public UseForHoursEnum getUseForHours() {
+		return mUseForHours;
 	}
 
-	public Object getUseForHours() {
-		return (Object) mUseForHours;
+	public void setUseForHours(UseForHoursEnum useForHours) {
+		mUseForHours = useForHours;
 	}
 
-	public Object getUseForAmounts() {
-		return (Object) mUseForAmounts;
+	public UseForAmountsEnum getUseForAmounts() {
+		return mUseForAmounts;
 	}
 
-	public Object getUseForDays() {
-		return (Object) mUseForDays;
+	public void setUseForAmounts(UseForAmountsEnum useForAmounts) {
+		mUseForAmounts = useForAmounts;
+	}
+
+	public UseForDaysEnum getUseForDays() {
+		return mUseForDays;
+	}
+
+	public void setUseForDays(UseForDaysEnum useForDays) {
+		mUseForDays = useForDays;
 	}
 }

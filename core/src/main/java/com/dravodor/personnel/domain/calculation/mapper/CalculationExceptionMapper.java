@@ -31,7 +31,7 @@ public class CalculationExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeBeginnAltersTeilZeitNichtDefiniert", "", 6, "Beginn Alters Teil Zeit Nicht Definiert");
 	}
 
-	public static BusinessDomainException makeCategoryNotAllowedDomainException(Date p0, String p1) {
+	public static BusinessDomainException makeCategoryNotAllowedDomainException(Date p0, int p1) {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeCategoryNotAllowedDomainException", String.valueOf(p0) + ", " + String.valueOf(p1), 7, "Category Not Allowed");
 	}
 }

@@ -8,16 +8,17 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
-	private Object mCostCenter;
+	private String mCostCenter;
 	private PCompany mArg0_0;
 
 	public boolean isVWECostCenter(Company p0, Date p1) {
 		throw new UnsupportedOperationException("CostCenter.isVWECostCenter is not implemented");
 	}
 
-	public CostCenter getCostCenter() {
+	/** the key of the cost center */
+	public String getCostCenter() {
 		requireLoaded();
-		return (CostCenter) mCostCenter;
+		return mCostCenter;
 	}
 
 	public static CostCenter getCostCenterByDomainKey(PCompany p0, String p1) {
@@ -30,7 +31,7 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 	}
 
 	public void setCostCenter(String p0) {
-		mCostCenter = (Object) p0;
+		mCostCenter = p0;
 	}
 
 	/** Orders by object id; a missing other one comes first. */

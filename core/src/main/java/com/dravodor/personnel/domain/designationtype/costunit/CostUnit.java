@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.designationtype.costunit;
 
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
@@ -16,6 +17,16 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 	public CostUnit(PCompany p0) {
 		super(1);
 		mArg0_0 = p0;
+	}
+
+	/** the key of the cost unit */
+	public String getCostUnit() {
+		requireLoaded();
+		return mCostUnit;
+	}
+
+	public CostUnitTP getCostUnitTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public void setCostUnit(String p0) {

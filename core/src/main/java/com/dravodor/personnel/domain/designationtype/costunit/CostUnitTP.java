@@ -14,6 +14,21 @@ public class CostUnitTP extends PersonnelTimedPersistenceObject {
 		mArg0_0 = p0;
 	}
 
+	public String getShortDescription() {
+		requireLoaded();
+		return mShortDescription;
+	}
+
+	public String getLongDescription() {
+		requireLoaded();
+		return mLongDescription;
+	}
+
+	public boolean getPayrollHandling() {
+		requireLoaded();
+		return mPayrollHandling;
+	}
+
 	public void setShortDescription(String p0) {
 		mShortDescription = (String) p0;
 	}

@@ -6,7 +6,7 @@ import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 	private String mShortDescription;
 	private String mLongDescription;
-	private Object mTelephoneNumber;
+	private String mTelephoneNumber;
 	private String mEmailAddress;
 
 	public String getShortDescription() {
@@ -19,9 +19,9 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 		return (String) mLongDescription;
 	}
 
-	public Object getTelephoneNumber() {
+	public String getTelephoneNumber() {
 		requireLoaded();
-		return (Object) mTelephoneNumber;
+		return mTelephoneNumber;
 	}
 
 	public String getEmailAddress() {

@@ -1,18 +1,28 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount;
 
-import com.dravodor.base.exception.BusinessDomainException;
 import java.util.Date;
 
+/** One absence of an employee as DEUV sees it: its period and the DEUV absent-time key. */
 public class DEUVAbsentTime {
-	public Date getValidFrom() throws BusinessDomainException {
-		return null;
+	private final Date mValidFrom;
+	private final Date mValidUntil;
+	private final String mDEUVAbsentTimeKey;
+
+	public DEUVAbsentTime(Date validFrom, Date validUntil, String deuvAbsentTimeKey) {
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
+		mDEUVAbsentTimeKey = deuvAbsentTimeKey;
 	}
 
-	public Object getValidUntil() throws BusinessDomainException {
-		return null;
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	public Date getValidUntil() {
+		return mValidUntil;
 	}
 
 	public String getDEUVAbsentTimeKey() {
-		return null;
+		return mDEUVAbsentTimeKey;
 	}
 }

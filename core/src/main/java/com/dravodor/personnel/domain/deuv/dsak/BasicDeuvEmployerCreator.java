@@ -22,6 +22,7 @@ import com.dravodor.personnel.domain.plant.emploffice.PlantEmploymentOffice;
 import com.dravodor.personnel.domain.plant.foundations.PlantFoundations;
 import com.dravodor.personnel.domain.plant.settings.PlantSettings;
 import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,12 +109,20 @@ public abstract class BasicDeuvEmployerCreator<T> {
 		return plant.getPlantSettingOrNull(VDate.getDateMax(), getValidTimePoint());
 	}
 
-	public CompanyFoundations getFoundations(PCompany pCompany) throws BusinessDomainException {
-		return pCompany.getCompanyFoundations(VDate.getDateMax(), getValidTimePoint());
+	public CompanyFoundations getFoundations(PCompany pCompany) {
+		try {
+			return pCompany.getCompanyFoundations(VDate.getDateMax(), getValidTimePoint());
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
-	public PlantFoundations getFoundations(Plant plant) throws BusinessDomainException {
-		return (PlantFoundations) plant.getPlantFoundations(VDate.getDateMax(), getValidTimePoint());
+	public PlantFoundations getFoundations(Plant plant) {
+		try {
+			return (PlantFoundations) plant.getPlantFoundations(VDate.getDateMax(), getValidTimePoint());
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	public GeneralEmploymentOffice getGeneralEmploymentOffice(PCompany pCompany) throws BusinessDomainException {
@@ -138,11 +147,16 @@ public abstract class BasicDeuvEmployerCreator<T> {
 	}
 
 	/** The DEUV country code of a state; empty for Germany and for no state. */
-	public String getStateTag(State state) throws BusinessDomainException {
+	public String getStateTag(State state) {
 		if (state == null) {
 			return "";
 		}
-		StateTP stateTP = state.getHistory().getItem(getValidTimePoint());
+		StateTP stateTP;
+		try {
+			stateTP = state.getHistory().getItem(getValidTimePoint());
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 		String tag = stateTP == null ? null : stateTP.getStateTag();
 		return tag == null || GERMANY.equals(tag) ? "" : tag;
 	}

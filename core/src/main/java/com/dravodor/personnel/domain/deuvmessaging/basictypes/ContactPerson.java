@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.deuvmessaging.basictypes;
 
+import com.dravodor.personnel.domain.employee.contacts.AssignmentContact;
 import com.dravodor.personnel.framework.basictypes.Communication;
 
 /** The contact of a DEUV message: communication data (name, telephone, fax, e-mail) and sex. */
@@ -14,6 +15,16 @@ public class ContactPerson {
 	public ContactPerson(Object communication, Object sex) {
 		mCommunication = (Communication) communication;
 		mSex = sex == null ? null : sex.toString();
+	}
+
+	/**
+	 * A typed company or plant contact: its person, telephone, fax and e-mail become the
+	 * communication data (no mobile number, no homepage).
+	 */
+	public ContactPerson(AssignmentContact contact, String sex) {
+		this(contact == null ? null
+				: new Communication(contact.getPhone(), null, contact.getFax(), contact.getEMail(), null,
+						contact.getContactPerson()), sex);
 	}
 
 	/** The name of the contact person. */

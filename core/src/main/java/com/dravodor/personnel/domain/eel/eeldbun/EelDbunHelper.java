@@ -2,19 +2,26 @@ package com.dravodor.personnel.domain.eel.eeldbun;
 
 import com.dravodor.personnel.domain.eel.EelCompany;
 import com.dravodor.personnel.domain.eel.EelEmployee;
+import com.dravodor.personnel.domain.eel.EelValues;
 import com.dravodor.personnel.domain.statisticalvalue.StatisticalValue;
+import java.math.BigDecimal;
 import java.util.Date;
 
+/**
+ * Values of the DBUN block (Unfallversicherung): one-time payments subject to accident insurance
+ * and the supplements (Zuschläge) of the billing periods.
+ */
 public class EelDbunHelper {
-	public static Object getEzuv(EelEmployee eelEmployee, EelCompany eelCompany, Date date, boolean bValue, int iValue, int iValue2) {
-		return null;
+	/** accident insurance follows the pension-insurance one-time payments */
+	private static final int EZ_RV = 130620;
+
+	/** one-time payments of the twelve billing months before the absence */
+	public static BigDecimal getEzuv(EelEmployee eelEmployee, EelCompany eelCompany, Date deviating, boolean kug, int reason, int entgeltart) {
+		return EelValues.valueTypeSum(eelEmployee, EZ_RV, EelValues.monthBegin(eelEmployee, 11, deviating), EelValues.monthEnd(eelEmployee, 0, deviating));
 	}
 
-	public static Object getZuschl(EelEmployee eelEmployee, StatisticalValue statisticalValue, Object aobject, Date date) {
-		return null;
-	}
-
-	public static Object getZuschl(EelEmployee eelEmployee, StatisticalValue statisticalValue, Object aobject, Object aobject2) {
-		return null;
+	/** the supplements of the period from the statistical value */
+	public static BigDecimal getZuschl(EelEmployee eelEmployee, StatisticalValue statisticalValue, Date from, Date until) {
+		return EelValues.statisticalSum(eelEmployee, statisticalValue, from, until);
 	}
 }

@@ -20,13 +20,13 @@ public class Elo2Elstam extends PersistentObject implements com.dravodor.personn
 	private BigDecimal mFaktor;
 	private BigDecimal mFreiBetrJahr;
 	private BigDecimal mFreiBetrMonat;
-	private String mFreiBetrTag;
-	private String mFreiBetrWoche;
+	private BigDecimal mFreiBetrTag;
+	private BigDecimal mFreiBetrWoche;
 	private Date mGueltigab;
 	private BigDecimal mHinzuBetrJahr;
 	private BigDecimal mHinzuBetrMonat;
-	private String mHinzuBetrTag;
-	private String mHinzuBetrWoche;
+	private BigDecimal mHinzuBetrTag;
+	private BigDecimal mHinzuBetrWoche;
 	private int mKonfAn;
 	private int mKonfEG;
 	private String mOrdnungsmerkmal;
@@ -123,21 +123,21 @@ public class Elo2Elstam extends PersistentObject implements com.dravodor.personn
 		mFreiBetrMonat = value;
 	}
 
-	public String getFreiBetrTag() {
+	public BigDecimal getFreiBetrTag() {
 		requireLoaded();
 		return mFreiBetrTag;
 	}
 
-	public void setFreiBetrTag(String value) {
+	public void setFreiBetrTag(BigDecimal value) {
 		mFreiBetrTag = value;
 	}
 
-	public String getFreiBetrWoche() {
+	public BigDecimal getFreiBetrWoche() {
 		requireLoaded();
 		return mFreiBetrWoche;
 	}
 
-	public void setFreiBetrWoche(String value) {
+	public void setFreiBetrWoche(BigDecimal value) {
 		mFreiBetrWoche = value;
 	}
 
@@ -168,21 +168,21 @@ public class Elo2Elstam extends PersistentObject implements com.dravodor.personn
 		mHinzuBetrMonat = value;
 	}
 
-	public String getHinzuBetrTag() {
+	public BigDecimal getHinzuBetrTag() {
 		requireLoaded();
 		return mHinzuBetrTag;
 	}
 
-	public void setHinzuBetrTag(String value) {
+	public void setHinzuBetrTag(BigDecimal value) {
 		mHinzuBetrTag = value;
 	}
 
-	public String getHinzuBetrWoche() {
+	public BigDecimal getHinzuBetrWoche() {
 		requireLoaded();
 		return mHinzuBetrWoche;
 	}
 
-	public void setHinzuBetrWoche(String value) {
+	public void setHinzuBetrWoche(BigDecimal value) {
 		mHinzuBetrWoche = value;
 	}
 

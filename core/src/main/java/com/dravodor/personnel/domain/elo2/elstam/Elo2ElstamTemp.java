@@ -41,8 +41,11 @@ public class Elo2ElstamTemp implements com.dravodor.personnel.domain.elo2.Detail
 		return mHinzuBetrTag;
 	}
 
-	public Object getFieldFormat() {
-		return null;
+	private final Elo2ElstamFieldFormat mFieldFormat = new Elo2ElstamFieldFormat();
+
+	/** The flags of the values that differ from the current tax data. */
+	public Elo2ElstamFieldFormat getFieldFormat() {
+		return mFieldFormat;
 	}
 
 	public BigDecimal getHinzuBetrMonat() {

@@ -33,7 +33,18 @@ public class Elo2Verfahrenshinweis {
 		mMessage = value;
 	}
 
+	/**
+	 * The new reference date: the one set, else the first date (dd.MM.yyyy) named in the message,
+	 * else null.
+	 */
 	public Date getNewRefDate() {
+		if (mNewRefDate == null && mMessage != null) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{2})\\.(\\d{2})\\.(\\d{4})").matcher(mMessage);
+			if (m.find()) {
+				return new com.dravodor.serverbase.basictypes.VDate(Integer.parseInt(m.group(3)),
+						Integer.parseInt(m.group(2)) - 1, Integer.parseInt(m.group(1))).getDate();
+			}
+		}
 		return mNewRefDate;
 	}
 

@@ -105,9 +105,11 @@ public class EEAccidentInsuranceFundPersistencyManager {
 		x.setVersion(c.getVersion());
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
-		x.setAIFpercent(c.aifpercent);
+		x.setAIFpercent(c.aifpercent == null || c.aifpercent.trim().isEmpty() ? null : new java.math.BigDecimal(c.aifpercent.trim()));
+		x.setClassOfRisk(c.classofrisk);
 		x.setAccidentInsuranceFund(c.oidaccidentinsurancefund == null ? null : AccidentInsuranceFund.getAccidentInsuranceFund(c.oidaccidentinsurancefund));
-		x.setDifferentAccidentInsuranceFund(c.differentaccidentinsurancefund);
+		x.setDifferentAccidentInsuranceFund(c.differentaccidentinsurancefund == null ? null
+				: com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund.getAccidentInsuranceFund(c.differentaccidentinsurancefund));
 		x.setSpecialChecks("T".equals(c.specialchecks));
 		x.setSpecialUVReason(c.specialuvreason < 0 ? null : SpecialUVReasonEnum.from_int(c.specialuvreason));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
@@ -122,9 +124,10 @@ public class EEAccidentInsuranceFundPersistencyManager {
 		c.setVersion(x.getVersion());
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
-		c.aifpercent = x.getAIFpercent();
+		c.aifpercent = x.getAIFpercent() == null ? null : x.getAIFpercent().toPlainString();
+		c.classofrisk = x.getClassOfRisk();
 		c.oidaccidentinsurancefund = x.getAccidentInsuranceFund() == null ? null : x.getAccidentInsuranceFund().getObjectid();
-		c.differentaccidentinsurancefund = x.getDifferentAccidentInsuranceFund();
+		c.differentaccidentinsurancefund = x.getDifferentAccidentInsuranceFund() == null ? null : x.getDifferentAccidentInsuranceFund().getObjectid();
 		c.specialchecks = x.isSpecialChecks() ? "T" : "F";
 		c.specialuvreason = x.getSpecialUVReason() == null ? -1 : x.getSpecialUVReason().value();
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();

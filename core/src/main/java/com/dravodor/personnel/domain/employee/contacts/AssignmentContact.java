@@ -5,7 +5,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.util.regex.Pattern;
 
 /** The data of an employee contact: person, phone, fax and e-mail. */
-public class AssignmentContact {
+public class AssignmentContact implements com.dravodor.personnel.framework.basictypes.Contact {
 
 	/** local part @ domain with at least one dot, no blanks. */
 	private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s.]+");

@@ -10,6 +10,9 @@ import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.persistency.employee.eedisabilitytp.EedisabilitytpContainer;
 import com.dravodor.personnel.persistency.employee.eedisabilitytp.IEedisabilitytpDao;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.util.Date;
 
@@ -133,12 +136,22 @@ public class EEDisabilityTPPersistencyManager {
 		c.validuntil = x.getValidUntil();
 	}
 
-	public static EEDisabilityTP[] getDisabledEmployeesOfYear(PCompany pPCompany0, Date pDate1) {
-		throw new UnsupportedOperationException("EEDisabilityTPPersistencyManager.getDisabledEmployeesOfYear");
+	/** The disability periods of the company's employees in the year of the time point. */
+	public static EEDisabilityTP[] getDisabledEmployeesOfYear(PCompany pCompany, Date timePoint) {
+		return getDisabledEmployeesOfYear(pCompany, DateHelper.getFirstDayOfYear(timePoint), DateHelper.getLastDayOfYear(timePoint));
 	}
 
-	public static EEDisabilityTP[] getDisabledEmployeesOfYear(PCompany pPCompany0, Date pDate1, Date pDate2) {
-		throw new UnsupportedOperationException("EEDisabilityTPPersistencyManager.getDisabledEmployeesOfYear");
+	/**
+	 * The disability periods (newest effective state) of the company's employees that overlap from..until,
+	 * ordered by employee and valid-from date; read-only.
+	 */
+	public static EEDisabilityTP[] getDisabledEmployeesOfYear(PCompany pCompany, Date from, Date until) {
+		Criterion filters = Restrictions.conjunction(new Criterion[] {
+				Restrictions.sqlRestriction("oidemployee IN (SELECT objectid FROM EMPLOYEE_T WHERE oidpcompany = ?)", pCompany.getObjectid()),
+				Restrictions.le("validfrom", DateMapper.toString(until)),
+				Restrictions.ge("validuntil", DateMapper.toString(from)),
+				Restrictions.eq("effectiveuntil", VDate.getDateMaxAsString()) });
+		return query(new Order[] { Order.asc("oidemployee"), Order.asc("validfrom") }, filters, true);
 	}
 
 	public static EEDisabilityTP[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {

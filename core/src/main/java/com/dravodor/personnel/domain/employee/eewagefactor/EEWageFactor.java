@@ -46,8 +46,9 @@ public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
 		return mEmployee;
 	}
 
+	/** The period in effect at the first day and valid at the second (null: none). */
 	public EEWageFactorTP getEEWageFactorTP(Date pDate0, Date pDate1) {
-		throw new UnsupportedOperationException("EEWageFactor.getEEWageFactorTP");
+		return getHistory().getItemOrNull(pDate0, pDate1);
 	}
 
 	public EEWageFactorTP[] getEEWageFactorTPs() {

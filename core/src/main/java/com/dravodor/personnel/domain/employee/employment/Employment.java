@@ -16,12 +16,24 @@ import com.dravodor.personnel.domain.employee.employment.partemployeegroup.PartE
 import com.dravodor.personnel.domain.plant.Plant;
 import com.dravodor.personnel.domain.plant.place.PlantPlace;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.branerix.igf.core.util.StacktraceUtils;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.employee.mapper.EmployeeExceptionMapper;
+import com.dravodor.personnel.domain.plant.place.PlantPlaceTP;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.personnel.framework.mapper.PBigDecimalMapper;
 import java.math.BigDecimal;
 import java.util.Date;
 
 public class Employment extends PersonnelTimedPersistenceObject implements IEmployeeReferenced {
 
 	private static final int PRIORITY = 40;
+	private static final int ERROR_PLANT_PLACE_CLOSED = 100328;
+	private static final int ERROR_PERSON_IN_CHARGE = 109001;
+	private Employment mOld;
 
 	private Date mAllowableEntryDate;
 	private Date mAllowanceLtdBy;
@@ -246,12 +258,56 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		return "Employment";
 	}
 
-	public void checkPlantPlace() {
-		throw new UnsupportedOperationException("Employment.checkPlantPlace");
+	/** A plant place (Beschaeftigungsort) set must belong to the employment's plant. */
+	public void checkPlantPlace() throws BusinessDomainException {
+		requireLoaded();
+		if (mPlantPlace == null) {
+			return;
+		}
+		Plant placePlant = mPlantPlace.getPlant();
+		if (mPlant == null || placePlant == null || !StringMapper.equal(mPlant.getObjectid(), placePlant.getObjectid())) {
+			throw EmployeeExceptionMapper.makePlantPlaceIsNotAssignedDomainException();
+		}
 	}
 
+	/**
+	 * Keeps the stored state for the checks and marks a revaluation as needed when the record
+	 * starts earlier than before or a field the payroll reads changed.
+	 */
 	public void compareToOld(Employment pEmployment0) {
-		throw new UnsupportedOperationException("Employment.compareToOld");
+		if (pEmployment0 == null) {
+			return;
+		}
+		pEmployment0.requireLoaded();
+		mOld = pEmployment0;
+		if (DateHelper.after(pEmployment0.getValidFrom(), mValidFrom)
+				|| !DateHelper.equal(pEmployment0.getDateOfEntry(), mDateOfEntry)
+				|| !DateHelper.equal(pEmployment0.getDateOfEntrySI(), mDateOfEntrySI)
+				|| !DateHelper.equal(pEmployment0.getDateOfWithDrawal(), mDateOfWithDrawal)
+				|| !DateHelper.equal(pEmployment0.getDateOfWithDrawalSI(), mDateOfWithDrawalSI)
+				|| !sameObject(pEmployment0.getPlant(), mPlant)
+				|| !sameObject(pEmployment0.getPlantPlace(), mPlantPlace)
+				|| !sameObject(pEmployment0.getCostCenter(), mCostCenter)
+				|| !sameObject(pEmployment0.getCostUnit(), mCostUnit)
+				|| pEmployment0.getTypeOfEmployment() != mTypeOfEmployment
+				|| pEmployment0.getEmploymentCategory() != mEmploymentCategory
+				|| pEmployment0.getTypeOfEarnedIncome() != mTypeOfEarnedIncome
+				|| pEmployment0.getWithDrawalDeath() != mWithDrawalDeath
+				|| !PBigDecimalMapper.isEqual(pEmployment0.getEarnedIncome(), mEarnedIncome)) {
+			setValuateNeeded(true);
+		}
+	}
+
+	/** The stored state this record was compared with (null: none). */
+	public Employment getOld() {
+		return mOld;
+	}
+
+	private static boolean sameObject(PersistentObject a, PersistentObject b) {
+		if (a == null || b == null) {
+			return a == b;
+		}
+		return StringMapper.equal(a.getObjectid(), b.getObjectid());
 	}
 
 	public Date getAllowableEntryDate() {
@@ -1069,16 +1125,40 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		mmAutomaticPersonInCharge2 = pString0;
 	}
 
-	public void specialCheckDateOfWithdrawal() {
-		throw new UnsupportedOperationException("Employment.specialCheckDateOfWithdrawal");
+	/** The withdrawal dates may not lie before the entry, nor the withdrawal before the record's valid-from. */
+	public void specialCheckDateOfWithdrawal() throws BusinessDomainException {
+		requireLoaded();
+		if (mDateOfWithDrawal != null && DateHelper.before(mDateOfWithDrawal, mDateOfEntry)) {
+			throw EmployeeExceptionMapper.makeDateOfWithDrawalBeforeDateOfEntryDomainException();
+		}
+		if (mDateOfWithDrawalSI != null && DateHelper.before(mDateOfWithDrawalSI, mDateOfEntrySI != null ? mDateOfEntrySI : mDateOfEntry)) {
+			throw EmployeeExceptionMapper.makeDateOfWithDrawalSIBeforeDateOfEntryDomainException();
+		}
+		if (mDateOfWithDrawal != null && DateHelper.before(mDateOfWithDrawal, DateHelper.getFirstDayOfMonth(mValidFrom))) {
+			throw EmployeeExceptionMapper.makeDateOfWithDrawalBeforeValidFromDomainException();
+		}
 	}
 
-	public void specialCheckPersonInCharge() {
-		throw new UnsupportedOperationException("Employment.specialCheckPersonInCharge");
+	/** Hint: the employment names no person in charge although one is derived automatically. */
+	public void specialCheckPersonInCharge() throws BusinessDomainException {
+		requireLoaded();
+		if (mPersonInCharge1 == null && !StringMapper.isNullString(mAutomaticPersonInCharge1)) {
+			throw ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", ERROR_PERSON_IN_CHARGE,
+					"Dem Mitarbeiter ist kein Sachbearbeiter zugeordnet (automatisch: " + mAutomaticPersonInCharge1 + ")");
+		}
 	}
 
-	public void specialcheckPlantPlace(Date pDate0) {
-		throw new UnsupportedOperationException("Employment.specialcheckPlantPlace");
+	/** Hint: the plant place is closed on the day. */
+	public void specialcheckPlantPlace(Date pDate0) throws BusinessDomainException {
+		requireLoaded();
+		if (mPlantPlace == null) {
+			return;
+		}
+		PlantPlaceTP tp = mPlantPlace.getPlantPlaceTPOrNull(VDate.getDateMax(), pDate0);
+		if (tp != null && tp.getClosingDate() != null && !DateHelper.after(tp.getClosingDate(), pDate0)) {
+			throw ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", ERROR_PLANT_PLACE_CLOSED,
+					"Der zugeordnete Besch\u00e4ftigungsort ist geschlossen. Bitte einen anderen Besch\u00e4ftigungsort zuordnen");
+		}
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee.holidayyear;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
@@ -72,8 +73,10 @@ public class EEHolidayYearTP extends PersonnelTimedPersistenceObject implements 
 		return mEEHolidayDemands;
 	}
 
+	/** The period with the object id (null: none). */
 	public static EEHolidayYearTP getEEHolidayYearTP(String pString0) {
-		throw new UnsupportedOperationException("EEHolidayYearTP.getEEHolidayYearTP");
+		EEHolidayYearTP[] found = EEHolidayYearTPPersistencyManager.query(null, Restrictions.eq("objectid", pString0), true);
+		return found.length == 0 ? null : found[0];
 	}
 
 	@Override

@@ -15,6 +15,10 @@ import com.dravodor.personnel.domain.global.recipient.Recipient;
 import com.dravodor.personnel.domain.global.state.State;
 import com.dravodor.personnel.domain.socialinsurancestatus.SocialInsuranceStatus;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.domain.employee.mapper.EmployeeExceptionMapper;
+import com.dravodor.personnel.domain.global.occupationlong.OccupationLongTP;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.serverbase.basictypes.VDate;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -100,6 +104,7 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 	private int mManPowerProvision;
 	private boolean mMangingDirector;
 	private String mMembershipKVdR;
+	private ModeOfCalculationEnum mModeOfCalculation;
 	private ModeOfPensionEnum mModeOfPension;
 	private boolean mMonthlyMinimum;
 	private MultipleIncomeEnum mMultipleIncome;
@@ -134,6 +139,7 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 	private String mProcessNo;
 	private int mProfessionalEducation;
 	private Recipient mRecipient;
+	private RemittanceEnum mRemittance;
 	private String mRecipientPHI;
 	private String mReferenceNumberHealthFund;
 	private String mReferenceNumberHealthFundCapitalPayment;
@@ -261,7 +267,9 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		copy.mManPowerProvision = mManPowerProvision;
 		copy.mMangingDirector = mMangingDirector;
 		copy.mMembershipKVdR = mMembershipKVdR;
+		copy.mModeOfCalculation = mModeOfCalculation;
 		copy.mModeOfPension = mModeOfPension;
+		copy.mRemittance = mRemittance;
 		copy.mMonthlyMinimum = mMonthlyMinimum;
 		copy.mMultipleIncome = mMultipleIncome;
 		copy.mMultiplyEmployment = mMultiplyEmployment;
@@ -700,8 +708,13 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mMembershipKVdR;
 	}
 
-	public void getModeOfCalculation() {
-		throw new UnsupportedOperationException("Insurance.getModeOfCalculation");
+	public ModeOfCalculationEnum getModeOfCalculation() {
+		requireLoaded();
+		return mModeOfCalculation;
+	}
+
+	public void setModeOfCalculation(ModeOfCalculationEnum pModeOfCalculation) {
+		mModeOfCalculation = pModeOfCalculation;
 	}
 
 	public ModeOfPensionEnum getModeOfPension() {
@@ -769,8 +782,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mOccupation;
 	}
 
-	public String getOccupationDescription(Object pObject0, Date pDate1) {
-		throw new UnsupportedOperationException("Insurance.getOccupationDescription");
+	/** The long description of the occupation (Taetigkeitsschluessel) in effect and valid at the time points. */
+	public String getOccupationDescription(Date pDate0, Date pDate1) throws BusinessDomainException {
+		requireLoaded();
+		if (mOccupationLong == null) {
+			return null;
+		}
+		OccupationLongTP tp = mOccupationLong.getOccupationLongTP(pDate0, pDate1);
+		return tp == null ? null : tp.getLongDescription();
 	}
 
 	public OccupationGroup getOccupationGroup() {
@@ -778,8 +797,14 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mOccupationGroup;
 	}
 
-	public String getOccupationKey(Date pDate0) {
-		throw new UnsupportedOperationException("Insurance.getOccupationKey");
+	/** The occupation key valid at the day (null: no occupation set or none valid then). */
+	public String getOccupationKey(Date pDate0) throws BusinessDomainException {
+		requireLoaded();
+		if (mOccupationLong == null) {
+			return null;
+		}
+		OccupationLongTP tp = mOccupationLong.getOccupationLongTP(VDate.getDateMax(), pDate0);
+		return tp == null ? null : mOccupationLong.getOccupationKey();
 	}
 
 	public OccupationLong getOccupationLong() {
@@ -897,8 +922,13 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mRegistrSIidCard;
 	}
 
-	public void getRemittance() {
-		throw new UnsupportedOperationException("Insurance.getRemittance");
+	public RemittanceEnum getRemittance() {
+		requireLoaded();
+		return mRemittance;
+	}
+
+	public void setRemittance(RemittanceEnum pRemittance) {
+		mRemittance = pRemittance;
 	}
 
 	public SocialInsuranceStatus getSIStatus() {
@@ -1041,12 +1071,17 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		return mOldLowWageArea;
 	}
 
+	/** Whether the pension balance (date and trigger date) differs from the other record's. */
 	public boolean isPensionBalanceDifferent(Insurance pInsurance0) {
-		throw new UnsupportedOperationException("Insurance.isPensionBalanceDifferent");
+		requireLoaded();
+		return !DateHelper.equal(mDateOfPensionBalance, pInsurance0.getDateOfPensionBalance())
+				|| !DateHelper.equal(mPensionBalanceTriggerDate, pInsurance0.getPensionBalanceTriggerDate());
 	}
 
+	/** True when no dues group is set: health, pension, unemployment and nursing groups are all 0. */
 	public boolean missBgs() {
-		throw new UnsupportedOperationException("Insurance.missBgs");
+		requireLoaded();
+		return mDuesGroupHI == 0 && mDuesGroupPI == 0 && mDuesGroupUI == 0 && mDuesGroupNI == 0;
 	}
 
 	public void setNIChildEducation(boolean pBoolean0) {
@@ -1079,8 +1114,15 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 		mSpecialChecks = pBoolean0;
 	}
 
-	public void specialcheckKVdRandVBZ(Date pDate0, Date pDate1) {
-		throw new UnsupportedOperationException("Insurance.specialcheckKVdRandVBZ");
+	/**
+	 * A KVdR health fund together with a start of pension payment (Versorgungsbezug) needs the
+	 * pension coding of the tax record to be checked: raised as a hint.
+	 */
+	public void specialcheckKVdRandVBZ(Date pDate0, Date pDate1) throws BusinessDomainException {
+		requireLoaded();
+		if (mHealthFundKVdR != null && mStartOfPensionPayment != null) {
+			throw EmployeeExceptionMapper.makeKVDRandVBZDontCorrespondigDomainException();
+		}
 	}
 
 	@Override

@@ -199,6 +199,8 @@ public class InsurancePersistencyManager {
 		x.setMangingDirector("T".equals(c.mangingdirector));
 		x.setMembershipKVdR(c.membershipkvdr);
 		x.setModeOfPension(c.modeofpension < 0 ? null : ModeOfPensionEnum.from_int(c.modeofpension));
+		x.setModeOfCalculation(c.modeofcalculation < 0 ? null : ModeOfCalculationEnum.from_int(c.modeofcalculation));
+		x.setRemittance(c.remittance < 0 ? null : RemittanceEnum.from_int(c.remittance));
 		x.setMonthlyMinimum("T".equals(c.monthlyminimum));
 		x.setMultipleIncome(c.multipleincome < 0 ? null : MultipleIncomeEnum.from_int(c.multipleincome));
 		x.setMultiplyEmployment(c.multiplyemployment < 0 ? null : MultiplyEmploymentEnum.from_int(c.multiplyemployment));
@@ -346,6 +348,8 @@ public class InsurancePersistencyManager {
 		c.mangingdirector = x.getMangingDirector() ? "T" : "F";
 		c.membershipkvdr = x.getMembershipKVdR();
 		c.modeofpension = x.getModeOfPension() == null ? -1 : x.getModeOfPension().value();
+		c.modeofcalculation = x.getModeOfCalculation() == null ? -1 : x.getModeOfCalculation().value();
+		c.remittance = x.getRemittance() == null ? -1 : x.getRemittance().value();
 		c.monthlyminimum = x.isMonthlyMinimum() ? "T" : "F";
 		c.multipleincome = x.getMultipleIncome() == null ? -1 : x.getMultipleIncome().value();
 		c.multiplyemployment = x.getMultiplyEmployment() == null ? -1 : x.getMultiplyEmployment().value();

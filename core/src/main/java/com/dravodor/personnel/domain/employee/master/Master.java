@@ -6,6 +6,12 @@ import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.domain.employee.SexEnum;
 import com.dravodor.personnel.domain.global.state.State;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.employee.mapper.EmployeeExceptionMapper;
+import com.dravodor.personnel.framework.basictypes.Communication;
+import com.dravodor.personnel.framework.checkup.EMailAddress;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.StringMapper;
 import java.util.Date;
 
 public class Master extends PersonnelTimedPersistenceObject implements IEmployeeReferenced {
@@ -14,7 +20,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 
 	private String mAddressAddendum;
 	private String mCivilStatus;
-	private String mCompanyCommunication;
+	private Communication mCompanyCommunication;
 	private Date mDateOfBirth;
 	private String mDateOfBirthELSTAM;
 	private String mDomicile;
@@ -26,7 +32,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 	private String mNamePrefix;
 	private boolean mNoUseMfaForService;
 	private String mPostalCode;
-	private String mPrivateCommunication;
+	private Communication mPrivateCommunication;
 	private String mServiceEmailAddress;
 	private String mServicePassword;
 	private SexEnum mSex;
@@ -101,16 +107,33 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return "Master";
 	}
 
-	public void checkCivilStatus() {
-		throw new UnsupportedOperationException("Master.checkCivilStatus");
+	/**
+	 * Hint: the civil status changed against the record of the day before this one's valid-from, so
+	 * the tax bracket has to be checked from this date on.
+	 */
+	public void checkCivilStatus() throws BusinessDomainException {
+		requireLoaded();
+		if (mEmployee == null || mValidFrom == null) {
+			return;
+		}
+		Master before = mEmployee.getMasterHistory().getItemOrNull(VDate.getDateMax(), DateHelper.yesterday(mValidFrom));
+		if (before != null && before != this && !StringMapper.equal(before.getCivilStatus(), mCivilStatus)) {
+			throw EmployeeExceptionMapper.makeCivilStatusForTaxbracketNotAllowedDomainException();
+		}
 	}
 
-	public void checkSOEeMail() {
-		throw new UnsupportedOperationException("Master.checkSOEeMail");
+	/** The e-mail address the statements of earnings go to (the private one) must be well-formed. */
+	public void checkSOEeMail() throws BusinessDomainException {
+		requireLoaded();
+		if (mPrivateCommunication != null) {
+			new EMailAddress(mPrivateCommunication.getEMailAddress()).check();
+		}
 	}
 
-	public void checkSelfserviceEMails() {
-		throw new UnsupportedOperationException("Master.checkSelfserviceEMails");
+	/** The e-mail address that controls the self service must be well-formed. */
+	public void checkSelfserviceEMails() throws BusinessDomainException {
+		requireLoaded();
+		new EMailAddress(mServiceEmailAddress).check();
 	}
 
 	public String getAddressAddendum() {
@@ -123,7 +146,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mCivilStatus;
 	}
 
-	public String getCompanyCommunication() {
+	public Communication getCompanyCommunication() {
 		requireLoaded();
 		return mCompanyCommunication;
 	}
@@ -183,7 +206,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		return mPostalCode;
 	}
 
-	public String getPrivateCommunication() {
+	public Communication getPrivateCommunication() {
 		requireLoaded();
 		return mPrivateCommunication;
 	}
@@ -233,7 +256,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		mNoUseMfaForService = pBoolean0;
 	}
 
-	public void setPrivateCommunication(String pString0) {
+	public void setPrivateCommunication(Communication pString0) {
 		protocol("PrivateCommunication", mPrivateCommunication, pString0);
 		mPrivateCommunication = pString0;
 	}
@@ -286,7 +309,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 		mCivilStatus = pCivilStatus;
 	}
 
-	public void setCompanyCommunication(String pCompanyCommunication) {
+	public void setCompanyCommunication(Communication pCompanyCommunication) {
 		mCompanyCommunication = pCompanyCommunication;
 	}
 

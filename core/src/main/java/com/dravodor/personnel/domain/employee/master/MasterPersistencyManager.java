@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.employee.master;
 
+import com.dravodor.personnel.framework.basictypes.Communication;
+
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
@@ -107,7 +109,7 @@ public class MasterPersistencyManager {
 		x.setTimestamp(c.getObjectTS());
 		x.setAddressAddendum(c.addressaddendum);
 		x.setCivilStatus(c.civilstatus);
-		x.setCompanyCommunication(c.companycommunication);
+		x.setCompanyCommunication(toCommunication(c.companytelephone, c.companymobile, c.companyfax, c.companyemail, c.companyhomepage, c.companycontactperson));
 		x.setDateOfBirth(c.dateofbirth);
 		x.setDateOfBirthELSTAM(c.dateofbirthelstam);
 		x.setDomicile(c.domicile);
@@ -119,7 +121,7 @@ public class MasterPersistencyManager {
 		x.setNamePrefix(c.nameprefix);
 		x.setNoUseMfaForService("T".equals(c.nousemfaforservice));
 		x.setPostalCode(c.postalcode);
-		x.setPrivateCommunication(c.privatecommunication);
+		x.setPrivateCommunication(toCommunication(c.privatetelephone, c.privatemobile, c.privatefax, c.privateemail, c.privatehomepage, c.privatecontactperson));
 		x.setServiceEmailAddress(c.serviceemailaddress);
 		x.setServicePassword(c.servicepassword);
 		x.setSex(c.sex < 0 ? null : SexEnum.from_int(c.sex));
@@ -141,7 +143,15 @@ public class MasterPersistencyManager {
 		c.setObjectTS(x.getTimestamp());
 		c.addressaddendum = x.getAddressAddendum();
 		c.civilstatus = x.getCivilStatus();
-		c.companycommunication = x.getCompanyCommunication();
+		Communication company = x.getCompanyCommunication();
+		if (company != null) {
+			c.companytelephone = company.getTelephoneNumber();
+			c.companymobile = company.getMobileNumber();
+			c.companyfax = company.getFaxNumber();
+			c.companyemail = company.getEMailAddress();
+			c.companyhomepage = company.getHomepage();
+			c.companycontactperson = company.getContactPerson();
+		}
 		c.dateofbirth = x.getDateOfBirth();
 		c.dateofbirthelstam = x.getDateOfBirthELSTAM();
 		c.domicile = x.getDomicile();
@@ -153,7 +163,15 @@ public class MasterPersistencyManager {
 		c.nameprefix = x.getNamePrefix();
 		c.nousemfaforservice = x.getNoUseMfaForService() ? "T" : "F";
 		c.postalcode = x.getPostalCode();
-		c.privatecommunication = x.getPrivateCommunication();
+		Communication priv = x.getPrivateCommunication();
+		if (priv != null) {
+			c.privatetelephone = priv.getTelephoneNumber();
+			c.privatemobile = priv.getMobileNumber();
+			c.privatefax = priv.getFaxNumber();
+			c.privateemail = priv.getEMailAddress();
+			c.privatehomepage = priv.getHomepage();
+			c.privatecontactperson = priv.getContactPerson();
+		}
 		c.serviceemailaddress = x.getServiceEmailAddress();
 		c.servicepassword = x.getServicePassword();
 		c.sex = x.getSex() == null ? -1 : x.getSex().value();
@@ -166,5 +184,13 @@ public class MasterPersistencyManager {
 		c.effectiveuntil = x.getEffectiveUntil();
 		c.validfrom = x.getValidFrom();
 		c.validuntil = x.getValidUntil();
+	}
+
+	/** A communication record from its columns; null when all are empty. */
+	private static Communication toCommunication(String telephone, String mobile, String fax, String email, String homepage, String contactPerson) {
+		if (telephone == null && mobile == null && fax == null && email == null && homepage == null && contactPerson == null) {
+			return null;
+		}
+		return new Communication(telephone, mobile, fax, email, homepage, contactPerson);
 	}
 }

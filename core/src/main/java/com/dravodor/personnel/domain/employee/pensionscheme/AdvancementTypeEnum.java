@@ -5,7 +5,9 @@ package com.dravodor.personnel.domain.employee.pensionscheme;
  */
 public enum AdvancementTypeEnum {
 	NEIN,
-	JA_AB_2017;
+	JA_AB_2017,
+	/** advancement already before 2017 (kept last so stored numbers stay) */
+	JA_VOR_2017;
 
 	public int value() {
 		return ordinal();

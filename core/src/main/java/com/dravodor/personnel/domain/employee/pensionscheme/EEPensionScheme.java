@@ -44,8 +44,9 @@ public class EEPensionScheme extends PersonnelPersistenceObject<EEPensionSchemeT
 		return mEmployee;
 	}
 
+	/** The period in effect at the first day and valid at the second (null: none). */
 	public EEPensionSchemeTP getEEPensionSchemeTP(Date pDate0, Date pDate1) {
-		throw new UnsupportedOperationException("EEPensionScheme.getEEPensionSchemeTP");
+		return getHistory().getItemOrNull(pDate0, pDate1);
 	}
 
 	public EEPensionSchemeTP[] getEEPensionSchemeTPs() {

@@ -1,6 +1,13 @@
 package com.dravodor.personnel.domain.employee.pensionscheme;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.employee.mapper.EmployeeExceptionMapper;
+import com.dravodor.personnel.domain.employee.tax.Tax;
+import com.dravodor.personnel.domain.employee.tax.TaxacationEnum;
+import com.dravodor.personnel.framework.mapper.FrameWorkExceptionMapper;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
@@ -29,6 +36,10 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 	private Interval mERPaysAsExtra;
 	private boolean mGroupInsurance;
 	private boolean mLumpSumTaxacation;
+	/** Einrechnung in den Förderbetrag nach § 100 EStG of the employer's contribution */
+	private AdvancementTypeEnum mAdvancementTypeAsCtPays;
+	/** the monthly comparison value of the employer's additional contribution (§ 100 Abs. 3 Nr. 2 EStG) */
+	private BigDecimal mMonthCompValueErAddCont;
 	private ValueType mVtEEpaysAsCtPay;
 	private ValueType mVtEEpaysAsExtra;
 	private ValueType mVtERpaysAsCtPay;
@@ -80,6 +91,8 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		copy.mERPaysAsExtra = mERPaysAsExtra;
 		copy.mGroupInsurance = mGroupInsurance;
 		copy.mLumpSumTaxacation = mLumpSumTaxacation;
+		copy.mAdvancementTypeAsCtPays = mAdvancementTypeAsCtPays;
+		copy.mMonthCompValueErAddCont = mMonthCompValueErAddCont;
 		copy.mVtEEpaysAsCtPay = mVtEEpaysAsCtPay;
 		copy.mVtEEpaysAsExtra = mVtEEpaysAsExtra;
 		copy.mVtERpaysAsCtPay = mVtERpaysAsCtPay;
@@ -107,8 +120,49 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		return mEmployee;
 	}
 
-	public void checkAdvancement() {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.checkAdvancement");
+	/**
+	 * The advancement (Förderbetrag § 100 EStG) settings must fit: an amount only with the
+	 * advancement set, no advancement for periods valid before 2018, and none for tax bracket 6 or
+	 * a tax-exempt employment.
+	 */
+	public void checkAdvancement() throws BusinessDomainException {
+		requireLoaded();
+		AdvancementTypeEnum advancement = mAdvancementTypeAsCtPays == null ? AdvancementTypeEnum.NEIN : mAdvancementTypeAsCtPays;
+		if (advancement == AdvancementTypeEnum.NEIN && !BigDecimalMapper.isZeroOrNull(mMonthCompValueErAddCont)) {
+			throw FrameWorkExceptionMapper.makeInputNotAllowedDomainException("Kombination von "
+					+ "Einrechnung in den Förderbetrag = Nein und einem zugehörigen Betrag größer 0");
+		}
+		// VDate takes the month zero-based: (2018, 0, 1) is 1 January 2018.
+		if (DateHelper.before(mValidFrom, new VDate(2018, 0, 1).getDate()) && advancement != AdvancementTypeEnum.NEIN) {
+			throw EmployeeExceptionMapper.makeAdvancementNotAllowedBefore2018DomainException();
+		}
+		if (advancement != AdvancementTypeEnum.NEIN) {
+			Tax tax = (Tax) getEmployee().getTaxHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
+			if (tax != null && (tax.getTaxBracket() == 6
+					|| tax.getTaxacation() == TaxacationEnum.TE_STEUERFREIE_BESCHAEFTIGUNG
+					|| tax.getTaxacation() == TaxacationEnum.TE_DBA_TUERKEI
+					|| tax.getTaxacation() == TaxacationEnum.TE_STEUERFREIER_AUSLANDSTAETIGKEITSERLASS)) {
+				throw EmployeeExceptionMapper.makeBavAdvancementNotAllowedForEmployeetaxDomainException();
+			}
+		}
+	}
+
+	public AdvancementTypeEnum getAdvancementTypeAsCtPays() {
+		requireLoaded();
+		return mAdvancementTypeAsCtPays;
+	}
+
+	public void setAdvancementTypeAsCtPays(AdvancementTypeEnum advancementTypeAsCtPays) {
+		mAdvancementTypeAsCtPays = advancementTypeAsCtPays;
+	}
+
+	public BigDecimal getMonthCompValueErAddCont() {
+		requireLoaded();
+		return mMonthCompValueErAddCont;
+	}
+
+	public void setMonthCompValueErAddCont(BigDecimal monthCompValueErAddCont) {
+		mMonthCompValueErAddCont = monthCompValueErAddCont;
 	}
 
 	public void checkValueTypesIsNetwageAgreement(Date pDate0, Date pDate1) {

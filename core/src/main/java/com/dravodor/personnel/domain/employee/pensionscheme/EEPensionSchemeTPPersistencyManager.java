@@ -123,6 +123,8 @@ public class EEPensionSchemeTPPersistencyManager {
 		x.setEEPensionScheme(parent != null ? parent : (c.oideepensionscheme == null ? null : new EEPensionScheme(c.oideepensionscheme)));
 		x.setGroupInsurance("T".equals(c.groupinsurance));
 		x.setLumpSumTaxacation("T".equals(c.lumpsumtaxacation));
+		x.setAdvancementTypeAsCtPays(c.advancementtypeasctpays < 0 ? null : AdvancementTypeEnum.from_int(c.advancementtypeasctpays));
+		x.setMonthCompValueErAddCont(c.monthcompvalueeraddcont);
 		x.setVtEEpaysAsCtPay(c.oidvteepaysasctpay == null ? null : ValueType.getValueType(c.oidvteepaysasctpay));
 		x.setVtEEpaysAsExtra(c.oidvteepaysasextra == null ? null : ValueType.getValueType(c.oidvteepaysasextra));
 		x.setVtERpaysAsCtPay(c.oidvterpaysasctpay == null ? null : ValueType.getValueType(c.oidvterpaysasctpay));
@@ -151,6 +153,8 @@ public class EEPensionSchemeTPPersistencyManager {
 		c.oideepensionscheme = x.getEEPensionScheme() == null ? null : x.getEEPensionScheme().getObjectid();
 		c.groupinsurance = x.getGroupInsurance() ? "T" : "F";
 		c.lumpsumtaxacation = x.getLumpSumTaxacation() ? "T" : "F";
+		c.advancementtypeasctpays = x.getAdvancementTypeAsCtPays() == null ? -1 : x.getAdvancementTypeAsCtPays().value();
+		c.monthcompvalueeraddcont = x.getMonthCompValueErAddCont();
 		c.oidvteepaysasctpay = x.getVtEEpaysAsCtPay() == null ? null : x.getVtEEpaysAsCtPay().getObjectid();
 		c.oidvteepaysasextra = x.getVtEEpaysAsExtra() == null ? null : x.getVtEEpaysAsExtra().getObjectid();
 		c.oidvterpaysasctpay = x.getVtERpaysAsCtPay() == null ? null : x.getVtERpaysAsCtPay().getObjectid();

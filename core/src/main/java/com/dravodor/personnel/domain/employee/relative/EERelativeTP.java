@@ -1,9 +1,13 @@
 package com.dravodor.personnel.domain.employee.relative;
 
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.personnel.framework.IValuationManager;
 import java.util.Date;
 
 public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEmployeeReferenced {
@@ -82,8 +86,46 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 		return mEmployee;
 	}
 
+	/**
+	 * Marks a revaluation as needed when the period starts earlier than the stored one or a field
+	 * of the child allowance changed.
+	 */
 	public void compareToOld(EERelativeTP pEERelativeTP0) {
-		throw new UnsupportedOperationException("EERelativeTP.compareToOld");
+		if (pEERelativeTP0 == null) {
+			return;
+		}
+		pEERelativeTP0.requireLoaded();
+		if (DateHelper.after(pEERelativeTP0.getValidFrom(), mValidFrom)
+				|| pEERelativeTP0.getCACertProvided() != mCACertProvided
+				|| pEERelativeTP0.getCAFlagCalculation() != mCAFlagCalculation
+				|| !DateHelper.equal(pEERelativeTP0.getCAPaymentUntil(), mCAPaymentUntil)
+				|| !DateHelper.equal(pEERelativeTP0.getDateOfBirth(), mDateOfBirth)
+				|| pEERelativeTP0.getDegreeRelationShip() != mDegreeRelationShip
+				|| pEERelativeTP0.getDoPayment() != mDoPayment) {
+			setValuateNeeded(true);
+		}
+	}
+
+	/**
+	 * Starts the revaluation after a change of this period. When the period now starts later than
+	 * the stored one, the months from the old start on are revalued as well (the relative no longer
+	 * counts there); otherwise as {@link #createCalculationJob}.
+	 */
+	public void createCalculationJobExtended(AuthorizationToken pToken, Employee pEmployee, EERelativeTP pOldTP, String pCalledFrom)
+			throws BusinessDomainException {
+		if (!getValuateNeeded()) {
+			return;
+		}
+		if (pOldTP == null || pOldTP.isNew() || getOnlyValidUntilChanged()
+				|| !DateHelper.before(pOldTP.getValidFrom(), getValidFrom())) {
+			createCalculationJob(pToken, pEmployee, pOldTP, pCalledFrom);
+			return;
+		}
+		Date valuateEffectiveFrom = getEffectiveFrom();
+		Date valuateValidFrom = pEmployee.checkAndCorrectValidFromStartOfValuate(valuateEffectiveFrom,
+				DateHelper.getFirstDayOfMonth(pOldTP.getValidFrom()));
+		((IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class)).valuate(pToken, pEmployee,
+				valuateEffectiveFrom, valuateValidFrom, pCalledFrom);
 	}
 
 	public boolean getCACertProvided() {

@@ -1,10 +1,6 @@
 package com.dravodor.personnel.domain.employee.relative;
 
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Bean {@code eeRelativeTPPersistencyManager}: creates the periods of employees' relatives, on top of the static EERelativeTPPersistencyManager.
@@ -15,5 +11,27 @@ public class EERelativeTPPersistencyManagerImpl implements IEERelativeTPPersiste
 	@Override
 	public EERelativeTP createEERelativeTP(EERelative eeRelative) {
 		return new EERelativeTP(eeRelative);
+	}
+
+	/** A stored period of a known version, to be overwritten from the client's data. */
+	@Override
+	public EERelativeTP createEERelativeTP(String objectid, int version, EERelative eeRelative) {
+		if (StringMapper.isNullString(objectid)) {
+			return new EERelativeTP(eeRelative);
+		}
+		// the stored values first, so that the client's values filled in afterwards stay
+		EERelativeTP tp = new EERelativeTP(objectid);
+		tp.requireLoaded();
+		tp.setVersion(version);
+		tp.setEERelative(eeRelative);
+		tp.setEmployee(eeRelative.getEmployee());
+		tp.makeSaveable();
+		return tp;
+	}
+
+	/** The stored period (loaded on first access). */
+	@Override
+	public EERelativeTP getEERelativeTP(String objectid) {
+		return new EERelativeTP(objectid);
 	}
 }

@@ -46,10 +46,6 @@ public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 		return mEmployee;
 	}
 
-	public void addHistory(ScalePaymentTP pScalePaymentTP0, boolean pBoolean1) {
-		throw new UnsupportedOperationException("ScalePayment.addHistory");
-	}
-
 	public ScalePaymentTP[] getActiveEffectiveScalePaymentHistory() {
 		requireLoaded();
 		return mActiveEffectiveScalePaymentHistory;

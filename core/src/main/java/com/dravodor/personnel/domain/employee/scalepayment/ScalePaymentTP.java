@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.employee.scalepayment;
 
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.designationtype.costcenter.CostCenter;
 import com.dravodor.personnel.domain.designationtype.costunit.CostUnit;
@@ -141,12 +144,21 @@ public class ScalePaymentTP extends PersonnelTimedPersistenceObject implements I
 		return mScalePayment;
 	}
 
+	/** The employee's scale-payment periods in effect at the first day and valid at the second. */
 	public static ScalePaymentTP[] getScalePaymentTP(Employee pEmployee0, Date pDate1, Date pDate2) {
-		throw new UnsupportedOperationException("ScalePaymentTP.getScalePaymentTP");
+		return ScalePaymentTPPersistencyManager.query(new Order[] { Order.asc("validfrom") },
+				Restrictions.conjunction(Restrictions.eq("oidemployee", pEmployee0.getObjectid()),
+						Restrictions.le("effectivefrom", DateMapper.toString(pDate1)),
+						Restrictions.ge("effectiveuntil", DateMapper.toString(pDate1)),
+						Restrictions.le("validfrom", DateMapper.toString(pDate2)),
+						Restrictions.ge("validuntil", DateMapper.toString(pDate2))),
+				pEmployee0, null, true);
 	}
 
+	/** The period with the object id (null: none). */
 	public static ScalePaymentTP getScalePaymentTP(String pString0) {
-		throw new UnsupportedOperationException("ScalePaymentTP.getScalePaymentTP");
+		ScalePaymentTP[] found = ScalePaymentTPPersistencyManager.query(null, Restrictions.eq("objectid", pString0), true);
+		return found.length == 0 ? null : found[0];
 	}
 
 	public void setLastUpgrading(Date pDate0) {

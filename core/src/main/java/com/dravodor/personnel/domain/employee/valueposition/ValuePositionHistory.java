@@ -5,7 +5,9 @@ import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.calculation.CalculationCase;
 import com.dravodor.personnel.domain.calculation.NetWageGrossWageCalculationCase;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CategoryEnum;
 import com.dravodor.personnel.domain.typeofvalue.consequenceofvaluetype.ConsequenceOfValueType;
+import com.dravodor.personnel.framework.mapper.FrameWorkExceptionMapper;
 import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
@@ -29,7 +31,7 @@ public class ValuePositionHistory {
 
 	private final List<ValuePosition> mAll = new ArrayList<>();
 
-	public ValuePositionHistory(ValuePosition[] positions) {
+	public ValuePositionHistory(ValuePosition... positions) {
 		if (positions != null) {
 			for (ValuePosition each : positions) {
 				mAll.add(each);
@@ -114,18 +116,24 @@ public class ValuePositionHistory {
 		return mAll.get(index);
 	}
 
-	/** The first position of the value type that covers both time points, or null. */
-	public ValuePosition getItem(int valueTypeKey, Date effectiveTimePoint, Date validTimePoint) {
+	/**
+	 * The first position of the value type that covers both time points; none found is a history
+	 * exception (FrameWorkExceptionMapper.isHistoryException).
+	 */
+	public ValuePosition getItem(int valueTypeKey, Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
 		ValuePosition[] found = getItems(valueTypeKey, effectiveTimePoint, validTimePoint);
-		return found.length == 0 ? null : found[0];
+		if (found.length == 0) {
+			throw FrameWorkExceptionMapper.makeNoHistoryFoundForDate(String.valueOf(valueTypeKey), effectiveTimePoint, validTimePoint);
+		}
+		return found[0];
 	}
 
 	/** As getItem(int, Date, Date), restricted to positions derived from the parent. */
-	public ValuePosition getItem(int valueTypeKey, Date effectiveTimePoint, Date validTimePoint, PersistentObject parent) {
+	public ValuePosition getItem(int valueTypeKey, Date effectiveTimePoint, Date validTimePoint, PersistentObject parent) throws BusinessDomainException {
 		for (ValuePosition each : getItems(valueTypeKey, effectiveTimePoint, validTimePoint)) {
 			if (each.getParentObject() == parent || sameObject(each.getParentObject(), parent)) return each;
 		}
-		return null;
+		throw FrameWorkExceptionMapper.makeNoHistoryFoundForDate(String.valueOf(valueTypeKey), effectiveTimePoint, validTimePoint);
 	}
 
 	/** The positions whose periods cover the effective and the valid time point. */
@@ -148,6 +156,30 @@ public class ValuePositionHistory {
 	/** The positions derived (directly or further down) from the origin object. */
 	public ValuePosition[] getItems(PersistentObject genesis) {
 		return select(mAll.size(), vp -> sameObject(vp.getGenesisOfParentObjects(), genesis));
+	}
+
+	/** The positions of the category derived from the origin object. */
+	public ValuePosition[] getItems(CategoryEnum category, PersistentObject genesis) throws BusinessDomainException {
+		List<ValuePosition> result = new ArrayList<>();
+		for (ValuePosition each : getItems(genesis)) {
+			if (isOfCategory(each, category)) result.add(each);
+		}
+		return result.toArray(new ValuePosition[0]);
+	}
+
+	/** The positions of the category whose periods cover the effective and the valid time point. */
+	public ValuePosition[] getItemsInside(CategoryEnum category, Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
+		List<ValuePosition> result = new ArrayList<>();
+		for (ValuePosition each : getItems(effectiveTimePoint, validTimePoint)) {
+			if (isOfCategory(each, category)) result.add(each);
+		}
+		return result.toArray(new ValuePosition[0]);
+	}
+
+	/** The category of the position's value type, read at the position's own time points. */
+	private static boolean isOfCategory(ValuePosition vp, CategoryEnum category) throws BusinessDomainException {
+		return vp.getValueType().getValueTypeTP(vp.getEffectiveFrom(), vp.getValidFrom()).getValueTypeFoundation()
+				.getGeneral().getCategory() == category;
 	}
 
 	/** The positions whose origin is the given position. */

@@ -1,5 +1,8 @@
 package com.dravodor.personnel.domain.employee.varpayment;
 
+import java.util.Date;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import com.dravodor.personnel.framework.PersonnelHistory;
@@ -45,12 +48,31 @@ public class VarPayment extends PersonnelPersistenceObject<VarPaymentTP> {
 		return mEmployee;
 	}
 
-	public void addHistory(VarPaymentTP pVarPaymentTP0, boolean pBoolean1) {
-		throw new UnsupportedOperationException("VarPayment.addHistory");
-	}
-
-	public void deleteVarPayment() {
-		throw new UnsupportedOperationException("VarPayment.deleteVarPayment");
+	/**
+	 * Deletes the variable payment when none of its periods starts on or before the employee's journalized-until
+	 * date; otherwise only the history after that date is cut back.
+	 */
+	public void deleteVarPayment() throws BusinessDomainException {
+		Date journalizedUntil = getEmployee().getJournalizedUntil();
+		boolean deletable = true;
+		for (VarPaymentTP tp : getHistory().getAll()) {
+			if (DateHelper.beforeOrEqual(tp.getEffectiveFrom(), journalizedUntil)) {
+				deletable = false;
+			}
+		}
+		for (VarPaymentTP tp : getHistory().getAll()) {
+			if (deletable || DateHelper.after(tp.getEffectiveFrom(), journalizedUntil)) {
+				tp.makeSaveable();
+				tp.destroy();
+			} else if (tp.inEffectiveness(journalizedUntil)) {
+				tp.setEffectiveUntil(journalizedUntil);
+				tp.makeSaveable();
+			}
+		}
+		if (deletable) {
+			makeSaveable();
+			destroy();
+		}
 	}
 
 	public ValueType getValueType() {

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee.work;
 
+import com.dravodor.personnel.domain.global.region.Region;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
@@ -13,7 +14,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 
 	private static final int PRIORITY = 40;
 
-	private String mControlOvertimeHour;
+	private ControlOvertimeHourEnum mControlOvertimeHour;
 	private WorkingTime mDifferingWorkingTime;
 	private Date mDuringMonthBeginChange;
 	private Date mDuringMonthEndChange;
@@ -22,7 +23,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 	private boolean mPartTimeWork;
 	private BigDecimal mPercentageOfPartTimeWork;
 	private ReasonChangeOfWorkingTimeEnum mReasonChangeOfWt;
-	private String mRegionForCalendar;
+	private Region mRegionForCalendar;
 	private Truncation mTruncationPartTimeWork;
 	private WorkingTime mWorkingTime;
 
@@ -85,7 +86,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		return mEmployee;
 	}
 
-	public String getControlOvertimeHour() {
+	public ControlOvertimeHourEnum getControlOvertimeHour() {
 		requireLoaded();
 		return mControlOvertimeHour;
 	}
@@ -130,7 +131,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		return mReasonChangeOfWt;
 	}
 
-	public String getRegionForCalendar() {
+	public Region getRegionForCalendar() {
 		requireLoaded();
 		return mRegionForCalendar;
 	}
@@ -160,7 +161,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		EEWorkPersistencyManager.delete(this);
 	}
 
-	public void setControlOvertimeHour(String pControlOvertimeHour) {
+	public void setControlOvertimeHour(ControlOvertimeHourEnum pControlOvertimeHour) {
 		mControlOvertimeHour = pControlOvertimeHour;
 	}
 
@@ -192,7 +193,7 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 		mReasonChangeOfWt = pReasonChangeOfWt;
 	}
 
-	public void setRegionForCalendar(String pRegionForCalendar) {
+	public void setRegionForCalendar(Region pRegionForCalendar) {
 		mRegionForCalendar = pRegionForCalendar;
 	}
 

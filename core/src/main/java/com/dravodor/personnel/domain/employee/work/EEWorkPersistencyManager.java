@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee.work;
 
+import com.dravodor.personnel.domain.global.region.Region;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
@@ -104,7 +105,7 @@ public class EEWorkPersistencyManager {
 		x.setVersion(c.getVersion());
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
-		x.setControlOvertimeHour(c.controlovertimehour);
+		x.setControlOvertimeHour(ControlOvertimeHourEnum.from_int(c.controlovertimehour));
 		x.setDuringMonthBeginChange(c.duringmonthbeginchange);
 		x.setDuringMonthEndChange(c.duringmonthendchange);
 		x.setMaxlLaborUtilizationRate(c.maxllaborutilizationrate);
@@ -112,7 +113,7 @@ public class EEWorkPersistencyManager {
 		x.setPartTimeWork("T".equals(c.parttimework));
 		x.setPercentageOfPartTimeWork(c.percentageofparttimework);
 		x.setReasonChangeOfWt(c.reasonchangeofwt < 0 ? null : ReasonChangeOfWorkingTimeEnum.from_int(c.reasonchangeofwt));
-		x.setRegionForCalendar(c.regionforcalendar);
+		x.setRegionForCalendar(c.regionforcalendar == null || c.regionforcalendar.isEmpty() ? null : new Region(c.regionforcalendar));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setEffectiveFrom(c.effectivefrom);
 		x.setEffectiveUntil(c.effectiveuntil);
@@ -125,7 +126,7 @@ public class EEWorkPersistencyManager {
 		c.setVersion(x.getVersion());
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
-		c.controlovertimehour = x.getControlOvertimeHour();
+		c.controlovertimehour = x.getControlOvertimeHour() == null ? 0 : x.getControlOvertimeHour().value();
 		c.duringmonthbeginchange = x.getDuringMonthBeginChange();
 		c.duringmonthendchange = x.getDuringMonthEndChange();
 		c.maxllaborutilizationrate = x.getMaxlLaborUtilizationRate();
@@ -133,7 +134,7 @@ public class EEWorkPersistencyManager {
 		c.parttimework = x.getPartTimeWork() ? "T" : "F";
 		c.percentageofparttimework = x.getPercentageOfPartTimeWork();
 		c.reasonchangeofwt = x.getReasonChangeOfWt() == null ? -1 : x.getReasonChangeOfWt().value();
-		c.regionforcalendar = x.getRegionForCalendar();
+		c.regionforcalendar = x.getRegionForCalendar() == null ? null : x.getRegionForCalendar().getObjectid();
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
 		c.effectivefrom = x.getEffectiveFrom();
 		c.effectiveuntil = x.getEffectiveUntil();

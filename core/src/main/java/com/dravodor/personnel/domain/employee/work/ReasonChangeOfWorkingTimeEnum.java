@@ -16,7 +16,8 @@ public enum ReasonChangeOfWorkingTimeEnum {
 		return values()[value];
 	}
 
-	public static String toInt(ReasonChangeOfWorkingTimeEnum pReasonChangeOfWorkingTimeEnum0) {
-		throw new UnsupportedOperationException("ReasonChangeOfWorkingTimeEnum.toInt");
+	/** The reason's number; none set counts as KEINER (0). */
+	public static int toInt(ReasonChangeOfWorkingTimeEnum pReasonChangeOfWorkingTimeEnum0) {
+		return pReasonChangeOfWorkingTimeEnum0 == null ? KEINER.value() : pReasonChangeOfWorkingTimeEnum0.value();
 	}
 }

@@ -11,6 +11,11 @@ public enum EubpAccountStateEnum {
 		return ordinal();
 	}
 
+	/** the value as stored in the ADVICESTATE column, for criteria */
+	public String toDBString() {
+		return Integer.toString(value());
+	}
+
 	public static EubpAccountStateEnum from_int(int value) {
 		return values()[value];
 	}

@@ -11,6 +11,7 @@ import java.util.Date;
  */
 public class PartDsag {
 	private Date mGltAb;
+	private String mAenddat;
 	private String mNamebb1;
 	private String mNamebb2;
 	private String mNamebb3;
@@ -24,9 +25,13 @@ public class PartDsag {
 	private String mKennzUm;
 	private String mKennzUi;
 
-	/** The part: GLTAB (yyyyMMdd, 8) followed by the fields of printOhneGltAb(). */
+	/**
+	 * The part: GLTAB (yyyyMMdd, 8), AENDDAT (time stamp of the last change, 17) followed by the
+	 * fields of printOhneGltAb().
+	 */
 	public String print() {
-		return ReportDataTransfer.makeToNeededNumberLengthPEM(DateMapper.toYYYYMMDDString(mGltAb), 8) + printOhneGltAb();
+		return ReportDataTransfer.makeToNeededNumberLengthPEM(DateMapper.toYYYYMMDDString(mGltAb), 8)
+				+ ReportDataTransfer.makeToNeededNumberLengthPEM(mAenddat, 17) + printOhneGltAb();
 	}
 
 	/**
@@ -53,6 +58,10 @@ public class PartDsag {
 
 	public void setGltAb(Date value) {
 		mGltAb = value;
+	}
+
+	public void setAenddat(String value) {
+		mAenddat = value;
 	}
 
 	public void setNamebb1(String value) {

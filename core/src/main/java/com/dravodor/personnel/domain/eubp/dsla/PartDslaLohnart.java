@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.eubp.dsla;
 import java.math.BigDecimal;
 
 public class PartDslaLohnart {
+	private String mLa;
 	private BigDecimal mBezmenge;
 	private BigDecimal mFaktor;
 	private String mKennzbruttonetto;
@@ -18,6 +19,11 @@ public class PartDslaLohnart {
 	private Object mLabtrgsv;
 	private String mName;
 	private BigDecimal mZuschlag;
+
+	/** the wage type (Lohnart) number */
+	public void setLa(String value) {
+		mLa = value;
+	}
 
 	public void setKennzherkunft(String value) {
 		mKennzherkunft = value;

@@ -57,7 +57,7 @@ public interface CalculationLibrary {
 
 	BigDecimal pvEntgelt() throws BusinessDomainException;
 
-	void pvANBeitrag(BigDecimal value) throws BusinessDomainException;
+	void pvANBeitrag(BigDecimal value);
 
 	void pvANProzentsatz(BigDecimal value) throws BusinessDomainException;
 
@@ -67,9 +67,9 @@ public interface CalculationLibrary {
 
 	void pvAGBeitrag(BigDecimal value) throws BusinessDomainException;
 
-	void pvAGProzentsatz(BigDecimal value) throws BusinessDomainException;
+	void pvAGProzentsatz(BigDecimal value);
 
-	void pvAGZ(BigDecimal value) throws BusinessDomainException;
+	void pvAGZ(BigDecimal value);
 
 	void kvAGZ(BigDecimal value) throws BusinessDomainException;
 

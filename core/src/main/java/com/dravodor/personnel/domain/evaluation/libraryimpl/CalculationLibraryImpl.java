@@ -187,7 +187,7 @@ public class CalculationLibraryImpl implements CalculationLibrary {
 	}
 
 	/** the employee's contribution is the result of the contribution position */
-	public void pvANBeitrag(BigDecimal value) throws BusinessDomainException {
+	public void pvANBeitrag(BigDecimal value) {
 		mValuePosition.setResult(value);
 	}
 
@@ -209,12 +209,12 @@ public class CalculationLibraryImpl implements CalculationLibrary {
 		mValuePosition.setBufferResult(value);
 	}
 
-	public void pvAGProzentsatz(BigDecimal value) throws BusinessDomainException {
+	public void pvAGProzentsatz(BigDecimal value) {
 		mValuePosition.setBufferPercentage(value);
 	}
 
 	/** the employer's subsidy to a private or voluntary insurance is the result of its position */
-	public void pvAGZ(BigDecimal value) throws BusinessDomainException {
+	public void pvAGZ(BigDecimal value) {
 		mValuePosition.setResult(value);
 	}
 

@@ -14,12 +14,13 @@ import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
 	private final List<ClassOfRisk> mClassesOfRisk = new ArrayList<>();
 	private Date mValidUntilOfConsolidation;
-	private boolean mStdCompanyNoOfAccIns;
+	private String mStdCompanyNoOfAccIns;
 	private BigDecimal mYearlyUpperLimit;
 	private AccidentInsuranceFund mAccidentInsuranceFund;
 	private String mLongDescription;
 
-	public boolean getStdCompanyNoOfAccIns() {
+	/** the company number (Betriebsnummer) of the fund, under which its members are reported */
+	public String getStdCompanyNoOfAccIns() {
 		requireLoaded();
 		return mStdCompanyNoOfAccIns;
 	}
@@ -126,7 +127,7 @@ public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
 		AccidentInsuranceFundTPPersistencyManager.delete(this);
 	}
 
-	void setData(AccidentInsuranceFund root, String longDescription, Date validUntilOfConsolidation, boolean stdCompanyNoOfAccIns, BigDecimal yearlyUpperLimit) {
+	void setData(AccidentInsuranceFund root, String longDescription, Date validUntilOfConsolidation, String stdCompanyNoOfAccIns, BigDecimal yearlyUpperLimit) {
 		mAccidentInsuranceFund = root;
 		mLongDescription = longDescription;
 		mValidUntilOfConsolidation = validUntilOfConsolidation;

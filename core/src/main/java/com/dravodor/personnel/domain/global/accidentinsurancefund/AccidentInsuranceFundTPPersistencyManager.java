@@ -65,7 +65,7 @@ public class AccidentInsuranceFundTPPersistencyManager {
 		bo.setEffectiveUntil(c.effectiveuntil);
 		bo.setValidFrom(c.validfrom);
 		bo.setValidUntil(c.validuntil);
-		bo.setData(root, c.longdescription, c.validuntilofconsolidation, "T".equals(c.stdcompanynoofaccins), c.yearlyupperlimit);
+		bo.setData(root, c.longdescription, c.validuntilofconsolidation, c.stdcompanynoofaccins, c.yearlyupperlimit);
 	}
 
 	public static void save(AccidentInsuranceFundTP bo) {
@@ -81,7 +81,7 @@ public class AccidentInsuranceFundTPPersistencyManager {
 		c.validuntil = bo.getValidUntil();
 		c.longdescription = bo.getLongDescription();
 		c.validuntilofconsolidation = bo.getValidUntilOfConsolidation();
-		c.stdcompanynoofaccins = bo.getStdCompanyNoOfAccIns() ? "T" : "F";
+		c.stdcompanynoofaccins = bo.getStdCompanyNoOfAccIns();
 		c.yearlyupperlimit = bo.getYearlyUpperLimit();
 		try {
 			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);

@@ -2,12 +2,15 @@ package com.dravodor.personnel.domain.global.ageparttimemodel;
 
 import java.util.Date;
 
+import com.dravodor.base.exception.BusinessDomainException;
+
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class AgePartTimeModel extends PersonnelPersistenceObject<AgePartTimeModelTP> {
-	public AgePartTimeModelTP getAgePartTimeModelTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	/** the period at the time points; none is a history exception */
+	public AgePartTimeModelTP getAgePartTimeModelTP(Date p0, Date p1) throws BusinessDomainException {
+		return getHistory().getItem(p0, p1);
 	}
 
 	public AgePartTimeModel(String objectid) {

@@ -1,16 +1,16 @@
 package com.dravodor.personnel.domain.global.childallowance;
 
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.personnel.domain.typeofvalue.ValueType;
 
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class ChildAllowanceTP extends PersonnelTimedPersistenceObject {
-	private ValueType mOidValueType;
+	private String mOidValueType;
 
-	public ValueType getOidValueType() {
+	/** the objectid of the value type under which the child allowance is paid */
+	public String getOidValueType() {
 		requireLoaded();
-		return (ValueType) mOidValueType;
+		return mOidValueType;
 	}
 
 	public ChildAllowanceTP() {

@@ -19,18 +19,18 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 	private ValueType mValueType2;
 	private ValueType mValueType3;
 	private ValueType mValueType7;
-	private Object mExtraPayment1;
-	private Object mExtraPayment2;
-	private Object mExtraPayment3;
-	private Object mExtraPayment4;
-	private Object mExtraPayment5;
-	private Object mExtraPayment6;
-	private Object mExtraPayment7;
-	private Object mExtraPayment8;
-	private Object mExtraPayment9;
+	private ERAExtraPayment mExtraPayment1;
+	private ERAExtraPayment mExtraPayment2;
+	private ERAExtraPayment mExtraPayment3;
+	private ERAExtraPayment mExtraPayment4;
+	private ERAExtraPayment mExtraPayment5;
+	private ERAExtraPayment mExtraPayment6;
+	private ERAExtraPayment mExtraPayment7;
+	private ERAExtraPayment mExtraPayment8;
+	private ERAExtraPayment mExtraPayment9;
 	private ValueType mValueType1;
 	private PayScaleGroup mPayScaleGroup1;
-	private Object mPayScaleGroup3;
+	private PayScaleGroup mPayScaleGroup3;
 	private PayScaleGroup mPayScaleGroup4;
 	private BigDecimal mCorrectionFactor1;
 	private BigDecimal mCorrectionFactor2;
@@ -43,49 +43,49 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 	private ValueType mValueType6;
 	private PayScale mPayScale;
 
-	public Object getExtraPayment1() {
+	public ERAExtraPayment getExtraPayment1() {
 		requireLoaded();
-		return (Object) mExtraPayment1;
+		return mExtraPayment1;
 	}
 
-	public Object getExtraPayment2() {
+	public ERAExtraPayment getExtraPayment2() {
 		requireLoaded();
-		return (Object) mExtraPayment2;
+		return mExtraPayment2;
 	}
 
-	public Object getExtraPayment3() {
+	public ERAExtraPayment getExtraPayment3() {
 		requireLoaded();
-		return (Object) mExtraPayment3;
+		return mExtraPayment3;
 	}
 
-	public Object getExtraPayment4() {
+	public ERAExtraPayment getExtraPayment4() {
 		requireLoaded();
-		return (Object) mExtraPayment4;
+		return mExtraPayment4;
 	}
 
-	public Object getExtraPayment5() {
+	public ERAExtraPayment getExtraPayment5() {
 		requireLoaded();
-		return (Object) mExtraPayment5;
+		return mExtraPayment5;
 	}
 
-	public Object getExtraPayment6() {
+	public ERAExtraPayment getExtraPayment6() {
 		requireLoaded();
-		return (Object) mExtraPayment6;
+		return mExtraPayment6;
 	}
 
-	public Object getExtraPayment7() {
+	public ERAExtraPayment getExtraPayment7() {
 		requireLoaded();
-		return (Object) mExtraPayment7;
+		return mExtraPayment7;
 	}
 
-	public Object getExtraPayment8() {
+	public ERAExtraPayment getExtraPayment8() {
 		requireLoaded();
-		return (Object) mExtraPayment8;
+		return mExtraPayment8;
 	}
 
-	public Object getExtraPayment9() {
+	public ERAExtraPayment getExtraPayment9() {
 		requireLoaded();
-		return (Object) mExtraPayment9;
+		return mExtraPayment9;
 	}
 
 	public ValueType getValueType1() {
@@ -98,9 +98,9 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		return (PayScaleGroup) mPayScaleGroup1;
 	}
 
-	public Object getPayScaleGroup3() {
+	public PayScaleGroup getPayScaleGroup3() {
 		requireLoaded();
-		return (Object) mPayScaleGroup3;
+		return mPayScaleGroup3;
 	}
 
 	public PayScaleGroup getPayScaleGroup4() {

@@ -28,11 +28,11 @@ public class AssessmentPersistencyManager {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 		for (AssessmentContainer c : rows) {
-			int serial = Integer.parseInt(c.serialnumber.trim());
+			int serial = c.serialnumber;
 			Assessment a = new Assessment(c.getObjectid(), c.getVersion(), tp);
 			a.setLastuser(c.getLastUserid());
 			a.setTimestamp(c.getObjectTS());
-			a.setData(c.assessmentkey, serial, BigDecimalMapper.toBigDecimal(c.submitpercentage), BigDecimalMapper.toBigDecimal(c.refundpcgenerale));
+			a.setData(c.assessmentkey, serial, c.submitpercentage, c.refundpcgenerale);
 			if (serial >= 1 && serial <= COUNT) {
 				result[serial - 1] = a;
 			}
@@ -47,10 +47,10 @@ public class AssessmentPersistencyManager {
 		c.setLastUserid(a.getLastuser());
 		c.setVersion(a.getVersion());
 		c.oidhealthfundtp = a.getHealthFundTP() == null ? null : a.getHealthFundTP().getObjectid();
-		c.serialnumber = String.valueOf(a.getSerialNumber());
+		c.serialnumber = a.getSerialNumber();
 		c.assessmentkey = a.getAssessmentKey();
-		c.submitpercentage = (a.getSubmitPercentage() == null ? null : a.getSubmitPercentage().toPlainString());
-		c.refundpcgenerale = (a.getRefundPercentage() == null ? null : a.getRefundPercentage().toPlainString());
+		c.submitpercentage = a.getSubmitPercentage();
+		c.refundpcgenerale = a.getRefundPercentage();
 		try {
 			c = a.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
 		} catch (Exception e) {

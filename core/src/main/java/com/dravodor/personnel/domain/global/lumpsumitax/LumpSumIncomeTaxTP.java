@@ -23,6 +23,11 @@ public class LumpSumIncomeTaxTP extends PersonnelTimedPersistenceObject {
 		super(1);
 	}
 
+	void setData(BigDecimal amount, BigDecimal percentage) {
+		mAmount = amount;
+		mPercentage = percentage;
+	}
+
 	protected LumpSumIncomeTaxTP(boolean readOnly) {
 		super(1, readOnly);
 	}

@@ -5,13 +5,13 @@ import com.dravodor.personnel.domain.global.masterdataimport.MasterDataImportStr
 public class MasterDataImportStruct {
 	public UpdateViaUnion updateVia;
 
-	public String importSocialInsurance;
+	public boolean importSocialInsurance;
 
-	public String importHealthFundItsg;
+	public boolean importHealthFundItsg;
 
-	public String importAccidentInsuranceFund;
+	public boolean importAccidentInsuranceFund;
 
-	public String importRecipient;
+	public boolean importRecipient;
 
-	public String importEmploymentOffice;
+	public boolean importEmploymentOffice;
 }

@@ -3,6 +3,8 @@ package com.dravodor.personnel.domain.global.occupationlong;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
+import java.util.Date;
+
 public class OccupationLongTP extends PersonnelTimedPersistenceObject {
 	private OccupationLong mOccupationLong;
 	private String mLongDescription;
@@ -25,6 +27,36 @@ public class OccupationLongTP extends PersonnelTimedPersistenceObject {
 		super(1, readOnly);
 	}
 
+	OccupationLongTP(OccupationLong occupationLong, boolean readOnly) {
+		super(1, readOnly);
+		mOccupationLong = occupationLong;
+	}
+
+	void setData(OccupationLong occupationLong, Date effectiveFrom, Date effectiveUntil, Date validFrom, Date validUntil,
+			String longDescription) {
+		mOccupationLong = occupationLong;
+		mEffectiveFrom = effectiveFrom;
+		mEffectiveUntil = effectiveUntil;
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
+		mLongDescription = longDescription;
+	}
+
+	@Override
+	protected void load() {
+		OccupationLongTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		OccupationLongTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		OccupationLongTPPersistencyManager.delete(this);
+	}
+
 	@Override
 	protected OccupationLongTP createNew() {
 		OccupationLongTP copy = new OccupationLongTP(false);
@@ -44,7 +76,7 @@ public class OccupationLongTP extends PersonnelTimedPersistenceObject {
 
 	@Override
 	public String getRootDomainKey() {
-		return getDomainKey();
+		return getOccupationLong() == null ? getDomainKey() : getOccupationLong().getOccupationKey();
 	}
 
 	@Override

@@ -12,6 +12,11 @@ public class Recipient extends PersonnelPersistenceObject<RecipientTP> {
 		return getHistory().getItemOrNull(p0, p1);
 	}
 
+	/** the current period: in effect at the open end and valid today (null: none) */
+	public RecipientTP getActiveRecipientTP() {
+		return getHistory().getItemOrNull(com.dravodor.serverbase.basictypes.VDate.getDateMax(), new Date());
+	}
+
 	public String getRecipientKey() {
 		requireLoaded();
 		return mRecipientKey;

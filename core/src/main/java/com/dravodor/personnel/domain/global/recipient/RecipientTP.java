@@ -133,4 +133,9 @@ public class RecipientTP extends PersonnelTimedPersistenceObject {
 		mTypeOfBankTransfer = typeOfBankTransfer;
 		mBankAccount = bankAccount;
 	}
+
+	void setZvkAndVblu(ZVK zvk, VBLU vblu) {
+		mZVK = zvk;
+		mVBLU = vblu;
+	}
 }

@@ -1,5 +1,13 @@
 package com.dravodor.personnel.domain.global.recipient;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.personnel.domain.global.recipient.vblu.VBLU;
+import com.dravodor.personnel.domain.global.recipient.zvk.TypeOfZvkEnum;
+import com.dravodor.personnel.domain.global.recipient.zvk.ZVK;
+import com.dravodor.personnel.persistency.global.recipientvblu.IRecipientvbluDao;
+import com.dravodor.personnel.persistency.global.recipientvblu.RecipientvbluContainer;
+import com.dravodor.personnel.persistency.global.recipientzvk.IRecipientzvkDao;
+import com.dravodor.personnel.persistency.global.recipientzvk.RecipientzvkContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
@@ -68,6 +76,87 @@ public class RecipientTPPersistencyManager {
 		bo.setValidFrom(c.validfrom);
 		bo.setValidUntil(c.validuntil);
 		bo.setData(root, c.longdescription, TypeOfRecipientEnum.from_int(c.typeofrecipientenum), c.standardcompanynumber, ModeOfPaymentEnum.from_int(c.modeofpaymentenum), TypeOfBankTransferEnum.from_int(c.typeofbanktransfer), new RecipientBankAccount(c.oidbank == null ? null : new Bank(c.oidbank), c.iban, c.accountnumber, c.reasonfortransfer));
+		bo.setZvkAndVblu(readZvk(c.getObjectid()), readVblu(c.getObjectid()));
+	}
+
+	/** the ZVK data of the period, null when it has none */
+	private static ZVK readZvk(String oidRecipientTP) {
+		RecipientzvkContainer[] rows;
+		try {
+			rows = zvkDao().getRows(null, Restrictions.eq("oidrecipienttp", oidRecipientTP));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (rows.length == 0) {
+			return null;
+		}
+		RecipientzvkContainer z = rows[0];
+		return new ZVK(TypeOfZvkEnum.from_int(z.typeofzvk), z.monthlylumpsumlimit, z.monthlylumpsumlimitgi, z.partliableforsipercentage,
+				z.recapitalisationpercentage, z.assessmenterpercentage, z.assessmenteepercentage, z.addconterpercentage, z.addconteepercentage,
+				z.addassesmenterpercentage, z.extraaddcontributioner, z.marginalvalueaddassessmenter, z.duplicationmonth,
+				z.duplicationduesaddassessmenter, z.maximumamount);
+	}
+
+	/** the VBL data of the period, null when it has none */
+	private static VBLU readVblu(String oidRecipientTP) {
+		RecipientvbluContainer[] rows;
+		try {
+			rows = vbluDao().getRows(null, Restrictions.eq("oidrecipienttp", oidRecipientTP));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		return rows.length == 0 ? null : new VBLU(rows[0].contpercee, rows[0].contpercer);
+	}
+
+	/** replaces the stored ZVK and VBL data of the period by the period's current ones */
+	private static void writeZvkAndVblu(RecipientTP bo) {
+		try {
+			for (RecipientzvkContainer old : zvkDao().getRows(null, Restrictions.eq("oidrecipienttp", bo.getObjectid()))) {
+				zvkDao().delete(user(), old.getObjectid(), old.getVersion());
+			}
+			for (RecipientvbluContainer old : vbluDao().getRows(null, Restrictions.eq("oidrecipienttp", bo.getObjectid()))) {
+				vbluDao().delete(user(), old.getObjectid(), old.getVersion());
+			}
+			ZVK zvk = bo.getZVK();
+			if (zvk != null) {
+				RecipientzvkContainer z = zvkDao().getInitializedInstance();
+				z.oidrecipienttp = bo.getObjectid();
+				z.typeofzvk = zvk.getTypeOfZvk() == null ? 0 : zvk.getTypeOfZvk().value();
+				z.monthlylumpsumlimit = zvk.getMonthlyLumpSumLimit();
+				z.monthlylumpsumlimitgi = zvk.getMonthlyLumpSumLimitGI();
+				z.partliableforsipercentage = zvk.getPartLiableForSIPercentage();
+				z.recapitalisationpercentage = zvk.getRecapitalisationPercentage();
+				z.assessmenterpercentage = zvk.getAssessmentErPercentage();
+				z.assessmenteepercentage = zvk.getAssessmentEePercentage();
+				z.addconterpercentage = zvk.getAddContErPercentage();
+				z.addconteepercentage = zvk.getAddContEePercentage();
+				z.addassesmenterpercentage = zvk.getAddAssesmentErPercentage();
+				z.extraaddcontributioner = zvk.getExtraAddContributionEr();
+				z.marginalvalueaddassessmenter = zvk.getMarginalValueAddAssessmentEr();
+				z.duplicationmonth = zvk.getDuplicationMonth();
+				z.duplicationduesaddassessmenter = zvk.getDuplicationDuesAddAssessmentER();
+				z.maximumamount = zvk.getMaximumAmount();
+				zvkDao().insert(user(), z);
+			}
+			VBLU vblu = bo.getVBLU();
+			if (vblu != null) {
+				RecipientvbluContainer v = vbluDao().getInitializedInstance();
+				v.oidrecipienttp = bo.getObjectid();
+				v.contpercee = vblu.getContPercEE();
+				v.contpercer = vblu.getContPercER();
+				vbluDao().insert(user(), v);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static IRecipientzvkDao zvkDao() {
+		return (IRecipientzvkDao) UtilitiesManager.getApplicationContext().getBean("recipientzvkDao");
+	}
+
+	private static IRecipientvbluDao vbluDao() {
+		return (IRecipientvbluDao) UtilitiesManager.getApplicationContext().getBean("recipientvbluDao");
 	}
 
 	public static void save(RecipientTP bo) {
@@ -101,10 +190,17 @@ public class RecipientTPPersistencyManager {
 		bo.setVersion(c.getVersion());
 		bo.setTimestamp(c.getObjectTS());
 		bo.setLastuser(c.getLastUserid());
+		writeZvkAndVblu(bo);
 	}
 
 	public static void delete(RecipientTP bo) {
 		try {
+			for (RecipientzvkContainer old : zvkDao().getRows(null, Restrictions.eq("oidrecipienttp", bo.getObjectid()))) {
+				zvkDao().delete(user(), old.getObjectid(), old.getVersion());
+			}
+			for (RecipientvbluContainer old : vbluDao().getRows(null, Restrictions.eq("oidrecipienttp", bo.getObjectid()))) {
+				vbluDao().delete(user(), old.getObjectid(), old.getVersion());
+			}
 			dao().delete(user(), bo.getObjectid(), bo.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.global.socialinsurance;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelHistory;
@@ -36,14 +37,14 @@ public class SocialInsurance extends PersonnelPersistenceObject<SocialInsuranceT
 		}
 	}
 
-	/** the period in effect at effectiveTimePoint and valid at validTimePoint, or null */
-	public static SocialInsuranceTP getSocialInsuranceHistory(Date effectiveTimePoint, Date validTimePoint) {
+	/** the period in effect at effectiveTimePoint and valid at validTimePoint; a history exception when there is none */
+	public static SocialInsuranceTP getSocialInsuranceHistory(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
 		return SocialInsurancePersistencyManager.getInstance().getSocialInsurance(effectiveTimePoint, validTimePoint);
 	}
 
-	/** the period in effect at effectiveTimePoint and valid at validTimePoint, or null */
-	public SocialInsuranceTP getSocialInsurance(Date effectiveTimePoint, Date validTimePoint) {
-		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+	/** the period in effect at effectiveTimePoint and valid at validTimePoint; a history exception when there is none */
+	public SocialInsuranceTP getSocialInsurance(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
+		return getHistory().getItem(effectiveTimePoint, validTimePoint);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class SocialInsuranceTP extends PersonnelTimedPersistenceObject {
 	}
 
 	@Override
-	protected SocialInsuranceTP createNew() {
+	public SocialInsuranceTP createNew() {
 		SocialInsuranceTP copy = new SocialInsuranceTP();
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;

@@ -18,6 +18,12 @@ public class State extends PersonnelPersistenceObject<StateTP> {
 		return getHistory().getItemOrNull(p0, p1);
 	}
 
+	/** the period in effect at the first day and valid at the second; none is a no-history-found exception */
+	public StateTP getObjectFromObjectId(Date effectiveTimePoint, Date validTimePoint)
+			throws com.dravodor.base.exception.BusinessDomainException {
+		return getHistory().getItem(effectiveTimePoint, validTimePoint);
+	}
+
 	public StateTP getActiveStateTP() {
 		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}

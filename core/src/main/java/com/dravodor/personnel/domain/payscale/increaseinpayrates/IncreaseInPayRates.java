@@ -1,13 +1,14 @@
 package com.dravodor.personnel.domain.payscale.increaseinpayrates;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class IncreaseInPayRates extends PersonnelPersistenceObject<IncreaseInPayRatesTP> {
-	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date p0, Date p1) throws BusinessDomainException {
+		return getHistory().getItem(p0, p1);
 	}
 
 	public IncreaseInPayRates() {
@@ -23,7 +24,8 @@ public class IncreaseInPayRates extends PersonnelPersistenceObject<IncreaseInPay
 	public PersonnelHistory<IncreaseInPayRatesTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<IncreaseInPayRatesTP>(new IncreaseInPayRatesTP[0]);
+			mHistory = new PersonnelHistory<IncreaseInPayRatesTP>(
+					isNew() ? new IncreaseInPayRatesTP[0] : IncreaseInPayRatesPersistencyManager.getPeriods(this));
 		}
 		return mHistory;
 	}

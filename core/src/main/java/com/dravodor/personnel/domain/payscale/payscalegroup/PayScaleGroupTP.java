@@ -8,13 +8,24 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 	private PayScaleLevel[] mPayScaleLevels;
 	private String mShortDescription;
 
-	public PayScaleLevel getPayScaleLevel(Object p0) {
-		throw new UnsupportedOperationException("PayScaleGroupTP.getPayScaleLevel is not implemented");
+	/** the level with the given number, null when the group has none */
+	public PayScaleLevel getPayScaleLevel(int payScaleLevel) {
+		for (PayScaleLevel each : getPayScaleLevels()) {
+			if (each.getPayScaleLevel() == payScaleLevel) {
+				return each;
+			}
+		}
+		return null;
+	}
+
+	/** the level of this group with the number of the given level */
+	public PayScaleLevel getPayScaleLevel(PayScaleLevel level) {
+		return level == null ? null : getPayScaleLevel(level.getPayScaleLevel());
 	}
 
 	public PayScaleLevel[] getPayScaleLevels() {
 		requireLoaded();
-		return (PayScaleLevel[]) mPayScaleLevels;
+		return mPayScaleLevels == null ? new PayScaleLevel[0] : mPayScaleLevels;
 	}
 
 	public String getShortDescription() {

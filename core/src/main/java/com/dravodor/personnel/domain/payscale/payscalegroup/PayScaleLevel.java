@@ -3,35 +3,47 @@ package com.dravodor.personnel.domain.payscale.payscalegroup;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import java.math.BigDecimal;
 
+/** One level (Stufe) of a pay scale group period: its number, the amount, the value type it is paid with, and its duration. */
 public class PayScaleLevel {
-	private int mDurationInMonth;
-	private ValueType mValueType;
-	private BigDecimal mPayScaleValue;
-	private PayScaleGroupTP mPayScaleGroupTP;
-	private PayScaleLevel mPayScaleLevel;
-	private String mShortDescription;
+	private final PayScaleGroupTP mPayScaleGroupTP;
+	private final int mPayScaleLevel;
+	private final String mShortDescription;
+	private final int mDurationInMonth;
+	private final ValueType mValueType;
+	private final BigDecimal mPayScaleValue;
+
+	public PayScaleLevel(PayScaleGroupTP payScaleGroupTP, int payScaleLevel, String shortDescription, int durationInMonth,
+			ValueType valueType, BigDecimal payScaleValue) {
+		mPayScaleGroupTP = payScaleGroupTP;
+		mPayScaleLevel = payScaleLevel;
+		mShortDescription = shortDescription;
+		mDurationInMonth = durationInMonth;
+		mValueType = valueType;
+		mPayScaleValue = payScaleValue;
+	}
 
 	public int getDurationInMonth() {
-		return (int) mDurationInMonth;
+		return mDurationInMonth;
 	}
 
 	public ValueType getValueType() {
-		return (ValueType) mValueType;
+		return mValueType;
 	}
 
 	public BigDecimal getPayScaleValue() {
-		return (BigDecimal) mPayScaleValue;
+		return mPayScaleValue;
 	}
 
 	public PayScaleGroupTP getPayScaleGroupTP() {
-		return (PayScaleGroupTP) mPayScaleGroupTP;
+		return mPayScaleGroupTP;
 	}
 
-	public PayScaleLevel getPayScaleLevel() {
-		return (PayScaleLevel) mPayScaleLevel;
+	/** the number of the level */
+	public int getPayScaleLevel() {
+		return mPayScaleLevel;
 	}
 
 	public String getShortDescription() {
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 }

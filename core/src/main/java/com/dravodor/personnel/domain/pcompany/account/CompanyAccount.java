@@ -1,12 +1,19 @@
 package com.dravodor.personnel.domain.pcompany.account;
 
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.global.bank.Bank;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.mapper.DateMapper;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
+/**
+ * A bank account of a payroll company (table COMPANYACCOUNT_T); its periods (IBAN, holder, standard account
+ * flag, transfer type) form the history (COMPANYACCOUNTTP_T).
+ */
 public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP> {
 	private PCompany mPCompany;
 	private Bank mBank;
@@ -16,29 +23,44 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 		return mPCompany;
 	}
 
-	public static CompanyAccount getStandardBankAccount(PCompany p0, Date p1, Date p2) {
-		throw new UnsupportedOperationException("CompanyAccount.getStandardBankAccount is not implemented");
-	}
-
 	public Bank getBank() {
 		requireLoaded();
-		return (Bank) mBank;
+		return mBank;
 	}
 
-	public CompanyAccountTP getCompanyAccountTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public CompanyAccountTP getCompanyAccountTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
-	public static CompanyAccountTP[] getCompanyAccounts(PCompany p0, Date p1, Date p2) {
-		throw new UnsupportedOperationException("CompanyAccount.getCompanyAccounts is not implemented");
+	/** the account whose period at the time points is the company's standard account, null when there is none */
+	public static CompanyAccount getStandardBankAccount(PCompany pCompany, Date effectiveTimePoint, Date validTimePoint) {
+		CompanyAccountTP tp = getStandardBankAccountTP(pCompany.getObjectid(), effectiveTimePoint, validTimePoint);
+		return tp == null ? null : tp.getCompanyAccount();
 	}
 
-	public static long existsStandardBankAccount(PCompany p0, Date p1, Date p2) {
-		throw new UnsupportedOperationException("CompanyAccount.existsStandardBankAccount is not implemented");
+	/** the periods of all accounts of the company in force at the time points */
+	public static CompanyAccountTP[] getCompanyAccounts(PCompany pCompany, Date effectiveTimePoint, Date validTimePoint) {
+		return CompanyAccountTPPersistencyManager.query(inForce(pCompany.getObjectid(), effectiveTimePoint, validTimePoint));
 	}
 
-	public static CompanyAccountTP getStandardBankAccountTP(Object p0, Object p1, Date p2) {
-		throw new UnsupportedOperationException("CompanyAccount.getStandardBankAccountTP is not implemented");
+	/** the number of standard account periods of the company in force at the time points */
+	public static long existsStandardBankAccount(PCompany pCompany, Date effectiveTimePoint, Date validTimePoint) {
+		return CompanyAccountTPPersistencyManager.getRowCount(Restrictions.conjunction(
+				inForce(pCompany.getObjectid(), effectiveTimePoint, validTimePoint), Restrictions.eq("standardaccount", "T")));
+	}
+
+	/** the standard account period of the company in force at the time points, null when there is none */
+	public static CompanyAccountTP getStandardBankAccountTP(String oidPCompany, Date effectiveTimePoint, Date validTimePoint) {
+		CompanyAccountTP[] tps = CompanyAccountTPPersistencyManager.query(Restrictions.conjunction(
+				inForce(oidPCompany, effectiveTimePoint, validTimePoint), Restrictions.eq("standardaccount", "T")));
+		return tps.length == 0 ? null : tps[0];
+	}
+
+	private static Criterion inForce(String oidPCompany, Date effectiveTimePoint, Date validTimePoint) {
+		String e = DateMapper.toString(effectiveTimePoint);
+		String v = DateMapper.toString(validTimePoint);
+		return Restrictions.conjunction(Restrictions.eq("oidpcompany", oidPCompany), Restrictions.le("effectivefrom", e),
+				Restrictions.ge("effectiveuntil", e), Restrictions.le("validfrom", v), Restrictions.ge("validuntil", v));
 	}
 
 	public CompanyAccount() {
@@ -49,12 +71,37 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 		super(1, readOnly);
 	}
 
-	/** the stored periods of this object; a new object starts with an empty history */
+	CompanyAccount(String objectid) {
+		super(1, objectid);
+	}
+
+	void setData(PCompany pCompany, Bank bank) {
+		mPCompany = pCompany;
+		mBank = bank;
+	}
+
+	@Override
+	protected void load() {
+		CompanyAccountPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyAccountPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyAccountPersistencyManager.delete(this);
+	}
+
+	/** the stored periods of this account; a new one starts with an empty history */
 	@Override
 	public PersonnelHistory<CompanyAccountTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<CompanyAccountTP>(new CompanyAccountTP[0]);
+			mHistory = new PersonnelHistory<CompanyAccountTP>(isNew() ? new CompanyAccountTP[0]
+					: CompanyAccountTPPersistencyManager.query(Restrictions.eq("oidcompanyaccount", getObjectid()), this));
 		}
 		return mHistory;
 	}
@@ -62,5 +109,4 @@ public class CompanyAccount extends PersonnelPersistenceObject<CompanyAccountTP>
 	void setPCompany(PCompany value) {
 		mPCompany = value;
 	}
-
 }

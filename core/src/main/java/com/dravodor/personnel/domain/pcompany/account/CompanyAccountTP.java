@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.pcompany.account;
 
+import java.util.Date;
+
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
@@ -49,6 +51,35 @@ public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
 		super(1, readOnly);
 	}
 
+	void setData(CompanyAccount companyAccount, Date effectiveFrom, Date effectiveUntil, Date validFrom, Date validUntil,
+			boolean standardAccount, TransferTypeEnum transferType, String iban, String accountHolder, String accountNumber) {
+		mCompanyAccount = companyAccount;
+		mEffectiveFrom = effectiveFrom;
+		mEffectiveUntil = effectiveUntil;
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
+		mStandardAccount = standardAccount;
+		mTransferType = transferType;
+		mIban = iban;
+		mAccountHolder = accountHolder;
+		mAccountNumber = accountNumber;
+	}
+
+	@Override
+	protected void load() {
+		CompanyAccountTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanyAccountTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanyAccountTPPersistencyManager.delete(this);
+	}
+
 	@Override
 	protected CompanyAccountTP createNew() {
 		CompanyAccountTP copy = new CompanyAccountTP(false);
@@ -59,6 +90,9 @@ public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
 		copy.mIban = mIban;
 		copy.mAccountHolder = mAccountHolder;
 		copy.mAccountNumber = mAccountNumber;
+		copy.mStandardAccount = mStandardAccount;
+		copy.mCompanyAccount = mCompanyAccount;
+		copy.mTransferType = mTransferType;
 		return copy;
 	}
 

@@ -9,6 +9,8 @@ public class AttributiveCompany extends PersistentObject {
 	private static final int PRIORITY = 3;
 
 	private PCompany mPCompany;
+	/** the company attributed to the (multiple) company mPCompany */
+	private PCompany mAttributiveCompany;
 
 
 	public AttributiveCompany(PCompany pCompany) {
@@ -44,14 +46,23 @@ public class AttributiveCompany extends PersistentObject {
 		AttributiveCompanyPersistencyManager.delete(this);
 	}
 
-	void setData(PCompany pCompany) {
+	void setData(PCompany pCompany, PCompany attributiveCompany) {
 		mPCompany = pCompany;
-
+		mAttributiveCompany = attributiveCompany;
 	}
 
 	public PCompany getPCompany() {
 		requireLoaded();
 		return mPCompany;
+	}
+
+	public PCompany getAttributiveCompany() {
+		requireLoaded();
+		return mAttributiveCompany;
+	}
+
+	public void setAttributiveCompany(PCompany attributiveCompany) {
+		mAttributiveCompany = attributiveCompany;
 	}
 
 

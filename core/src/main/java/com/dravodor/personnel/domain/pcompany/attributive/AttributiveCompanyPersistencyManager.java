@@ -38,6 +38,7 @@ public class AttributiveCompanyPersistencyManager {
 		container.setLastUserid(bo.getLastuser());
 		container.setVersion(bo.getVersion());
 		container.oidpcompany = bo.getPCompany() == null ? null : bo.getPCompany().getObjectid();
+		container.oidattributivecompany = bo.getAttributiveCompany() == null ? null : bo.getAttributiveCompany().getObjectid();
 
 		try {
 			container = bo.isNew() ? dao().insert(user(), container) : dao().update(user(), container);
@@ -111,7 +112,7 @@ public class AttributiveCompanyPersistencyManager {
 		bo.setLastuser(c.getLastUserid());
 		bo.setTimestamp(c.getObjectTS());
 		bo.setVersion(c.getVersion());
-		bo.setData(pCompany);
+		bo.setData(pCompany, c.oidattributivecompany == null ? null : new PCompany(c.oidattributivecompany));
 	}
 
 	private static String user() {

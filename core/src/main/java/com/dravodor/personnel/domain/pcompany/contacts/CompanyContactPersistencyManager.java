@@ -50,6 +50,7 @@ public class CompanyContactPersistencyManager {
 			c.fax = a.getFax();
 			c.email = a.getEMail();
 		}
+		c.contactformofaddress = bo.getContactFormOfAddress();
 
 		try {
 			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
@@ -133,6 +134,7 @@ public class CompanyContactPersistencyManager {
 		bo.setTimestamp(c.getObjectTS());
 		bo.setVersion(c.getVersion());
 		bo.setData(pCompany, new AssignmentContact(c.contactperson, c.phone, c.fax, c.email), c.typeofcontact < 0 ? null : TypeOfContactEnum.from_int(c.typeofcontact));
+		bo.setContactFormOfAddress(c.contactformofaddress);
 	}
 
 	private static String user() {

@@ -1,6 +1,8 @@
 package com.dravodor.personnel.domain.pcompany.disability;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /** Company Order Disability of a payroll company (table COMPANYORDERDISABILITY_T). */
@@ -63,4 +65,13 @@ public class CompanyOrderDisability extends PersistentObject {
 		mNotificationYear = notificationYear;
 	}
 
+
+	/** the notification year (Anzeigejahr) must be a four-digit year */
+	public void checkAttributes() throws BusinessDomainException {
+		requireLoaded();
+		if (mNotificationYear < 1000 || mNotificationYear > 9999) {
+			throw ExceptionMapper.makeDomainException("PYPCompany", "CompanyOrderDisability.checkAttributes",
+					String.valueOf(mNotificationYear), 101, "The notification year of the disability order must be a four-digit year");
+		}
+	}
 }

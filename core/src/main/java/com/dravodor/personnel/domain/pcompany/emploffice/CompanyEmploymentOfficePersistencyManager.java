@@ -13,6 +13,8 @@ import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.util.Date;
 import com.dravodor.personnel.domain.companyplant.GeneralEmploymentOffice;
+import com.dravodor.personnel.domain.global.employmentoffice.EmploymentOffice;
+import com.dravodor.personnel.domain.pcompany.account.CompanyAccountPersistencyManager;
 
 /** Maps CompanyEmploymentOffice to and from COMPANYEMPLOYMENTOFFICE_T; every DAO failure is rethrown as an application exception. */
 public class CompanyEmploymentOfficePersistencyManager {
@@ -53,6 +55,9 @@ public class CompanyEmploymentOfficePersistencyManager {
 			c.stdpaymentpointnophi = g.getStandardPaymentPointNumberPensionersHealthInsurance();
 			c.beginkugbezug = DateMapper.toString(g.getBeginKugBezug());
 			c.endkugbezug = DateMapper.toString(g.getEndKugBezug());
+			c.oidemploymentoffice = g.getEmploymentOffice() == null ? null : g.getEmploymentOffice().getObjectid();
+			c.workinglossnumber = g.getWorkingLossNumber();
+			c.oidcompanyaccount = g.getAssignedCompanyAccount() == null ? null : g.getAssignedCompanyAccount().getObjectid();
 		}
 
 		try {
@@ -148,7 +153,9 @@ public class CompanyEmploymentOfficePersistencyManager {
 		bo.setValidFrom(DateMapper.toDate(c.validfrom));
 		bo.setValidUntil(DateMapper.toDate(c.validuntil));
 		bo.setData(pCompany, new GeneralEmploymentOffice(c.employernumber, c.diffmainemployerno, "T".equals(c.paymentpointphi), c.stdpaymentpointnophi,
-				DateMapper.toDate(c.beginkugbezug), DateMapper.toDate(c.endkugbezug)));
+				DateMapper.toDate(c.beginkugbezug), DateMapper.toDate(c.endkugbezug),
+				c.oidemploymentoffice == null || c.oidemploymentoffice.isEmpty() ? null : new EmploymentOffice(c.oidemploymentoffice), c.workinglossnumber,
+				CompanyAccountPersistencyManager.getCompanyAccount(c.oidcompanyaccount)));
 	}
 
 	private static String user() {

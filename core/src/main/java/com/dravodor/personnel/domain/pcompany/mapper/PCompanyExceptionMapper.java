@@ -1,7 +1,6 @@
 package com.dravodor.personnel.domain.pcompany.mapper;
 
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.personnel.domain.designationtype.costcenter.CostCenter;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 public class PCompanyExceptionMapper {
@@ -103,7 +102,9 @@ public class PCompanyExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoPersonnelPCompanyDomainException", "", 24, "No Personnel PCompany");
 	}
 
-	public static BusinessDomainException makeVWECostCenterMissingDomainException(CostCenter p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeVWECostCenterMissingDomainException", String.valueOf(p0), 25, "VWECost Center Missing");
+	/** the cost center (by key) is not a cost center of the costing company */
+	public static BusinessDomainException makeVWECostCenterMissingDomainException(String costCenterKey) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeVWECostCenterMissingDomainException", costCenterKey, 25,
+				"Kostenstelle " + costCenterKey + " fehlt in der Kostenrechnung");
 	}
 }

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.pcompany.settings;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.companyplant.CtConsolidation;
 import com.dravodor.personnel.domain.companyplant.Settings;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
 import com.dravodor.personnel.domain.pcompany.PCompany;
@@ -8,35 +9,35 @@ import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class CompanySettings extends PersonnelTimedPersistenceObject {
-	private boolean mStatementOfContributionProCompany;
-	private DEUVSender mDEUVSender;
-	private Object mCtConsolidations;
-	private boolean mStipulationToEvaluatePensionshemeInAgePartTime;
-	private Settings mSettings;
-	private boolean mUseMfaForService;
-	private PCompany mPCompany;
-	private boolean mDevelopOfSalaryHistoryAtJournalize;
-	private boolean mUsePlants;
-	private CorrectionEnum mCorrectionStatementOfEarnings;
-	private boolean mDeductionsIncludingTransfersOnSoE;
-	private boolean mGarnishmentsOnSoE;
-	private boolean mPrintEmployeeCircle;
-	private boolean mPrintEmployeeGroup;
-	private boolean mPrintEmploymentGroup;
-	private boolean mPrintCostCenter;
-	private boolean mPrintCostUnit;
-	private boolean mPrintDepartment;
-	private boolean mPrintOrgUnit;
-	private boolean mPrintPersonInCharge1;
-	private boolean mPrintPersonInCharge2;
-	private boolean mBreakPeriodsOnSoE;
-	private boolean mLoansOnSoE;
-	private boolean mRelativeOfEarnings;
-	private boolean mLeaveAccountsOnSoE;
-	private boolean mStatisticsAndRunningTotalOnSoE;
-	private boolean mAuxiliaryCostUnitsOnSoE;
-	private boolean mPayScaleStatementsAndWagesFactorOnSoE;
-	private boolean mPaymentOfContributionWithpreviousMonth;
+	boolean mStatementOfContributionProCompany;
+	DEUVSender mDEUVSender;
+	CtConsolidation[] mCtConsolidations = new CtConsolidation[0];
+	boolean mStipulationToEvaluatePensionshemeInAgePartTime;
+	Settings mSettings;
+	boolean mUseMfaForService;
+	PCompany mPCompany;
+	boolean mDevelopOfSalaryHistoryAtJournalize;
+	boolean mUsePlants;
+	CorrectionEnum mCorrectionStatementOfEarnings;
+	boolean mDeductionsIncludingTransfersOnSoE;
+	boolean mGarnishmentsOnSoE;
+	boolean mPrintEmployeeCircle;
+	boolean mPrintEmployeeGroup;
+	boolean mPrintEmploymentGroup;
+	boolean mPrintCostCenter;
+	boolean mPrintCostUnit;
+	boolean mPrintDepartment;
+	boolean mPrintOrgUnit;
+	boolean mPrintPersonInCharge1;
+	boolean mPrintPersonInCharge2;
+	boolean mBreakPeriodsOnSoE;
+	boolean mLoansOnSoE;
+	boolean mRelativeOfEarnings;
+	boolean mLeaveAccountsOnSoE;
+	boolean mStatisticsAndRunningTotalOnSoE;
+	boolean mAuxiliaryCostUnitsOnSoE;
+	boolean mPayScaleStatementsAndWagesFactorOnSoE;
+	boolean mPaymentOfContributionWithpreviousMonth;
 
 	public Settings getSettings() {
 		requireLoaded();
@@ -173,7 +174,7 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		return mDEUVSender;
 	}
 
-	public Object getCtConsolidations() {
+	public CtConsolidation[] getCtConsolidations() {
 		requireLoaded();
 		return mCtConsolidations;
 	}
@@ -185,6 +186,36 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 
 	public CompanySettings() {
 		super(1);
+	}
+
+	public CompanySettings(PCompany pCompany) {
+		super(1);
+		mPCompany = pCompany;
+	}
+
+	public CompanySettings(String objectid, int version, PCompany pCompany) {
+		super(1, objectid, version);
+		mPCompany = pCompany;
+	}
+
+	@Override
+	protected void load() {
+		CompanySettingsPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		CompanySettingsPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		CompanySettingsPersistencyManager.delete(this);
+	}
+
+	@Override
+	public String getClassName() {
+		return getClass().getName();
 	}
 
 	protected CompanySettings(boolean readOnly) {
@@ -223,6 +254,10 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		copy.mAuxiliaryCostUnitsOnSoE = mAuxiliaryCostUnitsOnSoE;
 		copy.mPayScaleStatementsAndWagesFactorOnSoE = mPayScaleStatementsAndWagesFactorOnSoE;
 		copy.mPaymentOfContributionWithpreviousMonth = mPaymentOfContributionWithpreviousMonth;
+		copy.mStatementOfContributionProCompany = mStatementOfContributionProCompany;
+		copy.mDEUVSender = mDEUVSender;
+		copy.mCtConsolidations = mCtConsolidations;
+		copy.mStipulationToEvaluatePensionshemeInAgePartTime = mStipulationToEvaluatePensionshemeInAgePartTime;
 		return copy;
 	}
 
@@ -249,7 +284,7 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 		mDEUVSender = value;
 	}
 
-	void setCtConsolidations(Object value) {
+	void setCtConsolidations(CtConsolidation[] value) {
 		mCtConsolidations = value;
 	}
 

@@ -7,15 +7,17 @@ import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 import com.dravodor.personnel.domain.employee.contacts.AssignmentContact;
 import com.dravodor.personnel.domain.companyplant.TypeOfContactEnum;
+import com.dravodor.personnel.domain.deuv.IDeuvContact;
 
 /** Betriebsstätte - Ansprechpartner of a plant (table PLANTCONTACT_T). */
-public class PlantContact extends PersistentObject {
+public class PlantContact extends PersistentObject implements IDeuvContact {
 
 	private static final int PRIORITY = 3;
 
 	private Plant mPlant;
 	private AssignmentContact mAssignmentContact;
 	private TypeOfContactEnum mTypeOfContact;
+	private String mContactFormOfAddress;
 
 	public PlantContact(Plant plant) {
 		super(PRIORITY);
@@ -57,11 +59,24 @@ public class PlantContact extends PersistentObject {
 		return mPlant;
 	}
 
+	@Override
 	public AssignmentContact getAssignmentContact() {
 		requireLoaded();
 		return mAssignmentContact;
 	}
 
+	/** The form of address (sex key M, W, D or X) of the contact person. */
+	public void setContactFormOfAddress(String contactFormOfAddress) {
+		mContactFormOfAddress = contactFormOfAddress;
+	}
+
+	@Override
+	public String getContactFormOfAddress() {
+		requireLoaded();
+		return mContactFormOfAddress;
+	}
+
+	@Override
 	public TypeOfContactEnum getTypeOfContact() {
 		requireLoaded();
 		return mTypeOfContact;

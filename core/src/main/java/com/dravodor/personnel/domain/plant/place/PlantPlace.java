@@ -6,26 +6,30 @@ import java.util.Date;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
+/**
+ * A place of a plant with its own company number (Betriebsnummer), table PLANTPLACE_T; its periods
+ * (description, federal state, address, closing date) form the history (PLANTPLACETP_T).
+ */
 public class PlantPlace extends PersonnelPersistenceObject<PlantPlaceTP> {
 	private String mStandardCompanyNumber;
 	private Plant mPlant;
 
-	public PlantPlaceTP getPlantPlaceTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public PlantPlaceTP getPlantPlaceTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getStandardCompanyNumber() {
 		requireLoaded();
-		return (String) mStandardCompanyNumber;
+		return mStandardCompanyNumber;
 	}
 
 	public Plant getPlant() {
 		requireLoaded();
-		return (Plant) mPlant;
+		return mPlant;
 	}
 
-	public PlantPlaceTP getPlantPlaceTPOrNull(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public PlantPlaceTP getPlantPlaceTPOrNull(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public PlantPlace() {
@@ -36,12 +40,42 @@ public class PlantPlace extends PersonnelPersistenceObject<PlantPlaceTP> {
 		super(1, readOnly);
 	}
 
-	/** the stored periods of this object; a new object starts with an empty history */
+	PlantPlace(String objectid) {
+		super(1, objectid);
+	}
+
+	void setData(Plant plant, String standardCompanyNumber) {
+		mPlant = plant;
+		mStandardCompanyNumber = standardCompanyNumber;
+	}
+
+	@Override
+	protected void load() {
+		PlantPlacePersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PlantPlacePersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PlantPlacePersistencyManager.delete(this);
+	}
+
+	/** "<plant> / <company number>" */
+	@Override
+	public String getDomainKey() {
+		return (getPlant() == null ? "" : getPlant().getPlantKey()) + " / " + getStandardCompanyNumber();
+	}
+
+	/** the stored periods of this place; a new one starts with an empty history */
 	@Override
 	public PersonnelHistory<PlantPlaceTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<PlantPlaceTP>(new PlantPlaceTP[0]);
+			mHistory = new PersonnelHistory<PlantPlaceTP>(isNew() ? new PlantPlaceTP[0] : PlantPlaceTPPersistencyManager.getOfPlantPlace(this));
 		}
 		return mHistory;
 	}

@@ -2,14 +2,15 @@ package com.dravodor.personnel.domain.plant.place;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.global.federalstate.FederalState;
+import com.dravodor.personnel.framework.basictypes.PostalAddress;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 	private FederalState mFederalState;
-	private Object mShortdescription;
-	private Object mAddress;
+	private String mShortdescription;
+	private PostalAddress mAddress;
 	private Date mClosingDate;
 	private PlantPlace mPlantPlace;
 
@@ -18,14 +19,14 @@ public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 		return (FederalState) mFederalState;
 	}
 
-	public Object getShortdescription() {
+	public String getShortdescription() {
 		requireLoaded();
-		return (Object) mShortdescription;
+		return mShortdescription;
 	}
 
-	public Object getAddress() {
+	public PostalAddress getAddress() {
 		requireLoaded();
-		return (Object) mAddress;
+		return mAddress;
 	}
 
 	public Date getClosingDate() {
@@ -44,6 +45,34 @@ public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 
 	protected PlantPlaceTP(boolean readOnly) {
 		super(1, readOnly);
+	}
+
+	void setData(PlantPlace plantPlace, Date effectiveFrom, Date effectiveUntil, Date validFrom, Date validUntil, String shortdescription,
+			FederalState federalState, PostalAddress address, Date closingDate) {
+		mPlantPlace = plantPlace;
+		mEffectiveFrom = effectiveFrom;
+		mEffectiveUntil = effectiveUntil;
+		mValidFrom = validFrom;
+		mValidUntil = validUntil;
+		mShortdescription = shortdescription;
+		mFederalState = federalState;
+		mAddress = address;
+		mClosingDate = closingDate;
+	}
+
+	@Override
+	protected void load() {
+		PlantPlaceTPPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		PlantPlaceTPPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		PlantPlaceTPPersistencyManager.delete(this);
 	}
 
 	@Override
@@ -68,7 +97,7 @@ public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 
 	@Override
 	public String getRootDomainKey() {
-		return getDomainKey();
+		return getPlantPlace() == null ? getDomainKey() : getPlantPlace().getDomainKey();
 	}
 
 	@Override

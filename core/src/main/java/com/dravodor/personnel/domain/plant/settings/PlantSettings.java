@@ -6,6 +6,7 @@ import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.Date;
 import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.domain.companyplant.CtConsolidation;
 import com.dravodor.personnel.domain.companyplant.Settings;
 import com.dravodor.personnel.domain.companyplant.SettingsColumns;
 
@@ -16,6 +17,7 @@ public class PlantSettings extends PersonnelTimedPersistenceObject {
 
 	private Plant mPlant;
 	private Settings mSettings;
+	private CtConsolidation[] mCtConsolidations = new CtConsolidation[0];
 
 	public PlantSettings(Plant plant) {
 		super(PRIORITY);
@@ -61,6 +63,16 @@ public class PlantSettings extends PersonnelTimedPersistenceObject {
 		return mSettings;
 	}
 
+	/** the lump-sum taxations of the plant with the procedure used for each */
+	public CtConsolidation[] getCtConsolidations() {
+		requireLoaded();
+		return mCtConsolidations;
+	}
+
+	void setCtConsolidations(CtConsolidation[] ctConsolidations) {
+		mCtConsolidations = ctConsolidations;
+	}
+
 	public void setSettings(Settings settings) {
 		mSettings = settings;
 	}
@@ -82,6 +94,7 @@ public class PlantSettings extends PersonnelTimedPersistenceObject {
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
 		copy.setData(mPlant, mSettings);
+		copy.mCtConsolidations = mCtConsolidations;
 		return copy;
 	}
 

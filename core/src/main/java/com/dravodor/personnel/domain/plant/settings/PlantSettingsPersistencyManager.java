@@ -15,6 +15,7 @@ import java.util.Date;
 import com.dravodor.personnel.domain.global.healthfund.HealthFund;
 import com.dravodor.personnel.domain.companyplant.Settings;
 import com.dravodor.personnel.domain.companyplant.SettingsColumns;
+import com.dravodor.personnel.domain.companyplant.CtConsolidationColumns;
 
 /** Maps PlantSettings to and from PLANTSETTINGS_T; every DAO failure is rethrown as an application exception. */
 public class PlantSettingsPersistencyManager {
@@ -58,10 +59,12 @@ public class PlantSettingsPersistencyManager {
 		bo.setObjectid(c.getObjectid());
 		bo.setTimestamp(c.getObjectTS());
 		bo.setVersion(c.getVersion());
+		CtConsolidationColumns.write(user(), c.getObjectid(), bo.getCtConsolidations());
 	}
 
 	public static void delete(PlantSettings bo) {
 		try {
+			CtConsolidationColumns.write(user(), bo.getObjectid(), null);
 			dao().delete(user(), bo.getObjectid(), bo.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
@@ -120,6 +123,7 @@ public class PlantSettingsPersistencyManager {
 		bo.setValidFrom(DateMapper.toDate(c.validfrom));
 		bo.setValidUntil(DateMapper.toDate(c.validuntil));
 		bo.setData(plant, SettingsColumns.fromContainer(c));
+		bo.setCtConsolidations(CtConsolidationColumns.read(c.getObjectid()));
 	}
 
 	private static String user() {

@@ -321,6 +321,14 @@ public class EmployeeForReportGenerator {
 		return mListFirstDate;
 	}
 
+	public Date getForEffectiveDate() {
+		return mForEffectiveDate;
+	}
+
+	public Date getListEndDate() {
+		return mListEndDate;
+	}
+
 	public static EmployeeForReport createNew(EmployeeForReport employeeForReport) {
 		return employeeForReport.copy();
 	}

@@ -10,6 +10,7 @@ import com.dravodor.personnel.domain.reports.ReportSecondFilterStruct;
 import com.dravodor.personnel.domain.reports.ReportThirdFilterStruct;
 import com.dravodor.personnel.domain.reports.mapper.ReportExceptionMapper;
 import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -71,11 +72,18 @@ public class ReportHelper {
 		return formatted.substring(0, comma) + " " + formatted.substring(comma + 1);
 	}
 
-	/** The logo of the company (as an image stream for the report), or null without a logo. */
-	public static Object getLogoOfCompany(String oidPCompany, Date effectiveDate, Date validDate)
-			throws BusinessDomainException {
-		byte[] logo = PCompanyPersistencyManager.getPCompany(oidPCompany).getCompanyFoundations(effectiveDate, validDate)
-				.getLogoAsPicture();
+	/**
+	 * The logo of the company (as an image stream for the report), or null without a logo. A
+	 * company whose foundations cannot be read is reported as an ApplicationException.
+	 */
+	public static Object getLogoOfCompany(String oidPCompany, Date effectiveDate, Date validDate) {
+		byte[] logo;
+		try {
+			logo = PCompanyPersistencyManager.getPCompany(oidPCompany).getCompanyFoundations(effectiveDate, validDate)
+					.getLogoAsPicture();
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 		return logo == null || logo.length == 0 ? null : new ByteArrayInputStream(logo);
 	}
 

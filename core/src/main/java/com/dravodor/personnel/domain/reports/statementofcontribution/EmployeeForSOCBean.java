@@ -74,6 +74,7 @@ public class EmployeeForSOCBean implements Cloneable {
 	private boolean mBasisVormonat;
 	private boolean mUseTransitionBy31122022;
 	private boolean mJustForMW_SW;
+	private boolean mVerrechnungUmlageErstattung;
 	private boolean mMK_SWHealthFundToPlant;
 	private boolean mSvHealthFundToPlant;
 	private boolean mAssessmentHealthFundToPlan;
@@ -656,5 +657,14 @@ public class EmployeeForSOCBean implements Cloneable {
 
 	public void setGleitzoneObergrenze(BigDecimal value) {
 		mGleitzoneObergrenze = value;
+	}
+
+	/** Whether the assessment refunds (U1/U2) are set off against the dues of the health fund. */
+	public boolean getVerrechnungUmlageErstattung() {
+		return mVerrechnungUmlageErstattung;
+	}
+
+	public void setVerrechnungUmlageErstattung(boolean value) {
+		mVerrechnungUmlageErstattung = value;
 	}
 }

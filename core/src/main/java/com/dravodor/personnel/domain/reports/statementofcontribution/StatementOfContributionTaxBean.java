@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.reports.statementofcontribution;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 /**
  * The flat-rate tax of mini jobs for the statement of contribution: rate printed and as number,
@@ -9,10 +10,10 @@ import java.math.BigDecimal;
 public class StatementOfContributionTaxBean {
 	private String mDate_from_tax;
 	private String mTax;
-	private String mValidfrom;
+	private Date mValidfrom;
 	private BigDecimal mFIELD_tax;
 
-	public StatementOfContributionTaxBean(String date_from_tax, String tax, String validfrom, BigDecimal FIELD_tax) {
+	public StatementOfContributionTaxBean(String date_from_tax, String tax, Date validfrom, BigDecimal FIELD_tax) {
 		mDate_from_tax = date_from_tax;
 		mTax = tax;
 		mValidfrom = validfrom;
@@ -27,7 +28,7 @@ public class StatementOfContributionTaxBean {
 		return mTax;
 	}
 
-	public String getValidfrom() {
+	public Date getValidfrom() {
 		return mValidfrom;
 	}
 

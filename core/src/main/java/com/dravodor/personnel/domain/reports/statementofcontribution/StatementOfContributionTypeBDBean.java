@@ -99,11 +99,11 @@ public class StatementOfContributionTypeBDBean {
 	private String mPlantDescription;
 	private String mPlantLawArea;
 	private String mPlantStdCompanyNumber;
-	private boolean mRechtskreis;
+	private String mRechtskreis;
 	private String mReferForSortHealthFundDescritionStdCompanyNr;
 	private String mReferToArbeitgeberDescription;
 	private String mReferToHealthFundStdCompanyNr;
-	private Object mReferToOidArbeitgeber;
+	private String mReferToOidArbeitgeber;
 	private String mReferToOidCompHealthFund;
 	private boolean mReferToPLant;
 	private String mRefereToHealthFundDescription;
@@ -260,8 +260,9 @@ public class StatementOfContributionTypeBDBean {
 		mOidPlant = value;
 	}
 
-	public void setRechtskreis(String string) {
-		mRechtskreis = "T".equals(string);
+	/** The legal area of the line: "West" or "Ost" ("" when unknown). */
+	public void setRechtskreis(String value) {
+		mRechtskreis = value;
 	}
 
 	public void setPlantLawArea(String value) {
@@ -352,7 +353,7 @@ public class StatementOfContributionTypeBDBean {
 		return mReferForSortHealthFundDescritionStdCompanyNr;
 	}
 
-	public boolean getRechtskreis() {
+	public String getRechtskreis() {
 		return mRechtskreis;
 	}
 
@@ -402,7 +403,8 @@ public class StatementOfContributionTypeBDBean {
 		return mReferToPLant;
 	}
 
-	public Object getReferToOidArbeitgeber() {
+	/** Object id of the employer of the line: the plant when it is the employer, else the company. */
+	public String getReferToOidArbeitgeber() {
 		return mReferToOidArbeitgeber;
 	}
 
@@ -839,13 +841,9 @@ public class StatementOfContributionTypeBDBean {
 
 
 
-	public void setRechtskreis(boolean value) {
-		mRechtskreis = value;
-	}
 
 
-
-	public void setReferToOidArbeitgeber(Object value) {
+	public void setReferToOidArbeitgeber(String value) {
 		mReferToOidArbeitgeber = value;
 	}
 

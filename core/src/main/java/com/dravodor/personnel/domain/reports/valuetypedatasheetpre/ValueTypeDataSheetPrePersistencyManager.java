@@ -1,15 +1,93 @@
 package com.dravodor.personnel.domain.reports.valuetypedatasheetpre;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
+import com.dravodor.personnel.persistency.reports.valuetypedatasheetpre.IValuetypedatasheetpreDao;
+import com.dravodor.personnel.persistency.reports.valuetypedatasheetpre.ValuetypedatasheetpreContainer;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
+/** Maps the presets of the report "Wertartenblatt" to and from VALUETYPEDATASHEETPRE_T (columns oidpcompany, presetkey, description). */
 public class ValueTypeDataSheetPrePersistencyManager {
-	public static ValueTypeDataSheetPre[] query(Order[] orders, Criterion criterion, boolean bValue) {
-		return null;
+
+	private static IValuetypedatasheetpreDao dao() {
+		return (IValuetypedatasheetpreDao) UtilitiesManager.getApplicationContext().getBean("valuetypedatasheetpreDao");
 	}
 
-	public ValueTypeDataSheetPre getValueTypeDataSheetPre(PCompany pCompany) {
-		return null;
+	/** the presets matching the criterion, in the given order */
+	public static ValueTypeDataSheetPre[] query(Order[] order, Criterion criterion, boolean readOnly) {
+		ValuetypedatasheetpreContainer[] rows;
+		try {
+			rows = dao().getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		ValueTypeDataSheetPre[] result = new ValueTypeDataSheetPre[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = new ValueTypeDataSheetPre(rows[i].getObjectid(), rows[i].getVersion(), readOnly);
+			fill(result[i], rows[i]);
+		}
+		return result;
+	}
+
+	/** the presets of the company, by key */
+	public static ValueTypeDataSheetPre[] getValueTypeDataSheetPre(PCompany pCompany) {
+		return query(new Order[] { Order.asc("presetkey") }, Restrictions.eq("oidpcompany", pCompany.getObjectid()), false);
+	}
+
+	static void load(ValueTypeDataSheetPre bo) {
+		ValuetypedatasheetpreContainer c;
+		try {
+			c = dao().getRowByObjectID(bo.getObjectid());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(bo.getObjectid());
+		}
+		fill(bo, c);
+	}
+
+	static void save(ValueTypeDataSheetPre bo) {
+		ValuetypedatasheetpreContainer c = dao().getInitializedInstance();
+		c.setObjectid(bo.getObjectid());
+		c.setObjectTS(bo.getTimestamp());
+		c.setLastUserid(bo.getLastuser());
+		c.setVersion(bo.getVersion());
+		c.oidpcompany = bo.getPCompany() == null ? null : bo.getPCompany().getObjectid();
+		c.presetkey = bo.getPresetKey();
+		c.description = bo.getDescription();
+		try {
+			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		bo.setLastuser(c.getLastUserid());
+		bo.setObjectid(c.getObjectid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+	}
+
+	static void delete(ValueTypeDataSheetPre bo) {
+		try {
+			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void fill(ValueTypeDataSheetPre bo, ValuetypedatasheetpreContainer c) {
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+		bo.setVersion(c.getVersion());
+		bo.setData(c.oidpcompany == null ? null : PCompanyPersistencyManager.getPCompany(c.oidpcompany), c.presetkey, c.description);
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 }

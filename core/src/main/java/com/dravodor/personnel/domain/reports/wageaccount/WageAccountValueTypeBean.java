@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.reports.wageaccount;
 import com.dravodor.personnel.domain.designationtype.designation.TypeOfDesignationEnum;
 import com.dravodor.personnel.domain.designationtype.designation.Designation;
 import com.dravodor.personnel.domain.typeofvalue.ValueTypeTP;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CompressionOnAccountOfMovementEnum;
 import com.dravodor.personnel.domain.typeofvalue.coefficient.Coefficient;
 
 /**
@@ -11,15 +12,16 @@ import com.dravodor.personnel.domain.typeofvalue.coefficient.Coefficient;
  * formation of the coefficients).
  */
 public class WageAccountValueTypeBean {
-	private final int mValueTypeKey;
+	private final String mValueTypeKey;
 	private final String mShortDescription;
 	private final Designation mValueTypeGroup;
 	private final boolean mMonthlyPayrollResult;
 	private final boolean mYearlyTotalPayrollResult;
 	private final boolean mYearlyTotalPayrollFactor1;
+	private final CompressionOnAccountOfMovementEnum mCompressionOnAccountOfMovement;
 
 	public WageAccountValueTypeBean(ValueTypeTP valueTypeTP) {
-		mValueTypeKey = valueTypeTP.getValueType().getValueTypeKey();
+		mValueTypeKey = valueTypeTP.getValueType().getDomainKey();
 		mShortDescription = valueTypeTP.getValueTypeFoundation().getGeneral().getShortDescription();
 		String oidGroup = valueTypeTP.getValueType().getOidValueTypeGroup();
 		mValueTypeGroup = oidGroup == null || oidGroup.isEmpty() ? null
@@ -27,6 +29,7 @@ public class WageAccountValueTypeBean {
 		mMonthlyPayrollResult = valueTypeTP.getResult() != null;
 		mYearlyTotalPayrollResult = totals(valueTypeTP.getResult());
 		mYearlyTotalPayrollFactor1 = totals(valueTypeTP.getFactor1());
+		mCompressionOnAccountOfMovement = valueTypeTP.getCompressionOnAccountOfMovement();
 	}
 
 	private static boolean totals(Coefficient coefficient) {
@@ -34,7 +37,8 @@ public class WageAccountValueTypeBean {
 				&& coefficient.getSpecification().getTotalsFormation();
 	}
 
-	public int getValueTypeKey() {
+	/** The number of the value type as text, without leading zeros. */
+	public String getValueTypeKey() {
 		return mValueTypeKey;
 	}
 
@@ -56,5 +60,10 @@ public class WageAccountValueTypeBean {
 
 	public boolean getYearlyTotalPayrollFactor1() {
 		return mYearlyTotalPayrollFactor1;
+	}
+
+	/** how the value type is compressed on the wage account; null: each value type on its own line */
+	public CompressionOnAccountOfMovementEnum getCompressionOnAccountOfMovement() {
+		return mCompressionOnAccountOfMovement;
 	}
 }

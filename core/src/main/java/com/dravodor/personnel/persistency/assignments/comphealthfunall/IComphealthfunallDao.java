@@ -1,8 +1,13 @@
 package com.dravodor.personnel.persistency.assignments.comphealthfunall;
 
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.PersistencyDataSet;
+import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
+/**
+ * Reads COMPHEALTHFUNALL_V (bean {@code comphealthfunallDao}), served by the generic DAO.
+ */
 public interface IComphealthfunallDao {
-	Object getDataSet(Order[] p0, Conjunction p1);
+
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

@@ -6,13 +6,13 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
  * Row of AVERAGEVT_T.
  */
 public class AveragevtContainer extends PersistencyContainer {
-	public static String oidaveragetp;
+	public String oidaveragetp;
 
 	public String oidvaluetype;
 
-	public String useforhours;
+	public int useforhours;
 
-	public String useforamounts;
+	public int useforamounts;
 
-	public String usefordays;
+	public int usefordays;
 }

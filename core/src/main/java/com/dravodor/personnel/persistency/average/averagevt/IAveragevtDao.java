@@ -4,15 +4,15 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 public interface IAveragevtDao {
-	AveragevtContainer[] getRows(Order[] p0, Criterion p1);
+	AveragevtContainer[] getRows(Order[] order, Criterion criterion);
 
-	Object getInitializedInstance();
+	AveragevtContainer getInitializedInstance();
 
-	Object insert(String p0, AveragevtContainer p1);
+	AveragevtContainer insert(String user, AveragevtContainer container);
 
-	Object update(String p0, AveragevtContainer p1);
+	AveragevtContainer update(String user, AveragevtContainer container);
 
-	Object getRowByObjectID(Object p0);
+	AveragevtContainer getRowByObjectID(String objectid);
 
-	void delete(String p0, Object p1, Object p2);
+	void delete(String user, String objectid, int version);
 }

@@ -8,4 +8,7 @@ public class AttributivecompanyContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String oidpcompany;
+
+	/** the company attributed to the multiple company */
+	public String oidattributivecompany;
 }

@@ -14,4 +14,6 @@ public class CompanycontactContainer extends PersistencyContainer {
 	public String phone;
 	public String fax;
 	public String email;
+	/** sex key of the contact person as form of address (M, W, D, X) */
+	public String contactformofaddress;
 }

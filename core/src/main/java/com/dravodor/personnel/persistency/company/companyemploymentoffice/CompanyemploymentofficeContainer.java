@@ -19,4 +19,10 @@ public class CompanyemploymentofficeContainer extends PersistencyContainer {
 	public String stdpaymentpointnophi;
 	public String beginkugbezug;
 	public String endkugbezug;
+
+	public String oidemploymentoffice;
+
+	public String workinglossnumber;
+
+	public String oidcompanyaccount;
 }

@@ -12,13 +12,13 @@ public class Elo2elstamContainer extends PersistencyContainer {
 	public BigDecimal faktor;
 	public BigDecimal freibetrjahr;
 	public BigDecimal freibetrmonat;
-	public String freibetrtag;
-	public String freibetrwoche;
+	public BigDecimal freibetrtag;
+	public BigDecimal freibetrwoche;
 	public Date gueltigab;
 	public BigDecimal hinzubetrjahr;
 	public BigDecimal hinzubetrmonat;
-	public String hinzubetrtag;
-	public String hinzubetrwoche;
+	public BigDecimal hinzubetrtag;
+	public BigDecimal hinzubetrwoche;
 	public int konfan;
 	public int konfeg;
 	public String ordnungsmerkmal;

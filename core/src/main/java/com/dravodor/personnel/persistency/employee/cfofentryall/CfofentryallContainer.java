@@ -38,9 +38,9 @@ public class CfofentryallContainer extends PersistencyContainer {
 	public boolean additionalboolean1;
 	public int additionalint;
 	public int additionalint1;
-	public int churchtaxee;
+	public BigDecimal churchtaxee;
 	public BigDecimal churchtaxeedy;
-	public int churchtaxspouse;
+	public BigDecimal churchtaxspouse;
 	public BigDecimal churchtaxspousedy;
 	public Date employmentfrom;
 	public Date employmentuntil;

@@ -11,6 +11,7 @@ public class CfofsystemsibContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String oidabsenttime;
+	public String oidemployee;
 	public Date validfrom;
 	public Date validuntil;
 }

@@ -10,8 +10,11 @@ public class CfpartclassriskContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
+	public BigDecimal aihours;
 	public BigDecimal aipayment;
 	public String classofrisk;
 	public String oidaccidentins;
+	public String oidcfofsystemsi;
+	public String oiddifferentaccins;
 	public String serialnumberalpha;
 }

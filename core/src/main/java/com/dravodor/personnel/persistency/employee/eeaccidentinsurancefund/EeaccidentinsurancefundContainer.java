@@ -11,6 +11,8 @@ public class EeaccidentinsurancefundContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String aifpercent;
+	/** key (Gefahrtarifstelle) of the class of risk */
+	public String classofrisk;
 	public String oidaccidentinsurancefund;
 	public String differentaccidentinsurancefund;
 	public String specialchecks;

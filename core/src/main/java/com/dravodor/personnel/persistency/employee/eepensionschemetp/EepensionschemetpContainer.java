@@ -23,6 +23,8 @@ public class EepensionschemetpContainer extends PersistencyContainer {
 	public String oideepensionscheme;
 	public String groupinsurance;
 	public String lumpsumtaxacation;
+	public int advancementtypeasctpays = -1;
+	public java.math.BigDecimal monthcompvalueeraddcont;
 	public String oidvteepaysasctpay;
 	public String oidvteepaysasextra;
 	public String oidvterpaysasctpay;

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.persistency.employee.eewagefactorall;
 
+import java.math.BigDecimal;
+
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
@@ -9,7 +11,7 @@ public class EewagefactorallContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String dues;
+	public BigDecimal dues;
 	public String oidwagefactor;
 	public String validfrom;
 	public String wagefactorkey;

@@ -11,7 +11,7 @@ public class EeworkContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String controlovertimehour;
+	public int controlovertimehour;
 	public Date duringmonthbeginchange;
 	public Date duringmonthendchange;
 	public BigDecimal maxllaborutilizationrate;

@@ -1,11 +1,93 @@
 package com.dravodor.personnel.persistency.employee.insurancedues;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
+import java.math.BigDecimal;
+import java.util.Date;
 
-/**
- * Row of INSURANCEDUES_T.
- */
+/** One row of INSURANCEDUES_T. */
 public class InsuranceduesContainer extends PersistencyContainer {
-
-	private static final long serialVersionUID = 1L;
+	public BigDecimal additionaldecimal;
+	public BigDecimal additionaldueshier;
+	public int additionalinteger;
+	public String additionalstring;
+	public BigDecimal addititionaldueshi;
+	public BigDecimal addititionalduesvhi;
+	public BigDecimal assessmentpayment;
+	public String companydescription;
+	public Date dateoflist;
+	public String duesaccountnumber;
+	public int duesgrouphi;
+	public int duesgroupni;
+	public int duesgrouppi;
+	public int duesgroupui;
+	public BigDecimal eehi1000;
+	public BigDecimal eehi2000;
+	public BigDecimal eehi3000;
+	public BigDecimal eelumpsumincometax;
+	public BigDecimal eeni0001;
+	public BigDecimal eeni0002;
+	public BigDecimal eepi0100;
+	public BigDecimal eepi0200;
+	public BigDecimal eeui0010;
+	public BigDecimal eeui0020;
+	public Date effectivefrom;
+	public Date effectiveuntil;
+	public BigDecimal erhi1000;
+	public BigDecimal erhi2000;
+	public BigDecimal erhi3000;
+	public BigDecimal erhi5000;
+	public BigDecimal erhi6000;
+	public BigDecimal erlumpsumincometax;
+	public BigDecimal erni0001;
+	public BigDecimal erni0002;
+	public BigDecimal erpi0100;
+	public BigDecimal erpi0200;
+	public BigDecimal erpi0300;
+	public BigDecimal erpi0400;
+	public BigDecimal erpi0500;
+	public BigDecimal erpi0600;
+	public BigDecimal erui0010;
+	public BigDecimal erui0020;
+	public String firstname;
+	public String hfcity;
+	public String hfdescription;
+	public String hfstdcompanyno;
+	public String hfstreet;
+	public BigDecimal hipayment;
+	public BigDecimal insolvencyassessmentdues;
+	public BigDecimal insolvencyassessmentpayment;
+	public String insuranceno;
+	public BigDecimal kugpayment;
+	public String lawarea;
+	public String nichildeducation;
+	public BigDecimal nipayment;
+	public int numberofhiday;
+	public int numberofniday;
+	public int numberofpiday;
+	public int numberofuiday;
+	public String oidemployee;
+	public String oidhealthfund;
+	public String oidpcompany;
+	public String oidplant;
+	public BigDecimal payment;
+	public int persongroup;
+	public int personnelnumber;
+	public BigDecimal pidifference;
+	public BigDecimal pipayment;
+	public String plantdescription;
+	public String plantisemployer;
+	public String surname;
+	public int typeoflistenum;
+	public int typeofpaymentenum;
+	public BigDecimal u1;
+	public BigDecimal u2;
+	public BigDecimal uipayment;
+	public Date validfrom;
+	public Date validuntil;
+	public BigDecimal vhi;
+	public BigDecimal vni;
+	public String dravodorshortstring;
+	public String street;
+	public String city;
+	public String stdcompanynumber;
 }

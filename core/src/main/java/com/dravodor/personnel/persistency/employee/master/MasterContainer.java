@@ -12,7 +12,12 @@ public class MasterContainer extends PersistencyContainer {
 
 	public String addressaddendum;
 	public String civilstatus;
-	public String companycommunication;
+	public String companytelephone;
+	public String companymobile;
+	public String companyfax;
+	public String companyemail;
+	public String companyhomepage;
+	public String companycontactperson;
 	public Date dateofbirth;
 	public String dateofbirthelstam;
 	public String domicile;
@@ -24,7 +29,12 @@ public class MasterContainer extends PersistencyContainer {
 	public String nameprefix;
 	public String nousemfaforservice;
 	public String postalcode;
-	public String privatecommunication;
+	public String privatetelephone;
+	public String privatemobile;
+	public String privatefax;
+	public String privateemail;
+	public String privatehomepage;
+	public String privatecontactperson;
 	public String serviceemailaddress;
 	public String servicepassword;
 	public int sex;

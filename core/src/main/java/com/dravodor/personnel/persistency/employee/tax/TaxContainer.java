@@ -11,16 +11,16 @@ public class TaxContainer extends PersistencyContainer {
 
 	private static final long serialVersionUID = 1L;
 
-	public String addamountmm;
-	public String addamountyy;
+	public BigDecimal addamountmm;
+	public BigDecimal addamountyy;
 	public boolean associationee;
 	public BigDecimal bonusofpension;
 	public BigDecimal childrelief;
 	public int churchtaxee;
 	public int churchtaxspouse;
 	public Date datectfcdbawouttax;
-	public String freeallowancemm;
-	public String freeallowanceyy;
+	public BigDecimal freeallowancemm;
+	public BigDecimal freeallowanceyy;
 	public Date fromdbawouttax;
 	public int incometaxreturnyy;
 	public BigDecimal monthlyearnings;

@@ -24,4 +24,6 @@ public class VarpaymenttpContainer extends PersistencyContainer {
 	public Date effectiveuntil;
 	public Date validfrom;
 	public Date validuntil;
+	/** free text shown with the payment on the statement of earnings */
+	public String addinformation;
 }

@@ -1,5 +1,7 @@
 package com.dravodor.personnel.persistency.global.fstateregcaall;
 
+import java.math.BigDecimal;
+
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
@@ -8,5 +10,5 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 public class FstateregcaallContainer extends PersistencyContainer {
 	public String shortdesctaxlaw;
 
-	public String churchtax;
+	public BigDecimal churchtax;
 }

@@ -1,14 +1,17 @@
 package com.dravodor.personnel.persistency.global.lumpsumitaxall;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
  * Row of LUMPSUMITAXALL_T.
  */
 public class LumpsumitaxallContainer extends PersistencyContainer {
-	public String validuntil;
+	public Date validuntil;
 
-	public String validfrom;
+	public Date validfrom;
 
-	public String percentage;
+	public BigDecimal percentage;
 }

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.persistency.global.parttimemodelall;
 
+import java.math.BigDecimal;
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
@@ -8,15 +9,15 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 public class ParttimemodelallContainer extends PersistencyContainer {
 	public String parttimemodelkey;
 
-	public String minimumincrease;
+	public BigDecimal minimumincrease;
 
-	public String increasepi;
+	public BigDecimal increasepi;
 
-	public String minimumnetwage;
+	public BigDecimal minimumnetwage;
 
 	public boolean limitationofdues;
 
 	public String longdescription;
 
-	public String typeofcontract;
+	public int typeofcontract;
 }

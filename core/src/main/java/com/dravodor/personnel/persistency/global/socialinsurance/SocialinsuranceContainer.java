@@ -1,6 +1,7 @@
 package com.dravodor.personnel.persistency.global.socialinsurance;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
@@ -8,15 +9,15 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
  * Row of SOCIALINSURANCE_T.
  */
 public class SocialinsuranceContainer extends PersistencyContainer {
-	public String validfrom;
+	public Date validfrom;
 
-	public String eesurchargehi;
+	public BigDecimal eesurchargehi;
 
-	public String totalduepcni;
+	public BigDecimal totalduepcni;
 
-	public String eesurchargeni;
+	public BigDecimal eesurchargeni;
 
-	public String duepcphiallowance;
+	public BigDecimal duepcphiallowance;
 
 	public BigDecimal duepcpiforlie;
 
@@ -26,7 +27,7 @@ public class SocialinsuranceContainer extends PersistencyContainer {
 
 	public BigDecimal totalduepcui;
 
-	public String additionaldueshi;
+	public BigDecimal additionaldueshi;
 
-	public boolean percinsolvencyass;
+	public BigDecimal percinsolvencyass;
 }

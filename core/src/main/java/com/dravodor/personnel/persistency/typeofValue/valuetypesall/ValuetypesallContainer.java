@@ -18,7 +18,7 @@ public class ValuetypesallContainer extends PersistencyContainer {
 	public int valuetypenumber;
 	public boolean additionalboolean;
 	public int typeofvaluetype;
-	public String positiononsoe;
+	public int positiononsoe;
 	public int fontonsoe;
 	public int blanklineonsoe;
 	public String oidvaluetypegroup;

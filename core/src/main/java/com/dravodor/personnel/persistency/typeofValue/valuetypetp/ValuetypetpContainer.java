@@ -48,4 +48,5 @@ public class ValuetypetpContainer extends PersistencyContainer {
 	public String oidtaxablevt;
 	public String oidvtcontributory;
 	public int typeofpiecework;
+	public String compressonaccountofmovement;
 }

@@ -3,10 +3,10 @@ package com.dravodor.transfer.domain.accounting.invoicetransaction;
 import com.dravodor.accounting.domain.purchaseregister.PurchaseRegisterInvoice;
 
 public class AbstractPurchaseRegisterReplacer {
-	private Object mStatus;
+	private com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus mStatus;
 
 
-	public Object getStatus() {
+	public com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus getStatus() {
 		return mStatus;
 	}
 

@@ -11,7 +11,7 @@ public class TransferInvoice extends TransferTransaction {
 	private Date mAllocationDocumentDate;
 	private String mAllocationReferenceNumber;
 	private Object mBatchType;
-	private Object mCompanyID;
+	private String mCompanyID;
 	private Date mCorrectionDocumentDate;
 	private String mCorrectionReferenceNumber;
 	private Date mDateOfReceipt;
@@ -30,7 +30,6 @@ public class TransferInvoice extends TransferTransaction {
 	private String mReferenceNumber;
 	private String mReferenceNumberCancel;
 	private String mSequenceNumber;
-	private Object mSession;
 	private Date mTaxDate;
 	private TransferTax[] mTaxes;
 	private Date mTransactionDate;
@@ -56,7 +55,7 @@ public class TransferInvoice extends TransferTransaction {
 		return mBatchType;
 	}
 
-	public Object getCompanyID() {
+	public String getCompanyID() {
 		return mCompanyID;
 	}
 
@@ -132,9 +131,6 @@ public class TransferInvoice extends TransferTransaction {
 		return mSequenceNumber;
 	}
 
-	public Object getSession() {
-		return mSession;
-	}
 
 	public Date getTaxDate() {
 		return mTaxDate;
@@ -183,4 +179,5 @@ public class TransferInvoice extends TransferTransaction {
 	public void setTransactionDate(Date date) {
 		mTransactionDate = date;
 	}
+
 }

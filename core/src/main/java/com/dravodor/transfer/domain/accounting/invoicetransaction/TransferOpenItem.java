@@ -5,20 +5,20 @@ import java.math.BigDecimal;
 
 public class TransferOpenItem {
 	private BigDecimal mBaseAmount;
-	private Object mControlAccountID;
+	private String mControlAccountID;
 	private String mDetails;
 	private String[] mDownPaymentOids;
 	private BigDecimal mForeignAmount;
 	private ModeOfPayment mModeOfPayment;
 	private String mNote;
-	private Object mPersonalaccountID;
+	private String mPersonalaccountID;
 
 
 	public BigDecimal getBaseAmount() {
 		return mBaseAmount;
 	}
 
-	public Object getControlAccountID() {
+	public String getControlAccountID() {
 		return mControlAccountID;
 	}
 
@@ -42,7 +42,7 @@ public class TransferOpenItem {
 		return mNote;
 	}
 
-	public Object getPersonalaccountID() {
+	public String getPersonalaccountID() {
 		return mPersonalaccountID;
 	}
 }

@@ -3,7 +3,7 @@ package com.dravodor.transfer.domain.accounting.invoicetransaction;
 import java.math.BigDecimal;
 
 public class TransferPersonalAccountEntry {
-	private Object mAnalysisCodes;
+	private String[] mAnalysisCodes;
 	private String mDescription;
 	private BigDecimal mDownPaymentDiscountAmount;
 	private String mDownPaymentTaxCodeID;
@@ -11,11 +11,11 @@ public class TransferPersonalAccountEntry {
 	private TransferInvoice mInvoice;
 	private boolean mIsDownPayment;
 	private TransferOpenItem mOpenItem;
-	private Object mTransaction;
+	private com.dravodor.transfer.domain.accounting.transaction.TransferTransaction mTransaction;
 	private boolean mDebit;
 
 
-	public Object getAnalysisCodes() {
+	public String[] getAnalysisCodes() {
 		return mAnalysisCodes;
 	}
 
@@ -47,11 +47,15 @@ public class TransferPersonalAccountEntry {
 		return mOpenItem;
 	}
 
-	public Object getTransaction() {
+	public com.dravodor.transfer.domain.accounting.transaction.TransferTransaction getTransaction() {
 		return mTransaction;
 	}
 
 	public boolean isDebit() {
 		return mDebit;
+	}
+
+	public void setTransaction(com.dravodor.transfer.domain.accounting.transaction.TransferTransaction transaction) {
+		mTransaction = transaction;
 	}
 }

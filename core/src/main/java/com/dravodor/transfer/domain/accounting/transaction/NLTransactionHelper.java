@@ -8,7 +8,7 @@ public class NLTransactionHelper {
 
 
 	public boolean isForeignCurrency(NominalTransactionBase nominalTransactionBase) {
-		throw new UnsupportedOperationException("NLTransactionHelper.isForeignCurrency");
+		return com.dravodor.accounting.domain.nominaltransactionbase.TransactionUtils.isForeignCurrencyTransaction(nominalTransactionBase);
 	}
 
 	public void setSequenceNumberInto(InvoiceTransaction invoiceTransaction) {

@@ -6,12 +6,20 @@ public class TransferAdditionalText {
 	private String mFixedAsset;
 	private String mCompanyID;
 	private int mNoInSession;
-	private Object mOrder;
+	private int mOrder;
 	private String mText;
 
 
-	public TransferAdditionalText(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferAdditionalText.<init>");
+	private final FATransferSession mSession;
+
+	/** a record read in the import session; it registers itself there */
+	public TransferAdditionalText(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
+	}
+
+	public FATransferSession getSession() {
+		return mSession;
 	}
 
 	public String getFixedAsset() {
@@ -30,11 +38,26 @@ public class TransferAdditionalText {
 		mNoInSession = iValue;
 	}
 
-	public void setOrder(Object object) {
+	public void setOrder(int object) {
 		mOrder = object;
 	}
 
 	public void setText(String string) {
 		mText = string;
+	}
+	public String getCompanyID() {
+		return mCompanyID;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
+	}
+
+	public int getOrder() {
+		return mOrder;
+	}
+
+	public String getText() {
+		return mText;
 	}
 }

@@ -3,6 +3,7 @@ package com.dravodor.transfer.domain.assetaccounting.common;
 public class FATransferHelper {
 
 	public static int getStepForProgressBar(int iValue) {
-		throw new UnsupportedOperationException("FATransferHelper.getStepForProgressBar");
+		// the progress is reported about a hundred times over the records, at least every record
+		return Math.max(1, iValue / 100);
 	}
 }

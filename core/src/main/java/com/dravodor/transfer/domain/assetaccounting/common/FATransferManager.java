@@ -1,16 +1,175 @@
 package com.dravodor.transfer.domain.assetaccounting.common;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
+import com.dravodor.assetaccounting.domain.falocation.Falocation;
+import com.dravodor.assetaccounting.domain.faperson.FAPerson;
+import com.dravodor.assetaccounting.domain.faproject.FAProject;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAsset;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransaction;
+import com.dravodor.assetaccounting.fixedasset.FolderEnum;
+import com.dravodor.assetaccounting.persistency.falocation.FalocationContainer;
+import com.dravodor.assetaccounting.persistency.faperson.FapersonContainer;
+import com.dravodor.assetaccounting.persistency.faproject.FaprojectContainer;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.service.TransactionStatusHolder;
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.transfer.domain.assetaccounting.fatransaction.TransferFATransaction;
+import com.dravodor.transfer.domain.assetaccounting.fixedasset.FATransactionMapper;
+import com.dravodor.transfer.domain.assetaccounting.fixedasset.TransferFixedAsset;
 import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 
-public class FATransferManager {
+import java.util.List;
 
-	public void importFATransactionSession(FATransferSession fATransferSession, TransactionStatusHolder transactionStatusHolder, ReportFileStructCallback reportFileStructCallback, String string) {
-		throw new UnsupportedOperationException("FATransferManager.importFATransactionSession");
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Imports the fixed asset records and the transaction records of an ASCII import session. Each
+ * record is imported on its own: one that fails is marked failed in the session with its error and
+ * its new objects are dropped; the import goes on with the next record. Progress is reported every
+ * {@link FATransferHelper#getStepForProgressBar(int)} records as "done;total;message code;1;2;Y;Y".
+ */
+public class FATransferManager {
+	private static final Logger LOGGER = LoggerFactory.getLogger(FATransferManager.class);
+
+	private static final AssetPersistencyManager<Falocation, FalocationContainer> LOCATIONS =
+		new AssetPersistencyManager<>("falocationDao", r -> new Falocation(true));
+	private static final AssetPersistencyManager<FAProject, FaprojectContainer> PROJECTS =
+		new AssetPersistencyManager<>("faprojectDao", r -> new FAProject(true));
+	private static final AssetPersistencyManager<FAPerson, FapersonContainer> PERSONS =
+		new AssetPersistencyManager<>("fapersonDao", r -> new FAPerson(true));
+
+	/** imports the transaction records: each becomes a fixed asset transaction of its fixed asset */
+	public void importFATransactionSession(FATransferSession session, TransactionStatusHolder txHolder,
+	                                       ReportFileStructCallback callback, String message) {
+		List<TransferFATransaction> records = session.getRecords(TransferFATransaction.class);
+		int n = 0;
+		for (TransferFATransaction r : records) {
+			FixedAssetTransaction transaction = null;
+			try {
+				transaction = new FixedAssetTransaction();
+				FATransactionMapper.fillFixedAssetTransactionFromTransfer(r, transaction, null, session.isMigration());
+				session.markImported(r);
+			} catch (Exception e) {
+				LOGGER.debug("transaction record {} not imported", r.getNoInSession(), e);
+				drop(transaction);
+				session.markFailed(r, e.getMessage());
+			}
+			progress(callback, ++n, records.size(), message, r.getFixedAssetID());
+		}
+		progress(callback, n, records.size(), message, "");
 	}
 
-	public void importFixedAssetSession(FATransferSession fATransferSession, TransactionStatusHolder transactionStatusHolder, ReportFileStructCallback reportFileStructCallback, String string) {
-		throw new UnsupportedOperationException("FATransferManager.importFixedAssetSession");
+	/**
+	 * imports the fixed asset records (main assets before sub assets), then the transaction records
+	 * of the session
+	 */
+	public void importFixedAssetSession(FATransferSession session, TransactionStatusHolder txHolder,
+	                                    ReportFileStructCallback callback, String message) {
+		List<TransferFixedAsset> records = session.getRecords(TransferFixedAsset.class);
+		records.sort((a, b) -> Boolean.compare(!StringMapper.isNullString(a.getMainAssetID()),
+		                                       !StringMapper.isNullString(b.getMainAssetID())));
+		int n = 0;
+		for (TransferFixedAsset r : records) {
+			FixedAssetData fa = null;
+			try {
+				AccountingCompany company = company(r.getCompanyID());
+				if (StringMapper.isNullString(r.getCode())) {
+					throw new IllegalArgumentException("no fixed asset code given");
+				}
+				if (FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getCode()) != null) {
+					throw new IllegalArgumentException("fixed asset '" + r.getCode() + "' already exists");
+				}
+				fa = new FixedAssetData(company);
+				fill(fa, r, company);
+				session.markImported(r);
+			} catch (Exception e) {
+				LOGGER.debug("fixed asset record {} not imported", r.getCode(), e);
+				drop(fa);
+				session.markFailed(r, e.getMessage());
+			}
+			progress(callback, ++n, records.size(), message, r.getCode());
+		}
+		progress(callback, n, records.size(), message, "");
+		importFATransactionSession(session, txHolder, callback, message);
+	}
+
+	private static void fill(FixedAssetData fa, TransferFixedAsset r, AccountingCompany company) throws Exception {
+		fa.setAccountingCompany(company);
+		fa.setType(FolderEnum.FOE_FIXEDASSET);
+		fa.setCode(r.getCode());
+		fa.setAssetName(r.getAssetName());
+		if (r.getAssetTypeEnum() != null) {
+			fa.setAssetType(r.getAssetTypeEnum());
+		}
+		if (r.getMainSubAsset() != null) {
+			fa.setMainSubAsset(r.getMainSubAsset());
+		}
+		if (!StringMapper.isNullString(r.getMainAssetID())) {
+			FixedAsset main = FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getMainAssetID());
+			if (main == null) {
+				throw new IllegalArgumentException("main asset '" + r.getMainAssetID() + "' not found");
+			}
+			fa.setMainAsset(main);
+		}
+		fa.setAcquisitionDate(r.getAcquisitionDate());
+		fa.setCommissioningDate(r.getCommissioningDate());
+		fa.setDisposalDate(r.getDisposalDate());
+		fa.setInventoryNumber(r.getInventoryNumber());
+		if (r.getQuantity() != null) {
+			fa.setQuantity(r.getQuantity().toPlainString());
+		}
+		if (!StringMapper.isNullString(r.getLocationID())) {
+			fa.setLocation(required(LOCATIONS.queryFirst(null, byCode(company, r.getLocationID()), new Falocation[0]),
+			                        "location", r.getLocationID()));
+		}
+		if (!StringMapper.isNullString(r.getProjectID())) {
+			fa.setProject(required(PROJECTS.queryFirst(null, byCode(company, r.getProjectID()), new FAProject[0]),
+			                       "project", r.getProjectID()));
+		}
+		if (!StringMapper.isNullString(r.getPersonID())) {
+			fa.setPerson(required(PERSONS.queryFirst(null, byCode(company, r.getPersonID()), new FAPerson[0]),
+			                      "person", r.getPersonID()));
+		}
+	}
+
+	private static <T> T required(T value, String what, String code) {
+		if (value == null) {
+			throw new IllegalArgumentException(what + " '" + code + "' not found");
+		}
+		return value;
+	}
+
+	private static Criterion byCode(AccountingCompany company, String code) {
+		return Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code));
+	}
+
+	private static AccountingCompany company(String code) {
+		AccountingCompany company = StringMapper.isNullString(code) ? null
+			: AccountingCompanyPersistencyManager.getAccountingCompanyByCodeWithCache(code);
+		if (company == null) {
+			throw new IllegalArgumentException("company '" + code + "' not found");
+		}
+		return company;
+	}
+
+	/** a new object of a failed record is not saved */
+	private static void drop(com.dravodor.serverbase.persistency.PersistentObject object) {
+		if (object != null && object.isNew()) {
+			object.unregister();
+		}
+	}
+
+	private static void progress(ReportFileStructCallback callback, int done, int total, String message, String code) {
+		if (callback != null && (done % FATransferHelper.getStepForProgressBar(total) == 0 || done == total)) {
+			callback.putData(new String[] {done + ";" + total + ";" + (message == null ? "" : message)
+				+ (code == null ? "" : code) + ";1;2;Y;Y"});
+		}
 	}
 }

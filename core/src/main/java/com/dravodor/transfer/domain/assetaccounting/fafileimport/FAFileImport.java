@@ -1,12 +1,12 @@
 package com.dravodor.transfer.domain.assetaccounting.fafileimport;
 
 import com.dravodor.assetaccounting.fafileimport.FAFileImportTypeEnum;
-import java.io.File;
 
+/** The definition of a fixed asset ASCII import: its type, the files to read and the log file. */
 public class FAFileImport {
 	private String mCode;
 	private String mDescription;
-	private File mFixedAssetsFileName;
+	private String mFixedAssetsFileName;
 	private FAFileImportTypeEnum mImportType;
 	private String mLocationsFileName;
 	private String mLogDirName;
@@ -25,7 +25,7 @@ public class FAFileImport {
 		return mDescription;
 	}
 
-	public File getFixedAssetsFileName() {
+	public String getFixedAssetsFileName() {
 		return mFixedAssetsFileName;
 	}
 
@@ -59,5 +59,48 @@ public class FAFileImport {
 
 	public String getTransactionsFileName() {
 		return mTransactionsFileName;
+	}
+	public void setCode(String value) {
+		mCode = value;
+	}
+
+	public void setDescription(String value) {
+		mDescription = value;
+	}
+
+	public void setFixedAssetsFileName(String value) {
+		mFixedAssetsFileName = value;
+	}
+
+	public void setImportType(FAFileImportTypeEnum value) {
+		mImportType = value;
+	}
+
+	public void setLocationsFileName(String value) {
+		mLocationsFileName = value;
+	}
+
+	public void setLogDirName(String value) {
+		mLogDirName = value;
+	}
+
+	public void setLogFileName(String value) {
+		mLogFileName = value;
+	}
+
+	public void setPersonsFileName(String value) {
+		mPersonsFileName = value;
+	}
+
+	public void setProjectsFileName(String value) {
+		mProjectsFileName = value;
+	}
+
+	public void setTextsFileName(String value) {
+		mTextsFileName = value;
+	}
+
+	public void setTransactionsFileName(String value) {
+		mTransactionsFileName = value;
 	}
 }

@@ -7,14 +7,14 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class TransferFATransaction {
-	private Object mAcquisitionValue;
+	private BigDecimal mAcquisitionValue;
 	private BigDecimal mAmount;
-	private Object mAnalysiscodes;
+	private String[] mAnalysiscodes;
 	private String mAssetAccountID;
 	private String mCalculationMethodID;
-	private Object mCompanyID;
+	private String mCompanyID;
 	private BigDecimal mDeprAmount;
-	private Object mDeprAreaID;
+	private String mDeprAreaID;
 	private String mDeprMethodID;
 	private Date mDeprStartDate;
 	private Date mDocumentDate;
@@ -23,10 +23,10 @@ public class TransferFATransaction {
 	private BigDecimal mGrantAmount;
 	private Date mLastDeprDate;
 	private int mLifeInMonth;
-	private Object mNetBookValueBeginFY;
+	private BigDecimal mNetBookValueBeginFY;
 	private String mPostingText;
 	private BigDecimal mQuantity;
-	private Object mQuantityunitID;
+	private String mQuantityunitID;
 	private String mReferenceNr;
 	private BigDecimal mRepostDeprAmount;
 	private BigDecimal mRepostSpecDeprAmount;
@@ -34,16 +34,16 @@ public class TransferFATransaction {
 	private BigDecimal mReserveAmount;
 	private BigDecimal mSalesAmount;
 	private BigDecimal mSpecDeprAmount;
-	private Object mStatus;
+	private com.dravodor.assetaccounting.fixedasset.StatusEnum mStatus;
 	private String mSupplieraccountID;
 	private Date mTransactionDate;
 	private TransactionEnum mTransactionType;
 	private String mAccountgroupID;
 	private ActionTypeEnum mAction;
 	private String mCurrencyID;
-	private boolean mDeprBelowZero;
+	private Boolean mDeprBelowZero;
 	private BigDecimal mDeprPercent;
-	private Object mDepreciationStart;
+	private com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum mDepreciationStart;
 	private BigDecimal mDoneUnits;
 	private BigDecimal mHistAcquValue;
 	private String mInterestMethodID;
@@ -61,11 +61,19 @@ public class TransferFATransaction {
 	private BigDecimal mTotalReserve;
 
 
-	public TransferFATransaction(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferFATransaction.<init>");
+	private final FATransferSession mSession;
+
+	/** a transaction record read in the import session */
+	public TransferFATransaction(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
 	}
 
-	public Object getAcquisitionValue() {
+	public FATransferSession getSession() {
+		return mSession;
+	}
+
+	public BigDecimal getAcquisitionValue() {
 		return mAcquisitionValue;
 	}
 
@@ -73,7 +81,7 @@ public class TransferFATransaction {
 		return mAmount;
 	}
 
-	public Object getAnalysiscodes() {
+	public String[] getAnalysiscodes() {
 		return mAnalysiscodes;
 	}
 
@@ -85,7 +93,7 @@ public class TransferFATransaction {
 		return mCalculationMethodID;
 	}
 
-	public Object getCompanyID() {
+	public String getCompanyID() {
 		return mCompanyID;
 	}
 
@@ -93,7 +101,7 @@ public class TransferFATransaction {
 		return mDeprAmount;
 	}
 
-	public Object getDeprAreaID() {
+	public String getDeprAreaID() {
 		return mDeprAreaID;
 	}
 
@@ -129,7 +137,7 @@ public class TransferFATransaction {
 		return mLifeInMonth;
 	}
 
-	public Object getNetBookValueBeginFY() {
+	public BigDecimal getNetBookValueBeginFY() {
 		return mNetBookValueBeginFY;
 	}
 
@@ -141,7 +149,7 @@ public class TransferFATransaction {
 		return mQuantity;
 	}
 
-	public Object getQuantityunitID() {
+	public String getQuantityunitID() {
 		return mQuantityunitID;
 	}
 
@@ -173,7 +181,7 @@ public class TransferFATransaction {
 		return mSpecDeprAmount;
 	}
 
-	public Object getStatus() {
+	public com.dravodor.assetaccounting.fixedasset.StatusEnum getStatus() {
 		return mStatus;
 	}
 
@@ -233,7 +241,7 @@ public class TransferFATransaction {
 		mDeprAreaID = string;
 	}
 
-	public void setDeprBelowZero(boolean bValue) {
+	public void setDeprBelowZero(Boolean bValue) {
 		mDeprBelowZero = bValue;
 	}
 
@@ -249,8 +257,8 @@ public class TransferFATransaction {
 		mDeprStartDate = date;
 	}
 
-	public void setDepreciationStart(Object object) {
-		mDepreciationStart = object;
+	public void setDepreciationStart(com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum value) {
+		mDepreciationStart = value;
 	}
 
 	public void setDocumentDate(Date date) {
@@ -377,8 +385,8 @@ public class TransferFATransaction {
 		mSpecDeprStartDate = date;
 	}
 
-	public void setStatus(Object object) {
-		mStatus = object;
+	public void setStatus(com.dravodor.assetaccounting.fixedasset.StatusEnum value) {
+		mStatus = value;
 	}
 
 	public void setSupplieraccountID(String string) {
@@ -395,5 +403,9 @@ public class TransferFATransaction {
 
 	public void setTransactionType(TransactionEnum transactionEnum) {
 		mTransactionType = transactionEnum;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
 	}
 }

@@ -5,9 +5,61 @@ import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
 import com.dravodor.transfer.domain.assetaccounting.fatransaction.TransferFATransaction;
 
+import java.math.BigDecimal;
+
+/**
+ * Fills the depreciation area of a fixed asset from an imported transaction (acquisition or
+ * migration record): values, depreciation dates, useful and residual life and status. Only values
+ * given in the record are taken; the area is marked as coming from the transfer.
+ */
 public class FAAreaMapper {
 
-	public static void fillFixedAssetAreaFromTransferTransaction(FixedAssetArea fixedAssetArea, TransferFATransaction transferFATransaction, AccountingCompany accountingCompany, FixedAssetData fixedAssetData, boolean bValue) {
-		throw new UnsupportedOperationException("FAAreaMapper.fillFixedAssetAreaFromTransferTransaction");
+	public static void fillFixedAssetAreaFromTransferTransaction(FixedAssetArea area, TransferFATransaction t,
+	                                                             AccountingCompany company, FixedAssetData fixedAsset,
+	                                                             boolean migration) {
+		if (company != null) {
+			area.setOidCompany(company.getObjectid());
+		}
+		BigDecimal acquisition = t.getAcquisitionValue() != null ? t.getAcquisitionValue() : t.getAmount();
+		if (acquisition != null) {
+			area.setAcquisitionValue(acquisition);
+			area.setHistoricalAcquisitionValue(acquisition);
+		}
+		if (t.getNetBookValueBeginFY() != null) {
+			area.setNetBookValue(t.getNetBookValueBeginFY());
+			if (acquisition != null) {
+				area.setAccumDeprValue(acquisition.subtract(t.getNetBookValueBeginFY()));
+			}
+		} else if (acquisition != null) {
+			area.setNetBookValue(acquisition);
+			area.setAccumDeprValue(BigDecimal.ZERO);
+		}
+		if (t.getDeprStartDate() != null) {
+			area.setDeprStartDate(t.getDeprStartDate());
+		}
+		if (t.getLastDeprDate() != null) {
+			area.setLastDeprDate(t.getLastDeprDate());
+			if (migration) {
+				area.setLastDeprDateWithouProtocol(t.getLastDeprDate());
+			}
+		}
+		if (t.getLifeInMonth() > 0) {
+			area.setUsefullLifeInMonth(t.getLifeInMonth());
+			area.setPeriodInYears((short) (t.getLifeInMonth() / 12));
+			area.setPeriodInMonth((short) (t.getLifeInMonth() % 12));
+		}
+		if (t.getResLifeInMonth() > 0) {
+			area.setResidualLifeInMonth(t.getResLifeInMonth());
+			area.setResPeriodInYears((short) (t.getResLifeInMonth() / 12));
+			area.setResPeriodInMonth((short) (t.getResLifeInMonth() % 12));
+			if (migration) {
+				area.setResPeriodInYearsWithoutProtocol((short) (t.getResLifeInMonth() / 12));
+				area.setResPeriodInMonthWithoutProtocol((short) (t.getResLifeInMonth() % 12));
+			}
+		}
+		if (t.getStatus() != null) {
+			area.setStatus(t.getStatus());
+		}
+		area.setIsFromTransfer(true);
 	}
 }

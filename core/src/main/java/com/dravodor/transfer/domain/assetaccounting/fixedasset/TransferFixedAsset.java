@@ -11,7 +11,7 @@ public class TransferFixedAsset {
 	private ActionTypeEnum mAction;
 	private String[] mAnalysiscodes;
 	private String mAssetName;
-	private Object mAssetTypeEnum;
+	private com.dravodor.assetaccounting.fixedasset.AssetTypeEnum mAssetTypeEnum;
 	private String mAssetaccountID;
 	private String mAssetgroupID;
 	private int mBaseYear;
@@ -32,7 +32,7 @@ public class TransferFixedAsset {
 	private String mLanguageID;
 	private String mLocationID;
 	private String mMainAssetID;
-	private Object mMainSubAsset;
+	private com.dravodor.assetaccounting.fixedasset.MainSubEnum mMainSubAsset;
 	private String mNewaddoffsaccID;
 	private int mNoInSession;
 	private String mPersonID;
@@ -46,8 +46,16 @@ public class TransferFixedAsset {
 	private boolean mWithInsuranceData;
 
 
-	public TransferFixedAsset(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferFixedAsset.<init>");
+	private final FATransferSession mSession;
+
+	/** a record read in the import session; it registers itself there */
+	public TransferFixedAsset(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
+	}
+
+	public FATransferSession getSession() {
+		return mSession;
 	}
 
 	public String getCode() {
@@ -70,7 +78,7 @@ public class TransferFixedAsset {
 		mAssetName = string;
 	}
 
-	public void setAssetTypeEnum(Object object) {
+	public void setAssetTypeEnum(com.dravodor.assetaccounting.fixedasset.AssetTypeEnum object) {
 		mAssetTypeEnum = object;
 	}
 
@@ -158,7 +166,7 @@ public class TransferFixedAsset {
 		mMainAssetID = string;
 	}
 
-	public void setMainSubAsset(Object object) {
+	public void setMainSubAsset(com.dravodor.assetaccounting.fixedasset.MainSubEnum object) {
 		mMainSubAsset = object;
 	}
 
@@ -204,5 +212,152 @@ public class TransferFixedAsset {
 
 	public void setWithInsuranceData(boolean bValue) {
 		mWithInsuranceData = bValue;
+	}
+	public Date getAcquisitionDate() {
+		return mAcquisitionDate;
+	}
+
+	public ActionTypeEnum getAction() {
+		return mAction;
+	}
+
+	public String[] getAnalysiscodes() {
+		return mAnalysiscodes;
+	}
+
+	public String getAssetName() {
+		return mAssetName;
+	}
+
+	public com.dravodor.assetaccounting.fixedasset.AssetTypeEnum getAssetTypeEnum() {
+		return mAssetTypeEnum;
+	}
+
+	public String getAssetaccountID() {
+		return mAssetaccountID;
+	}
+
+	public String getAssetgroupID() {
+		return mAssetgroupID;
+	}
+
+	public int getBaseYear() {
+		return mBaseYear;
+	}
+
+	public Date getCommissioningDate() {
+		return mCommissioningDate;
+	}
+
+	public String getCompanyID() {
+		return mCompanyID;
+	}
+
+	public String getCostcentreID() {
+		return mCostcentreID;
+	}
+
+	public String getCostunitID() {
+		return mCostunitID;
+	}
+
+	public Date getDisposalDate() {
+		return mDisposalDate;
+	}
+
+	public String getDisposaloffsaccID() {
+		return mDisposaloffsaccID;
+	}
+
+	public BigDecimal getInsuranceBaseValue() {
+		return mInsuranceBaseValue;
+	}
+
+	public Date getInsuranceEndDate() {
+		return mInsuranceEndDate;
+	}
+
+	public String getInsuranceID() {
+		return mInsuranceID;
+	}
+
+	public String getInsuranceIndexID() {
+		return mInsuranceIndexID;
+	}
+
+	public BigDecimal getInsuranceManualValue() {
+		return mInsuranceManualValue;
+	}
+
+	public Date getInsuranceStartDate() {
+		return mInsuranceStartDate;
+	}
+
+	public BigDecimal getInsuranceValue() {
+		return mInsuranceValue;
+	}
+
+	public String getInventoryNumber() {
+		return mInventoryNumber;
+	}
+
+	public String getLanguageID() {
+		return mLanguageID;
+	}
+
+	public String getLocationID() {
+		return mLocationID;
+	}
+
+	public String getMainAssetID() {
+		return mMainAssetID;
+	}
+
+	public com.dravodor.assetaccounting.fixedasset.MainSubEnum getMainSubAsset() {
+		return mMainSubAsset;
+	}
+
+	public String getNewaddoffsaccID() {
+		return mNewaddoffsaccID;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
+	}
+
+	public String getPersonID() {
+		return mPersonID;
+	}
+
+	public String getProjectID() {
+		return mProjectID;
+	}
+
+	public BigDecimal getQuantity() {
+		return mQuantity;
+	}
+
+	public String getQuantityunitID() {
+		return mQuantityunitID;
+	}
+
+	public String getShortname() {
+		return mShortname;
+	}
+
+	public String getSupplieraccountID() {
+		return mSupplieraccountID;
+	}
+
+	public String getValuationDeprAccountID() {
+		return mValuationDeprAccountID;
+	}
+
+	public String getValuationSpecDeprAccountID() {
+		return mValuationSpecDeprAccountID;
+	}
+
+	public boolean isWithInsuranceData() {
+		return mWithInsuranceData;
 	}
 }

@@ -4,21 +4,29 @@ import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 
 public class TransferLocation {
 	private String mLocationID;
-	private Object mActionType;
+	private com.dravodor.accounting.transfer.ActionTypeEnum mActionType;
 	private String mCompanyID;
 	private String mLocationName;
 	private int mNoInSession;
 
 
-	public TransferLocation(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferLocation.<init>");
+	private final FATransferSession mSession;
+
+	/** a record read in the import session; it registers itself there */
+	public TransferLocation(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
+	}
+
+	public FATransferSession getSession() {
+		return mSession;
 	}
 
 	public String getLocationID() {
 		return mLocationID;
 	}
 
-	public void setActionType(Object object) {
+	public void setActionType(com.dravodor.accounting.transfer.ActionTypeEnum object) {
 		mActionType = object;
 	}
 
@@ -36,5 +44,20 @@ public class TransferLocation {
 
 	public void setNoInSession(int iValue) {
 		mNoInSession = iValue;
+	}
+	public com.dravodor.accounting.transfer.ActionTypeEnum getActionType() {
+		return mActionType;
+	}
+
+	public String getCompanyID() {
+		return mCompanyID;
+	}
+
+	public String getLocationName() {
+		return mLocationName;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
 	}
 }

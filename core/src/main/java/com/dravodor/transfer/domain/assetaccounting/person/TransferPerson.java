@@ -4,21 +4,29 @@ import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 
 public class TransferPerson {
 	private String mPersonID;
-	private Object mActionType;
+	private com.dravodor.accounting.transfer.ActionTypeEnum mActionType;
 	private String mCompanyID;
 	private int mNoInSession;
 	private String mPersonName;
 
 
-	public TransferPerson(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferPerson.<init>");
+	private final FATransferSession mSession;
+
+	/** a record read in the import session; it registers itself there */
+	public TransferPerson(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
+	}
+
+	public FATransferSession getSession() {
+		return mSession;
 	}
 
 	public String getPersonID() {
 		return mPersonID;
 	}
 
-	public void setActionType(Object object) {
+	public void setActionType(com.dravodor.accounting.transfer.ActionTypeEnum object) {
 		mActionType = object;
 	}
 
@@ -36,5 +44,20 @@ public class TransferPerson {
 
 	public void setPersonName(String string) {
 		mPersonName = string;
+	}
+	public com.dravodor.accounting.transfer.ActionTypeEnum getActionType() {
+		return mActionType;
+	}
+
+	public String getCompanyID() {
+		return mCompanyID;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
+	}
+
+	public String getPersonName() {
+		return mPersonName;
 	}
 }

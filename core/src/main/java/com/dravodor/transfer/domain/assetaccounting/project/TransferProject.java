@@ -4,21 +4,29 @@ import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 
 public class TransferProject {
 	private String mProjectID;
-	private Object mActionType;
+	private com.dravodor.accounting.transfer.ActionTypeEnum mActionType;
 	private String mCompanyID;
 	private int mNoInSession;
 	private String mProjectName;
 
 
-	public TransferProject(FATransferSession fATransferSession) {
-		throw new UnsupportedOperationException("TransferProject.<init>");
+	private final FATransferSession mSession;
+
+	/** a record read in the import session; it registers itself there */
+	public TransferProject(FATransferSession session) {
+		mSession = session;
+		session.addRecord(this);
+	}
+
+	public FATransferSession getSession() {
+		return mSession;
 	}
 
 	public String getProjectID() {
 		return mProjectID;
 	}
 
-	public void setActionType(Object object) {
+	public void setActionType(com.dravodor.accounting.transfer.ActionTypeEnum object) {
 		mActionType = object;
 	}
 
@@ -36,5 +44,20 @@ public class TransferProject {
 
 	public void setProjectName(String string) {
 		mProjectName = string;
+	}
+	public com.dravodor.accounting.transfer.ActionTypeEnum getActionType() {
+		return mActionType;
+	}
+
+	public String getCompanyID() {
+		return mCompanyID;
+	}
+
+	public int getNoInSession() {
+		return mNoInSession;
+	}
+
+	public String getProjectName() {
+		return mProjectName;
 	}
 }

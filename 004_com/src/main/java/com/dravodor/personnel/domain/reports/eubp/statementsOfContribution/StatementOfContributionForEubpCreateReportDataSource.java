@@ -39,7 +39,6 @@ public class StatementOfContributionForEubpCreateReportDataSource implements JRD
         return hasNext;
     }
 
-    @Override
     public Object getFieldValue(String fieldName) {
         switch (fieldName) {
             case "Betriebsnummer":

@@ -85,6 +85,14 @@ public class SocialInsuranceXmlImport extends XmlImport {
 	}
 
 	/**
+	 * Sets the start of the recalculations that createCalculations schedules.
+	 */
+	public void setCalculationDate(Date calculationDate)
+	{
+		this.calculationDate = calculationDate;
+	}
+
+	/**
 	 * Erzeugt die Historieneintraege fuer die Importierten Daten.
 	 */
 	public void importXml() throws BusinessDomainException

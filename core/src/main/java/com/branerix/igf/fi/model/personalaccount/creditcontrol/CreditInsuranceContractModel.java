@@ -1,5 +1,7 @@
 package com.branerix.igf.fi.model.personalaccount.creditcontrol;
 
+import java.math.BigDecimal;
+
 import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
 import java.util.Optional;
 
@@ -7,7 +9,7 @@ public class CreditInsuranceContractModel {
 
 	private ObjectIdentifierModel mObjectIdentifier;
 
-	private Optional<Object> mRetentionInPercent;
+	private Optional<BigDecimal> mRetentionInPercent;
 
 	private String mContractNumber;
 
@@ -15,7 +17,7 @@ public class CreditInsuranceContractModel {
 		return mContractNumber;
 	}
 
-	public Optional<Object> getRetentionInPercent() {
+	public Optional<BigDecimal> getRetentionInPercent() {
 		return mRetentionInPercent;
 	}
 
@@ -31,7 +33,7 @@ public class CreditInsuranceContractModel {
 		mContractNumber = arg0;
 	}
 
-	public void setRetentionInPercent(Optional<Object> arg0) {
+	public void setRetentionInPercent(Optional<BigDecimal> arg0) {
 		mRetentionInPercent = arg0;
 	}
 }

@@ -18,7 +18,7 @@ public class PersonalAccountCreditLimitModel {
 
 	private Optional<String> mNotes;
 
-	private Optional<Integer> mMaximumDaysOverdue;
+	private Optional<com.branerix.igf.ca.model.common.DaysModel> mMaximumDaysOverdue;
 
 	private Optional<BigDecimal> mLimitAmount;
 
@@ -28,9 +28,9 @@ public class PersonalAccountCreditLimitModel {
 
 	private Optional<TimePeriodModel> mValidPeriod;
 
-	private Object mReasonForCreditRefusalOid;
+	private Optional<String> mReasonForCreditRefusalOid;
 
-	public void setReasonForCreditRefusalOid(Object arg0) {
+	public void setReasonForCreditRefusalOid(Optional<String> arg0) {
 		mReasonForCreditRefusalOid = arg0;
 	}
 
@@ -50,7 +50,7 @@ public class PersonalAccountCreditLimitModel {
 		return mLimitAmount;
 	}
 
-	public Optional<Integer> getMaximumDaysOverdue() {
+	public Optional<com.branerix.igf.ca.model.common.DaysModel> getMaximumDaysOverdue() {
 		return mMaximumDaysOverdue;
 	}
 
@@ -58,7 +58,7 @@ public class PersonalAccountCreditLimitModel {
 		return mNotes;
 	}
 
-	public Object getReasonForCreditRefusalOid() {
+	public Optional<String> getReasonForCreditRefusalOid() {
 		return mReasonForCreditRefusalOid;
 	}
 
@@ -102,7 +102,7 @@ public class PersonalAccountCreditLimitModel {
 		mNotes = arg0;
 	}
 
-	public void setMaximumDaysOverdue(Optional<Integer> arg0) {
+	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
 		mMaximumDaysOverdue = arg0;
 	}
 

@@ -2,8 +2,16 @@ package com.dravodor.personnel.domain.aeins.dxav.mapper;
 
 import com.dravodor.personnel.domain.aeins.dxav.AEinsDxav;
 
-public class AEinsDxavMapper {
-	public static Object toIdl(AEinsDxav aEinsDxav) {
-		return null;
+/**
+ * Transfer form of the DXAV record for the client. The record class is already a plain value
+ * object, so it travels as it is.
+ */
+public final class AEinsDxavMapper {
+
+	private AEinsDxavMapper() {
+	}
+
+	public static Object toIdl(AEinsDxav record) {
+		return record;
 	}
 }

@@ -1,45 +1,110 @@
 package com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.accidentinsurancefundvaluetype;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFundTP;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import com.dravodor.personnel.framework.mapper.FrameWorkExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
-public class AccidentInsuranceFundValuetype {
-	private Object mInclusionContibutoryPayment;
+/**
+ * A value type of one period of a company's accident insurance fund assignment and how it goes into
+ * the contributory payment (table COMPACCINSVT_T). Saved after its period (priority 3).
+ */
+public class AccidentInsuranceFundValuetype extends PersistentObject {
+
+	private static final int PRIORITY = 3;
+
+	private AssignmentPCompanyAccidentInsuranceFundTP mAssignmentTP;
 	private ValueType mValueType;
+	private InclusionContibutoryPaymentEnum mInclusionContibutoryPayment;
 
-	public static void makeSaveable() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.makeSaveable is not implemented");
+	public AccidentInsuranceFundValuetype(AssignmentPCompanyAccidentInsuranceFundTP assignmentTP, ValueType valueType,
+			InclusionContibutoryPaymentEnum inclusion) {
+		super(PRIORITY);
+		mAssignmentTP = assignmentTP;
+		mValueType = valueType;
+		mInclusionContibutoryPayment = inclusion;
 	}
 
-	public static void unregisterLastExecute() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.unregisterLastExecute is not implemented");
+	/** a stored row that the persistency manager fills at once; read-only until made saveable */
+	AccidentInsuranceFundValuetype(String objectid, int version) {
+		super(PRIORITY, true);
+		setObjectid(objectid);
+		setVersion(version);
 	}
 
-	public static void destroy() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.destroy is not implemented");
+	@Override
+	protected void load() {
+		AccidentInsuranceFundValuetypePersistencyManager.load(this);
 	}
 
-	public static void registerForLastExecute() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.registerForLastExecute is not implemented");
+	@Override
+	protected void saveImpl() {
+		AccidentInsuranceFundValuetypePersistencyManager.save(this);
 	}
 
-	public static void makeReadOnly() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.makeReadOnly is not implemented");
+	@Override
+	protected void deleteImpl() {
+		AccidentInsuranceFundValuetypePersistencyManager.delete(this);
 	}
 
-	public static void checkAttributes() {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.checkAttributes is not implemented");
+	void setData(AssignmentPCompanyAccidentInsuranceFundTP assignmentTP, ValueType valueType, InclusionContibutoryPaymentEnum inclusion) {
+		mAssignmentTP = assignmentTP;
+		mValueType = valueType;
+		mInclusionContibutoryPayment = inclusion;
 	}
 
-	public static Object createNew(AssignmentPCompanyAccidentInsuranceFundTP p0) {
-		throw new UnsupportedOperationException("AccidentInsuranceFundValuetype.createNew is not implemented");
+	/**
+	 * Takes the object out of the last-execute run of the unit of work. The session has no list of
+	 * its own for that, so the object leaves the unit of work altogether; callers destroy it next.
+	 */
+	public void unregisterLastExecute() {
+		unregister();
 	}
 
-	public Object getInclusionContibutoryPayment() {
-		return (Object) mInclusionContibutoryPayment;
+	/** the same value type and inclusion for another period */
+	public AccidentInsuranceFundValuetype createNew(AssignmentPCompanyAccidentInsuranceFundTP assignmentTP) {
+		return new AccidentInsuranceFundValuetype(assignmentTP, getValueType(), getInclusionContibutoryPayment());
+	}
+
+	/** value type and inclusion are required */
+	public void checkAttributes() throws BusinessDomainException {
+		if (getValueType() == null) {
+			throw FrameWorkExceptionMapper.makeInputIsMissingDomainException("Lohnart");
+		}
+		if (getInclusionContibutoryPayment() == null) {
+			throw FrameWorkExceptionMapper.makeInputIsMissingDomainException("Einbeziehung UV-Entgelt");
+		}
+	}
+
+	public AssignmentPCompanyAccidentInsuranceFundTP getAssignmentTP() {
+		requireLoaded();
+		return mAssignmentTP;
 	}
 
 	public ValueType getValueType() {
-		return (ValueType) mValueType;
+		requireLoaded();
+		return mValueType;
+	}
+
+	public InclusionContibutoryPaymentEnum getInclusionContibutoryPayment() {
+		requireLoaded();
+		return mInclusionContibutoryPayment;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (!(o instanceof AccidentInsuranceFundValuetype)) {
+			return false;
+		}
+		AccidentInsuranceFundValuetype other = (AccidentInsuranceFundValuetype) o;
+		return getValueType() != null && other.getValueType() != null
+				&& getValueType().getValueTypeKey() == other.getValueType().getValueTypeKey()
+				&& getInclusionContibutoryPayment() == other.getInclusionContibutoryPayment();
+	}
+
+	@Override
+	public int hashCode() {
+		return getValueType() == null ? 0 : getValueType().getValueTypeKey();
 	}
 }

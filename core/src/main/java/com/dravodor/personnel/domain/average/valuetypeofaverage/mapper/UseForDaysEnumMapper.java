@@ -1,11 +1,14 @@
 package com.dravodor.personnel.domain.average.valuetypeofaverage.mapper;
 
+import com.dravodor.personnel.domain.average.valuetypeofaverage.UseForDaysEnum;
+
+/** The stored number (column USEFORDAYS) of a {@link UseForDaysEnum}; no value is stored as 0. */
 public class UseForDaysEnumMapper {
-	public static Object toUseForDaysEnum(String p0) {
-		throw new UnsupportedOperationException("UseForDaysEnumMapper.toUseForDaysEnum is not implemented");
+	public static UseForDaysEnum toUseForDaysEnum(int value) {
+		return UseForDaysEnum.from_int(value);
 	}
 
-	public static Object toInt(Object p0) {
-		throw new UnsupportedOperationException("UseForDaysEnumMapper.toInt is not implemented");
+	public static int toInt(UseForDaysEnum value) {
+		return value == null ? UseForDaysEnum.NICHT_BERUECKSICHTIGEN.value() : value.value();
 	}
 }

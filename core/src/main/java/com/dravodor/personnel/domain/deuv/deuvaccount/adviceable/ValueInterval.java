@@ -36,6 +36,10 @@ public class ValueInterval {
 		return calculate(validFrom, validUntil, Field.RESULT);
 	}
 
+	public BigDecimal calculate(Field field, Date validFrom, Date validUntil) {
+		return calculate(validFrom, validUntil, field);
+	}
+
 	public BigDecimal calculate(Date validFrom, Date validUntil, Field field) {
 		BigDecimal result = BigDecimal.ZERO;
 		for (Validityable each : mValidityables) {

@@ -1,15 +1,15 @@
 package com.dravodor.personnel.domain.employee.accidentinsurancefund.partclassofrisk;
 
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
-import com.dravodor.personnel.domain.global.accidentinsurancefund.classofrisk.ClassOfRisk;
 import java.math.BigDecimal;
 
 public class PartClassOfRisk {
 
 	private BigDecimal mAIFPercent;
 	private AccidentInsuranceFund mAccidentInsuranceFund;
-	private ClassOfRisk mClassOfRisk;
-	private String mDifferentAccidentInsuranceFund;
+	/** the key (Gefahrtarifstelle) of the class of risk */
+	private String mClassOfRisk;
+	private AccidentInsuranceFund mDifferentAccidentInsuranceFund;
 	private String mPercentage;
 
 	public BigDecimal getAIFPercent() {
@@ -20,11 +20,11 @@ public class PartClassOfRisk {
 		return mAccidentInsuranceFund;
 	}
 
-	public ClassOfRisk getClassOfRisk() {
+	public String getClassOfRisk() {
 		return mClassOfRisk;
 	}
 
-	public String getDifferentAccidentInsuranceFund() {
+	public AccidentInsuranceFund getDifferentAccidentInsuranceFund() {
 		return mDifferentAccidentInsuranceFund;
 	}
 

@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.employee.carriedforward.entry;
 
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.tax.ChurchTaxEnum;
+import com.dravodor.personnel.persistency.employee.cfofentry.CfofentryContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -65,6 +66,68 @@ public class EECarriedForwardOfEntry {
 	private Object mTypeOfChurchTaxSpouse;
 	private BigDecimal mWageReplacementBenefit;
 	private int mYearOfCertificateOfWageTaxDeducation;
+
+	/** Fills this entry from its stored row. */
+	void fill(CfofentryContainer c, Employee employee) {
+		mEmployee = employee;
+		mAddAmountYY = c.addamountyy;
+		mChildAllowance = c.childallowance;
+		mChildRelief = c.childrelief;
+		mChurchTaxEE = c.churchtaxee;
+		mChurchTaxEEDiverseYears = c.churchtaxeedy;
+		mChurchTaxSpouse = c.churchtaxspouse;
+		mChurchTaxSpouseDiverseYears = c.churchtaxspousedy;
+		mDeathInServiceBenefit = c.deathinservicebenefit;
+		mDoubleTaxacationAgreementTurkey = c.doubletaxturkey;
+		mDuesOfEmployeeAssociation = c.duesofeeassociation;
+		mEEBV = c.eebv;
+		mEENI = c.eeni;
+		mEEPI = c.eepi;
+		mEETotalSI = c.eetotalsi;
+		mEEUI = c.eeui;
+		mERBV = c.erbv;
+		mERPI = c.erpi;
+		mEmploymentFrom = c.employmentfrom;
+		mEmploymentUntil = c.employmentuntil;
+		mExclusionAnnualIncomeTaxReturn = c.exclusionaitreturn;
+		mFreeAllowanceYY = c.freeallowanceyy;
+		mGrossPay = c.grosspay;
+		mGrossPayTherefromBonus = c.grosspaybonus;
+		mIncomeTax = c.incometax;
+		mIncomeTaxDiverseYears = c.incometaxdy;
+		mLetterE = c.lettere;
+		mLetterF = c.letterf;
+		mLetterM = c.letterm;
+		mLetterS = c.letters;
+		mLumpSumTaxationERWorkOfDrive = c.lumpsumtaxerworkofdrive;
+		mNoSignificance = c.nosignificance;
+		mNumberOfU = c.numberofu;
+		mPercentageSplit = c.percentagesplit;
+		mRateToPHIandPNIevidenced = c.ratetophiandpnievid;
+		mRedHHCompensation = c.redhhcompensation;
+		mReducedTaxedPayDiverseYears = c.reducedtaxedpaydy;
+		mSolidarityCharge = c.solidaritycharge;
+		mSolidarityChargeDiverseYears = c.solidaritychargedy;
+		mTaxBracket = c.taxbracket;
+		mTaxPrivilegedPensionsDiverseYears = c.taxprivilegedpendy;
+		mTaxPrivilegedPensionsOfOneYear = c.taxprivilegedpen1y;
+		mTaxableCompensation = c.taxablecompensation;
+		mTaxableEEAdditionalPension = c.taxableeeaddpension;
+		mTaxableERAdditionalPension = c.taxableeraddpension;
+		mTaxfreeAllowanceOfBoard = c.taxfreeallowanceofboard;
+		mTaxfreeCarFares = c.taxfreecarfares;
+		mTaxfreeERAllowanceHIandNI = c.taxfreeerallowhiandni;
+		mTaxfreeERAllowanceNIandPNI = c.taxfreeerallownipni;
+		mTaxfreeERAllowanceVHI = c.taxfreeerallowvhi;
+		mTaxfreeERWorkOfDrive = c.taxfreeerworkofdrive;
+		mTaxfreeERWorkOfHausehold = c.taxfreeerworkofhh;
+		mTaxfreeWageATE = c.taxfreewageate;
+		mTaxfreeWageDBA = c.taxfreewagedba;
+		mWageReplacementBenefit = c.wagereplacementbenefit;
+		mYearOfCertificateOfWageTaxDeducation = c.yearofcertificate;
+		mTypeOfChurchTaxEmployee = ChurchTaxEnum.from_int(c.typeofchurchtaxee);
+		mTypeOfChurchTaxSpouse = ChurchTaxEnum.from_int(c.typeofchurchtaxsp);
+	}
 
 	public BigDecimal getChildAllowance() {
 		return mChildAllowance;
@@ -270,6 +333,11 @@ public class EECarriedForwardOfEntry {
 		mAddAmountYY = pString0;
 	}
 
+	/** the yearly additional amount as taken from the tax data (stored as plain number text) */
+	public void setAddAmountYY(BigDecimal addAmountYY) {
+		mAddAmountYY = addAmountYY == null ? null : addAmountYY.toPlainString();
+	}
+
 	public void setChildAllowance(BigDecimal pBigDecimal0) {
 		mChildAllowance = pBigDecimal0;
 	}
@@ -336,6 +404,11 @@ public class EECarriedForwardOfEntry {
 
 	public void setFreeAllowanceYY(String pString0) {
 		mFreeAllowanceYY = pString0;
+	}
+
+	/** the yearly tax allowance as taken from the tax data (stored as plain number text) */
+	public void setFreeAllowanceYY(BigDecimal freeAllowanceYY) {
+		mFreeAllowanceYY = freeAllowanceYY == null ? null : freeAllowanceYY.toPlainString();
 	}
 
 	public void setGrossPay(BigDecimal pBigDecimal0) {

@@ -1,6 +1,17 @@
 package com.dravodor.personnel.domain.employee.paymentofcontributions.mapper;
 
+import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfListEnum;
+
 public class TypeOfListEnumMapper {
+
+	/** Display text of the list type with the given number. */
+	public static String toEnumDescription(int value) {
+		return text(TypeOfListEnum.from_int(value));
+	}
+
+	public static int toInt(TypeOfListEnum typeOfList) {
+		return typeOfList.value();
+	}
 
 	/** Display text of a constant: its name after the short prefix, words separated by blanks. */
 	private static String text(Enum<?> value) {

@@ -4,9 +4,12 @@ import com.dravodor.personnel.domain.employee.relative.EERelative;
 import com.dravodor.personnel.domain.employee.relative.EERelativeStruct;
 import com.dravodor.personnel.domain.employee.relative.EERelativeTP;
 
+/** Maps relatives to and from their transfer form (bean {@code eeRelativeIdlMapper}). */
 public interface IEERelativeMapper {
 
-	void fillEERelative(EERelative pEERelative0, EERelativeStruct pEERelativeStruct1);
+	void fillEERelative(EERelative eeRelative, EERelativeStruct struct);
 
-	String map(EERelativeTP[] pEERelativeTP0);
+	EERelativeStruct map(EERelativeTP eeRelativeTP);
+
+	EERelativeStruct[] map(EERelativeTP[] eeRelativeTPs);
 }

@@ -23,7 +23,7 @@ public class DEUVSender extends PersonnelPersistenceObject<DEUVSenderTP> {
 		return mTestSender;
 	}
 
-	public DEUVSenderTP getDEUVSenderTP(Date p0, Date p1) {
+	public DEUVSenderTP getDEUVSenderTP(Date p0, Date p1) throws com.dravodor.base.exception.BusinessDomainException {
 		return getHistory().getItemOrNull(p0, p1);
 	}
 

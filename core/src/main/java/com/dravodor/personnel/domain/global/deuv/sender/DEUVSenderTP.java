@@ -5,6 +5,7 @@ import java.util.Date;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.designationtype.personincharge.PersonInCharge;
 import com.dravodor.personnel.framework.basictypes.Communication;
+import com.dravodor.personnel.framework.basictypes.PostalAddress;
 
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
@@ -16,9 +17,8 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 	private boolean mDeclarationByBreak;
 	private boolean mServiceProvider;
 	private Communication mCommunication;
-	private Object mNameWithNewLine;
-	private Object mAddress;
-	private String mName;
+	private String mNameWithNewLine;
+	private PostalAddress mAddress;
 	private Communication mCommunicationKVDR;
 	private String mSexKVDR;
 	private Communication mCommunicationAAG;
@@ -69,19 +69,21 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 		return (Communication) mCommunication;
 	}
 
-	public Object getNameWithNewLine() {
+	/** the sender's name as entered: up to three name lines separated by line breaks */
+	public String getNameWithNewLine() {
 		requireLoaded();
-		return (Object) mNameWithNewLine;
+		return mNameWithNewLine == null ? "" : mNameWithNewLine;
 	}
 
-	public Object getAddress() {
+	public PostalAddress getAddress() {
 		requireLoaded();
-		return (Object) mAddress;
+		return mAddress;
 	}
 
+	/** the sender's name on one line: the name lines joined by a blank */
 	public String getName() {
 		requireLoaded();
-		return mName;
+		return getNameWithNewLine().trim().replaceAll("\\s*(\\r\\n?|\\n)\\s*", " ");
 	}
 
 	public Communication getCommunicationKVDR() {
@@ -178,7 +180,6 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 		copy.mCommunication = mCommunication;
 		copy.mNameWithNewLine = mNameWithNewLine;
 		copy.mAddress = mAddress;
-		copy.mName = mName;
 		copy.mCommunicationKVDR = mCommunicationKVDR;
 		copy.mSexKVDR = mSexKVDR;
 		copy.mCommunicationAAG = mCommunicationAAG;
@@ -230,10 +231,21 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 		DEUVSenderTPPersistencyManager.delete(this);
 	}
 
+	void setContact(PostalAddress address, Communication communication, Communication communicationKVDR, Communication communicationAAG,
+			Communication communicationEEL, Communication communicationUV, Communication communicationEAU) {
+		mAddress = address;
+		mCommunication = communication;
+		mCommunicationKVDR = communicationKVDR;
+		mCommunicationAAG = communicationAAG;
+		mCommunicationEEL = communicationEEL;
+		mCommunicationUV = communicationUV;
+		mCommunicationEAU = communicationEAU;
+	}
+
 	void setData(DEUVSender root, String stdCompanyNumber, String name, Date dateOfAdmission, Date dateOfStartPension, Date dateOfStartAAG, boolean declarationByBreak, boolean serviceProvider, String sex, String sexKVDR, String sexAAG, String sexEEL, String sexUV, String sexEAU) {
 		mDEUVSender = root;
 		mStdCompanyNumber = stdCompanyNumber;
-		mName = name;
+		mNameWithNewLine = name;
 		mDateOfAdmission = dateOfAdmission;
 		mDateOfStartPension = dateOfStartPension;
 		mDateOfStartAAG = dateOfStartAAG;

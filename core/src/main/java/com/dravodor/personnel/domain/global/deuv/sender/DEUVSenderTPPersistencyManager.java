@@ -7,6 +7,8 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.persistency.global.deuvsendertp.IDeuvsendertpDao;
 import com.dravodor.personnel.persistency.global.deuvsendertp.DeuvsendertpContainer;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.personnel.framework.basictypes.Communication;
+import com.dravodor.personnel.framework.basictypes.PostalAddress;
 
 /** Maps the periods of DEUVSender (DEUVSenderTP) to and from DEUVSENDERTP_T. */
 public class DEUVSenderTPPersistencyManager {
@@ -66,6 +68,17 @@ public class DEUVSenderTPPersistencyManager {
 		bo.setValidFrom(c.validfrom);
 		bo.setValidUntil(c.validuntil);
 		bo.setData(root, c.stdcompanynumber, c.name, c.dateofadmission, c.dateofstartpension, c.dateofstartaag, "T".equals(c.declarationbybreak), "T".equals(c.serviceprovider), c.sex, c.sexkvdr, c.sexaag, c.sexeel, c.sexuv, c.sexeau);
+		bo.setContact(new PostalAddress(c.street, c.postalcode, c.city, c.district),
+				communication(c.telephone, c.fax, c.email, c.contactperson),
+				communication(c.telephonekvdr, c.faxkvdr, c.emailkvdr, c.contactpersonkvdr),
+				communication(c.telephoneaag, c.faxaag, c.emailaag, c.contactpersonaag),
+				communication(c.telephoneeel, c.faxeel, c.emaileel, c.contactpersoneel),
+				communication(c.telephoneuv, c.faxuv, c.emailuv, c.contactpersonuv),
+				communication(c.telephoneeau, c.faxeau, c.emaileau, c.contactpersoneau));
+	}
+
+	private static Communication communication(String telephone, String fax, String email, String contactPerson) {
+		return new Communication(telephone, null, fax, email, null, contactPerson);
 	}
 
 	public static void save(DEUVSenderTP bo) {
@@ -80,7 +93,51 @@ public class DEUVSenderTPPersistencyManager {
 		c.validfrom = bo.getValidFrom();
 		c.validuntil = bo.getValidUntil();
 		c.stdcompanynumber = bo.getStdCompanyNumber();
-		c.name = bo.getName();
+		c.name = bo.getNameWithNewLine();
+		PostalAddress address = bo.getAddress();
+		if (address != null) {
+			c.street = address.getStreet();
+			c.postalcode = address.getPostalCode();
+			c.city = address.getCity();
+			c.district = address.getDistrict();
+		}
+		Communication k = bo.getCommunication();
+		if (k != null) {
+			c.telephone = k.getTelephoneNumber();
+			c.fax = k.getFaxNumber();
+			c.email = k.getEMailAddress();
+			c.contactperson = k.getContactPerson();
+		}
+		if ((k = bo.getCommunicationKVDR()) != null) {
+			c.telephonekvdr = k.getTelephoneNumber();
+			c.faxkvdr = k.getFaxNumber();
+			c.emailkvdr = k.getEMailAddress();
+			c.contactpersonkvdr = k.getContactPerson();
+		}
+		if ((k = bo.getCommunicationAAG()) != null) {
+			c.telephoneaag = k.getTelephoneNumber();
+			c.faxaag = k.getFaxNumber();
+			c.emailaag = k.getEMailAddress();
+			c.contactpersonaag = k.getContactPerson();
+		}
+		if ((k = bo.getCommunicationEEL()) != null) {
+			c.telephoneeel = k.getTelephoneNumber();
+			c.faxeel = k.getFaxNumber();
+			c.emaileel = k.getEMailAddress();
+			c.contactpersoneel = k.getContactPerson();
+		}
+		if ((k = bo.getCommunicationUV()) != null) {
+			c.telephoneuv = k.getTelephoneNumber();
+			c.faxuv = k.getFaxNumber();
+			c.emailuv = k.getEMailAddress();
+			c.contactpersonuv = k.getContactPerson();
+		}
+		if ((k = bo.getCommunicationEAU()) != null) {
+			c.telephoneeau = k.getTelephoneNumber();
+			c.faxeau = k.getFaxNumber();
+			c.emaileau = k.getEMailAddress();
+			c.contactpersoneau = k.getContactPerson();
+		}
 		c.dateofadmission = bo.getDateOfAdmission();
 		c.dateofstartpension = bo.getDateOfStartPension();
 		c.dateofstartaag = bo.getDateOfStartAAG();

@@ -1,9 +1,11 @@
 package com.dravodor.personnel.domain.global.healthfund.itsg;
 
-public class AssessmentItsg {
-	private HealthFundTPItsg mArg0_0;
+import com.dravodor.personnel.domain.global.healthfund.Assessment;
 
-	public AssessmentItsg(HealthFundTPItsg p0) {
-		mArg0_0 = p0;
+/** An assessment (U1/U2 rate) of an ITSG tariff period. */
+public class AssessmentItsg extends Assessment {
+
+	public AssessmentItsg(HealthFundTPItsg healthFundTPItsg) {
+		super(healthFundTPItsg);
 	}
 }

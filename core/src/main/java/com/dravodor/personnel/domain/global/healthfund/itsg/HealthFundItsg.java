@@ -6,11 +6,16 @@ import com.dravodor.personnel.domain.global.healthfund.HealthFundTP;
 import java.util.Date;
 
 public class HealthFundItsg {
-	private HealthFund mHealthFund;
+	/** name (short description) of the health fund in the master data */
+	private String mHealthFund;
 	private HealthFundTPItsg mActiveHealthFundTP;
 
-	public HealthFund getHealthFund() {
-		return (HealthFund) mHealthFund;
+	public String getHealthFund() {
+		return mHealthFund;
+	}
+
+	public void setHealthFund(String healthFund) {
+		mHealthFund = healthFund;
 	}
 
 	public HealthFundTP[] getHealthFundItsgHistory(Date p0) {

@@ -2,12 +2,21 @@ package com.dravodor.personnel.domain.global.recipient.vblu;
 
 import java.math.BigDecimal;
 
+/** The VBL contribution rates (employee, employer) of a recipient period (table RECIPIENTVBLU_T). */
 public class VBLU {
-	public static BigDecimal getContPercEE() {
-		throw new UnsupportedOperationException("VBLU.getContPercEE is not implemented");
+	private final BigDecimal mContPercEE;
+	private final BigDecimal mContPercER;
+
+	public VBLU(BigDecimal contPercEE, BigDecimal contPercER) {
+		mContPercEE = contPercEE;
+		mContPercER = contPercER;
 	}
 
-	public static BigDecimal getContPercER() {
-		throw new UnsupportedOperationException("VBLU.getContPercER is not implemented");
+	public BigDecimal getContPercEE() {
+		return mContPercEE;
+	}
+
+	public BigDecimal getContPercER() {
+		return mContPercER;
 	}
 }

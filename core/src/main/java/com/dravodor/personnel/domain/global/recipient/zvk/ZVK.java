@@ -2,69 +2,106 @@ package com.dravodor.personnel.domain.global.recipient.zvk;
 
 import java.math.BigDecimal;
 
+/**
+ * The supplementary pension fund data (Zusatzversorgungskasse) of a recipient period (table RECIPIENTZVK_T):
+ * kind of data acceptance office, rates of assessment, additional contribution and recapitalisation, the
+ * monthly lump-sum tax limits, and the duplication of the additional assessment.
+ */
 public class ZVK {
-	private BigDecimal mMarginalValueAddAssessmentEr;
-	private Object mDuplicationMonth;
-	private BigDecimal mDuplicationDuesAddAssessmentER;
-	private BigDecimal mMaximumAmount;
+	private final TypeOfZvkEnum mTypeOfZvk;
+	private final BigDecimal mMonthlyLumpSumLimit;
+	private final BigDecimal mMonthlyLumpSumLimitGI;
+	private final BigDecimal mPartLiableForSIPercentage;
+	private final BigDecimal mRecapitalisationPercentage;
+	private final BigDecimal mAssessmentErPercentage;
+	private final BigDecimal mAssessmentEePercentage;
+	private final BigDecimal mAddContErPercentage;
+	private final BigDecimal mAddContEePercentage;
+	private final BigDecimal mAddAssesmentErPercentage;
+	private final BigDecimal mExtraAddContributionEr;
+	private final BigDecimal mMarginalValueAddAssessmentEr;
+	private final int mDuplicationMonth;
+	private final BigDecimal mDuplicationDuesAddAssessmentER;
+	private final BigDecimal mMaximumAmount;
 
-	public BigDecimal getMarginalValueAddAssessmentEr() {
-		return (BigDecimal) mMarginalValueAddAssessmentEr;
+	public ZVK(TypeOfZvkEnum typeOfZvk, BigDecimal monthlyLumpSumLimit, BigDecimal monthlyLumpSumLimitGI, BigDecimal partLiableForSIPercentage,
+			BigDecimal recapitalisationPercentage, BigDecimal assessmentErPercentage, BigDecimal assessmentEePercentage,
+			BigDecimal addContErPercentage, BigDecimal addContEePercentage, BigDecimal addAssesmentErPercentage, BigDecimal extraAddContributionEr,
+			BigDecimal marginalValueAddAssessmentEr, int duplicationMonth, BigDecimal duplicationDuesAddAssessmentER, BigDecimal maximumAmount) {
+		mTypeOfZvk = typeOfZvk;
+		mMonthlyLumpSumLimit = monthlyLumpSumLimit;
+		mMonthlyLumpSumLimitGI = monthlyLumpSumLimitGI;
+		mPartLiableForSIPercentage = partLiableForSIPercentage;
+		mRecapitalisationPercentage = recapitalisationPercentage;
+		mAssessmentErPercentage = assessmentErPercentage;
+		mAssessmentEePercentage = assessmentEePercentage;
+		mAddContErPercentage = addContErPercentage;
+		mAddContEePercentage = addContEePercentage;
+		mAddAssesmentErPercentage = addAssesmentErPercentage;
+		mExtraAddContributionEr = extraAddContributionEr;
+		mMarginalValueAddAssessmentEr = marginalValueAddAssessmentEr;
+		mDuplicationMonth = duplicationMonth;
+		mDuplicationDuesAddAssessmentER = duplicationDuesAddAssessmentER;
+		mMaximumAmount = maximumAmount;
 	}
 
-	public Object getDuplicationMonth() {
-		return (Object) mDuplicationMonth;
+	public BigDecimal getMarginalValueAddAssessmentEr() {
+		return mMarginalValueAddAssessmentEr;
+	}
+
+	public int getDuplicationMonth() {
+		return mDuplicationMonth;
 	}
 
 	public BigDecimal getDuplicationDuesAddAssessmentER() {
-		return (BigDecimal) mDuplicationDuesAddAssessmentER;
+		return mDuplicationDuesAddAssessmentER;
 	}
 
 	public BigDecimal getMaximumAmount() {
-		return (BigDecimal) mMaximumAmount;
+		return mMaximumAmount;
 	}
 
-	public static BigDecimal getMonthlyLumpSumLimit() {
-		throw new UnsupportedOperationException("ZVK.getMonthlyLumpSumLimit is not implemented");
+	public BigDecimal getMonthlyLumpSumLimit() {
+		return mMonthlyLumpSumLimit;
 	}
 
-	public static BigDecimal getMonthlyLumpSumLimitGI() {
-		throw new UnsupportedOperationException("ZVK.getMonthlyLumpSumLimitGI is not implemented");
+	public BigDecimal getMonthlyLumpSumLimitGI() {
+		return mMonthlyLumpSumLimitGI;
 	}
 
-	public static TypeOfZvkEnum getTypeOfZvk() {
-		throw new UnsupportedOperationException("ZVK.getTypeOfZvk is not implemented");
+	public TypeOfZvkEnum getTypeOfZvk() {
+		return mTypeOfZvk;
 	}
 
-	public static BigDecimal getPartLiableForSIPercentage() {
-		throw new UnsupportedOperationException("ZVK.getPartLiableForSIPercentage is not implemented");
+	public BigDecimal getPartLiableForSIPercentage() {
+		return mPartLiableForSIPercentage;
 	}
 
-	public static BigDecimal getRecapitalisationPercentage() {
-		throw new UnsupportedOperationException("ZVK.getRecapitalisationPercentage is not implemented");
+	public BigDecimal getRecapitalisationPercentage() {
+		return mRecapitalisationPercentage;
 	}
 
-	public static BigDecimal getAssessmentErPercentage() {
-		throw new UnsupportedOperationException("ZVK.getAssessmentErPercentage is not implemented");
+	public BigDecimal getAssessmentErPercentage() {
+		return mAssessmentErPercentage;
 	}
 
-	public static BigDecimal getAssessmentEePercentage() {
-		throw new UnsupportedOperationException("ZVK.getAssessmentEePercentage is not implemented");
+	public BigDecimal getAssessmentEePercentage() {
+		return mAssessmentEePercentage;
 	}
 
-	public static BigDecimal getAddContErPercentage() {
-		throw new UnsupportedOperationException("ZVK.getAddContErPercentage is not implemented");
+	public BigDecimal getAddContErPercentage() {
+		return mAddContErPercentage;
 	}
 
-	public static BigDecimal getAddContEePercentage() {
-		throw new UnsupportedOperationException("ZVK.getAddContEePercentage is not implemented");
+	public BigDecimal getAddContEePercentage() {
+		return mAddContEePercentage;
 	}
 
-	public static BigDecimal getAddAssesmentErPercentage() {
-		throw new UnsupportedOperationException("ZVK.getAddAssesmentErPercentage is not implemented");
+	public BigDecimal getAddAssesmentErPercentage() {
+		return mAddAssesmentErPercentage;
 	}
 
-	public static BigDecimal getExtraAddContributionEr() {
-		throw new UnsupportedOperationException("ZVK.getExtraAddContributionEr is not implemented");
+	public BigDecimal getExtraAddContributionEr() {
+		return mExtraAddContributionEr;
 	}
 }

@@ -6,6 +6,7 @@ import com.dravodor.personnel.domain.companyplant.Foundations;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.master.Master;
 import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -45,9 +46,16 @@ public class AddressFieldCreator {
 		return createAddressFieldBean(employee, mValidDate);
 	}
 
-	/** The master data of the employee valid at the creator's date, seen from today. */
-	public Master getMaster(Employee employee) throws BusinessDomainException {
-		return employee.getMaster(new Date(), mValidDate);
+	/**
+	 * The master data of the employee valid at the creator's date, seen from today. Unreadable
+	 * master data is reported as an ApplicationException.
+	 */
+	public Master getMaster(Employee employee) {
+		try {
+			return employee.getMaster(new Date(), mValidDate);
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	private AddressFieldBean create(Master master) {

@@ -55,6 +55,46 @@ public class StatementOfEarningsResultBean {
 	public StatementOfEarningsResultBean() {
 	}
 
+	/** A copy of another line (same value position container, all values taken over). */
+	public StatementOfEarningsResultBean(StatementOfEarningsResultBean other) {
+		mCompressionKey = other.mCompressionKey;
+		mSumCompressionKey = other.mSumCompressionKey;
+		mValueTypeNumber = other.mValueTypeNumber;
+		mResult = other.mResult;
+		mFactor1 = other.mFactor1;
+		mFactor2 = other.mFactor2;
+		mPercentage = other.mPercentage;
+		mPerformfactor = other.mPerformfactor;
+		mEffectiveFrom = other.mEffectiveFrom;
+		mEffectiveUntil = other.mEffectiveUntil;
+		mValidFrom = other.mValidFrom;
+		mValidUntil = other.mValidUntil;
+		mOidCostCenter = other.mOidCostCenter;
+		mOidValueType = other.mOidValueType;
+		mOidValueTypeGroup = other.mOidValueTypeGroup;
+		mPrintOnSoEResult = other.mPrintOnSoEResult;
+		mPrintOnSoEFactor1 = other.mPrintOnSoEFactor1;
+		mPrintOnSoEFactor2 = other.mPrintOnSoEFactor2;
+		mNoPrintByZero = other.mNoPrintByZero;
+		mCompressionOnSoe = other.mCompressionOnSoe;
+		mFontOnSoe = other.mFontOnSoe;
+		mBlankLineOnSoe = other.mBlankLineOnSoe;
+		mPositionOnSoE = other.mPositionOnSoE;
+		mBruttoEinordnung = other.mBruttoEinordnung;
+		mSteuerEinordnung = other.mSteuerEinordnung;
+		mSvEinordnung = other.mSvEinordnung;
+		mInfoText = other.mInfoText;
+		mRechenzeichen = other.mRechenzeichen;
+		mShortDescription = other.mShortDescription;
+		mDescription = other.mDescription;
+		mIsInfo = other.mIsInfo;
+		mPrintDescription = other.mPrintDescription;
+		mSumResult = other.mSumResult;
+		mSumFactor1 = other.mSumFactor1;
+		mVpContainer = other.mVpContainer;
+		mIsSumVpContainer = other.mIsSumVpContainer;
+	}
+
 	/** A line of the value position; the amounts, dates and references are taken from it. */
 	public StatementOfEarningsResultBean(ValuepositionContainer vpContainer, boolean isSumVpContainer) {
 		mVpContainer = vpContainer;

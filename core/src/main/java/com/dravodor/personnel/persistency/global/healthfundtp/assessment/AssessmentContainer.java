@@ -1,18 +1,20 @@
 package com.dravodor.personnel.persistency.global.healthfundtp.assessment;
 
+import java.math.BigDecimal;
+
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
  * Row of ASSESSMENT_T.
  */
 public class AssessmentContainer extends PersistencyContainer {
-	public String serialnumber;
+	public int serialnumber;
 
 	public String assessmentkey;
 
-	public String submitpercentage;
+	public BigDecimal submitpercentage;
 
-	public String refundpcgenerale;
+	public BigDecimal refundpcgenerale;
 
 	public String oidhealthfundtp;
 }

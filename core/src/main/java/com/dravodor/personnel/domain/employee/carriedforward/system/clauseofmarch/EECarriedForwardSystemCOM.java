@@ -6,6 +6,10 @@ public class EECarriedForwardSystemCOM {
 
 	private Date mLastCalcPeriodFrom;
 
+	EECarriedForwardSystemCOM(Date lastCalcPeriodFrom) {
+		mLastCalcPeriodFrom = lastCalcPeriodFrom;
+	}
+
 	public Date getLastCalcPeriodFrom() {
 		return mLastCalcPeriodFrom;
 	}

@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.employee.carriedforward.system.sidistance;
 
+import com.dravodor.personnel.persistency.employee.cfofsidistance.CfofsidistanceContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -16,6 +17,20 @@ public class EECarriedForwardSIDistance {
 	private BigDecimal mUIPaymentEast;
 	private BigDecimal mUIPaymentWest;
 	private Date mValidFrom;
+
+	EECarriedForwardSIDistance(CfofsidistanceContainer c) {
+		mValidFrom = c.validfrom;
+		mDuesGroupPI = c.duesgrouppi;
+		mDuesGroupUI = c.duesgroupui;
+		mHIPaymentWest = c.hipaymentwest;
+		mPIPaymentWest = c.pipaymentwest;
+		mUIPaymentWest = c.uipaymentwest;
+		mNIPaymentWest = c.nipaymentwest;
+		mHIPaymentEast = c.hipaymenteast;
+		mPIPaymentEast = c.pipaymenteast;
+		mUIPaymentEast = c.uipaymenteast;
+		mNIPaymentEast = c.nipaymenteast;
+	}
 
 	public int getDuesGroupPI() {
 		return mDuesGroupPI;

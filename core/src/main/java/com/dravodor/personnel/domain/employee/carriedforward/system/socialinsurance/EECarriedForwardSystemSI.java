@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.employee.carriedforward.system.socialinsur
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.carriedforward.system.socialinsurance.partclassofrisk.CFPartClassOfRisk;
 import com.dravodor.personnel.domain.global.healthfund.HealthFund;
+import com.dravodor.personnel.persistency.employee.cfofsystemsi.CfofsystemsiContainer;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -33,6 +34,39 @@ public class EECarriedForwardSystemSI {
 	private Date mValidFrom;
 	private Date mValidUntil;
 
+	/** Fills this entry from its stored row and its parts per class of risk. */
+	void fill(CfofsystemsiContainer c, CFPartClassOfRisk[] parts) {
+		mValidFrom = c.validfrom;
+		mValidUntil = c.validuntil;
+		mPersonGroup = c.persongroup;
+		mHealthFund = c.oidhealthfund == null ? null : new HealthFund(c.oidhealthfund);
+		mDuesGroupHI = c.duesgrouphi;
+		mDuesGroupPI = c.duesgrouppi;
+		mDuesGroupUI = c.duesgroupui;
+		mDuesGroupNI = c.duesgroupni;
+		// the dues group key is the four single groups in the order HI, PI, UI, NI
+		mDuesGroups = key(c.duesgrouphi) + key(c.duesgrouppi) + key(c.duesgroupui) + key(c.duesgroupni);
+		mLawArea = c.lawarea;
+		mNumberOfHIDays = c.numberofhiday;
+		mNumberOfPIDays = c.numberofpiday;
+		mNumberOfUIDays = c.numberofuiday;
+		mNumberOfNIDays = c.numberofniday;
+		mNumberOfInsGDays = c.numberofinsgday;
+		mHIPayment = c.hipayment;
+		mPIPayment = c.pipayment;
+		mUIPayment = c.uipayment;
+		mNIPayment = c.nipayment;
+		mInsGPayment = c.insgpayment;
+		mErAllowanceVHIAir = c.erallowancevhiair;
+		mErAllowanceVNIAir = c.erallowancevniair;
+		mIncreasedDuesMinersPISheme = c.increasedduesminerspi;
+		mPartClassOfRisk = parts;
+	}
+
+	private static String key(String duesGroup) {
+		return duesGroup == null || duesGroup.isEmpty() ? "0" : duesGroup;
+	}
+
 	public String getDuesGroupHI() {
 		return mDuesGroupHI;
 	}
@@ -53,8 +87,10 @@ public class EECarriedForwardSystemSI {
 		return mDuesGroups;
 	}
 
-	public static EECarriedForwardSystemSI getEECarriedForwardSystemSI(Employee pEmployee0) {
-		throw new UnsupportedOperationException("EECarriedForwardSystemSI.getEECarriedForwardSystemSI");
+	/** The latest carried-forward SI entry of the employee (highest valid-from), or null if there is none. */
+	public static EECarriedForwardSystemSI getEECarriedForwardSystemSI(Employee employee) {
+		EECarriedForwardSystemSI[] all = EECarriedForwardSystemSIPersistencyManager.getEECarriedForwardSystemSI(employee);
+		return all.length == 0 ? null : all[all.length - 1];
 	}
 
 	public BigDecimal getErAllowanceVHIAir() {

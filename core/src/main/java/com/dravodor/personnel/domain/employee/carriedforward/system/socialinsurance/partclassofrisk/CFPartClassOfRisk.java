@@ -7,16 +7,25 @@ import java.math.BigDecimal;
 public class CFPartClassOfRisk {
 
 	private BigDecimal mAIHours;
-	private String mAIPayment;
+	private BigDecimal mAIPayment;
 	private AccidentInsuranceFund mAccidentInsuranceFund;
 	private ClassOfRisk mClassOfRisk;
-	private String mDifferentAccidentInsuranceFund;
+	private AccidentInsuranceFund mDifferentAccidentInsuranceFund;
+
+	public CFPartClassOfRisk(AccidentInsuranceFund accidentInsuranceFund, ClassOfRisk classOfRisk,
+			AccidentInsuranceFund differentAccidentInsuranceFund, BigDecimal aiHours, BigDecimal aiPayment) {
+		mAccidentInsuranceFund = accidentInsuranceFund;
+		mClassOfRisk = classOfRisk;
+		mDifferentAccidentInsuranceFund = differentAccidentInsuranceFund;
+		mAIHours = aiHours;
+		mAIPayment = aiPayment;
+	}
 
 	public BigDecimal getAIHours() {
 		return mAIHours;
 	}
 
-	public String getAIPayment() {
+	public BigDecimal getAIPayment() {
 		return mAIPayment;
 	}
 
@@ -24,11 +33,12 @@ public class CFPartClassOfRisk {
 		return mAccidentInsuranceFund;
 	}
 
-	public ClassOfRisk getClassOfRisk() {
-		return mClassOfRisk;
+	/** The key (Gefahrtarifstelle) of the class of risk, or null. */
+	public String getClassOfRisk() {
+		return mClassOfRisk == null ? null : mClassOfRisk.getClassOfRisk();
 	}
 
-	public String getDifferentAccidentInsuranceFund() {
+	public AccidentInsuranceFund getDifferentAccidentInsuranceFund() {
 		return mDifferentAccidentInsuranceFund;
 	}
 }

@@ -1,0 +1,37 @@
+package com.branerix.igf.fi.model.documenttype;
+
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+
+/** A document type as the client lists it: identity, code and description. */
+public class DocumentTypeModel {
+
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private String mCode;
+
+	private String mDescription;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
+	}
+
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
+	}
+
+	public String getCode() {
+		return mCode;
+	}
+
+	public void setCode(String value) {
+		mCode = value;
+	}
+
+	public String getDescription() {
+		return mDescription;
+	}
+
+	public void setDescription(String value) {
+		mDescription = value;
+	}
+}
