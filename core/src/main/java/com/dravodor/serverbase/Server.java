@@ -54,18 +54,21 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
  * order; Jackson maps them onto the parameter types; constructor and method are chosen by name
  * and number of arguments. A static method needs no constructor; a bean is called as it is. The
  * text {@code "@callback"} for an interface parameter passes an object that records the calls
- * made on it. The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
+ * made on it; {@code {"@call": "<class|bean>", "method": "...", "constructor": [...], "args": [...]}} passes the
+ * result of that call (for example a business object got by its object id). The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
  * the session is flushed. Exit code 0, or 1 when the job failed.
  */
 public final class Server {
 
 	public static final String CALLBACK = "@callback";
+	public static final String CALL = "@call";
 
 	private static final Map<Class<?>, Object> PRIMITIVE_DEFAULTS = Map.of(boolean.class, false, char.class, '\0',
 			byte.class, (byte) 0, short.class, (short) 0, int.class, 0, long.class, 0L, float.class, 0f, double.class, 0d);
 
 	private final ObjectMapper mMapper;
 	private final List<Map<String, Object>> mCallbacks = new ArrayList<>();
+	private ApplicationContext mContext;
 
 	private Server() {
 		mMapper = new ObjectMapper();
@@ -162,6 +165,7 @@ public final class Server {
 	}
 
 	private Object call(ApplicationContext context, String target, String methodName, JsonNode json) throws Exception {
+		mContext = context;
 		JsonNode args = json.path("args");
 		Class<?> cls;
 		Object instance = null;
@@ -211,6 +215,14 @@ public final class Server {
 			JsonNode arg = args.get(i);
 			if (classes[i].isInterface() && arg.isTextual() && CALLBACK.equals(arg.asText())) {
 				values[i] = recorder(classes[i]);
+				continue;
+			}
+			if (arg.has(CALL)) {
+				try {
+					values[i] = call(mContext, arg.get(CALL).asText(), arg.path("method").asText(), arg);
+				} catch (Exception e) {
+					throw new IllegalArgumentException("Argument " + i + ": " + arg, e);
+				}
 				continue;
 			}
 			try {

@@ -1,0 +1,80 @@
+package com.dravodor.serverbase;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dravodor.base.configuration.Settings;
+import com.dravodor.license.service.LicenseServiceTest;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Runs jobs through the start, as the command line does, on a home folder with the licence file
+ * that does not verify and an in-memory database of its own.
+ */
+public final class JobRunner {
+
+	private final Path mHome;
+
+	/** A home folder in dir; the database (in memory, named name) lives until the JVM ends. */
+	public JobRunner(Path dir, String name) throws Exception {
+		mHome = dir;
+		LicenseServiceTest.writeLicense(dir);
+		System.setProperty(Settings.HOME_PROPERTY, dir.toString());
+		System.setProperty(Settings.DB_URL, "jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1");
+		Settings.reset();
+	}
+
+	public Path getHome() {
+		return mHome;
+	}
+
+	/** The output folder of the jobs. */
+	public Path getOutput() {
+		return Settings.getOutputDir().toPath();
+	}
+
+	/** Runs the job; sql names test resources (e.g. "/accounting/openitems.sql") run first; asserts exit code 0. */
+	public JsonNode run(String target, String method, String json, String... sql) throws Exception {
+		return run(0, target, method, json, sql);
+	}
+
+	/** Runs the job and asserts its exit code (1: the job failed). */
+	public JsonNode run(int exitCode, String target, String method, String json, String... sql) throws Exception {
+		List<String> args = new ArrayList<>();
+		for (String resource : sql) {
+			args.add("--sql");
+			args.add(resource(resource).toString());
+		}
+		args.add(target);
+		args.add(method);
+		Path file = Files.createTempFile(mHome, "args", ".json");
+		Files.write(file, (json == null ? "{}" : json).getBytes(StandardCharsets.UTF_8));
+		args.add(file.toString());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int rc = Server.run(args.toArray(new String[0]), new PrintStream(out, true, "UTF-8"));
+		String text = out.toString("UTF-8");
+		assertEquals(exitCode, rc, text);
+		return new ObjectMapper().readTree(text);
+	}
+
+	public static Path resource(String name) throws URISyntaxException {
+		return Paths.get(JobRunner.class.getResource(name).toURI());
+	}
+
+	/** Clears the settings of the runner; call after each test class. */
+	public static void reset() {
+		System.clearProperty(Settings.HOME_PROPERTY);
+		System.clearProperty(Settings.DB_URL);
+		Settings.reset();
+	}
+}
