@@ -538,7 +538,8 @@ CREATE TABLE IF NOT EXISTS COSTSCTCCCU_T (
   startamountdebit DECIMAL(31,10), startamountcredit DECIMAL(31,10), startquantdebit DECIMAL(31,10), startquantcredit DECIMAL(31,10),
   amountdebitfix DECIMAL(31,10), amountcreditfix DECIMAL(31,10), startamoundebitfix DECIMAL(31,10), startamoucreditfix DECIMAL(31,10),
   amountdebitvar DECIMAL(31,10), amountcreditvar DECIMAL(31,10), startamoundebitvar DECIMAL(31,10), startamoucreditvar DECIMAL(31,10),
-  costcentreprevid DECIMAL(31,0), costunitprevid DECIMAL(31,0), planvariantprevid VARCHAR(40)
+  costcentreprevid DECIMAL(31,0), costunitprevid DECIMAL(31,0), planvariantprevid VARCHAR(40),
+  balancedate DATE
 );
 -- balances as the costing analyses read them (CostingSplitKstKtrKoaBalancePersistencyManager)
 CREATE VIEW IF NOT EXISTS ANALYSECTCCCUBAL_V AS
@@ -5598,7 +5599,7 @@ CREATE TABLE IF NOT EXISTS ACCIDENTINSURANCEFUNDTP_T (
   validuntil TIMESTAMP,
   longdescription VARCHAR(255),
   validuntilofconsolidation TIMESTAMP,
-  stdcompanynoofaccins VARCHAR(1),
+  stdcompanynoofaccins VARCHAR(15),
   yearlyupperlimit DECIMAL(17,4)
 );
 
@@ -8299,3 +8300,146 @@ CREATE TABLE IF NOT EXISTS DPREQOPENITEM_T (
   invoiceamount DECIMAL(28,10),
   sortno INT
 );
+
+-- payroll: installation-wide settings (PersonnelBasic), one row
+CREATE TABLE IF NOT EXISTS PERSONNELBASIC_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  systemstart DATE,
+  calculationmonths INT,
+  limitretroactivecalc VARCHAR(1),
+  cancelretroactivecalc VARCHAR(1),
+  employeeselfserviceadmin VARCHAR(255),
+  schedulertimehealthfund TIMESTAMP
+);
+-- company: participant number, UK/CUC numbers, creditor id and electronic address (AccountingCompany)
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS participantnumber VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS uktaxnumber VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS cucnumber VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS uniquecreditorident VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS phonenumber VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS fax VARCHAR(40);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS email VARCHAR(120);
+ALTER TABLE COMPANY_T ADD COLUMN IF NOT EXISTS homepageurl VARCHAR(120);
+
+-- DEUV messaging: received files of the communication server already processed (DeuvResponse)
+CREATE TABLE IF NOT EXISTS DEUVRESPONSE_T (
+  objectid VARCHAR(40) PRIMARY KEY,
+  version INT,
+  lastuserid VARCHAR(40),
+  objectts TIMESTAMP,
+  oiddeuvsender VARCHAR(40),
+  perfidiadatatype INT,
+  subfoldernumber INT,
+  filenumbersend INT,
+  filenumberrecv INT,
+  testmode INT
+);
+-- RITENUTAACTTAX_T: amounts and date typed as RitenutaacttaxContainer holds them
+ALTER TABLE RITENUTAACTTAX_T ALTER COLUMN newnetamount SET DATA TYPE DECIMAL(28,10);
+ALTER TABLE RITENUTAACTTAX_T ALTER COLUMN newnotforritenuta SET DATA TYPE DECIMAL(28,10);
+ALTER TABLE RITENUTAACTTAX_T ALTER COLUMN newtaxamount SET DATA TYPE DECIMAL(28,10);
+ALTER TABLE RITENUTAACTTAX_T ALTER COLUMN newtotalamount SET DATA TYPE DECIMAL(28,10);
+ALTER TABLE RITENUTAACTTAX_T ALTER COLUMN newtaxdate SET DATA TYPE TIMESTAMP;
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS paymenteffectivedate DATE;
+-- PERSACCBALANCE_T (named by PaAnalysisBatchJobRun): balance per personal account and financial year, from its ledger entries
+CREATE VIEW IF NOT EXISTS PERSACCBALANCE_T AS
+    SELECT MIN(OBJECTID) AS OBJECTID, OIDPERSONALACC, OIDCOMPANY, OIDFINANCIALYEAR,
+        SUM(CASE WHEN DEBIT THEN BASEAMOUNT ELSE 0 END) AS DEBIT,
+        SUM(CASE WHEN DEBIT THEN 0 ELSE BASEAMOUNT END) AS CREDIT
+    FROM NLENTRY_T WHERE OIDPERSONALACC IS NOT NULL AND ISUNFINISHED = FALSE
+    GROUP BY OIDPERSONALACC, OIDCOMPANY, OIDFINANCIALYEAR;
+-- PERSONALACCOUNT_T: the parent account under the name the first-commit SQL uses (OIDPARENTACCOUNT)
+ALTER TABLE PERSONALACCOUNT_T ALTER COLUMN IF EXISTS oidparent RENAME TO oidparentaccount;
+-- NLENTRY_T: the cancelled flag under the name the first-commit SQL uses (ISCANCELED)
+ALTER TABLE NLENTRY_T ALTER COLUMN IF EXISTS iscancelled RENAME TO iscanceled;
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS iscanceled BOOLEAN DEFAULT FALSE;
+-- the sequence number the allocation numbers of the finance setup are drawn from
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oidseqnoalloc VARCHAR(40);
+
+-- DEUV recipients belong to a DEUV sender (DeuvDsbdCreate queries them by OIDDEUVSENDER)
+ALTER TABLE DEUVRECIPIENT_T ADD COLUMN IF NOT EXISTS oiddeuvsender VARCHAR(40);
+
+-- payroll: kind and cancel flag of the DSKK records read by the calculation (CalculationCase.initDBBG)
+ALTER TABLE EEDEUVDSKKTP_T ADD COLUMN IF NOT EXISTS kennung VARCHAR(4);
+ALTER TABLE EEDEUVDSKKTP_T ADD COLUMN IF NOT EXISTS deleted VARCHAR(1);
+
+-- DSBD reason of delivery of company and plant foundations (ReasonOfDeliveryDsbd, 0: none)
+ALTER TABLE COMPANYFOUNDATIONS_T ADD COLUMN IF NOT EXISTS reasonofdeliverydsbd INT DEFAULT 0;
+ALTER TABLE PLANTFOUNDATIONS_T ADD COLUMN IF NOT EXISTS reasonofdeliverydsbd INT DEFAULT 0;
+
+-- payroll: months in which a fixed payment is paid (twelve flags T/F from January; null: every month)
+ALTER TABLE FIXEDPAYMENTTP_T ADD COLUMN IF NOT EXISTS intervalmonths VARCHAR(12);
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS isconsolitrans VARCHAR(1) DEFAULT 'F';
+-- the batch and the reference number of the transaction of each row (the posting journal sorts by them)
+ALTER TABLE NLACCTRANSACT_T ADD COLUMN IF NOT EXISTS oidbatch VARCHAR(40);
+ALTER TABLE NLACCTRANSACT_T ADD COLUMN IF NOT EXISTS referencenumber VARCHAR(255);
+
+-- payroll: the employee of an absence period (read by the calculation)
+ALTER TABLE EEABSENTTIMETP_T ADD COLUMN IF NOT EXISTS oidemployee VARCHAR(255);
+-- the dunned open items of a run for the dunning letters, with the sort keys of the letters (account code) and of
+-- the items within a letter (due date)
+CREATE OR REPLACE VIEW DUNNINGOPENITEMC_V AS SELECT c.objectid, c.version, c.lastuserid, c.objectts,
+  c.oidsession AS d_oidsession, c.oidletter AS d_oidletter, c.oidopenitem AS d_oidopenitem, c.oidpersonalacc AS d_oidpersonalacc,
+  c.oiddunninggrade AS d_oiddunninggrade, c.referencenumber AS d_referencenumber, c.documentdate AS d_documentdate, c.duedate AS d_duedate,
+  c.originalamount AS d_originalamount, c.openamount AS d_openamount, c.baseopenamount AS d_baseopenamount, c.oidcurrency AS d_oidcurrency,
+  c.reminderbyletter, c.reminderbyemail, c.reminderbyfax, c.reminderbysales, c.reminderbycollect,
+  pa.code AS d_sortnumber, c.duedate AS o_sortnumber
+  FROM DUNNINGOICOPY_T c LEFT JOIN PERSONALACCOUNT_T pa ON pa.objectid = c.oidpersonalacc;
+-- FINANCESETUP_T: intermediate account for down payment requests (FinanceSetup)
+ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oidintermaccdpr VARCHAR(40);
+
+-- the plant employment office periods with the head company of their plant (PlantEmploymentOfficePersistencyManager.queryAll)
+CREATE VIEW IF NOT EXISTS PLANTEMPLOFFALL_V AS
+  SELECT tp.*, r.oidheadcompany FROM PLANT_T r JOIN PLANTEMPLOYMENTOFFICE_T tp ON tp.oidplant = r.objectid;
+-- actual costing of the nominal ledger entries per cost type and day (the cost type balances of the N/L account
+-- balance list): the costing splits of the finished entries, in base currency and, where it differs, in the entered
+-- currency
+CREATE OR REPLACE VIEW ACCCOSTTYPEBAL_V AS
+  SELECT s.oidcosttype AS oidcosttypebase, e.transactiondate AS balancedate, f.oidbasecurrency AS oidcurrency, fy.oidcostingyear,
+    CASE WHEN e.debit THEN s.baseamount ELSE 0 END AS amountdebit, CASE WHEN e.debit THEN 0 ELSE s.baseamount END AS amountcredit,
+    CASE WHEN e.debit THEN s.quantity ELSE 0 END AS quantitydebit, CASE WHEN e.debit THEN 0 ELSE s.quantity END AS quantitycredit
+  FROM COSTINGSPLIT_T s JOIN NLENTRY_T e ON s.oidactcosting = e.objectid JOIN FINANCESETUP_T f ON f.oidcompany = e.oidcompany
+    LEFT JOIN FINANCIALYEAR_T fy ON fy.objectid = e.oidfinancialyear
+  WHERE e.isunfinished IS NULL OR e.isunfinished = FALSE
+  UNION ALL
+  SELECT s.oidcosttype, e.transactiondate, e.oidenteredcurrency, fy.oidcostingyear,
+    CASE WHEN e.debit THEN s.enteredamount ELSE 0 END, CASE WHEN e.debit THEN 0 ELSE s.enteredamount END,
+    CASE WHEN e.debit THEN s.quantity ELSE 0 END, CASE WHEN e.debit THEN 0 ELSE s.quantity END
+  FROM COSTINGSPLIT_T s JOIN NLENTRY_T e ON s.oidactcosting = e.objectid JOIN FINANCESETUP_T f ON f.oidcompany = e.oidcompany
+    LEFT JOIN FINANCIALYEAR_T fy ON fy.objectid = e.oidfinancialyear
+  WHERE (e.isunfinished IS NULL OR e.isunfinished = FALSE) AND e.oidenteredcurrency <> f.oidbasecurrency;
+
+-- payroll: whether an advance payment was paid out (checked when journalizing)
+ALTER TABLE ADVANCEPAYMENTTP_T ADD COLUMN IF NOT EXISTS paid VARCHAR(1);
+-- the batches as the batch search (BatchQueryBuilder) names them
+CREATE OR REPLACE VIEW NLBATCH_T AS SELECT objectid, version, lastuserid, objectts, oidcompany, oiduser AS oidcreator,
+    objectts AS creationdate, isclosed, isjournalized FROM BATCH_T;
+
+-- payroll: pay scales (tariffs), their groups and levels, and pay scale level raises
+CREATE TABLE IF NOT EXISTS PAYSCALE_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, payscalekey VARCHAR(40));
+CREATE TABLE IF NOT EXISTS PAYSCALETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayscale VARCHAR(40),
+  effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255));
+CREATE TABLE IF NOT EXISTS PAYSCALEGROUP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayscale VARCHAR(40), payscalegroupkey VARCHAR(40));
+CREATE TABLE IF NOT EXISTS PAYSCALEGROUPTP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayscalegroup VARCHAR(40),
+  effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255));
+CREATE TABLE IF NOT EXISTS PAYSCALELEVEL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayscalegrouptp VARCHAR(40),
+  payscalelevel INT, shortdescription VARCHAR(255), durationinmonth INT, oidvaluetype VARCHAR(40), payscalevalue DECIMAL(19,6));
+CREATE TABLE IF NOT EXISTS PAYSCALELEVELRAISE_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpayscale VARCHAR(40),
+  oidpayscalegroup VARCHAR(40), validfrom DATE, validuntil DATE, description VARCHAR(255));
+-- cost unit balances by cost type as CostingSplitKstKtrKoaBalancePersistencyManager reads them (year as oidkoreyear)
+CREATE VIEW IF NOT EXISTS ANALYSECUCTBAL_V AS
+  SELECT b.*, b.oidcosttypebase AS oidcosttype, b.oidcostingyear AS oidkoreyear FROM COSTSCTCCCU_T b WHERE b.oidcostunit IS NOT NULL;
+-- the costing splits with the data of their posting, amounts signed (debit +, credit -), as the export of the
+-- actual costing reads them (ExportActCostingPersistencyManager, CostingSplitPersistencyManager)
+CREATE VIEW IF NOT EXISTS COSTINGSPLITENTRY_V AS
+  SELECT cs.*, ac.oidcompany, ac.oidcostingyear, ac.transactiondate, ac.documentdate, ac.referencenumber,
+         ac.sequencenumber, ac.isdebit, ac.isunfinished, ac.transpersisttype, ac.costingareatype, ac.oidcostplanvariant,
+         ac.oidenteredcurrency,
+         CASE WHEN ac.isdebit = 'T' THEN cs.baseamount ELSE -cs.baseamount END AS signedbaseamount,
+         CASE WHEN ac.isdebit = 'T' THEN cs.baseamountfix ELSE -cs.baseamountfix END AS signedbaseamountfix,
+         CASE WHEN ac.isdebit = 'T' THEN cs.baseamount - cs.baseamountfix ELSE cs.baseamountfix - cs.baseamount END AS signedbaseamountvar,
+         CASE WHEN ac.isdebit = 'T' THEN cs.quantity ELSE -cs.quantity END AS signedquantity
+  FROM COSTINGSPLIT_T cs JOIN ACTCOSTING_T ac ON ac.objectid = cs.oidactcosting;

@@ -1,6 +1,6 @@
 // Stand-in for outside code: the older BZSt (eVatR) client. It talks to the local stand-in
 // server (com.dravodor.base.vat.standin.VatCheckStandInServer); the bean "igf.vat.bzst.client"
-// sets baseUrl from the settings (vat.check.url, e.g. http://127.0.0.1:8089).
+// sets baseUrl from the settings (vat.check.url, e.g. http://localhost:8089).
 package com.dravodor.base.vat.bzstclient;
 
 import com.dravodor.base.vat.VATException;
@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class BZStClient {
 
-	private String mBaseUrl = "http://127.0.0.1:8089";
+	private String mBaseUrl = "http://localhost:8089";
 
 	public void setBaseUrl(String baseUrl) {
 		mBaseUrl = baseUrl;

@@ -57,7 +57,7 @@ public class VatCheckStandInServer {
 
 	/** Starts on the port (0 = any free port) and returns the port taken. */
 	public int start(int port) throws IOException {
-		mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		mServer = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
 		mServer.createContext("/bzst", ex -> answerLines(ex, false));
 		mServer.createContext("/vies", ex -> answerLines(ex, true));
 		mServer.createContext("/app/v1/abfrage", this::answerRest);
@@ -164,6 +164,6 @@ public class VatCheckStandInServer {
 	public static void main(String[] args) throws IOException {
 		VatCheckStandInServer s = fromFile(Path.of(args[0]));
 		int port = s.start(args.length > 1 ? Integer.parseInt(args[1]) : 8089);
-		System.out.println("VAT check stand-in listening on http://127.0.0.1:" + port);
+		System.out.println("VAT check stand-in listening on http://localhost:" + port);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class ViesClient {
 
-	private String mBaseUrl = "http://127.0.0.1:8089";
+	private String mBaseUrl = "http://localhost:8089";
 
 	public void setBaseUrl(String baseUrl) {
 		mBaseUrl = baseUrl;

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.sql.DataSource;
 
+import com.dravodor.base.UtilitiesManager;
+
 /**
  * Makes the bean of one {@code IXxxDao} interface: a {@link Proxy} that implements the interface
  * and passes every call to a {@link GenericDao} of the interface's container class. A method of
@@ -55,7 +57,7 @@ public class DaoFactoryBean implements FactoryBean<Object> {
     @Override
     public synchronized Object getObject() throws ClassNotFoundException {
         if (mProxy == null) {
-            mProxy = createDao(mDaoInterface, containerClass(), mTableName, mDataSource);
+            mProxy = createContextDao(mDaoInterface, containerClass(), mTableName);
         }
         return mProxy;
     }
@@ -85,6 +87,24 @@ public class DaoFactoryBean implements FactoryBean<Object> {
     public static <T> T createDao(Class<T> daoInterface, Class<? extends PersistencyContainer> containerClass,
             String tableName, DataSource dataSource) {
         GenericDao<?> dao = new GenericDao(containerClass, tableName, dataSource);
+        return (T) Proxy.newProxyInstance(daoInterface.getClassLoader(), new Class<?>[] { daoInterface },
+                new Handler(dao));
+    }
+
+    /**
+     * A DAO of the Spring context. Business classes keep such DAOs in static fields, so after the
+     * context is closed and a new one is built (several jobs in one JVM, as in the tests) they
+     * still work: the statements run on the data source (bean "dataSource") of the current context.
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static <T> T createContextDao(Class<T> daoInterface, Class<? extends PersistencyContainer> containerClass,
+            String tableName) {
+        GenericDao<?> dao = new GenericDao(containerClass, tableName, null) {
+            @Override
+            protected DataSource dataSource() {
+                return UtilitiesManager.getBean("dataSource", DataSource.class);
+            }
+        };
         return (T) Proxy.newProxyInstance(daoInterface.getClassLoader(), new Class<?>[] { daoInterface },
                 new Handler(dao));
     }

@@ -43,6 +43,11 @@ public class GenericDao<C extends PersistencyContainer> {
         mDataSource = dataSource;
     }
 
+    /** the data source the statements run on (the one given to the constructor) */
+    protected DataSource dataSource() {
+        return mDataSource;
+    }
+
     public String getTableName() {
         return mTableName;
     }
@@ -206,7 +211,7 @@ public class GenericDao<C extends PersistencyContainer> {
     }
 
     private List<C> query(String sql, List<Object> params) {
-        Connection con = DataSourceUtils.getConnection(mDataSource);
+        Connection con = DataSourceUtils.getConnection(dataSource());
         try (PreparedStatement stmt = con.prepareStatement(sql)) {
             JdbcValues.bind(stmt, params);
             List<C> rows = new ArrayList<>();
@@ -219,12 +224,12 @@ public class GenericDao<C extends PersistencyContainer> {
         } catch (SQLException e) {
             throw new PersistencyException(sql + " " + params + ": " + e.getMessage(), e);
         } finally {
-            DataSourceUtils.releaseConnection(con, mDataSource);
+            DataSourceUtils.releaseConnection(con, dataSource());
         }
     }
 
     private long queryLong(String sql, List<Object> params) {
-        Connection con = DataSourceUtils.getConnection(mDataSource);
+        Connection con = DataSourceUtils.getConnection(dataSource());
         try (PreparedStatement stmt = con.prepareStatement(sql)) {
             JdbcValues.bind(stmt, params);
             try (ResultSet rs = stmt.executeQuery()) {
@@ -234,19 +239,19 @@ public class GenericDao<C extends PersistencyContainer> {
         } catch (SQLException e) {
             throw new PersistencyException(sql + " " + params + ": " + e.getMessage(), e);
         } finally {
-            DataSourceUtils.releaseConnection(con, mDataSource);
+            DataSourceUtils.releaseConnection(con, dataSource());
         }
     }
 
     private int executeUpdate(String sql, List<Object> params) {
-        Connection con = DataSourceUtils.getConnection(mDataSource);
+        Connection con = DataSourceUtils.getConnection(dataSource());
         try (PreparedStatement stmt = con.prepareStatement(sql)) {
             JdbcValues.bind(stmt, params);
             return stmt.executeUpdate();
         } catch (SQLException e) {
             throw new PersistencyException(sql + " " + params + ": " + e.getMessage(), e);
         } finally {
-            DataSourceUtils.releaseConnection(con, mDataSource);
+            DataSourceUtils.releaseConnection(con, dataSource());
         }
     }
 }

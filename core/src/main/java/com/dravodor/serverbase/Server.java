@@ -55,13 +55,24 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
  * and number of arguments. A static method needs no constructor; a bean is called as it is. The
  * text {@code "@callback"} for an interface parameter passes an object that records the calls
  * made on it; {@code {"@call": "<class|bean>", "method": "...", "constructor": [...], "args": [...]}} passes the
- * result of that call (for example a business object got by its object id). The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
+ * result of that call (for example a business object got by its object id); {@code "then": [{"method": ..., "args": [...]}, ...]}
+ * makes further calls on the same instance (the result is the list of all results) and {@code "get"} picks
+ * values out of the result or, with {@code "@args.N"}, out of an argument after the call (both also in an {@code "@call"}). The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
  * the session is flushed. Exit code 0, or 1 when the job failed.
  */
 public final class Server {
 
 	public static final String CALLBACK = "@callback";
 	public static final String CALL = "@call";
+	/** Further calls on the same instance, in order; the result is then the list of all results. */
+	public static final String THEN = "then";
+	/** Path(s) into the result, or into the arguments after the call ({@code "@args.0…"}). */
+	public static final String GET = "get";
+	public static final String ARGS = "@args";
+	/** Path step: the object the calls ran on (so that {@code "@call"} can hand over an object it built with {@code "then"}). */
+	public static final String THIS = "@this";
+	/** Path step: the result of the call (a path starts there anyway; for a list of paths that names it). */
+	public static final String RESULT = "@result";
 
 	private static final Map<Class<?>, Object> PRIMITIVE_DEFAULTS = Map.of(boolean.class, false, char.class, '\0',
 			byte.class, (byte) 0, short.class, (short) 0, int.class, 0, long.class, 0L, float.class, 0f, double.class, 0d);
@@ -73,6 +84,9 @@ public final class Server {
 	private Server() {
 		mMapper = new ObjectMapper();
 		mMapper.registerModule(new JavaTimeModule());
+		mMapper.registerModule(new IdlUnionModule());
+		mMapper.registerModule(new PersistentObjectModule());
+		mMapper.registerModule(new OptionalModule());
 		mMapper.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
 		mMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
 		mMapper.addMixIn(AuthorizationToken.class, AuthorizationTokenMixIn.class);
@@ -131,6 +145,8 @@ public final class Server {
 			if (!licenseService.isUserLicensed(user)) {
 				throw new IllegalStateException("User " + user + " is not licensed");
 			}
+			// the running server (settings, database and context are up): code asks it for its configuration
+			com.dravodor.serverbase.serverimpl.Server.start();
 			SessionManager sessionManager = context.getBean("sessionManager", SessionManager.class);
 			Session session = sessionManager.createSession(user, SessionFactory.SessionType.STANDARD);
 			SessionContext.attach(session);
@@ -189,9 +205,117 @@ public final class Server {
 			if (!Modifier.isStatic(method.getModifiers()) && instance == null) {
 				instance = construct(cls, json.path("constructor"));
 			}
-			return method.invoke(instance, values);
+			Object result = method.invoke(instance, values);
+			// work a servant handed over to run after the call (query commands delivering rows through a callback)
+			for (Object value : values) {
+				if (value instanceof com.dravodor.base.service.LazyRunnableHolder) {
+					((com.dravodor.base.service.LazyRunnableHolder) value).run();
+				}
+			}
+			if (json.has(THEN)) {
+				List<Object> results = new ArrayList<>();
+				results.add(result);
+				for (JsonNode next : json.get(THEN)) {
+					results.add(call(context, instance, cls, next.path("method").asText(), next.path("args")));
+				}
+				result = results;
+			}
+			return json.has(GET) ? select(result, instance, values, json.get(GET)) : result;
 		}
 		throw new IllegalArgumentException("No method " + methodName + " with " + args.size() + " arguments in " + cls.getName());
+	}
+
+	/** Calls the method named on the instance already made (a further step of {@code "then"}). */
+	private Object call(ApplicationContext context, Object instance, Class<?> cls, String methodName, JsonNode args) throws Exception {
+		mContext = context;
+		for (Method method : cls.getMethods()) {
+			if (method.getName().equals(methodName) && method.getParameterCount() == args.size()) {
+				Object[] values = convert(method, args);
+				if (values != null) {
+					return method.invoke(instance, values);
+				}
+			}
+		}
+		throw new IllegalArgumentException("No method " + methodName + " with " + args.size() + " arguments in " + cls.getName());
+	}
+
+	/**
+	 * The values named by {@code "get"}: one path, or an array of paths (then a map path → value).
+	 * A path is read from the result, or from the arguments after the call when it starts with
+	 * {@code "@args"} (or from the object the calls ran on, with {@code "@this"}); its steps are bean
+	 * properties (getX/isX, a method of that name without arguments, else the field), map keys or
+	 * list/array indexes, for example {@code "bkToCstmrStmt.stmt.0"}.
+	 */
+	private static Object select(Object result, Object instance, Object[] args, JsonNode get) throws Exception {
+		if (!get.isArray()) {
+			return path(result, instance, args, get.asText());
+		}
+		Map<String, Object> values = new LinkedHashMap<>();
+		for (JsonNode path : get) {
+			values.put(path.asText(), path(result, instance, args, path.asText()));
+		}
+		return values;
+	}
+
+	private static Object path(Object result, Object instance, Object[] args, String path) throws Exception {
+		Object current = result;
+		for (String step : path.split("\\.")) {
+			if (step.isEmpty()) {
+				continue;
+			}
+			if (ARGS.equals(step)) {
+				current = Arrays.asList(args);
+			} else if (THIS.equals(step)) {
+				current = instance;
+			} else if (RESULT.equals(step)) {
+				current = result;
+			} else if (current == null) {
+				return null;
+			} else if (current instanceof List && step.matches("\\d+")) {
+				int index = Integer.parseInt(step);
+				current = index < ((List<?>) current).size() ? ((List<?>) current).get(index) : null;
+			} else if (current.getClass().isArray() && step.matches("\\d+")) {
+				int index = Integer.parseInt(step);
+				current = index < java.lang.reflect.Array.getLength(current) ? java.lang.reflect.Array.get(current, index) : null;
+			} else if (current instanceof Map) {
+				current = ((Map<?, ?>) current).get(step);
+			} else {
+				current = property(current, step);
+			}
+		}
+		return current;
+	}
+
+	private static Object property(Object bean, String name) throws Exception {
+		String cap = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+		for (String candidate : new String[] { name, "get" + cap, "is" + cap }) {
+			try {
+				Method method = bean.getClass().getMethod(candidate);
+				method.setAccessible(true);
+				return method.invoke(bean);
+			} catch (NoSuchMethodException e) {
+				// next form of the name
+			}
+		}
+		for (Class<?> c = bean.getClass(); c != null; c = c.getSuperclass()) {
+			for (String candidate : new String[] { name, "m" + cap }) {
+				try {
+					java.lang.reflect.Field field = c.getDeclaredField(candidate);
+					field.setAccessible(true);
+					return field.get(bean);
+				} catch (NoSuchFieldException e) {
+					// next form of the name, or the superclass
+				}
+			}
+		}
+		throw new IllegalArgumentException("No property " + name + " in " + bean.getClass().getName());
+	}
+
+	/** Reads an XML file into the JAXB class given (its root element as that type), for {@code "@call"}. */
+	public static Object readXml(String file, String type) throws Exception {
+		Class<?> cls = Class.forName(type);
+		return javax.xml.bind.JAXBContext.newInstance(cls).createUnmarshaller()
+				.unmarshal(new javax.xml.transform.stream.StreamSource(new File(file)), cls).getValue();
 	}
 
 	private Object construct(Class<?> cls, JsonNode args) throws Exception {
@@ -201,6 +325,17 @@ public final class Server {
 				if (values != null) {
 					return constructor.newInstance(values);
 				}
+			}
+		}
+		// a singleton (mapper) without a public constructor: its static getInstance()
+		if (args.size() == 0) {
+			try {
+				Method getInstance = cls.getMethod("getInstance");
+				if (Modifier.isStatic(getInstance.getModifiers()) && cls.isAssignableFrom(getInstance.getReturnType())) {
+					return getInstance.invoke(null);
+				}
+			} catch (NoSuchMethodException e) {
+				// no singleton either
 			}
 		}
 		throw new IllegalArgumentException("No constructor with " + args.size() + " arguments in " + cls.getName());
@@ -222,6 +357,9 @@ public final class Server {
 					values[i] = call(mContext, arg.get(CALL).asText(), arg.path("method").asText(), arg);
 				} catch (Exception e) {
 					throw new IllegalArgumentException("Argument " + i + ": " + arg, e);
+				}
+				if (values[i] != null && !classes[i].isPrimitive() && !classes[i].isInstance(values[i])) {
+					return null; // another overload takes the result
 				}
 				continue;
 			}

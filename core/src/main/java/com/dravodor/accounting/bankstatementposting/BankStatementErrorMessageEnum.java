@@ -1,13 +1,14 @@
 package com.dravodor.accounting.bankstatementposting;
 
 
+/** IDL enumeration: the message of a bank statement entry; value 0 (no message) means the entry is allocated. */
 public enum BankStatementErrorMessageEnum {
 
+	BSME_NO_ERROR_MESSAGE,
 	BSME_ACCOUNT_IS_MISSING,
 	BSME_NO_OPEN_ITEM_FOUND,
 	BSME_ACCOUNT_NOT_FOUND,
 	BSME_OPEN_ITEM_ALREADY_PROCESSED_IN_A_BSI_SESSION,
-	BSME_NO_ERROR_MESSAGE,
 	BSME_AMOUNT_UNCLEAR,
 	BSME_UNDERPAYMENT,
 	BSME_OVERPAYMENT,

@@ -1,7 +1,8 @@
 package com.dravodor.accounting.openitem;
 
 public enum DunningStatusEnum {
-	;
+	DSE_NONE,
+	DSE_DISPUTED_OPEN_ITEM;
 
 	public int value() {
 		return ordinal();

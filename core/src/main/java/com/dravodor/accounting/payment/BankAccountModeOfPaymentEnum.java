@@ -3,6 +3,8 @@ package com.dravodor.accounting.payment;
 
 public enum BankAccountModeOfPaymentEnum {
 
+	/** value 0: the account takes every mode of payment */
+	BAMPE_ALL,
 	BAMPE_BACS,
 	BAMPE_BACS_BILLOFEXCHANGE,
 	BAMPE_BANKCOLLECTION,
@@ -10,8 +12,7 @@ public enum BankAccountModeOfPaymentEnum {
 	BAMPE_CHEQUE,
 	BAMPE_CHEQUE_BILLOFEXCHANGE,
 	BAMPE_BILLOFEXCHANGE,
-	BAMPE_BILLOFEXCHANGE_ACCEPTED,
-	BAMPE_ALL;
+	BAMPE_BILLOFEXCHANGE_ACCEPTED;
 
 	public int value() {
 		return ordinal();

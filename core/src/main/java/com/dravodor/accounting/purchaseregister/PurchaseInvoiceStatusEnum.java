@@ -1,7 +1,9 @@
 package com.dravodor.accounting.purchaseregister;
 
 public enum PurchaseInvoiceStatusEnum {
-	;
+	PISE_NONE,
+	PISE_NEW,
+	PISE_POSTED_WITHOUT_VERIFICATION;
 
 	public int value() {
 		return ordinal();

@@ -7,7 +7,8 @@ import java.lang.reflect.Modifier;
 /**
  * Resolves the object ids the asset accounting objects store for their references (company,
  * accounts, currency, areas ...) to the referenced business objects: through the static
- * {@code getXxx(String)} of the type's {@code XxxPersistencyManager} when there is one, else through
+ * {@code getXxx(String)} of the type's {@code XxxPersistencyManager} when there is one (a language
+ * through the language manager), else through
  * the type's {@code (String objectid)} constructor (a lazily loaded persistent object).
  */
 public final class AssetRefs {
@@ -18,6 +19,9 @@ public final class AssetRefs {
 	public static <T> T byOid(Class<T> type, String objectid) {
 		if (objectid == null || objectid.isEmpty()) {
 			return null;
+		}
+		if (type == com.dravodor.serverbase.domain.language.Language.class) {
+			return type.cast(com.dravodor.serverbase.domain.language.LanguageManager.getInstance().getLanguage(objectid));
 		}
 		try {
 			Class<?> pm = Class.forName(type.getName() + "PersistencyManager");

@@ -13,4 +13,9 @@ public class FixedAssetGroupAreaStruct implements java.io.Serializable {
 	public String perfInUnits;
 	public String shiftFactor;
 	public String specDepreciationPercent;
+	public DepreciationStartEnum depreciationStart;
+	public short periodInYears;
+	public short periodInMonth;
+	/** object id of the depreciation method, "" for none */
+	public String oidDepreciationMethod;
 }

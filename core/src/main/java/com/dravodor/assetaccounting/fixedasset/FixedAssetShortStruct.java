@@ -9,4 +9,8 @@ public class FixedAssetShortStruct implements java.io.Serializable {
 	public ObjectStruct oidTs;
 	public String code;
 	public FixedAssetShortDataUnion shortData;
+	/** the short names in their languages */
+	public com.dravodor.serverbase.language.LocalizedStringStruct[] names;
+	/** object id of the group (parent folder) the asset or group is filed under, "" for none */
+	public String oidParent;
 }

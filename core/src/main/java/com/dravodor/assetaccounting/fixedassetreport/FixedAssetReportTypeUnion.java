@@ -34,4 +34,10 @@ public final class FixedAssetReportTypeUnion implements java.io.Serializable {
 		__discriminator = FixedAssetReportEnum.FARE_ASSETSANALYSIS;
 		__value = value;
 	}
+
+	/** a report type without filter of its own (asset register, additions and disposals) */
+	public void __default(FixedAssetReportEnum discriminator) {
+		__discriminator = discriminator;
+		__value = null;
+	}
 }

@@ -4,7 +4,6 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.framework.basictypes.CorbaExceptionMapper;
 import com.dravodor.serverbase.applicationexception.DomainExceptionStruct;
 import com.dravodor.serverbase.query.DatabaseExceptionStruct;
 
@@ -13,9 +12,12 @@ import com.dravodor.serverbase.query.DatabaseExceptionStruct;
  */
 public class CorbaExceptionTranslator
 {
+  /** the struct with message, number, server method, domain and values of the exception */
   public DomainExceptionStruct translateIntoDomainExceptionStruct(BusinessDomainException exception)
   {
-    return CorbaExceptionMapper.toDomainExceptionStruct(exception);
+    return new DomainExceptionStruct(String.valueOf(exception.getMessage()), exception.getErrorNumber(),
+        String.valueOf(exception.getServerMethod()), String.valueOf(exception.getDomain()),
+        exception.getValues() == null ? "" : exception.getValues());
   }
 
   /**

@@ -40,4 +40,9 @@ public final class SessionContext {
     public PersistencySession getPersistencySession() {
         return mSession.getPersistencySession();
     }
+
+    /** The unit of work of the current thread's session (for jobs that are handed it). */
+    public static PersistencySession currentPersistencySession() {
+        return getInstance().getPersistencySession();
+    }
 }

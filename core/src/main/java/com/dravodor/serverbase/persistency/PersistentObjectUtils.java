@@ -44,12 +44,16 @@ public final class PersistentObjectUtils {
         return oid == null ? "" : oid;
     }
 
-    /** True if both are null, or both have the same object id. */
+    /**
+     * True if both are null, the same object, or both have the same object id; two different new
+     * objects (no object id yet) are not equal.
+     */
     public static boolean haveEqualObjectids(Object a, Object b) {
         if (a == null || b == null) {
             return a == b;
         }
-        return a == b || Objects.equals(getObjectidForContainer(a), getObjectidForContainer(b));
+        String oid = getObjectidForContainer(a);
+        return a == b || oid != null && oid.equals(getObjectidForContainer(b));
     }
 
     /** As {@link #haveEqualObjectids}, against an object id string (null or "" meaning none). */

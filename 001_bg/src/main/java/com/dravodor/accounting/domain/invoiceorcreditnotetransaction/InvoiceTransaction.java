@@ -1678,6 +1678,9 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 	 * The KSeF number (Polish e-invoice register) of this invoice, kept on its open items; "" when none is set.
 	 */
 	public String getKsefNumber() {
+		if (mKsefNumber != null) {
+			return mKsefNumber;
+		}
 		if (getPersonalAccountEntry() != null) {
 			for (OpenItem openItem : getPersonalAccountEntry().getOpenItems()) {
 				if (openItem.getKsefNumber() != null && !openItem.getKsefNumber().isEmpty()) {
@@ -1686,5 +1689,31 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 			}
 		}
 		return "";
+	}
+
+	private String mKsefNumber;
+	private KsefNumberType mKsefNumberType = KsefNumberType.NOT_SPECIFIED;
+
+	/** The KSeF number given for this invoice (import); it is copied onto the open items of the entry. */
+	public void setKsefNumber(String ksefNumber) {
+		mKsefNumber = ksefNumber;
+		if (getPersonalAccountEntry() != null && getPersonalAccountEntry().getOpenItems() != null) {
+			for (OpenItem openItem : getPersonalAccountEntry().getOpenItems()) {
+				openItem.setKsefNumber(ksefNumber);
+			}
+		}
+	}
+
+	public KsefNumberType getKsefNumberType() {
+		return mKsefNumberType;
+	}
+
+	public void setKsefNumberType(KsefNumberType ksefNumberType) {
+		mKsefNumberType = ksefNumberType;
+		if (getPersonalAccountEntry() != null && getPersonalAccountEntry().getOpenItems() != null) {
+			for (OpenItem openItem : getPersonalAccountEntry().getOpenItems()) {
+				openItem.setKsefNumberType(ksefNumberType);
+			}
+		}
 	}
 }

@@ -483,7 +483,7 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
      */
     public OpenItem( String pOID, int pVersion,PersonalAccountEntry pe )
     {
-        super( PRIORITY , pOID, pVersion , true ) ;
+        super( PRIORITY , pOID, pVersion , false ) ;
 		if( pe != null ){
 			mTransactionPersistencyType = pe.getTransactionPersistencyType();
 		}

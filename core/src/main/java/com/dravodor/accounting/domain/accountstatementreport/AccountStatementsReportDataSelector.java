@@ -21,6 +21,19 @@ public class AccountStatementsReportDataSelector {
 
 	public List<String> mAuditTrailPrintMissingList = new ArrayList<>();
 
+	/**
+	 * The selector for the preset: nominal ledger accounts for the nominal ledger and cash book statements, personal
+	 * accounts otherwise (so the start can pass a selector as its preset).
+	 */
+	@com.fasterxml.jackson.annotation.JsonCreator(mode = com.fasterxml.jackson.annotation.JsonCreator.Mode.DELEGATING)
+	public static AccountStatementsReportDataSelector forPreset(AccountStatementsReportPresetData preset) {
+		if (preset.getAccountType() == com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER
+				|| preset.getAccountType() == com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum.ASFTE_CASHBOOK) {
+			return new AccountStatementsReportDataSelectorNLAccounts(preset);
+		}
+		return new AccountStatementsReportDataSelectorPersonalAccounts(preset);
+	}
+
 	public List<String> getAuditTrailPrintMissingList() {
 		return mAuditTrailPrintMissingList;
 	}

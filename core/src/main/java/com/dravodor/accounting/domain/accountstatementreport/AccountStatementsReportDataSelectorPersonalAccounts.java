@@ -2,7 +2,15 @@ package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
 import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountSelectionCheck;
+import com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.persistency.SelectGenerator;
+import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
+import com.dravodor.serverbase.persistency.SelectGeneratorViewDescription;
+import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Map;
 
@@ -14,6 +22,8 @@ public class AccountStatementsReportDataSelectorPersonalAccounts extends Account
 
 	private final AccountStatementsReportPresetData mPreset;
 
+	/** (the start passes a selector as its preset) */
+	@JsonCreator(mode = JsonCreator.Mode.DELEGATING)
 	public AccountStatementsReportDataSelectorPersonalAccounts(AccountStatementsReportPresetData preset) {
 		mPreset = preset;
 	}
@@ -32,5 +42,26 @@ public class AccountStatementsReportDataSelectorPersonalAccounts extends Account
 			checkAuditTrail("oidpersonalacc", account.getObjectid(), account.code, from, until);
 		}
 		return valid;
+	}
+
+	/** the rows of the statements: the customer or supplier accounts (row[0]) of the preset's company, by code */
+	public SelectGeneratorDataSet getDataSet() {
+		return generator(new Order[] { Order.asc("pa.code"), Order.asc("pa.objectid") }).makeDataset();
+	}
+
+	public int getRowCount() {
+		return generator(null).getRowCount();
+	}
+
+	private SelectGenerator generator(Order[] order) {
+		Junction where = Restrictions.conjunction();
+		where.add(Restrictions.eq("pa.oidcompany", mPreset.getCompany().getObjectid()));
+		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CUSTOMER) {
+			where.add(Restrictions.eq("pa.iscustomer", Boolean.TRUE));
+		} else if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_SUPPLIER) {
+			where.add(Restrictions.eq("pa.iscustomer", Boolean.FALSE));
+		}
+		return new SelectGenerator(new SelectGeneratorViewDescription[] {
+				new SelectGeneratorViewDescription("PERSONALACCOUNT_T", "pa", PersonalaccountContainer.class) }, order, where, null, false);
 	}
 }

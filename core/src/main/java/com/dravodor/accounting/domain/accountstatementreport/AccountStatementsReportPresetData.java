@@ -119,6 +119,7 @@ public class AccountStatementsReportPresetData {
 		return mCurrency;
 	}
 
+	@com.fasterxml.jackson.databind.annotation.JsonDeserialize(as = com.dravodor.framework.domain.currency.Currency.class)
 	public void setCurrency(ICurrency value) {
 		mCurrency = value;
 	}

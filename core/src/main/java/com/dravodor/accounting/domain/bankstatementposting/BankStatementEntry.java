@@ -36,6 +36,7 @@ public class BankStatementEntry {
 
 	private Date mValueDate;
 
+	/** money paid out (a debit on the bank account); false for money received */
 	private boolean mPayment;
 
 

@@ -14,7 +14,8 @@ import java.util.List;
  * batch takes no further transactions; a journalized batch has all its transactions journalized.
  */
 public class Batch extends PersistentObject {
-	static final int PRIORITY = 5;
+	/** saved before the transactions (priority 4), which store the object id of their batch */
+	static final int PRIORITY = 3;
 
 	static final DomainPersistencyManager<Batch, BatchContainer> PM =
 			new DomainPersistencyManager<>("batchDao", () -> new Batch(true));

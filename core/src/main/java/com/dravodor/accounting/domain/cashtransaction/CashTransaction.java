@@ -47,6 +47,22 @@ public class CashTransaction extends NominalTransactionBase {
 
 
 
+	/** the nominal ledger lines of the cash transaction (transfer import); added to its entries */
+	@Override
+	public void setNominalEntries(NominalLedgerEntry[] nominalEntries) throws BusinessDomainException {
+		for (NominalLedgerEntry entry : nominalEntries) {
+			addEntry(entry);
+		}
+	}
+
+	/** the tax lines of the cash transaction (transfer import); added to its entries */
+	@Override
+	public void setTaxEntries(NominalTaxEntry[] taxEntries) throws BusinessDomainException {
+		for (NominalTaxEntry entry : taxEntries) {
+			addEntry(entry);
+		}
+	}
+
 	/** adds a line on a personal account; a cash transaction with more than one posts on several accounts */
 	public void addPersonalAccountEntry(PersonalAccountEntry personalAccountEntry) {
 		addEntry(personalAccountEntry);

@@ -143,4 +143,9 @@ public class ECSalesList {
 	public void setEcCompanyTax(ICompanyTax value) {
 		mEcCompanyTax = value;
 	}
+
+	/** the list is reported under the tax office of this number */
+	public void setEcTaxOfficeNumber(String taxOfficeNumber) {
+		mEcCompanyTax = taxOfficeNumber == null ? null : () -> taxOfficeNumber;
+	}
 }

@@ -29,6 +29,8 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	private Date mDocumentDateTo;
 	private boolean mFinalInvoiceWithDownPaymentRequest;
 	private NominalLedgerAccount mIntermediateAccountForDownPaymentRequests;
+	/** column OIDINTERMACCDPR: the intermediate account for down payment requests */
+	private String mOidIntermAccDpr;
 	private boolean mMandatoryReferenceNumber;
 	private boolean mMandatorySequenceNumber;
 	private NominalLedger mNominalLedger;
@@ -36,6 +38,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	private String mOidDocTypeOpening;
 	private String mOidDocTypeClosing;
 	private String mOidSeqNoNLAccAlloc;
+	private String mOidSeqNoAlloc;
 	private List<FinanceSetupIntercompany> mIntercompanies;
 	private BigDecimal mPermittedLimit;
 	private Date mPostBlockDateFrom;
@@ -111,6 +114,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public ICurrency getBaseCurrency() {
+		if (mBaseCurrency == null && mOidBaseCurrency != null) {
+			mBaseCurrency = com.dravodor.framework.domain.currency.CurrencyPersistencyManager.getCurrency(mOidBaseCurrency);
+		}
 		return mBaseCurrency;
 	}
 
@@ -168,6 +174,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public NominalLedgerAccount getIntermediateAccountForDownPaymentRequests() {
+		if (mIntermediateAccountForDownPaymentRequests == null && mOidIntermAccDpr != null) {
+			mIntermediateAccountForDownPaymentRequests = new NominalLedgerAccount(mOidIntermAccDpr);
+		}
 		return mIntermediateAccountForDownPaymentRequests;
 	}
 
@@ -288,6 +297,9 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public SequenceNo getSequenceNoForAllocation() {
+		if (mSequenceNoForAllocation == null && mOidSeqNoAlloc != null) {
+			mSequenceNoForAllocation = com.dravodor.accounting.domain.sequenceno.SequenceNoPersistencyManager.getSequenceNo(mOidSeqNoAlloc);
+		}
 		return mSequenceNoForAllocation;
 	}
 
@@ -674,6 +686,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	@Override
 	public void setIntermediateAccountForDownPaymentRequests(NominalLedgerAccount object) {
 		mIntermediateAccountForDownPaymentRequests = object;
+		mOidIntermAccDpr = object == null ? null : object.getObjectid();
 	}
 
 
@@ -788,6 +801,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	@Override
 	public void setSequenceNoForAllocation(SequenceNo object) {
 		mSequenceNoForAllocation = object;
+		mOidSeqNoAlloc = object == null ? null : object.getObjectid();
 	}
 
 	@Override

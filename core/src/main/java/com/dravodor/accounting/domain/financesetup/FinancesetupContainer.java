@@ -11,6 +11,7 @@ public class FinancesetupContainer extends PersistencyContainer {
 
 	public String oidcompany;
 	public String oidbasecurrency;
+	public String oidintermaccdpr;
 	public String blockpurchaseregisterinvoices;
 	public String discountforassetaccounting;
 	public String finalinvoicewithdownpaymentrequest;
@@ -85,4 +86,5 @@ public class FinancesetupContainer extends PersistencyContainer {
 	public String oiddoctypeopening;
 	public String oiddoctypeclosing;
 	public String oidseqnonlaccalloc;
+	public String oidseqnoalloc;
 }

@@ -16,6 +16,11 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	private CompanyTaxNumber mECTax;
 	private boolean mFinanceSetupRead;
 	private ElectronicAddress mElectronicAddress;
+	// columns of COMPANY_T (phone, fax, e-mail, homepage of the company)
+	private String mPhoneNumber;
+	private String mFax;
+	private String mEMail;
+	private String mHomepageURL;
 	private FinanceSetup mFinanceSetup;
 	private Language mLanguageForReport;
 	private byte[] mLetterTemplate;
@@ -43,8 +48,9 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		}
 	}
 
+	/** where the address window of the company's letters sits; left unless set */
 	public AddressPositionType getAddressPositionType() {
-		return mAddressPositionType;
+		return mAddressPositionType == null ? AddressPositionType.LEFT : mAddressPositionType;
 	}
 
 	/** object id of every financial period of the company -> its position in date order (from 0) */
@@ -64,6 +70,7 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	}
 
 	public String getCUCNumber() {
+		requireLoaded();
 		return mCUCNumber;
 	}
 
@@ -76,7 +83,12 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		return mECTax;
 	}
 
+	/** phone, fax, e-mail and homepage of the company (fields null where not given) */
 	public ElectronicAddress getElectronicAddress() {
+		if (mElectronicAddress == null) {
+			requireLoaded();
+			mElectronicAddress = new ElectronicAddress(mPhoneNumber, mFax, mEMail, mHomepageURL);
+		}
 		return mElectronicAddress;
 	}
 
@@ -112,11 +124,13 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 		return mLetterTemplate;
 	}
 
+	/** the company logo for letters; empty when the company has none */
 	public byte[] getLogoAsPicture() {
-		return mLogoAsPicture;
+		return mLogoAsPicture == null ? new byte[0] : mLogoAsPicture;
 	}
 
 	public String getParticipantNumber() {
+		requireLoaded();
 		return mParticipantNumber;
 	}
 
@@ -131,6 +145,7 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	}
 
 	public CompanyTaxNumber getUKTax() {
+		requireLoaded();
 		if (mUKTax == null && mUKTaxNumber != null && !mUKTaxNumber.isEmpty()) {
 			mUKTax = new CompanyTaxNumber(mUKTaxNumber);
 		}
@@ -138,10 +153,12 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	}
 
 	public String getUKTaxNumber() {
+		requireLoaded();
 		return mUKTaxNumber;
 	}
 
 	public String getUniqueCreditorIdent() {
+		requireLoaded();
 		return mUniqueCreditorIdent;
 	}
 

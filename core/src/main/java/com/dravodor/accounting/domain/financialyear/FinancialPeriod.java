@@ -20,6 +20,13 @@ public class FinancialPeriod extends PersistentObject {
 		super(5, true);
 	}
 
+	/** The stored period with the object id; so the start can pass a period by its id. */
+	@com.fasterxml.jackson.annotation.JsonCreator
+	public static FinancialPeriod valueOf(String objectid) {
+		return FinancialYear.PERIODS.queryFirst(null, com.dravodor.base.persistency.criterion.Restrictions.eq("objectid", objectid),
+				new FinancialPeriod[0]);
+	}
+
 	public String getCode() {
 		return mCode;
 	}

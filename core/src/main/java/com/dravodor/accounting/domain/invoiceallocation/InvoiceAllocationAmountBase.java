@@ -86,8 +86,12 @@ public abstract class InvoiceAllocationAmountBase extends PersistentObject imple
 		return value == null ? BigDecimal.ZERO : value;
 	}
 
-	/** base total = base settlement + base discount + base residue + base conversion difference */
+	/**
+	 * base total = base settlement + base discount + base residue + base conversion difference; the
+	 * entered (foreign) total, which has no conversion difference, is summed with it
+	 */
 	public void calculateBaseTotalAmount() {
+		setForeignTotalAmount(nz(getForeignSettlementAmount()).add(nz(getForeignDiscount())).add(nz(getForeignResidue())));
 		setBaseTotalAmount(nz(getBaseSettlementAmount()).add(nz(getBaseDiscount())).add(nz(getBaseResidue()))
 				.add(nz(getBaseConversionAmount())));
 	}

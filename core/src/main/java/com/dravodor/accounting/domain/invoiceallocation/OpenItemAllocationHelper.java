@@ -16,7 +16,7 @@ public class OpenItemAllocationHelper {
 				null, payment.getPersonalAccount());
 		AllocationAmount receipt = AllocationAmountFactory.createAllocationAmount(payment, allocation, payment.getConversionRate(), false);
 		allocation.setPaymentReceipt(receipt);
-		payment.setAllocationAmount(receipt);
+		payment.addEmptyAllocationAmount(receipt);
 	}
 
 	/** the allocations the open item takes part in, each once, in the order of its amounts */

@@ -87,12 +87,35 @@ public class RemainderOpenItem extends PersistentObject implements IRemainderOpe
 		mForeignCurrencyAdjustment = foreignCurrencyAdjustment;
 	}
 
-	public void adjustAssociationAdjustment() {
-		throw new UnsupportedOperationException("RemainderOpenItem.adjustAssociationAdjustment");
+	/**
+	 * A remainder on another personal account than the allocation's (an associated account) needs an
+	 * association adjustment; on the allocation's own account an existing one is removed.
+	 */
+	public void adjustAssociationAdjustment() throws BusinessDomainException {
+		boolean needed = !com.dravodor.serverbase.persistency.PersistentObjectUtils.haveEqualObjectids(
+				getOpenItemAllocation().getPersonalAccount(), getOpenItem().getPersonalAccount());
+		if (!needed) {
+			if (getAssociationAdjustment() != null) {
+				com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager.deleteAdjustmentTransaction(
+						mAssociationAdjustment, getOpenItemAllocation().getCancellationContext(),
+						getOpenItemAllocation().getJournaliseAdjustments());
+				mAssociationAdjustment = null;
+			}
+			return;
+		}
+		throw new UnsupportedOperationException("RemainderOpenItem.adjustAssociationAdjustment: creating an association adjustment");
 	}
 
-	public void adjustForeignCurrencyAdjustment(boolean bValue) {
-		throw new UnsupportedOperationException("RemainderOpenItem.adjustForeignCurrencyAdjustment");
+	/**
+	 * A remainder in a foreign currency gets a foreign currency adjustment when the allocation asks
+	 * for one; otherwise an existing one is removed.
+	 */
+	public void adjustForeignCurrencyAdjustment(boolean generateForeignCurrencyAdjustment) throws BusinessDomainException {
+		boolean mustBeCreated = generateForeignCurrencyAdjustment && getOpenItem().getEnteredCurrency() != null
+				&& !getOpenItem().getEnteredCurrency().equals(getOpenItemAllocation().getFinanceSetup().getBaseCurrency());
+		mForeignCurrencyAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager
+				.adjustConversionAdjustment(mustBeCreated, getForeignCurrencyAdjustment(), getOpenItemAllocation(), null, null,
+						com.dravodor.accounting.domain.financesetup.CurrencyType.FOREIGN_CURRENCY, null);
 	}
 
 	/** the association and foreign-currency adjustments of this remainder (those that exist) */

@@ -1,7 +1,6 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
 import java.math.BigDecimal;
-import com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContext;
 import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
 import com.dravodor.accounting.domain.nominaltransactionbase.CancelData;
@@ -30,6 +29,15 @@ public class InvoiceReceivableTransaction extends InvoiceTransaction {
 		super(objectid, transactionPersistencyType);
 	}
 
+	/** the stored transaction of the known version (read-only until made saveable) */
+	public InvoiceReceivableTransaction(String objectid, int version, int transactionPersistencyType) {
+		super(objectid, version, transactionPersistencyType);
+	}
+
+	public InvoiceReceivableTransaction(String objectid, int version, Batch batch, int transactionPersistencyType) {
+		super(objectid, version, batch, transactionPersistencyType);
+	}
+
 	/** a transaction read from its row */
 	public InvoiceReceivableTransaction(boolean readOnly, int transactionPersistencyType) {
 		super(readOnly, transactionPersistencyType);
@@ -38,11 +46,18 @@ public class InvoiceReceivableTransaction extends InvoiceTransaction {
 	private InvoiceReceivableTransaction(InvoiceReceivableTransaction toCancel, CancelData cancelData) throws BusinessDomainException {
 		super(toCancel, cancelData);
 		mTransitoryTransaction = toCancel.isTransitoryTransaction();
+		// the reversal points back at the invoice it reverses; createCancelTransaction sets the opposite link
+		mReverseTransaction = toCancel;
 	}
 
 	public InvoiceReceivableTransaction getReverseTransaction() {
 		requireLoaded();
 		return mReverseTransaction;
+	}
+
+	/** the reversal of this invoice, or the invoice this reversal reverses (as read by the persistency manager) */
+	public void setReverseTransaction(InvoiceReceivableTransaction reverseTransaction) {
+		mReverseTransaction = reverseTransaction;
 	}
 
 	public void setTransitoryTransaction(boolean transitory) {
@@ -114,13 +129,4 @@ public class InvoiceReceivableTransaction extends InvoiceTransaction {
 	}
 
 
-	@Override
-	public CancellationContext getCancellationContext() {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.getCancellationContext");
-	}
-
-	@Override
-	public void reverse(CancelData cancelData) throws BusinessDomainException {
-		throw new UnsupportedOperationException("InvoiceReceivableTransaction.reverse");
-	}
 }

@@ -175,8 +175,12 @@ public class NLAccountCompanySetting extends PersistentObject implements INLAcco
 		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(mOidCorpAccLiab);
 	}
 
+	/** the cost account of an account with costing: its cost types are those stored under the account setting */
 	public CostAccountBase getCostAccountBase() {
 		requireLoaded();
+		if (mCostAccountBase == null && mHasCosting && getObjectid() != null) {
+			mCostAccountBase = new CostAccountBase(getObjectid());
+		}
 		return mCostAccountBase;
 	}
 

@@ -319,6 +319,8 @@ public class NominalLedgerEntryPersistencyManager {
 		c.isjournalized = tx.getIsJournalized();
 		c.isunfinished = tx.getIsUnfinished();
 		c.ispostedinvoice = tx.getIsPostedInvoice();
+		// the entries of a reversed transaction are marked cancelled (see updateIsCancelled)
+		c.iscanceled = !tx.isCancellation() && tx.getReverseTransactionBase() != null;
 		ChequeDepositData cheque = entry.getChequeDepositData();
 		c.ischequedeposit = cheque != null;
 		c.referencenumber = cheque != null ? cheque.getReferenceNumber() : tx.getReferenceNumber();
@@ -380,8 +382,8 @@ public class NominalLedgerEntryPersistencyManager {
 
 	public static void updateIsCancelled(InvoiceTransaction transaction, boolean cancelled) {
 		NlentryContainer c = dao().getInitializedInstance();
-		c.iscancelled = cancelled;
-		updateOfTransaction(transaction, c, "iscancelled");
+		c.iscanceled = cancelled;
+		updateOfTransaction(transaction, c, "iscanceled");
 	}
 
 	public static void updateIsJournalized(NominalTransactionBase transaction) {

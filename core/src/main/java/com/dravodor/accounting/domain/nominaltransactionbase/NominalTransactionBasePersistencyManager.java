@@ -118,6 +118,7 @@ public class NominalTransactionBasePersistencyManager {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 		fill(transaction, container, batch);
+		linkReverse(transaction, container, persistencyType);
 		if (loadEntries) {
 			transaction.getAllEnteredEntries();
 		}
@@ -147,6 +148,42 @@ public class NominalTransactionBasePersistencyManager {
 			throw ExceptionMapper.makeDataNotFoundPersistencyException(transaction.getObjectid());
 		}
 		fill(transaction, c, null);
+		linkReverse(transaction, c, transaction.getTransactionPersistencyType());
+	}
+
+	/** set while the reversal of a transaction is read, so that the reversal does not read its own reversal again */
+	private static final ThreadLocal<Boolean> READING_REVERSE = ThreadLocal.withInitial(() -> Boolean.FALSE);
+
+	/**
+	 * Links an invoice and its reversal: the row of the reversal (a cancellation) names the reversed
+	 * transaction in OIDTANSACTCANCEL; the reversed transaction is found as the one so named. The
+	 * linked transaction is read without its own link.
+	 */
+	private static void linkReverse(NominalTransactionBase transaction, NltransactionContainer c, int persistencyType) {
+		if (!(transaction instanceof InvoiceReceivableTransaction || transaction instanceof InvoicePayableTransaction)
+				|| READING_REVERSE.get() || persistencyType != NominalTransactionBase.TRANSACTIONPERSISTENCYTYPE_REGULAR) {
+			return;
+		}
+		String oidReverse = c.oidtansactcancel;
+		if (!c.iscancellation) {
+			NltransactionContainer[] rows = dao().getRows(null, Restrictions.eq("oidtansactcancel", c.getObjectid()));
+			oidReverse = rows.length == 0 ? null : rows[0].getObjectid();
+		}
+		if (oidReverse == null) {
+			return;
+		}
+		NominalTransactionBase reverse;
+		READING_REVERSE.set(Boolean.TRUE);
+		try {
+			reverse = getTransaction(oidReverse);
+		} finally {
+			READING_REVERSE.set(Boolean.FALSE);
+		}
+		if (transaction instanceof InvoiceReceivableTransaction) {
+			((InvoiceReceivableTransaction) transaction).setReverseTransaction((InvoiceReceivableTransaction) reverse);
+		} else {
+			((InvoicePayableTransaction) transaction).setData((InvoicePayableTransaction) reverse, false);
+		}
 	}
 
 	private static ConversionRate rate(BigDecimal rate, boolean inverse) {
@@ -268,7 +305,8 @@ public class NominalTransactionBasePersistencyManager {
 		c.isunfinished = transaction.getIsUnfinished();
 		c.isjournalized = transaction.getIsJournalized();
 		c.iscancellation = transaction.isCancellation();
-		c.oidtansactcancel = oid(transaction.getReverseTransactionBase());
+		// only the reversal names the other transaction (see linkReverse)
+		c.oidtansactcancel = transaction.isCancellation() ? oid(transaction.getReverseTransactionBase()) : null;
 		c.processid = transaction.getProcessId();
 		c.total = transaction.getTotal();
 		c.basetotal = transaction.getBaseTotal();
@@ -285,7 +323,13 @@ public class NominalTransactionBasePersistencyManager {
 		c.oidjournal = transaction.getOidJournal();
 		c.taxregisterno = transaction.getTaxRegisterNumber();
 		c.oidtaxregjournal = transaction.getOidTaxRegisterJournal();
-		c.documentcategory = transaction.getDocumentCategory() == null ? 0 : transaction.getDocumentCategory().persistentValue();
+		// a new transaction with a personal account line has no category of its own yet: the one its
+		// kind and side make
+		DocumentCategoryType category = transaction.getDocumentCategory();
+		if (category == null && transaction.getAllPersonalAccountEntries() != null && transaction.getAllPersonalAccountEntries().length > 0) {
+			category = transaction.getDocumentCategory_New();
+		}
+		c.documentcategory = category == null ? 0 : category.persistentValue();
 		c.importapplication = transaction.getImportApplication();
 		c.oidenteredcurrency = oid(transaction.getEnteredCurrency());
 		ConversionRate rate = transaction.getConversionRate();

@@ -18,8 +18,50 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		super(transaction);
 	}
 
+	/** the reversing entry: the same personal account, process and down payment data as the entry reversed */
 	public PersonalAccountEntry(PersonalAccountEntry entryToCancel, NominalTransactionBase transaction, CancellationContext context) throws BusinessDomainException {
 		super(entryToCancel, transaction, context);
+		mPersonalAccount = entryToCancel.getPersonalAccount();
+		mProcessId = entryToCancel.getProcessId();
+		mDownPaymentProcessId = entryToCancel.getDownPaymentProcessId();
+		mDownPaymentInputTax = entryToCancel.mDownPaymentInputTax;
+		mDownPaymentDiscountAmount = entryToCancel.mDownPaymentDiscountAmount;
+		mDownPaymentTaxCode = entryToCancel.mDownPaymentTaxCode;
+		if (context.isCancellation()) {
+			mOpenItems = cancelOpenItems(entryToCancel.getOpenItems());
+		}
+	}
+
+	/**
+	 * The open items of a cancellation: one cancelling item per open item of the entry cancelled.
+	 * An item not allocated yet is settled by its cancelling item at once (both are allocated with
+	 * nothing open, the cancelled one is marked cancelled); an allocated item keeps its
+	 * allocations, and its cancelling item stays open for the whole amount.
+	 */
+	private OpenItem[] cancelOpenItems(OpenItem[] toCancel) throws BusinessDomainException {
+		java.util.List<OpenItem> result = new java.util.ArrayList<>();
+		for (OpenItem item : toCancel) {
+			if (item.getIsCancel()) {
+				continue;
+			}
+			boolean settle = !item.getIsAllocated();
+			OpenItem cancelItem = new OpenItem(item, this, false);
+			if (settle) {
+				item.makeSaveable();
+				item.setIsCancelled(true);
+				settle(item);
+				settle(cancelItem);
+			}
+			result.add(cancelItem);
+		}
+		return result.toArray(new OpenItem[0]);
+	}
+
+	private static void settle(OpenItem item) throws BusinessDomainException {
+		item.setOpenAmount(BigDecimal.ZERO);
+		item.setBaseOpenAmount(BigDecimal.ZERO, new com.dravodor.accounting.domain.openitembase.OpenItemSecondaryCurrencyAmounts(
+				BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO));
+		item.setIsAllocated(true);
 	}
 
 	/** An entry filled at once from its row by the persistency manager. */
@@ -65,6 +107,12 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		mPersonalAccount = personalAccount;
 	}
 
+	/** sets the personal account and the side (debit/credit) of the entry on it */
+	public void setPersonalAccount(com.dravodor.accounting.domain.personalaccount.PersonalAccount personalAccount, boolean isDebit) throws BusinessDomainException {
+		setPersonalAccount(personalAccount);
+		setIsDebit(isDebit);
+	}
+
 	/**
 	 * Takes a changed amount of the entry over into its open item: an entry with one open item that
 	 * is not allocated yet gets original and open amounts (entered and base currency) of the entry.
@@ -96,10 +144,13 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		adjustInvoices();
 	}
 
-	/** the open items of the entry together have the entry's amount */
+	/**
+	 * The open items of an entry split into instalments together have the entry's amount; a single
+	 * open item takes the entry's amount over when the transaction is posted (see adjustInvoices).
+	 */
 	public void checkOpenItems() throws BusinessDomainException {
 		OpenItem[] items = getOpenItems();
-		if (items.length == 0) {
+		if (items.length < 2) {
 			return;
 		}
 		BigDecimal total = BigDecimal.ZERO;
@@ -160,7 +211,14 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		return mReverseAllocation;
 	}
 
+	/** the type of the entry's open items (the type of its first open item; null without open items) */
 	public Object getTypeOfOpenItems() {
+		if (mTypeOfOpenItems == null) {
+			OpenItem[] items = getOpenItems();
+			if (items.length > 0) {
+				return items[0].getOpenItemType();
+			}
+		}
 		return mTypeOfOpenItems;
 	}
 

@@ -167,7 +167,7 @@ public class OpenItemDataSelector {
 	/**
 	 * Whether the open item of the row is listed: its currency is selected (if currencies are), and unless balanced items
 	 * are wanted it is still open on the key date. An item completely allocated on or before the key date is open with
-	 * 0; otherwise its current open base amount counts.
+	 * 0; otherwise its current open base amount counts, plus what allocations after the key date took off it.
 	 */
 	public OpenItemDataSelectorResult validateOpenItem(Object[] row, boolean currencySelection, Boolean includeDirectDebitAnticipated) {
 		OpenitemContainer item = (OpenitemContainer) row[1];
@@ -176,6 +176,12 @@ public class OpenItemDataSelector {
 			amount = BigDecimal.ZERO;
 		} else {
 			amount = item.openbaseamount == null ? BigDecimal.ZERO : item.openbaseamount;
+			if (mKeyDate != null) {
+				BigDecimal later = allocatedAfterKeyDate(item.getObjectid());
+				// an allocation lowers the open amount towards zero: a credit item (negative amounts) gets it back negated
+				boolean credit = item.originalbaseamount != null ? item.originalbaseamount.signum() < 0 : "F".equals(item.isdebit);
+				amount = credit ? amount.subtract(later) : amount.add(later);
+			}
 		}
 		boolean valid = mValidationResult.mIsPersAccValid;
 		if (valid && currencySelection && mCurrencies != null) {
@@ -187,6 +193,16 @@ public class OpenItemDataSelector {
 		mValidationResult.mIsValid = valid;
 		mValidationResult.mAmount = amount;
 		return mValidationResult;
+	}
+
+	/** the base amount of the (not cancelled) allocations of the open item dated after the key date */
+	private BigDecimal allocatedAfterKeyDate(String oidOpenItem) {
+		BigDecimal sum = new org.springframework.jdbc.core.JdbcTemplate(
+				com.dravodor.base.UtilitiesManager.getBean("dataSource", javax.sql.DataSource.class)).queryForObject(
+						"SELECT SUM(a.basetotalamount) FROM ALLOCATIONAMOUNT_T a JOIN OPENITEMALLOC_T o ON o.objectid = a.oidopenitemalloc"
+								+ " WHERE a.oidopenitem = ? AND o.allocationdate > ? AND (o.iscancellation IS NULL OR o.iscancellation <> 'T')",
+						BigDecimal.class, oidOpenItem, new java.sql.Timestamp(mKeyDate.getTime()));
+		return sum == null ? BigDecimal.ZERO : sum.abs();
 	}
 
 	private SelectGenerator generator(Order[] order) {

@@ -233,6 +233,7 @@ public class OpenItemPersistencyManager {
 		}
 		d.setCurrentStatus(currentStatus);
 		item.setData(d);
+		item.setPaymentEffectiveDate(c.paymenteffectivedate);
 	}
 
 	public static void save(OpenItem item) {
@@ -258,6 +259,7 @@ public class OpenItemPersistencyManager {
 		c.openbaseamount = item.getBaseOpenAmount();
 		c.isallocated = item.getIsAllocated();
 		c.completedallocdate = item.getCompleteAllocationDate();
+		c.paymenteffectivedate = item.getPaymentEffectiveDate();
 		c.oidcomplallocyear = oid(item.getCompleteAllocationYear());
 		c.iscanceled = item.getIsCancelled();
 		c.iscancel = item.getIsCancel();
@@ -430,6 +432,8 @@ public class OpenItemPersistencyManager {
 		OpenItem[] result = new OpenItem[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			OpenItem item = new OpenItem(rows[i].getObjectid(), rows[i].getVersion(), entry);
+			// read as they are stored; the loading constructor registers an item for saving
+			item.makeReadOnly();
 			result[i] = item;
 		}
 		return result;

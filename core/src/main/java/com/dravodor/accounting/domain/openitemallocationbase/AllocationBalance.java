@@ -51,9 +51,12 @@ public class AllocationBalance {
 				allocationAmount.getSeccurr3TotalAmount(), allocationAmount.getSeccurr4TotalAmount());
 	}
 
-	/** a remainder open item the allocation creates: its original amounts */
+	/**
+	 * a remainder open item the allocation creates: its original amounts, on the other side, as it
+	 * books back the part of the allocated items that stays open
+	 */
 	public void addToBalance(OpenItem openItem) {
-		add(openItem.getIsDebit(), openItem.getBaseOriginalAmount(), openItem.getOriginalAmount(),
+		add(!openItem.getIsDebit(), openItem.getBaseOriginalAmount(), openItem.getOriginalAmount(),
 				openItem.getSeccurr1OriginalAmount(), openItem.getSeccurr2OriginalAmount(),
 				openItem.getSeccurr3OriginalAmount(), openItem.getSeccurr4OriginalAmount());
 	}

@@ -42,9 +42,9 @@ public class GeneratePaymentInvoiceAllocationCreator {
 
 		List<AllocationAmount> amounts = new ArrayList<>();
 		if (receipt != null) {
+			// the receipt is the payment receipt of the allocation, not one of its allocation amounts
 			AllocationAmount receiptAmount = AllocationAmountManager.createAllocationAmount(receipt, allocation,
 					receipt.getOpenAmount().abs(), null, receipt.getConversionRate(), null);
-			amounts.add(receiptAmount);
 			allocation.setPaymentReceipt(receiptAmount);
 		}
 		for (GeneratePaymentRemittance remittance : remittances) {

@@ -53,14 +53,25 @@ public class PaymentPostingCreator {
 		bankEntry.setAccount(bankAccount.getNominalAccount());
 		bankEntry.setIsDebit(!isPayment);
 		bankEntry.setEnteredAmount(amount, baseAmount);
+		bankEntry.setBaseAmount(baseAmount);
 		transaction.addEntry(bankEntry);
 
 		PersonalAccountEntry paEntry = PersonalAccountEntryManager.createPersonalAccountEntry(transaction,
 				mPayment.getPersonalAccount(), mPayment.getOneOffAddress(), isPayment, amount,
 				mPayment.getReferenceNumber(), mPayment.getTypeOfPayment(), null, false, null, BigDecimal.ZERO);
+		// the personal account side takes the base amount of the payment, as the bank side does
+		paEntry.setEnteredAmount(amount, baseAmount);
+		paEntry.setBaseAmount(baseAmount);
 		transaction.addPersonalAccountEntry(paEntry);
+		// the payment (receipt) open item takes the data and amounts of the entry, so that it can be allocated at once
+		for (com.dravodor.accounting.domain.openitem.OpenItem openItem : paEntry.getOpenItems()) {
+			openItem.copyDataFromTransaction();
+		}
+		paEntry.adjustInvoices();
 
 		mBatch.addTransaction(transaction);
+		// the payment keeps the link to its cash transaction
+		mPayment.makeSaveable();
 		return transaction;
 	}
 }

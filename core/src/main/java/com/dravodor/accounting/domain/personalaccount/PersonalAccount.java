@@ -1065,28 +1065,42 @@ public class PersonalAccount extends PersistentObject implements IPersonalAccoun
 	 * contact marked as reminder default (all contacts when {@code allContacts}), else the account's
 	 * remittance type.
 	 */
-	public RemittanceType[] getShippmentTypeForStatementOfAccount(PersonalAccountContact contact, boolean allContacts) {
-		List<RemittanceType> out = new ArrayList<>();
-		if (contact != null && contact.getBalanceStatementSendType() != null) {
-			out.add(contact.getBalanceStatementSendType());
-		} else {
+	/**
+	 * How a statement of account goes to the account: {ShippmentTypeEnum, e-mail address or fax number, e-mail copy
+	 * address}. The contact given (else the account's default reminder contact, else its first contact with a balance
+	 * statement send type) decides by that send type: e-mail or fax when it has the address or number, otherwise a
+	 * letter (PDF). Whether letters are wanted at all is left to the caller (sendByLetter).
+	 */
+	public Object[] getShippmentTypeForStatementOfAccount(PersonalAccountContact contact, boolean sendByLetter) {
+		if (contact == null) {
 			for (PersonalAccountContact c : getContacts()) {
-				if ((allContacts || c.getReminderDefault()) && c.getBalanceStatementSendType() != null
-					&& !out.contains(c.getBalanceStatementSendType())) {
-					out.add(c.getBalanceStatementSendType());
+				if (c.getReminderDefault() || (contact == null && c.getBalanceStatementSendType() != null)) {
+					contact = c;
+					if (c.getReminderDefault()) {
+						break;
+					}
 				}
 			}
 		}
-		if (out.isEmpty() && getRemittanceType() != null) {
-			out.add(getRemittanceType());
+		RemittanceType type = contact == null ? null : contact.getBalanceStatementSendType();
+		if (type == RemittanceType.EMAIL && contact.getEmail() != null && !contact.getEmail().trim().isEmpty()) {
+			return new Object[] { com.dravodor.accounting.domain.personalaccountreport.ShippmentTypeEnum.EMAIL, contact.getEmail(),
+					contact.getEmailCC() };
 		}
-		return out.toArray(new RemittanceType[0]);
+		if (type == RemittanceType.FAX && contact.getFax() != null && !contact.getFax().trim().isEmpty()) {
+			return new Object[] { com.dravodor.accounting.domain.personalaccountreport.ShippmentTypeEnum.FAX, contact.getFax(), null };
+		}
+		return new Object[] { com.dravodor.accounting.domain.personalaccountreport.ShippmentTypeEnum.PDF, null, null };
 	}
 
 	// ------------------------------------------------------------------ row mapping (persistency manager)
 
 	String[] getOids() {
-		return new String[] { mOidCompany, mOidAddress, mOidDeviatingAddress, mOidStopRefusalReason, mOidNominalAccount,
+		// an address set before it was stored gets its object id only when it is saved
+		String oidAddress = mAddress != null && mAddress.getObjectid() != null ? mAddress.getObjectid() : mOidAddress;
+		String oidDeviatingAddress = mDeviatingAddress != null && mDeviatingAddress.getObjectid() != null
+				? mDeviatingAddress.getObjectid() : mOidDeviatingAddress;
+		return new String[] { mOidCompany, oidAddress, oidDeviatingAddress, mOidStopRefusalReason, mOidNominalAccount,
 			mOidDownPaymentAccount, mOidDefaultAccount, mOidDiscountAccount, mOidAdjustmentAccount, mOidTaxCode,
 			mOidTermOfPayment, mOidTermOfPaymentBill, mOidAdvisor, mOidCurrency, mOidProfitCostCenter, mOidRelatedCompany,
 			mOidParentAccount };
@@ -1131,5 +1145,16 @@ public class PersonalAccount extends PersistentObject implements IPersonalAccoun
 
 	static JdbcTemplate jdbc() {
 		return new JdbcTemplate(UtilitiesManager.getBean("dataSource", DataSource.class));
+	}
+
+	/** Two objects of the same stored account (same object id) are equal, however often it was read. */
+	@Override
+	public boolean equals(Object o) {
+		return this == o || o instanceof PersonalAccount && getObjectid() != null && getObjectid().equals(((PersonalAccount) o).getObjectid());
+	}
+
+	@Override
+	public int hashCode() {
+		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
 	}
 }

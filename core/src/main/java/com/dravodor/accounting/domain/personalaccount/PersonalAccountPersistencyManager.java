@@ -34,7 +34,7 @@ public class PersonalAccountPersistencyManager {
 	public static final String CODE = "code";
 	public static final String OIDCOMPANY = "oidcompany";
 	public static final String ISCUSTOMER = "iscustomer";
-	public static final String OIDPARENT = "oidparent";
+	public static final String OIDPARENT = "oidparentaccount";
 
 	/** The account with the object id (customer or supplier as stored); null for a null id. */
 	public static PersonalAccount getPersonalAccount(String objectid) {
@@ -209,7 +209,7 @@ public class PersonalAccountPersistencyManager {
 		pa.setTimestamp(c.getObjectTS());
 		pa.setOids(new String[] { c.oidcompany, c.oidaddress, c.oiddevaddress, c.oidstoprefusal, c.oidnominalacc,
 			c.oiddownpaymacc, c.oiddefaultacc, c.oiddiscountacc, c.oidadjustmentacc, c.oidtaxcode, c.oidtermofpayment,
-			c.oidtermofpaybill, c.oidadvisor, c.oidcurrency, c.oidcostcenter, c.oidrelatedcompany, c.oidparent });
+			c.oidtermofpaybill, c.oidadvisor, c.oidcurrency, c.oidcostcenter, c.oidrelatedcompany, c.oidparentaccount });
 		pa.setCode(c.code);
 		pa.setShortAddress(c.shortaddress);
 		pa.setStop(c.stop);
@@ -283,7 +283,7 @@ public class PersonalAccountPersistencyManager {
 		c.oidcurrency = o[13];
 		c.oidcostcenter = o[14];
 		c.oidrelatedcompany = o[15];
-		c.oidparent = o[16];
+		c.oidparentaccount = o[16];
 		c.iscustomer = pa.isCustomer();
 		c.code = pa.getCode();
 		c.shortaddress = pa.getShortAddress();

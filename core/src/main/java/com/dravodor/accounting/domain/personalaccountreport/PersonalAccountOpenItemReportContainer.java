@@ -142,7 +142,8 @@ public class PersonalAccountOpenItemReportContainer {
 			SimplePeriod endPeriodsCurrentYear, SimplePeriod endPeriodsPreviousYear, boolean isKeyDateWithinEndPeriod,
 			boolean forStatementOfAccount, boolean withHistory, boolean forAnswerLetter, boolean sortByNLAccounts,
 			FinanceCurrencyType currencyType, BigDecimal conversionRate, Boolean includeDirectDebitAnticipated, boolean forCsv) {
-		mIsForAnswerLetter = forAnswerLetter;
+		// answer letters are possible (statement of account) and the row is the answer letter's
+		mIsForAnswerLetter = forAnswerLetter && sort.mIsForAnswerLetter;
 		mPersonalAccount = PersonalAccountPersistencyManager.getPersonalAccount(sort.mOIDPersonalAccount);
 		mOpenItem = sort.mOpenItemRow == null ? null : OpenItemPersistencyManager.getOpenItem(sort.mOpenItemRow.getObjectid());
 		mOrigBaseAmountPerTax = sort.mOrigBaseAmountPerTax;
@@ -208,11 +209,11 @@ public class PersonalAccountOpenItemReportContainer {
 			if (mOpenItem.getBankAddress() != null && mOpenItem.getBankAddress().getBankData() != null) {
 				mBank = mOpenItem.getBankAddress().getBankData().getBankName();
 			}
-			if (agingPeriods != null) {
-				Date agingDate = preset.getPrintAging() == AgingPresentationEnum.APE_DOCUMENT_DATE ? mOpenItem.getDocumentDate()
-						: mOpenItem.getDueDate();
-				mAgingAmounts = new PersonalAccountOpenItemAgingAmounts(agingPeriods, agingDate, mOpenBaseAmount, mOpenForeignAmount);
-			}
+			// without aging periods (no aging printed) every aging column is zero
+			Date agingDate = preset.getPrintAging() == AgingPresentationEnum.APE_DOCUMENT_DATE ? mOpenItem.getDocumentDate()
+					: mOpenItem.getDueDate();
+			mAgingAmounts = new PersonalAccountOpenItemAgingAmounts(agingPeriods == null ? new ReportPeriod[0] : agingPeriods, agingDate,
+					mOpenBaseAmount, mOpenForeignAmount);
 		}
 
 		if (mPersonalAccount instanceof Customer && keyDate != null) {

@@ -35,7 +35,8 @@ public class PersonalAccountOpenItemReportSortContainer {
 	public final Language mLanguage;
 	public final boolean mPerTaxRate;
 	public final boolean mForStatementOfAccount;
-	public final boolean mIsHistory;
+	/** the row of the answer letter that follows a statement of account (mixed answer sequence) */
+	public final boolean mIsForAnswerLetter;
 
 	/** where a statement of account is sent by e-mail or fax (null for letters) */
 	public String mEmail;
@@ -62,7 +63,7 @@ public class PersonalAccountOpenItemReportSortContainer {
 	 */
 	public PersonalAccountOpenItemReportSortContainer(Object[] row, PersonalAccountReportPresetData preset, FinancialYear year,
 			Date keyDate, BigDecimal openAmount, Language language, boolean perTaxRate, boolean forStatementOfAccount,
-			boolean isHistory, Object unused) {
+			boolean isForAnswerLetter, Object unused) {
 		mPersonalAccountRow = (PersonalaccountContainer) row[0];
 		mOpenItemRow = row.length > 1 ? (OpenitemContainer) row[1] : null;
 		mOIDPersonalAccount = mPersonalAccountRow.getObjectid();
@@ -72,7 +73,7 @@ public class PersonalAccountOpenItemReportSortContainer {
 		mLanguage = language;
 		mPerTaxRate = perTaxRate;
 		mForStatementOfAccount = forStatementOfAccount;
-		mIsHistory = isHistory;
+		mIsForAnswerLetter = isForAnswerLetter;
 		Object[] pa = sortValues(preset.getSortPersonalAccount(), mPersonalAccountRow);
 		mPASortAttr1 = pa[0];
 		mPASortAttr2 = pa[1];
@@ -93,8 +94,8 @@ public class PersonalAccountOpenItemReportSortContainer {
 	 */
 	public PersonalAccountOpenItemReportSortContainer(Object[] row, PersonalAccountReportPresetData preset, FinancialYear year,
 			Date keyDate, BigDecimal openAmount, Language language, boolean perTaxRate, boolean forStatementOfAccount,
-			boolean isHistory, String email, String secondAddress, String thirdAddress, Object unused) {
-		this(row, preset, year, keyDate, openAmount, language, perTaxRate, forStatementOfAccount, isHistory, unused);
+			boolean isForAnswerLetter, String email, String secondAddress, String thirdAddress, Object unused) {
+		this(row, preset, year, keyDate, openAmount, language, perTaxRate, forStatementOfAccount, isForAnswerLetter, unused);
 		mEmail = email;
 		if (email != null) {
 			mEmailCC = secondAddress;

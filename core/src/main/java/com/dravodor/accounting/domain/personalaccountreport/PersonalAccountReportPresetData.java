@@ -219,15 +219,16 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 
 	private Object mPrintFollowPagesLikeFirstPage;
 
-	private Integer mDays1;
+	// aging day limits of the statement of account; Integer.MIN_VALUE when unset
+	private Integer mDays1 = Integer.MIN_VALUE;
 
-	private Integer mDays2;
+	private Integer mDays2 = Integer.MIN_VALUE;
 
-	private Integer mDays3;
+	private Integer mDays3 = Integer.MIN_VALUE;
 
-	private Integer mDays4;
+	private Integer mDays4 = Integer.MIN_VALUE;
 
-	private Integer mDaysMore;
+	private Integer mDaysMore = Integer.MIN_VALUE;
 
 	private PersonalAccountContact mDefaultSendType;
 
@@ -423,6 +424,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mPrintAging = arg0;
 	}
 
+	@com.fasterxml.jackson.databind.annotation.JsonDeserialize(contentAs = com.dravodor.framework.domain.currency.Currency.class)
 	public void setCurrencies(ICurrency[] arg0) {
 		mCurrencies = arg0;
 	}
@@ -607,6 +609,7 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		return mCurrency;
 	}
 
+	@com.fasterxml.jackson.databind.annotation.JsonDeserialize(as = com.dravodor.framework.domain.currency.Currency.class)
 	public void setCurrency(ICurrency value) {
 		mCurrency = value;
 	}

@@ -82,6 +82,11 @@ public class SequenceNo extends PersistentObject implements ISequenceNo {
 		return mAscendingDate;
 	}
 
+	public String getDescription() {
+		requireLoaded();
+		return mDescription;
+	}
+
 	public String getPrefix() {
 		requireLoaded();
 		return mPrefix == null ? "" : mPrefix;

@@ -78,6 +78,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	void setSequenceNo(short value) {
+		requireLoaded();
 		mSequenceNo = value;
 	}
 
@@ -91,6 +92,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	public void setAccount(NLAccountCompanySetting account) {
+		requireLoaded();
 		mOidAccount = account == null ? null : account.getObjectid();
 	}
 
@@ -105,6 +107,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	public void setDebit(boolean value) {
+		requireLoaded();
 		mIsDebit = value;
 	}
 
@@ -115,6 +118,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	public void setShare(BigDecimal value) {
+		requireLoaded();
 		mShare = value;
 	}
 
@@ -124,6 +128,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	public void setOidTaxCode(String value) {
+		requireLoaded();
 		mOidTaxCode = value;
 	}
 
@@ -133,6 +138,7 @@ public class NominalEntryPreset extends PersistentObject {
 	}
 
 	public void setText(String value) {
+		requireLoaded();
 		mText = value;
 	}
 }

@@ -129,16 +129,19 @@ public class TransactionPreset extends PersistentObject implements ITransactionP
 
 	@Override
 	public void setTypeOfSplit(TransactionPresetSplitType value) {
+		requireLoaded();
 		mTypeOfSplit = value;
 	}
 
 	@Override
 	public void setTransactionPresetType(TransactionPresetType value) {
+		requireLoaded();
 		mPresetType = value;
 	}
 
 	@Override
 	public void setTaxType(ECSalesListTaxTypeEnum value) {
+		requireLoaded();
 		mTaxType = value;
 	}
 
@@ -154,16 +157,19 @@ public class TransactionPreset extends PersistentObject implements ITransactionP
 
 	@Override
 	public void setDescription(String value) {
+		requireLoaded();
 		mDescription = value;
 	}
 
 	@Override
 	public void setCode(String value) {
+		requireLoaded();
 		mCode = value;
 	}
 
 	@Override
 	public void setChangeable(boolean value) {
+		requireLoaded();
 		mChangeable = value;
 	}
 }

@@ -91,7 +91,7 @@ public class NlentryContainer extends PersistencyContainer {
 	public boolean isjournalized;
 	public boolean isunfinished;
 	public boolean ispostedinvoice;
-	public boolean iscancelled;
+	public boolean iscanceled;
 	public String downpaymprocessid;
 	public BigDecimal downpaymdiscount;
 	public boolean iscorrespondingentry;

@@ -27,6 +27,8 @@ public class OpenitemContainer extends PersistencyContainer {
 	public BigDecimal openbaseamount;
 	public boolean isallocated;
 	public Date completedallocdate;
+	/** the date the open item counts as paid (its payment effective date) */
+	public Date paymenteffectivedate;
 	public String oidcomplallocyear;
 	public boolean iscanceled;
 	public boolean iscancel;

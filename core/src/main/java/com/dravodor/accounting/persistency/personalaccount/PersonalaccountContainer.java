@@ -49,7 +49,7 @@ public class PersonalaccountContainer extends PersistencyContainer {
 	public boolean splitpayment;
 	public boolean exclcentralpayment;
 	public String oidrelatedcompany;
-	public String oidparent;
+	public String oidparentaccount;
 	public String paymentdetailscode;
 	public String paymentdetails;
 	public boolean checkiban;

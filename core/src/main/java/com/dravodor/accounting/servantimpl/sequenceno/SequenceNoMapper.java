@@ -26,7 +26,7 @@ public class SequenceNoMapper {
 		SequenceNoShortModel model = new SequenceNoShortModel();
 		model.setObjectIdentifier(new ObjectIdentifierModel(bo.getObjectid(), bo.getVersion()));
 		model.setCode(bo.getCode());
-		model.setDescription(bo.getPrefix());
+		model.setDescription(bo.getDescription());
 		return Optional.of(model);
 	}
 

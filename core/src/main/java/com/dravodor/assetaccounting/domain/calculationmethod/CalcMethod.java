@@ -2,6 +2,7 @@ package com.dravodor.assetaccounting.domain.calculationmethod;
 
 import com.dravodor.assetaccounting.domain.AssetPersistencyManager;
 import com.dravodor.assetaccounting.persistency.calcmethod.CalcmethodContainer;
+import com.dravodor.base.persistency.criterion.Restrictions;
 
 import com.dravodor.assetaccounting.calculationmethod.BaseCalcEnum;
 import com.dravodor.assetaccounting.calculationmethod.MethodTypeEnum;
@@ -151,5 +152,10 @@ public class CalcMethod extends PersistentObject {
 			return BigDecimal.ZERO;
 		}
 		return new BigDecimal(1200).divide(new BigDecimal(periodInMonths), 10, RoundingMode.HALF_EVEN);
+	}
+
+	/** the method with the code, or null */
+	public static CalcMethod getCalcMethodByCode(String code) {
+		return PM.queryFirst(null, Restrictions.eq("code", code), new CalcMethod[0]);
 	}
 }

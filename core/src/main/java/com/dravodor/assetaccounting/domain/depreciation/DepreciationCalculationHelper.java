@@ -1047,9 +1047,13 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 	 * else the share of the accumulated values that leaves with the disposed acquisition value (all of
 	 * them on a full disposal). In a preview, transactions marked to be cancelled count as cancelled
 	 * already. If the area may not depreciate below zero, a new automatic depreciation is cut to the net
-	 * book value left. Entries set to null (removed transactions) are skipped.
+	 * book value left. Entries set to null (removed transactions) are skipped. Each helper with a useful
+	 * life also gets the residual life (months and days) left after the depreciation done up to it: up to
+	 * the latest depreciation (automatic or manual) before or at it, or the last depreciation date an
+	 * existing asset was taken over with.
 	 */
 	public static void createAccumulations(List<DepreciationCalculationHelper> helpers, boolean isPreview, boolean depBelowZero) {
+		Date depreciatedUntil = null;
 		BigDecimal acq = BigDecimal.ZERO;
 		BigDecimal acqAddition = BigDecimal.ZERO;
 		BigDecimal acqDisposal = BigDecimal.ZERO;
@@ -1201,6 +1205,22 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 					break;
 				}
 				qty = qty.add(quantity(d.mQuantity));
+				Date until = null;
+				int type = d.mTransactionType.value();
+				if ((type == 10 || type == 11) && !d.mIsCancelation && !d.mIsCanceled) {
+					until = d.mProcessingDate;
+				} else if (type == 0 || type == 1) {
+					until = d.mLastDeprDate;
+				}
+				if (until != null && (depreciatedUntil == null || until.after(depreciatedUntil))) {
+					depreciatedUntil = until;
+				}
+			}
+			if (d.mUsefullLifeInMonth > 0) {
+				d.mResLifeInMonth = depBelowZero
+						? com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea.calculateResidualLifeInMonthBelowZero(d.mUsefullLifeInMonth, d.mDeprStartDate, depreciatedUntil)
+						: com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea.calculateResidualLifeInMonth(d.mUsefullLifeInMonth, d.mDeprStartDate, depreciatedUntil);
+				d.mResLifeInDays = com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea.calculateResLifeInDays(d.mUsefullLifeInDays, d.mDeprStartDate, depreciatedUntil, true);
 			}
 			d.mAccumAcquisitionValue = acq;
 			d.mAccumAcquisitionValueAddition = acqAddition;

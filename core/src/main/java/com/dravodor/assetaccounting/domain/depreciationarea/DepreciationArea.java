@@ -404,4 +404,22 @@ public class DepreciationArea extends PersistentObject {
 		return PM.queryFirst(new Order[] { Order.asc("code") }, Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()),
 				Restrictions.eq("belongstobalancesheet", "T")), new DepreciationArea[0]);
 	}
+
+	/** the company's area with the code, or null */
+	public static DepreciationArea getDepreciationAreaByCode(AccountingCompany company, String code) {
+		return PM.queryFirst(null, Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()),
+				Restrictions.eq("code", code)), new DepreciationArea[0]);
+	}
+
+	/** the same stored area (callers compare the areas of assets and transactions, each read on its own) */
+	@Override
+	public boolean equals(Object o) {
+		return o == this || o instanceof DepreciationArea && getObjectid() != null
+				&& getObjectid().equals(((DepreciationArea) o).getObjectid());
+	}
+
+	@Override
+	public int hashCode() {
+		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
+	}
 }

@@ -29,6 +29,10 @@ public class FixedAssetAreaMapper {
 		s.perfInUnits = BigDecimalMapper.toString(area.getPerfInUnits());
 		s.shiftFactor = BigDecimalMapper.toString(area.getShiftFactor());
 		s.specDepreciationPercent = BigDecimalMapper.toString(area.getSpecDepreciationPercent());
+		s.depreciationStart = area.getDepreciationStart();
+		s.periodInYears = area.getPeriodInYears();
+		s.periodInMonth = area.getPeriodInMonth();
+		s.oidDepreciationMethod = area.getOidDepreciationMethod() == null ? "" : area.getOidDepreciationMethod();
 		return s;
 	}
 
@@ -47,6 +51,12 @@ public class FixedAssetAreaMapper {
 		s.residualUnits = BigDecimalMapper.toString(area.getResidualUnits());
 		s.historicalAcquisitionValue = withValues ? BigDecimalMapper.toString(area.getHistoricalAcquisitionValue()) : "";
 		s.replacementValue = withValues ? BigDecimalMapper.toString(area.getReplacementValue()) : "";
+		s.deprStartDate = com.dravodor.serverbase.mapper.DateMapper.toString(area.getDeprStartDate());
+		s.status = area.getStatus();
+		s.acquisitionValue = withValues ? BigDecimalMapper.toString(area.getAcquisitionValue()) : "";
+		s.netBookValue = withValues ? BigDecimalMapper.toString(area.getNetBookValue()) : "";
+		s.accumDeprValue = withValues ? BigDecimalMapper.toString(area.getAccumDeprValue()) : "";
+		s.lastDeprDate = com.dravodor.serverbase.mapper.DateMapper.toString(area.getLastDeprDate());
 		return s;
 	}
 
@@ -58,25 +68,45 @@ public class FixedAssetAreaMapper {
 		return result;
 	}
 
-	/** sets the percentages and factors of the group area struct on the area */
+	/** sets the percentages and factors of the group area struct on the area (an empty value is zero) */
 	public static void fillGroupArea(FixedAssetArea area, FixedAssetGroupAreaStruct s) {
-		area.setDepResValue(BigDecimalMapper.toBigDecimal(s.depResValue));
-		area.setDepreciationPercent(BigDecimalMapper.toBigDecimal(s.depreciationPercent));
-		area.setImputedInterestPercent(BigDecimalMapper.toBigDecimal(s.imputedInterestPercent));
-		area.setPerfInUnits(BigDecimalMapper.toBigDecimal(s.perfInUnits));
-		area.setShiftFactor(BigDecimalMapper.toBigDecimal(s.shiftFactor));
-		area.setSpecDepreciationPercent(BigDecimalMapper.toBigDecimal(s.specDepreciationPercent));
+		area.setDepResValue(BigDecimalMapper.toBigDecimalZero(s.depResValue));
+		area.setDepreciationPercent(BigDecimalMapper.toBigDecimalZero(s.depreciationPercent));
+		area.setImputedInterestPercent(BigDecimalMapper.toBigDecimalZero(s.imputedInterestPercent));
+		area.setPerfInUnits(BigDecimalMapper.toBigDecimalZero(s.perfInUnits));
+		area.setShiftFactor(BigDecimalMapper.toBigDecimalZero(s.shiftFactor));
+		area.setSpecDepreciationPercent(BigDecimalMapper.toBigDecimalZero(s.specDepreciationPercent));
+		if (s.depreciationStart != null) {
+			area.setDepreciationStart(s.depreciationStart);
+		}
+		if (s.periodInYears != 0 || s.periodInMonth != 0) {
+			area.setPeriodInYears(s.periodInYears);
+			area.setPeriodInMonth(s.periodInMonth);
+		}
+		if (s.oidDepreciationMethod != null && !s.oidDepreciationMethod.isEmpty()) {
+			area.setOidDepreciationMethod(s.oidDepreciationMethod);
+		}
 	}
 
 	/** sets the values of the area struct on the area */
 	public static void fillFixedAssetArea(FixedAssetArea area, FixedAssetAreaStruct s) {
 		fillGroupArea(area, s.fixedAssetGroupArea);
-		area.setResidualUnits(BigDecimalMapper.toBigDecimal(s.residualUnits));
+		area.setResidualUnits(BigDecimalMapper.toBigDecimalZero(s.residualUnits));
 		if (s.historicalAcquisitionValue != null && !s.historicalAcquisitionValue.isEmpty()) {
 			area.setHistoricalAcquisitionValue(BigDecimalMapper.toBigDecimal(s.historicalAcquisitionValue));
 		}
 		if (s.replacementValue != null && !s.replacementValue.isEmpty()) {
 			area.setReplacementValue(BigDecimalMapper.toBigDecimal(s.replacementValue));
+		}
+		// a new area starts with its whole useful life left
+		if (area.isNew() && area.getResidualLifeInMonth() == 0) {
+			area.setResidualLifeInMonth(area.getUsefullLifeInMonth());
+		}
+		if (s.status != null) {
+			area.setStatus(s.status);
+		}
+		if (s.deprStartDate != null && !s.deprStartDate.isEmpty()) {
+			area.setDeprStartDate(com.dravodor.serverbase.mapper.DateMapper.toDate(s.deprStartDate));
 		}
 	}
 }

@@ -73,4 +73,14 @@ public class FixedAssetGroupData extends FixedAsset {
 	public void setFixedAssetAreas(FixedAssetArea[] areas) {
 		mFixedAssetAreas = areas;
 	}
+
+	/** the group's area in the depreciation area, or null */
+	public FixedAssetArea getFixedAssetArea(com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea area) {
+		for (FixedAssetArea a : getFixedAssetAreas()) {
+			if (a.getDeprArea() != null && a.getDeprArea().getObjectid().equals(area.getObjectid())) {
+				return a;
+			}
+		}
+		return null;
+	}
 }

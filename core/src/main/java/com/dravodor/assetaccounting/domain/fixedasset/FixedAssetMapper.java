@@ -30,6 +30,14 @@ public class FixedAssetMapper {
 		FixedAssetShortStruct s = new FixedAssetShortStruct();
 		s.oidTs = oidTs(fa);
 		s.code = fa.getCode();
+		s.oidParent = fa.getParent() == null ? "" : fa.getParent().getObjectid();
+		com.dravodor.serverbase.persistency.application.localizedstring.LocalizedString[] names =
+				fa.getShortNames().getLocalizedStrings();
+		s.names = new com.dravodor.serverbase.language.LocalizedStringStruct[names.length];
+		for (int i = 0; i < names.length; i++) {
+			s.names[i] = new com.dravodor.serverbase.language.LocalizedStringStruct(
+					names[i].getLanguage() == null ? "" : names[i].getLanguage().getObjectid(), names[i].getText());
+		}
 		s.shortData = new FixedAssetShortDataUnion();
 		if (fa instanceof FixedAssetData && !history) {
 			FixedAssetData data = (FixedAssetData) fa;
@@ -70,6 +78,11 @@ public class FixedAssetMapper {
 			s.fixedAssetType.groupData(g);
 		} else {
 			FixedAssetDataStruct d = new FixedAssetDataStruct();
+			d.assetName = StringMapper.toString(fa.getAssetName());
+			d.note = StringMapper.toString(fa.getNote());
+			d.quantity = StringMapper.toString(fa.getQuantity());
+			d.oidAssetAccount = fa.getAssetAccount() == null ? "" : fa.getAssetAccount().getObjectid();
+			d.inventoryNumber = fa instanceof FixedAssetData ? StringMapper.toString(((FixedAssetData) fa).getInventoryNumber()) : "";
 			d.assetAreasSeq = fa instanceof FixedAssetData ? FixedAssetAreaMapper.toIdl(((FixedAssetData) fa).getFixedAssetAreas(), withValues)
 					: new FixedAssetAreaStruct[0];
 			s.fixedAssetType.fixedAssetData(d);
@@ -98,9 +111,33 @@ public class FixedAssetMapper {
 		}
 		if (group != null) {
 			fa.setParent(group);
+		} else if (!StringMapper.isNullString(s.fixedAssetShort.oidParent)) {
+			fa.setParent(FixedAssetPersistencyManager.getFixedAssetWithCache(s.fixedAssetShort.oidParent));
+		}
+		if (s.fixedAssetShort.names != null) {
+			fa.setNames(s.fixedAssetShort.names);
 		}
 		if (assetAccount != null) {
 			fa.setAssetAccount(assetAccount);
+		} else if (s.fixedAssetType != null && s.fixedAssetType.discriminator() == com.dravodor.assetaccounting.fixedasset.FolderEnum.FOE_FIXEDASSET
+				&& !StringMapper.isNullString(s.fixedAssetType.fixedAssetData().oidAssetAccount)) {
+			fa.setAssetAccount(com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager
+					.getNominalLedgerAccount(s.fixedAssetType.fixedAssetData().oidAssetAccount));
+		}
+		if (s.fixedAssetType != null && s.fixedAssetType.discriminator() == com.dravodor.assetaccounting.fixedasset.FolderEnum.FOE_FIXEDASSET) {
+			FixedAssetDataStruct d = s.fixedAssetType.fixedAssetData();
+			if (d.assetName != null) {
+				fa.setAssetName(d.assetName);
+			}
+			if (d.note != null) {
+				fa.setNote(d.note);
+			}
+			if (d.quantity != null) {
+				fa.setQuantity(d.quantity);
+			}
+			if (d.inventoryNumber != null && fa instanceof FixedAssetData) {
+				((FixedAssetData) fa).setInventoryNumber(d.inventoryNumber);
+			}
 		}
 		if (fa instanceof FixedAssetData) {
 			FixedAssetData data = (FixedAssetData) fa;
@@ -113,6 +150,10 @@ public class FixedAssetMapper {
 			if (s.fixedAssetType != null && s.fixedAssetType.discriminator() == com.dravodor.assetaccounting.fixedasset.FolderEnum.FOE_FIXEDASSET) {
 				for (FixedAssetAreaStruct as : s.fixedAssetType.fixedAssetData().assetAreasSeq) {
 					FixedAssetArea area = areaOf(data.getFixedAssetAreas(), as.fixedAssetGroupArea.area.oidTs.objectid);
+					if (area == null && data.isNew()) {
+						area = newArea(data, as.fixedAssetGroupArea.area.oidTs.objectid);
+						data.setFixedAssetAreas(append(data.getFixedAssetAreas(), area));
+					}
 					if (area != null) {
 						FixedAssetAreaMapper.fillFixedAssetArea(area, as);
 					}
@@ -120,13 +161,31 @@ public class FixedAssetMapper {
 			}
 		} else if (fa instanceof FixedAssetGroupData && s.fixedAssetType != null
 				&& s.fixedAssetType.discriminator() == com.dravodor.assetaccounting.fixedasset.FolderEnum.FOE_GROUP) {
+			FixedAssetGroupData groupData = (FixedAssetGroupData) fa;
 			for (FixedAssetGroupAreaStruct gs : s.fixedAssetType.groupData().assetAreasSeq) {
-				FixedAssetArea area = areaOf(((FixedAssetGroupData) fa).getFixedAssetAreas(), gs.area.oidTs.objectid);
+				FixedAssetArea area = areaOf(groupData.getFixedAssetAreas(), gs.area.oidTs.objectid);
+				if (area == null && groupData.isNew()) {
+					area = newArea(groupData, gs.area.oidTs.objectid);
+					groupData.setFixedAssetAreas(append(groupData.getFixedAssetAreas(), area));
+				}
 				if (area != null) {
 					FixedAssetAreaMapper.fillGroupArea(area, gs);
 				}
 			}
 		}
+	}
+
+	/** a new area of the new asset or group in the depreciation area */
+	private static FixedAssetArea newArea(FixedAsset fa, String oidDeprArea) {
+		FixedAssetArea area = new FixedAssetArea(fa);
+		area.setDeprArea(com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager.getDepreciationArea(oidDeprArea));
+		return area;
+	}
+
+	private static FixedAssetArea[] append(FixedAssetArea[] areas, FixedAssetArea area) {
+		FixedAssetArea[] result = java.util.Arrays.copyOf(areas, areas.length + 1);
+		result[areas.length] = area;
+		return result;
 	}
 
 	private static FixedAssetArea areaOf(FixedAssetArea[] areas, String oidDeprArea) {

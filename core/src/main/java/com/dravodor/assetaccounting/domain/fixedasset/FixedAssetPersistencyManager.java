@@ -53,6 +53,18 @@ public class FixedAssetPersistencyManager {
 	}
 
 	/** the container's columns into the object (the object is being loaded or is read-only) */
+	/** an asset has ten analysis code slots (the reports read all ten); the empty ones are "" */
+	private static final int ANALYSIS_CODES = 10;
+
+	private static String[] analysisCodes(String column) {
+		String[] stored = column == null || column.isEmpty() ? new String[0] : column.split("\\|", -1);
+		String[] codes = java.util.Arrays.copyOf(stored, Math.max(ANALYSIS_CODES, stored.length));
+		for (int i = stored.length; i < codes.length; i++) {
+			codes[i] = "";
+		}
+		return codes;
+	}
+
 	static void fill(FixedAsset fa, FixedassetContainer c) {
 		DomainRows.fill(fa, c);
 		fa.setData(AssetRefs.byOid(AccountingCompany.class, c.oidcompany), c.code,
@@ -64,7 +76,7 @@ public class FixedAssetPersistencyManager {
 				AssetRefs.byOid(NominalLedgerAccount.class, c.oidaccvaluationspecdepr),
 				AssetRefs.byOid(Falocation.class, c.oidlocation), AssetRefs.byOid(CostCentreBase.class, c.oidcostcenter),
 				c.note, c.assetname, AssetTypeEnum.from_int(c.assettype), AssetRefs.byOid(FAProject.class, c.oidproject),
-				c.oidcostunit, c.analysiscodes == null || c.analysiscodes.isEmpty() ? new String[0] : c.analysiscodes.split("\\|", -1),
+				c.oidcostunit, analysisCodes(c.analysiscodes),
 				c.oidsupplieraccount, null, c.groupimage, c.quantity, c.oidquantityunit);
 	}
 
@@ -103,10 +115,13 @@ public class FixedAssetPersistencyManager {
 		fa.setVersion(c.getVersion());
 		fa.setLastuser(c.getLastUserid());
 		fa.setTimestamp(c.getObjectTS());
+		// the short names are kept in their own table under the asset's object id
+		fa.getShortNames().save();
 		CACHE.remove(c.getObjectid());
 	}
 
 	public static void delete(FixedAsset fa) {
+		fa.getShortNames().delete();
 		try {
 			dao().delete(user(), fa.getObjectid(), fa.getVersion());
 		} catch (RuntimeException e) {

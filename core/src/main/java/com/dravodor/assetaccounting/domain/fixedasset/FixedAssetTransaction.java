@@ -72,9 +72,11 @@ public class FixedAssetTransaction extends PersistentObject {
 	private Date mDocumentDate;
 	private String mOidFinanceSetup;
 	private String mOidFinancialYear;
-	private String mOidFixedAsset;
-	private String mOidFixedAssetTransferFrom;
-	private String mOidFixedAssetTransferTo;
+	// the assets are kept as objects (stored by their object id when saved), so that a new asset
+	// saved in the same flush gives the transaction its object id
+	private FixedAssetData mFixedAsset;
+	private FixedAssetData mFixedAssetTransferFrom;
+	private FixedAssetData mFixedAssetTransferTo;
 	private int mFullDisposDeprecUntil;
 	private BigDecimal mGrant;
 	private BigDecimal mIncomeOrExpense;
@@ -296,9 +298,10 @@ public class FixedAssetTransaction extends PersistentObject {
 		return AssetRefs.byOid(NominalLedgerAccount.class, mOidAssetAccount);
 	}
 
-	public void setAssetAccount(NominalLedgerAccount value) {
+	/** the asset account of the company setting (none for null) */
+	public void setAssetAccount(NLAccountCompanySetting value) {
 		requireLoaded();
-		mOidAssetAccount = value == null ? null : value.getObjectid();
+		mOidAssetAccount = value == null ? null : value.getNominalLedgerAccount().getObjectid();
 	}
 
 	public NominalLedgerAccount getAssetAccountOld() {
@@ -478,32 +481,32 @@ public class FixedAssetTransaction extends PersistentObject {
 
 	public FixedAssetData getFixedAsset() {
 		requireLoaded();
-		return AssetRefs.byOid(FixedAssetData.class, mOidFixedAsset);
+		return mFixedAsset;
 	}
 
 	public void setFixedAsset(FixedAssetData value) {
 		requireLoaded();
-		mOidFixedAsset = value == null ? null : value.getObjectid();
+		mFixedAsset = value;
 	}
 
 	public FixedAssetData getFixedAssetTransferFrom() {
 		requireLoaded();
-		return AssetRefs.byOid(FixedAssetData.class, mOidFixedAssetTransferFrom);
+		return mFixedAssetTransferFrom;
 	}
 
 	public void setFixedAssetTransferFrom(FixedAssetData value) {
 		requireLoaded();
-		mOidFixedAssetTransferFrom = value == null ? null : value.getObjectid();
+		mFixedAssetTransferFrom = value;
 	}
 
 	public FixedAssetData getFixedAssetTransferTo() {
 		requireLoaded();
-		return AssetRefs.byOid(FixedAssetData.class, mOidFixedAssetTransferTo);
+		return mFixedAssetTransferTo;
 	}
 
 	public void setFixedAssetTransferTo(FixedAssetData value) {
 		requireLoaded();
-		mOidFixedAssetTransferTo = value == null ? null : value.getObjectid();
+		mFixedAssetTransferTo = value;
 	}
 
 	public FullDisposDeprecUntilEnum getFullDisposDeprecUntil() {
@@ -1219,5 +1222,50 @@ public class FixedAssetTransaction extends PersistentObject {
 			}
 			return c != 0 ? c : Integer.compare(a.mTransactionSeqNumber, b.mTransactionSeqNumber);
 		};
+	}
+
+	/**
+	 * The processing date of a transaction: the given processing date, else the document date. An
+	 * addition (post-capitalisation, partial addition, credit note, write-down/up, revaluation) counts
+	 * from the beginning of its financial year, its document date or its posting date as the area's
+	 * setting for additions says; a partial disposal or repost likewise by the area's setting for partial
+	 * retirements (or the given one). Null arguments are not used: lastDeprDate (kept for the
+	 * callers), faArea (the area is found from fa and area), partialUntil (the area's setting).
+	 */
+	public static Date calculateProcessingDate(FixedAssetData fa, TransactionEnum type, DepreciationArea area,
+	                                           Date documentDate, Date processingDate, Date lastDeprDate,
+	                                           FAFinancialYear year, FixedAssetArea faArea, boolean fromTransfer,
+	                                           FullDisposDeprecUntilEnum fullDisposalUntil,
+	                                           DepreciationFromUntilEnum partialUntil, Date postingDate) {
+		Date date = processingDate != null ? processingDate : documentDate;
+		if (type == null || area == null) {
+			return date;
+		}
+		DepreciationFromUntilEnum rule = null;
+		switch (type) {
+			case TRE_POST_CAPITALIZATION:
+			case TRE_PARTIAL_ADDITION:
+			case TRE_PARTIAL_ADDITION_SPLIT:
+			case TRE_CREDIT_NOTE:
+			case TRE_CREDIT_NOTE_SPLIT:
+			case TRE_WRITE_DOWN_CURR_VALUE:
+			case TRE_WRITE_UP:
+			case TRE_REVALUATION:
+				rule = area.getAddAcquisitions();
+				break;
+			case TRE_PARTIAL_DISPOSAL:
+			case TRE_PARTIAL_REPOST:
+				rule = partialUntil != null ? partialUntil : area.getPartitialRetirement();
+				break;
+			default:
+				return date;
+		}
+		if (rule == DepreciationFromUntilEnum.DFUE_BEGIN_FINANCIAL_YEAR && year != null) {
+			return year.getValidFrom();
+		}
+		if (rule == DepreciationFromUntilEnum.DFUE_POSTING_DATE && postingDate != null) {
+			return postingDate;
+		}
+		return documentDate != null ? documentDate : date;
 	}
 }

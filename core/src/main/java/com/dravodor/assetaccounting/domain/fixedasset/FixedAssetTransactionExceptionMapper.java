@@ -25,6 +25,9 @@ public class FixedAssetTransactionExceptionMapper {
 	private static final int USEFULLIFENOTALLOWED = 2457;
 	private static final int TRANSACTIONDATENOTALLOWED = 2458;
 	private static final int TRANSFERTRANSACTIONNOTALLOWED = 2459;
+	private static final int NOASSETACCOUNT = 2460;
+	private static final int NOYEARFORDEPRSTARTDATE = 2461;
+	private static final int NOYEARFORLASTDEPRDATE = 2462;
 
 	@Translatable(type = Translatable.Type.ERRORLIST)
 	@Errors()
@@ -38,7 +41,10 @@ public class FixedAssetTransactionExceptionMapper {
 			new ErrorMessage(PARTDISPOSALVALUETOLARGE, "Der Wert des Teilabgangs übersteigt den Restbuchwert !"),
 			new ErrorMessage(USEFULLIFENOTALLOWED, "Die Nutzungsdauer ist für diese Bewegung nicht erlaubt !"),
 			new ErrorMessage(TRANSACTIONDATENOTALLOWED, "Das Datum der Bewegung ist nicht erlaubt !"),
-			new ErrorMessage(TRANSFERTRANSACTIONNOTALLOWED, "Die Umbuchung ist nicht erlaubt !") });
+			new ErrorMessage(TRANSFERTRANSACTIONNOTALLOWED, "Die Umbuchung ist nicht erlaubt !"),
+			new ErrorMessage(NOASSETACCOUNT, "Das Anlagenkonto ist für die Firma nicht eingerichtet !"),
+			new ErrorMessage(NOYEARFORDEPRSTARTDATE, "Für das Abschreibungsbeginndatum gibt es kein Anlagengeschäftsjahr !"),
+			new ErrorMessage(NOYEARFORLASTDEPRDATE, "Für das Datum der letzten Abschreibung gibt es kein Anlagengeschäftsjahr !") });
 
 	private static BusinessDomainException make(String operation, String values, int code) {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, operation, values, code, mErrorList.getDefaultString(code));
@@ -82,5 +88,17 @@ public class FixedAssetTransactionExceptionMapper {
 
 	public static BusinessDomainException transferTransactionNotAllowedDomainException(String operation) {
 		return make(operation, "", TRANSFERTRANSACTIONNOTALLOWED);
+	}
+
+	public static BusinessDomainException makeNoAssetAccountException(String operation) {
+		return make(operation, "", NOASSETACCOUNT);
+	}
+
+	public static BusinessDomainException makeNoYearForDeprStartDateException(String operation) {
+		return make(operation, "", NOYEARFORDEPRSTARTDATE);
+	}
+
+	public static BusinessDomainException makeNoYearForLastDeprDateException(String operation) {
+		return make(operation, "", NOYEARFORLASTDEPRDATE);
 	}
 }

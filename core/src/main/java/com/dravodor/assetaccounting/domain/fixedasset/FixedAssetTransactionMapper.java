@@ -12,10 +12,21 @@ public class FixedAssetTransactionMapper {
 	/**
 	 * Sets the struct's values on the (new) transaction of the asset: type, area, processing and
 	 * transaction date, amounts, analysis codes, life increase, flags, new asset group, depreciation
-	 * method and transfer target.
+	 * method and transfer target; a new transaction also gets the asset's company, the next sequence
+	 * number of the company, the processing date as document date and the asset financial year of
+	 * the processing date (none if the company has no year for it).
 	 */
 	public static void fillFixedAssetTransaction(FixedAssetTransaction t, FixedAssetTransactionStruct s, FixedAssetData fa) {
 		t.setFixedAsset(fa);
+		if (t.isNew()) {
+			com.dravodor.accounting.domain.financialyear.AccountingCompany company = fa.getAccountCompany();
+			t.setAccountingCompany(company);
+			t.setOidCompany(company.getObjectid());
+			t.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager.getNextNumber(company));
+			t.setDocumentDate(DateMapper.toDate(s.processingDate));
+			t.setFinancialYear(com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYear
+					.getFAFinancialYearOrNullForDate(company, DateMapper.toDate(s.processingDate), null));
+		}
 		t.setTransactionEnum(s.transactionType);
 		if (s.area != null && s.area.oidTs != null) {
 			t.setDeprArea(DepreciationAreaPersistencyManager.getDepreciationArea(s.area.oidTs.objectid));

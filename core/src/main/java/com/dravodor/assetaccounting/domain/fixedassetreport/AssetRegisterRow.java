@@ -59,9 +59,21 @@ public class AssetRegisterRow {
 			mUsefullLife = area.getUsefullLifeInMonth();
 			mResidualLife = area.getResidualLifeInMonth();
 			mDeprPercent = AssetReportDataSourceBase.nz(area.getDepreciationPercent());
-			mAcquisitionValue = AssetReportDataSourceBase.nz(area.getAcquisitionValue());
-			mAccumDepreciationValue = AssetReportDataSourceBase.nz(area.getAccumDeprValue());
-			mNetBookValue = AssetReportDataSourceBase.nz(area.getNetBookValue());
+			// the values as the area's transactions accumulate them (the stored values of an imported
+			// area without transactions otherwise)
+			java.util.List<com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculationHelper> cache =
+					new com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculation(area,
+							com.dravodor.assetaccounting.depreciation.DepreciationFunctionEnum.DEFE_CALCULATION).buildTransactionsCache(null);
+			if (cache.isEmpty()) {
+				mAcquisitionValue = AssetReportDataSourceBase.nz(area.getAcquisitionValue());
+				mAccumDepreciationValue = AssetReportDataSourceBase.nz(area.getAccumDeprValue());
+				mNetBookValue = AssetReportDataSourceBase.nz(area.getNetBookValue());
+			} else {
+				com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculationHelper last = cache.get(cache.size() - 1);
+				mAcquisitionValue = AssetReportDataSourceBase.nz(last.getAccumAcquisitionValue());
+				mNetBookValue = AssetReportDataSourceBase.nz(last.getNetBookValue());
+				mAccumDepreciationValue = mAcquisitionValue.subtract(mNetBookValue);
+			}
 			mTaxAcquisitionValue = AssetReportDataSourceBase.nz(area.getTaxAcquisitionValuePL());
 		}
 	}

@@ -62,8 +62,19 @@ public class FixedAssetReportPreset extends PersistentObject {
 		mOidAccountingCompany = value == null ? null : value.getObjectid();
 	}
 
+	/** the depreciation areas of the report: the ones set, else those of the stored filter */
 	public DepreciationArea[] getAssetAreas() {
 		requireLoaded();
+		if (mAssetAreas == null) {
+			FixedAssetReportFilterStruct filter = getFilter();
+			if (filter != null && filter.areaShortSeq != null) {
+				mAssetAreas = new DepreciationArea[filter.areaShortSeq.length];
+				for (int i = 0; i < mAssetAreas.length; i++) {
+					mAssetAreas[i] = com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager
+							.getDepreciationArea(filter.areaShortSeq[i].oidTs.objectid);
+				}
+			}
+		}
 		return mAssetAreas;
 	}
 
@@ -238,6 +249,11 @@ public class FixedAssetReportPreset extends PersistentObject {
 	}
 
 	static final AssetPersistencyManager<FixedAssetReportPreset, FixedassetreportpresetContainer> PM = new AssetPersistencyManager<>("fixedassetreportpresetDao", r -> new FixedAssetReportPreset(true));
+
+	/** the stored preset with the object id (null if there is none) */
+	public static FixedAssetReportPreset getFixedAssetReportPreset(String objectid) {
+		return PM.get(objectid);
+	}
 
 	@Override
 	protected void load() {

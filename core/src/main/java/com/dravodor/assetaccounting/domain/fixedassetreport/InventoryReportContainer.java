@@ -183,9 +183,23 @@ public class InventoryReportContainer {
 			mDeprMethod = mDepreciationMethod;
 			mSpecDeprMethod = methodCode(area.getOidSpecDepreciationMethod());
 			mImpInterestMethod = methodCode(area.getOidImputedInterestMethod());
-			mAcquisitionValue = convert(area.getAcquisitionValue(), exchangeRate);
-			mResidualValue = convert(area.getNetBookValue(), exchangeRate);
-			mDepreciationValue = convert(area.getAccumDeprValue(), exchangeRate);
+			// the values as the area's transactions accumulate them up to the inventory date (the
+			// stored values of an imported area without transactions otherwise)
+			java.util.List<com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculationHelper> cache =
+					new com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculation(area,
+							com.dravodor.assetaccounting.depreciation.DepreciationFunctionEnum.DEFE_CALCULATION).buildTransactionsCache(null);
+			com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculationHelper until = cache.isEmpty() ? null
+					: dataSource.getEndDate() == null ? cache.get(cache.size() - 1)
+					: com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculation.getDeprCalcHelperBeforeOrEqualDate(cache, dataSource.getEndDate(), true, false);
+			if (cache.isEmpty()) {
+				mAcquisitionValue = convert(area.getAcquisitionValue(), exchangeRate);
+				mResidualValue = convert(area.getNetBookValue(), exchangeRate);
+				mDepreciationValue = convert(area.getAccumDeprValue(), exchangeRate);
+			} else if (until != null) {
+				mAcquisitionValue = convert(until.getAccumAcquisitionValue(), exchangeRate);
+				mResidualValue = convert(until.getNetBookValue(), exchangeRate);
+				mDepreciationValue = convert(until.getAccumAcquisitionValue().subtract(until.getNetBookValue()), exchangeRate);
+			}
 		}
 	}
 

@@ -17,4 +17,12 @@ public class CompanyContainer extends PersistencyContainer {
 	public String note;
 	public int jurisdiction;
 	public Date stoppedfrom;
+	public String participantnumber;
+	public String uktaxnumber;
+	public String cucnumber;
+	public String uniquecreditorident;
+	public String phonenumber;
+	public String fax;
+	public String email;
+	public String homepageurl;
 }

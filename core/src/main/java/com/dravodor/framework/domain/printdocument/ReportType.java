@@ -8,7 +8,10 @@ public enum ReportType {
 	ASSETADDDISPREPORT("ASSETADDDISP"),
 	ASSETREGISTERREPORT("ASSETREGISTER"),
 	PERSACCREP_SOA_CUST("SOACUST"),
-	PERSACCREP_SOA_SUPP("SOASUPP");
+	PERSACCREP_SOA_SUPP("SOASUPP"),
+	// the open item lists of customers and suppliers (prefix as PersonalAccountOpenItemReportPrint.getPdfPrefix)
+	PERSACCREP_OIR_CUST("OIR_CUST"),
+	PERSACCREP_OIR_SUPP("OIR_SUPP");
 
 	private final String mPrefix;
 

@@ -18,4 +18,13 @@ public class QuantityUnitPersistencyManager {
 	public static QuantityUnit[] query(Order[] order, Criterion criterion) {
 		return QuantityUnit.PM.query(order, criterion, new QuantityUnit[0]);
 	}
+
+	/** the unit an import file names by its code; null for an empty code or an unknown one */
+	public static QuantityUnit getQuantityUnitByImportCode(String code) {
+		if (code == null || code.isEmpty()) {
+			return null;
+		}
+		QuantityUnit[] units = query(null, com.dravodor.base.persistency.criterion.Restrictions.eq("code", code));
+		return units.length == 0 ? null : units[0];
+	}
 }

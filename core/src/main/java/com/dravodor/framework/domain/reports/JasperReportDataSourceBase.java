@@ -71,4 +71,16 @@ public abstract class JasperReportDataSourceBase implements JRDataSource {
 	public boolean getHasDataToPrintAfterRun() {
 		return mHasDataToPrint;
 	}
+
+	/**
+	 * Fills the rows of this data source, with its own parameters, into the report template (class-path name, with
+	 * or without ".jrxml") and writes the PDF into the output folder; so a report without a print command of its own
+	 * is run from the start.
+	 */
+	public java.io.File printToPdf(String template, String prefix) throws BusinessDomainException {
+		net.sf.jasperreports.engine.JasperReport report = JasperReportCompiler.compileReport(template);
+		return JasperReportManager.runReportToPdf(
+				com.dravodor.base.session.SessionContext.getInstance().getSession().getUserCode(), report,
+				getParameters(true), this, prefix);
+	}
 }

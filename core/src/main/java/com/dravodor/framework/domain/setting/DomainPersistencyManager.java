@@ -20,6 +20,7 @@ public class DomainPersistencyManager<O extends PersistentObject, C extends Pers
 	private final String mDaoBean;
 	private final Supplier<O> mFactory;
 	private IDomainDao<C> mDao;
+	private org.springframework.context.ApplicationContext mDaoContext;
 
 	public DomainPersistencyManager(String daoBean, Supplier<O> readOnlyFactory) {
 		mDaoBean = daoBean;
@@ -28,8 +29,11 @@ public class DomainPersistencyManager<O extends PersistentObject, C extends Pers
 
 	@SuppressWarnings("unchecked")
 	public synchronized IDomainDao<C> dao() {
-		if (mDao == null) {
-			mDao = UtilitiesManager.getBean(mDaoBean, IDomainDao.class);
+		// the DAO of the current context: a context closed and built again (another job in the same JVM) has new DAOs
+		org.springframework.context.ApplicationContext context = UtilitiesManager.getApplicationContext();
+		if (mDao == null || mDaoContext != context) {
+			mDao = context.getBean(mDaoBean, IDomainDao.class);
+			mDaoContext = context;
 		}
 		return mDao;
 	}

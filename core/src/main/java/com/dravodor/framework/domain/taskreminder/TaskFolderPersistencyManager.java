@@ -29,10 +29,29 @@ public class TaskFolderPersistencyManager {
 		if (folder != null) {
 			return folder;
 		}
-		folder = new TaskFolder();
-		folder.setOidUser(oidUser);
-		folder.setFolderType(type);
-		folder.setName(type.name());
+		// a folder made earlier in this unit of work and not saved yet is the user's folder too
+		com.dravodor.base.persistency.PersistencySession session = currentSession();
+		synchronized (UNSAVED) {
+			UNSAVED.removeIf(f -> !f.isNew() || session == null || !session.isRegistered(f));
+			for (TaskFolder unsaved : UNSAVED) {
+				if (oidUser.equals(unsaved.getOidUser()) && unsaved.getFolderType() == type) {
+					return unsaved;
+				}
+			}
+			folder = new TaskFolder();
+			folder.setOidUser(oidUser);
+			folder.setFolderType(type);
+			folder.setName(type.name());
+			UNSAVED.add(folder);
+		}
 		return folder;
+	}
+
+	/** the folders made and not saved yet (each registered with the unit of work that saves it) */
+	private static final java.util.List<TaskFolder> UNSAVED = new java.util.ArrayList<>();
+
+	private static com.dravodor.base.persistency.PersistencySession currentSession() {
+		com.dravodor.base.session.SessionContext context = com.dravodor.base.session.SessionContext.getInstance();
+		return context == null || context.getSession() == null ? null : context.getPersistencySession();
 	}
 }

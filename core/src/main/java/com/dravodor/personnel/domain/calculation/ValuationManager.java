@@ -19,10 +19,15 @@ import java.util.List;
  */
 public class ValuationManager implements IValuationManager {
 
+	/**
+	 * Marks the employee for recalculation and saves the mark with the pending changes of the
+	 * service (the servants write nothing more after this call).
+	 */
 	@Override
 	public void valuate(AuthorizationToken token, Employee employee, Date effectiveFrom, Date validFrom, String calledFrom)
 			throws BusinessDomainException {
 		createEmplCalculates(employee, validFrom, calledFrom);
+		SessionContext.getInstance().getPersistencySession().flush();
 	}
 
 	@Override

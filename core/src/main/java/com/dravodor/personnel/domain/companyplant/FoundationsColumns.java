@@ -79,6 +79,7 @@ public final class FoundationsColumns {
 		c.oidmaterialexpmodel = oid(f.getMaterialExpensesModel());
 		c.legalformdsbd = f.getLegalFormDsbd();
 		c.legalformadditiondsbd = f.getLegalFormAdditionDsbd();
+		c.reasonofdeliverydsbd = f.getReasonOfDelivery() == null ? 0 : f.getReasonOfDelivery().value();
 		c.typeofotheraddress = f.getTypeOfOtherPostalAddress() == null ? -1 : f.getTypeOfOtherPostalAddress().value();
 		c.aucertificatefrom = f.getAuCertificateFrom();
 		c.aulimitationofabsent = f.getAuLimitationOfAbsenttime() ? "T" : "F";
@@ -87,11 +88,10 @@ public final class FoundationsColumns {
 	public static Foundations fromContainer(FoundationsContainer c) {
 		CompanyPlantPostalAddress address = new CompanyPlantPostalAddress(c.street, c.postalcode, c.city, c.district,
 				c.pcodeofpigeonhole, c.pigeonhole, c.oidstate == null ? null : StatePersistencyManager.getState(c.oidstate));
-		CompanyPlantPostalAddress other = c.otherstreet == null && c.otherpostalcode == null && c.othercity == null
-				&& c.otherpigeonhole == null ? null
-						: new CompanyPlantPostalAddress(c.otherstreet, c.otherpostalcode, c.othercity, c.otherdistrict,
-								c.otherpcodeofpigeonhole, c.otherpigeonhole,
-								c.oidotherstate == null ? null : StatePersistencyManager.getState(c.oidotherstate));
+		// the other postal address is always there (its fields empty when none is given): DeuvEmployer reads its fields
+		CompanyPlantPostalAddress other = new CompanyPlantPostalAddress(c.otherstreet, c.otherpostalcode, c.othercity,
+				c.otherdistrict, c.otherpcodeofpigeonhole, c.otherpigeonhole,
+				c.oidotherstate == null ? null : StatePersistencyManager.getState(c.oidotherstate));
 		return new Foundations(c.shortdescription, c.longdescription, c.location, c.branch, address,
 				c.oidfederalstate == null ? null : FederalStatePersistencyManager.getFederalState(c.oidfederalstate),
 				c.oidregioncalendar == null ? null : RegionPersistencyManager.getRegion(c.oidregioncalendar),
@@ -108,7 +108,7 @@ public final class FoundationsColumns {
 				DateMapper.toDate(c.insolventlyfrom), DateMapper.toDate(c.insolventlyuntil),
 				c.economicsector < 0 ? null : EconomicSectorEnum.from_int(c.economicsector),
 				c.oidmaterialexpmodel == null ? null : MaterialExpensesModelPersistencyManager.getMaterialExpensesModel(c.oidmaterialexpmodel),
-				c.legalformdsbd, c.legalformadditiondsbd, null,
+				c.legalformdsbd, c.legalformadditiondsbd, ReasonOfDeliveryDsbd.from_int(c.reasonofdeliverydsbd),
 				c.typeofotheraddress < 0 ? null : TypeOfAddress.from_int(c.typeofotheraddress), c.aucertificatefrom,
 				"T".equals(c.aulimitationofabsent));
 	}

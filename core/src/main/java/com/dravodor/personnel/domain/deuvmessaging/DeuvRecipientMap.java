@@ -25,7 +25,12 @@ public class DeuvRecipientMap {
 
 	public DeuvRecipientMap(DEUVSender deuvSender) {
 		mDeuvSender = deuvSender;
-		for (DEUVRecipient each : DEUVRecipientPersistencyManager.query(null, null)) {
+		// the recipients of the sender; without a sender (or when the sender has none) all stored ones
+		DEUVRecipient[] recipients = deuvSender == null ? new DEUVRecipient[0] : deuvSender.getDEUVRecipients();
+		if (recipients.length == 0) {
+			recipients = DEUVRecipientPersistencyManager.query(null, null);
+		}
+		for (DEUVRecipient each : recipients) {
 			DEUVRecipientTP tp = each.getCurrentDEUVRecipientTP();
 			if (tp != null && !StringMapper.isNullString(tp.getStdCompanyNumber())) {
 				mByCompanyNumber.put(tp.getStdCompanyNumber(), each);

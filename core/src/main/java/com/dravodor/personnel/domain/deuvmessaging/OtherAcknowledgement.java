@@ -11,13 +11,16 @@ import java.util.List;
 import com.dravodor.base.exception.BusinessDomainException;
 
 /**
- * Finds the incoming Perfidia files of this procedure in the receive folders of the sender's
- * recipients: the file name starts with one of FILENAMEFILTER and the file opens with a VOSZ
- * record of the feature .{5}.
+ * Finds the other incoming Perfidia files in the receive folders of the sender's recipients: the
+ * file name starts with one of FILENAMEFILTER but with none of the prefixes the procedures read
+ * themselves (KNOWN_PREFIXES), and the file opens with a VOSZ record of any feature.
  */
 public class OtherAcknowledgement extends BasicReceive<File> {
 	public static final String[] FILENAMEFILTER = { "E", "T" };
 	private static final String FEATURE = ".{5}";
+	/** file name prefixes (after E/T) of the files that a procedure of its own reads */
+	private static final String[] KNOWN_PREFIXES = { "DUA0", "AKA0", "KKS0", "AAK0", "UVS0", "UVU0", "UVL0", "XEB0", "XAR0",
+			"ALG0", "EAA0", "EAR0", "SAG0", "DSV0", "VSA0", "EBE0", "APR0", "RPA0", "EEK0", "EEL0", "LAN0_", "LAB0_", "LUM0_" };
 
 	public OtherAcknowledgement(DEUVSender deuvSender, Object unused) {
 		super(deuvSender);
@@ -30,6 +33,12 @@ public class OtherAcknowledgement extends BasicReceive<File> {
 
 	@Override
 	protected boolean isFileValid(File file, DEUVRecipient recipient) {
+		String name = file.getName().toUpperCase();
+		for (String each : KNOWN_PREFIXES) {
+			if (name.startsWith(each, 1)) {
+				return false;
+			}
+		}
 		mCurrent = file;
 		CharSequence content = PFileHelper.getFileContent(file, ISO_8859_1, VOSZ_LENGTH);
 		return getVoszPattern(FEATURE).matcher(content).matches();

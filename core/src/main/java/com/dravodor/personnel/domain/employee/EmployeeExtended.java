@@ -27,6 +27,24 @@ public class EmployeeExtended {
 		return mVersion;
 	}
 
+	/** the day up to which the employee is journalized now */
+	public void setJournalizedUntil(Date journalizedUntil) {
+		mJournalizedUntil = journalizedUntil;
+	}
+
+	/** the day up to which the employee is to be journalized */
+	public void setNextJournalizing(Date nextJournalizing) {
+		mNextJournalizing = nextJournalizing;
+	}
+
+	public void setObjectID(String objectID) {
+		mObjectID = objectID;
+	}
+
+	public void setVersion(int version) {
+		mVersion = version;
+	}
+
 	/**
 	 * The warning of the check run for journalizing up to {@code journalAt}: red when the employee is
 	 * still employed in the month of {@code journalAt} (no withdrawal or withdrawal in or after that

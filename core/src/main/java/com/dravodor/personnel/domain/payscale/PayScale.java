@@ -17,8 +17,27 @@ public class PayScale extends PersonnelPersistenceObject<PayScaleTP> {
 		return (PayScaleTP) mActivePayScale;
 	}
 
-	public static PayScale getPayScale(String p0) {
-		throw new UnsupportedOperationException("PayScale.getPayScale is not implemented");
+	/** the stored pay scale with the object id (loaded on first access), null for null */
+	public static PayScale getPayScale(String objectid) {
+		return objectid == null ? null : new PayScale(objectid);
+	}
+
+	PayScale(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		PayScalePersistencyManager.load(this);
+	}
+
+	void setData(String payScaleKey, PayScaleTP[] periods) {
+		mPayScaleKey = payScaleKey;
+		mHistory = new PersonnelHistory<PayScaleTP>(periods);
+		mActivePayScale = mHistory.getItemOrNull(com.dravodor.serverbase.basictypes.VDate.getDateMax(), new java.util.Date());
+		if (mActivePayScale == null && periods.length > 0) {
+			mActivePayScale = periods[periods.length - 1];
+		}
 	}
 
 	public PayScale() {

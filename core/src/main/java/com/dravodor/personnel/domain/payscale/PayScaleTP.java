@@ -15,6 +15,19 @@ public class PayScaleTP extends PersonnelTimedPersistenceObject {
 		super(1);
 	}
 
+	PayScaleTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		PayScalePersistencyManager.load(this);
+	}
+
+	void setShortDescription(String shortDescription) {
+		mShortDescription = shortDescription;
+	}
+
 	protected PayScaleTP(boolean readOnly) {
 		super(1, readOnly);
 	}

@@ -134,12 +134,15 @@ public class ValueTypeTP extends PersonnelTimedPersistenceObject {
 		if (mConsequenceForOrientation == null) {
 			mConsequenceForOrientation = isNew() ? new ConsequenceOfValueType[0]
 					: ConsequenceOfValueTypePersistencyManager.query(null,
-							Restrictions.eq("oidvaluetypetp", getObjectid()), this, isReadOnly());
+							Restrictions.eq("oidvaluetypetp", getObjectid()), this, true);
 		}
 		return mConsequenceForOrientation;
 	}
 
-	/** all value types that follow from this period, in their stored order (the same rows as for orientation) */
+	/**
+	 * all value types that follow from this period, in their stored order (the same rows as for
+	 * orientation); read-only, the calculation only reads them
+	 */
 	public ConsequenceOfValueType[] getAllConsequenceOfValueType() {
 		return getConsequenceForOrientation().clone();
 	}

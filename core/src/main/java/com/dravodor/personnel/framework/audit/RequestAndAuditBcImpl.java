@@ -51,7 +51,7 @@ public class RequestAndAuditBcImpl implements IRequestAndAuditBc {
 		return value instanceof Date ? DateMapper.toString((Date) value) : String.valueOf(value);
 	}
 
-	private void write(Employee employee, String action, String description) {
+	protected void write(Employee employee, String action, String description) {
 		IEeauditprotocolDao dao = UtilitiesManager.getBean("eeauditprotocolDao", IEeauditprotocolDao.class);
 		String user = SessionContext.getInstance().getSession().getUserCode();
 		EeauditprotocolContainer c = dao.getInitializedInstance();

@@ -63,6 +63,8 @@ public abstract class FoundationsContainer extends PersistencyContainer {
 	public String oidmaterialexpmodel;
 	public int legalformdsbd;
 	public int legalformadditiondsbd;
+	/** the reason of delivery of the DSBD message (ReasonOfDeliveryDsbd), 0: none */
+	public int reasonofdeliverydsbd;
 	public int typeofotheraddress;
 	public int aucertificatefrom;
 	public String aulimitationofabsent;

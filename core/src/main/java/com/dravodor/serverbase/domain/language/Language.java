@@ -27,6 +27,11 @@ public class Language extends PersistentObject implements ILanguage {
         super(PRIORITY, readOnly);
     }
 
+    /** The stored language with the object id (read by its manager); so the start can pass a language by its id. */
+    public static Language valueOf(String objectid) {
+        return LanguageManager.getInstance().getLanguage(objectid);
+    }
+
     @Override
     protected void load() {
         LanguageManager.getInstance().load(this);

@@ -31,23 +31,36 @@ public class ResourceTranslationPersistencyManager implements IResourceTranslati
 		mJdbc = new JdbcTemplate(dataSource);
 	}
 
+	/**
+	 * The template over the data source of the current context: callers keep this manager in static
+	 * fields (PrintDocumentManager), which outlive the context that made it when several starts run in
+	 * one JVM (tests).
+	 */
+	private JdbcTemplate jdbc() {
+		DataSource current = com.dravodor.base.UtilitiesManager.getBean("dataSource", DataSource.class);
+		if (mJdbc == null || mJdbc.getDataSource() != current) {
+			mJdbc = new JdbcTemplate(current);
+		}
+		return mJdbc;
+	}
+
 	@Override
 	public ResourceTranslation[] getPrintManagerTranslations(String description) {
-		List<ResourceTranslation> rows = mJdbc.query(SELECT + "WHERE resourcemodule = ? AND component = ? AND parent = ?", ROW,
+		List<ResourceTranslation> rows = jdbc().query(SELECT + "WHERE resourcemodule = ? AND component = ? AND parent = ?", ROW,
 				PRINTMANAGER_MODULE, PRINTMANAGER_COMPONENT, description);
 		return rows.toArray(new ResourceTranslation[0]);
 	}
 
 	@Override
 	public ResourceTranslation[] getAllPrintManagerTranslations() {
-		List<ResourceTranslation> rows = mJdbc.query(SELECT + "WHERE resourcemodule = ? AND component = ?", ROW,
+		List<ResourceTranslation> rows = jdbc().query(SELECT + "WHERE resourcemodule = ? AND component = ?", ROW,
 				PRINTMANAGER_MODULE, PRINTMANAGER_COMPONENT);
 		return rows.toArray(new ResourceTranslation[0]);
 	}
 
 	@Override
 	public String getCaption(String language, String resourceModule, String component, String parent) {
-		List<String> captions = mJdbc.queryForList(
+		List<String> captions = jdbc().queryForList(
 				"SELECT caption FROM RESOURCETRANSLATION_T WHERE language = ? AND resourcemodule = ? AND component = ? AND parent = ?",
 				String.class, language, resourceModule, component, parent);
 		return captions.isEmpty() ? null : captions.get(0);
@@ -56,7 +69,7 @@ public class ResourceTranslationPersistencyManager implements IResourceTranslati
 	@Override
 	public Map<String, String> getCaptions(String language, String resourceModule, String component) {
 		Map<String, String> result = new HashMap<>();
-		mJdbc.query("SELECT parent, caption FROM RESOURCETRANSLATION_T WHERE language = ? AND resourcemodule = ? AND component = ?",
+		jdbc().query("SELECT parent, caption FROM RESOURCETRANSLATION_T WHERE language = ? AND resourcemodule = ? AND component = ?",
 				rs -> {
 					result.put(rs.getString(1), rs.getString(2));
 				}, language, resourceModule, component);

@@ -22,6 +22,14 @@ public class Sort extends PersistentObject {
         super(PRIORITY, readOnly);
     }
 
+    /** The stored sort with the object id (its elements read); so the start can pass a sort by its id. */
+    public static Sort valueOf(String objectid) {
+        Sort sort = new Sort(true);
+        sort.setObjectid(objectid);
+        sort.reload();
+        return sort;
+    }
+
     @Override
     protected void load() {
         SortPersistencyManager.load(this);

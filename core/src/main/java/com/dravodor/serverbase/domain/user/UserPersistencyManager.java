@@ -31,9 +31,22 @@ public class UserPersistencyManager implements IUserPersistencyManager {
         mJdbc = new JdbcTemplate(dataSource);
     }
 
+    /**
+     * The template over the data source of the current context: callers keep this manager in static
+     * fields (ReturnPaymentManager), which outlive the context that made it when several starts run
+     * in one JVM (tests).
+     */
+    private JdbcTemplate jdbc() {
+        DataSource current = UtilitiesManager.getBean("dataSource", DataSource.class);
+        if (mJdbc == null || mJdbc.getDataSource() != current) {
+            mJdbc = new JdbcTemplate(current);
+        }
+        return mJdbc;
+    }
+
     @Override
     public User query(String userCode) {
-        List<User> result = mJdbc.query(SELECT + "WHERE u.code = ?", ROW, userCode);
+        List<User> result = jdbc().query(SELECT + "WHERE u.code = ?", ROW, userCode);
         return result.isEmpty() ? null : result.get(0);
     }
 
@@ -44,7 +57,7 @@ public class UserPersistencyManager implements IUserPersistencyManager {
 
     @Override
     public List<User> getDeputizings(User user) {
-        return mJdbc.query(SELECT + "JOIN USERDEPUTIZING_T d ON d.oiddeputy = u.objectid WHERE d.oiduser = ? ORDER BY u.code",
+        return jdbc().query(SELECT + "JOIN USERDEPUTIZING_T d ON d.oiddeputy = u.objectid WHERE d.oiduser = ? ORDER BY u.code",
                 ROW, user.getObjectid());
     }
 

@@ -12,7 +12,9 @@ import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.A
 import com.dravodor.personnel.domain.deuv.DeuvAcknowledgement;
 import com.dravodor.personnel.domain.deuv.PerfidiaDataType;
 import com.dravodor.personnel.domain.deuv.PerfidiaResult;
+import com.dravodor.personnel.domain.deuvmessaging.BasicReceive;
 import com.dravodor.personnel.domain.deuvmessaging.perfidia.PerfidiaHelper;
+import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
 import com.dravodor.personnel.domain.global.healthfund.TypeOfHealthFundEnum;
 import com.dravodor.personnel.domain.uv.UvHelper;
@@ -37,7 +39,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class UvsddReceive {
+public class UvsddReceive extends BasicReceive<UvDssd> {
 
 	/**
 	 * The header prefix up to the file number is 9 + 8 + 7 + 15 + 8 + 6 = 53 characters, so only
@@ -79,6 +81,7 @@ public class UvsddReceive {
 	private final DeuvAcknowledgement mAcknowledgement;
 
 	public UvsddReceive(DEUVSender deuvSender, PersistencySession session) {
+		super(deuvSender);
 		mDeuvSender = deuvSender;
 		mSession = session;
 		mPerfidiaResult = new PerfidiaResult();
@@ -408,12 +411,45 @@ public class UvsddReceive {
 		        UtilitiesManager.getBean("uvDssdPersistencyManager", IUvDssdPersistencyManager.class);
 	}
 
+	// BasicReceive: the DSSD answers of the UV master-data service lie in the DGUV receive folder
+	@Override
+	protected void initFiles() throws BusinessDomainException {
+		initFiles(TypeOfHealthFundEnum.TOHF_DGUV);
+	}
+
+	@Override
+	public FilenameFilter getFilenameFilter() {
+		return PerfidiaHelper.getFilenameFilter(new String[] { "EUVU0", "TUVU0" });
+	}
+
+	@Override
+	protected boolean isFileValid(File file, DEUVRecipient recipient) {
+		return VOSZ_TO_FILENUMBER.matcher(PFileHelper.getFileContent(file, "ISO-8859-1", LENGTH_TO_FILENUMBER)).matches();
+	}
+
+	@Override
+	public String getProcedureName() {
+		return "UV-Stammdaten";
+	}
+
+	@Override
+	public String getFileDescription() {
+		return "R\u00fcckmeldungen UV-Stammdatendienst (DSSD)";
+	}
+
+	@Override
+	public String getActionName() {
+		return "R\u00fcckmeldungen verarbeiten";
+	}
+
 	// Utils
-	private String asString(String value) {
+	@Override
+	protected String asString(String value) {
 		return StringMapper.toStringWithTrim(value);
 	}
 
-	private Matcher checkInputGetMatcher(String input, int length, Pattern pattern) {
+	@Override
+	protected Matcher checkInputGetMatcher(String input, int length, Pattern pattern) {
 		// The length is checked first so that the substring in the mismatch message below cannot
 		// go out of range.
 		if (input.length() < length) {

@@ -5,6 +5,9 @@ public class DaysModel {
 
 	private short mDays;
 
+	public DaysModel() {
+	}
+
 	public DaysModel(short days) {
 		mDays = days;
 	}

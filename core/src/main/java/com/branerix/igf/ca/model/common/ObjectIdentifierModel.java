@@ -48,6 +48,7 @@ public class ObjectIdentifierModel {
 	}
 
 	/** the identifier itself; models of a referenced object expose their identity under this name */
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public ObjectIdentifierModel getIdent() {
 		return this;
 	}

@@ -9,6 +9,9 @@ public class TimePeriodModel {
 
 	private LocalDate mValidTo;
 
+	public TimePeriodModel() {
+	}
+
 	public TimePeriodModel(LocalDate validFrom, LocalDate validTo) {
 		mValidFrom = validFrom;
 		mValidTo = validTo;

@@ -73,6 +73,7 @@ public class LanguageModel {
 
 	public void setLocale(boolean value) {
 		mLocale = value;
+		mHasLocale = value;
 	}
 
 	public String getIsoCode() {
@@ -101,6 +102,7 @@ public class LanguageModel {
 
 	public void setHasLocale(boolean arg0) {
 		mHasLocale = arg0;
+		mLocale = arg0;
 	}
 
 	public void setIsoCode(String arg0) {

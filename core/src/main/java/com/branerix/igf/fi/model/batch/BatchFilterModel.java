@@ -9,7 +9,7 @@ public class BatchFilterModel {
 
 	private String mBatchNumber;
 
-	private Optional<String> mOidUser;
+	private Optional<String> mOidUser = Optional.empty();
 
 	private String mReferenceNumber;
 

@@ -36,6 +36,7 @@ public class NominalLedgerShortModel {
 	}
 
 	/** the identity of the nominal ledger item (the account) */
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public ObjectIdentifierModel getItemIdent() {
 		return mObjectIdentifier;
 	}

@@ -11,37 +11,37 @@ public class OpenItemFilterModel {
 
 	private ShowOutsourcedData mShowOutsourcedData;
 
-	private Optional<TimePeriodModel> mTaxPointPeriod;
+	private Optional<TimePeriodModel> mTaxPointPeriod = java.util.Optional.empty();
 
-	private Optional<String> mFinancialYearOid;
+	private Optional<String> mFinancialYearOid = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mDocumentDatePeriod;
+	private Optional<TimePeriodModel> mDocumentDatePeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mTransactionDatePeriod;
+	private Optional<TimePeriodModel> mTransactionDatePeriod = java.util.Optional.empty();
 
-	private Optional<Boolean> mWithDownPayments;
+	private Optional<Boolean> mWithDownPayments = java.util.Optional.empty();
 
-	private Optional<String> mOriginalCurrencyOid;
+	private Optional<String> mOriginalCurrencyOid = java.util.Optional.empty();
 
-	private Optional<String> mOrderNumber;
+	private Optional<String> mOrderNumber = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberTo;
+	private Optional<String> mSequenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberFrom;
+	private Optional<String> mSequenceNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumber;
+	private Optional<String> mSequenceNumber = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberTo;
+	private Optional<String> mReferenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberFrom;
+	private Optional<String> mReferenceNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumber;
+	private Optional<String> mReferenceNumber = java.util.Optional.empty();
 
 	private AllocationStatusFilter mAllocationStatus;
 
-	private Optional<String> mGroupAccountsOid;
+	private Optional<String> mGroupAccountsOid = java.util.Optional.empty();
 
-	private Optional<String> mPersonalAccountOid;
+	private Optional<String> mPersonalAccountOid = java.util.Optional.empty();
 
 	public Optional<String> getPersonalAccountOid() {
 		return mPersonalAccountOid;

@@ -15,89 +15,89 @@ import com.branerix.igf.ca.model.common.TimePeriodModel;
 
 public class OpenItemRestFilterModel {
 
-	private Optional<String> mPersonalAccountOid;
+	private Optional<String> mPersonalAccountOid = java.util.Optional.empty();
 
-	private Optional<String> mCompanyOid;
+	private Optional<String> mCompanyOid = java.util.Optional.empty();
 
-	private Optional<PersonalAccountType> mPersonalAccountType;
+	private Optional<PersonalAccountType> mPersonalAccountType = java.util.Optional.empty();
 
-	private Optional<String> mPersonalAccountCode;
+	private Optional<String> mPersonalAccountCode = java.util.Optional.empty();
 
-	private Optional<String> mPersonalAccountAssociationId;
+	private Optional<String> mPersonalAccountAssociationId = java.util.Optional.empty();
 
-	private Optional<ShowAssociationType> mShowAssociationType;
+	private Optional<ShowAssociationType> mShowAssociationType = java.util.Optional.empty();
 
 	private AllocationStatusFilter mAllocationStatus;
 
-	private Optional<String> mFinancialYearCode;
+	private Optional<String> mFinancialYearCode = java.util.Optional.empty();
 
-	private Optional<DownPaymentAndDownPaymentRequestType> mDownPaymentAndDownPaymentRequestType;
+	private Optional<DownPaymentAndDownPaymentRequestType> mDownPaymentAndDownPaymentRequestType = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalAmountFrom;
+	private Optional<BigDecimal> mOriginalAmountFrom = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalAmountTo;
+	private Optional<BigDecimal> mOriginalAmountTo = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOpenAmountFrom;
+	private Optional<BigDecimal> mOpenAmountFrom = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOpenAmountTo;
+	private Optional<BigDecimal> mOpenAmountTo = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalBaseAmountFrom;
+	private Optional<BigDecimal> mOriginalBaseAmountFrom = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalBaseAmountTo;
+	private Optional<BigDecimal> mOriginalBaseAmountTo = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOpenBaseAmountFrom;
+	private Optional<BigDecimal> mOpenBaseAmountFrom = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOpenBaseAmountTo;
+	private Optional<BigDecimal> mOpenBaseAmountTo = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberFrom;
+	private Optional<String> mReferenceNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberTo;
+	private Optional<String> mReferenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberFrom;
+	private Optional<String> mSequenceNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberTo;
+	private Optional<String> mSequenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mOrderNumberFrom;
+	private Optional<String> mOrderNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mOrderNumberTo;
+	private Optional<String> mOrderNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mAllocationNumberFrom;
+	private Optional<String> mAllocationNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mAllocationNumberTo;
+	private Optional<String> mAllocationNumberTo = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mTransactionDatePeriod;
+	private Optional<TimePeriodModel> mTransactionDatePeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mDocumentDatePeriod;
+	private Optional<TimePeriodModel> mDocumentDatePeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mTaxPointPeriod;
+	private Optional<TimePeriodModel> mTaxPointPeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mDueDatePeriod;
+	private Optional<TimePeriodModel> mDueDatePeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mValueDatePeriod;
+	private Optional<TimePeriodModel> mValueDatePeriod = java.util.Optional.empty();
 
-	private Optional<TimePeriodModel> mDateOfRemainderFlowPeriod;
+	private Optional<TimePeriodModel> mDateOfRemainderFlowPeriod = java.util.Optional.empty();
 
-	private Optional<Integer> mDunningLevelFrom;
+	private Optional<Integer> mDunningLevelFrom = java.util.Optional.empty();
 
-	private Optional<Integer> mDunningLevelTo;
+	private Optional<Integer> mDunningLevelTo = java.util.Optional.empty();
 
-	private Optional<OpenItemStatusFilter> mStatus;
+	private Optional<OpenItemStatusFilter> mStatus = java.util.Optional.empty();
 
-	private Optional<List<Optional<String>>> mAnalysisCodes;
+	private Optional<List<Optional<String>>> mAnalysisCodes = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalAmount;
+	private Optional<BigDecimal> mOriginalAmount = java.util.Optional.empty();
 
-	private Optional<LocalDate> mDocumentDate;
+	private Optional<LocalDate> mDocumentDate = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumber;
+	private Optional<String> mReferenceNumber = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumber;
+	private Optional<String> mSequenceNumber = java.util.Optional.empty();
 
-	private Optional<MonitoringComplaintSortType> mMonitoringComplaintSortType;
+	private Optional<MonitoringComplaintSortType> mMonitoringComplaintSortType = java.util.Optional.empty();
 
 	private OpenItemFilterType mOpenItemFilterType;
 
-	private Optional<OpenItemAgingRestFilterModel> mOpenItemAgingRestFilter;
+	private Optional<OpenItemAgingRestFilterModel> mOpenItemAgingRestFilter = java.util.Optional.empty();
 
 	public Optional<String> getPersonalAccountOid() {
 		return mPersonalAccountOid;

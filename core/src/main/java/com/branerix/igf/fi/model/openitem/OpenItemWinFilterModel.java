@@ -11,27 +11,27 @@ public class OpenItemWinFilterModel {
 
 	private OpenItemSelectionType mOpenItemSelectionType;
 
-	private Optional<BigDecimal> mOriginalAmountTo;
+	private Optional<BigDecimal> mOriginalAmountTo = java.util.Optional.empty();
 
-	private Optional<BigDecimal> mOriginalAmountFrom;
+	private Optional<BigDecimal> mOriginalAmountFrom = java.util.Optional.empty();
 
-	private Optional<LocalDate> mDocumentDateTo;
+	private Optional<LocalDate> mDocumentDateTo = java.util.Optional.empty();
 
-	private Optional<LocalDate> mDocumentDateFrom;
+	private Optional<LocalDate> mDocumentDateFrom = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberTo;
+	private Optional<String> mSequenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mSequenceNumberFrom;
+	private Optional<String> mSequenceNumberFrom = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberTo;
+	private Optional<String> mReferenceNumberTo = java.util.Optional.empty();
 
-	private Optional<String> mReferenceNumberFrom;
+	private Optional<String> mReferenceNumberFrom = java.util.Optional.empty();
 
 	private DownPaymentAndDownPaymentRequestType mDownPaymentAndDownPaymentRequestType;
 
 	private AllocationStatusFilter mAllocationStatus;
 
-	private Optional<String> mPersonalAccountOid;
+	private Optional<String> mPersonalAccountOid = java.util.Optional.empty();
 
 	public Optional<String> getPersonalAccountOid() {
 		return mPersonalAccountOid;

@@ -35,6 +35,7 @@ public class SequenceNoShortModel {
 		mDescription = value;
 	}
 
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public ObjectIdentifierModel getIdent() {
 		return mObjectIdentifier;
 	}

@@ -15,7 +15,7 @@ public class TransactionSearchFilterModel {
 
 	private boolean mShowPersonalAccountName;
 
-	private Object mTransactionTypes;
+	private java.util.List<com.dravodor.accounting.domain.nominaltransactionbase.TransactionType> mTransactionTypes = new java.util.ArrayList<>();
 
 	public boolean isShowFinancialPeriod() {
 		return mShowFinancialPeriod;
@@ -65,11 +65,11 @@ public class TransactionSearchFilterModel {
 		mShowPersonalAccountName = value;
 	}
 
-	public Object getTransactionTypes() {
+	public java.util.List<com.dravodor.accounting.domain.nominaltransactionbase.TransactionType> getTransactionTypes() {
 		return mTransactionTypes;
 	}
 
-	public void setTransactionTypes(Object value) {
+	public void setTransactionTypes(java.util.List<com.dravodor.accounting.domain.nominaltransactionbase.TransactionType> value) {
 		mTransactionTypes = value;
 	}
 }

@@ -1,205 +1,346 @@
 package com.branerix.igf.fi.model.transactionsearch;
 
-import com.branerix.igf.ca.model.currency.CurrencyModel;
-import java.util.Date;
-import com.dravodor.accounting.domain.documenttype.DocumentCategoryType;
-import java.util.List;
+import com.branerix.igf.ca.model.common.ObjectIdentifierModel;
+import com.branerix.igf.fi.model.bankaccount.BankAccountShortModel;
+import com.branerix.igf.fi.model.nominalledger.NominalLedgerShortModel;
 import com.branerix.igf.fi.model.personalaccount.PersonalAccountModel;
+import com.dravodor.accounting.domain.documenttype.DocumentCategoryType;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionSubtype;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionTaxType;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
+import java.time.LocalDate;
+import java.util.List;
 
+/** One row of a transaction search: a stored transaction with the data the search shows. */
 public class TransactionSearchModel {
 
-	private List<Object> mNlAccounts;
+	private ObjectIdentifierModel mObjectIdentifier;
+
+	private String mCreator;
+
+	private List<NominalLedgerShortModel> mNlAccounts;
+
+	private List<BankAccountShortModel> mBankAccounts;
 
 	private List<PersonalAccountModel> mPersonalAccounts;
 
-	private List<String> mTaxCodeCodes;
+	private String mFinancialYearCode;
+
+	private String mDocumentTypeCode;
+
+	private String mOidPeriod;
+
+	private LocalDate mTransactionDate;
+
+	private LocalDate mDocumentDate;
+
+	private String mReferenceNumber;
+
+	private String mSequenceNumber;
+
+	private LocalDate mValueDate;
+
+	private LocalDate mDueDate;
+
+	private LocalDate mTaxDate;
+
+	private LocalDate mCreationDate;
+
+	private TransactionType mTransactionType;
+
+	private String mProcessID;
+
+	private String mJournalNumber;
+
+	private String mCurrencyCodeBC;
+
+	private String mCurrencyCodeOC;
+
+	private boolean mCancelled;
+
+	private boolean mFinished;
+
+	private boolean mJournalized;
 
 	private List<String> mCostCentreCodes;
 
 	private List<String> mCostUnitCodes;
 
-	private Date mTransactionDate;
-
-	private Object mDocumentDate;
-
-	private Object mValueDate;
-
-	private Date mDueDate;
-
-	private Object mTaxDate;
-
-	private Object mCreationDate;
-
-	private CurrencyModel mObjectIdentifier;
-
-	private TransactionType mTransactionType;
-
-	private String mOidPeriod;
-
-	private Object mNote;
-
-	private Object mJournalized;
-
-	private boolean mFinished;
-
-	private boolean mCancelled;
-
-	private Object mJournalNumber;
-
-	private Object mProcessID;
-
-	private Object mSequenceNumber;
-
-	private Object mReferenceNumber;
-
-	private String mDocumentTypeCode;
-
-	private boolean mFinancialYearCode;
-
-	private Object mCreator;
-
-	private DocumentCategoryType mDocumentCategoryType;
-
-	private TransactionSubtype mSubtype;
-
-	private TransactionTaxType mTaxType;
-
-	private String mCorrectionReferenceNumber;
+	private String mNote;
 
 	private boolean mCorrectionDocument;
 
-	private String mCurrencyCodeOC;
+	private String mCorrectionReferenceNumber;
 
-	private String mCurrencyCodeBC;
+	private List<String> mTaxCodeCodes;
 
-	public void setCurrencyCodeBC(String arg0) {
-		mCurrencyCodeBC = arg0;
+	private TransactionTaxType mTaxType;
+
+	private TransactionSubtype mSubtype;
+
+	private DocumentCategoryType mDocumentCategoryType;
+
+	public ObjectIdentifierModel getObjectIdentifier() {
+		return mObjectIdentifier;
 	}
 
-	public void setCurrencyCodeOC(String arg0) {
-		mCurrencyCodeOC = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel value) {
+		mObjectIdentifier = value;
 	}
 
-	public void setNlAccounts(List<Object> value) {
+	public String getCreator() {
+		return mCreator;
+	}
+
+	public void setCreator(String value) {
+		mCreator = value;
+	}
+
+	public List<NominalLedgerShortModel> getNlAccounts() {
+		return mNlAccounts;
+	}
+
+	public void setNlAccounts(List<NominalLedgerShortModel> value) {
 		mNlAccounts = value;
+	}
+
+	public List<BankAccountShortModel> getBankAccounts() {
+		return mBankAccounts;
+	}
+
+	public void setBankAccounts(List<BankAccountShortModel> value) {
+		mBankAccounts = value;
+	}
+
+	public List<PersonalAccountModel> getPersonalAccounts() {
+		return mPersonalAccounts;
 	}
 
 	public void setPersonalAccounts(List<PersonalAccountModel> value) {
 		mPersonalAccounts = value;
 	}
 
-	public void setCorrectionDocument(boolean arg0) {
-		mCorrectionDocument = arg0;
+	public String getFinancialYearCode() {
+		return mFinancialYearCode;
 	}
 
-	public void setCorrectionReferenceNumber(String arg0) {
-		mCorrectionReferenceNumber = arg0;
+	public void setFinancialYearCode(String value) {
+		mFinancialYearCode = value;
 	}
 
-	public void setTaxType(TransactionTaxType arg0) {
-		mTaxType = arg0;
+	public String getDocumentTypeCode() {
+		return mDocumentTypeCode;
 	}
 
-	public void setSubtype(TransactionSubtype arg0) {
-		mSubtype = arg0;
+	public void setDocumentTypeCode(String value) {
+		mDocumentTypeCode = value;
 	}
 
-	public void setDocumentCategoryType(DocumentCategoryType arg0) {
-		mDocumentCategoryType = arg0;
+	public String getOidPeriod() {
+		return mOidPeriod;
 	}
 
-	public void setCreator(Object arg0) {
-		mCreator = arg0;
+	public void setOidPeriod(String value) {
+		mOidPeriod = value;
 	}
 
-	public void setFinancialYearCode(boolean arg0) {
-		mFinancialYearCode = arg0;
+	public LocalDate getTransactionDate() {
+		return mTransactionDate;
 	}
 
-	public void setDocumentTypeCode(String arg0) {
-		mDocumentTypeCode = arg0;
+	public void setTransactionDate(LocalDate value) {
+		mTransactionDate = value;
 	}
 
-	public void setReferenceNumber(Object arg0) {
-		mReferenceNumber = arg0;
+	public LocalDate getDocumentDate() {
+		return mDocumentDate;
 	}
 
-	public void setSequenceNumber(Object arg0) {
-		mSequenceNumber = arg0;
+	public void setDocumentDate(LocalDate value) {
+		mDocumentDate = value;
 	}
 
-	public void setProcessID(Object arg0) {
-		mProcessID = arg0;
+	public String getReferenceNumber() {
+		return mReferenceNumber;
 	}
 
-	public void setJournalNumber(Object arg0) {
-		mJournalNumber = arg0;
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
 	}
 
-	public void setCancelled(boolean arg0) {
-		mCancelled = arg0;
+	public String getSequenceNumber() {
+		return mSequenceNumber;
 	}
 
-	public void setFinished(boolean arg0) {
-		mFinished = arg0;
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
 	}
 
-	public void setJournalized(Object arg0) {
-		mJournalized = arg0;
+	public LocalDate getValueDate() {
+		return mValueDate;
 	}
 
-	public void setNote(Object arg0) {
-		mNote = arg0;
+	public void setValueDate(LocalDate value) {
+		mValueDate = value;
 	}
 
-	public void setTaxCodeCodes(List<String> value) {
-		mTaxCodeCodes = value;
+	public LocalDate getDueDate() {
+		return mDueDate;
+	}
+
+	public void setDueDate(LocalDate value) {
+		mDueDate = value;
+	}
+
+	public LocalDate getTaxDate() {
+		return mTaxDate;
+	}
+
+	public void setTaxDate(LocalDate value) {
+		mTaxDate = value;
+	}
+
+	public LocalDate getCreationDate() {
+		return mCreationDate;
+	}
+
+	public void setCreationDate(LocalDate value) {
+		mCreationDate = value;
+	}
+
+	public TransactionType getTransactionType() {
+		return mTransactionType;
+	}
+
+	public void setTransactionType(TransactionType value) {
+		mTransactionType = value;
+	}
+
+	public String getProcessID() {
+		return mProcessID;
+	}
+
+	public void setProcessID(String value) {
+		mProcessID = value;
+	}
+
+	public String getJournalNumber() {
+		return mJournalNumber;
+	}
+
+	public void setJournalNumber(String value) {
+		mJournalNumber = value;
+	}
+
+	public String getCurrencyCodeBC() {
+		return mCurrencyCodeBC;
+	}
+
+	public void setCurrencyCodeBC(String value) {
+		mCurrencyCodeBC = value;
+	}
+
+	public String getCurrencyCodeOC() {
+		return mCurrencyCodeOC;
+	}
+
+	public void setCurrencyCodeOC(String value) {
+		mCurrencyCodeOC = value;
+	}
+
+	public boolean isCancelled() {
+		return mCancelled;
+	}
+
+	public void setCancelled(boolean value) {
+		mCancelled = value;
+	}
+
+	public boolean isFinished() {
+		return mFinished;
+	}
+
+	public void setFinished(boolean value) {
+		mFinished = value;
+	}
+
+	public boolean isJournalized() {
+		return mJournalized;
+	}
+
+	public void setJournalized(boolean value) {
+		mJournalized = value;
+	}
+
+	public List<String> getCostCentreCodes() {
+		return mCostCentreCodes;
 	}
 
 	public void setCostCentreCodes(List<String> value) {
 		mCostCentreCodes = value;
 	}
 
+	public List<String> getCostUnitCodes() {
+		return mCostUnitCodes;
+	}
+
 	public void setCostUnitCodes(List<String> value) {
 		mCostUnitCodes = value;
 	}
 
-	public void setOidPeriod(String arg0) {
-		mOidPeriod = arg0;
+	public String getNote() {
+		return mNote;
 	}
 
-	public void setTransactionType(TransactionType arg0) {
-		mTransactionType = arg0;
+	public void setNote(String value) {
+		mNote = value;
 	}
 
-	public void setObjectIdentifier(CurrencyModel arg0) {
-		mObjectIdentifier = arg0;
+	public boolean isCorrectionDocument() {
+		return mCorrectionDocument;
 	}
 
-	public void setTransactionDate(Date value) {
-		mTransactionDate = value;
+	public void setCorrectionDocument(boolean value) {
+		mCorrectionDocument = value;
 	}
 
-	public void setDocumentDate(Object value) {
-		mDocumentDate = value;
+	public String getCorrectionReferenceNumber() {
+		return mCorrectionReferenceNumber;
 	}
 
-	public void setValueDate(Object value) {
-		mValueDate = value;
+	public void setCorrectionReferenceNumber(String value) {
+		mCorrectionReferenceNumber = value;
 	}
 
-	public void setDueDate(Date value) {
-		mDueDate = value;
+	public List<String> getTaxCodeCodes() {
+		return mTaxCodeCodes;
 	}
 
-	public void setTaxDate(Object value) {
-		mTaxDate = value;
+	public void setTaxCodeCodes(List<String> value) {
+		mTaxCodeCodes = value;
 	}
 
-	public void setCreationDate(Object value) {
-		mCreationDate = value;
+	public TransactionTaxType getTaxType() {
+		return mTaxType;
+	}
+
+	public void setTaxType(TransactionTaxType value) {
+		mTaxType = value;
+	}
+
+	public TransactionSubtype getSubtype() {
+		return mSubtype;
+	}
+
+	public void setSubtype(TransactionSubtype value) {
+		mSubtype = value;
+	}
+
+	public DocumentCategoryType getDocumentCategoryType() {
+		return mDocumentCategoryType;
+	}
+
+	public void setDocumentCategoryType(DocumentCategoryType value) {
+		mDocumentCategoryType = value;
 	}
 }

@@ -15,4 +15,12 @@ public class BankStatementAmountAndCurrency {
 	public void setCurrency(String arg0) {
 		mCurrency = arg0;
 	}
+
+	public String getCurrency() {
+		return mCurrency;
+	}
+
+	public BigDecimal getAmount() {
+		return mAmount;
+	}
 }

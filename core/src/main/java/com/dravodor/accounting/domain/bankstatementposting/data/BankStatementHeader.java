@@ -58,4 +58,40 @@ public class BankStatementHeader {
 	public void setStatementDate(Date arg0) {
 		mStatementDate = arg0;
 	}
+
+	public Date getStatementDate() {
+		return mStatementDate;
+	}
+
+	public int getNumberOfTransactions() {
+		return mNumberOfTransactions;
+	}
+
+	public BigDecimal getClosingBalance() {
+		return mClosingBalance;
+	}
+
+	public BigDecimal getOpeningBalance() {
+		return mOpeningBalance;
+	}
+
+	public String getSwiftHouseBank() {
+		return mSwiftHouseBank;
+	}
+
+	public String getIbanHouseBank() {
+		return mIbanHouseBank;
+	}
+
+	public String getStatementNumber() {
+		return mStatementNumber;
+	}
+
+	public String getUserNumber() {
+		return mUserNumber;
+	}
+
+	public String getAdditionalInfo1() {
+		return mAdditionalInfo1;
+	}
 }

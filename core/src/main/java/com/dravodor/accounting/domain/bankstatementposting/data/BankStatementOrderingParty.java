@@ -38,4 +38,28 @@ public class BankStatementOrderingParty {
 	public void setOrderingPartyAccountNumber(String arg0) {
 		mOrderingPartyAccountNumber = arg0;
 	}
+
+	public String getOrderingPartyAccountNumber() {
+		return mOrderingPartyAccountNumber;
+	}
+
+	public String getOrderingPartySwift() {
+		return mOrderingPartySwift;
+	}
+
+	public String getOrderingPartyIban() {
+		return mOrderingPartyIban;
+	}
+
+	public String getMandateReference() {
+		return mMandateReference;
+	}
+
+	public String getCreditorId() {
+		return mCreditorId;
+	}
+
+	public String getOrderingPartyName1() {
+		return mOrderingPartyName1;
+	}
 }

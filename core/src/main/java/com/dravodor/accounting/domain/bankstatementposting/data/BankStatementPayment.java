@@ -76,4 +76,52 @@ public class BankStatementPayment {
 	public void setValueDate(Date arg0) {
 		mValueDate = arg0;
 	}
+
+	public Date getValueDate() {
+		return mValueDate;
+	}
+
+	public Date getTransactionDate() {
+		return mTransactionDate;
+	}
+
+	public String getAdditionalInfo2() {
+		return mAdditionalInfo2;
+	}
+
+	public String getReturnInfo() {
+		return mReturnInfo;
+	}
+
+	public List<String> getRemittances() {
+		return mRemittances;
+	}
+
+	public BankStatementOrderingParty getOrderingParty() {
+		return mOrderingParty;
+	}
+
+	public String getTransactionText() {
+		return mTransactionText;
+	}
+
+	public String getReferenceNumber() {
+		return mReferenceNumber;
+	}
+
+	public BankStatementAmountAndCurrency getChargesCurrencyAndAmount() {
+		return mChargesCurrencyAndAmount;
+	}
+
+	public BankStatementAmountAndCurrency getOriginalCurrencyAndAmount() {
+		return mOriginalCurrencyAndAmount;
+	}
+
+	public BankStatementTransactionCode getTransactionCode() {
+		return mTransactionCode;
+	}
+
+	public BankStatementAmountAndCurrency getCurrencyAndAmount() {
+		return mCurrencyAndAmount;
+	}
 }

@@ -20,4 +20,16 @@ public class BankStatementTransactionCode {
 	public void setSpecialTransactionCodeSupplement(String arg0) {
 		mSpecialTransactionCodeSupplement = arg0;
 	}
+
+	public String getSpecialTransactionCodeSupplement() {
+		return mSpecialTransactionCodeSupplement;
+	}
+
+	public String getCodeOfTransactionType() {
+		return mCodeOfTransactionType;
+	}
+
+	public String getSpecialTransactionCode() {
+		return mSpecialTransactionCode;
+	}
 }

@@ -19,9 +19,9 @@ public final class BankStatementMatchingUtils {
 		return formatString != null && formatString.startsWith("*");
 	}
 
-	/** money received (an incoming payment) for a customer account */
+	/** money received (not a payment out, see {@link BankStatementEntry#isPayment()}) for a customer account */
 	public static boolean isCustomerReceipt(BankStatementEntry entry, PersonalAccount account) {
-		return entry.isPayment() && (account == null || !account.isSupplier());
+		return !entry.isPayment() && (account == null || !account.isSupplier());
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class BankStatementOpenItemFactory {
 	 * items for a receipt, credit items for a payment out) count positive, the others negative.
 	 */
 	public BankStatementAllocationAmount createBankStatementAllocationAmount(OpenItem openItem, Date discountDate, BankStatementEntry entry) {
-		BigDecimal sign = openItem.getIsDebit() == entry.isPayment() ? BigDecimal.ONE : BigDecimal.ONE.negate();
+		BigDecimal sign = openItem.getIsDebit() != entry.isPayment() ? BigDecimal.ONE : BigDecimal.ONE.negate();
 		BigDecimal open = abs(openItem.getOpenAmount());
 		BigDecimal baseOpen = abs(openItem.getBaseOpenAmount());
 		BigDecimal discount = OpenItemDiscountManager.calculateDiscount(openItem, open, discountDate, openItem.getEnteredCurrency());

@@ -12,8 +12,8 @@ import java.util.Date;
 
 /**
  * The conditions every open item must meet to be settled by a bank statement entry: of the
- * session's company, customer items for receipts and supplier items for payments out, finished,
- * not cancelled and not yet completely allocated.
+ * session's company, finished, not cancelled and not yet completely allocated; customer or
+ * supplier items, or the side (debit, credit) that the entry's direction settles.
  */
 public final class BankStatementOpenItemFilterFactory {
 
@@ -21,8 +21,12 @@ public final class BankStatementOpenItemFilterFactory {
 	}
 
 	public static Junction createStandardOpenItemFilter(boolean isCustomer, BankStatementPostingSession session) {
+		return createBaseFilter(session).add(Restrictions.eq("iscustomeritem", BooleanMapper.toString(isCustomer)));
+	}
+
+	/** finished, not cancelled, not completely allocated open items of the session's company */
+	private static Junction createBaseFilter(BankStatementPostingSession session) {
 		return Restrictions.conjunction()
-				.add(Restrictions.eq("iscustomeritem", BooleanMapper.toString(isCustomer)))
 				.add(Restrictions.eq("isunfinished", BooleanMapper.toString(false)))
 				.add(Restrictions.eq("iscanceled", BooleanMapper.toString(false)))
 				.add(Restrictions.eq("isallocated", BooleanMapper.toString(false)))
@@ -32,16 +36,17 @@ public final class BankStatementOpenItemFilterFactory {
 	}
 
 	/**
-	 * The standard conditions, further restricted
+	 * The standard conditions for the items an entry can settle: a payment out (isPayment) settles
+	 * credit items, money received settles debit items; further restricted
 	 *
 	 * @param paymentCurrency     the currency of the entry
 	 * @param onlyPaymentCurrency only open items entered in that currency
 	 * @param withDownPayments    down payment items too (otherwise left out)
 	 * @param onlyDueItems        only items due today or earlier
 	 */
-	public static Junction createStandardOpenItemFilter(boolean isCustomer, ICurrency paymentCurrency,
+	public static Junction createStandardOpenItemFilter(boolean isPayment, ICurrency paymentCurrency,
 			boolean onlyPaymentCurrency, boolean withDownPayments, boolean onlyDueItems, BankStatementPostingSession session) {
-		Junction filter = createStandardOpenItemFilter(isCustomer, session);
+		Junction filter = createBaseFilter(session).add(Restrictions.eq("isdebit", BooleanMapper.toString(!isPayment)));
 		if (onlyPaymentCurrency && paymentCurrency != null) {
 			filter.add(Restrictions.eq("oidenteredcurrency", paymentCurrency.getObjectid()));
 		}

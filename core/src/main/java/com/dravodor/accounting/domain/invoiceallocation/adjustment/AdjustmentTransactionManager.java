@@ -11,8 +11,19 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 public class AdjustmentTransactionManager {
 
-	public static PersonalAccountAdjustmentTransaction adjustConversionAdjustment(boolean bValue, PersonalAccountAdjustmentTransaction personalAccountAdjustmentTransaction, OpenItemAllocation openItemAllocation, PersonalAccountAdjustmentTransaction personalAccountAdjustmentTransaction3, AllocationAmount allocationAmount, Object object, Object object6) {
-		throw new UnsupportedOperationException("AdjustmentTransactionManager.adjustConversionAdjustment");
+	/**
+	 * The foreign currency adjustment of an allocation that should remain: when none must be
+	 * created, an existing one is removed (deleted or reversed as in
+	 * {@link #deleteAdjustmentTransaction}) and null is returned.
+	 */
+	public static PersonalAccountAdjustmentTransaction adjustConversionAdjustment(boolean mustBeCreated, PersonalAccountAdjustmentTransaction adjustment, OpenItemAllocation openItemAllocation, PersonalAccountAdjustmentTransaction residueAdjustment, AllocationAmount allocationAmount, Object currencyType, Object object6) throws BusinessDomainException {
+		if (!mustBeCreated) {
+			if (adjustment != null) {
+				deleteAdjustmentTransaction(adjustment, openItemAllocation.getCancellationContext(), openItemAllocation.getJournaliseAdjustments());
+			}
+			return null;
+		}
+		throw new UnsupportedOperationException("AdjustmentTransactionManager.adjustConversionAdjustment: creating a foreign currency adjustment");
 	}
 
 	/**

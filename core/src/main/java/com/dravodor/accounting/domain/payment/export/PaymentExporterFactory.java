@@ -9,6 +9,17 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.payment.sepa.data.SepaData;
 import com.dravodor.framework.domain.paymentbase.PaymentRunAction;
 
+import com.dravodor.accounting.domain.payment.report.PaymentReportHelper;
+import com.dravodor.accounting.domain.payment.reversefactoring.ReverseFactoringExporterFactory;
+import com.dravodor.base.configuration.Settings;
+import com.dravodor.framework.basictypes.FileExportStruct;
+import com.dravodor.framework.domain.paymentbase.PaymentExporter;
+import com.dravodor.framework.domain.paymentbase.PaymentSession;
+import com.dravodor.base.UtilitiesManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Chooses how the payments of a session are exported. */
@@ -68,5 +79,46 @@ public class PaymentExporterFactory
         SchemaVersionManager.SchemaVersion version = SchemaVersionManager.getSchemaVersion(
                 type == PaymentExporterType.SEPA_DEBIT || session.getIsDirectDebit(), session.getIsForeignPayment());
         return new SepaDataMapper(session, version).createSepaData();
+    }
+
+    /**
+     * Writes the payment file(s) of a session into the output folder, as the payment run does when
+     * the client asks for the file: a reverse factoring run through the exporter that
+     * {@link ReverseFactoringExporterFactory} picks from the configuration, every other session
+     * through the exporter class of its bank account's export format (createExport, then
+     * getFileExport). Returns the names of the files written.
+     */
+    public static List<String> export(FinancePaymentSession session) throws Exception
+    {
+        FileExportStruct[] files;
+        boolean completeFileName;
+        if (determineExporterType(session) == PaymentExporterType.REVERSE_FACTORING)
+        {
+            Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+            com.dravodor.accounting.domain.payment.reversefactoring.ReverseFactoringExporter exporter =
+                    new ReverseFactoringExporterFactory(configuration).getReverseFactoringExporter((GeneratePaymentSession) session);
+            files = exporter.getFileExport();
+            completeFileName = exporter.completeFileName();
+        }
+        else
+        {
+            if (session.getIBankAccount() == null || session.getIBankAccount().getExportFormat() == null)
+                throw new IllegalArgumentException("The bank account of session " + session.getName() + " has no export format");
+            String exporterClass = session.getIBankAccount().getExportFormat().getExporterClass().trim();
+            PaymentExporter exporter = (PaymentExporter) Class.forName(exporterClass).getDeclaredConstructor().newInstance();
+            exporter.setPaymentSessions(new PaymentSession[] {session});
+            exporter.createExport();
+            files = exporter.getFileExport();
+            completeFileName = exporter.completeFileName();
+        }
+        List<String> names = new ArrayList<String>();
+        for (FileExportStruct file : files)
+        {
+            String company = session.getAccountingCompany() == null ? "" : session.getAccountingCompany().getCode() + "_";
+            String name = completeFileName ? PaymentReportHelper.getFileName(true, true, company + file.fileName, session) : file.fileName;
+            Files.write(new File(Settings.getOutputDir(), name).toPath(), file.binaryData);
+            names.add(name);
+        }
+        return names;
     }
 }

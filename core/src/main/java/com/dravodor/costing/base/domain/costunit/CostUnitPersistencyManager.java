@@ -6,6 +6,7 @@ import com.dravodor.costing.base.domain.costinghierarchy.CostingGroup;
 import com.dravodor.costing.base.domain.costinghierarchy.CostingGroupPersistencyManager;
 import com.dravodor.serverbase.domain.filter.ExtendedFilterMapper;
 import com.dravodor.serverbase.extendedquery.ExtendedFilterStruct;
+import com.dravodor.serverbase.mapper.DateMapper;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -28,12 +29,14 @@ public class CostUnitPersistencyManager {
 	}
 
 	/**
-	 * cost units of the company by analysis code filters, code range, status, type, managers and
-	 * groups of the arguments that are given
+	 * cost units of the company by the arguments that are given: analysis code filters, code range,
+	 * validity (valid somewhere between the dates), managers and the members of the cost unit groups.
+	 * States, customers and order numbers are attributes the cost unit rows do not hold; a selection
+	 * by them selects no cost unit.
 	 */
 	public static Criterion makeBaseFilterCriterionForCostUnitSelection(String oidCompany, ExtendedFilterStruct[] filters,
-			String codeFrom, String codeTo, String status, String type, String kind, String[] managers, String[] customers,
-			String[] suppliers, String[] projects, String dateFrom, String dateTo, String[] oids) {
+			String codeFrom, String codeTo, String validFrom, String validTo, String[] managers, String[] states,
+			String[] customers, String[] orderNoTypes, String orderNoFrom, String orderNoTo, String[] oidGroups) {
 		List<Criterion> parts = new ArrayList<>();
 		parts.add(Restrictions.eq("oidcompany", oidCompany));
 		if (filters != null && filters.length > 0) {
@@ -45,8 +48,27 @@ public class CostUnitPersistencyManager {
 		if (codeTo != null && !codeTo.trim().isEmpty()) {
 			parts.add(Restrictions.le("code", codeTo));
 		}
-		if (oids != null && oids.length > 0) {
-			parts.add(Restrictions.in("objectid", oids));
+		if (validFrom != null && !validFrom.trim().isEmpty()) {
+			parts.add(Restrictions.ge("validuntil", DateMapper.toDate(validFrom)));
+		}
+		if (validTo != null && !validTo.trim().isEmpty()) {
+			parts.add(Restrictions.le("validfrom", DateMapper.toDate(validTo)));
+		}
+		if (managers != null && managers.length > 0) {
+			parts.add(Restrictions.in("manager", managers));
+		}
+		if (oidGroups != null && oidGroups.length > 0) {
+			CostingGroup[] groups = new CostingGroup[oidGroups.length];
+			for (int i = 0; i < groups.length; i++) {
+				groups[i] = CostingGroupPersistencyManager.getCostingGroup(oidGroups[i]);
+			}
+			String[] members = CostingGroupPersistencyManager.readMemberOIDs(groups);
+			parts.add(members.length == 0 ? Restrictions.sqlRestriction("1 = 0") : Restrictions.in("objectid", members));
+		}
+		if (states != null && states.length > 0 || customers != null && customers.length > 0
+				|| orderNoTypes != null && orderNoTypes.length > 0 || orderNoFrom != null && !orderNoFrom.trim().isEmpty()
+				|| orderNoTo != null && !orderNoTo.trim().isEmpty()) {
+			parts.add(Restrictions.sqlRestriction("1 = 0"));
 		}
 		return Restrictions.conjunction(parts.toArray(new Criterion[0]));
 	}

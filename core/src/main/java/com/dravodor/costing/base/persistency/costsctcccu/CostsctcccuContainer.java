@@ -37,4 +37,6 @@ public class CostsctcccuContainer extends PersistencyContainer {
 	public BigDecimal costcentreprevid;
 	public BigDecimal costunitprevid;
 	public String planvariantprevid;
+	/** the day the balance row is for */
+	public java.util.Date balancedate;
 }

@@ -14,17 +14,21 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.deuv.DeuvComponents;
+import com.dravodor.personnel.domain.deuv.DeuvDsbdCreate;
+import com.dravodor.personnel.domain.deuv.deuvdsbd.DEUVDsbd;
 import com.dravodor.personnel.domain.deuvmessaging.AdviceStateEnum;
 import com.dravodor.personnel.domain.deuvmessaging.BasicTransfer;
 import com.dravodor.personnel.domain.deuvmessaging.DeuvHelper;
 import com.dravodor.personnel.domain.deuvmessaging.perfidia.PerfidiaHelper;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
+import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
- * The transfer of the untransmitted DEUV accounts (DSME) of some companies: the accounts are
- * grouped by their recipient; each recipient is handed out in turn (nextDEUVRecipient), its
+ * The transfer of the untransmitted DEUV accounts (DSME) of some companies and of the employer
+ * messages (DSBD) of their sender: both are grouped by their recipient; each recipient is handed out in turn (nextDEUVRecipient), its
  * accounts are written into one Perfidia file (DUA + the recipient's DEUV file number) and marked
  * as transmitted with that file number.
  */
@@ -34,22 +38,50 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 	private static final String FILE_DESCRIPTION = "DUA";
 
 	private final Map<DEUVRecipient, List<DEUVAccount>> mByRecipient;
+	private final Map<DEUVRecipient, List<DEUVDsbd>> mDsbdsByRecipient;
 	private final Iterator<DEUVRecipient> mRecipients;
 	private final DEUVSender mDeuvSender;
 
 	public DEUVTransfer(String[] oidPCompanies, boolean specialAccess) {
-		this(queryUntransmitted(oidPCompanies, specialAccess));
+		this(getDeuvSender(oidPCompanies), queryUntransmitted(oidPCompanies, specialAccess));
 	}
 
-	private DEUVTransfer(List<DEUVAccount> accounts) {
-		super(accounts.isEmpty() ? null : accounts.get(0).getDEUVSender().getActiveDEUVSenderTP());
-		mDeuvSender = accounts.isEmpty() ? null : accounts.get(0).getDEUVSender();
+	/**
+	 * The accounts and the untransmitted, error-free employer messages (DSBD) of the sender, each
+	 * grouped by recipient; a recipient with only DSBDs gets a file too.
+	 */
+	private DEUVTransfer(DEUVSender deuvSender, List<DEUVAccount> accounts) {
+		super(deuvSender == null ? null : deuvSender.getActiveDEUVSenderTP());
+		mDeuvSender = deuvSender;
 		mByRecipient = new LinkedHashMap<>();
 		for (DEUVAccount each : accounts) {
 			mByRecipient.computeIfAbsent(each.getDEUVRecipient(), k -> new ArrayList<>()).add(each);
 		}
+		mDsbdsByRecipient = new LinkedHashMap<>();
+		if (deuvSender != null) {
+			for (DEUVDsbd each : DeuvDsbdCreate.getUntransmitteds(deuvSender)) {
+				if (StringMapper.isNullString(each.getErrorMessage()) && each.getDEUVRecipient() != null) {
+					mDsbdsByRecipient.computeIfAbsent(each.getDEUVRecipient(), k -> new ArrayList<>()).add(each);
+				}
+			}
+		}
+		for (DEUVRecipient each : mDsbdsByRecipient.keySet()) {
+			mByRecipient.computeIfAbsent(each, k -> new ArrayList<>());
+		}
 		mRecipientMap.putAll(mByRecipient);
 		mRecipients = new ArrayList<>(mByRecipient.keySet()).iterator();
+	}
+
+	/** the DEUV sender of the companies (of the first company's settings); null without companies */
+	private static DEUVSender getDeuvSender(String[] oidPCompanies) {
+		if (oidPCompanies.length == 0) {
+			return null;
+		}
+		try {
+			return DeuvHelper.getDeuvSender(PCompanyPersistencyManager.getPCompany(oidPCompanies[0]));
+		} catch (BusinessDomainException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	/** untransmitted, error-free accounts of the companies, by personnel number and creation */
@@ -90,6 +122,12 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 		return accounts == null ? Collections.emptyList() : Collections.unmodifiableList(accounts);
 	}
 
+	/** the employer messages (DSBD) going to the recipient */
+	public List<DEUVDsbd> getDEUVDsbds(DEUVRecipient recipient) {
+		List<DEUVDsbd> dsbds = mDsbdsByRecipient.get(recipient);
+		return dsbds == null ? Collections.emptyList() : Collections.unmodifiableList(dsbds);
+	}
+
 	/** Hands out the next recipient and writes its transfer file. */
 	public DEUVRecipient nextDEUVRecipient() throws BusinessDomainException {
 		DEUVRecipient recipient = mRecipients.next();
@@ -111,6 +149,13 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 				account.setCurrentFileNumber(getFileNumber());
 				account.setAdviceState(AdviceStateEnum.UEBERMITTELT);
 				writer.append(DeuvComponents.getContentDeuvAccount(account)).append(getLineSeparator());
+			}
+			for (DEUVDsbd dsbd : getDEUVDsbds(recipient)) {
+				dsbd.makeSaveable();
+				dsbd.setTransmitted(true);
+				dsbd.setCurrentFileNumber(getFileNumber());
+				dsbd.setAdviceState(AdviceStateEnum.UEBERMITTELT);
+				writer.append(DeuvComponents.getContentDsbd(dsbd)).append(getLineSeparator());
 			}
 			writer.append(getNcsz()).append(getLineSeparator());
 			writer.flush();

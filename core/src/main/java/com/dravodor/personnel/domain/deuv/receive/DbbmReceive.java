@@ -35,7 +35,7 @@ public class DbbmReceive extends BasicReceive<File> {
 
 	@Override
 	public String getProcedureName() {
-		return "DEÜV";
+		return "DEÜV-Meldeverfahren";
 	}
 
 	@Override

@@ -135,6 +135,7 @@ public class EEAbsentTimeTPPersistencyManager {
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
 		c.oideeabsenttime = x.getEEAbsentTime() == null ? null : x.getEEAbsentTime().getObjectid();
+		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
 		c.oidpredecessoreeabsenttime = x.getPredecessorEEAbsentTime() == null ? null : x.getPredecessorEEAbsentTime().getObjectid();
 		c.numberofhours = x.getNumberOfHours();
 		c.oidcostunit = x.getCostUnit() == null ? null : x.getCostUnit().getObjectid();

@@ -155,8 +155,12 @@ public class EEDataERAPersistencyManager {
 		c.validuntil = x.getValidUntil();
 	}
 
-	public static EEDataERA[] getEEDataERAHistory(Order[] pOrder0, Employee pEmployee1) {
-		throw new UnsupportedOperationException("EEDataERAPersistencyManager.getEEDataERAHistory");
+	/** The ERA data of the employee in the order given (none: oldest period first). */
+	public static EEDataERA[] getEEDataERAHistory(Order[] order, Employee employee) {
+		if (order == null || order.length == 0) {
+			return queryByEmployee(employee);
+		}
+		return query(order, Restrictions.eq("oidemployee", employee.getObjectid()), employee, employee.isReadOnly());
 	}
 
 	public static long getRowCount(Employee employee) {

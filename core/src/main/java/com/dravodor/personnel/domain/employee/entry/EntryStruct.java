@@ -2,6 +2,9 @@ package com.dravodor.personnel.domain.employee.entry;
 
 public class EntryStruct {
 
+	/** personnel number of the new employee; 0: the next number not used in the company */
+	public int personnelNumber;
+
 	public String allowableEntryDate;
 	public String automaticPersonInCharge1;
 	public String automaticPersonInCharge2;

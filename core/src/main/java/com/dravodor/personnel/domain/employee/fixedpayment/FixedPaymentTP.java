@@ -145,6 +145,10 @@ public class FixedPaymentTP extends PersonnelTimedPersistenceObject implements I
 		FixedPaymentTPPersistencyManager.delete(this);
 	}
 
+	public void setInterval(Interval interval) {
+		mInterval = interval;
+	}
+
 	public void setCostCenter(CostCenter pCostCenter) {
 		mCostCenter = pCostCenter;
 	}

@@ -12,6 +12,7 @@ import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
 import com.dravodor.personnel.persistency.employee.fixedpaymenttp.FixedpaymenttpContainer;
 import com.dravodor.personnel.persistency.employee.fixedpaymenttp.IFixedpaymenttpDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.personnel.framework.basictypes.Interval;
 
 /**
  * Maps FixedPaymentTP objects to and from their rows; every DAO failure is rethrown as an application
@@ -107,6 +108,8 @@ public class FixedPaymentTPPersistencyManager {
 		}
 	}
 
+	private static final String EVERY_MONTH = "TTTTTTTTTTTT";
+
 	private static void fillFixedPaymentTP(FixedPaymentTP x, FixedpaymenttpContainer c, Employee employee, FixedPayment parent) {
 		x.setObjectid(c.getObjectid());
 		x.setVersion(c.getVersion());
@@ -120,6 +123,8 @@ public class FixedPaymentTPPersistencyManager {
 		x.setPercentage(c.percentage);
 		x.setPerformanceFactor(c.performancefactor);
 		x.setResult(c.result);
+		// the months of payment; none stored: every month
+		x.setInterval(new Interval(c.intervalmonths == null ? EVERY_MONTH : c.intervalmonths));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setEffectiveFrom(c.effectivefrom);
 		x.setEffectiveUntil(c.effectiveuntil);
@@ -140,6 +145,7 @@ public class FixedPaymentTPPersistencyManager {
 		c.percentage = x.getPercentage();
 		c.performancefactor = x.getPerformanceFactor();
 		c.result = x.getResult();
+		c.intervalmonths = x.getInterval() == null ? EVERY_MONTH : x.getInterval().toMonths();
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
 		c.effectivefrom = x.getEffectiveFrom();
 		c.effectiveuntil = x.getEffectiveUntil();

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.employee.mapper;
 
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.entry.EntryStruct;
 
@@ -11,5 +12,5 @@ public interface IEmployeeShortMapper {
 		return UtilitiesManager.getBean("employeeIdlShortMapper", IEmployeeShortMapper.class);
 	}
 
-	void fillEmployee(Employee employee, EntryStruct entry);
+	void fillEmployee(Employee employee, EntryStruct entry) throws BusinessDomainException;
 }

@@ -11,7 +11,6 @@ public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 
 	private static final int PRIORITY = 30;
 
-	private ScalePaymentTP[] mActiveEffectiveScalePaymentHistory;
 	private PayScale mPayScale;
 	private ScalePaymentTP[] mScalePaymentTPs;
 
@@ -46,9 +45,10 @@ public class ScalePayment extends PersonnelPersistenceObject<ScalePaymentTP> {
 		return mEmployee;
 	}
 
+	/** the periods in effect now (in the current version of the history), oldest first */
 	public ScalePaymentTP[] getActiveEffectiveScalePaymentHistory() {
 		requireLoaded();
-		return mActiveEffectiveScalePaymentHistory;
+		return getHistory().getItems(com.dravodor.serverbase.basictypes.VDate.getDateMax()).toArray(new ScalePaymentTP[0]);
 	}
 
 	public PayScale getPayScale() {

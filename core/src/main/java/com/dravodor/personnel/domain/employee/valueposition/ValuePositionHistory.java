@@ -67,9 +67,11 @@ public class ValuePositionHistory {
 				}
 			}
 			if (consequence == null) {
-				consequence = new ValuePosition(position.getEmployee(), target, position,
-						position.getGenesisOfParentObjects() == null ? position : position.getGenesisOfParentObjects(),
-						position.getRootGenesisOfParentObjects());
+				// the position's own rule of derivation: parent and genesis by the ranking number
+				// of its value type and the category of the consequence; none where the interval
+				// of the consequence's value type excludes the month
+				consequence = position.create(target);
+				if (consequence == null) continue;
 				consequence.setEffectiveFrom(position.getEffectiveFrom());
 				consequence.setEffectiveUntil(position.getEffectiveUntil());
 				consequence.setValidFrom(position.getValidFrom());
@@ -227,10 +229,14 @@ public class ValuePositionHistory {
 		return result.toArray(new ValuePosition[0]);
 	}
 
-	/** The positions whose effective and validity periods lie completely inside the given ones. */
+	/**
+	 * The positions of the given effective and validity ranges (a calculation month): those whose
+	 * effective and validity periods begin inside them. Positions stay open to the end (a monthly
+	 * salary is valid until further notice), so only their start places them in a month.
+	 */
 	public ValuePosition[] getItemsInside(Date effectiveFrom, Date effectiveUntil, Date validFrom, Date validUntil) {
-		return select(mAll.size(), vp -> inside(vp.getEffectiveFrom(), vp.getEffectiveUntil(), effectiveFrom, effectiveUntil)
-				&& inside(vp.getValidFrom(), vp.getValidUntil(), validFrom, validUntil));
+		return select(mAll.size(), vp -> inside(vp.getEffectiveFrom(), vp.getEffectiveFrom(), effectiveFrom, effectiveUntil)
+				&& inside(vp.getValidFrom(), vp.getValidFrom(), validFrom, validUntil));
 	}
 
 	/** The positions of the value type whose validity lies completely inside validFrom..validUntil. */

@@ -19,8 +19,17 @@ public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentIn
 		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
-	public boolean isNotValidForDsas(String p0) {
-		throw new UnsupportedOperationException("AccidentInsuranceFund.isNotValidForDsas is not implemented");
+	/**
+	 * No master-data query (DSAS) is sent for a wage office number (BBNR-LB) that may not stand as
+	 * wage office or employer of a UV assignment: one of the lists BBNR_NOT_ALLOWED_FOR_LB_OR_AS,
+	 * BBNR_A08 and BBNR_A09, the same lists the assignment period checks.
+	 */
+	public boolean isNotValidForDsas(String bbnrLB) {
+		if (bbnrLB == null || bbnrLB.trim().isEmpty()) {
+			return false;
+		}
+		String bbnr = bbnrLB.trim();
+		return BBNR_NOT_ALLOWED_FOR_LB_OR_AS.contains(bbnr) || BBNR_A08.contains(bbnr) || BBNR_A09.contains(bbnr);
 	}
 
 	public static AccidentInsuranceFund getAccidentInsuranceFund(String p0) {

@@ -17,8 +17,23 @@ public class PayScaleGroup extends PersonnelPersistenceObject<PayScaleGroupTP> {
 		return (String) mPayScaleGroupKey;
 	}
 
-	public static PayScaleGroup getPayScaleGroup(String p0) {
-		throw new UnsupportedOperationException("PayScaleGroup.getPayScaleGroup is not implemented");
+	/** the stored pay scale group with the object id (loaded on first access), null for null */
+	public static PayScaleGroup getPayScaleGroup(String objectid) {
+		return objectid == null ? null : new PayScaleGroup(objectid);
+	}
+
+	PayScaleGroup(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		PayScaleGroupPersistencyManager.load(this);
+	}
+
+	void setData(String payScaleGroupKey, PayScaleGroupTP[] periods) {
+		mPayScaleGroupKey = payScaleGroupKey;
+		mHistory = new PersonnelHistory<PayScaleGroupTP>(periods);
 	}
 
 	public PayScaleGroup() {

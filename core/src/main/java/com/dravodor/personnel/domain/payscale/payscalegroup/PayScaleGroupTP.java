@@ -42,6 +42,26 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 		super(1);
 	}
 
+	PayScaleGroupTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	@Override
+	protected void load() {
+		PayScaleGroupPersistencyManager.load(this);
+	}
+
+	/** the group as set, without loading this period */
+	PayScaleGroup getPayScaleGroupUnloaded() {
+		return mPayScaleGroup;
+	}
+
+	void setData(PayScaleGroup payScaleGroup, String shortDescription, PayScaleLevel[] levels) {
+		mPayScaleGroup = payScaleGroup;
+		mShortDescription = shortDescription;
+		mPayScaleLevels = levels;
+	}
+
 	protected PayScaleGroupTP(boolean readOnly) {
 		super(1, readOnly);
 	}

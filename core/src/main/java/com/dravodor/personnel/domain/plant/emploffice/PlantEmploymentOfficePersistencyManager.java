@@ -102,7 +102,19 @@ public class PlantEmploymentOfficePersistencyManager {
 
 	/** the rows matching the criterion, read-only */
 	public static PlantEmploymentOffice[] queryAll(Order[] order, Criterion criterion) {
-		PlantEmploymentOffice[] result = query(order, criterion, null);
+		// the rows with their plant's head company (view PLANTEMPLOFFALL_V), so the criterion may name oidheadcompany
+		PlantemploymentofficeContainer[] rows;
+		try {
+			rows = ((IPlantemploymentofficeDao) UtilitiesManager.getApplicationContext().getBean("plantemploffallDao")).getRows(order, criterion);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		PlantEmploymentOffice[] result = new PlantEmploymentOffice[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			Plant owner = rows[i].oidplant == null ? null : PlantPersistencyManager.plant(rows[i].oidplant);
+			result[i] = new PlantEmploymentOffice(rows[i].getObjectid(), rows[i].getVersion(), owner);
+			fill(result[i], rows[i], owner);
+		}
 		for (PlantEmploymentOffice each : result) {
 			each.makeReadOnly();
 		}

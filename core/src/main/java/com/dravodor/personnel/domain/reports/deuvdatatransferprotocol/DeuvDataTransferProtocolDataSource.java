@@ -8,6 +8,7 @@ import java.util.Map;
 
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVTransfer;
+import com.dravodor.personnel.domain.deuv.deuvdsbd.DEUVDsbd;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipientTP;
 import com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountRow;
@@ -16,8 +17,8 @@ import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
 
 /**
- * The lines of the transfer protocol of one recipient: every account of the transfer that went to
- * it, one line each. The parameters carry sender, recipient, file and counts.
+ * The lines of the transfer protocol of one recipient: every account and employer message (DSBD)
+ * of the transfer that went to it, one line each. The parameters carry sender, recipient, file and counts.
  */
 public class DeuvDataTransferProtocolDataSource implements JRDataSource {
 	private final DEUVRecipient mRecipient;
@@ -30,6 +31,9 @@ public class DeuvDataTransferProtocolDataSource implements JRDataSource {
 		mRecipient = recipient;
 		mTransfer = transfer;
 		for (DEUVAccount each : transfer.getDEUVAccounts(recipient)) {
+			mRows.add(DeuvAccountRow.of(each));
+		}
+		for (DEUVDsbd each : transfer.getDEUVDsbds(recipient)) {
 			mRows.add(DeuvAccountRow.of(each));
 		}
 		mIterator = mRows.iterator();

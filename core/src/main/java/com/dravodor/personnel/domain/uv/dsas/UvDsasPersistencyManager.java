@@ -9,6 +9,7 @@ import com.dravodor.personnel.persistency.uv.uvdsas.UvdsasContainer;
 import com.dravodor.personnel.persistency.uv.uvdsas.IUvdsasDao;
 import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFund;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFundPersistencyManager;
 import com.dravodor.personnel.domain.deuv.Deuv;
@@ -160,7 +161,8 @@ public class UvDsasPersistencyManager implements IUvDsasPersistencyManager {
 		c.lfdnr = o.getLfdNr();
 		c.bbnrlb = o.getBbnrlb();
 		c.bbnras = o.getBbnras();
-		c.errormessage = o.getErrorMessage();
+		// no error is stored as NULL (as the original database did with empty text): UvsddReceive looks for ERRORMESSAGE IS NULL
+		c.errormessage = StringMapper.isNullString(o.getErrorMessage()) ? null : o.getErrorMessage();
 		c.fehlerkennz = o.getFehlerKennz();
 		c.fehleranz = o.getFehlerAnz();
 		c.prodid = o.getProdId();

@@ -134,7 +134,8 @@ public class ZahlsDsvz extends PersistentObject {
 	}
 
 	public String getDatenSatzId() { requireLoaded(); return mDatenSatzId; }
-	public void setDatenSatzId(String string) { mDatenSatzId = string; }
+	/** loads a stored record first, so the record id set on it is not overwritten by the load */
+	public void setDatenSatzId(String string) { requireLoaded(); mDatenSatzId = string; }
 	public String getBbnrAbsender() { requireLoaded(); return mBbnrAbsender; }
 	public void setBbnrAbsender(String v) { mBbnrAbsender = v; }
 	public String getBbnrEmpfaenger() { requireLoaded(); return mBbnrEmpfaenger; }

@@ -26,6 +26,7 @@ public class ZahlsDsvzPersistencyManager {
 	}
 
 	public static void save(ZahlsDsvz x) {
+		x.requireLoaded();
 		ZahlsdsvzContainer c = dao().getInitializedInstance();
 		c.setObjectid(x.getObjectid());
 		c.setVersion(x.getVersion());

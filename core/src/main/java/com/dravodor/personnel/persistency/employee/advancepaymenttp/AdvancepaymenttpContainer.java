@@ -22,4 +22,6 @@ public class AdvancepaymenttpContainer extends PersistencyContainer {
 	public Date effectiveuntil;
 	public Date validfrom;
 	public Date validuntil;
+	/** "T": the advance was paid out (an unpaid one stops journalizing its month) */
+	public String paid;
 }

@@ -29,5 +29,7 @@ public class EeabsenttimetpContainer extends PersistencyContainer {
 	public Date validfrom;
 	public Date validuntil;
 	public String oideeabsenttime;
+	/** the employee of the absence (the calculation reads the periods of an employee) */
+	public String oidemployee;
 	public String oidpredecessoreeabsenttime;
 }

@@ -33,4 +33,8 @@ public class EedeuvdskktpContainer extends PersistencyContainer {
 	public Date effectiveuntil;
 	public Date validfrom;
 	public Date validuntil;
+	/** kind of the DSKK record (DBBG: contribution base of multiple employment, DBGZ: Gleitzone) */
+	public String kennung;
+	/** "T": the record was cancelled */
+	public String deleted;
 }

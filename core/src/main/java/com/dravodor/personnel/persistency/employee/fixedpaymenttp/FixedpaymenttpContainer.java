@@ -19,6 +19,8 @@ public class FixedpaymenttpContainer extends PersistencyContainer {
 	public BigDecimal percentage;
 	public BigDecimal performancefactor;
 	public BigDecimal result;
+	/** months of payment, twelve flags T/F from January (null: every month) */
+	public String intervalmonths;
 	public String oidemployee;
 	public Date effectivefrom;
 	public Date effectiveuntil;

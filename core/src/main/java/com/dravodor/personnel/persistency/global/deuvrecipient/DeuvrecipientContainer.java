@@ -8,4 +8,6 @@ public class DeuvrecipientContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public int typeofhealthfund;
+	/** the DEUV sender this data receiving office belongs to */
+	public String oiddeuvsender;
 }

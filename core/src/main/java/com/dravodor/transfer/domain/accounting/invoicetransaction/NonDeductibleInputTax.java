@@ -2,24 +2,29 @@ package com.dravodor.transfer.domain.accounting.invoicetransaction;
 
 import java.math.BigDecimal;
 
+/** Sums the non-deductible part of the input tax of one tax rate and side (entered and base amount). */
 public class NonDeductibleInputTax {
-	private Object mBaseTaxTotal;
-	private Object mTaxTotal;
+	private BigDecimal mBaseTaxTotal = BigDecimal.ZERO;
+	private BigDecimal mTaxTotal = BigDecimal.ZERO;
 
 
 	public void add(BigDecimal bigDecimal) {
-		throw new UnsupportedOperationException("NonDeductibleInputTax.add");
+		if (bigDecimal != null) {
+			mTaxTotal = mTaxTotal.add(bigDecimal);
+		}
 	}
 
 	public void addBaseAmount(BigDecimal bigDecimal) {
-		throw new UnsupportedOperationException("NonDeductibleInputTax.addBaseAmount");
+		if (bigDecimal != null) {
+			mBaseTaxTotal = mBaseTaxTotal.add(bigDecimal);
+		}
 	}
 
-	public Object getBaseTaxTotal() {
+	public BigDecimal getBaseTaxTotal() {
 		return mBaseTaxTotal;
 	}
 
-	public Object getTaxTotal() {
+	public BigDecimal getTaxTotal() {
 		return mTaxTotal;
 	}
 }

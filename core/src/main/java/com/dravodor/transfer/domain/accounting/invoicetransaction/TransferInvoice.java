@@ -24,16 +24,13 @@ public class TransferInvoice extends TransferTransaction {
 	private IJPKVAT mJpkVAT;
 	private String mKSeFNumber;
 	private KSeFNumberTypeEnum mKSeFNumberType;
-	private TransferNLEntry[] mNLEntries;
 	private boolean mNoNetBalance;
 	private TransferPersonalAccountEntry mPersonalAccountEntry;
 	private String mReferenceNumber;
 	private String mReferenceNumberCancel;
 	private String mSequenceNumber;
 	private Date mTaxDate;
-	private TransferTax[] mTaxes;
 	private Date mTransactionDate;
-	private Object mType;
 	private boolean mCancel;
 	private boolean mCorrection;
 	private boolean mCustomerInvoice;
@@ -107,10 +104,6 @@ public class TransferInvoice extends TransferTransaction {
 		return mKSeFNumberType;
 	}
 
-	public TransferNLEntry[] getNLEntries() {
-		return mNLEntries;
-	}
-
 	public boolean getNoNetBalance() {
 		return mNoNetBalance;
 	}
@@ -136,16 +129,8 @@ public class TransferInvoice extends TransferTransaction {
 		return mTaxDate;
 	}
 
-	public TransferTax[] getTaxes() {
-		return mTaxes;
-	}
-
 	public Date getTransactionDate() {
 		return mTransactionDate;
-	}
-
-	public Object getType() {
-		return mType;
 	}
 
 	public boolean isCancel() {
@@ -157,6 +142,10 @@ public class TransferInvoice extends TransferTransaction {
 	}
 
 	public boolean isCustomerInvoice() {
+		if (getType() != null) {
+			return getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_CUSTOMERINVOICE
+					|| getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_CUSTOMER_FINALINVOICE;
+		}
 		return mCustomerInvoice;
 	}
 
@@ -165,7 +154,9 @@ public class TransferInvoice extends TransferTransaction {
 	}
 
 	public boolean isFinalInvoice() {
-		return mFinalInvoice;
+		return mFinalInvoice
+				|| getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_CUSTOMER_FINALINVOICE
+				|| getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_SUPPLIER_FINALINVOICE;
 	}
 
 	public boolean isPurchaseRegister() {
@@ -173,6 +164,10 @@ public class TransferInvoice extends TransferTransaction {
 	}
 
 	public boolean isSupplierInvoice() {
+		if (getType() != null) {
+			return getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_SUPPLIERINVOICE
+					|| getType() == com.dravodor.transfer.domain.accounting.transaction.TransferTransactionTypeEnum.TTTE_SUPPLIER_FINALINVOICE;
+		}
 		return mSupplierInvoice;
 	}
 
@@ -180,4 +175,125 @@ public class TransferInvoice extends TransferTransaction {
 		mTransactionDate = date;
 	}
 
+
+	public void setAllocationDocumentDate(Date value) {
+		mAllocationDocumentDate = value;
+	}
+
+	public void setAllocationReferenceNumber(String value) {
+		mAllocationReferenceNumber = value;
+	}
+
+	public void setBatchType(Object value) {
+		mBatchType = value;
+	}
+
+	public void setCompanyID(String value) {
+		mCompanyID = value;
+	}
+
+	public void setCorrectionDocumentDate(Date value) {
+		mCorrectionDocumentDate = value;
+	}
+
+	public void setCorrectionReferenceNumber(String value) {
+		mCorrectionReferenceNumber = value;
+	}
+
+	public void setDateOfReceipt(Date value) {
+		mDateOfReceipt = value;
+	}
+
+	public void setDeliveryDate(Date value) {
+		mDeliveryDate = value;
+	}
+
+	public void setDocumentDate(Date value) {
+		mDocumentDate = value;
+	}
+
+	public void setImportCancelInvoiceWithBalancedOpenItem(boolean value) {
+		mImportCancelInvoiceWithBalancedOpenItem = value;
+	}
+
+	public void setImportIndividualInstalment(boolean value) {
+		mImportIndividualInstalment = value;
+	}
+
+	public void setImportWithNotUniqueRefNum(boolean value) {
+		mImportWithNotUniqueRefNum = value;
+	}
+
+	public void setIsCreditnote(boolean value) {
+		mIsCreditnote = value;
+	}
+
+	public void setJpkVAT(IJPKVAT value) {
+		mJpkVAT = value;
+	}
+
+	public void setKSeFNumber(String value) {
+		mKSeFNumber = value;
+	}
+
+	public void setKSeFNumberType(KSeFNumberTypeEnum value) {
+		mKSeFNumberType = value;
+	}
+
+	public void setNoNetBalance(boolean value) {
+		mNoNetBalance = value;
+	}
+
+	public void setReferenceNumber(String value) {
+		mReferenceNumber = value;
+	}
+
+	public void setReferenceNumberCancel(String value) {
+		mReferenceNumberCancel = value;
+	}
+
+	public void setSequenceNumber(String value) {
+		mSequenceNumber = value;
+	}
+
+	public void setTaxDate(Date value) {
+		mTaxDate = value;
+	}
+
+	public void setCancel(boolean value) {
+		mCancel = value;
+	}
+
+	public void setCorrection(boolean value) {
+		mCorrection = value;
+	}
+
+	public void setCustomerInvoice(boolean value) {
+		mCustomerInvoice = value;
+	}
+
+	public void setDownPaymentRequest(boolean value) {
+		mDownPaymentRequest = value;
+	}
+
+	public void setFinalInvoice(boolean value) {
+		mFinalInvoice = value;
+	}
+
+	public void setPurchaseRegister(boolean value) {
+		mPurchaseRegister = value;
+	}
+
+	public void setSupplierInvoice(boolean value) {
+		mSupplierInvoice = value;
+	}
+
+	/** the personal account line of the invoice; it knows its invoice (and transaction) */
+	public void setPersonalAccountEntry(TransferPersonalAccountEntry value) {
+		mPersonalAccountEntry = value;
+		if (value != null) {
+			value.setInvoice(this);
+			value.setTransaction(this);
+		}
+	}
 }

@@ -2,9 +2,7 @@ package com.dravodor.transfer.domain.accounting.invoicetransaction;
 
 import java.math.BigDecimal;
 
-public class TransferPersonalAccountEntry {
-	private String[] mAnalysisCodes;
-	private String mDescription;
+public class TransferPersonalAccountEntry extends com.dravodor.transfer.domain.accounting.transaction.TransferNLEntry {
 	private BigDecimal mDownPaymentDiscountAmount;
 	private String mDownPaymentTaxCodeID;
 	private TransferOpenItem[] mInstalmentOIs;
@@ -12,16 +10,7 @@ public class TransferPersonalAccountEntry {
 	private boolean mIsDownPayment;
 	private TransferOpenItem mOpenItem;
 	private com.dravodor.transfer.domain.accounting.transaction.TransferTransaction mTransaction;
-	private boolean mDebit;
 
-
-	public String[] getAnalysisCodes() {
-		return mAnalysisCodes;
-	}
-
-	public String getDescription() {
-		return mDescription;
-	}
 
 	public BigDecimal getDownPaymentDiscountAmount() {
 		return mDownPaymentDiscountAmount;
@@ -51,11 +40,31 @@ public class TransferPersonalAccountEntry {
 		return mTransaction;
 	}
 
-	public boolean isDebit() {
-		return mDebit;
-	}
-
 	public void setTransaction(com.dravodor.transfer.domain.accounting.transaction.TransferTransaction transaction) {
 		mTransaction = transaction;
+	}
+
+	public void setDownPaymentDiscountAmount(BigDecimal value) {
+		mDownPaymentDiscountAmount = value;
+	}
+
+	public void setDownPaymentTaxCodeID(String value) {
+		mDownPaymentTaxCodeID = value;
+	}
+
+	public void setInstalmentOIs(TransferOpenItem[] value) {
+		mInstalmentOIs = value;
+	}
+
+	public void setInvoice(TransferInvoice value) {
+		mInvoice = value;
+	}
+
+	public void setIsDownPayment(boolean value) {
+		mIsDownPayment = value;
+	}
+
+	public void setOpenItem(TransferOpenItem value) {
+		mOpenItem = value;
 	}
 }

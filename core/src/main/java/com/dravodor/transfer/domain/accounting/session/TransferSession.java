@@ -15,6 +15,10 @@ public class TransferSession {
 	private String mImportApplication;
 	private final List<Object[]> mBatches = new ArrayList<>();
 
+	/** a session whose import application is not known (yet) */
+	public TransferSession() {
+	}
+
 	public TransferSession(String importApplication) {
 		mImportApplication = importApplication;
 	}

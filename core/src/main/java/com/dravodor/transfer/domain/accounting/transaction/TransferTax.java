@@ -3,6 +3,10 @@ package com.dravodor.transfer.domain.accounting.transaction;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.math.BigDecimal;
 
+/**
+ * A tax line of a transfer record: the tax code (import code), side and amounts in base and entered
+ * currency. Read as given (not stored); mirrored lines (EU acquisition, split payment) are flagged.
+ */
 public class TransferTax extends PersistentObject {
 	static final int PRIORITY = 5;
 
@@ -12,19 +16,16 @@ public class TransferTax extends PersistentObject {
 	private boolean mCorrespondingEntry;
 	private boolean mCreditnote;
 	private boolean mDebit;
-	private boolean mIsCorrespondingEntry;
-	private Object mIsCreditnote;
-	private Object mIsDebit;
-	private boolean mIsMirror;
+	private boolean mMirror;
 
 
 	public TransferTax() {
-		super(PRIORITY);
+		super(PRIORITY, true);
 	}
 
+	/** a tax line made from the record (manual tax of an entry line, mirrored tax) */
 	public TransferTax(TransferTransaction transferTransaction) {
-		super(PRIORITY);
-		throw new UnsupportedOperationException("TransferTax.<init>");
+		super(PRIORITY, true);
 	}
 
 	public BigDecimal getBaseAmount() {
@@ -51,6 +52,10 @@ public class TransferTax extends PersistentObject {
 		return mDebit;
 	}
 
+	public boolean isMirror() {
+		return mMirror;
+	}
+
 	public void setBaseAmount(BigDecimal bigDecimal) {
 		mBaseAmount = bigDecimal;
 	}
@@ -60,19 +65,19 @@ public class TransferTax extends PersistentObject {
 	}
 
 	public void setIsCorrespondingEntry(boolean bValue) {
-		mIsCorrespondingEntry = bValue;
+		mCorrespondingEntry = bValue;
 	}
 
-	public void setIsCreditnote(Object object) {
-		mIsCreditnote = object;
+	public void setIsCreditnote(boolean value) {
+		mCreditnote = value;
 	}
 
-	public void setIsDebit(Object object) {
-		mIsDebit = object;
+	public void setIsDebit(boolean value) {
+		mDebit = value;
 	}
 
 	public void setIsMirror(boolean bValue) {
-		mIsMirror = bValue;
+		mMirror = bValue;
 	}
 
 	public void setTaxCodeID(String object) {

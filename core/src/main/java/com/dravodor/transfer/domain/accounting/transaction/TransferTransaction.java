@@ -4,9 +4,22 @@ public class TransferTransaction {
 	private TransferNLEntry[] mNLEntries;
 	private TransferTax[] mTaxes;
 	private com.dravodor.transfer.domain.accounting.session.TransferSession mSession;
+	private TransferTransactionTypeEnum mType;
 
-	/** the import session the record was read in */
+	/** the kind of the transfer record (customer/supplier invoice, final invoice, cash transaction) */
+	public TransferTransactionTypeEnum getType() {
+		return mType;
+	}
+
+	public void setType(TransferTransactionTypeEnum type) {
+		mType = type;
+	}
+
+	/** the import session the record was read in; a record given alone gets a session of its own */
 	public com.dravodor.transfer.domain.accounting.session.TransferSession getSession() {
+		if (mSession == null) {
+			mSession = new com.dravodor.transfer.domain.accounting.session.TransferSession();
+		}
 		return mSession;
 	}
 
@@ -21,5 +34,13 @@ public class TransferTransaction {
 
 	public TransferTax[] getTaxes() {
 		return mTaxes;
+	}
+
+	public void setNLEntries(TransferNLEntry[] value) {
+		mNLEntries = value;
+	}
+
+	public void setTaxes(TransferTax[] value) {
+		mTaxes = value;
 	}
 }

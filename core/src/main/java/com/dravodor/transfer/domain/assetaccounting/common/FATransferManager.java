@@ -7,7 +7,14 @@ import com.dravodor.assetaccounting.domain.falocation.Falocation;
 import com.dravodor.assetaccounting.domain.faperson.FAPerson;
 import com.dravodor.assetaccounting.domain.faproject.FAProject;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAsset;
+import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetGroupData;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.domain.language.LanguageManager;
+import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransaction;
 import com.dravodor.assetaccounting.fixedasset.FolderEnum;
@@ -24,13 +31,17 @@ import com.dravodor.transfer.domain.assetaccounting.fixedasset.FATransactionMapp
 import com.dravodor.transfer.domain.assetaccounting.fixedasset.TransferFixedAsset;
 import com.dravodor.transfer.domain.assetaccounting.session.FATransferSession;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Imports the fixed asset records and the transaction records of an ASCII import session. Each
+ * Imports the fixed asset records and the transaction records of an ASCII import session. A fixed
+ * asset gets its short name, group, asset account, analysis codes, location, project, person and an
+ * area for each depreciation area of the company (from the group's area where there is one). Each
  * record is imported on its own: one that fails is marked failed in the session with its error and
  * its new objects are dropped; the import goes on with the next record. Progress is reported every
  * {@link FATransferHelper#getStepForProgressBar(int)} records as "done;total;message code;1;2;Y;Y".
@@ -48,13 +59,23 @@ public class FATransferManager {
 	/** imports the transaction records: each becomes a fixed asset transaction of its fixed asset */
 	public void importFATransactionSession(FATransferSession session, TransactionStatusHolder txHolder,
 	                                       ReportFileStructCallback callback, String message) {
+		importTransactions(session, callback, message, new HashMap<>());
+	}
+
+	/**
+	 * imports the transaction records; a record of an asset created in this import (not saved yet, so
+	 * not to be found by its code) is mapped onto that asset
+	 */
+	private void importTransactions(FATransferSession session, ReportFileStructCallback callback, String message,
+	                                Map<String, FixedAssetData> newAssets) {
 		List<TransferFATransaction> records = session.getRecords(TransferFATransaction.class);
 		int n = 0;
 		for (TransferFATransaction r : records) {
 			FixedAssetTransaction transaction = null;
 			try {
 				transaction = new FixedAssetTransaction();
-				FATransactionMapper.fillFixedAssetTransactionFromTransfer(r, transaction, null, session.isMigration());
+				FixedAssetData fa = r.getFixedAssetID() == null ? null : newAssets.get(r.getFixedAssetID().trim());
+				FATransactionMapper.fillFixedAssetTransactionFromTransfer(r, transaction, fa, session.isMigration());
 				session.markImported(r);
 			} catch (Exception e) {
 				LOGGER.debug("transaction record {} not imported", r.getNoInSession(), e);
@@ -76,6 +97,7 @@ public class FATransferManager {
 		records.sort((a, b) -> Boolean.compare(!StringMapper.isNullString(a.getMainAssetID()),
 		                                       !StringMapper.isNullString(b.getMainAssetID())));
 		int n = 0;
+		Map<String, FixedAssetData> newAssets = new HashMap<>();
 		for (TransferFixedAsset r : records) {
 			FixedAssetData fa = null;
 			try {
@@ -88,6 +110,7 @@ public class FATransferManager {
 				}
 				fa = new FixedAssetData(company);
 				fill(fa, r, company);
+				newAssets.put(r.getCode(), fa);
 				session.markImported(r);
 			} catch (Exception e) {
 				LOGGER.debug("fixed asset record {} not imported", r.getCode(), e);
@@ -97,13 +120,40 @@ public class FATransferManager {
 			progress(callback, ++n, records.size(), message, r.getCode());
 		}
 		progress(callback, n, records.size(), message, "");
-		importFATransactionSession(session, txHolder, callback, message);
+		importTransactions(session, callback, message, newAssets);
 	}
 
 	private static void fill(FixedAssetData fa, TransferFixedAsset r, AccountingCompany company) throws Exception {
 		fa.setAccountingCompany(company);
 		fa.setType(FolderEnum.FOE_FIXEDASSET);
 		fa.setCode(r.getCode());
+		if (!StringMapper.isNullString(r.getShortname())) {
+			Language language = StringMapper.isNullString(r.getLanguageID()) ? company.getDefaultLanguage()
+				: LanguageManager.getInstance().getLanguageByCode(r.getLanguageID().trim());
+			if (language == null) {
+				throw new IllegalArgumentException("language '" + r.getLanguageID() + "' not found");
+			}
+			fa.setNames(new LocalizedStringStruct[] { new LocalizedStringStruct(language.getObjectid(), r.getShortname().trim()) });
+		}
+		FixedAsset group = null;
+		if (!StringMapper.isNullString(r.getAssetgroupID())) {
+			group = required(FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getAssetgroupID().trim(), FolderEnum.FOE_GROUP),
+			                 "asset group", r.getAssetgroupID());
+			fa.setParent(group);
+		}
+		if (!StringMapper.isNullString(r.getAssetaccountID())) {
+			fa.setAssetAccount(required(NominalLedgerAccount.getNominalLedgerAccountByCode(
+				company.getFinanceSetup().getNominalLedger(), r.getAssetaccountID().trim()), "asset account", r.getAssetaccountID()));
+		} else if (group != null) {
+			fa.setAssetAccount(group.getAssetAccount());
+		}
+		if (r.getAnalysiscodes() != null) {
+			String[] codes = new String[r.getAnalysiscodes().length];
+			for (int i = 0; i < codes.length; i++) {
+				codes[i] = r.getAnalysiscodes()[i] == null ? "" : r.getAnalysiscodes()[i].trim();
+			}
+			fa.setAnalysisCodes(codes);
+		}
 		fa.setAssetName(r.getAssetName());
 		if (r.getAssetTypeEnum() != null) {
 			fa.setAssetType(r.getAssetTypeEnum());
@@ -137,6 +187,17 @@ public class FATransferManager {
 			fa.setPerson(required(PERSONS.queryFirst(null, byCode(company, r.getPersonID()), new FAPerson[0]),
 			                      "person", r.getPersonID()));
 		}
+		// one area per depreciation area of the company, with the settings of the group's area
+		// where the group has one; the transaction records fill in the values
+		DepreciationArea[] deprAreas = DepreciationArea.getDepreciationAreas(company);
+		FixedAssetArea[] areas = new FixedAssetArea[deprAreas.length];
+		for (int i = 0; i < deprAreas.length; i++) {
+			FixedAssetArea groupArea = group instanceof FixedAssetGroupData
+				? ((FixedAssetGroupData) group).getFixedAssetArea(deprAreas[i]) : null;
+			areas[i] = groupArea != null ? new FixedAssetArea(fa, groupArea) : new FixedAssetArea(fa);
+			areas[i].setDeprArea(deprAreas[i]);
+		}
+		fa.setFixedAssetAreas(areas);
 	}
 
 	private static <T> T required(T value, String what, String code) {
@@ -163,6 +224,11 @@ public class FATransferManager {
 	private static void drop(com.dravodor.serverbase.persistency.PersistentObject object) {
 		if (object != null && object.isNew()) {
 			object.unregister();
+		}
+		if (object instanceof FixedAssetData && object.isNew()) {
+			for (FixedAssetArea area : ((FixedAssetData) object).getFixedAssetAreas()) {
+				area.unregister();
+			}
 		}
 	}
 

@@ -408,4 +408,48 @@ public class TransferFATransaction {
 	public int getNoInSession() {
 		return mNoInSession;
 	}
+
+	public com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum getDepreciationStart() {
+		return mDepreciationStart;
+	}
+
+	public BigDecimal getDeprPercent() {
+		return mDeprPercent;
+	}
+
+	public BigDecimal getResidualValue() {
+		return mResidualValue;
+	}
+
+	public BigDecimal getShiftFactor() {
+		return mShiftFactor;
+	}
+
+	public String getSpecDeprMethodID() {
+		return mSpecDeprMethodID;
+	}
+
+	public BigDecimal getSpecDeprPercent() {
+		return mSpecDeprPercent;
+	}
+
+	public Date getSpecDeprStartDate() {
+		return mSpecDeprStartDate;
+	}
+
+	public String getInterestMethodID() {
+		return mInterestMethodID;
+	}
+
+	public BigDecimal getInterestPercent() {
+		return mInterestPercent;
+	}
+
+	public BigDecimal getHistAcquValue() {
+		return mHistAcquValue;
+	}
+
+	public Boolean getDeprBelowZero() {
+		return mDeprBelowZero;
+	}
 }

@@ -1,6 +1,8 @@
 package com.dravodor.transfer.domain.assetaccounting.fixedasset;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.assetaccounting.domain.calculationmethod.CalcMethod;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
 import com.dravodor.transfer.domain.assetaccounting.fatransaction.TransferFATransaction;
@@ -9,10 +11,20 @@ import java.math.BigDecimal;
 
 /**
  * Fills the depreciation area of a fixed asset from an imported transaction (acquisition or
- * migration record): values, depreciation dates, useful and residual life and status. Only values
- * given in the record are taken; the area is marked as coming from the transfer.
+ * migration record): values, depreciation dates, useful and residual life, status, depreciation start,
+ * the methods (by code) with their percentages, residual value and shift factor. Only values given in
+ * the record are taken; the area is marked as coming from the transfer.
  */
 public class FAAreaMapper {
+
+	/** the object id of the calculation method with the code; an error for an unknown code */
+	private static String method(String code) {
+		CalcMethod method = CalcMethod.getCalcMethodByCode(code.trim());
+		if (method == null) {
+			throw new IllegalArgumentException("calculation method '" + code.trim() + "' not found");
+		}
+		return method.getObjectid();
+	}
 
 	public static void fillFixedAssetAreaFromTransferTransaction(FixedAssetArea area, TransferFATransaction t,
 	                                                             AccountingCompany company, FixedAssetData fixedAsset,
@@ -59,6 +71,35 @@ public class FAAreaMapper {
 		}
 		if (t.getStatus() != null) {
 			area.setStatus(t.getStatus());
+		}
+		if (t.getDepreciationStart() != null) {
+			area.setDepreciationStart(t.getDepreciationStart());
+		}
+		if (!StringMapper.isNullString(t.getDeprMethodID())) {
+			area.setOidDepreciationMethod(method(t.getDeprMethodID()));
+		}
+		if (t.getDeprPercent() != null) {
+			area.setDepreciationPercent(t.getDeprPercent());
+		}
+		if (!StringMapper.isNullString(t.getSpecDeprMethodID())) {
+			area.setOidSpecDepreciationMethod(method(t.getSpecDeprMethodID()));
+		}
+		if (t.getSpecDeprPercent() != null) {
+			area.setSpecDepreciationPercent(t.getSpecDeprPercent());
+		}
+		if (t.getSpecDeprStartDate() != null) {
+			area.setSpecDeprStartDate(t.getSpecDeprStartDate());
+		}
+		if (!StringMapper.isNullString(t.getInterestMethodID())) {
+			area.setOidImputedInterestMethod(method(t.getInterestMethodID()));
+		}
+		if (t.getInterestPercent() != null) {
+			area.setImputedInterestPercent(t.getInterestPercent());
+		}
+		area.setDepResValue(t.getResidualValue() == null ? BigDecimal.ZERO : t.getResidualValue());
+		area.setShiftFactor(t.getShiftFactor() == null ? BigDecimal.ZERO : t.getShiftFactor());
+		if (t.getDeprBelowZero() != null) {
+			area.setDepBelowZero(t.getDeprBelowZero());
 		}
 		area.setIsFromTransfer(true);
 	}

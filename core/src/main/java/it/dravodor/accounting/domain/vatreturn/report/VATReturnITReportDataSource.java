@@ -34,4 +34,9 @@ public class VATReturnITReportDataSource {
 	public TaxAssignmentNumber getCurrent() {
 		return mNumbers.get(mIndex);
 	}
+
+	/** all rows in report order */
+	public List<TaxAssignmentNumber> getNumbers() {
+		return mNumbers;
+	}
 }

@@ -1,6 +1,8 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
 import com.dravodor.framework.domain.country.ICountry;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -84,6 +86,7 @@ public class PaymentInfoData {
 	 * Accumulates rather than replaces: the first call starts from zero, later calls add to the
 	 * running total, e.g. 12.50 then 7.25 gives 19.75.
 	 */
+	@JsonProperty("controlSum")
 	public void addControlSum(BigDecimal controlSum) {
 		if(this.controlSum == null){
 			this.controlSum = BigDecimal.ZERO;
@@ -122,9 +125,11 @@ public class PaymentInfoData {
 	public SequenceType getSequenceType() {
 		return sequenceType == null ? null : sequenceType.toSequenceType();
 	}
+	@JsonProperty("sequenceType")
 	public void setSequenceType(SepaSequenceTypeEnum sequenceType) {
 		this.sequenceType = sequenceType;
 	}
+	@JsonIgnore
 	public void setSequenceType(SequenceType sequenceType) {
 		this.sequenceType = SepaSequenceTypeEnum.fromSequenceType(sequenceType);
 	}

@@ -2,9 +2,7 @@ package com.dravodor.costing.base.domain.actcostingdata.koabalance;
 
 import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.costing.base.costingquantity.CostingAreaTypeEnum;
 import com.dravodor.costing.base.domain.costingyear.CostingYear;
-import com.dravodor.costing.base.mapper.CostingAreaTypeMapper;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.persistency.SelectGenerator;
@@ -12,7 +10,7 @@ import com.dravodor.serverbase.persistency.SelectGenerator;
 import java.util.Date;
 import java.util.List;
 
-/** Actual costing balances per cost type, read from the balance view ANALYSECTCCCUBAL_V. */
+/** Actual costing balances per cost type of the nominal ledger entries, read from the view ACCCOSTTYPEBAL_V. */
 public class CostingSplitKoaBalancePersistencyManager {
 
 	/**
@@ -34,9 +32,8 @@ public class CostingSplitKoaBalancePersistencyManager {
 			filter.add(Restrictions.ge("balanceDate", DateMapper.toString(dateFrom)));
 		}
 		filter.add(Restrictions.le("balanceDate", DateMapper.toString(dateTo)));
-		filter.add(Restrictions.eq("costingarea", CostingAreaTypeMapper.toString(CostingAreaTypeEnum.CA_ACTUAL)));
 		filter.add(Restrictions.in("oidcosttypebase", oidCostTypes));
-		SelectGenerator select = new SelectGenerator("analysectcccubal_V",
+		SelectGenerator select = new SelectGenerator("ACCCOSTTYPEBAL_V",
 				new String[] { "Sum(amountdebit-amountcredit)", "Sum(quantitydebit-quantitycredit)", "oidcosttypebase" },
 				null, filter, new String[] { "oidcosttypebase" }, false, CostTypeReportBalance.class,
 				new String[] { "balance", "quantity", "oidCostType" });

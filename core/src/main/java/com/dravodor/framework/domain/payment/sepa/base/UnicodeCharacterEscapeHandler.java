@@ -71,6 +71,12 @@ public class UnicodeCharacterEscapeHandler implements CharacterEscapeHandler {
 				case '"':
 					out.write(isAttVal ? "&quot;" : convertChar(c));
 					break;
+				case '\n':
+				case '\r':
+				case '\t':
+					// line breaks and indentation of the formatted XML stay as they are
+					out.write(c);
+					break;
 				default:
 					out.write(convertChar(c));
 			}

@@ -1,5 +1,8 @@
 package com.dravodor.framework.domain.payment.sepa.data;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +18,8 @@ public class SepaData {
 	private Boolean mKeepOriginalCahars = Boolean.FALSE;
 
 	/** @param countryIsoCode the country of the company bank account; it picks the character convention */
-	public SepaData(String countryIsoCode) {
+	@JsonCreator
+	public SepaData(@JsonProperty("countryIsoCode") String countryIsoCode) {
 		mCountryIsoCode = countryIsoCode;
 	}
 

@@ -2,6 +2,7 @@ package com.dravodor.framework.domain.payment.sepa.data;
 
 import java.math.BigDecimal;
 import com.dravodor.accounting.domain.payment.FinancePayment;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 /** One transaction (payment) of a payment information block, as the ISO 20022 schema mappers read it. */
 public class TransactionInfoData {
@@ -120,6 +121,7 @@ public class TransactionInfoData {
 		mBankAccountNumber = value;
 	}
 
+	@JsonIgnore
 	public FinancePayment getPayment() {
 		return mPayment;
 	}

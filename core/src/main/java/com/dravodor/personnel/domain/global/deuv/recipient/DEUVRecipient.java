@@ -10,6 +10,7 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class DEUVRecipient extends PersonnelPersistenceObject<DEUVRecipientTP> {
 	private TypeOfHealthFundEnum mTypeOfHealthFund;
+	private String mOidDEUVSender;
 
 	public DEUVRecipientTP getActiveDEUVRecipientTP() {
 		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
@@ -75,6 +76,16 @@ public class DEUVRecipient extends PersonnelPersistenceObject<DEUVRecipientTP> {
 	@Override
 	protected void deleteImpl() {
 		DEUVRecipientPersistencyManager.delete(this);
+	}
+
+	/** the object id of the DEUV sender this data receiving office belongs to */
+	public String getOidDEUVSender() {
+		requireLoaded();
+		return mOidDEUVSender;
+	}
+
+	void setOidDEUVSender(String oidDEUVSender) {
+		mOidDEUVSender = oidDEUVSender;
 	}
 
 	void setData(TypeOfHealthFundEnum typeOfHealthFund) {

@@ -55,6 +55,7 @@ public class DEUVRecipientPersistencyManager {
 		bo.setLastuser(c.getLastUserid());
 		bo.setTimestamp(c.getObjectTS());
 		bo.setData(TypeOfHealthFundEnum.from_int(c.typeofhealthfund));
+		bo.setOidDEUVSender(c.oiddeuvsender);
 		bo.setPeriods(DEUVRecipientTPPersistencyManager.query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") },
 			Restrictions.eq("oiddeuvrecipient", c.getObjectid()), bo));
 	}
@@ -66,6 +67,7 @@ public class DEUVRecipientPersistencyManager {
 		c.setLastUserid(bo.getLastuser());
 		c.setVersion(bo.getVersion());
 		c.typeofhealthfund = bo.getTypeOfHealthFund() == null ? 0 : bo.getTypeOfHealthFund().value();
+		c.oiddeuvsender = bo.getOidDEUVSender();
 		try {
 			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
 		} catch (Exception e) {

@@ -1,7 +1,11 @@
 package com.dravodor.personnel.domain.global.deuv.sender;
 
 import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.base.configuration.Settings;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
+import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipientPersistencyManager;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -31,9 +35,14 @@ public class DEUVSender extends PersonnelPersistenceObject<DEUVSenderTP> {
 		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
+	/** the data receiving offices of this sender (DEUVRECIPIENT_T.oiddeuvsender) */
 	public DEUVRecipient[] getDEUVRecipients() {
 		requireLoaded();
-		return (DEUVRecipient[]) mDEUVRecipients;
+		if (mDEUVRecipients == null) {
+			mDEUVRecipients = DEUVRecipientPersistencyManager.query(new Order[] { Order.asc("typeofhealthfund") },
+				Restrictions.eq("oiddeuvsender", getObjectid()));
+		}
+		return mDEUVRecipients;
 	}
 
 	/** the payroll companies whose current settings name this sender */
@@ -48,7 +57,14 @@ public class DEUVSender extends PersonnelPersistenceObject<DEUVSenderTP> {
 		return result.toArray(new PCompany[0]);
 	}
 
+	/** the Perfidia data folder; a relative path lies under the program's home folder */
 	public String getPerfidiaPath() {
+		requireLoaded();
+		return mPerfidiaPath == null ? null : Settings.resolve(mPerfidiaPath).getPath();
+	}
+
+	/** the Perfidia data folder as stored (relative to the home folder or absolute) */
+	String getStoredPerfidiaPath() {
 		requireLoaded();
 		return mPerfidiaPath;
 	}

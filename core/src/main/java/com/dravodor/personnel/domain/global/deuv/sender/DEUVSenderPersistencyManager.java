@@ -65,7 +65,7 @@ public class DEUVSenderPersistencyManager {
 		c.setLastUserid(bo.getLastuser());
 		c.setVersion(bo.getVersion());
 		c.testsender = bo.isTestSender() ? "T" : "F";
-		c.perfidiapath = bo.getPerfidiaPath();
+		c.perfidiapath = bo.getStoredPerfidiaPath();
 		try {
 			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
 		} catch (Exception e) {

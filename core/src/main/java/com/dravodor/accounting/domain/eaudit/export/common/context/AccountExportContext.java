@@ -1,5 +1,8 @@
 package com.dravodor.accounting.domain.eaudit.export.common.context;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 /** One exported account: its code and description, the opening balance and the balance of the year. */
 public class AccountExportContext {
 
@@ -7,7 +10,8 @@ public class AccountExportContext {
 	private final AccountBalance mStartBalance;
 	private final AccountBalance mYearBalance;
 
-	public AccountExportContext(AccountInfo accountInfo, AccountBalance startBalance, AccountBalance yearBalance) {
+	@JsonCreator
+	public AccountExportContext(@JsonProperty("accountInfo") AccountInfo accountInfo, @JsonProperty("startBalance") AccountBalance startBalance, @JsonProperty("yearBalance") AccountBalance yearBalance) {
 		mAccountInfo = accountInfo;
 		mStartBalance = startBalance;
 		mYearBalance = yearBalance;

@@ -1,5 +1,8 @@
 package com.dravodor.accounting.domain.eaudit.export.common.context;
 
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
 import com.dravodor.accounting.domain.eaudit.IEAuditSession;
 import com.dravodor.accounting.domain.eaudit.export.common.criteria.EAuditExportCriteria;
 
@@ -9,7 +12,8 @@ public class EAuditExportContext {
 	private final IEAuditSession mSession;
 	private final EAuditExportCriteria mCriteria;
 
-	public EAuditExportContext(IEAuditSession session, EAuditExportCriteria criteria) {
+	@JsonCreator
+	public EAuditExportContext(@JsonProperty("session") IEAuditSession session, @JsonProperty("criteria") EAuditExportCriteria criteria) {
 		mSession = session;
 		mCriteria = criteria;
 	}

@@ -1,0 +1,148 @@
+package com.dravodor.accounting.domain.invoiceallocation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+/**
+ * BNK5 (return payments, payment effective dates) and BNK6 (open-item allocations and their PDF),
+ * through the start on an invoice paid by direct debit whose payment came back (bank/allocation.sql).
+ */
+class AllocationTest {
+
+	private static final String OIA = "{\"@call\":\"com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocationPersistencyManager\","
+			+ "\"method\":\"getOpenItemAllocation\",\"args\":[\"OIA1\"]}";
+	private static final String FY = "{\"@call\":\"com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager\","
+			+ "\"method\":\"getFinancialYear\",\"args\":[\"FY26\"]}";
+	private static final String RETURN_PAYMENT = "com.dravodor.accounting.domain.invoiceallocation.returnpayment.ReturnPaymentManager";
+	private static final String EFFECTIVE_DATES = "com.dravodor.accounting.domain.openitem.service.PaymentEffectiveDateService";
+
+	@TempDir
+	Path mDir;
+	private String mDb;
+	private JobRunner mRunner;
+
+	private JobRunner runner(String db) throws Exception {
+		mDb = db;
+		mRunner = new JobRunner(mDir, db);
+		return mRunner;
+	}
+
+	@AfterEach
+	void tearDown() {
+		JobRunner.reset();
+	}
+
+	private List<String> rows(String sql) throws Exception {
+		List<String> result = new ArrayList<>();
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + mDb, "sa", ""); Statement s = c.createStatement();
+				ResultSet rs = s.executeQuery(sql)) {
+			while (rs.next()) {
+				StringBuilder row = new StringBuilder();
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+					Object value = rs.getObject(i);
+					row.append(i == 1 ? "" : " ").append(value instanceof java.math.BigDecimal
+							? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value));
+				}
+				result.add(row.toString());
+			}
+		}
+		return result;
+	}
+
+	private static String returnPaymentArgs(String cancelData) {
+		return "{\"args\":[{\"@call\":\"com.dravodor.accounting.domain.openitem.OpenItemPersistencyManager\",\"method\":\"getOpenItem\",\"args\":[\"OI5\"]},"
+				+ "{\"@call\":\"java.util.Collections\",\"method\":\"singletonList\",\"args\":[" + OIA + "]},\"2026-03-10\"," + FY
+				+ ",250,null,0,0," + cancelData + "]}";
+	}
+
+	@Test
+	void returnPaymentReplacesThePaymentAllocation() throws Exception {
+		runner("allocReturnPayment").run(RETURN_PAYMENT, "allocateReturnPayment", returnPaymentArgs("null"), "/bank/base.sql", "/bank/allocation.sql");
+		// the invoice is open again; the returned receipt and the return payment settle each other under one number
+		assertEquals(List.of("OI1 250 F null", "OI3 0 T A00001", "OI5 0 T A00001"),
+				rows("SELECT objectid, openamount, isallocated, allocationnumber FROM OPENITEM_T WHERE objectid IN ('OI1','OI3','OI5') ORDER BY objectid"));
+		assertEquals(List.of("1 2026-03-10 00:00:00.0 OI5"), rows("SELECT a.allocationtype, a.allocationdate, o.oidopenitem FROM OPENITEMALLOC_T a"
+				+ " JOIN ALLOCATIONAMOUNT_T o ON o.objectid = a.oidpayreceipt"));
+		assertEquals(List.of("OI3 250", "OI5 250"), rows("SELECT oidopenitem, foreigntotalamount FROM ALLOCATIONAMOUNT_T ORDER BY oidopenitem"));
+	}
+
+	@Test
+	void returnPaymentWithHistoryKeepsAndReversesThePaymentAllocation() throws Exception {
+		String cancel = "{\"@call\":\"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\",\"method\":\"build\","
+				+ "\"constructor\":[" + FY + ",\"2026-03-10\"],\"args\":[]}";
+		runner("allocReturnHistory").run(RETURN_PAYMENT, "allocateReturnPayment", returnPaymentArgs(cancel), "/bank/base.sql", "/bank/allocation.sql",
+				"/bank/history.sql");
+		// the payment allocation is kept as posted back (1), a reversal (type 8) and the return payment allocation (status 2) are added
+		List<String> allocations = rows("SELECT allocationtype, retpaymstatus FROM OPENITEMALLOC_T ORDER BY allocationtype, retpaymstatus");
+		assertEquals(List.of("1 1", "1 2", "8 0"), allocations);
+		assertEquals(List.of("OIA1"), rows("SELECT oidpaymentalloc FROM RETPAYALLOCREL_T WHERE oidreturnalloc IS NOT NULL AND oidreversalalloc IS NOT NULL"));
+		assertEquals(List.of("OI1 250", "OI3 0", "OI5 0"), rows("SELECT objectid, openamount FROM OPENITEM_T WHERE objectid IN ('OI1','OI3','OI5') ORDER BY objectid"));
+	}
+
+	@Test
+	void returnPaymentNeedsThePaymentAllocations() throws Exception {
+		JsonNode error = runner("allocReturnMissing").run(1, RETURN_PAYMENT, "allocateReturnPayment",
+				returnPaymentArgs("null").replace("{\"@call\":\"java.util.Collections\",\"method\":\"singletonList\",\"args\":[" + OIA + "]}",
+						"{\"@call\":\"java.util.Collections\",\"method\":\"emptyList\",\"args\":[]}"),
+				"/bank/base.sql", "/bank/allocation.sql");
+		assertEquals("com.dravodor.base.exception.BusinessDomainException", error.get("exception").asText());
+		assertEquals(List.of("OIA1"), rows("SELECT objectid FROM OPENITEMALLOC_T"));
+	}
+
+	@Test
+	void effectiveDateOfTheInvoiceEntryFollowsItsOpenItems() throws Exception {
+		JobRunner runner = runner("allocEffectiveDates");
+		runner.run(EFFECTIVE_DATES, "updateEffectiveDatesIfAllocated", "{\"constructor\":[{}],\"args\":[" + OIA + "]}", "/bank/base.sql",
+				"/bank/allocation.sql");
+		// only the invoice's entry needs the date: the date its open item was paid
+		assertEquals(List.of("NE1 2026-03-06 00:00:00.0", "NE3 null", "NE5 null"),
+				rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T ORDER BY objectid"));
+		runner.run(EFFECTIVE_DATES, "clearEffectiveDates", "{\"constructor\":[{}],\"args\":[" + OIA + "]}");
+		assertEquals(List.of("NE1 null"), rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
+	}
+
+	@Test
+	void printsTheInvoiceAllocation() throws Exception {
+		JobRunner runner = runner("allocPdf");
+		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.invoiceallocation.InvoiceAllocationFileCallbackImpl", "execute",
+				"{\"constructor\":[{\"userId\":\"ADMIN\",\"rightsPerCompany\":{\"*\":[\"*\"]}},\"@callback\"," + OIA
+						+ ",{\"@call\":\"com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager\",\"method\":\"getAccountingCompany\",\"args\":[\"CO1\"]}],\"args\":[]}",
+				"/bank/base.sql", "/bank/allocation.sql");
+		JsonNode callback = answer.get("callbacks").get(0);
+		assertEquals("ReportFileStructCallback.putData", callback.get("callback").asText());
+		String url = callback.get("args").get(0).get(0).asText();
+		Path pdf = runner.getOutput().resolve(Paths.get(url.substring(url.lastIndexOf('/') + 1)));
+		PdfReader reader = new PdfReader(pdf.toString());
+		String text = new PdfTextExtractor(reader).getTextFromPage(1);
+		reader.close();
+		// the payment receipt first, then the invoice it settled
+		assertTrue(text.indexOf("ZE-0042") >= 0 && text.indexOf("RE-0815") > text.indexOf("ZE-0042"), text);
+	}
+
+	@Test
+	void noEffectiveDateWhileAnOpenItemOfTheEntryIsUnpaid() throws Exception {
+		JobRunner runner = runner("allocEffectiveNull");
+		runner.run(EFFECTIVE_DATES, "updateEffectiveDatesIfAllocated", "{\"constructor\":[{}],\"args\":[" + OIA + "]}", "/bank/base.sql",
+				"/bank/allocation.sql", "/bank/instalment.sql");
+		// the paid open item has a date, the second instalment none: the entry's date is cleared
+		assertEquals(List.of("null"), rows("SELECT paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
+	}
+}

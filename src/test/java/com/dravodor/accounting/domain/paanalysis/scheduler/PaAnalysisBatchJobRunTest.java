@@ -1,0 +1,52 @@
+package com.dravodor.accounting.domain.paanalysis.scheduler;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.accounting.PostingRows;
+import com.dravodor.serverbase.JobRunner;
+
+/**
+ * ACC7: the payment-behaviour analysis of the whole company after the invoice IT1 of customer 10001
+ * is posted (posting/company.sql, invoice.sql): one row per customer and period, the company totals
+ * and the protocol PDF.
+ */
+class PaAnalysisBatchJobRunTest {
+
+	@TempDir
+	Path mDir;
+
+	@AfterEach
+	void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void analysisOfTheCompanyWritesPeriodRowsAndProtocol() throws Exception {
+		JobRunner runner = new JobRunner(mDir, "paAnalysis");
+		runner.run("com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceReceivableTransaction", "makeSaveable",
+				"{\"constructor\": [\"IT1\", 1, 0], \"args\": [], \"then\": [{\"method\": \"setInvoiceIsUnfinished\", \"args\": [false]},"
+						+ " {\"method\": \"rework\", \"args\": []}]}",
+				"/posting/company.sql", "/posting/invoice.sql");
+		runner.run(PaAnalysisBatchJobRun.class.getName(), "execute", "{\"constructor\": [{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}},"
+				+ " {\"accountingCompany\": \"C1\", \"financialYear\": \"FY26\", \"financialPeriod\": \"P02\", \"recalculation\": \"RECE_UNTILPERIOD\"},"
+				+ " null, \"ADHOC\"], \"args\": []}");
+		// the customer's turnover of the first period (customers are reported negative), none in the second
+		assertEquals(List.of("P01 -119 1 119 RE-4711", "P02 0 0 0 null"), PostingRows.rows("paAnalysis",
+				"SELECT oidfinancialperiod, turnoverbc, numberofinvoices, suminvoicesbc, lastinvoicerefno FROM PAANALYSISDATA_T"
+						+ " WHERE oidpersonalacc = 'PA1' ORDER BY 1"));
+		assertTrue(PostingRows.rows("paAnalysis", "SELECT COUNT(*) FROM PAANALYSISDATA_T WHERE oidpersonalacc IS NULL").get(0).compareTo("0") > 0);
+		try (Stream<Path> files = Files.list(runner.getOutput())) {
+			assertTrue(files.anyMatch(f -> f.getFileName().toString().matches("PPR_.*\\.pdf")));
+		}
+	}
+}

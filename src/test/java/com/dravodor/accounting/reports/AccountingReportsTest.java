@@ -1,0 +1,246 @@
+package com.dravodor.accounting.reports;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+/**
+ * The accounting reports run from the start on one company (src/test/resources/accountingreports/base.sql): a
+ * customer with the invoices RE-1001 (1190.00 open), RE-1002 (595.00, 300.00 open) and RE-1003 (paid on 2024-02-01),
+ * a supplier with ER-77, their entries, a posted invoice, a dunning run, an allocation and costing on account 8400.
+ */
+class AccountingReportsTest {
+
+	private static final String DATA = "/accountingreports/base.sql";
+	private static final String TOKEN = "{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}";
+	private static final String PKG = "com.dravodor.accounting.domain.personalaccountreport.";
+
+	@TempDir
+	Path mHome;
+
+	@AfterEach
+	void reset() {
+		JobRunner.reset();
+	}
+
+	/** the open item list's preset for the customers with the key date (and which balanced items) */
+	private static String openItemPreset(String keyDate, String balanced) {
+		return "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"amountsAsOf\": \"" + keyDate + "\", \"accountType\": \"PATE_CUSTOMER\","
+				+ " \"name\": \"OP-Liste\", \"note\": \"\", \"reportLanguage\": \"LDE\", \"nameMode\": \"PARNME_ADDRESS\","
+				+ " \"showSubReportStatistic\": \"ALWAYS\", \"printAging\": \"APE_NO\", \"sumForeignCurrencies\": \"SFCE_NO\","
+				+ " \"withBalancedOI\": \"" + balanced + "\", \"printAssociation\": \"PAE_NONE_ASSOCIATIONS\", \"printBalanceAndOIs\": \"PBE_YES_WITHOI\"}";
+	}
+
+	private String openItemList(String db, String keyDate, String balanced) throws Exception {
+		JobRunner runner = new JobRunner(mHome, db);
+		runner.run(PKG + "PersonalAccountOpenItemReportPrint", "execute", "{\"constructor\": [" + TOKEN + ", \"OIR\", "
+				+ openItemPreset(keyDate, balanced)
+				+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_OIR_CUST\", \"ADHOC\", null, false, false], \"args\": []}", DATA);
+		Path pdf = only(runner, "OIR_CUST");
+		String text = text(pdf);
+		Files.delete(pdf);
+		return text;
+	}
+
+	@Test
+	void openItemListPrintsTheItemsOpenOnTheKeyDateWithTheirControlAccountSum() throws Exception {
+		String text = openItemList("rep1", "2024-06-30", "BOIE_NOT_BALANCED");
+		assertTrue(text.contains("RE-1001") && text.contains("RE-1002"), text);
+		// paid before the key date; the supplier's item is no customer item
+		assertFalse(text.contains("RE-1003") || text.contains("ER-77"), text);
+		// the statistic per control account: 1190.00 + 300.00 on 1400
+		assertTrue(text.contains("1400 Forderungen1490.0000000000"), text);
+	}
+
+	@Test
+	void openItemListTakesAPaidItemAsOpenBeforeItsPaymentAndBalancedItemsOnlyWhenAsked() throws Exception {
+		// on 2024-01-31 only RE-1003 was documented, and it was paid on 2024-02-01
+		String beforePayment = openItemList("rep1early", "2024-01-31", "BOIE_NOT_BALANCED");
+		assertTrue(beforePayment.contains("RE-1003"), beforePayment);
+		assertFalse(beforePayment.contains("RE-1001"), beforePayment);
+		// with all items the balanced one is listed too
+		String all = openItemList("rep1all", "2024-06-30", "BOIE_ALL");
+		assertTrue(all.contains("RE-1003") && all.contains("RE-1001"), all);
+	}
+
+	@Test
+	void balanceListSumsTheEntriesOfEachAccountForThePeriod() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep2");
+		String preset = "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"accountType\": \"PATE_ALL\", \"name\": \"Saldenliste\", \"note\": \"\","
+				+ " \"reportLanguage\": \"LDE\", \"nameMode\": \"PARNME_ADDRESS\", \"showSubReportStatistic\": \"ALWAYS\", \"sumForeignCurrencies\": \"SFCE_NO\","
+				+ " \"currency\": \"EUR\", \"sortPersonalAccount\": \"SORTCODE\", \"groupTotalPersonalAccount\": \"SORTNONE\", \"financialPeriod\": \"FP2406\","
+				+ " \"periodFrom\": \"2024-02-01\", \"periodUntil\": \"2024-06-30\"}";
+		JsonNode answer = runner.run(PKG + "PersonalAccountBalanceReportDataSource", "printToPdf", "{\"constructor\": [\"CO1\","
+				+ " {\"@call\": \"" + PKG + "PersonalAccountBalanceReportDataSelector\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
+				+ preset + ", \"LDE\", \"LDE\", 2, \"2024-07-01 10:00\", " + preset + ", null, false, \"PDF\"],"
+				+ " \"args\": [\"com/dravodor/accounting/jasperreport/personalaccountreport/PersonalAccountBalanceReport\", \"PABAL\"]}", DATA);
+		String text = text(Paths.get(answer.get("result").asText()));
+		// customer: 238.00 before the period, 1785.00 debit and 533.00 credit in it; supplier: 500.00 credit
+		assertTrue(text.matches("(?s).*10001.*238\\.0+.*1785\\.0+.*533\\.0+.*1490\\.0+.*70001.*500\\.0+.*-500\\.0+.*"), text);
+	}
+
+	@Test
+	void statementOfAccountListsTheOpenItemsOfTheCustomer() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep3");
+		runner.run(PKG + "PersonalAccountStatementOfAccountReportPrint", "execute", "{\"constructor\": [" + TOKEN + ", \"SOA\", "
+				+ openItemPreset("2024-06-30", "BOIE_NOT_BALANCED")
+				+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_SOA_CUST\", \"ADHOC\", null, false, false, 0, 0, null],"
+				+ " \"args\": []}", DATA);
+		String text = text(only(runner, "SOA"));
+		assertTrue(text.matches("(?s).*10001.*RE-1001.*1190\\.0+.*RE-1002.*300\\.0+.*"), text);
+		assertFalse(text.contains("RE-1003"), text);
+	}
+
+	@Test
+	void accountStatementPrintsTheOpeningBalanceAndTheTransactionsOfThePeriod() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep4");
+		String preset = "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"periodFrom\": \"2024-02-01\", \"periodUntil\": \"2024-06-30\","
+				+ " \"currency\": \"EUR\", \"reportType\": \"ASRTE_PROVISIONAL\", \"readingLines\": \"RLE_NO\", \"accountType\": \"ASFTE_CUSTOMER\"}";
+		String pkg = "com.dravodor.accounting.domain.accountstatementreport.";
+		JsonNode answer = runner.run(pkg + "AccountStatementsReportDataSource", "printToPdf", "{\"constructor\": ["
+				+ "{\"@call\": \"com.dravodor.base.service.ApplicationServiceAdapter\", \"method\": \"getContext\", \"constructor\": []}, null, \"@callback\","
+				+ "{\"@call\": \"" + pkg + "AccountStatementsReportDataSelectorPersonalAccounts\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
+				+ preset + ", \"LDE\", \"LDE\", 1, \"2024-07-01 10:00\", " + preset + ", null, \"PDF\", false, false, false, false],"
+				+ " \"args\": [\"com/dravodor/accounting/jasperreport/accountstatementreport/AccountStatementsReport\", \"ACCST\"]}", DATA);
+		String text = text(Paths.get(answer.get("result").asText()));
+		assertTrue(text.contains("Field_OpeningBalanc 238.0000000000"), text);
+		// the sub report's transaction rows in date order; the entry of January is in the opening balance only
+		assertTrue(text.matches("(?s).*Zahlung 1003.*Rechnung 1001.*Rechnung 1002.*Teilzahlung 1002.*"), text);
+		assertFalse(text.contains("70001") || text.contains("Rechnung 1003"), text);
+	}
+
+	@Test
+	void postingJournalPrintsEveryRowOfTheTransactionsOfTheBatch() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep5");
+		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.nominaltransactionbase.TransactionBatchReportCreator",
+				"createTransactionBatchReport", "{\"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\","
+						+ " \"args\": [\"oidbatch\", \"B1\"]}, \"PDF\", \"INVOICE_RECEIVABLE\", \"CO1\", \"POSTING_DOCUMENT\", false, \"ADMIN\", true]}", DATA);
+		String url = answer.get("result").get(0).asText();
+		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		// the head data of the transaction (gross amount, due date of its open item) with each of its three rows
+		assertTrue(text.matches("(?s).*F_BaseGrossAmount 1190\\.00.*10001.*F_Debit 1190\\.00.*8400.*F_Credit 1000\\.00.*1776.*F_Credit 190\\.00.*"), text);
+		assertTrue(text.contains("F_DueDate Mar 10, 2024"), text);
+		// the costing splits of the revenue row, credit side
+		assertTrue(text.matches("(?s).*F_CostType 100.*Produkte.*F_Amount -600\\.0+.*F_CostType 200.*Service.*F_Amount -400\\.0+.*"), text);
+		// no transaction in another batch: the no-data error
+		runner.run(1, "com.dravodor.accounting.servantimpl.nominaltransactionbase.TransactionBatchReportCreator", "createTransactionBatchReport",
+				"{\"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\", \"args\": [\"oidbatch\", \"B2\"]},"
+						+ " \"PDF\", \"INVOICE_RECEIVABLE\", \"CO1\", \"POSTING_DOCUMENT\", false, \"ADMIN\", true]}");
+	}
+
+	@Test
+	void dunningLetterListsTheDunnedItemsOfTheRun() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep6");
+		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.dunningletter.DunningLetterReportFileCallbackImpl", "execute",
+				"{\"constructor\": [" + TOKEN + ", \"@callback\", \"D1\", \"LDE\", \"UNDEFINED\", 0, 0, null], \"args\": []}", DATA);
+		JsonNode callback = answer.get("callbacks").get(0);
+		assertEquals("DunningLetterReportFileStructCallback.putData", callback.get("callback").asText());
+		String url = callback.get("args").get(0).get(0).asText();
+		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		assertTrue(text.matches("(?s).*M-2024-06.*PA1.*RE-1001.*1190\\.0+.*DGR1.*"), text);
+	}
+
+	@Test
+	void invoiceAllocationReportShowsTheSettledAndTheStillOpenAmount() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep7");
+		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.invoiceallocation.InvoiceAllocationFileCallbackImpl", "execute",
+				"{\"constructor\": [" + TOKEN + ", \"@callback\", {\"@call\": \"com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocationPersistencyManager\","
+						+ " \"method\": \"getOpenItemAllocation\", \"args\": [\"A1\"]}, \"CO1\"], \"args\": []}", DATA);
+		String url = answer.get("callbacks").get(0).get("args").get(0).get(0).asText();
+		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		// the allocated invoice: 595.00, 300.00 still open, 295.00 settled by the receipt
+		assertTrue(text.matches("(?s).*Verrechnete Belege.*RE-1002.*595\\.0+.*Field_OpenAmount 300\\.0+.*Field_SettlementAm 295\\.0+.*"), text);
+	}
+
+	private String costTypes(JobRunner runner, String from) throws Exception {
+		JsonNode answer = runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", "{\"args\": [\"ADMIN\","
+				+ " {\"@call\": \"com.dravodor.framework.domain.reports.JasperReportCompiler\", \"method\": \"compileReport\","
+				+ " \"args\": [\"com/dravodor/accounting/jasperreport/nlaccountreport/NLAccountBalanceCostingTypeSubReport\"]}, {},"
+				+ " {\"@call\": \"com.dravodor.accounting.domain.nlaccountreport.NLAccountBalanceCostingTypeDataSource\", \"method\": \"getNumberOfRecords\", \"get\": \"@this\","
+				+ " \"constructor\": [\"NS8400\", {\"@call\": \"com.dravodor.framework.domain.currency.CurrencyPersistencyManager\", \"method\": \"getCurrency\", \"args\": [\"EUR\"]},"
+				+ " \"LDE\", \"FY24\", \"" + from + "\", \"2024-06-30\", 0, 0, 0, -1500, 1500, 0, 1500, 0, 1500, 0, false]}, \"NLKOA\"]}", DATA);
+		return text(Paths.get(answer.get("result").asText()));
+	}
+
+	@Test
+	void accountBalanceByCostTypeSplitsTheAccountAndKeepsTheRestWithoutCostType() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep8");
+		// revenue 1500.00 on 8400: 1000.00 to cost type 100, 400.00 to 200, 100.00 without cost type
+		String period = costTypes(runner, "2024-02-01");
+		assertTrue(period.matches("(?s).*100 .*Produkte.*F_Credit 1000\\.00.*200 .*Service.*F_Credit 400\\.00.*Ohne KoA.*F_Credit 100\\.00.*"), period);
+		// from March the February splits are opening balance of their cost types
+		String fromMarch = costTypes(runner, "2024-03-01");
+		assertTrue(fromMarch.matches("(?s).*Produkte F_OpeningBalance -600\\.00.*F_Credit 400\\.00.*Service F_OpeningBalance -400\\.00.*F_Credit 0\\.00.*"), fromMarch);
+	}
+
+	@Test
+	void taskReminderIsCreatedInTheUsersTodoFolderFoundByDateAndDeleted() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "fw2");
+		String helper = "com.dravodor.personnel.framework.taskreminder.TaskReminderHelper";
+		runner.run(helper, "createTaskReminder", "{\"args\": [\"Ablauf der Probezeit \", \"2024-07-31\", \"Probezeit Meier endet\"]}", DATA);
+		// creator and recipient are the session user: one to-do folder, made with the reminder
+		assertEquals(List.of("Ablauf der Probezeit |Probezeit Meier endet|TRUE"),
+				rows("fw2", "SELECT r.name || '|' || r.note || '|' || (r.oidcreatorfolder = r.oidrecipientfolder) FROM TASKREMINDER_T r"));
+		assertEquals(List.of("1"), rows("fw2", "SELECT COUNT(*) FROM TASKFOLDER_T WHERE oiduser = 'UADMIN'"));
+		// a reminder of that name due on or before the date; names compared without trailing blanks
+		assertTrue(runner.run(helper, "existsTaskReminder", "{\"args\": [\"Ablauf der Probezeit\", \"2024-07-31\"]}").get("result").asBoolean());
+		assertFalse(runner.run(helper, "existsTaskReminder", "{\"args\": [\"Ablauf der Probezeit\", \"2024-07-30\"]}").get("result").asBoolean());
+		runner.run(helper, "deleteTaskReminder", "{\"args\": [\"Ablauf der Probezeit \", \"2024-07-31\"]}");
+		assertEquals(List.of("0"), rows("fw2", "SELECT COUNT(*) FROM TASKREMINDER_T"));
+	}
+
+	// ------------------------------------------------------------------ helpers
+
+	/** the one output file whose name starts with the prefix */
+	private static Path only(JobRunner runner, String prefix) throws Exception {
+		try (Stream<Path> files = Files.list(runner.getOutput())) {
+			List<Path> found = files.filter(p -> p.getFileName().toString().startsWith(prefix + "_")).toList();
+			assertEquals(1, found.size(), found.toString());
+			return found.get(0);
+		}
+	}
+
+	private static String text(Path pdf) throws Exception {
+		PdfReader reader = new PdfReader(pdf.toString());
+		try {
+			StringBuilder text = new StringBuilder();
+			PdfTextExtractor extractor = new PdfTextExtractor(reader);
+			for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+				text.append(extractor.getTextFromPage(page)).append('\n');
+			}
+			return text.toString();
+		} finally {
+			reader.close();
+		}
+	}
+
+	private static List<String> rows(String db, String sql) throws Exception {
+		List<String> result = new ArrayList<>();
+		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
+				ResultSet rs = connection.createStatement().executeQuery(sql)) {
+			while (rs.next()) {
+				result.add(rs.getString(1));
+			}
+		}
+		return result;
+	}
+}

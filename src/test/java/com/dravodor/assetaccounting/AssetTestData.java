@@ -1,0 +1,59 @@
+package com.dravodor.assetaccounting;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * The asset data of the tests (company AC1 with area HB, year 2026, method LIN: src/test/resources/asset)
+ * and the jobs that build on it: asset A1000 (acquired 2026-01-15 for 12,000, 5 years) created through
+ * the fixed asset servant.
+ */
+final class AssetTestData {
+
+	static final String SERVANT = "com.dravodor.assetaccounting.servantimpl.fixedasset.FixedAssetServantImpl";
+	static final String CALCULATION = "com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculation";
+
+	private AssetTestData() {
+	}
+
+	static String json(String name) throws Exception {
+		return new String(Files.readAllBytes(JobRunner.resource("/asset/" + name)), StandardCharsets.UTF_8);
+	}
+
+	/** the base data and asset A1000 with its addition of 12,000 */
+	static JsonNode createAsset(JobRunner runner) throws Exception {
+		return runner.run(SERVANT, "createFixedAsset", json("asset.json"), "/asset/base.sql");
+	}
+
+	/** the rows of the query, each as "value|value|..." */
+	static List<String> rows(String db, String sql) throws Exception {
+		List<String> rows = new ArrayList<>();
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
+				Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
+			int n = r.getMetaData().getColumnCount();
+			while (r.next()) {
+				StringBuilder b = new StringBuilder();
+				for (int i = 1; i <= n; i++) {
+					b.append(i == 1 ? "" : "|").append(r.getString(i));
+				}
+				rows.add(b.toString());
+			}
+		}
+		return rows;
+	}
+
+	/** the transactions of the asset: type|amount|processing date, by date and type */
+	static List<String> transactions(String db, String code) throws Exception {
+		return rows(db, "SELECT t.transactionenum, CAST(t.amount AS DECIMAL(20,2)), CAST(t.processingdate AS DATE) FROM FIXEDASSETTRANSACTION_T t "
+				+ "JOIN FIXEDASSET_T f ON f.objectid = t.oidfixedasset WHERE f.code = '" + code + "' ORDER BY t.processingdate, t.transactionenum");
+	}
+}

@@ -1,0 +1,73 @@
+package com.dravodor.assetaccounting;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/** FA5: import of fixed assets and their transactions from the ASCII files. */
+class FAFileImportTest {
+
+	private static final String IMPORT = "com.dravodor.transfer.domain.assetaccounting.fafileimport.FAFileImportTransferSession";
+	private static final String DB = "faImportTest";
+
+	@TempDir
+	static Path sDir;
+	private static JobRunner sRunner;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		sRunner = new JobRunner(sDir, DB);
+	}
+
+	@AfterAll
+	static void tearDown() {
+		JobRunner.reset();
+	}
+
+	private static String json(String assets, String transactions) {
+		return "{\"constructor\":[{\"@call\":\"com.dravodor.base.session.SessionContext\",\"method\":\"currentPersistencySession\",\"args\":[]},"
+				+ "{\"code\":\"IMP1\",\"description\":\"Anlagen\",\"importType\":\"FITE_FIXEDASSETS\",\"fixedAssetsFileName\":\"" + assets
+				+ "\",\"transactionsFileName\":\"" + transactions + "\",\"locationsFileName\":\"\",\"projectsFileName\":\"\",\"personsFileName\":\"\","
+				+ "\"textsFileName\":\"\",\"logDirName\":\"" + sDir.resolve("log") + "\",\"logFileName\":\"faimport.log\"},"
+				+ "{\"@call\":\"com.dravodor.assetaccounting.domain.AssetRefs\",\"method\":\"byOid\",\"args\":[\"com.dravodor.serverbase.domain.language.Language\",\"LANG_DE\"]}],"
+				+ "\"args\":[\"@callback\",{}]}";
+	}
+
+	@Test
+	void importsAssetWithItsAcquisition() throws Exception {
+		JsonNode result = sRunner.run(IMPORT, "executeFAFileImport", json(JobRunner.resource("/asset/fixedassets.txt").toString(),
+				JobRunner.resource("/asset/transactions.txt").toString()), "/asset/base.sql").get("result");
+		assertEquals(1, result.get("fixedAssetsSuccessfullImported").asInt());
+		assertEquals(1, result.get("transactionsSuccessfullImported").asInt());
+		assertEquals(0, result.get("transactionsUnsuccessfullImported").asInt());
+		assertEquals(List.of("Gabelstapler\nTyp X\n|INV-2000|Stapler"), AssetTestData.rows(DB,
+				"SELECT f.assetname, f.inventorynumber, l.text FROM FIXEDASSET_T f JOIN FIXEDASSETLS_T l ON l.oidobject = f.objectid WHERE f.code = 'A2000'"));
+		// the area takes life, method, percentage and values of the acquisition record
+		assertEquals(List.of("4|4|CM_LIN|25.00|24000.00|2026-02-01"), AssetTestData.rows(DB,
+				"SELECT a.periodinyears, a.resperiodinyears, a.oiddepreciationmethod, CAST(a.depreciationpercent AS DECIMAL(10,2)), "
+						+ "CAST(a.acquisitionvalue AS DECIMAL(20,2)), CAST(a.deprstartdate AS DATE) FROM FIXEDASSETAREA_T a "
+						+ "JOIN FIXEDASSET_T f ON f.objectid = a.oidfixedasset WHERE f.code = 'A2000'"));
+		assertEquals(List.of("0|24000.00|2026-02-01"), AssetTestData.transactions(DB, "A2000"));
+	}
+
+	@Test
+	void lineWithWrongFieldCountStopsTheImport() throws Exception {
+		Path bad = sDir.resolve("bad.txt");
+		Files.write(bad, "AC1;A3000;too;few;fields\n".getBytes(StandardCharsets.UTF_8));
+		JsonNode error = sRunner.run(1, IMPORT, "executeFAFileImport", json(bad.toString(), JobRunner.resource("/asset/transactions.txt").toString()));
+		assertTrue(error.get("exception").asText().endsWith("BusinessDomainException"), error.toString());
+		assertEquals(List.of("0"), AssetTestData.rows(DB, "SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'A3000'"));
+	}
+}

@@ -1,0 +1,62 @@
+package com.dravodor.personnel.payroll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * PY4: the calculation of one employee for one month (CalculationCase.init and start) on a small
+ * value-type catalogue: salary 4,000.00, wage tax by the BMF programme flow of 2022 (tax class I),
+ * contributions as percentages, net wage and payment.
+ */
+class CalculationCaseTest {
+
+	private static final String JOB = "com.dravodor.personnel.domain.calculation.PermanentCalculationJob";
+	private static final String[] DATA = { PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql", PayrollData.EMPLOYEE };
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	private static String month(String month) {
+		return "{\"args\": [{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", \"args\": [\"EE1\"]}, \""
+				+ month + "\", \"" + month + "\", null]}";
+	}
+
+	private static BigDecimal amount(JsonNode result, int valueType) {
+		return new BigDecimal(result.get(String.valueOf(valueType)).asText()).setScale(2);
+	}
+
+	@Test
+	void calculatesGrossTaxContributionsAndNetOfJanuary(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py4calc");
+		JsonNode result = runner.run(JOB, "calculate", month("2022-01-01"), DATA).get("result");
+		assertEquals(new BigDecimal("4000.00"), amount(result, 110000));
+		assertEquals(new BigDecimal("652.33"), amount(result, 600100));
+		assertEquals(new BigDecimal("372.00"), amount(result, 610200));
+		// net = 4000.00 - 652.33 wage tax - 342.00 - 372.00 - 52.00 - 96.00 contributions
+		assertEquals(new BigDecimal("2485.67"), amount(result, 700100));
+		assertEquals(new BigDecimal("2485.67"), amount(result, 890000));
+		assertEquals("2485.670000", PayrollData.query("py4calc",
+				"SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 890000 AND validfrom = '2022-01-01'"));
+	}
+
+	@Test
+	void refusesMonthWithoutTaxData(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py4refuse");
+		JsonNode noTax = runner.run(1, JOB, "calculate", month("2022-01-01"), PayrollData.GLOBAL, PayrollData.COMPANY,
+				"/payroll/valuetypes.sql", PayrollData.EMPLOYEE, "/payroll/notax.sql");
+		assertTrue(noTax.get("message").asText().contains("No Tax Data"), noTax.toString());
+		assertEquals("0", PayrollData.query("py4refuse", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
+	}
+}

@@ -1,0 +1,35 @@
+package com.dravodor.personnel.payroll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/** PY3: relatives of an employee through the relatives servant. */
+class EERelativeServantTest {
+
+	private static final String SERVANT = "com.dravodor.personnel.servantimpl.employee.relative.EERelativeServantImpl";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void createsChildAndMarksEmployeeForRecalculation(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py3relative");
+		JsonNode relative = runner.run(SERVANT, "createEERelative", PayrollData.args("rel.json"),
+				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE).get("result");
+		assertEquals("Lena", relative.at("/history/firstName").asText());
+		assertEquals("Lena", PayrollData.query("py3relative", "SELECT firstname FROM EERELATIVETP_T"));
+		// a child with a date of birth changes the calculation from the month of the period on
+		assertEquals("2025-01-01", PayrollData.query("py3relative",
+				"SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE triggerofcalculation LIKE '%EERelative'"));
+	}
+}

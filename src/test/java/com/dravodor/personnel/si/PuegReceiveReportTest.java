@@ -1,0 +1,49 @@
+package com.dravodor.personnel.si;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/** SI8: processing results (DXVE) of the PUEG requests read back from the pension insurance. */
+class PuegReceiveReportTest {
+
+	private static final String REPORT = "com.dravodor.personnel.domain.reports.pueg.PuegReceiveReport";
+	private static final String ARGS = "{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\", \"ACKNOWLEDGEMENT\"], \"args\": []}";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void errorFreeResultMarksRequestProcessed(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si8ack");
+		Path rv = SiData.recvFolder(home, "RENTENVERSICHERUNG");
+		SiData.copy("/si/EAPR0.000005", rv);
+		JsonNode done = runner.run(REPORT, "execute", ARGS, SiData.SENDER, "/si/recipient_rv.sql", "/si/pueg.sql");
+		assertTrue(done.toString().contains(".pdf"), done.toString());
+		// our file no. 12 was processed without errors: the request is processed (1)
+		assertEquals("1|null", SiData.query("si8ack", "SELECT advicestate, errormessage FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
+		assertEquals("34|12|5", SiData.query("si8ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertTrue(Files.exists(rv.resolve("done/EAPR0.000005")));
+	}
+
+	@Test
+	void fileErrorMarksRequestsOfThatFile(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si8fileerror");
+		SiData.copy("/si/EAPR0.000006", SiData.recvFolder(home, "RENTENVERSICHERUNG"));
+		runner.run(REPORT, "execute", ARGS, SiData.SENDER, "/si/recipient_rv.sql", "/si/pueg.sql");
+		// file error (3) with error number and text of the DXVE record
+		assertEquals("3|DXSV020 Absender unbekannt", SiData.query("si8fileerror",
+				"SELECT advicestate, RTRIM(errormessage) FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
+	}
+}

@@ -1,0 +1,65 @@
+package com.dravodor.personnel.si;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.dravodor.serverbase.JobRunner;
+
+/** Test data of the social-insurance messaging jobs (src/test/resources/si). */
+final class SiData {
+	static final String SENDER = "/si/sender.sql";
+	static final String COMPANY = "/si/company.sql";
+	static final String TOKEN = "{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}";
+
+	private SiData() {
+	}
+
+	/** the Perfidia receive folder of a recipient sub folder under the home folder, created */
+	static Path recvFolder(Path home, String subFolder) throws Exception {
+		return Files.createDirectories(home.resolve("perfidia/pem/recv/" + subFolder + "/dat"));
+	}
+
+	/** the files of the Perfidia send queue under the home folder */
+	static List<Path> sendQueue(Path home) throws Exception {
+		List<Path> result = new ArrayList<>();
+		Path dir = home.resolve("perfidia/pem/sendq");
+		if (Files.isDirectory(dir)) {
+			try (var files = Files.list(dir)) {
+				files.sorted().forEach(result::add);
+			}
+		}
+		return result;
+	}
+
+	/** copies a test resource into the folder */
+	static Path copy(String resource, Path folder) throws Exception {
+		Path source = JobRunner.resource(resource);
+		return Files.copy(source, folder.resolve(source.getFileName()));
+	}
+
+	/** the first row of the query on the test database, columns joined by "|" (parameters bound in order) */
+	static String query(String db, String sql, Object... params) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
+				PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				s.setObject(i + 1, params[i]);
+			}
+			try (ResultSet r = s.executeQuery()) {
+				if (!r.next()) {
+					return null;
+				}
+				StringBuilder b = new StringBuilder();
+				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
+					b.append(i > 1 ? "|" : "").append(r.getString(i));
+				}
+				return b.toString();
+			}
+		}
+	}
+}

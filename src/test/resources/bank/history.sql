@@ -1,0 +1,1 @@
+UPDATE FINANCESETUP_T SET returnpaymentwithopenitemhistory = 'T' WHERE objectid = 'FS1';

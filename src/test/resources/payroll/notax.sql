@@ -1,0 +1,2 @@
+-- Payroll test data: the employee EE1 without tax data
+DELETE FROM TAX_T WHERE oidemployee = 'EE1';

@@ -1,0 +1,6 @@
+-- the intermediate account for down payment requests and a down payment request of 238.00 (tax code 19 %) of customer 10001
+INSERT INTO NOMINALLEDGERACCOUNT_T (objectid, version, lastuserid, oidnominalledger, code, shortname, controlaccount) VALUES ('NA1590', 1, 'ADMIN', 'NL1', '1590', 'Durchlaufende Posten', 'F');
+INSERT INTO NLITEMCOMPANYSET_T (objectid, version, lastuserid, oidcompany, oidnominalledgeraccount, nominalledgeritemcode, shortname) VALUES ('AC1590', 1, 'ADMIN', 'C1', 'NA1590', '1590', 'Durchlaufende Posten');
+UPDATE FINANCESETUP_T SET oidintermaccdpr = 'NA1590' WHERE objectid = 'FS1';
+INSERT INTO OPENITEM_T (objectid, version, lastuserid, oidcompany, oidpersonalacc, referencenumber, processid, documentdate, taxdate, openitemtype, oidenteredcurrency, conversionrate, conversionrateinv, originalamount, originalbaseamount, openamount, openbaseamount, isallocated, iscanceled, iscancel, duedate, oidfinancialyear, transactiondate, isunfinished, isdownpayment, oiddptaxcode)
+ VALUES ('DPR1', 1, 'ADMIN', 'C1', 'PA1', 'AZ-100', 'P-100', '2026-02-01', '2026-02-01', 1, 'CUREUR', 1, 'F', 238.00, 238.00, 238.00, 238.00, 'F', 'F', 'F', '2026-02-15', 'FY26', '2026-02-01', 'F', 'F', 'TC19');

@@ -1,0 +1,9 @@
+-- a customer invoice of 119.00 (100.00 revenue, 19.00 output tax) entered but not posted (unfinished), with its open item
+INSERT INTO NLTRANSACTION_T (objectid, version, lastuserid, transactiontype, documentcategory, oidbatch, oidcompany, oidfinancialyear, oidpersonalacc, transactiondate, documentdate, taxdate, referencenumber, isunfinished, isjournalized, iscancellation, total, basetotal, taxtotal, basetaxtotal, oidenteredcurrency, conversionrate, discounttype)
+ VALUES ('IT1', 1, 'ADMIN', 4, 4, 'B1', 'C1', 'FY26', 'PA1', '2026-03-02', '2026-03-01', '2026-03-01', 'RE-4711', TRUE, FALSE, FALSE, 119.00, 119.00, 19.00, 19.00, 'CUREUR', 1, 0);
+INSERT INTO NLENTRY_T (objectid, version, lastuserid, oidcompany, oidtransaction, oidfinancialyear, entryno, entrytype, oidaccount, oidpersonalacc, debit, enteredamount, baseamount, description, referencenumber, documentdate, transactiondate, isunfinished, transactiontype, oidtaxrate) VALUES
+ ('IE1', 1, 'ADMIN', 'C1', 'IT1', 'FY26', 1, 4, 'AC1400', 'PA1', TRUE, 119.00, 119.00, 'Rechnung 4711', 'RE-4711', '2026-03-01', '2026-03-02', TRUE, 4, NULL),
+ ('IE2', 1, 'ADMIN', 'C1', 'IT1', 'FY26', 2, 0, 'AC8400', NULL, FALSE, 100.00, 100.00, 'Erlös', 'RE-4711', '2026-03-01', '2026-03-02', TRUE, 4, 'TR19'),
+ ('IE3', 1, 'ADMIN', 'C1', 'IT1', 'FY26', 3, 1, 'AC1776', NULL, FALSE, 19.00, 19.00, 'USt 19 %', 'RE-4711', '2026-03-01', '2026-03-02', TRUE, 4, 'TR19');
+INSERT INTO OPENITEM_T (objectid, version, lastuserid, oidcompany, oidpersaccentry, oidpersonalacc, referencenumber, documentdate, openitemtype, oidenteredcurrency, conversionrate, conversionrateinv, originalamount, originalbaseamount, openamount, openbaseamount, isallocated, iscanceled, iscancel, duedate, oidfinancialyear, transactiondate, isunfinished, isdownpayment)
+ VALUES ('OI1', 1, 'ADMIN', 'C1', 'IE1', 'PA1', 'RE-4711', '2026-03-01', 3, 'CUREUR', 1, 'F', 119.00, 119.00, 119.00, 119.00, 'F', 'F', 'F', '2026-03-31', 'FY26', '2026-03-02', 'T', 'F');

@@ -1,0 +1,11 @@
+-- companies C1 (DE, BZSt) and C2 (AT, VIES) with customers whose addresses carry EU VAT ids: ATU12345678 (known to the stand-in register) and FR99999999999 (unknown)
+INSERT INTO COUNTRY_T (objectid, version, lastuserid, code, isocode, description, eucodes) VALUES ('CTDE', 1, 'ADMIN', 'DE', 'DE', 'Deutschland', 'T');
+INSERT INTO COUNTRY_T (objectid, version, lastuserid, code, isocode, description, eucodes) VALUES ('CTAT', 1, 'ADMIN', 'AT', 'AT', 'Österreich', 'T');
+INSERT INTO COMPANY_T (objectid, version, lastuserid, code, name, oidcountry, ectaxnumber, jurisdiction, note) VALUES ('C1', 1, 'ADMIN', '100', 'Muster GmbH', 'CTDE', '123456789', 4, '');
+INSERT INTO COMPANY_T (objectid, version, lastuserid, code, name, oidcountry, ectaxnumber, jurisdiction, note) VALUES ('C2', 1, 'ADMIN', '200', 'Wien AG', 'CTAT', 'U11111111', 0, '');
+INSERT INTO CUSTSUPADDRESS_T (objectid, version, lastuserid, oidcompany, shortaddress, name, street, postalcode, town, oidcountry, ectaxnumberwithprefix) VALUES ('AD1', 1, 'ADMIN', 'C1', 'ALPEN', 'Alpen Handel GmbH', 'Ringstraße 5', '1010', 'Wien', 'CTAT', 'ATU12345678');
+INSERT INTO CUSTSUPADDRESS_T (objectid, version, lastuserid, oidcompany, shortaddress, name, street, postalcode, town, oidcountry, ectaxnumberwithprefix) VALUES ('AD2', 1, 'ADMIN', 'C1', 'FALSCH', 'Falsch SARL', 'Rue 1', '75001', 'Paris', 'CTAT', 'FR99999999999');
+INSERT INTO PERSONALACCOUNT_T (objectid, version, lastuserid, code, shortaddress, oidcompany, iscustomer, oidaddress) VALUES ('PA1', 1, 'ADMIN', '10001', 'ALPEN', 'C1', TRUE, 'AD1');
+INSERT INTO PERSONALACCOUNT_T (objectid, version, lastuserid, code, shortaddress, oidcompany, iscustomer, oidaddress) VALUES ('PA2', 1, 'ADMIN', '10002', 'FALSCH', 'C1', TRUE, 'AD2');
+INSERT INTO CUSTSUPADDRESS_T (objectid, version, lastuserid, oidcompany, shortaddress, name, street, postalcode, town, oidcountry, ectaxnumberwithprefix) VALUES ('AD3', 1, 'ADMIN', 'C2', 'ALPEN', 'Alpen Handel GmbH', 'Ringstraße 7', '1010', 'Wien', 'CTAT', 'ATU12345678');
+INSERT INTO PERSONALACCOUNT_T (objectid, version, lastuserid, code, shortaddress, oidcompany, iscustomer, oidaddress) VALUES ('PA3', 1, 'ADMIN', '10001', 'ALPEN', 'C2', TRUE, 'AD3');
