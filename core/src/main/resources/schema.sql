@@ -2292,7 +2292,7 @@ CREATE TABLE IF NOT EXISTS PERSONALACCOUNT_T (
   splitpayment BOOLEAN,
   exclcentralpayment BOOLEAN,
   oidrelatedcompany VARCHAR(255),
-  oidparent VARCHAR(255),
+  oidparentaccount VARCHAR(255),
   paymentdetailscode VARCHAR(255),
   paymentdetails VARCHAR(255),
   checkiban BOOLEAN,
@@ -2580,7 +2580,7 @@ CREATE TABLE IF NOT EXISTS FIXEDASSETTRANSACTION_T (
   specdepreciationamount DECIMAL(31,10),
   summarizedpostingtext VARCHAR(4000),
   transactiondate TIMESTAMP,
-  transactionenum INT,
+  transactenum INT,
   transactionseqnumber INT,
   transactiontype INT,
   withdisposaldepr VARCHAR(1),
@@ -5874,7 +5874,7 @@ ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS ischequedeposit BOOLEAN;
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS isjournalized BOOLEAN;
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS isunfinished BOOLEAN;
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS ispostedinvoice BOOLEAN;
-ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS iscancelled BOOLEAN;
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS iscanceled BOOLEAN DEFAULT FALSE;
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS downpaymprocessid VARCHAR(255);
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS downpaymdiscount DECIMAL(28,10);
 ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS iscorrespondingentry BOOLEAN;
@@ -7997,7 +7997,8 @@ CREATE TABLE IF NOT EXISTS COMPHEALTHFUNCONTACT_T (
 
 CREATE VIEW IF NOT EXISTS COMPHEALTHFUNALL_V AS
   SELECT objectid, version, lastuserid, objectts, oidpcompany, oidplant, oidhealthfundroot, duesaccountnumber, typeofrefund,
-    CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil
+    CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil,
+    CAST(NULLIF(effectivefrom, '') AS DATE) AS effectivefrom, CAST(NULLIF(effectiveuntil, '') AS DATE) AS effectiveuntil
   FROM COMPHEALTHFUNTP_T;
 
 CREATE TABLE IF NOT EXISTS OCCUPATIONLONG_T (
@@ -8351,11 +8352,6 @@ CREATE VIEW IF NOT EXISTS PERSACCBALANCE_T AS
         SUM(CASE WHEN DEBIT THEN 0 ELSE BASEAMOUNT END) AS CREDIT
     FROM NLENTRY_T WHERE OIDPERSONALACC IS NOT NULL AND ISUNFINISHED = FALSE
     GROUP BY OIDPERSONALACC, OIDCOMPANY, OIDFINANCIALYEAR;
--- PERSONALACCOUNT_T: the parent account under the name the first-commit SQL uses (OIDPARENTACCOUNT)
-ALTER TABLE PERSONALACCOUNT_T ALTER COLUMN IF EXISTS oidparent RENAME TO oidparentaccount;
--- NLENTRY_T: the cancelled flag under the name the first-commit SQL uses (ISCANCELED)
-ALTER TABLE NLENTRY_T ALTER COLUMN IF EXISTS iscancelled RENAME TO iscanceled;
-ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS iscanceled BOOLEAN DEFAULT FALSE;
 -- the sequence number the allocation numbers of the finance setup are drawn from
 ALTER TABLE FINANCESETUP_T ADD COLUMN IF NOT EXISTS oidseqnoalloc VARCHAR(40);
 
@@ -8443,3 +8439,142 @@ CREATE VIEW IF NOT EXISTS COSTINGSPLITENTRY_V AS
          CASE WHEN ac.isdebit = 'T' THEN cs.baseamount - cs.baseamountfix ELSE cs.baseamountfix - cs.baseamount END AS signedbaseamountvar,
          CASE WHEN ac.isdebit = 'T' THEN cs.quantity ELSE -cs.quantity END AS signedquantity
   FROM COSTINGSPLIT_T cs JOIN ACTCOSTING_T ac ON ac.objectid = cs.oidactcosting;
+-- advice posting sessions and the open items they work on (AdvicePostingSessionPersistencyManager)
+CREATE TABLE IF NOT EXISTS ADVICEPOSTINGSESSION_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidcompany VARCHAR(40),
+    advicenumber VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS ADVICEPOSTINGSESSIONOI_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidsession VARCHAR(40),
+    oidopenitem VARCHAR(40)
+);
+-- wage factors (Vergütungsfaktoren) and their periods (h9: statement of earnings)
+CREATE TABLE IF NOT EXISTS WAGEFACTOR_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    wagefactorkey VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS WAGEFACTORTP_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidwagefactor VARCHAR(40),
+    effectivefrom DATE,
+    effectiveuntil DATE,
+    validfrom DATE,
+    validuntil DATE,
+    longdescription VARCHAR(255),
+    printonstatementofearnings VARCHAR(1),
+    numberdecimalplaces INT
+);
+-- designations (value type groups, employee circles and groups, organisational units …) with their
+-- periods; typeofdesignation is the number of TypeOfDesignationEnum (h9: statement of earnings)
+CREATE TABLE IF NOT EXISTS DESIGNATION_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    typeofdesignation INT,
+    designationkey VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS DESIGNATIONTP_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oiddesignation VARCHAR(40),
+    effectivefrom DATE,
+    effectiveuntil DATE,
+    validfrom DATE,
+    validuntil DATE,
+    shortdescription VARCHAR(255),
+    longdescription VARCHAR(255)
+);
+CREATE VIEW IF NOT EXISTS VALUETYPEGROUALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS valuetypegroupkey, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 10;
+CREATE VIEW IF NOT EXISTS EMPLOYEECIRCLALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS employeecirclekey, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 1;
+CREATE VIEW IF NOT EXISTS EMPLOYEEGROUPALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS employeegroupkey, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 7;
+CREATE VIEW IF NOT EXISTS ORGUNITALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS organizationalunit, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 5;
+
+-- payroll: the personnel company of a PUEG account (CheckRun.checkPueg counts the accounts of a company)
+ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(40);
+-- church tax of a federal state (tax-law short description and rate), loans and wage factors of an
+-- employee as the statement of earnings reads them (h9)
+ALTER TABLE FEDERALSTATETP_T ADD COLUMN IF NOT EXISTS shortdesctaxlaw VARCHAR(255);
+ALTER TABLE FEDERALSTATETP_T ADD COLUMN IF NOT EXISTS churchtax DECIMAL(19,6);
+CREATE VIEW IF NOT EXISTS FSTATEREGCAALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oidfederalstate, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdesctaxlaw, tp.churchtax FROM FEDERALSTATETP_T tp;
+ALTER TABLE EELOAN_T ADD COLUMN IF NOT EXISTS oidvaluetype VARCHAR(40);
+ALTER TABLE EELOAN_T ADD COLUMN IF NOT EXISTS totalamount DECIMAL(19,6);
+ALTER TABLE EELOAN_T ADD COLUMN IF NOT EXISTS interestrate DECIMAL(19,6);
+ALTER TABLE EELOAN_T ADD COLUMN IF NOT EXISTS startrepayment VARCHAR(10);
+CREATE VIEW IF NOT EXISTS LOANALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee, objectid AS oidloan, oidvaluetype, totalamount, interestrate, startrepayment FROM EELOAN_T;
+ALTER TABLE EEWAGEFACTOR_T ADD COLUMN IF NOT EXISTS oidwagefactor VARCHAR(40);
+CREATE VIEW IF NOT EXISTS EEWAGEFACTORALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.oidemployee, r.oidwagefactor, w.wagefactorkey, tp.dues, FORMATDATETIME(tp.validfrom, 'yyyy-MM-dd') AS validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil FROM EEWAGEFACTOR_T r JOIN EEWAGEFACTORTP_T tp ON tp.oideewagefactor = r.objectid JOIN WAGEFACTOR_T w ON w.objectid = r.oidwagefactor;
+-- the master data of an employee with the employee's company, number and journalized month (h9: statement of earnings)
+CREATE VIEW IF NOT EXISTS MASTERALL_V AS SELECT m.objectid, m.version, m.lastuserid, m.objectts, m.addressaddendum,
+  CAST(NULLIF(m.civilstatus, '') AS INT) AS civilstatus, m.dateofbirth, m.domicile, m.etinnumber, m.firstname, e.journalizeduntil,
+  m.nameaffix, m.nameprefix, m.oidemployee, e.oidpcompany, e.personnelnumber, m.postalcode, m.sex, e.specialaccess, m.street,
+  m.streetnumber, m.surname, m.title, m.effectivefrom, m.effectiveuntil, m.validfrom, m.validuntil
+  FROM MASTER_T m JOIN EMPLOYEE_T e ON e.objectid = m.oidemployee;
+
+-- payroll: ZVE accounts of employees (deleted with the employee)
+CREATE TABLE IF NOT EXISTS ZVEACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidemployee VARCHAR(40));
+-- the statement of contribution filters the type of list under the name typeoflist (h9)
+ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS typeoflist INT GENERATED ALWAYS AS (typeoflistenum);
+-- h10: the periods of the employees' absences with the deleted flag of their absence (EEAbsentTimeTPPersistencyManager.queryAll)
+CREATE VIEW IF NOT EXISTS EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime;
+-- h10: the insurance periods with the company of the employee and the employment periods they overlap (IInsurancePersistencyManager.getRowCount, active employees of a DSAK)
+CREATE VIEW IF NOT EXISTS INSURANCEEMPLOYMENT_V AS SELECT i.*, e.oidpcompany, em.oidplant, em.dateofentry, em.dateofwithdrawal
+  FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
+  JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
+-- contribution rates of the social insurance periods and lump-sum tax rates as the statement of
+-- contribution prints them (h9)
+CREATE VIEW IF NOT EXISTS SOCIALINSURANCEALL_V AS SELECT objectid, version, lastuserid, objectts,
+  CAST(NULLIF(effectivefrom, '') AS DATE) AS effectivefrom, CAST(NULLIF(effectiveuntil, '') AS DATE) AS effectiveuntil,
+  CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil,
+  g_eesurchargehi AS eesurchargehi, g_totalcontributionratefornursinginsurance AS totalduepcni, g_eesurchargeni AS eesurchargeni,
+  g_averagegeneralcontributionrateforallowanceinphi AS duepcphiallowance,
+  g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners AS duepcpiforlie,
+  g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners AS duepchiforlie,
+  g_totalcontributionrateforpensionersinsurance AS totalduepcpi, g_totalcontributionrateforunemploymentinsurance AS totalduepcui,
+  g_additionaldueshi AS additionaldueshi, g_percentinsolvencyassessment AS percinsolvencyass
+  FROM SOCIALINSURANCETP_T;
+CREATE VIEW IF NOT EXISTS LUMPSUMITAXALL_V AS SELECT objectid, version, lastuserid, objectts,
+  CAST(NULLIF(effectivefrom, '') AS DATE) AS effectivefrom, CAST(NULLIF(effectiveuntil, '') AS DATE) AS effectiveuntil,
+  CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil, percentage
+  FROM LUMPSUMINCOMETAXTP_T;
+-- designation types (h14): cost centers and cost units of a personnel company, persons in charge,
+-- occupation groups (designationkey = the key, of an occupation group its A-key); their periods
+-- link to the root through oiddesignation, as DESIGNATIONTP_T does
+CREATE TABLE IF NOT EXISTS COSTCENTER_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpcompany VARCHAR(40), designationkey VARCHAR(255));
+CREATE TABLE IF NOT EXISTS COSTCENTERTP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oiddesignation VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255), longdescription VARCHAR(255), payrollhandling VARCHAR(1));
+CREATE TABLE IF NOT EXISTS COSTUNIT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpcompany VARCHAR(40), designationkey VARCHAR(255));
+CREATE TABLE IF NOT EXISTS COSTUNITTP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oiddesignation VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255), longdescription VARCHAR(255), payrollhandling VARCHAR(1));
+CREATE TABLE IF NOT EXISTS PERSONINCHARGE_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, designationkey VARCHAR(255));
+CREATE TABLE IF NOT EXISTS PERSONINCHARGETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oiddesignation VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255), longdescription VARCHAR(255), telephonenumber VARCHAR(255), emailaddress VARCHAR(255));
+CREATE TABLE IF NOT EXISTS OCCUPATIONGROUP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, designationkey VARCHAR(255));
+CREATE TABLE IF NOT EXISTS OCCUPATIONGROUPTP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oiddesignation VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, longdescription VARCHAR(255), femalelongdescription VARCHAR(255));
+-- allocations of open items on nominal ledger accounts (NLAccountOpenItemAllocationPersistencyManager)
+CREATE TABLE IF NOT EXISTS NLACCOUNTOIALLOC_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidnlaccount VARCHAR(40), oidfinancialyear VARCHAR(40), allocationdate TIMESTAMP, paymentplaceholder VARCHAR(1)
+);
+CREATE TABLE IF NOT EXISTS NLACCALLOCAMOUNT_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidallocation VARCHAR(40), oidnlaccountopenitem VARCHAR(40), iscredit VARCHAR(1), amount DECIMAL(28,10), baseamount DECIMAL(28,10),
+    conversionrate DECIMAL(28,12), seccurr1conversionrate DECIMAL(28,12), seccurr2conversionrate DECIMAL(28,12),
+    seccurr3conversionrate DECIMAL(28,12), seccurr4conversionrate DECIMAL(28,12)
+);
+CREATE INDEX IF NOT EXISTS NLACCALLOCAMOUNT_OI_I ON NLACCALLOCAMOUNT_T (oidnlaccountopenitem);
+-- global child-allowance settings (h14): the value type under which the child allowance is paid, per period
+CREATE TABLE IF NOT EXISTS CHILDALLOWANCETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidchildallowance VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, oidvaluetype VARCHAR(40));

@@ -35,3 +35,13 @@ INSERT INTO COSTINGSPLIT_T (objectid, version, lastuserid, oidactcosting, splitn
          ('S2', 1, 'ADMIN', 'AC1', 2, 'CT4000', 'CC2000', NULL, 400, 160, 240, 400, 160, 4, 'h', 'Löhne', 'F', 0),
          ('S3', 1, 'ADMIN', 'AC2', 1, 'CT4100', 'CC1000', 'CUP1', 800, 0, 800, 800, 0, 0, '', 'Miete', 'F', 0),
          ('S4', 1, 'ADMIN', 'AC3', 1, 'CT4100', 'CC1000', 'CUP1', 200, 0, 200, 200, 0, 0, '', 'Gutschrift', 'F', 0);
+-- costing quantity "Stunden" with its actual distribution key of 2026: monthly hours of centres 1000 and 2000
+INSERT INTO COSTINGQUANTITY_T (objectid, version, lastuserid, oidcompany, code, description) VALUES ('CQ_H', 1, 'ADMIN', 'CO1', 'STD', 'Stunden');
+INSERT INTO DISTRIBUTIONKEY_T (objectid, version, lastuserid, oidcostingquantity, oidcostingyear, code, isaveragevalue, keytype, costingarea)
+  VALUES ('DK1', 1, 'ADMIN', 'CQ_H', 'CY2026', 'STD2026', 'F', 0, '');
+INSERT INTO COSTCENTREDISTRIBUTION_T (objectid, version, lastuserid, oiddistributionkey, oidcostcentre)
+  VALUES ('CD1', 1, 'ADMIN', 'DK1', 'CC1000'), ('CD2', 1, 'ADMIN', 'DK1', 'CC2000');
+INSERT INTO QUANTITYELEMENT_T (objectid, version, lastuserid, oiddistribution, perioddate, quantity)
+  SELECT 'QE1_' || x, 1, 'ADMIN', 'CD1', DATEADD(DAY, -1, DATEADD(MONTH, x, DATE '2026-01-01')), 100 + x FROM SYSTEM_RANGE(1, 12);
+INSERT INTO QUANTITYELEMENT_T (objectid, version, lastuserid, oiddistribution, perioddate, quantity)
+  SELECT 'QE2_' || x, 1, 'ADMIN', 'CD2', DATEADD(DAY, -1, DATEADD(MONTH, x, DATE '2026-01-01')), 10 * x FROM SYSTEM_RANGE(1, 12);

@@ -16,3 +16,6 @@ INSERT INTO COMPANYFOUNDATIONS_T (objectid, version, lastuserid, oidpcompany, ef
   'Filiale', 'Muster Filial GmbH', 'Nebenstr. 2', '90402', 'Nürnberg', 0, 0, 30, 0, '2022-01-01', 12);
 INSERT INTO COMPANYSETTINGS_T (objectid, version, lastuserid, oidpcompany, effectivefrom, effectiveuntil, validfrom, validuntil, assessable, useplants)
   VALUES ('CS2', 1, 'ADMIN', 'PC2', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31', 'T', 'F');
+-- employment-office data of PC1: its employer number (Betriebsnummer)
+INSERT INTO COMPANYEMPLOYMENTOFFICE_T (objectid, version, lastuserid, oidpcompany, effectivefrom, effectiveuntil, validfrom, validuntil, employernumber)
+  VALUES ('CEO1', 1, 'ADMIN', 'PC1', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31', '12345678');

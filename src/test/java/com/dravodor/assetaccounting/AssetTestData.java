@@ -53,7 +53,7 @@ final class AssetTestData {
 
 	/** the transactions of the asset: type|amount|processing date, by date and type */
 	static List<String> transactions(String db, String code) throws Exception {
-		return rows(db, "SELECT t.transactionenum, CAST(t.amount AS DECIMAL(20,2)), CAST(t.processingdate AS DATE) FROM FIXEDASSETTRANSACTION_T t "
-				+ "JOIN FIXEDASSET_T f ON f.objectid = t.oidfixedasset WHERE f.code = '" + code + "' ORDER BY t.processingdate, t.transactionenum");
+		return rows(db, "SELECT t.transactenum, CAST(t.amount AS DECIMAL(20,2)), CAST(t.processingdate AS DATE) FROM FIXEDASSETTRANSACTION_T t "
+				+ "JOIN FIXEDASSET_T f ON f.objectid = t.oidfixedasset WHERE f.code = '" + code + "' ORDER BY t.processingdate, t.transactenum");
 	}
 }

@@ -42,6 +42,11 @@ class DepreciationCalculationTest {
 		assertEquals(List.of("2026-06-30|4|6"), AssetTestData.rows("deprCalcTest",
 				"SELECT CAST(lastdeprdate AS DATE), resperiodinyears, resperiodinmonth FROM FIXEDASSETAREA_T"));
 
+		// the servant now reports the area as activated (it has transactions besides the additions)
+		String asset = AssetTestData.rows("deprCalcTest", "SELECT objectid FROM FIXEDASSET_T WHERE code = 'A1000'").get(0);
+		assertEquals(true, runner.run(AssetTestData.SERVANT, "isActivated", "{\"args\":[{\"userId\":\"ADMIN\",\"rightsPerCompany\":{\"*\":[\"*\"]}},\""
+				+ asset + "\",\"DA_HB\"]}").get("result").asBoolean());
+
 		// a second run up to the same date finds the area depreciated and adds nothing
 		runner.run(AssetTestData.CALCULATION, "depreciation", AssetTestData.json("depreciation.json"));
 		assertEquals(7, AssetTestData.transactions("deprCalcTest", "A1000").size());

@@ -67,6 +67,18 @@ class FixedAssetServantTest {
 		assertEquals(List.of("1"), AssetTestData.rows(DB, "SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'G300'"));
 	}
 
+	@Test
+	void deletesAGroupButNoAssetWithTransactions() throws Exception {
+		sRunner.run(AssetTestData.SERVANT, "createFixedAssetGroup", AssetTestData.json("group.json").replace("G100", "G400"));
+		String group = AssetTestData.rows(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'G400'").get(0);
+		String asset = AssetTestData.rows(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'A1000'").get(0);
+		JsonNode refused = sRunner.run(1, AssetTestData.SERVANT, "deleteFixedAssets", "{\"args\":[" + TOKEN + ",[{\"objectid\":\"" + asset + "\"}]]}");
+		assertTrue(refused.get("message").asText().contains("Bewegungen"), refused.toString());
+		sRunner.run(AssetTestData.SERVANT, "deleteFixedAssets", "{\"args\":[" + TOKEN + ",[{\"objectid\":\"" + group + "\"}]]}");
+		assertEquals(List.of("0|1"), AssetTestData.rows(DB,
+				"SELECT (SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'G400'), (SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'A1000')"));
+	}
+
 	/** the test licence does not verify: the licence service answers with its demo count, 10 % tolerance on top */
 	@Test
 	void licenceStateCountsAssetsAgainstTheDemoCount() throws Exception {

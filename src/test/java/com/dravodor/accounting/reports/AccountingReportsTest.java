@@ -44,16 +44,24 @@ class AccountingReportsTest {
 
 	/** the open item list's preset for the customers with the key date (and which balanced items) */
 	private static String openItemPreset(String keyDate, String balanced) {
+		return openItemPreset(keyDate, balanced, "APE_NO");
+	}
+
+	private static String openItemPreset(String keyDate, String balanced, String aging) {
 		return "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"amountsAsOf\": \"" + keyDate + "\", \"accountType\": \"PATE_CUSTOMER\","
 				+ " \"name\": \"OP-Liste\", \"note\": \"\", \"reportLanguage\": \"LDE\", \"nameMode\": \"PARNME_ADDRESS\","
-				+ " \"showSubReportStatistic\": \"ALWAYS\", \"printAging\": \"APE_NO\", \"sumForeignCurrencies\": \"SFCE_NO\","
+				+ " \"showSubReportStatistic\": \"ALWAYS\", \"printAging\": \"" + aging + "\", \"sumForeignCurrencies\": \"SFCE_NO\","
 				+ " \"withBalancedOI\": \"" + balanced + "\", \"printAssociation\": \"PAE_NONE_ASSOCIATIONS\", \"printBalanceAndOIs\": \"PBE_YES_WITHOI\"}";
 	}
 
 	private String openItemList(String db, String keyDate, String balanced) throws Exception {
+		return openItemList(db, openItemPreset(keyDate, balanced));
+	}
+
+	private String openItemList(String db, String preset) throws Exception {
 		JobRunner runner = new JobRunner(mHome, db);
 		runner.run(PKG + "PersonalAccountOpenItemReportPrint", "execute", "{\"constructor\": [" + TOKEN + ", \"OIR\", "
-				+ openItemPreset(keyDate, balanced)
+				+ preset
 				+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_OIR_CUST\", \"ADHOC\", null, false, false], \"args\": []}", DATA);
 		Path pdf = only(runner, "OIR_CUST");
 		String text = text(pdf);
@@ -80,6 +88,15 @@ class AccountingReportsTest {
 		// with all items the balanced one is listed too
 		String all = openItemList("rep1all", "2024-06-30", "BOIE_ALL");
 		assertTrue(all.contains("RE-1003") && all.contains("RE-1001"), all);
+	}
+
+	@Test
+	void agingListPutsTheOpenAmountIntoTheColumnOfItsDaysOverdue() throws Exception {
+		String text = openItemList("rep1aging", openItemPreset("2024-06-30", "BOIE_NOT_BALANCED", "APE_DUE_DATE"));
+		assertTrue(text.startsWith("PersonalAccountOpenItemAgingReport"), text);
+		// standard columns up to 30, 31-60, 61-90, 91-180 ... days: RE-1001 is 112 days overdue, RE-1002 56 days
+		assertTrue(text.matches("(?s).*RE-1001.*Field_AgingAmountC 0 Field_AgingAmountC 0\\s+Field_AgingAmountC 0 Field_AgingAmountC 1190\\.0+.*"
+				+ "RE-1002.*Field_AgingAmountC 0 Field_AgingAmountC 300\\.0+.*"), text);
 	}
 
 	@Test

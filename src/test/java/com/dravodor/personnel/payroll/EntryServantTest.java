@@ -47,7 +47,7 @@ class EntryServantTest {
 		assertEquals("Mustermann", found.get(0).get("surname").asText());
 		JsonNode entry = runner.run(SERVANT, "getMigrationEmployee", "{\"args\": [" + TOKEN + ", \"100\", \"1001\", \"200\"]}").get("result");
 		assertEquals("1001", entry.get("personnelnumberOfMigration").asText());
-		assertEquals("2024-01-01", entry.get("dateOfEntry").asText());
+		assertEquals("2022-01-01", entry.get("dateOfEntry").asText());
 
 		JsonNode copy = runner.run(SERVANT, "createEmployeeCopy", PayrollData.args("copy.json")).get("result");
 		assertEquals("PC2", copy.at("/root/oidPCompany").asText());

@@ -60,6 +60,8 @@ class EubpServantTest {
 	void responseOfPensionInsuranceMarksDataFileProcessed(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si13receive");
 		Path rv = SiData.recvFolder(home, "RENTENVERSICHERUNG");
+		SiData.recvFolder(home, "VDAK");
+		SiData.recvFolder(home, "DGUV");
 		SiData.copy("/si/EEBR0000.007", rv);
 		JsonNode done = runner.run("com.dravodor.personnel.domain.reports.eubp.receive.EubpReceiveProtocolReport", "execute",
 				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}",

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** SI12: UV master-data queries (DSAS) of a company built from its BG assignment and transmitted to the DGUV. */
+/** SI12: UV master-data queries (DSAS) of a company built from its BG assignment, transmitted to the DGUV, acknowledged and answered. */
 class UvsddProtocolReportTest {
 
 	private static final String REPORT = "com.dravodor.personnel.domain.reports.uv.UvsddProtocolReport";
@@ -47,6 +47,14 @@ class UvsddProtocolReportTest {
 		// from 2023 on the query names the company by its UNRS, no longer by the membership number
 		assertEquals("2025|11111111|null|123456789012345|T|2|T", SiData.query("si12transmit",
 				"SELECT jahr, bbnruv, mnr, unrs, transmitted, currentfilenumber, ismaster FROM UVDSAS_T"));
+
+		// the DGUV acknowledges our file no. 2 without errors: the query is processed (2)
+		SiData.copy("/si/EUVS0004.DGUV", SiData.recvFolder(home, "DGUV"));
+		SiData.recvFolder(home, "VDAK");
+		JsonNode ack = runner.run("com.dravodor.personnel.domain.reports.uv.receive.UvDsasAckProtocolReport", "execute",
+				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
+		assertTrue(ack.toString().contains("UVDSASACK_"), ack.toString());
+		assertEquals("2|null", SiData.query("si12transmit", "SELECT advicestate, errormessage FROM UVDSAS_T"));
 	}
 
 	@Test

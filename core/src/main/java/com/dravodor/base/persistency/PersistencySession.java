@@ -45,6 +45,8 @@ public class PersistencySession {
     private final List<PersistentObject> mDeletes = new ArrayList<>();
     private final List<PersistentObject> mFirstExecutes = new ArrayList<>();
     private final List<PersistentObject> mLastExecutes = new ArrayList<>();
+    /** objects the domain keeps for this unit of work (one instance per stored object); emptied by {@link #clearAll()} */
+    private final Map<Object, Object> mUnitOfWorkObjects = new java.util.HashMap<>();
 
     public PersistencySession(PlatformTransactionManager transactionManager) {
         mTransactionManager = transactionManager;
@@ -151,7 +153,13 @@ public class PersistencySession {
     /**
      * Forgets every registered object; a transaction opened by this session is rolled back.
      */
+    /** the objects the domain keeps for this unit of work, by key (cleared when the unit of work ends) */
+    public Map<Object, Object> getUnitOfWorkObjects() {
+        return mUnitOfWorkObjects;
+    }
+
     public void clearAll() {
+        mUnitOfWorkObjects.clear();
         mSaves.clear();
         mSaveOrder.clear();
         mDeletes.clear();

@@ -310,6 +310,19 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
   public List<T> setItem(T item, boolean removeNew) throws BusinessDomainException
   {
     remove(item);
+    // the stored copy of the changed item (same object id, loaded with the history) is replaced
+    // by it: it leaves the history and is not saved
+    if (!item.isNew() && item.getObjectid() != null)
+    {
+      for (T other : new ArrayList<>(mItems))
+      {
+        if (item.getObjectid().equals(other.getObjectid()))
+        {
+          remove(other);
+          other.makeReadOnly();
+        }
+      }
+    }
     item.makeComplete();
     List<T> changed = new ArrayList<>();
     for (T other : getItems(item.getEffectiveFrom()))

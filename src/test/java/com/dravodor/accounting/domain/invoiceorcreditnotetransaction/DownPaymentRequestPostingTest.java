@@ -74,4 +74,22 @@ class DownPaymentRequestPostingTest {
 		assertEquals("Down payment request required", failure.get("message").asText());
 		assertEquals(List.of("238"), PostingRows.rows("downPaymentRequestsCheck", "SELECT openamount FROM OPENITEM_T WHERE objectid = 'DPR1'"));
 	}
+
+	@Test
+	void unjournalizedInvoiceOfARequestIsDeletedWhenPostedBack() throws Exception {
+		JobRunner runner = new JobRunner(mDir, "downPaymentRequestBack");
+		runner.run(MANAGER, "postDownPaymentRequests", "{\"args\": [" + FINAL_INVOICE + ", \"2026-03-05\", \"FY26\", [\"DPR1\"]], \"get\": \"0.sortNo\"}",
+				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql");
+		runner.run(MANAGER, "postBackDownPaymentRequest", "{\"args\": [{\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName()
+				+ "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "], \"get\": \"0\"},"
+				+ " {\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\", \"args\": [{\"@call\":"
+				+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
+				+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}");
+		// the invoice, its entries, its open item and its batch are gone; the request is open again
+		assertEquals(List.of("IT1"), PostingRows.rows("downPaymentRequestBack", "SELECT objectid FROM NLTRANSACTION_T"));
+		assertEquals(List.of("3 1"), PostingRows.rows("downPaymentRequestBack",
+				"SELECT (SELECT COUNT(*) FROM NLENTRY_T), (SELECT COUNT(*) FROM BATCH_T)"));
+		assertEquals(List.of("DPR1 238 0", "OI1 119 null"), PostingRows.rows("downPaymentRequestBack",
+				"SELECT objectid, openamount, dpamount FROM OPENITEM_T ORDER BY 1"));
+	}
 }

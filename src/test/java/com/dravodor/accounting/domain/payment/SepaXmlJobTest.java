@@ -53,16 +53,26 @@ class SepaXmlJobTest {
 
 	/** the XML written by getXML of the service, built with the profile of the factory method (or none) */
 	private static Document xml(String service, String profileMethod, String country) throws Exception {
+		return xml(service, profileMethod, country, null);
+	}
+
+	/** as above; the payment info gets the stored country of the company bank account when given */
+	private static Document xml(String service, String profileMethod, String country, String oidBankAccountCountry) throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
 		ObjectNode json = mapper.createObjectNode();
-		json.putArray("args").add(mapper.readTree(Files.readString(JobRunner.resource("/payment/sepadata.json"))));
+		ObjectNode data = (ObjectNode) mapper.readTree(Files.readString(JobRunner.resource("/payment/sepadata.json")));
+		if (oidBankAccountCountry != null) {
+			((ObjectNode) data.get("paymentInfos").get(0)).put("bankAccountCountry", oidBankAccountCountry);
+		}
+		json.putArray("args").add(data);
 		if (profileMethod != null) {
 			ObjectNode call = json.putArray("constructor").addObject();
 			call.put("@call", PROFILE_FACTORY);
 			call.put("method", profileMethod);
 			call.putArray("args").add(country);
 		}
-		String text = sRunner.run(service, "getXML", json.toString()).get("result").asText();
+		String text = (oidBankAccountCountry == null ? sRunner.run(service, "getXML", json.toString())
+				: sRunner.run(service, "getXML", json.toString(), "/payment/bankaccounts.sql")).get("result").asText();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		return factory.newDocumentBuilder().parse(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
@@ -139,6 +149,13 @@ class SepaXmlJobTest {
 		Document foreign = xml(ISO + "v10.credit.foreign.ForeignPaymentCreditService10", "forForeignPayment", "DE");
 		assertEquals("SHAR", text(foreign, "ChrgBr"));
 		assertTrue(children(first(foreign, "DbtrAcct")).contains("Ccy"));
+
+		// pain.001.001.03 for foreign payments from a Swiss account: no arrangement of the payee, the payer bears the charges
+		Document foreign3 = xml(ISO + "v3.credit.foreign.ForeignPaymentCreditService3", "forForeignPayment", "CH", "CTRYCH");
+		assertEquals("urn:iso:std:iso:20022:tech:xsd:pain.001.001.03", foreign3.getDocumentElement().getNamespaceURI());
+		assertEquals("DEBT", text(foreign3, "ChrgBr"));
+		assertEquals(List.of("PmtInfId", "PmtMtd", "BtchBookg", "NbOfTxs", "CtrlSum", "PmtTpInf", "ReqdExctnDt", "Dbtr", "DbtrAcct",
+				"DbtrAgt", "CdtTrfTxInf"), children(first(foreign3, "PmtInf")));
 	}
 
 	@Test

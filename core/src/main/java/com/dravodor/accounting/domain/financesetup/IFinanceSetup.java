@@ -13,7 +13,7 @@ import java.util.List;
 
 import java.util.Date;
 
-public interface IFinanceSetup {
+public interface IFinanceSetup extends com.dravodor.interfaces.IFinanceSetup {
 
 	NominalLedgerAccount getAVDiscountAccount();
 

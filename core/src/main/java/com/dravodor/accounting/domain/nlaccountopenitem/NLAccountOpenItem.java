@@ -50,6 +50,7 @@ public class NLAccountOpenItem extends PersistentObject {
 	private FinancialYear mCompleteAllocationYear;
 	private NLAccountOpenItemAllocation mEmptyAllocation;
 	private final List<NLAccountAllocationAmount> mAllocationAmounts = new ArrayList<>();
+	private boolean mAllocationAmountsLoaded;
 
 	/** a new item of the entry; its data is taken over with {@link NLAccountOpenItemHelper#fillDataFromEntry} */
 	public NLAccountOpenItem(NominalLedgerEntry entry) {
@@ -211,16 +212,34 @@ public class NLAccountOpenItem extends PersistentObject {
 		mNominalLedgerEntry = entry;
 	}
 
-	/** the allocation amounts of allocations made in this session on the item */
+	/** the allocation amounts on the item: the stored ones (read on first use) and those made in this session */
 	public NLAccountAllocationAmount[] getAllocationAmounts() {
+		if (!mAllocationAmountsLoaded) {
+			mAllocationAmountsLoaded = true;
+			if (!isNew()) {
+				mAllocationAmounts.addAll(0, java.util.Arrays.asList(
+						com.dravodor.accounting.domain.nlaccountopenitemallocation.NLAccountOpenItemAllocationPersistencyManager.getAllocationAmounts(this)));
+			}
+		}
+		mAllocationAmounts.removeIf(PersistentObject::isDestroyed);
 		return mAllocationAmounts.toArray(new NLAccountAllocationAmount[0]);
 	}
 
 	public void addAllocationAmount(NLAccountAllocationAmount amount) {
+		getAllocationAmounts();
 		mAllocationAmounts.add(amount);
 	}
 
+	/** the payment placeholder holding the item while it is not allocated, if any */
 	public NLAccountOpenItemAllocation getEmptyAllocation() {
+		if (mEmptyAllocation == null || mEmptyAllocation.isDestroyed()) {
+			mEmptyAllocation = null;
+			for (NLAccountAllocationAmount amount : getAllocationAmounts()) {
+				if (amount.getNLAccountOpenItemAllocation() != null && amount.getNLAccountOpenItemAllocation().isPaymentPlaceholder()) {
+					mEmptyAllocation = amount.getNLAccountOpenItemAllocation();
+				}
+			}
+		}
 		return mEmptyAllocation;
 	}
 

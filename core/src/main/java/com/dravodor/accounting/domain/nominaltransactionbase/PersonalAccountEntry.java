@@ -116,10 +116,36 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 	/**
 	 * Takes a changed amount of the entry over into its open item: an entry with one open item that
 	 * is not allocated yet gets original and open amounts (entered and base currency) of the entry.
-	 * Entries split into instalments keep their items (see {@link #checkOpenItems()}).
+	 * Entries split into instalments keep their original amounts (see {@link #checkOpenItems()}); each
+	 * instalment not allocated yet is open with its original amount (base amount at the rate of the
+	 * transaction when none is given).
 	 */
 	public void adjustInvoices() throws BusinessDomainException {
 		OpenItem[] items = getOpenItems();
+		for (OpenItem item : items) {
+			// a new open item takes the data of its transaction (currency and rate, sequence number, tax data)
+			if (item.isNew()) {
+				item.copyDataFromTransaction();
+			}
+		}
+		if (items.length > 1) {
+			for (OpenItem item : items) {
+				if (item.getIsAllocated() || item.getOriginalAmount() == null) {
+					continue;
+				}
+				BigDecimal amount = abs(item.getOriginalAmount());
+				BigDecimal baseAmount = item.getBaseOriginalAmount() != null ? abs(item.getBaseOriginalAmount()) : baseOf(amount);
+				if (same(item.getOpenAmount(), amount) && same(item.getBaseOriginalAmount(), baseAmount)
+						&& same(item.getBaseOpenAmount(), baseAmount)) {
+					continue;
+				}
+				item.makeSaveable();
+				item.setOpenAmount(amount);
+				item.setBaseOriginalAmount(baseAmount, null);
+				item.setBaseOpenAmount(baseAmount, null);
+			}
+			return;
+		}
 		if (items.length != 1 || items[0].getIsAllocated()) {
 			return;
 		}
@@ -137,6 +163,15 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 						abs(getSeccurr2Amount()), abs(getSeccurr3Amount()), abs(getSeccurr4Amount()));
 		item.setBaseOriginalAmount(baseAmount, seccurr);
 		item.setBaseOpenAmount(baseAmount, seccurr);
+	}
+
+	/** an entered amount in base currency: as it is in base currency, else at the transaction's rate */
+	private BigDecimal baseOf(BigDecimal amount) {
+		NominalTransactionBase transaction = getTransaction();
+		if (transaction == null || !TransactionUtils.isForeignCurrencyTransaction(transaction) || transaction.getConversionRate() == null) {
+			return amount;
+		}
+		return transaction.getBaseCurrency().round(amount.multiply(transaction.getConversionRate().getRate()));
 	}
 
 	/** the open items of a down payment entry follow its amounts the same way */

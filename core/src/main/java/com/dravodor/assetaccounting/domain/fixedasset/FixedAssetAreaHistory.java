@@ -24,6 +24,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	private String mOidDepreciationMethod;
 	private BigDecimal mDepreciationPercent;
 	private Date mDeprStartDate;
+	private transient FixedAssetHistory mHistory; // a new version gets its object id on its save
 
 	static final AssetPersistencyManager<FixedAssetAreaHistory, FixedassetareahistoryContainer> PM = new AssetPersistencyManager<>(
 			"fixedassetareahistoryDao", r -> new FixedAssetAreaHistory(true));
@@ -39,6 +40,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	/** a new history version of the area's current values for the asset history version */
 	public FixedAssetAreaHistory(FixedAssetHistory history, FixedAssetArea area) {
 		super(3);
+		mHistory = history;
 		mOidFixedAssetHistory = history.getObjectid();
 		mOidFixedAsset = area.getFixedAsset() == null ? null : area.getFixedAsset().getObjectid();
 		mOidDepreArea = area.getDeprArea() == null ? null : area.getDeprArea().getObjectid();
@@ -62,6 +64,9 @@ public class FixedAssetAreaHistory extends PersistentObject {
 
 	@Override
 	protected void saveImpl() {
+		if (mOidFixedAssetHistory == null && mHistory != null) {
+			mOidFixedAssetHistory = mHistory.getObjectid();
+		}
 		PM.save(this);
 	}
 

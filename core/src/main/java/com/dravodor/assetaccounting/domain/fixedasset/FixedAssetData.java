@@ -42,8 +42,10 @@ public class FixedAssetData extends FixedAsset {
 		super(objectid);
 	}
 
+	/** the stored object of the client's id and version, to be changed: it is saved on the next flush */
 	public FixedAssetData(String objectid, int version) {
 		super(objectid, version);
+		makeSaveable();
 	}
 
 	public Date getAcquisitionDate() {

@@ -27,8 +27,10 @@ public class FixedAssetGroupData extends FixedAsset {
 		super(objectid);
 	}
 
+	/** the stored object of the client's id and version, to be changed: it is saved on the next flush */
 	public FixedAssetGroupData(String objectid, int version) {
 		super(objectid, version);
+		makeSaveable();
 	}
 
 	public NumberAllocationEnum getNumberAllocation() {

@@ -102,6 +102,15 @@ public class FixedAssetHistory extends PersistentObject implements HistoryItem {
 		PM.delete(this);
 	}
 
+	/** the area values of the version go with it */
+	@Override
+	protected void destroyImpl() throws com.dravodor.base.exception.BusinessDomainException {
+		for (FixedAssetAreaHistory area : getFixedAssetAreasHistory()) {
+			area.makeSaveable();
+			area.destroy();
+		}
+	}
+
 	private String mCode;
 	private String mAssetName;
 	private String mNote;
@@ -123,8 +132,9 @@ public class FixedAssetHistory extends PersistentObject implements HistoryItem {
 		}
 	}
 
+	/** the stored version of the client's id, to be changed: it is saved on the next flush */
 	public FixedAssetHistory(String objectid, int version) {
-		super(3, objectid, version);
+		super(3, objectid, version, false);
 	}
 
 	public FixedAssetHistory(FixedAssetHistory source) {

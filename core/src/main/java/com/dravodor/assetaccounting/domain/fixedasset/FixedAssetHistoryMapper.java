@@ -25,6 +25,11 @@ public class FixedAssetHistoryMapper {
 		fah.setCode(code);
 		fah.setValidFrom(validFrom);
 		fah.setValidUntil(validUntil);
+		FixedAssetDataStruct data = data(s);
+		if (data != null && data.assetName != null) {
+			fah.setAssetName(data.assetName);
+			fah.setNote(data.note);
+		}
 		FixedAsset fa = fah.getFixedAsset();
 		if (withAreas && fa instanceof FixedAssetData) {
 			FixedAssetArea[] areas = ((FixedAssetData) fa).getFixedAssetAreas();
@@ -42,6 +47,12 @@ public class FixedAssetHistoryMapper {
 		}
 	}
 
+	/** the asset data of the struct, null for a group or no data */
+	private static FixedAssetDataStruct data(FixedAssetStruct s) {
+		return s != null && s.fixedAssetType != null && s.fixedAssetType.discriminator() == com.dravodor.assetaccounting.fixedasset.FolderEnum.FOE_FIXEDASSET
+				? s.fixedAssetType.fixedAssetData() : null;
+	}
+
 	private static FixedAssetHistoryShortDataStruct period(FixedAssetHistory fah) {
 		FixedAssetHistoryShortDataStruct d = new FixedAssetHistoryShortDataStruct();
 		d.validFromDate = DateMapper.toString(fah.getValidFrom());
@@ -56,6 +67,8 @@ public class FixedAssetHistoryMapper {
 		s.code = fah.getCode();
 		s.shortData = new FixedAssetShortDataUnion();
 		s.shortData.historyShortData(period(fah));
+		s.names = new com.dravodor.serverbase.language.LocalizedStringStruct[0];
+		s.oidParent = "";
 		return s;
 	}
 
@@ -73,6 +86,8 @@ public class FixedAssetHistoryMapper {
 		s.fixedAssetShort = toShortIdl(fah);
 		s.fixedAssetType = new FixedAssetTypeUnion();
 		FixedAssetDataStruct d = new FixedAssetDataStruct();
+		d.assetName = fah.getAssetName();
+		d.note = fah.getNote();
 		FixedAsset fa = fah.getFixedAsset();
 		d.assetAreasSeq = fa instanceof FixedAssetData ? FixedAssetAreaMapper.toIdl(((FixedAssetData) fa).getFixedAssetAreas(), false)
 				: new com.dravodor.assetaccounting.fixedasset.FixedAssetAreaStruct[0];
@@ -80,9 +95,14 @@ public class FixedAssetHistoryMapper {
 		return s;
 	}
 
-	/** the asset struct with the version's code and period (the version becomes the asset's current state) */
+	/** the asset struct with the version's code, name, note and period (the version becomes the asset's current state) */
 	public static FixedAssetStruct toIdlNewest(FixedAssetStruct s, FixedAssetHistory fah) {
 		s.fixedAssetShort.code = fah.getCode();
+		FixedAssetDataStruct data = data(s);
+		if (data != null && fah.getAssetName() != null) {
+			data.assetName = fah.getAssetName();
+			data.note = fah.getNote();
+		}
 		FixedAssetShortDataStruct d = s.fixedAssetShort.shortData != null && s.fixedAssetShort.shortData.discriminator()
 				? s.fixedAssetShort.shortData.fixedAssetShortData() : new FixedAssetShortDataStruct();
 		d.validFromDate = DateMapper.toString(fah.getValidFrom());

@@ -116,7 +116,8 @@ public class FixedAssetTransaction extends PersistentObject {
 	private BigDecimal mSpecDepreciationAmount;
 	private String mSummarizedPostingText;
 	private Date mTransactionDate;
-	private int mTransactionEnum;
+	// column transactenum, as the areas' queries name it
+	private int mTransactEnum;
 	private int mTransactionSeqNumber;
 	private int mTransactionType;
 	private boolean mWithDisposalDepr;
@@ -903,12 +904,12 @@ public class FixedAssetTransaction extends PersistentObject {
 
 	public TransactionEnum getTransactionEnum() {
 		requireLoaded();
-		return TransactionEnum.from_int(mTransactionEnum);
+		return TransactionEnum.from_int(mTransactEnum);
 	}
 
 	public void setTransactionEnum(TransactionEnum value) {
 		requireLoaded();
-		mTransactionEnum = value.value();
+		mTransactEnum = value.value();
 	}
 
 	public int getTransactionSeqNumber() {
@@ -1048,7 +1049,7 @@ public class FixedAssetTransaction extends PersistentObject {
 	private static Criterion ofTypes(TransactionEnum... types) {
 		Criterion c = null;
 		for (TransactionEnum t : types) {
-			Criterion e = Restrictions.eq("transactionenum", t.value());
+			Criterion e = Restrictions.eq("transactenum", t.value());
 			c = c == null ? e : Restrictions.or(c, e);
 		}
 		return c;

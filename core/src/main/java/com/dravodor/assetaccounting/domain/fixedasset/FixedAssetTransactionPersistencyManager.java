@@ -21,7 +21,7 @@ public class FixedAssetTransactionPersistencyManager {
 	}
 
 	private static Criterion type(TransactionEnum t) {
-		return Restrictions.eq("transactionenum", t.value());
+		return Restrictions.eq("transactenum", t.value());
 	}
 
 	public static FixedAssetTransaction getFixedAssetTransaction(String objectid) {

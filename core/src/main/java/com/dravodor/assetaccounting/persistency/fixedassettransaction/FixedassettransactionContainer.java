@@ -85,7 +85,7 @@ public class FixedassettransactionContainer extends PersistencyContainer {
 	public BigDecimal specdepreciationamount;
 	public String summarizedpostingtext;
 	public Date transactiondate;
-	public int transactionenum;
+	public int transactenum;
 	public int transactionseqnumber;
 	public int transactiontype;
 	public String withdisposaldepr;

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.reports;
 
 import com.dravodor.personnel.domain.pcompany.PCompany;
+import com.dravodor.serverbase.mapper.DateMapper;
 import java.util.Date;
 
 public class ArchivingMetadata {
@@ -44,8 +45,34 @@ public class ArchivingMetadata {
 		return null;
 	}
 
+	/**
+	 * The index line under which the archive files the printed page: the values set, in the order
+	 * report, user, company, personnel number, name, tax number, health fund number, valid from and
+	 * until (dd.MM.yyyy), each as "KEY=value" and separated by ";". The company key is the key of the
+	 * company set, when no key is set.
+	 */
 	public String getArchiString() {
-		return null;
+		StringBuilder line = new StringBuilder();
+		append(line, "REPORT", mReportName);
+		append(line, "USER", mUserID);
+		append(line, "COMPANY", mCompanyKey != null ? mCompanyKey : mPCompany == null ? null : mPCompany.getPCompanyKey());
+		append(line, "PERSNR", mPersonnelNumber);
+		append(line, "NAME", mName);
+		append(line, "TAXNR", mTaxNumber);
+		append(line, "HFNR", mHealthFundNo);
+		append(line, "FROM", mValidFrom == null ? null : DateMapper.toDDMMYYYYPointSeparationString(mValidFrom));
+		append(line, "UNTIL", mValidUntil == null ? null : DateMapper.toDDMMYYYYPointSeparationString(mValidUntil));
+		return line.toString();
+	}
+
+	private static void append(StringBuilder line, String key, String value) {
+		if (value == null) {
+			return;
+		}
+		if (line.length() > 0) {
+			line.append(';');
+		}
+		line.append(key).append('=').append(value);
 	}
 
 	public void setPCompany(PCompany value) {

@@ -4,45 +4,73 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.employment.Employment;
 import com.dravodor.personnel.domain.employee.master.Master;
 import com.dravodor.personnel.domain.pcompany.PCompany;
+
 import java.util.Date;
 
+/**
+ * One message of a check run: the area checked, error or hint, the company, the employee with its
+ * master and employment data (none for company-wide messages), the day the checked data is valid
+ * from and the text.
+ */
 public class ResultMessageBean {
-	private ModuleOfMessageEnum mArg0_0;
-	private TypeOfMessageEnum mArg0_1;
-	private PCompany mArg0_2;
-	private Employee mArg0_3;
-	private Master mArg0_4;
-	private Employment mArg0_5;
-	private Date mArg0_6;
-	private String mArg0_7;
-	private ModuleOfMessageEnum mArg1_0;
-	private TypeOfMessageEnum mArg1_1;
-	private PCompany mArg1_2;
-	private Object mArg1_3;
-	private Object mArg1_4;
-	private Object mArg1_5;
-	private Date mArg1_6;
-	private String mArg1_7;
+	private final ModuleOfMessageEnum mModule;
+	private final TypeOfMessageEnum mType;
+	private final PCompany mPCompany;
+	private final Employee mEmployee;
+	private final Master mMaster;
+	private final Employment mEmployment;
+	private final Date mValidFrom;
+	private final String mMessage;
 
-	public ResultMessageBean(ModuleOfMessageEnum p0, TypeOfMessageEnum p1, PCompany p2, Employee p3, Master p4, Employment p5, Date p6, String p7) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
-		mArg0_6 = p6;
-		mArg0_7 = p7;
+	public ResultMessageBean(ModuleOfMessageEnum module, TypeOfMessageEnum type, PCompany pCompany, Employee employee, Master master,
+			Employment employment, Date validFrom, String message) {
+		mModule = module;
+		mType = type;
+		mPCompany = pCompany;
+		mEmployee = employee;
+		mMaster = master;
+		mEmployment = employment;
+		mValidFrom = validFrom;
+		mMessage = message;
 	}
 
-	public ResultMessageBean(ModuleOfMessageEnum p0, TypeOfMessageEnum p1, PCompany p2, Object p3, Object p4, Object p5, Date p6, String p7) {
-		mArg1_0 = p0;
-		mArg1_1 = p1;
-		mArg1_2 = p2;
-		mArg1_3 = p3;
-		mArg1_4 = p4;
-		mArg1_5 = p5;
-		mArg1_6 = p6;
-		mArg1_7 = p7;
+	/** a message not tied to an employee's data (the employee-side arguments are null or not of those types) */
+	public ResultMessageBean(ModuleOfMessageEnum module, TypeOfMessageEnum type, PCompany pCompany, Object employee, Object master,
+			Object employment, Date validFrom, String message) {
+		this(module, type, pCompany, employee instanceof Employee ? (Employee) employee : null,
+				master instanceof Master ? (Master) master : null, employment instanceof Employment ? (Employment) employment : null,
+				validFrom, message);
+	}
+
+	public ModuleOfMessageEnum getModule() {
+		return mModule;
+	}
+
+	public TypeOfMessageEnum getType() {
+		return mType;
+	}
+
+	public PCompany getPCompany() {
+		return mPCompany;
+	}
+
+	public Employee getEmployee() {
+		return mEmployee;
+	}
+
+	public Master getMaster() {
+		return mMaster;
+	}
+
+	public Employment getEmployment() {
+		return mEmployment;
+	}
+
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	public String getMessage() {
+		return mMessage;
 	}
 }

@@ -2,12 +2,25 @@ package com.dravodor.personnel.framework.mapper;
 
 import java.math.BigDecimal;
 
+/** Comparisons of payroll amounts, where a missing amount counts as zero and the scale does not matter. */
 public class PBigDecimalMapper {
-	public static boolean isEqual(BigDecimal p0, BigDecimal p1) {
-		throw new UnsupportedOperationException("PBigDecimalMapper.isEqual is not implemented");
+
+	/** true when both amounts are equal in value (1.50 equals 1.5; null equals 0) */
+	public static boolean isEqual(BigDecimal first, BigDecimal second) {
+		return (first == null ? BigDecimal.ZERO : first).compareTo(second == null ? BigDecimal.ZERO : second) == 0;
 	}
 
-	public static boolean isZero(Object p0) {
-		throw new UnsupportedOperationException("PBigDecimalMapper.isZero is not implemented");
+	/** true for null and for a number of value zero */
+	public static boolean isZero(Object value) {
+		if (value == null) {
+			return true;
+		}
+		if (value instanceof BigDecimal) {
+			return ((BigDecimal) value).signum() == 0;
+		}
+		if (value instanceof Number) {
+			return ((Number) value).doubleValue() == 0d;
+		}
+		return false;
 	}
 }

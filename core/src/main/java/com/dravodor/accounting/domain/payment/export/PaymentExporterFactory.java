@@ -102,8 +102,6 @@ public class PaymentExporterFactory
         }
         else
         {
-            if (session.getIBankAccount() == null || session.getIBankAccount().getExportFormat() == null)
-                throw new IllegalArgumentException("The bank account of session " + session.getName() + " has no export format");
             String exporterClass = session.getIBankAccount().getExportFormat().getExporterClass().trim();
             PaymentExporter exporter = (PaymentExporter) Class.forName(exporterClass).getDeclaredConstructor().newInstance();
             exporter.setPaymentSessions(new PaymentSession[] {session});

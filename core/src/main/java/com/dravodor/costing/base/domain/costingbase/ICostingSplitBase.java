@@ -26,4 +26,18 @@ public interface ICostingSplitBase {
 	void setQuantityUnit(String quantityUnit);
 
 	void setOrderNo(String orderNo);
+
+	void setCostType(CostTypeBase costType);
+
+	void setCostCentre(com.dravodor.costing.base.domain.costcentrebase.CostCentreBase costCentre);
+
+	void setCostUnit(com.dravodor.costing.base.domain.costunit.CostUnit costUnit);
+
+	void setQuantity(BigDecimal quantity);
+
+	void setDescription(String description);
+
+	void setDebitor(String debitor);
+
+	void setAnalysisCodes(String[] codes);
 }

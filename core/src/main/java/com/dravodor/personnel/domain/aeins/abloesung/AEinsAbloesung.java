@@ -10,7 +10,7 @@ public class AEinsAbloesung {
 	private int mAbloesungsgrund;
 	private Date mGeburtsdatum;
 	private Date mGeplanterbeginn;
-	private Person mPerson;
+	private Person mPerson = new Person();
 	private Date mTatsachenbeginn;
 	private Date mTatsachenende;
 

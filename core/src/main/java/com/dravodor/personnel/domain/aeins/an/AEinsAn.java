@@ -11,7 +11,7 @@ public class AEinsAn {
 	private String mGeburtsland;
 	private String mGeburtsname;
 	private String mGeburtsort;
-	private Person mPerson;
+	private Person mPerson = new Person();
 	private String mStaatsangehoerigkeit;
 	private String mVersicherungsnummer;
 

@@ -16,13 +16,13 @@ import java.util.Date;
  * Part of an A1 application (AEins) record; plain values as sent to the health fund.
  */
 public class AEinsDxa1 {
-	private AEinsAbloesung[] mAEinsAbloesung;
+	private AEinsAbloesung[] mAEinsAbloesung = new AEinsAbloesung[0];
 	private AEinsAn mAEinsAn;
-	private AEinsAnschrift[] mAEinsAnschrift;
-	private AEinsEntsendung[] mAEinsEntsendung;
+	private AEinsAnschrift[] mAEinsAnschrift = new AEinsAnschrift[0];
+	private AEinsEntsendung[] mAEinsEntsendung = new AEinsEntsendung[0];
 	private AEinsFirma mAEinsFirma;
-	private AEinsStelle[] mAEinsStelle;
-	private AEinsStelleschiff[] mAEinsStelleschiff;
+	private AEinsStelle[] mAEinsStelle = new AEinsStelle[0];
+	private AEinsStelleschiff[] mAEinsStelleschiff = new AEinsStelleschiff[0];
 	private String mAbhaengigebeschaeftigung;
 	private String mAbsendernummer;
 	private String mAktenzeichenverurs;
@@ -46,7 +46,8 @@ public class AEinsDxa1 {
 	private String mEntscheidungarbver;
 	private String mEntscheidungaufg;
 	private String mGeringfuegigebeschaeftigung;
-	private String mKennung;
+	/** the record identifier */
+	private String mKennung = "DXA1";
 	private String mMitgliedsnummerabv;
 	private String mModid;
 	private String mNennenswerttaetig;

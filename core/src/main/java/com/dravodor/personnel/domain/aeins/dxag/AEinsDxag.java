@@ -48,7 +48,8 @@ public class AEinsDxag {
 	private Date mEndebisherigerantrag;
 	private Date mEndeentsendung;
 	private String mGeringfuegigebeschaeftigung;
-	private String mKennung;
+	/** the record identifier */
+	private String mKennung = "DXAG";
 	private String mMitgliedsnummerversorgungswerk;
 	private String mModid;
 	private String mNameversorgungswerk;

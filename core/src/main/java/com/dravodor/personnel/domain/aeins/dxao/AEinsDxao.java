@@ -34,7 +34,8 @@ public class AEinsDxao {
 	private Date mEndeentsendung;
 	private String mGeltung;
 	private String mGeringfuegigebeschaeftigung;
-	private String mKennung;
+	/** the record identifier */
+	private String mKennung = "DXAO";
 	private String mMitgliedsnummerabv;
 	private String mModid;
 	private String mProdid;

@@ -49,7 +49,8 @@ public class AEinsDxav {
 	private String mErklaerungan;
 	private String mFortfuehrungbav;
 	private String mGesamtdauer;
-	private String mKennung;
+	/** the record identifier */
+	private String mKennung = "DXAV";
 	private String mMehrerestaaten;
 	private String mModid;
 	private String mNennenswerttaetig;

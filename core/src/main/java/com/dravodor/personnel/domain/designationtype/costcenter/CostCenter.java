@@ -4,15 +4,28 @@ import com.dravodor.framework.domain.company.Company;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 import java.util.Date;
 
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
+
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 	private String mCostCenter;
 	private PCompany mArg0_0;
 
-	public boolean isVWECostCenter(Company p0, Date p1) {
-		throw new UnsupportedOperationException("CostCenter.isVWECostCenter is not implemented");
+	/**
+	 * Whether costing (Dravodor WE) holds a cost centre with this cost center's key for the costing
+	 * company, valid on the date.
+	 */
+	public boolean isVWECostCenter(Company costingCompany, Date validFrom) {
+		return CostCentreBasePersistencyManager.getCostCentreBaseByCode(
+				CostingCompanyPersistencyManager.getCostingCompany(costingCompany.getObjectid()), getCostCenter(), validFrom) != null;
 	}
 
 	/** the key of the cost center */
@@ -21,8 +34,11 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		return mCostCenter;
 	}
 
-	public static CostCenter getCostCenterByDomainKey(PCompany p0, String p1) {
-		throw new UnsupportedOperationException("CostCenter.getCostCenterByDomainKey is not implemented");
+	/** the stored cost center of the personnel company with the key, null when there is none */
+	public static CostCenter getCostCenterByDomainKey(PCompany pCompany, String key) {
+		DesignationContainer[] rows = DesignationTypePersistencyManager.query("costcenter", Restrictions.and(
+				Restrictions.eq("oidpcompany", pCompany.getObjectid()), Restrictions.eq("designationkey", key)));
+		return rows.length == 0 ? null : new CostCenter(rows[0].getObjectid());
 	}
 
 	public CostCenter(PCompany p0) {
@@ -42,9 +58,30 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
 	}
 
-	public static CostCenter getCostCenter(String p0) {
-		throw new UnsupportedOperationException("CostCenter.getCostCenter is not implemented");
+	/** the stored cost center with the object id (loaded on first access), null for null */
+	public static CostCenter getCostCenter(String objectid) {
+		return objectid == null ? null : new CostCenter(objectid);
 	}
+
+	CostCenter(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costcenter", this);
+		mCostCenter = c.designationkey;
+		if (c.oidpcompany != null) {
+			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
+		}
+		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("costcenter", getObjectid());
+		CostCenterTP[] periods = new CostCenterTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			periods[i] = new CostCenterTP(rows[i], this);
+		}
+		mHistory = new PersonnelHistory<CostCenterTP>(periods);
+	}
+
 
 	public CostCenterTP getCostCenterTP(Date p0, Date p1) {
 		return getHistory().getItemOrNull(p0, p1);

@@ -2,12 +2,30 @@ package com.dravodor.personnel.domain.designationtype.costcenter;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class CostCenterTP extends PersonnelTimedPersistenceObject {
 	private CostCenter mArg0_0;
 	private String mShortDescription;
 	private String mLongDescription;
 	private boolean mPayrollHandling;
+
+	/** a stored period, filled from its row when its cost center is loaded */
+	CostCenterTP(DesignationtpContainer r, CostCenter root) {
+		super(1, r.getObjectid(), r.getVersion());
+		mEffectiveFrom = r.effectivefrom;
+		mEffectiveUntil = r.effectiveuntil;
+		mValidFrom = r.validfrom;
+		mValidUntil = r.validuntil;
+		mArg0_0 = root;
+		mShortDescription = r.shortdescription;
+		mLongDescription = r.longdescription;
+		mPayrollHandling = r.payrollhandling;
+	}
+
+	@Override
+	protected void load() {
+	}
 
 	public CostCenterTP(CostCenter p0) {
 		super(1);

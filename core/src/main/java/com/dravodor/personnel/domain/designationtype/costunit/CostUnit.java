@@ -4,14 +4,22 @@ import com.dravodor.personnel.domain.pcompany.PCompany;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 	private PCompany mArg0_0;
 	private String mCostUnit;
 
-	public static CostUnit getCostUnitByDomainKey(PCompany p0, String p1) {
-		throw new UnsupportedOperationException("CostUnit.getCostUnitByDomainKey is not implemented");
+	/** the stored cost unit of the personnel company with the key, null when there is none */
+	public static CostUnit getCostUnitByDomainKey(PCompany pCompany, String key) {
+		DesignationContainer[] rows = DesignationTypePersistencyManager.query("costunit", Restrictions.and(
+				Restrictions.eq("oidpcompany", pCompany.getObjectid()), Restrictions.eq("designationkey", key)));
+		return rows.length == 0 ? null : new CostUnit(rows[0].getObjectid());
 	}
 
 	public CostUnit(PCompany p0) {
@@ -41,9 +49,30 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
 	}
 
-	public static CostUnit getCostUnit(String p0) {
-		throw new UnsupportedOperationException("CostUnit.getCostUnit is not implemented");
+	/** the stored cost unit with the object id (loaded on first access), null for null */
+	public static CostUnit getCostUnit(String objectid) {
+		return objectid == null ? null : new CostUnit(objectid);
 	}
+
+	CostUnit(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costunit", this);
+		mCostUnit = c.designationkey;
+		if (c.oidpcompany != null) {
+			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
+		}
+		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("costunit", getObjectid());
+		CostUnitTP[] periods = new CostUnitTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			periods[i] = new CostUnitTP(rows[i], this);
+		}
+		mHistory = new PersonnelHistory<CostUnitTP>(periods);
+	}
+
 
 	protected CostUnit(boolean readOnly) {
 		super(1, readOnly);

@@ -3,6 +3,9 @@ package com.dravodor.personnel.domain.designationtype.designation;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Designation extends PersonnelPersistenceObject<DesignationTP> {
@@ -23,8 +26,39 @@ public class Designation extends PersonnelPersistenceObject<DesignationTP> {
 		return getHistory().getItemOrNull(now, now);
 	}
 
-	public static Designation getDesignation(String p0, TypeOfDesignationEnum p1) {
-		throw new UnsupportedOperationException("Designation.getDesignation is not implemented");
+	/**
+	 * The stored designation with the object id (loaded on first access), null for null; loading
+	 * fails as not found when the stored designation is of another type.
+	 */
+	public static Designation getDesignation(String objectid, TypeOfDesignationEnum type) {
+		if (objectid == null) {
+			return null;
+		}
+		Designation d = new Designation(objectid);
+		d.mTypeOfDesignation = type;
+		return d;
+	}
+
+	private TypeOfDesignationEnum mTypeOfDesignation;
+
+	Designation(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("designation", this);
+		if (mTypeOfDesignation != null && c.typeofdesignation != mTypeOfDesignation.value()) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
+		}
+		mTypeOfDesignation = TypeOfDesignationEnum.from_int(c.typeofdesignation);
+		mDesignation = c.designationkey;
+		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("designation", getObjectid());
+		DesignationTP[] periods = new DesignationTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			periods[i] = new DesignationTP(rows[i], this);
+		}
+		mHistory = new PersonnelHistory<DesignationTP>(periods);
 	}
 
 	public Designation() {

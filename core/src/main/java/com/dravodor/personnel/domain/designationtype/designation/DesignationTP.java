@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.designationtype.designation;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class DesignationTP extends PersonnelTimedPersistenceObject {
 	private Designation mDesignation;
@@ -15,6 +16,21 @@ public class DesignationTP extends PersonnelTimedPersistenceObject {
 	public String getShortDescription() {
 		requireLoaded();
 		return (String) mShortDescription;
+	}
+
+	/** a stored period, filled from its row when its designation is loaded */
+	DesignationTP(DesignationtpContainer r, Designation designation) {
+		super(1, r.getObjectid(), r.getVersion());
+		mEffectiveFrom = r.effectivefrom;
+		mEffectiveUntil = r.effectiveuntil;
+		mValidFrom = r.validfrom;
+		mValidUntil = r.validuntil;
+		mDesignation = designation;
+		mShortDescription = r.shortdescription;
+	}
+
+	@Override
+	protected void load() {
 	}
 
 	public DesignationTP() {

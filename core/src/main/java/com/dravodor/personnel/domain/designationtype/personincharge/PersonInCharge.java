@@ -1,11 +1,31 @@
 package com.dravodor.personnel.domain.designationtype.personincharge;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class PersonInCharge extends PersonnelPersistenceObject<PersonInChargeTP> {
-	public static PersonInCharge getPersonInCharge(String p0) {
-		throw new UnsupportedOperationException("PersonInCharge.getPersonInCharge is not implemented");
+	/** the stored person in charge with the object id (loaded on first access), null for null */
+	public static PersonInCharge getPersonInCharge(String objectid) {
+		return objectid == null ? null : new PersonInCharge(objectid);
+	}
+
+	PersonInCharge(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("personincharge", this);
+		// the root row carries only the key
+		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("personincharge", getObjectid());
+		PersonInChargeTP[] periods = new PersonInChargeTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			periods[i] = new PersonInChargeTP(rows[i], this);
+		}
+		mHistory = new PersonnelHistory<PersonInChargeTP>(periods);
 	}
 
 	public PersonInCharge() {

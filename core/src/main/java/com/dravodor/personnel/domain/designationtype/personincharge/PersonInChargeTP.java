@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.designationtype.personincharge;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 	private String mShortDescription;
@@ -27,6 +28,23 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 	public String getEmailAddress() {
 		requireLoaded();
 		return (String) mEmailAddress;
+	}
+
+	/** a stored period, filled from its row when its person in charge is loaded */
+	PersonInChargeTP(DesignationtpContainer r, PersonInCharge root) {
+		super(1, r.getObjectid(), r.getVersion());
+		mEffectiveFrom = r.effectivefrom;
+		mEffectiveUntil = r.effectiveuntil;
+		mValidFrom = r.validfrom;
+		mValidUntil = r.validuntil;
+		mShortDescription = r.shortdescription;
+		mLongDescription = r.longdescription;
+		mTelephoneNumber = r.telephonenumber;
+		mEmailAddress = r.emailaddress;
+	}
+
+	@Override
+	protected void load() {
 	}
 
 	public PersonInChargeTP() {

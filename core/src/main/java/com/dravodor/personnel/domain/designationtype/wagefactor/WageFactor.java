@@ -5,6 +5,24 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class WageFactor extends PersonnelPersistenceObject<WageFactorTP> {
 
+	/** the stored wage factor with the object id (loaded on first access), null for null */
+	public static WageFactor getWageFactor(String objectid) {
+		return objectid == null ? null : new WageFactor(objectid);
+	}
+
+	WageFactor(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		WageFactorPersistencyManager.load(this);
+	}
+
+	void setData(WageFactorTP[] periods) {
+		mHistory = new PersonnelHistory<WageFactorTP>(periods);
+	}
+
 	public WageFactor() {
 		super(1);
 	}

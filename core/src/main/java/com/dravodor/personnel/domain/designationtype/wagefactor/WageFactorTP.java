@@ -23,6 +23,21 @@ public class WageFactorTP extends PersonnelTimedPersistenceObject {
 		return (String) mLongDescription;
 	}
 
+	WageFactorTP(String objectid, int version) {
+		super(1, objectid, version);
+	}
+
+	/** The periods are filled by {@link WageFactorPersistencyManager} when their wage factor is loaded. */
+	@Override
+	protected void load() {
+	}
+
+	void setData(boolean printOnStatementOfEarnings, int numberDecimalPlaces, String longDescription) {
+		mPrintOnStatementOfEarnings = printOnStatementOfEarnings;
+		mNumberDecimalPlaces = numberDecimalPlaces;
+		mLongDescription = longDescription;
+	}
+
 	public WageFactorTP() {
 		super(1);
 	}

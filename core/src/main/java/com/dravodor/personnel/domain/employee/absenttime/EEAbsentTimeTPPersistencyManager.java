@@ -177,7 +177,20 @@ public class EEAbsentTimeTPPersistencyManager {
 	}
 
 	public static EEAbsentTimeTP[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
-		return query(sort, filters, readOnly);
+		// the view EEABSENTTIMETPALL_V adds the deleted flag of the absence to its periods
+		IEeabsenttimetpDao allDao = (IEeabsenttimetpDao) UtilitiesManager.getApplicationContext().getBean("eeabsenttimetpallDao",
+				IEeabsenttimetpDao.class);
+		try {
+			EeabsenttimetpContainer[] containers = allDao.getRows(sort, filters);
+			EEAbsentTimeTP[] result = new EEAbsentTimeTP[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new EEAbsentTimeTP(null, readOnly);
+				fillEEAbsentTimeTP(result[i], containers[i], null, null);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	/** Deletes the periods of all absences of the employee. */

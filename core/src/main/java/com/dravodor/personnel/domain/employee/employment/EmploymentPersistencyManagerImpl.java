@@ -20,7 +20,12 @@ public class EmploymentPersistencyManagerImpl implements IEmploymentPersistencyM
 	@Override
 	public Employment createEmployment(String objectid, int version, Employee employee) {
 		Employment employment = new Employment(objectid, version);
+		// the stored state is read first: the caller then fills in the changed state (from the
+		// client's struct), which a later first access must not overwrite by loading
+		employment.requireLoaded();
+		employment.setVersion(version);
 		employment.setEmployee(employee);
+		employment.makeSaveable();
 		return employment;
 	}
 

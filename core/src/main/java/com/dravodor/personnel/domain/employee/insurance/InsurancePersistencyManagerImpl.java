@@ -5,6 +5,8 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.personnel.persistency.employee.insurance.IInsuranceDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
  * Bean {@code insurancePersistencyManager}: loads and stores the social insurance periods of employees, on top of the static InsurancePersistencyManager.
@@ -17,9 +19,19 @@ public class InsurancePersistencyManagerImpl implements IInsurancePersistencyMan
 		return new Insurance(objectid);
 	}
 
+	/**
+	 * The number of insurance periods matching the filter, which may also name the employee's company
+	 * (OIDPCOMPANY) and the plant, entry and withdrawal of the employment periods they overlap (view
+	 * INSURANCEEMPLOYMENT_V).
+	 */
 	@Override
 	public int getRowCount(Criterion filters) {
-		return (int) InsurancePersistencyManager.getRowCount(filters);
+		IInsuranceDao dao = (IInsuranceDao) UtilitiesManager.getBean("insuranceemploymentDao", IInsuranceDao.class);
+		try {
+			return (int) dao.getRowCount(filters);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.global.childallowance;
 import com.dravodor.base.exception.BusinessDomainException;
 
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.global.childallowance.ChildallowancetpContainer;
 
 public class ChildAllowanceTP extends PersonnelTimedPersistenceObject {
 	private String mOidValueType;
@@ -11,6 +12,20 @@ public class ChildAllowanceTP extends PersonnelTimedPersistenceObject {
 	public String getOidValueType() {
 		requireLoaded();
 		return mOidValueType;
+	}
+
+	/** a stored period, filled from its row */
+	ChildAllowanceTP(ChildallowancetpContainer r) {
+		super(1, r.getObjectid(), r.getVersion());
+		mEffectiveFrom = r.effectivefrom;
+		mEffectiveUntil = r.effectiveuntil;
+		mValidFrom = r.validfrom;
+		mValidUntil = r.validuntil;
+		mOidValueType = r.oidvaluetype;
+	}
+
+	@Override
+	protected void load() {
 	}
 
 	public ChildAllowanceTP() {

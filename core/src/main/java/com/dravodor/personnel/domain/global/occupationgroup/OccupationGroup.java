@@ -3,12 +3,32 @@ package com.dravodor.personnel.domain.global.occupationgroup;
 import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
+import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupTP> {
 	private String mAKey;
-	public static OccupationGroup getOccupationGroup(String p0) {
-		throw new UnsupportedOperationException("OccupationGroup.getOccupationGroup is not implemented");
+	/** the stored occupation group with the object id (loaded on first access), null for null */
+	public static OccupationGroup getOccupationGroup(String objectid) {
+		return objectid == null ? null : new OccupationGroup(objectid);
+	}
+
+	OccupationGroup(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("occupationgroup", this);
+		mAKey = c.designationkey;
+		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("occupationgroup", getObjectid());
+		OccupationGroupTP[] periods = new OccupationGroupTP[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			periods[i] = new OccupationGroupTP(rows[i], this);
+		}
+		mHistory = new PersonnelHistory<OccupationGroupTP>(periods);
 	}
 
 	public String getAKey() {

@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.global.occupationgroup;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class OccupationGroupTP extends PersonnelTimedPersistenceObject {
 	private OccupationGroup mOccupationGroup;
@@ -21,6 +22,22 @@ public class OccupationGroupTP extends PersonnelTimedPersistenceObject {
 	public String getFemaleLongDescription() {
 		requireLoaded();
 		return (String) mFemaleLongDescription;
+	}
+
+	/** a stored period, filled from its row when its occupation group is loaded */
+	OccupationGroupTP(DesignationtpContainer r, OccupationGroup root) {
+		super(1, r.getObjectid(), r.getVersion());
+		mEffectiveFrom = r.effectivefrom;
+		mEffectiveUntil = r.effectiveuntil;
+		mValidFrom = r.validfrom;
+		mValidUntil = r.validuntil;
+		mOccupationGroup = root;
+		mMaleLongDescription = r.longdescription;
+		mFemaleLongDescription = r.femalelongdescription;
+	}
+
+	@Override
+	protected void load() {
 	}
 
 	public OccupationGroupTP() {

@@ -12,7 +12,9 @@ import com.dravodor.personnel.persistency.employee.employment.EmploymentContaine
 import com.dravodor.personnel.persistency.employee.employment.IEmploymentDao;
 import com.dravodor.personnel.persistency.employee.valueposition.IValuepositionDao;
 import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionContainer;
+import com.dravodor.personnel.persistency.global.lumpsumitaxall.ILumpsumitaxallDao;
 import com.dravodor.personnel.persistency.global.lumpsumitaxall.LumpsumitaxallContainer;
+import com.dravodor.personnel.persistency.global.socialinsurance.ISocialinsuranceDao;
 import com.dravodor.personnel.persistency.global.socialinsurance.SocialinsuranceContainer;
 import com.dravodor.serverbase.mapper.DateMapper;
 import java.util.ArrayList;
@@ -133,12 +135,19 @@ public class ReportEmployeesHandlingHelper {
 		return result.toArray(new HealthFundTP[0]);
 	}
 
-	public static List<LumpsumitaxallContainer> getLumpsumiTaxallLi(Date date, Date date2) {
-		return null;
+	/** The lump-sum income tax rates seen from effectiveDate that are valid on or after from, in the order they start. */
+	public static List<LumpsumitaxallContainer> getLumpsumiTaxallLi(Date effectiveDate, Date from) {
+		LumpsumitaxallContainer[] rows = UtilitiesManager.getBean("lumpsumitaxallDao", ILumpsumitaxallDao.class).getRows(
+				new Order[] { Order.asc("VALIDFROM") },
+				Restrictions.conjunction(seenFrom(effectiveDate), Restrictions.ge("VALIDUNTIL", DateMapper.toString(from))));
+		return new ArrayList<LumpsumitaxallContainer>(Arrays.asList(rows));
 	}
 
-	public static List<SocialinsuranceContainer> getGlobalSocialInsuranceLi(Date date, Date date2, Date date3) {
-		return null;
+	/** The contribution rates of the social insurance periods seen from effectiveDate that overlap from..until, in the order they start. */
+	public static List<SocialinsuranceContainer> getGlobalSocialInsuranceLi(Date effectiveDate, Date from, Date until) {
+		SocialinsuranceContainer[] rows = UtilitiesManager.getBean("socialinsuranceDao", ISocialinsuranceDao.class).getRows(
+				new Order[] { Order.asc("VALIDFROM") }, Restrictions.conjunction(seenFrom(effectiveDate), validIn(from, until)));
+		return new ArrayList<SocialinsuranceContainer>(Arrays.asList(rows));
 	}
 
 

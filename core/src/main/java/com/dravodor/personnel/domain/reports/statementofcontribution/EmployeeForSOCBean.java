@@ -51,7 +51,6 @@ public class EmployeeForSOCBean implements Cloneable {
 	private String mSVAccountnumber;
 	private String mSVArbeitgeberDescription;
 	private String mEmployeeVersicherungsNr;
-	private String mOidhealthfund;
 	private String mOidArbeitgeberAssessment;
 	private String mOidArbeitgeberMK_SW;
 	private String mOidArbeitgeberSVHealthFund;
@@ -106,13 +105,19 @@ public class EmployeeForSOCBean implements Cloneable {
 		mDateOfEntry = dateOfEntry;
 	}
 
-	/** A copy with all values; the copy is changed independently. */
-	public EmployeeForSOCBean createNew() {
+	/** A copy with all values (public, so that CloneUtils can copy the bean). */
+	@Override
+	public EmployeeForSOCBean clone() {
 		try {
-			return (EmployeeForSOCBean) clone();
+			return (EmployeeForSOCBean) super.clone();
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** A copy with all values; the copy is changed independently. */
+	public EmployeeForSOCBean createNew() {
+		return clone();
 	}
 
 	public String getPersonnelNumber() {
@@ -395,12 +400,13 @@ public class EmployeeForSOCBean implements Cloneable {
 		mEmployeeVersicherungsNr = value;
 	}
 
+	/** the health fund the employee is reported at: the one of his insurance (one value under both names) */
 	public String getOidhealthfund() {
-		return mOidhealthfund;
+		return mInsuranceOidhealthfund;
 	}
 
 	public void setOidhealthfund(String value) {
-		mOidhealthfund = value;
+		mInsuranceOidhealthfund = value;
 	}
 
 	public String getOidArbeitgeberAssessment() {

@@ -82,8 +82,33 @@ public class StatementOfContributionReportLists {
 			bean.setTypeOfBeitragEnum(beitrag);
 			bean.setBeitragsSollIstDescription(TypeOfBeitragEnumMapper.toEnumDescription(beitrag.value()));
 			bean.setNurUmlage(employeeBean.getNurUmlage());
+			referTo(bean, each, employeeBean);
 			listFor(each, employeeBean).add(bean);
 		}
+	}
+
+	/**
+	 * The health fund and employer the record is reported to: the health fund of the record (else
+	 * the employee's), with the employee's health fund and employer data worked out for the month.
+	 */
+	private static void referTo(StatementOfContributionTypeBDBean bean, InsuranceDues dues, EmployeeForSOCBean employeeBean) {
+		String oidHealthFund = dues.getOidHealthFund() != null ? dues.getOidHealthFund() : employeeBean.getOidhealthfund();
+		bean.setRefereToOidHealthFund(oidHealthFund);
+		bean.setReferToOidCompHealthFund(oidHealthFund);
+		bean.setRefereToHealthFundDescription(employeeBean.getHealthFundDesciption());
+		bean.setReferToHealthFundStdCompanyNr(employeeBean.getHealthFundStandardCompanyNumber());
+		bean.setReferForSortHealthFundDescritionStdCompanyNr(employeeBean.getForSortSVHealthFundDescriptionStdCompanyNr());
+		bean.setReferToOidArbeitgeber(employeeBean.getOidArbeitgeberSVHealthFund());
+		bean.setReferToArbeitgeberDescription(employeeBean.getSVArbeitgeberDescription());
+		bean.setReferToPLant(employeeBean.getSvHealthFundToPlant());
+		bean.setSvHealthFundToPlant(employeeBean.getSvHealthFundToPlant());
+		bean.setSVAccountnumber(employeeBean.getSVAccountnumber());
+		bean.setPlantLawArea(employeeBean.getPlantLawArea());
+		bean.setRechtskreis(employeeBean.getPlantLawArea());
+		bean.setArbeitgeber_code(employeeBean.getReferToArbeitgeberCode());
+		bean.setArbeitgeber_bezeichnung(employeeBean.getReferToArbeitgeberDescription());
+		bean.setArbeitgeber_plz_ort(employeeBean.getReferToArbeitgeberPlzOrt());
+		bean.setArbeitgeber_str_nr(employeeBean.getReferToArbeitgeberStrNr());
 	}
 
 	/** The list a contribution record belongs in. */

@@ -1,9 +1,9 @@
 package com.dravodor.personnel.domain.reports.statementofcontribution;
 
 /**
- * The row of the total-sum subreport of the statement of contribution. The subreport prints its
- * totals from its own variables, so the row carries no values; it only makes the subreport print
- * once.
+ * The row of the total-sum subreport of the statement of contribution. The subreport is the sum
+ * subreport, so the row has the fields of a sum row ({@link StatementOfContributionSummBean}); the
+ * statement keeps one such row and hands it over as the parameter subreport_totalsumm_bean.
  */
-public class StatementOfContributionTotalSumBean {
+public class StatementOfContributionTotalSumBean extends StatementOfContributionSummBean {
 }

@@ -8,7 +8,7 @@ import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfStatu
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class StatementOfContributionTypeBDBean {
+public class StatementOfContributionTypeBDBean implements Cloneable {
 	private EmployeeForSOCBean mEmployeeForSOCBean;
 	private BigDecimal mKv_fw_zusatzbeitrag;
 	private BigDecimal mKv_aga_zusatzbeitrag;
@@ -908,5 +908,19 @@ public class StatementOfContributionTypeBDBean {
 
 	public void setEmployeeForSOCBean(EmployeeForSOCBean value) {
 		mEmployeeForSOCBean = value;
+	}
+
+	/** A copy with all values and its own copy of the employee bean (for CloneUtils). */
+	@Override
+	public StatementOfContributionTypeBDBean clone() {
+		try {
+			StatementOfContributionTypeBDBean copy = (StatementOfContributionTypeBDBean) super.clone();
+			if (mEmployeeForSOCBean != null) {
+				copy.mEmployeeForSOCBean = mEmployeeForSOCBean.clone();
+			}
+			return copy;
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

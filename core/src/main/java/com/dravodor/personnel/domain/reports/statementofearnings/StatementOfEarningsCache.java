@@ -18,6 +18,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.designationtype.personincharge.PersonInCharge;
 import com.dravodor.personnel.domain.designationtype.personincharge.PersonInChargeTP;
+import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactor;
 import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactorTP;
 import com.dravodor.personnel.domain.global.bank.BankPersistencyManager;
 import com.dravodor.personnel.domain.global.bank.BankTP;
@@ -80,6 +81,7 @@ public class StatementOfEarningsCache {
 	private final Map<String, BanktpContainer> mBankTPs = new HashMap<String, BanktpContainer>();
 	private final Map<String, PayScale> mPayScales = new HashMap<String, PayScale>();
 	private final Map<String, PayScaleGroup> mPayScaleGroups = new HashMap<String, PayScaleGroup>();
+	private final Map<String, WageFactorTP> mWageFactorTPs = new HashMap<String, WageFactorTP>();
 	private String mOidPCompanyOfAccounts;
 	private boolean mValueTypesLoaded;
 
@@ -409,6 +411,15 @@ public class StatementOfEarningsCache {
 	public String getPayScaleGroupLevelDescription(Object oidPayScaleGroup, Object level) {
 		return getPayScaleGroupLevelDescription(oidPayScaleGroup == null ? null : oidPayScaleGroup.toString(),
 				level == null ? null : level.toString());
+	}
+
+	/** The period of the wage factor in the month of the statement, seen from the effective date; null if there is none. */
+	public WageFactorTP getWageFactorTP(String oidWageFactor) {
+		if (StringMapper.isNullString(oidWageFactor)) {
+			return null;
+		}
+		return mWageFactorTPs.computeIfAbsent(oidWageFactor,
+				k -> WageFactor.getWageFactor(k).getHistory().getItemOrNull(mEffectiveDate, mValidDate));
 	}
 
 	/** The period of the department (designation) at the given day, seen from the effective date; null if there is none. */

@@ -1,5 +1,10 @@
 package com.dravodor.personnel.domain.reports.statementofearnings;
 
+import com.dravodor.personnel.persistency.employee.attachmentall.IAttachmentallDao;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.personnel.persistency.employee.eewagefactorall.IEewagefactorallDao;
+import com.dravodor.personnel.persistency.employee.loanall.ILoanallDao;
+import com.dravodor.personnel.persistency.global.fstateregcaall.IFstateregcaallDao;
 import com.dravodor.personnel.persistency.employee.varpaymenttp.VarpaymenttpContainer;
 
 import com.dravodor.personnel.persistency.employee.varpaymenttp.IVarpaymenttpDao;
@@ -360,24 +365,49 @@ public class StatementOfEarningsQueries {
 		return oidRoot == null ? null : queryOrgunitAllContainer(oidRoot.toString(), validFrom, validUntil);
 	}
 
-	public FstateregcaallContainer queryFederalStateAllContainer(String string, Date date, Date date2) {
-		return null;
+	/** The church tax period of the federal state (object id) valid in the period, known at the effective date, or null. */
+	public FstateregcaallContainer queryFederalStateAllContainer(String oidFederalState, Date validFrom, Date validUntil) {
+		Conjunction filter = Restrictions.conjunction();
+		filter.add(Restrictions.eq("oidfederalstate", oidFederalState));
+		filter.add(inPeriod(validFrom, validUntil));
+		filter.add(Restrictions.le("effectivefrom", mEffectiveDate));
+		filter.add(Restrictions.ge("effectiveuntil", mEffectiveDate));
+		return first(UtilitiesManager.getBean("fstateregcaallDao", IFstateregcaallDao.class)::getDataSet, LATEST, filter);
 	}
 
-	public List<LoanallContainer> queryLoanallContainers(String string) {
-		return null;
+	/** The loans of the employee. */
+	public List<LoanallContainer> queryLoanallContainers(String oidEmployee) {
+		return all(UtilitiesManager.getBean("loanallDao", ILoanallDao.class)::getDataSet, new Order[] { Order.asc("objectid") },
+				Restrictions.eq("oidemployee", oidEmployee));
 	}
 
-	public List<EewagefactorallContainer> queryEEWageFactorAllContainers(String string) {
-		return null;
+	/** The wage factors of the employee valid in the month of the statement, known at the effective date. */
+	public List<EewagefactorallContainer> queryEEWageFactorAllContainers(String oidEmployee) {
+		Conjunction filter = Restrictions.conjunction();
+		filter.add(Restrictions.eq("oidemployee", oidEmployee));
+		// validfrom of the view is the text yyyy-MM-dd
+		filter.add(Restrictions.le("validfrom", DateMapper.toString(monthEnd(mValidDate))));
+		filter.add(Restrictions.ge("validuntil", monthStart(mValidDate)));
+		filter.add(Restrictions.le("effectivefrom", mEffectiveDate));
+		filter.add(Restrictions.ge("effectiveuntil", mEffectiveDate));
+		return all(UtilitiesManager.getBean("eewagefactorallDao", IEewagefactorallDao.class)::getDataSet,
+				new Order[] { Order.asc("wagefactorkey") }, filter);
 	}
 
-	public AttachmentallContainer queryAttachmentAllContainer(Object aobject) {
-		return null;
+	/** The garnishment (attachment) with the object id, from ATTACHMENTALL_T, or null. */
+	public AttachmentallContainer queryAttachmentAllContainer(Object oidRoot) {
+		if (oidRoot == null) {
+			return null;
+		}
+		try {
+			return UtilitiesManager.getBean("attachmentallDao", IAttachmentallDao.class).getRowByObjectID(oidRoot.toString());
+		} catch (RuntimeException e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
-	public FstateregcaallContainer queryFederalStateAllContainer(Object q1364, Date date, Date date2) {
-		return null;
+	public FstateregcaallContainer queryFederalStateAllContainer(Object oidFederalState, Date validFrom, Date validUntil) {
+		return oidFederalState == null ? null : queryFederalStateAllContainer(oidFederalState.toString(), validFrom, validUntil);
 	}
 
 	/** The additional information text entered with the variable payment period (object id), or "" when there is none. */

@@ -19,5 +19,7 @@ public class PuegaccountContainer extends PersistencyContainer {
     public int currentfilenumber;
     public String errormessage;
     public Date validdate;
+    /** the personnel company of the account (the check run asks whether a company has one) */
+    public String oidpcompany;
     public boolean abo;
 }

@@ -3,6 +3,7 @@ package com.dravodor.framework.domain.payment.sepa.data;
 import com.dravodor.framework.domain.country.ICountry;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -202,6 +203,8 @@ public class PaymentInfoData {
 	public ICountry getBankAccountCountry() {
   	return bankAccountCountry;
   }
+	/** given as JSON by the object id of the stored country */
+	@JsonDeserialize(as = com.dravodor.framework.domain.country.Country.class)
 	public void setBankAccountCountry(ICountry bankAccountCountry) {
   	this.bankAccountCountry = bankAccountCountry;
   }

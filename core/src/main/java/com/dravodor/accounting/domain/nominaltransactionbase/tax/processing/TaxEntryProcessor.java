@@ -18,15 +18,10 @@ import java.math.BigDecimal;
 public class TaxEntryProcessor {
 
 	private final NLAccountSplit mSplit;
-	private final TaxBaseValidator mTaxBaseValidator;
-	private final Configuration mConfiguration;
-	private final ConversionRate mTaxOfficeRate;
 
+	/** the validator, configuration and tax office rate of the caller are not needed for the tax base */
 	public TaxEntryProcessor(NLAccountSplit nLAccountSplit, TaxBaseValidator taxBaseValidator, Configuration configuration, ConversionRate conversionRate) {
 		mSplit = nLAccountSplit;
-		mTaxBaseValidator = taxBaseValidator;
-		mConfiguration = configuration;
-		mTaxOfficeRate = conversionRate;
 	}
 
 	/** sets the entered base net amount of the tax entry from its lines */

@@ -1,0 +1,75 @@
+package com.dravodor.personnel.masterdata;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * PY4 on the personnel master data: an employee whose employment names a cost center, cost unit,
+ * employee circle and person in charge and whose salary is booked to another cost center; a child
+ * paid through the global child-allowance settings.
+ */
+class PayrollMasterDataTest {
+
+	private static final String JOB = "com.dravodor.personnel.domain.calculation.PermanentCalculationJob";
+	private static final String CALC = "{\"args\": [{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", \"args\": [\"EE1\"]},"
+			+ " \"2022-01-01\", \"2022-01-01\", null]}";
+	private static final String[] BASE = { "/personnel2/global.sql", "/personnel2/company.sql", "/personnel2/valuetypes.sql",
+			"/personnel2/employee.sql" };
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	private static String[] data(String... more) {
+		String[] all = new String[BASE.length + more.length];
+		System.arraycopy(BASE, 0, all, 0, BASE.length);
+		System.arraycopy(more, 0, all, BASE.length, more.length);
+		return all;
+	}
+
+	private static String query(String db, String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
+				Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	@Test
+	void calculatesEmployeeWithCostCenters(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "h14costcenter");
+		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/costcenter.sql")).get("result");
+		assertEquals(0, result.get("700100").decimalValue().compareTo(new java.math.BigDecimal("2485.67")), result.toString());
+		// the salary and its consequences carry the cost center of the fixed payment, not the employment's
+		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 110000"));
+		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 600100"));
+		assertEquals("CC1", query("h14costcenter", "SELECT oidcostcenter FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
+	}
+
+	@Test
+	void paysChildAllowanceUnderTheValueTypeOfTheGlobalSettings(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "h14child");
+		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/childallowance.sql")).get("result");
+		assertTrue(result.has("890100"), result.toString());
+		assertEquals("1", query("h14child", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 890100 AND validfrom = '2022-01-01'"));
+
+		// settings that start after the month: the calculation is refused as missing global input
+		JobRunner later = new JobRunner(dir.resolve("later"), "h14childlater");
+		JsonNode refused = later.run(1, JOB, "calculate", CALC, data("/personnel2/childallowance.sql", "/personnel2/childallowancelater.sql"));
+		assertTrue(refused.get("message").asText().contains("Kindergeldberechnung"), refused.toString());
+		assertEquals("0", query("h14childlater", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
+	}
+}

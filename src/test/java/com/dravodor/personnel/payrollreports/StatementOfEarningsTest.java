@@ -1,0 +1,36 @@
+package com.dravodor.personnel.payrollreports;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+
+/** PR2: the payslip of a calculated month, filled into its template as PDF. */
+class StatementOfEarningsTest {
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void payslipOfJanuary(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr2payslip");
+		ReportData.calculateJanuary(runner);
+		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("payslip.json"),
+				"/payrollreports/reports.sql");
+		String text = ReportData.pdfText(runner, "SOE");
+		assertTrue(text.contains("Verdienstnachweis Januar 2022"), text);
+		assertTrue(text.contains("StKl I"), text);
+		assertTrue(text.contains("KiSt BY / 8"), text);
+		assertTrue(text.contains("110000 Gehalt + 4.000,00"), text);
+		assertTrue(text.contains("600100 LSt - 652,33"), text);
+		assertTrue(text.contains("610200 RV-AN - 372,00"), text);
+		assertTrue(text.contains("890000 Auszahlung i 2.485,67"), text);
+	}
+}

@@ -1,0 +1,28 @@
+-- the contribution record (Beitragssoll) of EE1 for January 2022 at AOK Bayern, as the month's
+-- calculation gives it: gross 4,000.00; KV 14.6 % + 1.3 % (2x 319.00 less the half of 0.4 … as
+-- calculated: 342.00 each side), RV 9.3 % each side, AV 1.3 %, PV employee 2.4 % / employer 1.525 %
+INSERT INTO INSURANCEDUES_T (objectid, version, lastuserid, oidemployee, oidpcompany, oidhealthfund, typeoflistenum, typeofpaymentenum,
+  effectivefrom, effectiveuntil, validfrom, validuntil, dateoflist, personnelnumber, surname, firstname, insuranceno, persongroup,
+  duesgrouphi, duesgrouppi, duesgroupui, duesgroupni, numberofhiday, numberofpiday, numberofuiday, numberofniday, nichildeducation,
+  payment, hipayment, pipayment, uipayment, nipayment, assessmentpayment, eelumpsumincometax, erlumpsumincometax, kugpayment,
+  eehi1000, erhi1000, eehi2000, erhi2000, eehi3000, erhi3000, erhi5000, erhi6000, eepi0100, erpi0100, eepi0200, erpi0200, erpi0300, erpi0400, erpi0500, erpi0600,
+  eeui0010, erui0010, eeui0020, erui0020, eeni0001, erni0001, eeni0002, erni0002, u1, u2, insolvencyassessmentdues, insolvencyassessmentpayment,
+  addititionaldueshi, additionaldueshier, addititionalduesvhi, vhi, vni, pidifference, plantisemployer, additionaldecimal)
+  VALUES ('ID1', 1, 'ADMIN', 'EE1', 'PC1', 'HF9', 2, 0,
+  '2022-01-01', '2099-12-31', '2022-01-01', '2022-01-31', '2022-01-31', 1001, 'Mustermann', 'Max', '15170585M013', 101,
+  1, 1, 1, 1, 30, 30, 30, 30, 'F',
+  4000, 4000, 4000, 4000, 4000, 4000, 0, 0, 0,
+  342, 342, 0, 0, 0, 0, 0, 0, 372, 372, 0, 0, 0, 0, 0, 0,
+  52, 52, 0, 0, 96, 61, 0, 0, 36, 15.6, 0, 2.4,
+  0, 0, 0, 0, 0, 0, 'F', 0);
+-- social insurance values of 2022: transition area ("Übergangsbereich") 450.01 to 1,300.00, rates
+-- (KV allowance 14.0, RV 18.6, AV 2.4, PV 3.05 + 0.35 surcharge, KV additional 1.3, insolvency 0.09,
+-- lump sums for marginal jobs KV 13, RV 15); lump-sum income tax 2 %
+INSERT INTO SOCIALINSURANCETP_T (objectid, version, lastuserid, effectivefrom, effectiveuntil, validfrom, validuntil, g_lowwagefrom, g_lowwageuntil,
+  g_insignificantmaximumlimitforlowincomeearnersamount, g_averagegeneralcontributionrateforallowanceinphi, g_totalcontributionrateforpensionersinsurance,
+  g_totalcontributionrateforunemploymentinsurance, g_totalcontributionratefornursinginsurance, g_eesurchargeni, g_eesurchargehi, g_additionaldueshi,
+  g_percentinsolvencyassessment, g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners, g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners)
+  VALUES ('SITP2022', 1, 'ADMIN', '2000-01-01', '2099-12-31', '2022-01-01', '2022-12-31', 450.01, 1300, 450, 14.0, 18.6, 2.4, 3.05, 0.35, 0, 1.3, 0.09, 13, 15);
+INSERT INTO LUMPSUMINCOMETAX_T (objectid, version, lastuserid, typeofconsolidation) VALUES ('LST2', 1, 'ADMIN', 0);
+INSERT INTO LUMPSUMINCOMETAXTP_T (objectid, version, lastuserid, oidlumpsumincometax, effectivefrom, effectiveuntil, validfrom, validuntil, amount, percentage)
+  VALUES ('LSTTP2', 1, 'ADMIN', 'LST2', '2000-01-01', '2099-12-31', '2013-01-01', '2099-12-31', 450, 2);

@@ -1,0 +1,2 @@
+-- the company no longer takes part in the U1 levy
+UPDATE COMPANYSETTINGS_T SET assessable = 'F' WHERE objectid = 'SICS1';
