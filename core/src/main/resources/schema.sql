@@ -8578,3 +8578,49 @@ CREATE TABLE IF NOT EXISTS NLACCALLOCAMOUNT_T (
 CREATE INDEX IF NOT EXISTS NLACCALLOCAMOUNT_OI_I ON NLACCALLOCAMOUNT_T (oidnlaccountopenitem);
 -- global child-allowance settings (h14): the value type under which the child allowance is paid, per period
 CREATE TABLE IF NOT EXISTS CHILDALLOWANCETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidchildallowance VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, oidvaluetype VARCHAR(40));
+-- the wage account (Lohnkonto) prints the value types marked for it: their result, factor 1 or
+-- factor 2 (h9); the view of the value types gets these marks
+ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollresult VARCHAR(1);
+ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollfactor1 VARCHAR(1);
+ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollfactor2 VARCHAR(1);
+CREATE OR REPLACE VIEW VALUETYPESALL_V AS
+  SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
+         r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot,
+         r.valuetypenumber, r.typeofvaluetype, r.oidvaluetypegroup,
+         tp.oidvaluetype, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil,
+         tp.shortdescription, tp.longdescription, tp.category,
+         tp.noprintbyzero, tp.printonsoeresult, tp.printonsoefactor1, tp.printonsoefactor2, tp.compressiononsoe,
+         tp.positiononsoe, tp.fontonsoe, tp.blanklineonsoe, tp.costjournalfactor1, tp.costjournalresult,
+         tp.additionalboolean, tp.mmpayrollresult, tp.mmpayrollfactor1, tp.mmpayrollfactor2
+  FROM VALUETYPE_T r JOIN VALUETYPETP_T tp ON tp.oidvaluetype = r.objectid;
+-- the wage account reads the absences of the employee known at the effective date (h9)
+ALTER TABLE EEABSENTTIMEALL_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
+ALTER TABLE EEABSENTTIMEALL_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
+ALTER TABLE EEWORKALL_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
+ALTER TABLE EEWORKALL_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
+-- ITSG health funds (h14): the health funds of the GKV master data file with their tariff periods, kept
+-- apart from the health funds in use; the columns of HEALTHFUND_T and HEALTHFUNDTP_T
+CREATE TABLE IF NOT EXISTS HEALTHFUNDITSG_T AS SELECT * FROM HEALTHFUND_T WHERE 1 = 0;
+CREATE TABLE IF NOT EXISTS HEALTHFUNDTPITSG_T AS SELECT * FROM HEALTHFUNDTP_T WHERE 1 = 0;
+-- a correction transaction and the document it corrects (NLTransactionCorrectionToTransactionPersistencyManager)
+CREATE TABLE IF NOT EXISTS NLTRANSCORR_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidtransaction VARCHAR(40), oidcorrectedtransaction VARCHAR(40)
+);
+-- member numbers of personal accounts (MemberNumberPersistencyManager)
+CREATE TABLE IF NOT EXISTS MEMBERNUMBER_T (
+    objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+    oidpersonalacc VARCHAR(40), memberno VARCHAR(255)
+);
+-- the employment periods with the employee's company, as the reports read them (h9)
+CREATE VIEW IF NOT EXISTS EMPLOYMENTALL_V AS SELECT em.*, e.oidpcompany FROM EMPLOYMENT_T em JOIN EMPLOYEE_T e ON e.objectid = em.oidemployee;
+
+-- h15: the absent-time catalogue (AbsentTime / AbsentTimeTP) and the kind of an employee's absence
+CREATE TABLE IF NOT EXISTS ABSENTTIME_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  absenttimekey VARCHAR(10), deuvabsenttimekey VARCHAR(10), deuvrelevant VARCHAR(1));
+CREATE TABLE IF NOT EXISTS ABSENTTIMETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidabsenttime VARCHAR(40), oidvaluetype VARCHAR(40), shortdescription VARCHAR(255), halfleavedayallowed VARCHAR(1),
+  cutofsocialinsurancedays INT, cutoftaxacationdays INT, calculationofparttimework VARCHAR(1), numberofu INT, deliminationofmonth VARCHAR(1),
+  typeofdelivery INT, cutbyparttimepayperiod VARCHAR(1), foraggregationonly VARCHAR(1), isholiday VARCHAR(1),
+  effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE);
+ALTER TABLE EEABSENTTIME_T ADD COLUMN IF NOT EXISTS oidabsenttime VARCHAR(40);

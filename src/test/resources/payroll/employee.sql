@@ -8,10 +8,10 @@ INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, first
   effectivefrom, effectiveuntil, validfrom, validuntil)
   VALUES ('MA1', 1, 'ADMIN', 'EE1', 'Mustermann', 'Max', '1985-05-17', 0, 'Lindenweg', '3', '80331', 'München', 'F',
   '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31');
--- tax data: tax class 1, no church tax, no child allowance
+-- tax data: individual taxation (2), tax class 1 by the general wage-tax table (1), no church tax, no child allowance
 INSERT INTO TAX_T (objectid, version, lastuserid, oidemployee, taxbracket, churchtaxee, churchtaxspouse, childrelief, taxacation, effectivefrom, effectiveuntil, validfrom, validuntil,
   payetax, churchtax, solidaritycharge, pensionfreedues, associationee, devredhhbenfgrp, devredhhbenfrate, payetaxfindings, incometaxreturnyy, evaluationtargetofpayment)
-  VALUES ('TX1', 1, 'ADMIN', 'EE1', 1, 0, 0, 0, 0, '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31', 'T', 'F', 'T', FALSE, FALSE, -1, 0, 0, -1, -1);
+  VALUES ('TX1', 1, 'ADMIN', 'EE1', 1, 0, 0, 0, 2, '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31', 'F', 'F', 'F', FALSE, FALSE, -1, 0, 1, 0, -1);
 -- social insurance: person group 101, contribution groups 1111 (KV general rate, RV, AV, PV full)
 -- (-1: no value of a choice list)
 INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, persongroup, duesgrouphi, duesgroupni, duesgroupui, duesgrouppi, multiplyemployment, insuranceno,

@@ -15,14 +15,3 @@ INSERT INTO INSURANCEDUES_T (objectid, version, lastuserid, oidemployee, oidpcom
   342, 342, 0, 0, 0, 0, 0, 0, 372, 372, 0, 0, 0, 0, 0, 0,
   52, 52, 0, 0, 96, 61, 0, 0, 36, 15.6, 0, 2.4,
   0, 0, 0, 0, 0, 0, 'F', 0);
--- social insurance values of 2022: transition area ("Übergangsbereich") 450.01 to 1,300.00, rates
--- (KV allowance 14.0, RV 18.6, AV 2.4, PV 3.05 + 0.35 surcharge, KV additional 1.3, insolvency 0.09,
--- lump sums for marginal jobs KV 13, RV 15); lump-sum income tax 2 %
-INSERT INTO SOCIALINSURANCETP_T (objectid, version, lastuserid, effectivefrom, effectiveuntil, validfrom, validuntil, g_lowwagefrom, g_lowwageuntil,
-  g_insignificantmaximumlimitforlowincomeearnersamount, g_averagegeneralcontributionrateforallowanceinphi, g_totalcontributionrateforpensionersinsurance,
-  g_totalcontributionrateforunemploymentinsurance, g_totalcontributionratefornursinginsurance, g_eesurchargeni, g_eesurchargehi, g_additionaldueshi,
-  g_percentinsolvencyassessment, g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners, g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners)
-  VALUES ('SITP2022', 1, 'ADMIN', '2000-01-01', '2099-12-31', '2022-01-01', '2022-12-31', 450.01, 1300, 450, 14.0, 18.6, 2.4, 3.05, 0.35, 0, 1.3, 0.09, 13, 15);
-INSERT INTO LUMPSUMINCOMETAX_T (objectid, version, lastuserid, typeofconsolidation) VALUES ('LST2', 1, 'ADMIN', 0);
-INSERT INTO LUMPSUMINCOMETAXTP_T (objectid, version, lastuserid, oidlumpsumincometax, effectivefrom, effectiveuntil, validfrom, validuntil, amount, percentage)
-  VALUES ('LSTTP2', 1, 'ADMIN', 'LST2', '2000-01-01', '2099-12-31', '2013-01-01', '2099-12-31', 450, 2);

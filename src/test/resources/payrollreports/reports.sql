@@ -1,6 +1,6 @@
 -- Payroll reports test data (on top of payroll/global, company, valuetypes, employee):
 -- tax allowances of EE1 and its tax id; value type group of the salary
-UPDATE TAX_T SET freeallowancemm = 0, freeallowanceyy = 0, addamountmm = 0, addamountyy = 0, percentagesplit = 0, tin = '12345678903', oidfederalstate = 'FS09' WHERE objectid = 'TX1';
+UPDATE TAX_T SET incometaxreturnyy = 0, freeallowancemm = 0, freeallowanceyy = 0, addamountmm = 0, addamountyy = 0, percentagesplit = 0, tin = '12345678903', oidfederalstate = 'FS09' WHERE objectid = 'TX1';
 -- church tax of Bavaria: 8 %
 UPDATE FEDERALSTATETP_T SET shortdesctaxlaw = 'BY', churchtax = 8 WHERE objectid = 'FSTP09';
 -- print settings of the statement of earnings: gross salary (+), wage tax and contributions (-), net pay
@@ -25,3 +25,20 @@ INSERT INTO TAXOFFICETP_T (objectid, version, lastuserid, oidtaxoffice, effectiv
   VALUES ('TOTP9143', 1, 'ADMIN', 'TO9143', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'Finanzamt München');
 INSERT INTO COMPANYTAXOFFICE_T (objectid, version, lastuserid, oidpcompany, effectivefrom, effectiveuntil, validfrom, validuntil, oidtaxoffice, taxnumber)
   VALUES ('CTO1', 1, 'ADMIN', 'PC1', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31', 'TO9143', '9143012345678');
+-- social insurance values of 2022: transition area ("Übergangsbereich") 450.01 to 1,300.00, rates
+-- (KV allowance 14.0, RV 18.6, AV 2.4, PV 3.05 + 0.35 surcharge, KV additional 1.3, insolvency 0.09,
+-- lump sums for marginal jobs KV 13, RV 15); lump-sum income tax 2 %
+INSERT INTO SOCIALINSURANCETP_T (objectid, version, lastuserid, effectivefrom, effectiveuntil, validfrom, validuntil, g_lowwagefrom, g_lowwageuntil,
+  g_insignificantmaximumlimitforlowincomeearnersamount, g_averagegeneralcontributionrateforallowanceinphi, g_totalcontributionrateforpensionersinsurance,
+  g_totalcontributionrateforunemploymentinsurance, g_totalcontributionratefornursinginsurance, g_eesurchargeni, g_eesurchargehi, g_additionaldueshi,
+  g_percentinsolvencyassessment, g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners, g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners)
+  VALUES ('SITP2022', 1, 'ADMIN', '2000-01-01', '2099-12-31', '2022-01-01', '2022-12-31', 450.01, 1300, 450, 14.0, 18.6, 2.4, 3.05, 0.35, 0, 1.3, 0.09, 13, 15);
+INSERT INTO LUMPSUMINCOMETAX_T (objectid, version, lastuserid, typeofconsolidation) VALUES ('LST2', 1, 'ADMIN', 0);
+INSERT INTO LUMPSUMINCOMETAXTP_T (objectid, version, lastuserid, oidlumpsumincometax, effectivefrom, effectiveuntil, validfrom, validuntil, amount, percentage)
+  VALUES ('LSTTP2', 1, 'ADMIN', 'LST2', '2000-01-01', '2099-12-31', '2013-01-01', '2099-12-31', 450, 2);
+-- the company writes German (the wage account prints its dates in the company's language)
+MERGE INTO LOCALE_T (objectid, code, description) KEY (objectid) VALUES ('LOCDEDE', 'de_DE', 'Deutsch (Deutschland)');
+MERGE INTO LANGUAGE_T (objectid, code, name, isusedforlocalizedstring, isdefault, oidlocale) KEY (objectid) VALUES ('LDE', 'de', 'Deutsch', 'T', 'T', 'LOCDEDE');
+UPDATE COMPANY_T SET oiddefaultlanguage = 'LDE' WHERE objectid = 'CO1';
+-- PC1 is in Bavaria, Germany, and works 40 hours a week
+UPDATE COMPANYFOUNDATIONS_T SET oidfederalstate = 'FS09', oidstate = 'ST000' WHERE objectid = 'CF1';

@@ -59,4 +59,23 @@ class CalculationCaseTest {
 		assertTrue(noTax.get("message").asText().contains("No Tax Data"), noTax.toString());
 		assertEquals("0", PayrollData.query("py4refuse", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
 	}
+
+	@Test
+	void nextMonthAfterJournalizingClosesTheEarlierVersion(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py4february");
+		runner.run(JOB, "calculate", month("2022-01-01"), DATA);
+		String version = PayrollData.query("py4february", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
+		runner.run("com.dravodor.personnel.domain.employee.Journalize", "execute",
+				"{\"constructor\": [{\"userId\":\"ADMIN\",\"rightsPerCompany\":{\"*\":[\"*\"]}}, \"@callback\", \"PC1\","
+						+ " [{\"objectID\":\"EE1\",\"version\":" + version + ",\"journalizedUntil\":\"2021-12-31\",\"nextJournalizing\":\"2022-01-31\"}], {}], \"args\": []}",
+				"/payroll/checked.sql");
+		JsonNode february = runner.run(JOB, "calculate", month("2022-02-01")).get("result");
+		assertEquals(new BigDecimal("2485.67"), amount(february, 890000));
+		// the salary recorded in January is closed in effect at its end; February's version
+		// carries January's validity and its own
+		assertEquals("2022-01-31", PayrollData.query("py4february",
+				"SELECT CAST(effectiveuntil AS DATE) FROM VALUEPOSITION_T WHERE valuetypenumber = 110000 AND effectivefrom = '2022-01-01'"));
+		assertEquals("2", PayrollData.query("py4february",
+				"SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 110000 AND effectivefrom = '2022-02-01'"));
+	}
 }

@@ -2,8 +2,12 @@ package com.dravodor.personnel.si;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -14,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * SI2: the employer's account messages DSAK to the health funds that have active employees of the
- * company, and their enquiry.
+ * company, their enquiry and their transfer (SI3).
  */
 class DeuvDsakTest {
 
@@ -45,6 +49,16 @@ class DeuvDsakTest {
 		JsonNode found = runner.run("com.dravodor.personnel.domain.deuv.Deuv", "getDeuvDsaks",
 				"{\"args\": [\"SND1\", \"12345678\", null, \"2020-01-01\", \"2099-12-31\", -1], \"get\": [\"0.bbnrEmpfaenger\", \"1.bbnrEmpfaenger\"]}");
 		assertEquals("15451439", found.at("/result/1.bbnrEmpfaenger").asText(), found.toString());
+
+		// SI3: the transfer writes it into its own file to the DAV vdek, with the U1 block from the settings' start
+		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
+				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		List<Path> files = SiData.sendQueue(home);
+		assertEquals("[EAKA0001.VDAK]", files.stream().map(f -> f.getFileName().toString()).toList().toString());
+		List<String> lines = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1);
+		assertTrue(lines.get(2).startsWith("DSAKDEUEVN12345678       15451439       01"), lines.get(2));
+		assertTrue(lines.get(2).trim().endsWith("DBWU20000101N00000"), lines.get(2));
+		assertEquals("1|1", SiData.query("si2dsak", "SELECT advicestate, currentfilenumber FROM DEUVDSAK_T WHERE advicestate <> 7"));
 	}
 
 	@Test

@@ -3835,9 +3835,11 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
 
             setCompleteAllocationDate(maxDate);
             setCompleteAllocationYear(maxYear);
+            setPaymentEffectiveDate(requiresPaymentEffectiveDate() ? resolvePaymentEffectiveDate(aa, false) : null);
         } else {
             setCompleteAllocationDate(null);
             setCompleteAllocationYear(null);
+            setPaymentEffectiveDate(null);
         }
 
         // An allocation amount already in the list is only refreshed through the allocation
@@ -3975,9 +3977,11 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
 
             setCompleteAllocationDate(maxDate);
             setCompleteAllocationYear(maxYear);
+            setPaymentEffectiveDate(requiresPaymentEffectiveDate() ? resolvePaymentEffectiveDate(aa, true) : null);
         } else {
             setCompleteAllocationDate(null);
             setCompleteAllocationYear(null);
+            setPaymentEffectiveDate(null);
         }
 
         List<AllocationAmount> remainingList = new ArrayList<AllocationAmount>();
@@ -5406,19 +5410,53 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
 
     // ---- taken over from the second copy (005): members its callers use ----
 
-    private Date mCompletedAllocationDate;
     private Date mPaymentEffectiveDate;
     private String mKsefNumber;
     private KsefNumberType mKsefNumberType = KsefNumberType.NOT_SPECIFIED;
 
-    /** the date the open item was allocated completely; null while it is open */
+    /** the date the open item was allocated completely (the complete-allocation date); null while it is open */
     public Date getCompletedAllocationDate() {
-        requireLoaded();
-        return mCompletedAllocationDate;
+        return getCompleteAllocationDate();
     }
 
     public void setCompletedAllocationDate(Date completedAllocationDate) {
-        mCompletedAllocationDate = completedAllocationDate;
+        setCompleteAllocationDate(completedAllocationDate);
+    }
+
+    /**
+     * Payment receipts never require the payment effective date. Otherwise the personal account
+     * entry decides, and a missing entry means the date is not required.
+     */
+    public boolean requiresPaymentEffectiveDate() {
+        return !isPaymentReceipt() && getPersonalAccountEntry() != null && getPersonalAccountEntry().requiresPaymentEffectiveDate();
+    }
+
+    /**
+     * The payment effective date of a completely allocated item: the latest payment date of its
+     * allocations (reversal payments not counted), with the given amount's allocation when it is
+     * added and without it when it is removed.
+     */
+    private Date resolvePaymentEffectiveDate(AllocationAmount current, boolean isRemoveCase) {
+        List<OpenItemAllocation> allocations = new ArrayList<OpenItemAllocation>();
+        if (!isRemoveCase) {
+            allocations.add(current.getOpenItemAllocation());
+        }
+        for (AllocationAmount amount : getAllocationAmounts()) {
+            if (amount != current && !(current.getObjectid() != null && PersistentObjectUtils.haveEqualObjectids(amount, current))) {
+                allocations.add(amount.getOpenItemAllocation());
+            }
+        }
+        Date result = null;
+        for (OpenItemAllocation allocation : allocations) {
+            if (allocation == null || allocation.isReversalPayment()) {
+                continue;
+            }
+            Date date = com.dravodor.accounting.domain.invoiceallocation.resolver.InvoiceAllocationPaymentEffectiveDateResolver.resolve(allocation);
+            if (date != null && (result == null || date.after(result))) {
+                result = date;
+            }
+        }
+        return result;
     }
 
     public Date getPaymentEffectiveDate() {

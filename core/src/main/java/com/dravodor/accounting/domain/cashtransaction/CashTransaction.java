@@ -194,6 +194,17 @@ public class CashTransaction extends NominalTransactionBase {
 		checkForeignCurrencyRate();
 	}
 
+	/** the open items of the personal account entries take over their amounts (not for a cancellation, whose items cancel the originals) */
+	@Override
+	protected void adjustOpenItems() throws BusinessDomainException {
+		if (isCancellation()) {
+			return;
+		}
+		for (PersonalAccountEntry entry : getPersonalAccountEntries()) {
+			entry.adjustInvoices();
+		}
+	}
+
 	/** the entries of this kind of transaction carry no contra accounts */
 	@Override
 	protected void setContraAccounts() {

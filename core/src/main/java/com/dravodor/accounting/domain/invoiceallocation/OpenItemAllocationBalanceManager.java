@@ -11,11 +11,12 @@ import java.math.BigDecimal;
 public class OpenItemAllocationBalanceManager {
 
 	/**
-	 * Moves the difference (debit minus credit of the allocation's total amounts in the currency) into
-	 * the allocation amount with the largest total amount in that currency: its total amount and its
-	 * conversion amount change by the difference, so that the allocation sums to zero and the amount's
-	 * conversion adjustment posts the difference. The amount is marked as conversion difference
-	 * cleanup, so its totals are not recalculated afterwards.
+	 * Books the difference (debit minus credit of the allocation's amounts in the currency) as the
+	 * conversion amount of the allocation amount with the largest total amount in that currency: its
+	 * total (what the allocation takes off the open item) stays, its settlement (what the other parts
+	 * of the allocation settle) changes by the difference, and the conversion amount takes it, so that
+	 * the settlements of the allocation sum to zero and the amount's conversion adjustment posts the
+	 * difference. The amount is marked as conversion difference cleanup.
 	 */
 	public static void adjustBaseBalance(OpenItemAllocation allocation, CurrencyType currencyType, BigDecimal balance) {
 		if (balance == null || balance.signum() == 0) {
@@ -33,10 +34,10 @@ public class OpenItemAllocationBalanceManager {
 		if (target == null) {
 			return;
 		}
-		// the signed total is total for a debit and -total for a credit; it must become signed - balance
-		BigDecimal change = target.getIsDebit() ? balance.negate() : balance;
-		setTotal(target, currencyType, nz(total(target, currencyType)).add(change));
-		setConversion(target, currencyType, nz(conversion(target, currencyType)).add(change));
+		// the signed settlement is settlement for a debit and -settlement for a credit; it must become signed - balance
+		BigDecimal conversionChange = target.getIsDebit() ? balance : balance.negate();
+		setSettlement(target, currencyType, nz(settlement(target, currencyType)).subtract(conversionChange));
+		setConversion(target, currencyType, nz(conversion(target, currencyType)).add(conversionChange));
 		target.setIsBaseConversionDifferenceCleanup(true);
 	}
 
@@ -50,13 +51,23 @@ public class OpenItemAllocationBalanceManager {
 		}
 	}
 
-	private static void setTotal(AllocationAmount a, CurrencyType type, BigDecimal value) {
+	private static BigDecimal settlement(AllocationAmount a, CurrencyType type) {
 		switch (type) {
-			case SECONDARY_CURRENCY_1: a.setSeccurr1TotalAmount(value); break;
-			case SECONDARY_CURRENCY_2: a.setSeccurr2TotalAmount(value); break;
-			case SECONDARY_CURRENCY_3: a.setSeccurr3TotalAmount(value); break;
-			case SECONDARY_CURRENCY_4: a.setSeccurr4TotalAmount(value); break;
-			default: a.setBaseTotalAmount(value);
+			case SECONDARY_CURRENCY_1: return a.getSeccurr1SettlementAmount();
+			case SECONDARY_CURRENCY_2: return a.getSeccurr2SettlementAmount();
+			case SECONDARY_CURRENCY_3: return a.getSeccurr3SettlementAmount();
+			case SECONDARY_CURRENCY_4: return a.getSeccurr4SettlementAmount();
+			default: return a.getBaseSettlementAmount();
+		}
+	}
+
+	private static void setSettlement(AllocationAmount a, CurrencyType type, BigDecimal value) {
+		switch (type) {
+			case SECONDARY_CURRENCY_1: a.setSeccurr1SettlementAmount(value); break;
+			case SECONDARY_CURRENCY_2: a.setSeccurr2SettlementAmount(value); break;
+			case SECONDARY_CURRENCY_3: a.setSeccurr3SettlementAmount(value); break;
+			case SECONDARY_CURRENCY_4: a.setSeccurr4SettlementAmount(value); break;
+			default: a.setBaseSettlementAmount(value);
 		}
 	}
 

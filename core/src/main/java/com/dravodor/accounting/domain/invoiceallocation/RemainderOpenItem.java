@@ -89,7 +89,8 @@ public class RemainderOpenItem extends PersistentObject implements IRemainderOpe
 
 	/**
 	 * A remainder on another personal account than the allocation's (an associated account) needs an
-	 * association adjustment; on the allocation's own account an existing one is removed.
+	 * association adjustment moving its open amount there (an existing one is kept when it still
+	 * posts the same, else replaced); on the allocation's own account an existing one is removed.
 	 */
 	public void adjustAssociationAdjustment() throws BusinessDomainException {
 		boolean needed = !com.dravodor.serverbase.persistency.PersistentObjectUtils.haveEqualObjectids(
@@ -103,7 +104,15 @@ public class RemainderOpenItem extends PersistentObject implements IRemainderOpe
 			}
 			return;
 		}
-		throw new UnsupportedOperationException("RemainderOpenItem.adjustAssociationAdjustment: creating an association adjustment");
+		if (getAssociationAdjustment() != null) {
+			PersonalAccountAdjustmentTransaction created = com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager
+					.createAssociationAdjustmentTransaction(getOpenItem(), getOpenItemAllocation());
+			mAssociationAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager.keepOrReplace(
+					mAssociationAdjustment, created, getOpenItemAllocation());
+			return;
+		}
+		mAssociationAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager
+				.createAssociationAdjustmentTransaction(getOpenItem(), getOpenItemAllocation());
 	}
 
 	/**
@@ -113,9 +122,15 @@ public class RemainderOpenItem extends PersistentObject implements IRemainderOpe
 	public void adjustForeignCurrencyAdjustment(boolean generateForeignCurrencyAdjustment) throws BusinessDomainException {
 		boolean mustBeCreated = generateForeignCurrencyAdjustment && getOpenItem().getEnteredCurrency() != null
 				&& !getOpenItem().getEnteredCurrency().equals(getOpenItemAllocation().getFinanceSetup().getBaseCurrency());
-		mForeignCurrencyAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager
-				.adjustConversionAdjustment(mustBeCreated, getForeignCurrencyAdjustment(), getOpenItemAllocation(), null, null,
-						com.dravodor.accounting.domain.financesetup.CurrencyType.FOREIGN_CURRENCY, null);
+		if (!mustBeCreated) {
+			mForeignCurrencyAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager
+					.adjustConversionAdjustment(false, getForeignCurrencyAdjustment(), getOpenItemAllocation(), null, null,
+							com.dravodor.accounting.domain.financesetup.CurrencyType.FOREIGN_CURRENCY, null);
+			return;
+		}
+		mForeignCurrencyAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager.keepOrReplace(
+				getForeignCurrencyAdjustment(), com.dravodor.accounting.domain.invoiceallocation.adjustment.conversion.ConversionAdjustmentTransactionManager
+						.createForeignCurrencyAdjustmentTransaction(getOpenItem(), getOpenItemAllocation()), getOpenItemAllocation());
 	}
 
 	/** the association and foreign-currency adjustments of this remainder (those that exist) */

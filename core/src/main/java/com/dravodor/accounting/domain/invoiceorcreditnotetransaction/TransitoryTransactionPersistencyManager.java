@@ -54,6 +54,21 @@ public class TransitoryTransactionPersistencyManager {
 	}
 
 	/**
+	 * The links of the purchase invoice to its transitory transactions (created or reversed with it,
+	 * see InvoicePayableTransaction.mCreateTransitoryTransactions) are written once the flush has
+	 * saved both sides.
+	 */
+	public static void saveAfterFlush(final InvoicePayableTransaction payable) {
+		payable.mCreateTransitoryTransactions = false;
+		new com.dravodor.serverbase.persistency.PersistentObject(0, "links of transitory transactions") {
+			@Override
+			protected void lastExecuteImpl() {
+				TransitoryTransactionPersistencyManager.save(payable, payable.getTransitoryTransactions());
+			}
+		}.registerForLastExecute();
+	}
+
+	/**
 	 * replaces the links of the purchase invoice by links to the given transitory transactions (both
 	 * sides must be saved already, i.e. have object ids)
 	 */

@@ -286,6 +286,10 @@ public class NominalTransactionBasePersistencyManager {
 
 	public static void save(NominalTransactionBase transaction) {
 		save(dao(), transaction);
+		// a correction keeps the link to the document it corrects
+		if (transaction.getIsCorrection()) {
+			NLTransactionCorrectionToTransactionPersistencyManager.save(transaction, transaction.getCorrectionToDocument());
+		}
 	}
 
 	static void save(INltransactionDao dao, NominalTransactionBase transaction) {
@@ -394,9 +398,17 @@ public class NominalTransactionBasePersistencyManager {
 		transaction.setVersion(stored.getVersion());
 		transaction.setLastuser(stored.getLastUserid());
 		transaction.setTimestamp(stored.getObjectTS());
+		// a purchase invoice whose transitory transactions were created (or reversed) links them once they are saved too
+		if (transaction instanceof InvoicePayableTransaction && ((InvoicePayableTransaction) transaction).mCreateTransitoryTransactions) {
+			com.dravodor.accounting.domain.invoiceorcreditnotetransaction.TransitoryTransactionPersistencyManager
+					.saveAfterFlush((InvoicePayableTransaction) transaction);
+		}
 	}
 
 	public static void delete(NominalTransactionBase transaction) {
+		if (transaction.getIsCorrection()) {
+			NLTransactionCorrectionToTransactionPersistencyManager.delete(transaction);
+		}
 		delete(dao(), transaction);
 	}
 

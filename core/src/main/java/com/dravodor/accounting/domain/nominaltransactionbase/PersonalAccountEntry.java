@@ -152,6 +152,13 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		OpenItem item = items[0];
 		BigDecimal amount = abs(getEnteredAmount());
 		BigDecimal baseAmount = abs(getBaseAmount());
+		// a down payment not allocated yet is open as down payment for its whole amount (nothing of it taken over by a final invoice)
+		if (item.getIsDownPayment() && (item.getDownPaymentOpenAmount() == null || !same(item.getOriginalAmount(), amount)
+				|| !same(item.getBaseOriginalAmount(), baseAmount))) {
+			item.makeSaveable();
+			item.setDownPaymentOpenAmount(amount);
+			item.setDownPaymentBaseOpenAmount(baseAmount);
+		}
 		if (same(item.getOriginalAmount(), amount) && same(item.getBaseOriginalAmount(), baseAmount)) {
 			return;
 		}

@@ -487,4 +487,9 @@ public class TransactionExceptionMapper {
 	public static BusinessDomainException makePersonalAccountMustBeCustomerDomainException() {
 		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makePersonalAccountMustBeCustomerDomainException", "", 900, "Personal account must be a customer");
 	}
+
+	/** a line of the transaction preset is on the side of the personal account entry (error 310, see ReturnPaymentManager) */
+	public static BusinessDomainException makePresetOnSideOfPersonalAccountDomainException(String value) {
+		return com.dravodor.serverbase.mapper.ExceptionMapper.makeDomainException("Transaction", "TransactionExceptionMapper.makePresetOnSideOfPersonalAccountDomainException", value, 310, "Transaction preset line on the side of the personal account");
+	}
 }

@@ -44,11 +44,27 @@ public class AllocationBalance {
 		}
 	}
 
-	/** the total amounts one allocation amount (payment/receipt or allocated item) books */
+	/**
+	 * the total amounts one allocation amount (payment/receipt or allocated item) books, less its
+	 * discount and conversion amount: those are settled by the amount's discount and conversion
+	 * adjustments, not by the other parts
+	 */
 	public void addToBalance(AllocationAmount allocationAmount) {
-		add(allocationAmount.getIsDebit(), allocationAmount.getBaseTotalAmount(), allocationAmount.getForeignTotalAmount(),
-				allocationAmount.getSeccurr1TotalAmount(), allocationAmount.getSeccurr2TotalAmount(),
-				allocationAmount.getSeccurr3TotalAmount(), allocationAmount.getSeccurr4TotalAmount());
+		add(allocationAmount.getIsDebit(),
+				less(allocationAmount.getBaseTotalAmount(), allocationAmount.getBaseDiscount(), allocationAmount.getBaseConversionAmount()),
+				less(allocationAmount.getForeignTotalAmount(), allocationAmount.getForeignDiscount(), null),
+				less(allocationAmount.getSeccurr1TotalAmount(), allocationAmount.getSeccurr1Discount(), allocationAmount.getSeccurr1ConversionAmount()),
+				less(allocationAmount.getSeccurr2TotalAmount(), allocationAmount.getSeccurr2Discount(), allocationAmount.getSeccurr2ConversionAmount()),
+				less(allocationAmount.getSeccurr3TotalAmount(), allocationAmount.getSeccurr3Discount(), allocationAmount.getSeccurr3ConversionAmount()),
+				less(allocationAmount.getSeccurr4TotalAmount(), allocationAmount.getSeccurr4Discount(), allocationAmount.getSeccurr4ConversionAmount()));
+	}
+
+	private static BigDecimal less(BigDecimal total, BigDecimal discount, BigDecimal conversion) {
+		if (total == null) {
+			return null;
+		}
+		BigDecimal result = discount == null ? total : total.subtract(discount);
+		return conversion == null ? result : result.subtract(conversion);
 	}
 
 	/**

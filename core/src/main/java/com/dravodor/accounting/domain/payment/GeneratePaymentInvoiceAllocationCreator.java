@@ -9,6 +9,7 @@ import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntr
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.base.exception.BusinessDomainException;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +50,10 @@ public class GeneratePaymentInvoiceAllocationCreator {
 		}
 		for (GeneratePaymentRemittance remittance : remittances) {
 			OpenItem openItem = remittance.getOpenItem();
+			// the remittance's settlement includes the discount; the allocation settles the rest (the amount paid)
+			BigDecimal discount = remittance.getDiscountAmount() == null ? BigDecimal.ZERO : remittance.getDiscountAmount().abs();
 			amounts.add(AllocationAmountManager.createAllocationAmount(openItem, allocation,
-					remittance.getSettlementAmount().abs(), remittance.getDiscountAmount(),
+					remittance.getSettlementAmount().abs().subtract(discount), remittance.getDiscountAmount(),
 					mPayment.getConversionRate(), null));
 		}
 		allocation.setAllocationAmounts(amounts);

@@ -71,7 +71,14 @@ public class FixedAssetHistory extends PersistentObject implements HistoryItem {
 
 	public void setValidFrom(Date value) {
 		requireLoaded();
+		boolean moved = changed(mValidFrom, value);
 		mValidFrom = value;
+		if (moved) {
+			for (FixedAssetAreaHistory area : getFixedAssetAreasHistory()) {
+				area.makeSaveable();
+				area.setValidFrom(value);
+			}
+		}
 	}
 
 	public Date getValidUntil() {
@@ -81,7 +88,55 @@ public class FixedAssetHistory extends PersistentObject implements HistoryItem {
 
 	public void setValidUntil(Date value) {
 		requireLoaded();
+		boolean moved = changed(mValidUntil, value);
 		mValidUntil = value;
+		if (moved) {
+			for (FixedAssetAreaHistory area : getFixedAssetAreasHistory()) {
+				area.makeSaveable();
+				area.setValidUntil(value);
+			}
+		}
+	}
+
+	/**
+	 * A stored version read from the database whose period the history moves is saved on the next
+	 * flush, its area values with the same period; true then.
+	 */
+	private boolean changed(Date oldValue, Date newValue) {
+		if (isReadOnly() && !isNew() && !java.util.Objects.equals(oldValue, newValue)) {
+			makeSaveable();
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * The same version: the same object id, or (for versions not saved yet, e.g. the copy that the
+	 * asset's history takes in) the same asset and valid-from date.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (this == other) {
+			return true;
+		}
+		if (!(other instanceof FixedAssetHistory)) {
+			return false;
+		}
+		FixedAssetHistory o = (FixedAssetHistory) other;
+		if (getObjectid() != null && o.getObjectid() != null) {
+			return getObjectid().equals(o.getObjectid());
+		}
+		return java.util.Objects.equals(getOidFixedAsset(), o.getOidFixedAsset()) && java.util.Objects.equals(getValidFrom(), o.getValidFrom());
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(getOidFixedAsset());
+	}
+
+	private String getOidFixedAsset() {
+		requireLoaded();
+		return mOidFixedAsset;
 	}
 
 

@@ -55,15 +55,20 @@ public class AssetRegisterReportDataSource extends AssetReportDataSourceBase {
 		List<DepreciationArea> areas = areas();
 		while (mDataset.hasNext()) {
 			FixedAssetData fa = asset(mDataset.getNext()[0]);
+			List<AssetRegisterRow> assetRows = new ArrayList<>();
 			if (areas.isEmpty()) {
-				rows.add(new AssetRegisterRow(fa, null, mGlobalLanguage));
+				assetRows.add(new AssetRegisterRow(fa, null, mGlobalLanguage));
 			}
 			for (DepreciationArea area : areas) {
 				FixedAssetArea faa = fa.getFixedAssetArea(area);
 				if (faa != null) {
-					rows.add(new AssetRegisterRow(fa, faa, mGlobalLanguage));
+					assetRows.add(new AssetRegisterRow(fa, faa, mGlobalLanguage));
 				}
 			}
+			for (AssetRegisterRow row : assetRows) {
+				row.fillSubReportRows(fa, mQuery.withAdditionalText, mQuery.withHistory, mGlobalLanguage);
+			}
+			rows.addAll(assetRows);
 		}
 		mRowCount = rows.size();
 		return rows;

@@ -7,7 +7,11 @@ import com.dravodor.assetaccounting.domain.fixedasset.StatusMapper;
 import com.dravodor.serverbase.domain.language.Language;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** One row of the asset register: the master data of an asset and its values in one depreciation area. */
 public class AssetRegisterRow {
@@ -36,6 +40,17 @@ public class AssetRegisterRow {
 	public BigDecimal mNetBookValue;
 	public BigDecimal mTaxAcquisitionValue;
 	public String mNote;
+
+	// the rows of the register's sub-reports (one map a row, the sub-report's fields by name), filled by
+	// fillSubReportRows; the main template hands each to its sub-report as a map data source
+	public List<Map<String, ?>> mAnalysisCodes = new ArrayList<>();
+	public List<Map<String, ?>> mInventoryData = new ArrayList<>();
+	public List<Map<String, ?>> mCostCentres = new ArrayList<>();
+	public List<Map<String, ?>> mSubFixedAssets = new ArrayList<>();
+	public List<Map<String, ?>> mNotes = new ArrayList<>();
+	public List<Map<String, ?>> mAddTexts = new ArrayList<>();
+	public List<Map<String, ?>> mDeprAreas = new ArrayList<>();
+	public List<Map<String, ?>> mHistorik = new ArrayList<>();
 
 	AssetRegisterRow(FixedAssetData fa, FixedAssetArea area, Language language) {
 		mCode = fa.getCode();
@@ -76,5 +91,57 @@ public class AssetRegisterRow {
 			}
 			mTaxAcquisitionValue = AssetReportDataSourceBase.nz(area.getTaxAcquisitionValuePL());
 		}
+	}
+
+	/**
+	 * The sub-report rows of the asset: its analysis codes, inventory data, cost centres with their
+	 * shares, sub assets, note, additional texts (withAdditionalText), all its depreciation areas and
+	 * its history versions (withHistory).
+	 */
+	void fillSubReportRows(FixedAssetData fa, boolean withAdditionalText, boolean withHistory, Language language) {
+		String[] codes = fa.getAnalysisCodes();
+		for (int i = 0; codes != null && i < codes.length; i++) {
+			if (codes[i] != null && !codes[i].isEmpty()) {
+				mAnalysisCodes.add(row("Field_Number", i + 1, "Field_AnalysisCode", codes[i]));
+			}
+		}
+		mInventoryData.add(row("Field_InventoryNumber", fa.getInventoryNumber(), "Field_SerialNumber", fa.getSerialNumber(),
+				"Field_InventoryDate", fa.getInventoryDate(), "Field_Quantity", fa.getQuantity(), "Field_Location", mLocation));
+		for (com.dravodor.assetaccounting.domain.fixedasset.FACostCentre cc : fa.getCostCenters()) {
+			mCostCentres.add(row("Field_CostCentre", cc.getCostCentreBase() == null ? "" : cc.getCostCentreBase().getCode(), "Field_Share", cc.getShare()));
+		}
+		for (com.dravodor.assetaccounting.domain.fixedasset.FixedAsset sub : com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager
+				.getSubFixedAssets(fa.getObjectid(), false)) {
+			mSubFixedAssets.add(row("Field_Code", sub.getCode(), "Field_NameOfAsset", sub.getAssetName()));
+		}
+		if (mNote != null && !mNote.isEmpty()) {
+			mNotes.add(row("Field_Note", mNote));
+		}
+		if (withAdditionalText) {
+			for (com.dravodor.assetaccounting.domain.fixedasset.FixedAssetAdditionalText text : com.dravodor.assetaccounting.domain.fixedasset.FixedAssetAdditionalTextPersistencyManager
+					.getFixedAssetAdditionalTexts(fa)) {
+				mAddTexts.add(row("Field_Text", text.getText()));
+			}
+		}
+		for (FixedAssetArea area : fa.getFixedAssetAreas()) {
+			mDeprAreas.add(row("Field_DepreciationArea", area.getDeprArea() == null ? "" : area.getDeprArea().getCode(),
+					"Field_Status", StatusMapper.toString(language, area.getStatus()), "Field_DepreciationStartDate", area.getDeprStartDate(),
+					"Field_UsefullLife", (int) area.getUsefullLifeInMonth(), "Field_DeprPercent", AssetReportDataSourceBase.nz(area.getDepreciationPercent())));
+		}
+		if (withHistory) {
+			for (com.dravodor.assetaccounting.domain.fixedasset.FixedAssetHistory version : com.dravodor.assetaccounting.domain.fixedasset.FixedAssetHistoryPersistencyManager
+					.getFixedAssetHistory(fa)) {
+				mHistorik.add(row("Field_ValidFrom", version.getValidFrom(), "Field_ValidUntil", version.getValidUntil(),
+						"Field_Code", version.getCode(), "Field_NameOfAsset", version.getAssetName()));
+			}
+		}
+	}
+
+	private static Map<String, ?> row(Object... nameValues) {
+		Map<String, Object> row = new LinkedHashMap<>();
+		for (int i = 0; i < nameValues.length; i += 2) {
+			row.put((String) nameValues[i], nameValues[i + 1]);
+		}
+		return row;
 	}
 }

@@ -38,7 +38,7 @@ import java.util.Date;
 /**
  * What the employee offers to its callers; {@link Employee} implements it.
  */
-public interface IEmployee {
+public interface IEmployee extends ISpecialAccess {
 
 
 	Master getActiveMaster() throws BusinessDomainException;

@@ -170,12 +170,13 @@ public class UvelnEmployee extends UvEmployee<UvelnEmployee> {
 		AssignmentPCompanyAccidentInsuranceFund companyWide = null;
 		AssignmentPCompanyAccidentInsuranceFund ofPlant = null;
 		for (AssignmentPCompanyAccidentInsuranceFund each : all) {
-			if (!aif.equals(each.getAccidentInsuranceFund())) {
+			// the same business objects may be loaded twice: compared by their object ids
+			if (each.getAccidentInsuranceFund() == null || !aif.getObjectid().equals(each.getAccidentInsuranceFund().getObjectid())) {
 				continue;
 			}
 			if (each.getPlant() == null) {
 				companyWide = each;
-			} else if (plant != null && plant.equals(each.getPlant())) {
+			} else if (plant != null && plant.getObjectid().equals(each.getPlant().getObjectid())) {
 				ofPlant = each;
 			}
 		}

@@ -32,7 +32,8 @@ public class EEAccidentInsuranceFund extends PersonnelTimedPersistenceObject imp
 	/** the key (Gefahrtarifstelle) of the class of risk */
 	private String mClassOfRisk;
 	private AccidentInsuranceFund mDifferentAccidentInsuranceFund;
-	private PartClassOfRisk[] mPartClassOfRisk;
+	/** the part classes of risk; none unless set */
+	private PartClassOfRisk[] mPartClassOfRisk = new PartClassOfRisk[0];
 	private boolean mSpecialChecks;
 	private SpecialUVReasonEnum mSpecialUVReason;
 

@@ -21,9 +21,14 @@ public class HealthFundPersistencyManager {
 	}
 
 	public static void load(HealthFund bo) {
+		load(bo, dao());
+	}
+
+	/** Loads the health fund from the table of the DAO (the ITSG master data have one of the same columns). */
+	public static void load(HealthFund bo, IHealthfundDao dao) {
 		HealthfundContainer c;
 		try {
-			c = dao().getRowByObjectID(bo.getObjectid());
+			c = dao.getRowByObjectID(bo.getObjectid());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
@@ -41,14 +46,19 @@ public class HealthFundPersistencyManager {
 	}
 
 	public static void save(HealthFund bo) {
-		HealthfundContainer c = dao().getInitializedInstance();
+		save(bo, dao());
+	}
+
+	/** Saves the health fund into the table of the DAO. */
+	public static void save(HealthFund bo, IHealthfundDao dao) {
+		HealthfundContainer c = dao.getInitializedInstance();
 		c.setObjectid(bo.getObjectid());
 		c.setObjectTS(bo.getTimestamp());
 		c.setLastUserid(bo.getLastuser());
 		c.setVersion(bo.getVersion());
 		c.healthfundkey = bo.getHealthFund();
 		try {
-			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
+			c = bo.isNew() ? dao.insert(user(), c) : dao.update(user(), c);
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -99,6 +99,11 @@ public class HealthFundTPPersistencyManager {
 		return result;
 	}
 
+	/** Fills a period read through another DAO of the same columns from its row. */
+	public static void fillFrom(HealthFundTP bo, HealthfundtpContainer c) {
+		fill(bo, c);
+	}
+
 	private static void fill(HealthFundTP bo, HealthfundtpContainer c) {
 		bo.setVersion(c.getVersion());
 		bo.setLastuser(c.getLastUserid());
@@ -153,7 +158,15 @@ public class HealthFundTPPersistencyManager {
 	}
 
 	public static void save(HealthFundTP bo) {
-		HealthfundtpContainer c = dao().getInitializedInstance();
+		save(bo, dao());
+	}
+
+	/**
+	 * Saves the period into the table of the DAO (the ITSG master data keep their periods in a
+	 * table of the same columns).
+	 */
+	public static void save(HealthFundTP bo, IHealthfundtpDao dao) {
+		HealthfundtpContainer c = dao.getInitializedInstance();
 		c.setObjectid(bo.getObjectid());
 		c.setObjectTS(bo.getTimestamp());
 		c.setLastUserid(bo.getLastuser());
@@ -211,7 +224,7 @@ public class HealthFundTPPersistencyManager {
 		c.additionalduesvalidfrom = bo.getAdditionalDuesValidFrom();
 		c.creditorid = bo.getCreditorId();
 		try {
-			c = bo.isNew() ? dao().insert(user(), c) : dao().update(user(), c);
+			c = bo.isNew() ? dao.insert(user(), c) : dao.update(user(), c);
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
@@ -222,13 +235,18 @@ public class HealthFundTPPersistencyManager {
 	}
 
 	public static void delete(HealthFundTP bo) {
+		delete(bo, dao());
+	}
+
+	/** Deletes the period (with its assessments) from the table of the DAO. */
+	public static void delete(HealthFundTP bo, IHealthfundtpDao dao) {
 		try {
 			for (Assessment each : bo.getAssessments()) {
 				if (each != null && !each.isNew()) {
 					AssessmentPersistencyManager.delete(each);
 				}
 			}
-			dao().delete(user(), bo.getObjectid(), bo.getVersion());
+			dao.delete(user(), bo.getObjectid(), bo.getVersion());
 		} catch (RuntimeException e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.global.socialinsurance;
 
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.PersistencySession;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.global.socialinsurance.global.SocialInsuranceGlobal;
@@ -20,9 +21,19 @@ public class SocialInsurancePersistencyManager {
 		return (ISocialinsurancetpDao) UtilitiesManager.getApplicationContext().getBean("socialinsurancetpDao");
 	}
 
-	/** the social insurance master data with all its stored periods */
+	/**
+	 * the social insurance master data with all its stored periods; one instance per unit of work,
+	 * so that code fetching it again (the master-data import does for each period it stores)
+	 * changes the same periods, which are then saved once
+	 */
 	public static SocialInsurance getInstance() {
-		return new SocialInsurance(SocialInsurance.OBJECTID);
+		SessionContext context = SessionContext.getInstance();
+		PersistencySession session = context == null ? null : context.getPersistencySession();
+		if (session == null) {
+			return new SocialInsurance(SocialInsurance.OBJECTID);
+		}
+		return (SocialInsurance) session.getUnitOfWorkObjects().computeIfAbsent(SocialInsurance.class.getName(),
+				key -> new SocialInsurance(SocialInsurance.OBJECTID));
 	}
 
 	static SocialInsuranceTP[] loadHistory(SocialInsurance root) {

@@ -194,7 +194,7 @@ public class EmployeeForReportGenerator {
 
 			if ("T".equals(ee.invaluation) || "T".equals(ee.waitforvaluation)
 					|| (mRespectValuate == ReportRespectValuateEnum.RRVE_Alle_Fehler_verhindern_Ausdruck
-							&& "F".equals(ee.stateofvaluation))) {
+							&& "T".equals(ee.stateofvaluation))) {
 				mErrorList.add(efr.getPersonnelNumberForPrint() + " " + efr.getSurname() + ", " + efr.getFirstname());
 			}
 			result.add(efr);

@@ -159,8 +159,8 @@ public class ReportValues {
 	/** The Perfidia transfer folder of the company: the one of the DEUV sender in its settings. */
 	public String getCompanyTaxOfficePerfidiaPath(String oidPCompany, Date effectiveDate, Date validDate)
 			throws BusinessDomainException {
-		return getCompanySettings(oidPCompany, effectiveDate, validDate).getDEUVSender()
-				.getDEUVSenderTP(effectiveDate, validDate).getPerfidiaPath();
+		// the Perfidia folder is kept on the sender (resolved against the home folder), not on its periods
+		return getCompanySettings(oidPCompany, effectiveDate, validDate).getDEUVSender().getPerfidiaPath();
 	}
 
 	public HealthFund getCompanyRateAssessmentAccomplishingHealthFund(String oidPCompany, Date effectiveDate,

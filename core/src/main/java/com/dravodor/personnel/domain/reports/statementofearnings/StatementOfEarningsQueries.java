@@ -128,12 +128,12 @@ public class StatementOfEarningsQueries {
 	}
 
 	/** The latest row of a period view read with a conjunction, matching the key and overlapping the period. */
-	private static <C> C periodRow(BiFunction<Object, Conjunction, PersistencyDataSet> query, String keyColumn, String key,
+	private static <C> C periodRow(BiFunction<Order[], Criterion, PersistencyDataSet> query, String keyColumn, String key,
 			Date validFrom, Date validUntil) {
 		Conjunction filter = Restrictions.conjunction();
 		filter.add(Restrictions.eq(keyColumn, key));
 		filter.add(inPeriod(validFrom, validUntil));
-		return first((order, criterion) -> query.apply(order, (Conjunction) criterion), LATEST, filter);
+		return first(query, LATEST, filter);
 	}
 
 	private static <C> C first(BiFunction<Order[], Criterion, PersistencyDataSet> query, Order[] order, Criterion filter) {

@@ -1,8 +1,10 @@
 package com.dravodor.personnel.persistency.workingTime.workingtimeall;
 
 import com.dravodor.base.persistency.PersistencyDataSet;
-import com.dravodor.base.persistency.criterion.Conjunction;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 
 public interface IWorkingtimeallDao {
-	PersistencyDataSet getDataSet(Object p0, Conjunction p1);
+	/** rows by filter, in the order given (null: any order); served by the generic DAO */
+	PersistencyDataSet getDataSet(Order[] p0, Criterion p1);
 }

@@ -1,44 +1,110 @@
 package com.dravodor.personnel.domain.global.healthfund.itsg;
 
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.global.healthfund.HealthFund;
 import com.dravodor.personnel.domain.global.healthfund.HealthFundFilterStruct;
 import com.dravodor.personnel.domain.global.healthfund.HealthFundTP;
+import com.dravodor.personnel.domain.global.healthfund.HealthFundTPComparator;
+import com.dravodor.personnel.domain.global.healthfund.mapper.HealthFundFilterStructMapper;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+
+import java.util.Arrays;
 import java.util.Date;
 
-public class HealthFundItsg {
-	/** name (short description) of the health fund in the master data */
-	private String mHealthFund;
-	private HealthFundTPItsg mActiveHealthFundTP;
+/**
+ * A health fund as delivered by the ITSG master data (GKV master data file): name and tariff
+ * periods like a health fund, kept apart from the health funds in use (HEALTHFUNDITSG_T,
+ * HEALTHFUNDTPITSG_T); the master-data import compares the health funds with them.
+ */
+public class HealthFundItsg extends HealthFund {
 
-	public String getHealthFund() {
-		return mHealthFund;
+	public HealthFundItsg() {
+		super();
 	}
 
-	public void setHealthFund(String healthFund) {
-		mHealthFund = healthFund;
+	/** a stored ITSG health fund, loaded on first access */
+	HealthFundItsg(String objectid) {
+		super(objectid);
 	}
 
-	public HealthFundTP[] getHealthFundItsgHistory(Date p0) {
-		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundItsgHistory is not implemented");
+	/** the stored ITSG health fund with the object id, null for null */
+	public static HealthFundItsg getHealthFundItsg(String objectid) {
+		return objectid == null ? null : new HealthFundItsg(objectid);
 	}
 
-	public HealthFundTP getHealthFundTP(Date p0, Date p1) {
-		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundTP is not implemented");
+	/**
+	 * The active periods (open in both dimensions) of all ITSG health funds matching the filters;
+	 * without an order sorted as the health funds are.
+	 */
+	public static HealthFundTPItsg[] getActiveHealthFundsItsg(HealthFundFilterStruct[] filters, Order[] order) {
+		HealthFundTPItsg[] result = HealthFundTPItsgPersistencyManager.query(order, HealthFundFilterStructMapper.toFilter(filters), null);
+		if (order == null || order.length == 0) {
+			Arrays.sort(result, new HealthFundTPComparator());
+		}
+		return result;
 	}
 
-	public static HealthFundTPItsg[] getActiveHealthFundsItsg(HealthFundFilterStruct[] p0, Object p1) {
-		throw new UnsupportedOperationException("HealthFundItsg.getActiveHealthFundsItsg is not implemented");
+	/** the name is the one of the master data file; it is not made unique among the health funds */
+	@Override
+	protected void check() {
 	}
 
+	@Override
+	protected void load() {
+		HealthFundTPItsgPersistencyManager.loadRoot(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		HealthFundTPItsgPersistencyManager.saveRoot(this);
+	}
+
+	@Override
+	public HealthFundTP[] getSpecialHistory() {
+		if (isNew()) {
+			return new HealthFundTP[0];
+		}
+		return HealthFundTPItsgPersistencyManager.getHistory(this);
+	}
+
+	/** the periods of the version in effect at the date */
+	public HealthFundTP[] getHealthFundItsgHistory(Date destinationTimePoint) {
+		return getHealthFundHistory(destinationTimePoint);
+	}
+
+	/** the active period (open in both dimensions) */
+	@Override
 	public HealthFundTPItsg getActiveHealthFundTP() {
-		return (HealthFundTPItsg) mActiveHealthFundTP;
+		HealthFundTPItsg[] tps = HealthFundTPItsgPersistencyManager.query(null,
+				Restrictions.conjunction(Restrictions.eq("oidhealthfund", getObjectid()),
+						Restrictions.eq("effectiveuntil", VDate.getDateMaxAsString()),
+						Restrictions.eq("validuntil", VDate.getDateMaxAsString())), this);
+		if (tps.length == 0) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
+		}
+		return tps[0];
 	}
 
-	public void createFusionReminder(HealthFund[] p0) {
-		throw new UnsupportedOperationException("HealthFundItsg.createFusionReminder is not implemented");
-	}
-
-	public static HealthFundItsg getHealthFundItsg(String p0) {
-		throw new UnsupportedOperationException("HealthFundItsg.getHealthFundItsg is not implemented");
+	/**
+	 * When the master data announce a fusion (the company number ends on a date and has a
+	 * successor), the user gets a reminder for each of the health funds that does not yet know that
+	 * successor.
+	 */
+	public void createFusionReminder(HealthFund[] healthFunds) {
+		HealthFundTPItsg active = getActiveHealthFundTP();
+		if (StringMapper.isNullString(active.getStandardCompanyNumberSuccessor()) || active.getStandardCompanyNumberValidUntil() == null
+				|| DateHelper.before(active.getStandardCompanyNumberValidUntil(), DateHelper.today())) {
+			return;
+		}
+		for (HealthFund healthFund : healthFunds) {
+			HealthFundTP tp = healthFund.getActiveHealthFundTP();
+			if (!StringMapper.equal(tp.getStandardCompanyNumberSuccessor(), active.getStandardCompanyNumberSuccessor())) {
+				active.createFusionReminder();
+			}
+		}
 	}
 }

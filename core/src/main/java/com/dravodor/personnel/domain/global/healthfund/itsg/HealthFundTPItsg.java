@@ -5,18 +5,22 @@ import com.dravodor.personnel.domain.global.healthfund.HealthFundTP;
 
 /**
  * A tariff period of a health fund as delivered by the ITSG master data: the same values as a
- * health fund period, belonging to the ITSG health fund it was imported for.
+ * health fund period, belonging to the ITSG health fund it was imported for; stored in
+ * HEALTHFUNDTPITSG_T (the columns of HEALTHFUNDTP_T).
  */
 public class HealthFundTPItsg extends HealthFundTP {
-	private final HealthFundItsg mHealthFundItsg;
 
 	public HealthFundTPItsg(HealthFundItsg healthFundItsg) {
-		super((HealthFund) null);
-		mHealthFundItsg = healthFundItsg;
+		super(healthFundItsg);
+	}
+
+	/** a stored period of the ITSG health fund */
+	HealthFundTPItsg(String objectid, int version, HealthFundItsg healthFundItsg) {
+		super(objectid, version, healthFundItsg);
 	}
 
 	public HealthFundItsg getHealthFundItsg() {
-		return mHealthFundItsg;
+		return (HealthFundItsg) getHealthFund();
 	}
 
 	/**
@@ -27,5 +31,20 @@ public class HealthFundTPItsg extends HealthFundTP {
 		HealthFundTP result = new HealthFundTP(healthFund);
 		fill(result);
 		return result;
+	}
+
+	@Override
+	protected void load() {
+		HealthFundTPItsgPersistencyManager.load(this);
+	}
+
+	@Override
+	protected void saveImpl() {
+		HealthFundTPItsgPersistencyManager.save(this);
+	}
+
+	@Override
+	protected void deleteImpl() {
+		HealthFundTPItsgPersistencyManager.delete(this);
 	}
 }

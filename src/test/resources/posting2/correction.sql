@@ -1,0 +1,3 @@
+-- the posted invoice RE-4700 (IT0) of customer 10001 that invoice IT1 (posting/invoice.sql) corrects
+INSERT INTO NLTRANSACTION_T (objectid, version, lastuserid, transactiontype, documentcategory, oidbatch, oidcompany, oidfinancialyear, oidpersonalacc, transactiondate, documentdate, taxdate, referencenumber, isunfinished, isjournalized, iscancellation, total, basetotal, taxtotal, basetaxtotal, oidenteredcurrency, conversionrate, discounttype)
+ VALUES ('IT0', 1, 'ADMIN', 4, 4, 'B1', 'C1', 'FY26', 'PA1', '2026-02-02', '2026-02-01', '2026-02-01', 'RE-4700', FALSE, TRUE, FALSE, 119.00, 119.00, 19.00, 19.00, 'CUREUR', 1, 0);

@@ -1,0 +1,4 @@
+-- IT1 (posting/invoice.sql) is the final invoice of process P-100; customer 10001 has two open down payment requests: DPR1 of P-100 (posting/downpaymentrequest.sql) and DPR2 of P-200
+UPDATE NLTRANSACTION_T SET isdpayfinalinvoice = TRUE, processid = 'P-100' WHERE objectid = 'IT1';
+INSERT INTO OPENITEM_T (objectid, version, lastuserid, oidcompany, oidpersonalacc, referencenumber, processid, documentdate, taxdate, openitemtype, oidenteredcurrency, conversionrate, conversionrateinv, originalamount, originalbaseamount, openamount, openbaseamount, isallocated, iscanceled, iscancel, duedate, oidfinancialyear, transactiondate, isunfinished, isdownpayment, oiddptaxcode)
+ VALUES ('DPR2', 1, 'ADMIN', 'C1', 'PA1', 'AZ-200', 'P-200', '2026-02-10', '2026-02-10', 1, 'CUREUR', 1, 'F', 119.00, 119.00, 119.00, 119.00, 'F', 'F', 'F', '2026-02-25', 'FY26', '2026-02-10', 'F', 'F', 'TC19');
