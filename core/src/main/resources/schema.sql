@@ -8624,3 +8624,10 @@ CREATE TABLE IF NOT EXISTS ABSENTTIMETP_T (objectid VARCHAR(40) PRIMARY KEY, ver
   typeofdelivery INT, cutbyparttimepayperiod VARCHAR(1), foraggregationonly VARCHAR(1), isholiday VARCHAR(1),
   effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE);
 ALTER TABLE EEABSENTTIME_T ADD COLUMN IF NOT EXISTS oidabsenttime VARCHAR(40);
+
+-- h15: the periods of all absences with the deleted flag and the DEUV key of their kind (Certificate102 filters on both)
+CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey
+  FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
+-- credit models (h14): the kind of an employee's working-time or value account (TypeOfCreditEnum number)
+CREATE TABLE IF NOT EXISTS CREDITMODEL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, creditmodelkey VARCHAR(255), typeofcredit INT);
+ALTER TABLE EEDATACREDIT_T ADD COLUMN IF NOT EXISTS oidcreditmodel VARCHAR(40);

@@ -1,7 +1,7 @@
 -- stored social insurance values (h14, after payrollreports/reports.sql): one period of 2025 that the
 -- master-data import continues
 INSERT INTO SOCIALINSURANCETP_T (objectid, version, lastuserid, effectivefrom, effectiveuntil, validfrom, validuntil, g_lowwagefrom, g_lowwageuntil,
-  g_insignificantmaximumlimitforlowincomeearnersamount, g_averagegeneralcontributionrateforallowanceinphi, g_totalcontributionrateforpensionersinsurance,
+  g_insignificantmaximumlimitforlowincomeearnersamount, g_averagegeneralcontributionrateforallowanceinphi, g_averagereducedcontributionrateforallowanceinphi, g_totalcontributionrateforpensionersinsurance,
   g_totalcontributionrateforunemploymentinsurance, g_totalcontributionratefornursinginsurance, g_eesurchargeni, g_eesurchargehi, g_additionaldueshi,
   g_percentinsolvencyassessment, g_blanketcontributionrateforhealthinsuranceconcerninglowincomeearners, g_blanketcontributionrateforpensionersinsuranceconcerninglowincomeearners)
-  VALUES ('SITP2025', 1, 'ADMIN', '2000-01-01', '2099-12-31', '2025-01-01', '2099-12-31', 556.01, 2000, 556, 14.6, 18.6, 2.6, 3.6, 0.6, 0, 2.5, 0.15, 13, 15);
+  VALUES ('SITP2025', 1, 'ADMIN', '2000-01-01', '2099-12-31', '2025-01-01', '2099-12-31', 556.01, 2000, 556, 14.6, 14.0, 18.6, 2.6, 3.6, 0.6, 0, 2.5, 0.15, 13, 15);

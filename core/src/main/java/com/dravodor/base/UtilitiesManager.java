@@ -46,11 +46,24 @@ public final class UtilitiesManager {
 		return getApplicationContext();
 	}
 
-	/** Closes the context (destroy methods run); the next use builds a new one. */
-	public static synchronized void close() {
-		if (sContext != null) {
-			sContext.close();
-			sContext = null;
+	/**
+	 * Closes the context (destroy methods run); the next use builds a new one. The lock is not held
+	 * while closing: the scheduler waits at its destruction for the jobs it runs, and a running job
+	 * (e.g. a calculation the master-data import queued) asks for beans; it then finds the context
+	 * closed and fails instead of waiting for the lock forever.
+	 */
+	public static void close() {
+		ConfigurableApplicationContext context;
+		synchronized (UtilitiesManager.class) {
+			context = sContext;
+		}
+		if (context != null) {
+			context.close();
+			synchronized (UtilitiesManager.class) {
+				if (sContext == context) {
+					sContext = null;
+				}
+			}
 		}
 	}
 }

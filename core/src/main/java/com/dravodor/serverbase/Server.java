@@ -56,7 +56,8 @@ import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
  * text {@code "@callback"} for an interface parameter passes an object that records the calls
  * made on it; {@code {"@call": "<class|bean>", "method": "...", "constructor": [...], "args": [...]}} passes the
  * result of that call (for example a business object got by its object id); {@code "then": [{"method": ..., "args": [...]}, ...]}
- * makes further calls on the same instance (the result is the list of all results) and {@code "get"} picks
+ * makes further calls on the same instance (the result is the list of all results); a {@code "constructor"} that is itself
+ * such an {@code "@call"} object makes the method run on the object that call hands back; {@code "get"} picks
  * values out of the result or, with {@code "@args.N"}, out of an argument after the call (both also in an {@code "@call"}). The result is printed as JSON ({@code {"result": ..., "callbacks": [...]}}) and
  * the session is flushed. Exit code 0, or 1 when the job failed.
  */
@@ -203,7 +204,11 @@ public final class Server {
 				continue;
 			}
 			if (!Modifier.isStatic(method.getModifiers()) && instance == null) {
-				instance = construct(cls, json.path("constructor"));
+				JsonNode constructor = json.path("constructor");
+				// a constructor given as {"@call": …}: the method runs on the object that call hands back
+				// (e.g. a business object loaded by its persistency manager)
+				instance = constructor.has(CALL) ? call(context, constructor.get(CALL).asText(), constructor.path("method").asText(), constructor)
+						: construct(cls, constructor);
 			}
 			Object result = method.invoke(instance, values);
 			// work a servant handed over to run after the call (query commands delivering rows through a callback)

@@ -18,8 +18,9 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * PY4 on the personnel master data: an employee whose employment names a cost center, cost unit,
- * employee circle and person in charge and whose salary is booked to another cost center; a child
- * paid through the global child-allowance settings.
+ * employee circle and person in charge and whose salary is booked to another cost center; an
+ * employee with a value account of a credit model; a child paid through the global child-allowance
+ * settings.
  */
 class PayrollMasterDataTest {
 
@@ -57,6 +58,16 @@ class PayrollMasterDataTest {
 		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 110000"));
 		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 600100"));
 		assertEquals("CC1", query("h14costcenter", "SELECT oidcostcenter FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
+	}
+
+	@Test
+	void createsThePositionsOfTheAccountsCreditModel(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "h14credit");
+		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/datacredit.sql")).get("result");
+		// credit model type 1 (value increase liable to tax and SI): the account positions 802140/802180
+		assertTrue(result.has("802140") && result.has("802180"), result.toString());
+		assertEquals("2", query("h14credit", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber IN (802140, 802180)"));
+		assertEquals(0, result.get("700100").decimalValue().compareTo(new java.math.BigDecimal("2485.67")), result.toString());
 	}
 
 	@Test

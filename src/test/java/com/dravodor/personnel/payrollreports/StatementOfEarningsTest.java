@@ -1,5 +1,6 @@
 package com.dravodor.personnel.payrollreports;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -32,5 +33,9 @@ class StatementOfEarningsTest {
 		assertTrue(text.contains("600100 LSt - 652,33"), text);
 		assertTrue(text.contains("610200 RV-AN - 372,00"), text);
 		assertTrue(text.contains("890000 Auszahlung i 2.485,67"), text);
+		// print settings: the solidarity surcharge of 0.00 is not printed (no print at a zero
+		// result); the blank line before the net wage prints no amount
+		assertFalse(text.contains("600200"), text);
+		assertFalse(text.contains("\n 0,00\n"), text);
 	}
 }

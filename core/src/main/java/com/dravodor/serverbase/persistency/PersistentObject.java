@@ -272,6 +272,27 @@ public abstract class PersistentObject {
         mSubPriority = subPriority;
     }
 
+    /**
+     * The same stored object: one class and one object id (a persistency manager may hand out
+     * several instances of one row). A new object without an object id equals only itself.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || other.getClass() != getClass() || mObjectid == null) {
+            return false;
+        }
+        return mObjectid.equals(((PersistentObject) other).mObjectid);
+    }
+
+    /** By class only: the object id of a new object is set when it is saved. */
+    @Override
+    public int hashCode() {
+        return getClass().hashCode();
+    }
+
     public String getObjectid() {
         return mObjectid;
     }

@@ -153,4 +153,21 @@ class AllocationAdjustmentTest {
 		assertEquals(List.of("960.4 19.6 980"), PostingRows.rows(db, "SELECT a.foreignsettlement, a.basediscount, a.basetotalamount FROM ALLOCATIONAMOUNT_T a"
 				+ " JOIN NLTRANSACTION_T t ON t.objectid = a.oiddiscountadj WHERE a.oidopenitem = 'OINEW1'"));
 	}
+
+	@Test
+	void remainderOfAForeignCurrencyItemKeepsItsCurrency() throws Exception {
+		String db = "alloc2Remainder";
+		JobRunner runner = new JobRunner(mDir, db);
+		runner.run("com.dravodor.accounting.servantimpl.openitem.OpenItemServantImpl", "createRemainderOpenItem",
+				"{\"args\": [{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}, {\"objectIdentifier\": {\"objectID\": \"OI1\","
+						+ " \"version\": 1}, \"referenceNumber\": \"RE-1001-R\"}, \"2024-06-30\", \"FY24\"]}",
+				"/openitem/base.sql", "/allocation2/remainderusd.sql");
+		assertEquals(List.of("RE-1001 USD 0 0", "RE-1001-R USD 1190 1071"), PostingRows.rows(db,
+				"SELECT referencenumber, oidenteredcurrency, openamount, openbaseamount FROM OPENITEM_T WHERE oidpersonalacc = 'PA1'"
+						+ " AND referencenumber LIKE 'RE-1001%' ORDER BY referencenumber"));
+		// foreign currency adjustments: the settled USD 1190.00 leaves the currency, the remainder's enters it again (EUR 1071.00 each)
+		assertEquals(List.of("RE-1001 false 1190 1071", "RE-1001 true 0 1071", "RE-1001-R false 0 1071", "RE-1001-R true 1190 1071"),
+				PostingRows.rows(db, "SELECT t.referencenumber, e.debit, e.enteredamount, e.baseamount FROM NLENTRY_T e"
+						+ " JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction WHERE t.transactiontype = 6 ORDER BY t.referencenumber, e.debit"));
+	}
 }

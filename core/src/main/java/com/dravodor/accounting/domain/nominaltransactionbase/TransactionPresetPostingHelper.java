@@ -48,6 +48,7 @@ public class TransactionPresetPostingHelper {
 		result.setForeignCurrencyRateWithoutCheck(null, iCurrency, conversionRate);
 		result.setReferenceNumber(string);
 		result.setAdjustmentData(null, false, false);
+		result.setTotal(amount);
 
 		PersonalAccountEntry paEntry = new PersonalAccountEntry(result);
 		paEntry.setPersonalAccount(personalAccount, bValue);

@@ -83,4 +83,16 @@ public abstract class JasperReportDataSourceBase implements JRDataSource {
 				com.dravodor.base.session.SessionContext.getInstance().getSession().getUserCode(), report,
 				getParameters(true), this, prefix);
 	}
+
+	/**
+	 * The same for a data source of its own kind (a plain JRDataSource that serves its parameters), from the start:
+	 * its rows and {@code getParameters()} filled into the template, the PDF written into the output folder.
+	 */
+	public static <T extends JRDataSource & JasperReportFaxDataSource> java.io.File printToPdf(String template,
+			T dataSource, String prefix) throws BusinessDomainException {
+		net.sf.jasperreports.engine.JasperReport report = JasperReportCompiler.compileReport(template);
+		return JasperReportManager.runReportToPdf(
+				com.dravodor.base.session.SessionContext.getInstance().getSession().getUserCode(), report,
+				dataSource.getParameters(), dataSource, prefix);
+	}
 }

@@ -37,6 +37,26 @@ public class AbsentTime extends PersonnelPersistenceObject<AbsentTimeTP> {
 		super(1, readOnly);
 	}
 
+	/** the stored absent time with this object id (loaded on first use) */
+	public AbsentTime(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		AbsentTimePersistencyManager.load(this);
+	}
+
+	void setData(String absentTimeKey, String deuvAbsentTimeKey, boolean deuvRelevant) {
+		mAbsentTimeKey = absentTimeKey;
+		mDEUVAbsentTimeKey = deuvAbsentTimeKey;
+		mDEUVRelevant = deuvRelevant;
+	}
+
+	void setPeriods(AbsentTimeTP[] periods) {
+		mHistory = new PersonnelHistory<AbsentTimeTP>(periods);
+	}
+
 	/** the stored periods of this object; a new object starts with an empty history */
 	@Override
 	public PersonnelHistory<AbsentTimeTP> getHistory() {

@@ -103,6 +103,25 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 		super(1, readOnly);
 	}
 
+	void setData(AbsentTime absentTime, ValueType valueType, String shortDescription, boolean halfLeaveDayAllowed,
+			CutOfSocialInsuranceDaysEnum cutOfSocialInsuranceDays, CutOfTaxacationDaysEnum cutOfTaxacationDays,
+			boolean calculationOfPartTimeWork, NumberOfUEnum numberOfU, boolean deliminationOfMonth, TypeOfDeliveryEnum typeOfDelivery,
+			boolean cutByPartTimePayPeriod, boolean forAggregationOnly, boolean isHoliday) {
+		mAbsentTime = absentTime;
+		mValueType = valueType;
+		mShortDescription = shortDescription;
+		mHalfLeaveDayAllowed = halfLeaveDayAllowed;
+		mCutOfSocialInsuranceDays = cutOfSocialInsuranceDays;
+		mCutOfTaxacationDays = cutOfTaxacationDays;
+		mCalculationOfPartTimeWork = calculationOfPartTimeWork;
+		mNumberOfU = numberOfU;
+		mDeliminationOfMonth = deliminationOfMonth;
+		mTypeOfDelivery = typeOfDelivery;
+		mCutByPartTimePayPeriod = cutByPartTimePayPeriod;
+		mForAggregationOnly = forAggregationOnly;
+		mIsHoliday = isHoliday;
+	}
+
 	@Override
 	protected AbsentTimeTP createNew() {
 		AbsentTimeTP copy = new AbsentTimeTP(false);

@@ -123,7 +123,7 @@ public class AdjustmentTransactionManager {
 		result.setFinancialYear(allocation.getFinancialYear());
 		result.setTransactionDate(allocation.getAllocationDate());
 		result.setDocumentDate(allocation.getAllocationDate());
-		result.setForeignCurrencyRateWithoutCheck(null, currency, rate);
+		result.setForeignCurrencyRateWithoutCheck(new com.dravodor.accounting.domain.nominaltransactionbase.ForeignCurrencyRate(currency, rate), currency, rate);
 		result.setReferenceNumber(openItem.getReferenceNumber());
 		result.setAdjustmentData(null, isConversionAdjustment, false);
 		return result;

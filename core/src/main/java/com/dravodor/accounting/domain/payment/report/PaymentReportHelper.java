@@ -63,15 +63,16 @@ public final class PaymentReportHelper {
 	}
 
 	/**
-	 * The amount with the sign of the list: debit items ("T") are positive in payment runs and
-	 * negative in direct debit runs, credit items the other way round.
+	 * The amount with the sign of the list: the items a run settles are positive, its credit notes
+	 * negative (as PaymentHelper.isCreditNote tells them): credit items ("F", supplier invoices) are
+	 * positive in payment runs and negative in direct debit runs, debit items the other way round.
 	 */
 	public static BigDecimal setSignum(BigDecimal amount, String isDebit, boolean isPayment) {
 		if (amount == null) {
 			return BigDecimal.ZERO;
 		}
 		boolean debit = "T".equals(isDebit);
-		boolean positive = debit == isPayment;
+		boolean positive = debit != isPayment;
 		return positive ? amount.abs() : amount.abs().negate();
 	}
 

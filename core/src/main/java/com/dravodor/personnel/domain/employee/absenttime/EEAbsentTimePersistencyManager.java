@@ -5,6 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.absenttime.AbsentTime;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
 import com.dravodor.personnel.persistency.employee.eeabsenttime.EeabsenttimeContainer;
@@ -106,6 +107,7 @@ public class EEAbsentTimePersistencyManager {
 		x.setTimestamp(c.getObjectTS());
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setIsDeleted("T".equals(c.isdeleted));
+		x.setAbsentTime(c.oidabsenttime == null ? null : new AbsentTime(c.oidabsenttime));
 	}
 
 	private static void fillContainer(EeabsenttimeContainer c, EEAbsentTime x) {
@@ -115,6 +117,7 @@ public class EEAbsentTimePersistencyManager {
 		c.setObjectTS(x.getTimestamp());
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
 		c.isdeleted = x.getIsDeleted() ? "T" : "F";
+		c.oidabsenttime = x.getAbsentTime() == null ? null : x.getAbsentTime().getObjectid();
 	}
 
 	public static void delete(String oidEmployee) {

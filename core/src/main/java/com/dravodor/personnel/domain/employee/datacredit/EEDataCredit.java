@@ -15,6 +15,8 @@ public class EEDataCredit extends PersonnelPersistenceObject<EEDataCreditTP> {
 
 	private Employee mEmployee;
 
+	private CreditModel mCreditModel;
+
 	public EEDataCredit(Employee employee) {
 		super(PRIORITY);
 		mEmployee = employee;
@@ -44,8 +46,14 @@ public class EEDataCredit extends PersonnelPersistenceObject<EEDataCreditTP> {
 		return mEmployee;
 	}
 
-	public static CreditModel getCreditModel() {
-		throw new UnsupportedOperationException("EEDataCredit.getCreditModel");
+	/** the credit model (kind of account) the employee's account follows */
+	public CreditModel getCreditModel() {
+		requireLoaded();
+		return mCreditModel;
+	}
+
+	public void setCreditModel(CreditModel creditModel) {
+		mCreditModel = creditModel;
 	}
 
 	public EEDataCreditTP[] getEEDataCreditTPs() {

@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.domain.global.creditmodel.CreditModel;
 import com.dravodor.personnel.persistency.employee.eedatacredit.EedatacreditContainer;
 import com.dravodor.personnel.persistency.employee.eedatacredit.IEedatacreditDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -105,6 +106,7 @@ public class EEDataCreditPersistencyManager {
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setCreditModel(CreditModel.getCreditModel(c.oidcreditmodel));
 	}
 
 	private static void fillContainer(EedatacreditContainer c, EEDataCredit x) {
@@ -113,6 +115,7 @@ public class EEDataCreditPersistencyManager {
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.oidcreditmodel = x.getCreditModel() == null ? null : x.getCreditModel().getObjectid();
 	}
 
 	public static EEDataCredit[] getEEDataCredits(Employee employee) {

@@ -2,6 +2,11 @@ package com.dravodor.personnel.domain.global.creditmodel;
 
 import java.util.Date;
 
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.personnel.persistency.global.creditmodel.CreditmodelContainer;
+import com.dravodor.personnel.persistency.global.creditmodel.ICreditmodelDao;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
@@ -21,6 +26,28 @@ public class CreditModel extends PersonnelPersistenceObject<CreditModelTP> {
 	public String getCreditModelKey() {
 		requireLoaded();
 		return (String) mCreditModelKey;
+	}
+
+	/** the stored credit model with the object id (loaded on first access), null for null */
+	public static CreditModel getCreditModel(String objectid) {
+		return objectid == null ? null : new CreditModel(objectid);
+	}
+
+	CreditModel(String objectid) {
+		super(1, objectid);
+	}
+
+	@Override
+	protected void load() {
+		CreditmodelContainer c = UtilitiesManager.getBean("creditmodelDao", ICreditmodelDao.class).getRowByObjectID(getObjectid());
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(getObjectid());
+		}
+		setVersion(c.getVersion());
+		setLastuser(c.getLastUserid());
+		setTimestamp(c.getObjectTS());
+		mCreditModelKey = c.creditmodelkey;
+		mTypeOfCredit = TypeOfCreditEnum.from_int(c.typeofcredit);
 	}
 
 	public CreditModel() {

@@ -12,4 +12,6 @@ public class EeabsenttimeContainer extends PersistencyContainer {
 
 	public String oidemployee;
 	public String isdeleted;
+	/** the absent-time kind (ABSENTTIME_T) */
+	public String oidabsenttime;
 }

@@ -11,4 +11,6 @@ public class EedatacreditContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String oidemployee;
+	/** the credit model of the account (CREDITMODEL_T) */
+	public String oidcreditmodel;
 }

@@ -138,7 +138,9 @@ public class SocialInsuranceXmlImport extends XmlImport {
 				values = new Values();
 				valuesMap.put(gueltigAb, values);
 			}
-			values.socialInsuranceTP = siTP;
+			// A copy, as for the other periods (fill makes it saveable): the stored entry stays in
+			// the history, so that adding the copy cuts it at the new period instead of moving it.
+			values.socialInsuranceTP = createCopy(siTP);
 		}
 		BeitragssaetzeSv beitragssaetzeSv = null;
 		Rechengroessen rechengroessen = null;

@@ -134,7 +134,7 @@ public class ConversionAdjustmentTransactionManager {
 		result.setFinancialYear(allocation.getFinancialYear());
 		result.setTransactionDate(allocation.getAllocationDate());
 		result.setDocumentDate(allocation.getAllocationDate());
-		result.setForeignCurrencyRateWithoutCheck(null, currency, rate);
+		result.setForeignCurrencyRateWithoutCheck(new com.dravodor.accounting.domain.nominaltransactionbase.ForeignCurrencyRate(currency, rate), currency, rate);
 		result.setReferenceNumber(referenceNumber);
 		result.setAdjustmentData(null, false, false);
 		AdjustmentTransactionManager.addPersonalAccountEntry(result, account, foreignDebit, foreignAmount, baseAmount);

@@ -12,8 +12,10 @@ import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 /**
  * A health fund as delivered by the ITSG master data (GKV master data file): name and tariff
@@ -71,9 +73,18 @@ public class HealthFundItsg extends HealthFund {
 		return HealthFundTPItsgPersistencyManager.getHistory(this);
 	}
 
-	/** the periods of the version in effect at the date */
-	public HealthFundTP[] getHealthFundItsgHistory(Date destinationTimePoint) {
-		return getHealthFundHistory(destinationTimePoint);
+	/**
+	 * The periods of the master data valid on or after the date. The ITSG data are the latest file
+	 * only, recorded on the day of the import: the periods are those of the current version.
+	 */
+	public HealthFundTP[] getHealthFundItsgHistory(Date validFrom) {
+		List<HealthFundTP> result = new ArrayList<>();
+		for (HealthFundTP tp : getHistory().getItems(VDate.getDateMax())) {
+			if (!DateHelper.before(tp.getValidUntil(), validFrom)) {
+				result.add(tp);
+			}
+		}
+		return result.toArray(new HealthFundTP[result.size()]);
 	}
 
 	/** the active period (open in both dimensions) */

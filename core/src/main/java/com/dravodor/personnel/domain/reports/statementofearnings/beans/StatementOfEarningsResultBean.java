@@ -393,12 +393,12 @@ public class StatementOfEarningsResultBean {
 		mSumFactor1 = value;
 	}
 
-	/** The result as printed ("1.234,56"). */
+	/** The result as printed ("1.234,56"); empty for a row without result (a blank line). */
 	public String getResultText() {
-		return ReportHelper.toCurrencyFormat(mResult);
+		return ReportHelper.toCurrencyFormatIfNullString(mResult);
 	}
 
 	public String getSumResultText() {
-		return ReportHelper.toCurrencyFormat(mSumResult);
+		return ReportHelper.toCurrencyFormatIfNullString(mSumResult);
 	}
 }

@@ -1,0 +1,78 @@
+package com.dravodor.personnel.masterdata;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * PY10: the import of the GKV master data file (ESDD0-GES_V300_….XML) from a folder of the server:
+ * social insurance values and the ITSG health funds, then the comparison of the health funds.
+ */
+class MasterDataImportTest {
+
+	private static final String JOB = "com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImport";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	private static String args() throws Exception {
+		String folder = JobRunner.resource("/personnel2/masterdata").toString().replace("\\", "/");
+		return "{\"constructor\": [{\"updateVia\": {\"serverPath\": \"" + folder + "\"}, \"importSocialInsurance\": true,"
+				+ " \"importHealthFundItsg\": true, \"importAccidentInsuranceFund\": false, \"importRecipient\": false, \"importEmploymentOffice\": false},"
+				+ " {\"@call\": \"com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImportProgressBar\", \"constructor\": [\"@callback\"],"
+				+ " \"method\": \"setTotal\", \"args\": [1], \"get\": \"@this\"},"
+				+ " {\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}, \"@callback\"], \"args\": []}";
+	}
+
+	private static String query(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:h14mdi", "sa", "");
+				Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
+			StringBuilder b = new StringBuilder();
+			while (rs.next()) {
+				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+					b.append(i > 1 ? "|" : b.length() > 0 ? ";" : "").append(rs.getString(i));
+				}
+			}
+			return b.toString();
+		}
+	}
+
+	@Test
+	void importsSocialInsuranceAndHealthFundsOnceOnly(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "h14mdi");
+		JsonNode result = runner.run(JOB, "execute", args(), "/personnel2/global.sql", "/personnel2/company.sql",
+				"/personnel2/valuetypes.sql", "/personnel2/employee.sql", "/personnel2/socialinsurance.sql");
+		assertTrue(result.get("callbacks").toString().contains("Schritt 8/8"), result.toString());
+		assertTrue(!result.get("callbacks").toString().contains("setException"), result.toString());
+
+		// the stored period of 2025 is closed and goes on until 2025-12-31; the file's 2026 values
+		// (KV/PV ceiling 5,812.50 a month, additional contribution 2.9) begin a new period
+		assertEquals("2025-01-01|2025-12-31|2.500000;2026-01-01|2099-12-31|2.900000", query(
+				"SELECT validfrom, validuntil, g_additionaldueshi FROM SOCIALINSURANCETP_T WHERE effectiveuntil = '2099-12-31' ORDER BY validfrom"));
+		assertEquals("69750.000000", query("SELECT w_maximumassessableearningsforhealthandnursinginsurance FROM SOCIALINSURANCETP_T"
+				+ " WHERE validfrom = '2026-01-01'"));
+		// the collecting agency of the file is kept as ITSG health fund with its tariff periods
+		assertEquals("AOK Testland", query("SELECT healthfundkey FROM HEALTHFUNDITSG_T"));
+		assertEquals("2|98000006", query("SELECT COUNT(*), MIN(stdcompanyno) FROM HEALTHFUNDTPITSG_T"));
+		assertEquals("0", query("SELECT COUNT(*) FROM HEALTHFUNDTP_T"));
+		assertEquals("ESDD0-GES_V300_20261201.XML", query("SELECT \"VALUE\" FROM SETTING_T WHERE settingkey = 'FilenameLastImport'"));
+
+		// the same file a second time is refused
+		JsonNode again = runner.run(1, JOB, "execute", args());
+		assertTrue(again.get("message").asText().contains("bereits eingespielt"), again.toString());
+	}
+}

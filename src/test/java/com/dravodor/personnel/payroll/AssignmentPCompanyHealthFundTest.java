@@ -1,0 +1,59 @@
+package com.dravodor.personnel.payroll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/** PY11: the checks of a company's health fund assignment (AssignmentPCompanyHealthFundTP.checkAttributes). */
+class AssignmentPCompanyHealthFundTest {
+
+	private static final String ASSIGNMENT = "com.dravodor.personnel.domain.assignments.pcompanyhealthfund.AssignmentPCompanyHealthFundTP";
+	private static final String DB = "py11assignment";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	private static void update(String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", ""); Statement s = c.createStatement()) {
+			s.executeUpdate(sql);
+		}
+	}
+
+	@Test
+	void acceptsAFullAssignmentAndRefusesEachMissingOrWrongPart(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, DB);
+		String args = EEAbsentTimeTest.args("assignment.json");
+		JsonNode ok = runner.run(ASSIGNMENT, "checkAttributes", args, PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll3/assignment.sql");
+		assertEquals("DE02701500000000594937", ok.path("result").get(1).asText());
+		assertEquals("BK1", ok.path("result").get(2).path("objectid").asText());
+
+		update("UPDATE COMPHEALTHFUNTP_T SET iban = 'DE02701500000000594938'");
+		assertEquals("Die IBAN ist ungültig.", runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+		update("UPDATE COMPHEALTHFUNTP_T SET iban = 'DE02701500000000594937', duesaccountnumber = NULL");
+		assertEquals("Dues Account Number Missing", runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+		// a health fund other than the LKK needs both U1 and U2
+		update("UPDATE COMPHEALTHFUNTP_T SET duesaccountnumber = '4711', assessment2 = 0");
+		assertEquals("Die Eingabe fehlt: U1-Erstattung/-Umlage und U2-Erstattung/- Umlage",
+				runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+		// refunds by transfer need a refund account or the company's standard account
+		update("UPDATE COMPHEALTHFUNTP_T SET assessment2 = 1, typeofrefund = 0");
+		runner.run(ASSIGNMENT, "checkAttributes", args);
+		update("UPDATE COMPANYACCOUNTTP_T SET standardaccount = 'F'");
+		assertEquals("Company Account For Setlement Refund Assessments Missing", runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+		// not before the start of the company's history (2020-01-01)
+		update("UPDATE COMPHEALTHFUNTP_T SET typeofrefund = 1, validfrom = '2019-01-01'");
+		assertEquals("Start History Before PCompany Foundation Valid From", runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+	}
+}

@@ -1,0 +1,85 @@
+package com.dravodor.personnel.payroll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/** PY8: self-service MFA of an employee (Employee.saveMfa / isUseMfaRequired) and the employee delete. */
+class EmployeeSelfServiceTest {
+
+	private static final String EMPLOYEE = "com.dravodor.personnel.domain.employee.Employee";
+	private static final String MFA_SWITCH = "com.dravodor.server.EnableMFASelfService";
+	private static final String MFA_EMPLOYEE_SWITCH = "com.dravodor.server.EnableMFASelfServiceEmployee";
+
+	@AfterEach
+	void clearSwitches() {
+		System.clearProperty(MFA_SWITCH);
+		System.clearProperty(MFA_EMPLOYEE_SWITCH);
+	}
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void savesTheMfaSecretEncryptedOnTheActiveMaster(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8mfa");
+		JsonNode result = runner.run(EMPLOYEE, "saveMfa", EEAbsentTimeTest.args("mfa.json"),
+				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE).path("result");
+		assertTrue(result.get(1).asBoolean()); // isUseMfa
+		assertFalse(result.get(2).asBoolean()); // required: the global switch is off
+		String secret = PayrollData.query("py8mfa", "SELECT mfasecret FROM MASTER_T WHERE objectid = 'MA1'");
+		assertEquals(secret, result.get(3).asText());
+		assertNotEquals("JBSWY3DPEHPK3PXP", secret);
+		assertFalse(secret.contains("JBSWY3DPEHPK3PXP"));
+		// changed in place: still the one master period
+		assertEquals("1 F 2022-01-01", PayrollData.query("py8mfa", "SELECT COUNT(*) || ' ' || MAX(nousemfaforservice) || ' ' || MAX(effectivefrom) FROM MASTER_T"));
+	}
+
+	@Test
+	void mfaIsRequiredByGlobalSwitchCompanyAndEmployeeInThatOrder(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8mfarequired");
+		String required = "{\"constructor\": {\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", \"args\": [\"EE1\"]}, \"args\": []}";
+		System.setProperty(MFA_SWITCH, "true");
+		// the company does not use MFA
+		assertFalse(runner.run(EMPLOYEE, "isUseMfaRequired", required, PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE)
+				.path("result").asBoolean());
+		update("py8mfarequired", "UPDATE COMPANYSETTINGS_T SET usemfaforservice = 'T' WHERE objectid = 'CS1'");
+		update("py8mfarequired", "UPDATE MASTER_T SET nousemfaforservice = 'T' WHERE objectid = 'MA1'");
+		// company and configuration require it: the employee cannot opt out
+		assertTrue(runner.run(EMPLOYEE, "isUseMfaRequired", required).path("result").asBoolean());
+		// with the employee switch the employee's own choice (no MFA) decides
+		System.setProperty(MFA_EMPLOYEE_SWITCH, "true");
+		assertFalse(runner.run(EMPLOYEE, "isUseMfaRequired", required).path("result").asBoolean());
+	}
+
+	private static void update(String db, String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", ""); Statement s = c.createStatement()) {
+			s.executeUpdate(sql);
+		}
+	}
+
+	@Test
+	void refusesToDeleteAJournalizedEmployee(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8delete");
+		JsonNode error = runner.run(1, EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),
+				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/payroll3/journalized.sql");
+		assertEquals("Der Mitarbeiter kann nicht gelöscht werden, da er bereits journalisiert wurde", error.path("message").asText());
+		assertEquals("1", PayrollData.query("py8delete", "SELECT COUNT(*) FROM EMPLOYEE_T"));
+	}
+}

@@ -1,0 +1,10 @@
+-- a posted down payment invoice AR-1 (IT5) of customer 10001: 238.00 gross on the intermediate account 1590 (posting/downpaymentrequest.sql)
+-- at 19 % (38.00 output tax), process P-100, paid (its open item DPOI is allocated)
+INSERT INTO NLTRANSACTION_T (objectid, version, lastuserid, transactiontype, documentcategory, oidbatch, oidcompany, oidfinancialyear, oidpersonalacc, transactiondate, documentdate, taxdate, referencenumber, processid, isunfinished, isjournalized, iscancellation, total, basetotal, taxtotal, basetaxtotal, oidenteredcurrency, conversionrate, discounttype)
+ VALUES ('IT5', 1, 'ADMIN', 4, 4, 'B1', 'C1', 'FY26', 'PA1', '2026-02-05', '2026-02-05', '2026-02-05', 'AR-1', 'P-100', FALSE, TRUE, FALSE, 238.00, 238.00, 38.00, 38.00, 'CUREUR', 1, 0);
+INSERT INTO NLENTRY_T (objectid, version, lastuserid, oidcompany, oidtransaction, oidfinancialyear, entryno, entrytype, oidaccount, oidpersonalacc, debit, enteredamount, baseamount, description, referencenumber, documentdate, transactiondate, isunfinished, isjournalized, transactiontype, oidtaxrate, gross) VALUES
+ ('DE1', 1, 'ADMIN', 'C1', 'IT5', 'FY26', 1, 4, 'AC1400', 'PA1', TRUE, 238.00, 238.00, 'Abschlag 1', 'AR-1', '2026-02-05', '2026-02-05', FALSE, TRUE, 4, NULL, FALSE),
+ ('DE2', 1, 'ADMIN', 'C1', 'IT5', 'FY26', 2, 0, 'AC1590', NULL, FALSE, 238.00, 238.00, 'Abschlag 1', 'AR-1', '2026-02-05', '2026-02-05', FALSE, TRUE, 4, 'TR19', TRUE),
+ ('DE3', 1, 'ADMIN', 'C1', 'IT5', 'FY26', 3, 1, 'AC1776', NULL, FALSE, 38.00, 38.00, 'USt 19 %', 'AR-1', '2026-02-05', '2026-02-05', FALSE, TRUE, 4, 'TR19', FALSE);
+INSERT INTO OPENITEM_T (objectid, version, lastuserid, oidcompany, oidpersaccentry, oidpersonalacc, referencenumber, processid, documentdate, openitemtype, oidenteredcurrency, conversionrate, conversionrateinv, originalamount, originalbaseamount, openamount, openbaseamount, isallocated, iscanceled, iscancel, duedate, oidfinancialyear, transactiondate, isunfinished, isdownpayment, isdebit)
+ VALUES ('DPOI', 1, 'ADMIN', 'C1', 'DE1', 'PA1', 'AR-1', 'P-100', '2026-02-05', 3, 'CUREUR', 1, 'F', 238.00, 238.00, 0, 0, 'T', 'F', 'F', '2026-02-20', 'FY26', '2026-02-05', 'F', 'F', 'T');
