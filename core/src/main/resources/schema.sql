@@ -8626,8 +8626,36 @@ CREATE TABLE IF NOT EXISTS ABSENTTIMETP_T (objectid VARCHAR(40) PRIMARY KEY, ver
 ALTER TABLE EEABSENTTIME_T ADD COLUMN IF NOT EXISTS oidabsenttime VARCHAR(40);
 
 -- h15: the periods of all absences with the deleted flag and the DEUV key of their kind (Certificate102 filters on both)
-CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey
+CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey, at.absenttimekey AS absenttimekey
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
 -- credit models (h14): the kind of an employee's working-time or value account (TypeOfCreditEnum number)
 CREATE TABLE IF NOT EXISTS CREDITMODEL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, creditmodelkey VARCHAR(255), typeofcredit INT);
 ALTER TABLE EEDATACREDIT_T ADD COLUMN IF NOT EXISTS oidcreditmodel VARCHAR(40);
+-- (h18) the taxes of all employees with the employee's personnel company (ELStAM receipt, personnel cost
+-- report read them through taxallDao)
+CREATE VIEW IF NOT EXISTS TAXALL_V AS SELECT t.objectid, t.version, t.lastuserid, t.objectts, t.addamountdaily, t.addamountmm,
+  t.addamountweekly, t.addamountyy, CASE WHEN t.associationee THEN 'T' ELSE 'F' END AS associationee, t.childrelief,
+  t.churchtaxdeduction, t.churchtaxee, t.churchtaxspouse, t.freeallowancedaily, t.freeallowancemm, t.freeallowanceweekly AS freeallowanceweekl,
+  t.freeallowanceyy, t.oidcommunity, t.oidemployee, t.oidtaxoffice, t.payetaxfindings, t.percentagesplit, t.taxacation, t.taxbracket, t.tin,
+  t.validfrom, t.validuntil, t.effectivefrom, t.effectiveuntil, t.noelstam, e.oidpcompany
+  FROM TAX_T t JOIN EMPLOYEE_T e ON e.objectid = t.oidemployee;
+-- insurance periods of all employees with the company and personnel number of their employee (queryAll, h19)
+CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany, e.personnelnumber
+  FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee;
+
+-- costing report (h17): part cost centres/units belong to an employment; preset value types, accounts and
+-- statistical values belong to a preset; cost centres and cost units with their periods as one row
+ALTER TABLE PARTCOSTCENTER_T ADD COLUMN IF NOT EXISTS oidemployment VARCHAR(40);
+ALTER TABLE PARTCOSTUNIT_T ADD COLUMN IF NOT EXISTS oidemployment VARCHAR(40);
+ALTER TABLE COSTINGREPORTVT_T ADD COLUMN IF NOT EXISTS oidcostingreport VARCHAR(40);
+ALTER TABLE COSTINGREACCOUNT_T ADD COLUMN IF NOT EXISTS oidcostingreport VARCHAR(40);
+ALTER TABLE COSTINGRESTATI_T ADD COLUMN IF NOT EXISTS oidcostingreport VARCHAR(40);
+CREATE VIEW IF NOT EXISTS COSTCENTERALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS costcenterkey, r.oidpcompany, tp.oiddesignation AS oidcostcenter, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.payrollhandling FROM COSTCENTER_T r JOIN COSTCENTERTP_T tp ON tp.oiddesignation = r.objectid;
+CREATE VIEW IF NOT EXISTS COSTUNITALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS costunitkey, r.oidpcompany, tp.oiddesignation AS oidcostunit, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.payrollhandling FROM COSTUNIT_T r JOIN COSTUNITTP_T tp ON tp.oiddesignation = r.objectid;
+
+-- allocation export (h17): the allocation rows are read with their company and effective period; accounting
+-- accounts are designations of type 0 (TODE_ACCOUNTINGACCOUNT)
+ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(40);
+ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
+ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
+CREATE VIEW IF NOT EXISTS ACCOUNTALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS accountkey, tp.oiddesignation AS oidaccount, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 0;

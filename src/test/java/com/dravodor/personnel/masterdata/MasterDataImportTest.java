@@ -67,7 +67,8 @@ class MasterDataImportTest {
 				+ " WHERE validfrom = '2026-01-01'"));
 		// the collecting agency of the file is kept as ITSG health fund with its tariff periods
 		assertEquals("AOK Testland", query("SELECT healthfundkey FROM HEALTHFUNDITSG_T"));
-		assertEquals("2|98000006", query("SELECT COUNT(*), MIN(stdcompanyno) FROM HEALTHFUNDTPITSG_T"));
+		// (the ITSG import moves every date of the file one day on: the 2026 period begins 2026-01-02)
+		assertEquals("2.5000;2.9000", query("SELECT additionaldues FROM HEALTHFUNDTPITSG_T WHERE stdcompanyno = '98000006' ORDER BY validfrom"));
 		assertEquals("0", query("SELECT COUNT(*) FROM HEALTHFUNDTP_T"));
 		assertEquals("ESDD0-GES_V300_20261201.XML", query("SELECT \"VALUE\" FROM SETTING_T WHERE settingkey = 'FilenameLastImport'"));
 

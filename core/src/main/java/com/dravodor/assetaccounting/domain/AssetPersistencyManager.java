@@ -1,13 +1,12 @@
 package com.dravodor.assetaccounting.domain;
 
 import com.branerix.igf.core.persistency.PersistencyContainer;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.currency.Currency;
 import com.dravodor.framework.domain.setting.DomainRows;
-import com.dravodor.framework.domain.setting.IDomainDao;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -17,76 +16,28 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Function;
 
 /**
- * Load, save, delete and query of one kind of asset accounting object over its row container. The
- * plain columns are copied by {@link DomainRows}; besides, a field {@code mXxx} holding an IDL enum is
- * stored as the enum's number in column {@code xxx}, a Java enum as its name, a field holding a
+ * Load, save, delete and query of one kind of asset accounting object over its row container (those of
+ * {@link DomainPersistencyManager}, and more). The plain columns are copied by {@link DomainRows};
+ * besides, a field {@code mXxx} holding an IDL enum is stored as the enum's number in column
+ * {@code xxx}, a Java enum as its name, a field holding a
  * business object as its object id in column {@code oidxxx}, and a {@code BigDecimal[]} / {@code String[]}
  * as the values joined by "|". A column {@code kind} holds the object's class name (for kinds that share
  * one table); the factory builds the read-only object of a row.
  */
-public class AssetPersistencyManager<O extends PersistentObject, C extends PersistencyContainer> {
-
-	private final String mDaoBean;
-	private final Function<C, O> mFactory;
-	private IDomainDao<C> mDao;
+public class AssetPersistencyManager<O extends PersistentObject, C extends PersistencyContainer> extends DomainPersistencyManager<O, C> {
 
 	public AssetPersistencyManager(String daoBean, Function<C, O> readOnlyFactory) {
-		mDaoBean = daoBean;
-		mFactory = readOnlyFactory;
-	}
-
-	@SuppressWarnings("unchecked")
-	public synchronized IDomainDao<C> dao() {
-		if (mDao == null) {
-			mDao = UtilitiesManager.getBean(mDaoBean, IDomainDao.class);
-		}
-		return mDao;
+		super(daoBean, readOnlyFactory);
 	}
 
 	private static String user() {
 		return SessionContext.getInstance().getSession().getUserCode();
-	}
-
-	public void load(O object) {
-		C container;
-		try {
-			container = dao().getRowByObjectID(object.getObjectid());
-		} catch (RuntimeException e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		if (container == null) {
-			throw ExceptionMapper.makeDataNotFoundPersistencyException(object.getObjectid());
-		}
-		fill(object, container);
-	}
-
-	public void save(O object) {
-		C container = dao().getInitializedInstance();
-		fillContainer(container, object);
-		try {
-			container = object.isNew() ? dao().insert(user(), container) : dao().update(user(), container);
-		} catch (RuntimeException e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		object.setObjectid(container.getObjectid());
-		object.setVersion(container.getVersion());
-		object.setLastuser(container.getLastUserid());
-		object.setTimestamp(container.getObjectTS());
-	}
-
-	public void delete(O object) {
-		try {
-			dao().delete(user(), object.getObjectid(), object.getVersion());
-		} catch (RuntimeException e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
 	}
 
 	/** deletes all rows the criterion selects */
@@ -109,13 +60,6 @@ public class AssetPersistencyManager<O extends PersistentObject, C extends Persi
 		}
 	}
 
-	/** the read-only object of a row */
-	public O build(C row) {
-		O object = mFactory.apply(row);
-		fill(object, row);
-		return object;
-	}
-
 	/** the read-only object of the row with the object id, null if there is none */
 	public O get(String objectid) {
 		if (objectid == null) {
@@ -130,30 +74,11 @@ public class AssetPersistencyManager<O extends PersistentObject, C extends Persi
 		return row == null ? null : build(row);
 	}
 
-	/** the objects of the rows, read-only, in the given order */
-	public O[] query(Order[] order, Criterion criterion, O[] empty) {
-		C[] rows = rows(order, criterion);
-		O[] result = Arrays.copyOf(empty, rows.length);
-		for (int i = 0; i < rows.length; i++) {
-			result[i] = build(rows[i]);
-		}
-		return result;
-	}
-
-	/** the first object of the rows, or null */
-	public O queryFirst(Order[] order, Criterion criterion, O[] empty) {
-		O[] all = query(order, criterion, empty);
-		return all.length == 0 ? null : all[0];
-	}
-
-	public boolean exists(Criterion criterion) {
-		return dao().exists(criterion);
-	}
-
 	public int count(Criterion criterion) {
 		return (int) dao().getRowCount(criterion);
 	}
 
+	@Override
 	public void fill(O object, C container) {
 		DomainRows.fill(object, container);
 		try {
@@ -170,6 +95,7 @@ public class AssetPersistencyManager<O extends PersistentObject, C extends Persi
 		}
 	}
 
+	@Override
 	public void fillContainer(C container, O object) {
 		DomainRows.fillContainer(container, object);
 		try {

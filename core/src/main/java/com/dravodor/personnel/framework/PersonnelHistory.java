@@ -252,6 +252,20 @@ public class PersonnelHistory<T extends PersonnelTimedPersistenceObject>
   public List<T> addItem(T item, boolean removeNew) throws BusinessDomainException
   {
     remove(item);
+    // a stored item loaded apart from the history (e.g. the active tax of a query) and changed is
+    // recorded as a new item; its stored copy in the history is fitted around it like any other
+    if (!item.isNew())
+    {
+      for (T other : mItems)
+      {
+        if (item.getObjectid().equals(other.getObjectid()))
+        {
+          item.setObjectid(null);
+          item.setVersion(0);
+          break;
+        }
+      }
+    }
     item.makeComplete();
     if (item.getEffectiveFrom() == null)
     {

@@ -51,10 +51,16 @@ public final class BigDecimalMapper {
         return value == null ? ZERO : value;
     }
 
-    /** Reads a number written with '.' as decimal point; null or blank gives null. */
+    /**
+     * Reads a number written with '.' as decimal point, or as the reports print it with ',' as
+     * decimal point and '.' between thousands ("14,60", "1.234,56"); null or blank gives null.
+     */
     public static BigDecimal toBigDecimal(String value) {
         if (StringMapper.isNullString(value)) {
             return null;
+        }
+        if (value.indexOf(',') >= 0) {
+            return toBigDecimal(value, ',', '.');
         }
         return new BigDecimal(value.trim());
     }

@@ -15,13 +15,17 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.ApplicationListener;
+import org.springframework.context.event.ContextClosedEvent;
 
 /**
  * Runs jobs ({@link SchedulerJob} or {@link Runnable} classes) at their start time, each
  * scheduler one job at a time (bean {@code schedulerService}, destroy-method {@code destroy}).
- * On destroy, jobs that are due run to their end; jobs set for later are dropped.
+ * On destroy, jobs that are due run to their end; jobs set for later are dropped. This happens as
+ * soon as the context is being closed (before its beans are destroyed), so that the running jobs
+ * still find the beans they use.
  */
-public class SchedulerService {
+public class SchedulerService implements ApplicationListener<ContextClosedEvent> {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(SchedulerService.class);
 	private static final DateTimeFormatter NAME_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS");
@@ -89,6 +93,15 @@ public class SchedulerService {
 			synchronized (this) {
 				mExecuting.remove(job);
 			}
+		}
+	}
+
+	@Override
+	public void onApplicationEvent(ContextClosedEvent event) {
+		try {
+			destroy();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -4,12 +4,8 @@ import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
 import com.dravodor.accounting.domain.personalaccountreport.PersonalAccountSelectionCheck;
 import com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
-import com.dravodor.base.persistency.criterion.Junction;
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.persistency.SelectGenerator;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
-import com.dravodor.serverbase.persistency.SelectGeneratorViewDescription;
 import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Map;
@@ -46,22 +42,17 @@ public class AccountStatementsReportDataSelectorPersonalAccounts extends Account
 
 	/** the rows of the statements: the customer or supplier accounts (row[0]) of the preset's company, by code */
 	public SelectGeneratorDataSet getDataSet() {
-		return generator(new Order[] { Order.asc("pa.code"), Order.asc("pa.objectid") }).makeDataset();
+		return generator(true).makeDataset();
 	}
 
 	public int getRowCount() {
-		return generator(null).getRowCount();
+		return generator(false).getRowCount();
 	}
 
-	private SelectGenerator generator(Order[] order) {
-		Junction where = Restrictions.conjunction();
-		where.add(Restrictions.eq("pa.oidcompany", mPreset.getCompany().getObjectid()));
-		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CUSTOMER) {
-			where.add(Restrictions.eq("pa.iscustomer", Boolean.TRUE));
-		} else if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_SUPPLIER) {
-			where.add(Restrictions.eq("pa.iscustomer", Boolean.FALSE));
-		}
-		return new SelectGenerator(new SelectGeneratorViewDescription[] {
-				new SelectGeneratorViewDescription("PERSONALACCOUNT_T", "pa", PersonalaccountContainer.class) }, order, where, null, false);
+	private SelectGenerator generator(boolean ordered) {
+		AccountStatementsFormTypeEnum type = mPreset.getAccountType();
+		return PersonalAccountSelectionCheck.accounts(mPreset.getCompany().getObjectid(),
+				type == AccountStatementsFormTypeEnum.ASFTE_CUSTOMER ? Boolean.TRUE
+						: type == AccountStatementsFormTypeEnum.ASFTE_SUPPLIER ? Boolean.FALSE : null, ordered);
 	}
 }

@@ -3,12 +3,8 @@ package com.dravodor.accounting.domain.personalaccountreport;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.personalaccount.PersonalAccountTypeEnum;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
-import com.dravodor.base.persistency.criterion.Junction;
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.persistency.SelectGenerator;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
-import com.dravodor.serverbase.persistency.SelectGeneratorViewDescription;
 import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Date;
@@ -51,22 +47,17 @@ public class PersonalAccountBalanceReportDataSelector {
 
 	/** the rows of the balance list: the personal accounts (row[0]) of the preset's company and account type, by code */
 	public SelectGeneratorDataSet getDataSet() {
-		return generator(new Order[] { Order.asc("pa.code"), Order.asc("pa.objectid") }).makeDataset();
+		return generator(true).makeDataset();
 	}
 
 	public int getRowCount() {
-		return generator(null).getRowCount();
+		return generator(false).getRowCount();
 	}
 
-	private SelectGenerator generator(Order[] order) {
-		Junction where = Restrictions.conjunction();
-		where.add(Restrictions.eq("pa.oidcompany", mPreset.getCompany().getObjectid()));
-		if (mPreset.getAccountType() == PersonalAccountTypeEnum.PATE_CUSTOMER) {
-			where.add(Restrictions.eq("pa.iscustomer", Boolean.TRUE));
-		} else if (mPreset.getAccountType() == PersonalAccountTypeEnum.PATE_SUPPLIER) {
-			where.add(Restrictions.eq("pa.iscustomer", Boolean.FALSE));
-		}
-		return new SelectGenerator(new SelectGeneratorViewDescription[] {
-				new SelectGeneratorViewDescription("PERSONALACCOUNT_T", "pa", PersonalaccountContainer.class) }, order, where, null, false);
+	private SelectGenerator generator(boolean ordered) {
+		PersonalAccountTypeEnum type = mPreset.getAccountType();
+		return PersonalAccountSelectionCheck.accounts(mPreset.getCompany().getObjectid(),
+				type == PersonalAccountTypeEnum.PATE_CUSTOMER ? Boolean.TRUE
+						: type == PersonalAccountTypeEnum.PATE_SUPPLIER ? Boolean.FALSE : null, ordered);
 	}
 }

@@ -4,8 +4,13 @@ import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociation;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.country.ICountry;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.SelectGenerator;
+import com.dravodor.serverbase.persistency.SelectGeneratorViewDescription;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -73,5 +78,20 @@ public final class PersonalAccountSelectionCheck {
 			return account.getCountryCode() != null && countryCodes.contains(account.getCountryCode());
 		}
 		return true;
+	}
+
+	/**
+	 * the select of the personal accounts (row[0]) of the company: the customers for TRUE, the
+	 * suppliers for FALSE, all for null; by code when ordered
+	 */
+	public static SelectGenerator accounts(String oidCompany, Boolean customer, boolean ordered) {
+		Junction where = Restrictions.conjunction();
+		where.add(Restrictions.eq("pa.oidcompany", oidCompany));
+		if (customer != null) {
+			where.add(Restrictions.eq("pa.iscustomer", customer));
+		}
+		return new SelectGenerator(new SelectGeneratorViewDescription[] {
+				new SelectGeneratorViewDescription("PERSONALACCOUNT_T", "pa", PersonalaccountContainer.class) },
+				ordered ? new Order[] { Order.asc("pa.code"), Order.asc("pa.objectid") } : null, where, null, false);
 	}
 }

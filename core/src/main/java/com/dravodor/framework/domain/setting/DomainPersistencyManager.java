@@ -8,6 +8,7 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 /**
@@ -18,11 +19,16 @@ import java.util.function.Supplier;
 public class DomainPersistencyManager<O extends PersistentObject, C extends PersistencyContainer> {
 
 	private final String mDaoBean;
-	private final Supplier<O> mFactory;
+	private final Function<C, O> mFactory;
 	private IDomainDao<C> mDao;
 	private org.springframework.context.ApplicationContext mDaoContext;
 
 	public DomainPersistencyManager(String daoBean, Supplier<O> readOnlyFactory) {
+		this(daoBean, row -> readOnlyFactory.get());
+	}
+
+	/** the factory builds the read-only object of a row (e.g. of the class a column of the row names) */
+	protected DomainPersistencyManager(String daoBean, Function<C, O> readOnlyFactory) {
 		mDaoBean = daoBean;
 		mFactory = readOnlyFactory;
 	}
@@ -85,10 +91,16 @@ public class DomainPersistencyManager<O extends PersistentObject, C extends Pers
 		}
 		O[] result = java.util.Arrays.copyOf(empty, rows.length);
 		for (int i = 0; i < rows.length; i++) {
-			result[i] = mFactory.get();
-			fill(result[i], rows[i]);
+			result[i] = build(rows[i]);
 		}
 		return result;
+	}
+
+	/** the read-only object of a row */
+	public O build(C row) {
+		O object = mFactory.apply(row);
+		fill(object, row);
+		return object;
 	}
 
 	/** the first object of the rows, or null */

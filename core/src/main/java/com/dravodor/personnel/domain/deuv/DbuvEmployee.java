@@ -1,48 +1,292 @@
 package com.dravodor.personnel.domain.deuv;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFundTP;
+import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.accidentinsurancefundvaluetype.AccidentInsuranceFundValuetype;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccountPersistencyManager;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAdvice;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
+import com.dravodor.personnel.domain.deuv.deuvaccount.UVRiskPeriod;
+import com.dravodor.personnel.domain.deuv.deuvdbuv.DEUVDbuv;
+import com.dravodor.personnel.domain.deuv.deuvdsme.DEUVDsme;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.carriedforward.system.accidentinsurancefund.EECarriedForwardSystemAI;
+import com.dravodor.personnel.domain.employee.carriedforward.system.socialinsurance.partclassofrisk.CFPartClassOfRisk;
+import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
+import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFundTP;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.uv.UvEmployee;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
- * The accident-insurance (DBUV, reason 92) accounts of an employee. The pairing of stored and new
- * reason-92 accounts (compareAccountsWithInsNo, makeCancellation) is real; building the accounts
- * themselves is not written yet and says so.
+ * The accident-insurance annual accounts (DSME with block DBUV, reason 92) of an employee within
+ * one DEUVAdvice run: one account per completed calendar year with the classes of risk, the UV
+ * remuneration of the journalized results and the fund's data; employees sharing an insurance
+ * number are reported once, by the master. New accounts are merged against the transmitted
+ * reason-92 accounts of the employee (makeResults) like DEUVAdvice does for former employees.
  */
-public class DbuvEmployee {
+public class DbuvEmployee extends UvEmployee<DbuvEmployee> {
+	private static final String REASON_92 = DEUVAccount._92;
+
 	private final DEUVAdvice mDeuvAdvice;
-	private final Employee mEmployee;
+	private DEUVEmployee mDEUVEmployee;
+	private final List<DEUVAccount> mCreateds = new ArrayList<>();
+	private final List<DEUVAccount> mResults = new ArrayList<>();
 
 	public DbuvEmployee(DEUVAdvice deuvAdvice, Employee employee) {
+		super(employee, deuvAdvice.isPreview());
 		mDeuvAdvice = deuvAdvice;
-		mEmployee = employee;
 	}
 
-	public void createAccounts() {
-		throw new UnsupportedOperationException("DbuvEmployee.createAccounts (DBUV accounts) is not written yet, employee "
-				+ mEmployee.getObjectid() + " of advice " + mDeuvAdvice.getCreatedOn());
+	/**
+	 * One reason-92 account for each calendar year from the year of the calculation start up to
+	 * the last year journalized to its end, when the employee had UV-liable months in it.
+	 */
+	public void createAccounts() throws BusinessDomainException {
+		Date journalized = getJournalizedUntil();
+		Date lastYear = DateHelper.getFirstDayOfYear(journalized);
+		if (!DateHelper.equal(journalized, DateHelper.getLastDayOfYear(journalized))) {
+			lastYear = DateHelper.getFirstDayOfYear(DateHelper.yesterday(lastYear));
+		}
+		Date year = DateHelper.getFirstDayOfYear(DateHelper.max(mDeuvAdvice.getCalculationStart(), getEmployee().getMinimumDateOfEntry()));
+		while (!DateHelper.after(year, lastYear)) {
+			DEUVAccount account = createAccount(year, DateHelper.getLastDayOfYear(year));
+			if (account != null) {
+				mCreateds.add(account);
+				mDeuvAdvice.updateAifDate(account);
+			}
+			year = DateHelper.getFirstDayOfYear(DateHelper.tomorrow(DateHelper.getLastDayOfYear(year)));
+		}
 	}
 
-	public void makeResults() {
-		throw new UnsupportedOperationException("DbuvEmployee.makeResults is not written yet");
+	private DEUVAccount createAccount(Date validFrom, Date validUntil) throws BusinessDomainException {
+		List<DateInterval> uvMonths = getUvMonths(validFrom, validUntil);
+		getUvMonths().addAll(uvMonths);
+		if (!isMaster(validFrom, validUntil)) {
+			return null;
+		}
+		List<COR> cors = createClassOfRisks(validFrom, uvMonths);
+		addSameEmployees(cors, validFrom, validUntil);
+		if (cors.isEmpty()) {
+			return null;
+		}
+		limitByYearlyUpperLimit(cors, validFrom);
+
+		Date from = null;
+		Date until = null;
+		BigDecimal payment = BigDecimal.ZERO;
+		for (COR cor : cors) {
+			from = from == null ? cor.getValidFrom() : DateHelper.min(from, cor.getValidFrom());
+			until = until == null ? cor.getValidUntil() : DateHelper.max(until, cor.getValidUntil());
+			if (cor.getPayment() != null) {
+				payment = payment.add(cor.getPayment());
+			}
+		}
+		DEUVAccount account = new DEUVAccount();
+		account.init(getDEUVEmployee(), from, until);
+		account.setReasonOfDelivery(Integer.parseInt(REASON_92));
+		account.setLongReasonOfDeliv(REASON_92);
+		account.setPCompany(getEmployee().getPCompany());
+		account.setPayment(DEUVAccount.truncate(payment));
+		if (!account.initTimePeriods()) {
+			account.makeReadOnly();
+			return null;
+		}
+		DEUVDsme dsme = account.createDEUVDsme();
+		account.createDEUVDbna();
+		DEUVDbuv dbuv = dsme.attach(new DEUVDbuv());
+		for (COR cor : cors) {
+			fill(dbuv.addUVRiskPeriod(), cor, validFrom);
+		}
+		account.setDEUVDbuv(dbuv);
+		return account;
+	}
+
+	/** Remuneration above the fund's yearly upper limit is cut (reason B06 when nothing remains). */
+	private static void limitByYearlyUpperLimit(List<COR> cors, Date firstDayOfYear) throws BusinessDomainException {
+		Map<AccidentInsuranceFund, BigDecimal> remains = new HashMap<>();
+		for (COR cor : cors) {
+			if (cor.getPayment() == null || cor.getAif() == null) {
+				continue;
+			}
+			if (!remains.containsKey(cor.getAif())) {
+				remains.put(cor.getAif(), getYearlyUpperLimit(cor.getAif(), firstDayOfYear));
+			}
+			BigDecimal remain = remains.get(cor.getAif());
+			if (remain != null) {
+				remains.put(cor.getAif(), limitPayment(cor, remain));
+			}
+		}
+	}
+
+	private static void fill(UVRiskPeriod period, COR cor, Date validTP) {
+		period.setUVGrund(cor.getUvReason());
+		period.setBbnrUV(getStdCompanyNo(cor.getAif(), validTP));
+		period.setMitgliedsNr(cor.getMembershipNr());
+		period.setUnrs(cor.getUnrs());
+		// the class of risk belongs to another fund's tariff when one is named
+		period.setBbnrGTS(getStdCompanyNo(cor.getAifCor() != null ? cor.getAifCor() : cor.getAif(), validTP));
+		period.setGtStelle(cor.getCor());
+		period.setUvEntgelt(cor.getPayment() == null ? null : DEUVAccount.truncate(cor.getPayment()));
+		period.setArbStd(cor.getWorktime());
+		period.setPaymentDescription(cor.getPaymentDescription());
+	}
+
+	private static String getStdCompanyNo(AccidentInsuranceFund aif, Date validTP) {
+		if (aif == null) {
+			return null;
+		}
+		AccidentInsuranceFundTP tp = aif.getAccidentInsuranceFundTP(VDate.getDateMax(), validTP);
+		return tp == null ? null : tp.getStdCompanyNoOfAccIns();
+	}
+
+	/**
+	 * Merges the new accounts with the transmitted reason-92 accounts of the employee (sorted the
+	 * same way): a transmitted account without an equal new one is cancelled, an equal pair leaves
+	 * the new account unsent, a new account without counterpart is issued.
+	 */
+	public void makeResults() throws BusinessDomainException {
+		mResults.clear();
+		final Deque<DEUVAccount> existing = new LinkedList<>(getReferences());
+		final List<DEUVAccount> sorted = new ArrayList<>(mCreateds);
+		Collections.sort(sorted, ORDER);
+		final Deque<DEUVAccount> createds = new LinkedList<>(sorted);
+		while (!createds.isEmpty() && !existing.isEmpty()) {
+			final DEUVAccount existent = existing.getFirst();
+			final DEUVAccount created = createds.getFirst();
+			switch (compareAccountsWithInsNo(existent, created)) {
+				case -1:
+					mResults.add(makeCancellation(existent, mDeuvAdvice));
+					existing.removeFirst();
+					break;
+				case 0:
+					created.makeReadOnly();
+					existing.removeFirst();
+					createds.removeFirst();
+					break;
+				default:
+					issue(created);
+					createds.removeFirst();
+					break;
+			}
+		}
+		for (final DEUVAccount account : existing) {
+			mResults.add(makeCancellation(account, mDeuvAdvice));
+		}
+		for (final DEUVAccount account : createds) {
+			issue(account);
+		}
+	}
+
+	private void issue(DEUVAccount created) {
+		created.makeErrors(false, mDeuvAdvice);
+		created.setSerialNumber(mDeuvAdvice.incrementCounter());
+		mResults.add(created);
+	}
+
+	private static final Comparator<DEUVAccount> ORDER = new Comparator<DEUVAccount>() {
+		@Override
+		public int compare(DEUVAccount acc1, DEUVAccount acc2) {
+			int comp = StringMapper.compareTo(acc1.getInsuranceNo(), acc2.getInsuranceNo());
+			if (comp == 0) {
+				comp = DateHelper.compare(acc1.getValidFrom(), acc2.getValidFrom());
+			}
+			if (comp == 0) {
+				comp = StringMapper.compareTo(acc1.getCreatedOn(), acc2.getCreatedOn());
+			}
+			return comp;
+		}
+	};
+
+	/**
+	 * The transmitted reason-92 accounts of the employee that are still in force; untransmitted
+	 * ones are deleted, cancellations and the accounts they cancelled are left out.
+	 */
+	private List<DEUVAccount> getReferences() throws BusinessDomainException {
+		Criterion filter = Restrictions.conjunction(new Criterion[] {
+				Restrictions.eq(DEUVAccountPersistencyManager.OIDEMPLOYEE, getEmployee().getObjectid()),
+				Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, REASON_92) });
+		List<DEUVAccount> references = new ArrayList<>();
+		for (DEUVAccount each : DEUVAccountPersistencyManager.query(null, filter)) {
+			if (mCreateds.contains(each)) {
+				continue;
+			}
+			if (!each.getTransmitted()) {
+				each.makeSaveable();
+				each.destroy();
+			} else if (DEUVAccount.N.equals(each.getCanceled())) {
+				each.loadAdvicedState(null);
+				references.add(each);
+			}
+		}
+		Collections.sort(references, ORDER);
+		return references;
 	}
 
 	public Collection<DEUVAccount> getResult() throws BusinessDomainException {
-		throw new UnsupportedOperationException("DbuvEmployee.getResult is not written yet");
+		return Collections.unmodifiableCollection(mResults);
 	}
 
+	private DEUVEmployee getDEUVEmployee() throws BusinessDomainException {
+		if (mDEUVEmployee == null) {
+			mDEUVEmployee = new DEUVEmployee(mDeuvAdvice, getEmployee());
+		}
+		return mDEUVEmployee;
+	}
+
+	/**
+	 * The reason-92 account of a former employee carried forward from an earlier system: insurance
+	 * number and period of the carried-forward entry, reported to the company's health fund data
+	 * receiving office. The carried-forward entry holds no UV data, so the account has no DBUV
+	 * block (the caller then leaves it unsent).
+	 */
 	public static DEUVAccount createReason92(EECarriedForwardSystemAI carriedForward, DEUVAdvice deuvAdvice) {
-		throw new UnsupportedOperationException("DbuvEmployee.createReason92 is not written yet");
+		DEUVAccount account = new DEUVAccount();
+		account.setReasonOfDelivery(Integer.parseInt(REASON_92));
+		account.setLongReasonOfDeliv(REASON_92);
+		account.setPCompany(deuvAdvice.getPCompany());
+		account.setDEUVSender(deuvAdvice.getDEUVSender());
+		account.setCreatedOn(deuvAdvice.getCreatedOn());
+		account.setInsuranceNo(carriedForward.getInsuranceNo());
+		account.setValidFrom(carriedForward.getValidFrom());
+		account.setValidUntil(carriedForward.getValidUntil());
+		account.setCanceled(DEUVAccount.N);
+		account.setTransmitted(false);
+		return account;
 	}
 
+	/** Notes on the account what the carried-forward entry lacks for a message; true when something is missing. */
 	public static boolean checkCfForErrors(DEUVAccount account, EECarriedForwardSystemAI carriedForward) {
-		throw new UnsupportedOperationException("DbuvEmployee.checkCfForErrors is not written yet");
+		StringBuilder errors = new StringBuilder();
+		if (StringMapper.isNullString(carriedForward.getInsuranceNo())) {
+			errors.append("Versicherungsnummer fehlt. ");
+		}
+		if (StringMapper.isNullString(carriedForward.getSurname())) {
+			errors.append("Familienname fehlt. ");
+		}
+		if (errors.length() > 0) {
+			account.setErrorMessage(errors.toString().trim());
+			return true;
+		}
+		return false;
 	}
 
 	/**
@@ -69,5 +313,52 @@ public class DbuvEmployee {
 		DEUVAccount storno = account.makeCancellation(false, deuvAdvice);
 		storno.setSerialNumber(deuvAdvice.incrementCounter());
 		return storno;
+	}
+
+	// UvEmployee
+
+	@Override
+	protected DbuvEmployee createUvEmployee(Employee employee) {
+		return new DbuvEmployee(mDeuvAdvice, employee);
+	}
+
+	@Override
+	protected boolean hasCfClassOfRisk(Date validFrom) throws BusinessDomainException {
+		List<COR> cf = getCFClassOfRisks(DateHelper.getFirstDayOfYear(validFrom));
+		return cf != null && !cf.isEmpty();
+	}
+
+	/** Carried-forward remuneration of a former system counts in the annual account. */
+	@Override
+	protected boolean useCFForPayment() {
+		return true;
+	}
+
+	/** The company has an assignment to the employee's fund at the date. */
+	@Override
+	protected boolean isAssAifValid(Date validTP) throws BusinessDomainException {
+		return getValidAssPCompanyAIFTP(validTP) != null;
+	}
+
+	@Override
+	protected Date getCalculationStart() throws BusinessDomainException {
+		return mDeuvAdvice.getCalculationStart();
+	}
+
+	/** A carried-forward entry counts when it has classes of risk and starts before this system's history. */
+	@Override
+	protected boolean isCFValid(CFPartClassOfRisk[] cfPartClassOfRisks, Date startOfHistory, Date validFrom) {
+		return cfPartClassOfRisks != null && cfPartClassOfRisks.length > 0
+				&& DateHelper.beforeOrEqual(validFrom, startOfHistory);
+	}
+
+	@Override
+	protected AssignmentPCompanyAccidentInsuranceFundTP getAssignmentPCompanyAIFTP(AccidentInsuranceFund aif, Plant plant, Date validTimePoint) {
+		return mDeuvAdvice.getAssignmentPCompanyAccidentInsuranceFundTP(aif, plant, validTimePoint);
+	}
+
+	@Override
+	public AccidentInsuranceFundValuetype[] getAifValueTypes(AssignmentPCompanyAccidentInsuranceFundTP assAifTp) {
+		return mDeuvAdvice.getAifValueTypes(assAifTp);
 	}
 }

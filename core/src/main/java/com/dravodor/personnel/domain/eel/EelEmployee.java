@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.eel;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.deuv.deuvaccount.PersonalCurrentData;
 import com.dravodor.personnel.domain.eel.eeldban.EelDban;
 import com.dravodor.personnel.domain.eel.eeldbna.EelDbna;
@@ -86,8 +87,13 @@ public class EelEmployee {
 		return VDate.getDateMax();
 	}
 
+	/**
+	 * a certificate's calculation takes effect where the payroll stands: the day after the
+	 * employee's journalized-until (today when nothing is journalized)
+	 */
 	public Date getEffectiveTimePointForCalculation() {
-		return VDate.getDateMax();
+		Date journalizedUntil = mEmployee.getJournalizedUntil();
+		return journalizedUntil == null ? VDate.getCurrentLocalizedDateAndTime() : DateHelper.tomorrow(journalizedUntil);
 	}
 
 	/** daily working time (hours) of the employment valid at the date: weekly hours / 5 */

@@ -9,7 +9,8 @@ import com.dravodor.personnel.domain.elo2.transfer.Elo2Verfahrenshinweis;
 public class ReceiveProtocolDetailContent extends BaseProtocolContent {
 	private final ProtocolContentEmployeeData mEmployeeData;
 	private final DetailMarker mDetails;
-	private boolean mCreateOrSetAccount;
+	/** an entry creates or sets an account until a notice or a check of the receipt says no */
+	private boolean mCreateOrSetAccount = true;
 	private boolean mMarkerToRemember;
 	private String mProtocolContentType;
 	private String mDateOfBirthAsString;

@@ -32,30 +32,28 @@ public class CostingSplitPersistencyManager {
 			String[] oidCostCentres, String[] oidCostUnits, ICurrency currency, CostingYear costingYear, Date from,
 			Date until, CostingAreaType costingArea, CostPlanVariant planVariant, ExtendedFilterStruct[] extFilter,
 			boolean isAllCostTypes, boolean isAllCostCentres, boolean isAllCostUnits, String oidCompany) {
-		Criterion where = criterion(oidCostTypes, oidCostCentres, null, costingYear, from, until, costingArea, planVariant,
-			extFilter, isAllCostTypes, isAllCostCentres, true, oidCompany, "oidcostcentre");
-		CostCentreReportBalance[] result = (CostCentreReportBalance[]) new SelectGenerator(VIEW,
-			columns("oidcostcentre"), null, where, new String[] { "oidcostcentre", "oidcosttype" }, false,
-			CostCentreReportBalance.class, new String[] { "oidCostCentre", "oidCostType", "balance", "quantity", "balanceFix", "balanceVar" }).select();
-		return result == null ? new CostCentreReportBalance[0] : result;
+		return balances(CostCentreReportBalance.class, "oidcostcentre", "oidCostCentre", criterion(oidCostTypes,
+			oidCostCentres, null, costingYear, from, until, costingArea, planVariant, extFilter, isAllCostTypes,
+			isAllCostCentres, true, oidCompany, "oidcostcentre"));
 	}
 
 	public static CostUnitReportBalance[] getCostUnitReportBalancesAreasStringArray(String[] oidCostTypes,
 			String[] oidCostCentres, String[] oidCostUnits, ICurrency currency, CostingYear costingYear, Date from,
 			Date until, CostingAreaType costingArea, CostPlanVariant planVariant, ExtendedFilterStruct[] extFilter,
 			boolean isAllCostTypes, boolean isAllCostCentres, boolean isAllCostUnits, String oidCompany) {
-		Criterion where = criterion(oidCostTypes, null, oidCostUnits, costingYear, from, until, costingArea, planVariant,
-			extFilter, isAllCostTypes, true, isAllCostUnits, oidCompany, "oidcostunit");
-		CostUnitReportBalance[] result = (CostUnitReportBalance[]) new SelectGenerator(VIEW,
-			columns("oidcostunit"), null, where, new String[] { "oidcostunit", "oidcosttype" }, false,
-			CostUnitReportBalance.class, new String[] { "oidCostUnit", "oidCostType", "balance", "quantity", "balanceFix", "balanceVar" }).select();
-		return result == null ? new CostUnitReportBalance[0] : result;
+		return balances(CostUnitReportBalance.class, "oidcostunit", "oidCostUnit", criterion(oidCostTypes, null,
+			oidCostUnits, costingYear, from, until, costingArea, planVariant, extFilter, isAllCostTypes, true,
+			isAllCostUnits, oidCompany, "oidcostunit"));
 	}
 
-	private static String[] columns(String costObject) {
+	/** the sums of the rows per cost object (column costObject, field costObjectField of the type) and cost type */
+	@SuppressWarnings("unchecked")
+	private static <T> T[] balances(Class<T> type, String costObject, String costObjectField, Criterion where) {
 		List<String> columns = new ArrayList<>(Arrays.asList(costObject, "oidcosttype"));
 		columns.addAll(Arrays.asList(SUMS));
-		return columns.toArray(new String[0]);
+		return (T[]) new SelectGenerator(VIEW, columns.toArray(new String[0]), null, where,
+			new String[] { costObject, "oidcosttype" }, false, type,
+			new String[] { costObjectField, "oidCostType", "balance", "quantity", "balanceFix", "balanceVar" }).select();
 	}
 
 	private static Criterion criterion(String[] types, String[] centres, String[] units, CostingYear year, Date from,

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Reads the costing splits (J entries) of the export of the actual costing: the splits of the
@@ -90,13 +91,8 @@ public class ExportActCostingPersistencyManager {
 	                                                                 short costingArea, String oidPlanVariant,
 	                                                                 boolean allTypes, boolean allCentres,
 	                                                                 boolean allUnits, ExtendedFilterStruct[] extFilter) {
-		List<CostingsplitContainer> rows = new ArrayList<>();
-		for (int i = 0; i < units.length; i += PART) {
-			String[] part = Arrays.copyOfRange(units, i, Math.min(units.length, i + PART));
-			read(rows, criterion(company, from, until, centres, types, part, costingArea, oidPlanVariant, allTypes,
-			                     allCentres, false, extFilter));
-		}
-		return rows.toArray(new CostingsplitContainer[0]);
+		return readInParts(units, part -> criterion(company, from, until, centres, types, part, costingArea,
+		                                            oidPlanVariant, allTypes, allCentres, false, extFilter));
 	}
 
 	public static CostingsplitContainer[] getActCostingJEntriesCC1000(CostingCompany company, Date from, Date until,
@@ -104,20 +100,21 @@ public class ExportActCostingPersistencyManager {
 	                                                                 short costingArea, String oidPlanVariant,
 	                                                                 boolean allTypes, boolean allCentres,
 	                                                                 boolean allUnits, ExtendedFilterStruct[] extFilter) {
-		List<CostingsplitContainer> rows = new ArrayList<>();
-		for (int i = 0; i < centres.length; i += PART) {
-			String[] part = Arrays.copyOfRange(centres, i, Math.min(centres.length, i + PART));
-			read(rows, criterion(company, from, until, part, types, units, costingArea, oidPlanVariant, allTypes,
-			                     false, allUnits, extFilter));
-		}
-		return rows.toArray(new CostingsplitContainer[0]);
+		return readInParts(centres, part -> criterion(company, from, until, part, types, units, costingArea,
+		                                              oidPlanVariant, allTypes, false, allUnits, extFilter));
 	}
 
-	private static void read(List<CostingsplitContainer> rows, Criterion where) {
-		SelectGeneratorDataSet set = select(where).makeDataset();
-		while (set.hasNext()) {
-			rows.add((CostingsplitContainer) set.getNext()[0]);
+	/** the rows of the object ids in parts of {@link #PART}, each part read with its criterion */
+	private static CostingsplitContainer[] readInParts(String[] oids, Function<String[], Criterion> where) {
+		List<CostingsplitContainer> rows = new ArrayList<>();
+		for (int i = 0; i < oids.length; i += PART) {
+			SelectGeneratorDataSet set = select(where.apply(Arrays.copyOfRange(oids, i, Math.min(oids.length, i + PART))))
+				.makeDataset();
+			while (set.hasNext()) {
+				rows.add((CostingsplitContainer) set.getNext()[0]);
+			}
+			set.dispose();
 		}
-		set.dispose();
+		return rows.toArray(new CostingsplitContainer[0]);
 	}
 }

@@ -97,6 +97,8 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 		List<DEUVAccount> result = new ArrayList<>();
 		for (DEUVAccount each : DEUVAccountPersistencyManager.query(order,
 				Restrictions.conjunction(filters.toArray(new Criterion[0])))) {
+			// a stored account reads its DSME only on access; isInvalid looks at the loaded one
+			each.getDEUVDsme();
 			if (!each.hasError() && !each.isInvalid() && each.getDEUVRecipient() != null) {
 				result.add(each);
 			}

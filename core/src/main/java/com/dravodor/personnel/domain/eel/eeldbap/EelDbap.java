@@ -9,8 +9,10 @@ public class EelDbap extends EelBlock {
 	public EelDbap() {
 	}
 
+	/** a new block of the record, with empty contact data for the advice to fill */
 	public EelDbap(com.dravodor.personnel.domain.eel.eeldslw.EelDslw dslw) {
 		super(dslw);
+		mDbapData = new Dbap();
 	}
 
 	public Dbap getDbapData() {

@@ -9,7 +9,7 @@ import java.util.Properties;
  * them. The known notes are listed in the resource verfahrenshinweise.properties next to this class
  * as "AG.code=ACTION" (notes on employer records) and "AN.code=ACTION" (notes on employee records);
  * a note not listed there is protocolled (employer) or marks the account as failed so it is looked
- * at (employee, DEFAULT_NEW_VH).
+ * at (employee, DEFAULT_NEW_VH). A record without a note (code blank or all zeros) has none: null.
  */
 public final class Elo2Verfahrenshinweise {
 
@@ -32,6 +32,9 @@ public final class Elo2Verfahrenshinweise {
 
 	private static Elo2Verfahrenshinweis create(String prefix, String code, Elo2Action unknown) {
 		String key = code == null ? "" : code.trim();
+		if (key.replace("0", "").isEmpty()) {
+			return null;
+		}
 		String action = ACTIONS.getProperty(prefix + "." + key);
 		return new Elo2Verfahrenshinweis(key, action == null ? unknown : Elo2Action.valueOf(action.trim()));
 	}

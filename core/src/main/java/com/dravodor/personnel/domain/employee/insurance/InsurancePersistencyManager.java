@@ -53,6 +53,25 @@ public class InsurancePersistencyManager {
 		}
 	}
 
+	/**
+	 * As query, over the insurance periods of all employees together with the company
+	 * (OIDPCOMPANY) and personnel number (PERSONNELNUMBER) of their employee (view INSURANCEALL_V).
+	 */
+	public static Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
+		try {
+			IInsuranceDao allDao = (IInsuranceDao) UtilitiesManager.getApplicationContext().getBean("insuranceemployeeDao", IInsuranceDao.class);
+			InsuranceContainer[] containers = allDao.getRows(sort, filters);
+			Insurance[] result = new Insurance[containers.length];
+			for (int i = 0; i < containers.length; i++) {
+				result[i] = new Insurance(readOnly);
+				fillInsurance(result[i], containers[i], null);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
 	/** All rows of the employee, oldest period first. */
 	public static Insurance[] queryByEmployee(Employee employee) {
 		return query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oidemployee", employee.getObjectid()), employee, employee.isReadOnly());

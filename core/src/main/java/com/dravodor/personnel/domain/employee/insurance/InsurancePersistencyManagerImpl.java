@@ -51,6 +51,6 @@ public class InsurancePersistencyManagerImpl implements IInsurancePersistencyMan
 
 	@Override
 	public Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
-		return InsurancePersistencyManager.query(sort, filters, readOnly);
+		return InsurancePersistencyManager.queryAll(sort, filters, readOnly);
 	}
 }

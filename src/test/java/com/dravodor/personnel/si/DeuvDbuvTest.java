@@ -1,0 +1,65 @@
+package com.dravodor.personnel.si;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+
+/**
+ * SI1 with an employee: the DEUV run makes the UV annual account (reason 92, block DBUV) of the
+ * employee's year 2024, SI3 sends it; later runs send nothing for an unchanged year and cancel and
+ * replace the account when the remuneration changed.
+ */
+class DeuvDbuvTest {
+
+	private static final String DB = "si4dbuv";
+	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
+	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
+			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
+	private static final String ACCOUNTS = "SELECT reasonofdelivery, canceled, transmitted, payment FROM DEUVACCOUNT_T "
+			+ "WHERE reasonofdelivery = 92 ORDER BY createdon, serialnumber";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void annualUvAccountIsMadeSentAndCorrected(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, DB);
+		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
+				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql");
+		// October-December 3,000.00 each in class of risk 0100 of the BG 11111111, membership 4711000815
+		assertEquals("92|N|F|9000.00000000", SiData.query(DB, ACCOUNTS));
+		assertEquals("1|11111111|4711000815|123456789012345|0100|9000.0000",
+				SiData.query(DB, "SELECT position, bbnruv, mitgliedsnr, unrs, gtstelle, uventgelt FROM DEUVDBUVPERIOD_T"));
+
+		// SI3: the DSME with name and DBUV block goes to the DAV vdek
+		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
+				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		List<Path> files = SiData.sendQueue(home);
+		String dsme = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1).stream().filter(l -> l.startsWith("DSME")).findFirst().orElse("");
+		assertTrue(dsme.contains("12290280M014") && dsme.contains("DBNAMuster"), dsme);
+		assertTrue(dsme.contains("DBUV1   11111111       4711000815          12345678901234511111111       0100    009000"), dsme);
+		assertEquals("92|N|T|9000.00000000", SiData.query(DB, ACCOUNTS));
+
+		// the same year again: nothing new
+		runner.run(SI1, "run", SI1_ARGS);
+		assertEquals("1", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+
+		// January remuneration added afterwards: the sent account is cancelled and a new one made
+		runner.run(SI1, "run", SI1_ARGS, "/si4/dbuv_january.sql");
+		assertEquals("3", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+		assertEquals("11000.00000000", SiData.query(DB, "SELECT payment FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled = 'N'"));
+		assertEquals("1", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled <> 'N'"));
+	}
+}
