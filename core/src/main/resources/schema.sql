@@ -1623,7 +1623,7 @@ CREATE TABLE IF NOT EXISTS VALUEPOSITION_T (
     category INT,
     effectivefrom DATE,
     effectiveuntil DATE,
-    factor1 DECIMAL(19,6),
+    factor1 DECIMAL(19,4),
     factor2 DECIMAL(19,6),
     genesisparenttype INT,
     oidcostcenter VARCHAR(255),
@@ -1637,7 +1637,7 @@ CREATE TABLE IF NOT EXISTS VALUEPOSITION_T (
     percentage DECIMAL(19,6),
     performfactor DECIMAL(19,6),
     rankingnumber VARCHAR(255),
-    results DECIMAL(19,6),
+    results DECIMAL(19,2),
     validfrom DATE,
     validuntil DATE,
     valuetypenumber INT
@@ -8659,3 +8659,10 @@ ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(40);
 ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
 ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
 CREATE VIEW IF NOT EXISTS ACCOUNTALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS accountkey, tp.oiddesignation AS oidaccount, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 0;
+-- (h18) the EEL data record id is a UUID of 36 characters (EelAdvice.createDslw)
+ALTER TABLE EELDSLW_T ALTER COLUMN datensatzid SET DATA TYPE VARCHAR(36);
+-- (h18) EEL advices of employees' absences (EelAccountPersistencyManager); the record of an advice is in EELDSLW_T
+CREATE TABLE IF NOT EXISTS EELACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidemployee VARCHAR(40), effectivefrom TIMESTAMP, createdon VARCHAR(20), validfrom DATE, validuntil DATE, reasonofdelivery INT,
+  transmitted VARCHAR(1), currentfilenumber INT, canceled VARCHAR(1), errormessage VARCHAR(4000), aktenzeichensv VARCHAR(255),
+  aktenzeichenvu VARCHAR(255), advicestate INT, oiddeuvrecipient VARCHAR(40));

@@ -47,7 +47,7 @@ class CalculationCaseTest {
 		// net = 4000.00 - 652.33 wage tax - 342.00 - 372.00 - 52.00 - 96.00 contributions
 		assertEquals(new BigDecimal("2485.67"), amount(result, 700100));
 		assertEquals(new BigDecimal("2485.67"), amount(result, 890000));
-		assertEquals("2485.670000", PayrollData.query("py4calc",
+		assertEquals("2485.67", PayrollData.query("py4calc",
 				"SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 890000 AND validfrom = '2022-01-01'"));
 	}
 

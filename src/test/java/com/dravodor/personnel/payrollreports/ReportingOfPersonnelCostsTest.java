@@ -41,6 +41,6 @@ class ReportingOfPersonnelCostsTest {
 				wageTax = position.get("results").asText();
 			}
 		}
-		assertEquals("652.330000", wageTax);
+		assertEquals("652.33", wageTax);
 	}
 }

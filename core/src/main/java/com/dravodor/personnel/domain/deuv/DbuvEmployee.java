@@ -303,9 +303,39 @@ public class DbuvEmployee extends UvEmployee<DbuvEmployee> {
 			result = DateHelper.compare(existent.getValidUntil(), created.getValidUntil());
 		}
 		if (result == 0) {
-			return existent.compareToOld(created) ? -1 : 0;
+			return existent.compareToOld(created) || isDbuvChanged(existent.getDEUVDbuv(), created.getDEUVDbuv()) ? -1 : 0;
 		}
 		return result < 0 ? -1 : 1;
+	}
+
+	/** Whether the UV periods (funds, memberships, classes of risk, remuneration) of the two blocks differ. */
+	private static boolean isDbuvChanged(DEUVDbuv existent, DEUVDbuv created) {
+		if (existent == null || created == null) {
+			return existent != created;
+		}
+		UVRiskPeriod[] olds = existent.getUVRiskPeriods();
+		UVRiskPeriod[] news = created.getUVRiskPeriods();
+		if (olds.length != news.length) {
+			return true;
+		}
+		for (int i = 0; i < olds.length; i++) {
+			UVRiskPeriod o = olds[i];
+			UVRiskPeriod n = news[i];
+			if (StringMapper.compareTo(o.getUVGrund(), n.getUVGrund()) != 0 || StringMapper.compareTo(o.getBbnrUV(), n.getBbnrUV()) != 0
+					|| StringMapper.compareTo(o.getMitgliedsNr(), n.getMitgliedsNr()) != 0 || StringMapper.compareTo(o.getUnrs(), n.getUnrs()) != 0
+					|| StringMapper.compareTo(o.getBbnrGTS(), n.getBbnrGTS()) != 0 || StringMapper.compareTo(o.getGtStelle(), n.getGtStelle()) != 0
+					|| compare(o.getUvEntgelt(), n.getUvEntgelt()) != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static int compare(BigDecimal a, BigDecimal b) {
+		if (a == null || b == null) {
+			return a == b ? 0 : 1;
+		}
+		return a.compareTo(b);
 	}
 
 	/** the cancellation of a transmitted reason-92 account, numbered as the next message of the advice */
