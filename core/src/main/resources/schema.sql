@@ -7705,7 +7705,7 @@ CREATE TABLE IF NOT EXISTS INSURANCEDSBN_T (
     objectts TIMESTAMP,
     oidpcompany VARCHAR(255),
     oidplant VARCHAR(255),
-    bbnrmandant VARCHAR(255),
+    bbnrabs VARCHAR(255),
     bbnrkk VARCHAR(255),
     zrbeg DATE,
     zrend DATE,
@@ -8639,9 +8639,11 @@ CREATE VIEW IF NOT EXISTS TAXALL_V AS SELECT t.objectid, t.version, t.lastuserid
   t.freeallowanceyy, t.oidcommunity, t.oidemployee, t.oidtaxoffice, t.payetaxfindings, t.percentagesplit, t.taxacation, t.taxbracket, t.tin,
   t.validfrom, t.validuntil, t.effectivefrom, t.effectiveuntil, t.noelstam, e.oidpcompany
   FROM TAX_T t JOIN EMPLOYEE_T e ON e.objectid = t.oidemployee;
--- insurance periods of all employees with the company and personnel number of their employee (queryAll, h19)
-CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany, e.personnelnumber
-  FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee;
+-- insurance periods of all employees with the company and personnel number of their employee and the plant, entry and
+-- withdrawal of the employment periods they overlap (queryAll, h19)
+CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany, e.personnelnumber, em.oidplant, em.dateofentry, em.dateofwithdrawal
+  FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
+  LEFT JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
 
 -- costing report (h17): part cost centres/units belong to an employment; preset value types, accounts and
 -- statistical values belong to a preset; cost centres and cost units with their periods as one row
@@ -8666,3 +8668,7 @@ CREATE TABLE IF NOT EXISTS EELACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, versi
   oidemployee VARCHAR(40), effectivefrom TIMESTAMP, createdon VARCHAR(20), validfrom DATE, validuntil DATE, reasonofdelivery INT,
   transmitted VARCHAR(1), currentfilenumber INT, canceled VARCHAR(1), errormessage VARCHAR(4000), aktenzeichensv VARCHAR(255),
   aktenzeichenvu VARCHAR(255), advicestate INT, oiddeuvrecipient VARCHAR(40));
+-- (h18) the periods of all absences as h15's view above, also with the DEUV relevance of their kind (the BEA DSAB filters on it)
+CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey, at.absenttimekey AS absenttimekey,
+  at.deuvrelevant AS deuvrelevant
+  FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;

@@ -68,6 +68,8 @@ class AssetReportTest {
 		String text = print("AssetAdditionDisposalReportPrint", "additions.json");
 		assertTrue(text.contains("New Addition") && text.contains("12.000,00"), text);
 		assertTrue(text.contains("Post Capitalization") && text.contains("3.000,00"), text);
+		// the sub-report sums the additions of the asset area: 12,000 + 3,000
+		assertTrue(text.contains("Zugänge") && text.contains("A1000 Drehbank DX 500HB15.000,000,000,00"), text);
 	}
 
 	@Test

@@ -30,7 +30,11 @@ class MasterDataImportTest {
 	}
 
 	private static String args() throws Exception {
-		String folder = JobRunner.resource("/personnel2/masterdata").toString().replace("\\", "/");
+		return args("/personnel2/masterdata");
+	}
+
+	private static String args(String resource) throws Exception {
+		String folder = JobRunner.resource(resource).toString().replace("\\", "/");
 		return "{\"constructor\": [{\"updateVia\": {\"serverPath\": \"" + folder + "\"}, \"importSocialInsurance\": true,"
 				+ " \"importHealthFundItsg\": true, \"importAccidentInsuranceFund\": false, \"importRecipient\": false, \"importEmploymentOffice\": false},"
 				+ " {\"@call\": \"com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImportProgressBar\", \"constructor\": [\"@callback\"],"
@@ -52,7 +56,7 @@ class MasterDataImportTest {
 	}
 
 	@Test
-	void importsSocialInsuranceAndHealthFundsOnceOnly(@TempDir Path dir) throws Exception {
+	void importsSocialInsuranceAndHealthFundsOnceOnlyAndOfVersion300(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "h14mdi");
 		JsonNode result = runner.run(JOB, "execute", args(), "/personnel2/global.sql", "/personnel2/company.sql",
 				"/personnel2/valuetypes.sql", "/personnel2/employee.sql", "/personnel2/socialinsurance.sql");
@@ -75,5 +79,8 @@ class MasterDataImportTest {
 		// the same file a second time is refused
 		JsonNode again = runner.run(1, JOB, "execute", args());
 		assertTrue(again.get("message").asText().contains("bereits eingespielt"), again.toString());
+		// and so is a file of a version before 3.00
+		JsonNode old = runner.run(1, JOB, "execute", args("/personnel2/masterdata-old"));
+		assertTrue(old.path("message").asText().startsWith("ESDD0-GES_V200_20250101.XML don't match"), old.toString());
 	}
 }

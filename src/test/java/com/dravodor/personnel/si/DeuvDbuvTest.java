@@ -62,4 +62,23 @@ class DeuvDbuvTest {
 		assertEquals("11000.00000000", SiData.query(DB, "SELECT payment FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled = 'N'"));
 		assertEquals("1", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled <> 'N'"));
 	}
+
+	@Test
+	void remunerationIsCutAtYearlyLimitAndSpecialReasonGetsNoAccount(@TempDir Path home) throws Exception {
+		String[] data = { SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
+				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql" };
+		JobRunner limited = new JobRunner(home.resolve("limit"), DB + "limit");
+		limited.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_limit.sql"));
+		assertEquals("8000.0000", SiData.query(DB + "limit", "SELECT uventgelt FROM DEUVDBUVPERIOD_T"));
+
+		JobRunner special = new JobRunner(home.resolve("b02"), DB + "b02");
+		special.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_b02.sql"));
+		assertEquals("0", SiData.query(DB + "b02", "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+	}
+
+	private static String[] concat(String[] data, String more) {
+		String[] result = java.util.Arrays.copyOf(data, data.length + 1);
+		result[data.length] = more;
+		return result;
+	}
 }

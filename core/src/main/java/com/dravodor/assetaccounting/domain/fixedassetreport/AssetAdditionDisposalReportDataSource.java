@@ -17,12 +17,15 @@ import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Data source of the addition/disposal report: for each selected asset area the addition and
- * disposal transactions (not cancelled) processed in the report period, one row per transaction,
- * (the sums per group are formed by the report template and the sums DCP model).
+ * disposal transactions (not cancelled) processed in the report period, one row per transaction;
+ * the sums of each asset area (one for its additions, one for its disposals) go to the parameter
+ * {@link #PARAMETER_SUMS}, which the main template hands to the sub-report
+ * AssetAdditionDisposalSubReport.
  */
 public class AssetAdditionDisposalReportDataSource extends AssetReportDataSourceBase {
 
@@ -33,13 +36,24 @@ public class AssetAdditionDisposalReportDataSource extends AssetReportDataSource
 			TransactionEnum.TRE_CREDIT_NOTE, TransactionEnum.TRE_CREDIT_NOTE_SPLIT, TransactionEnum.TRE_PARTIAL_REPOST,
 			TransactionEnum.TRE_FULL_REPOST);
 
+	/** the sum rows (one map a row, the sub-report's fields by name), filled when the rows are built */
+	public static final String PARAMETER_SUMS = "Parameter_Sums";
+
 	private final boolean mWithSingleTransactions;
+	private final List<Map<String, ?>> mSums = new ArrayList<>();
 
 	public AssetAdditionDisposalReportDataSource(SelectGeneratorDataSet dataset, FixedAssetReportFilterStruct query, String oidGlobalLanguage,
 			int rowCount, String printTime, RegionalSettings forcedRegionalSettings, ReportMediaType reportMediaType,
 			boolean isAdditionalOutputArchive) {
 		super(dataset, query, oidGlobalLanguage, rowCount, printTime, forcedRegionalSettings, reportMediaType, isAdditionalOutputArchive, null);
 		mWithSingleTransactions = true;
+	}
+
+	@Override
+	public Map<String, Object> getParameters() {
+		Map<String, Object> parameters = super.getParameters();
+		parameters.put(PARAMETER_SUMS, mSums);
+		return parameters;
 	}
 
 	@Override
@@ -62,22 +76,36 @@ public class AssetAdditionDisposalReportDataSource extends AssetReportDataSource
 				}
 				if (mWithSingleTransactions) {
 					rows.add(new AssetAdditionDisposalRow(fa, t, isAddition, mGlobalLanguage));
-				} else if (isAddition) {
+				}
+				if (isAddition) {
 					if (additions == null) {
 						additions = new AssetAdditionDisposalRow(fa, t, true, mGlobalLanguage);
-						rows.add(additions);
+						addSum(rows, additions);
 					} else {
 						additions.add(t);
 					}
 				} else if (disposals == null) {
 					disposals = new AssetAdditionDisposalRow(fa, t, false, mGlobalLanguage);
-					rows.add(disposals);
+					addSum(rows, disposals);
 				} else {
 					disposals.add(t);
 				}
 			}
+			if (additions != null) {
+				mSums.add(additions.toSumMap());
+			}
+			if (disposals != null) {
+				mSums.add(disposals.toSumMap());
+			}
 		}
 		mRowCount = rows.size();
 		return rows;
+	}
+
+	/** without single transactions, the sum rows are the report's rows as well */
+	private void addSum(List<Object> rows, AssetAdditionDisposalRow sum) {
+		if (!mWithSingleTransactions) {
+			rows.add(sum);
+		}
 	}
 }

@@ -7,6 +7,8 @@ import com.dravodor.serverbase.domain.language.Language;
 
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /** One row of the addition/disposal report: an addition or disposal transaction of an asset (or the sum of them). */
 public class AssetAdditionDisposalRow {
@@ -33,6 +35,20 @@ public class AssetAdditionDisposalRow {
 		mProcessingDate = t.getProcessingDate();
 		mTransactionDate = t.getTransactionDate();
 		add(t);
+	}
+
+	/** the row as a sum row of the sub-report: its fields by name, without the transaction's type and dates */
+	Map<String, ?> toSumMap() {
+		Map<String, Object> map = new HashMap<>();
+		map.put("Field_Code", mCode);
+		map.put("Field_NameOfAsset", mNameOfAsset);
+		map.put("Field_AssetAccount", mAssetAccount);
+		map.put("Field_DepreciationArea", mDepreciationArea);
+		map.put("Field_IsAddition", mIsAddition);
+		map.put("Field_AdditionValue", mAdditionValue);
+		map.put("Field_DisposalValue", mDisposalValue);
+		map.put("Field_SalesAmount", mSalesAmount);
+		return map;
 	}
 
 	void add(FixedAssetTransaction t) {

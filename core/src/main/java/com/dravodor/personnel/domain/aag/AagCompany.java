@@ -135,6 +135,10 @@ public class AagCompany {
 			return null;
 		}
 		for (Assessment each : hftp.getAssessments()) {
+			// the period keeps its assessments at the slots of their serial numbers; empty slots are null
+			if (each == null) {
+				continue;
+			}
 			Object serial = each.getSerialNumber();
 			if (serial != null && Integer.toString(serialNumber).equals(serial.toString())
 					&& (each.getAssessmentKey() == null || each.getAssessmentKey().startsWith(key))) {

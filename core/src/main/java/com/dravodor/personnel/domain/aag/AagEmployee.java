@@ -65,7 +65,8 @@ public class AagEmployee {
 	 */
 	public AagAbsentTime[] getRelevantAbsentTimes() throws BusinessDomainException {
 		List<AagAbsentTime> result = new ArrayList<>();
-		for (EEAbsentTimeTP tp : mEmployee.getEffectiveEEAbsentTimes(VDate.getDateMax(), VDate.getDateMax())) {
+		// the absences valid on or after the AAG start (getEffectiveEEAbsentTimes selects by a valid-from on or after the day)
+		for (EEAbsentTimeTP tp : mEmployee.getEffectiveEEAbsentTimes(VDate.getDateMax(), mAagAdvice.getAagCompany().getDateOfAagStart())) {
 			AbsentTime absentTime = tp.getEEAbsentTime().getAbsentTime();
 			AagAbsentTime.AagType type = absentTime == null ? null : AagAbsentTime.AagType.fromDeuvKey(absentTime.getDEUVAbsentTimeKey());
 			if (type != null) {

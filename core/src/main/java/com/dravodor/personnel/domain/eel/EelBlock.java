@@ -35,8 +35,12 @@ public abstract class EelBlock {
 		mReadOnly = true;
 	}
 
+	/** the block is saved with its DSLW: a read-only DSLW becomes saveable with it */
 	public void makeSaveable() {
 		mReadOnly = false;
+		if (mEelDslw != null && mEelDslw.isReadOnly()) {
+			mEelDslw.makeSaveable();
+		}
 	}
 
 	@JsonIgnore

@@ -4,6 +4,7 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.companyplant.CompanyPlantPostalAddress;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.plant.foundations.PlantFoundations;
 import com.dravodor.personnel.domain.plant.place.PlantPlace;
 import com.dravodor.personnel.framework.basictypes.PostalAddress;
 import com.dravodor.serverbase.mapper.StringMapper;
@@ -82,9 +83,36 @@ public class EubpMandant {
 		return new PostalAddress(address.getStreet(), address.getPostalCode(), address.getCity(), address.getDistrict());
 	}
 
-	/** Name lines of the DSAG record: the short description of the client at the date. */
+	/**
+	 * The three name lines (30 characters each) of the DSAG record: the lines of the long description of the
+	 * client's company or plant at the date (as the DEUV sender's name is split), the short description of a
+	 * plant place; missing lines are empty.
+	 */
 	public String[] getDescriptions(Date date) {
-		return new String[] { EubpHelper.getShortDescription(mPCompany, mPlant, mPlantPlace, date) };
+		String name;
+		try {
+			switch (mType) {
+			case PCompany:
+				name = mPCompany.getCompanyFoundations(date, date).getFoundations().getLongDescriptionWithNewLine();
+				break;
+			case Plant:
+				name = mPlant.getPlantFoundationsHistory().getItemOrNull(date).getFoundations().getLongDescriptionWithNewLine();
+				break;
+			default:
+				name = null;
+			}
+		} catch (BusinessDomainException e) {
+			throw new IllegalStateException(e);
+		}
+		if (StringMapper.isNullString(name)) {
+			name = EubpHelper.getShortDescription(mPCompany, mPlant, mPlantPlace, date);
+		}
+		String[] lines = name.split("\\r\\n?|\\n");
+		String[] names = new String[3];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = StringMapper.maxLength(i < lines.length ? lines[i] : "", 30);
+		}
+		return names;
 	}
 
 	/** Time of the last change of the client's data. */

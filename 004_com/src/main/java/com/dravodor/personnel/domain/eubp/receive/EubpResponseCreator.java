@@ -127,11 +127,11 @@ public class EubpResponseCreator {
 			// Re-fetched through the account so the status changes land on the instance the
 			// account holds, not on the queried copy.
 			eubpDsst = eubpAccount.getDsst(eubpDsst.getObjectid());
-			// The status is calculated before the DSST is set to VERARBEITET and its errors are
-			// cleared.
-			eubpAccount.calculateStatus();
+			// The status is calculated after the DSST is set to VERARBEITET and its errors are
+			// cleared, so an account whose files are all processed becomes VERARBEITET.
 			eubpDsst.setAdviceState(EubpAccountStateEnum.VERARBEITET);
 			eubpDsst.clearFehler();
+			eubpAccount.calculateStatus();
 		}
 	}
 

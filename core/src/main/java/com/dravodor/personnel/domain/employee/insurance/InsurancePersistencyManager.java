@@ -55,7 +55,8 @@ public class InsurancePersistencyManager {
 
 	/**
 	 * As query, over the insurance periods of all employees together with the company
-	 * (OIDPCOMPANY) and personnel number (PERSONNELNUMBER) of their employee (view INSURANCEALL_V).
+	 * (OIDPCOMPANY) and personnel number (PERSONNELNUMBER) of their employee and the plant, entry
+	 * and withdrawal of the employment periods they overlap (view INSURANCEALL_V).
 	 */
 	public static Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
 		try {

@@ -13,7 +13,7 @@ public class InsurancedsbnContainer extends PersistencyContainer {
 
 	public String oidpcompany;
 	public String oidplant;
-	public String bbnrmandant;
+	public String bbnrabs;
 	public String bbnrkk;
 	public Date zrbeg;
 	public Date zrend;

@@ -66,6 +66,7 @@ public class EubpCancellation {
 
         // The original's state is set before any file is written; if a later step throws, this
         // change stays on the object, so the caller must not flush it.
+        mEubpAccount.makeSaveable();
         mEubpAccount.setAdviceState(EubpAccountStateEnum.STORNIERT);
 
         // new create information
@@ -134,7 +135,7 @@ public class EubpCancellation {
                     try {
                         writer.write(EubpHelper.getVOSZ(basicRecord, fileNumber, deuvSenderTP) + System.lineSeparator());
                         writer.write(EubpHelper.getDSKO(basicRecord, deuvSenderTP) + System.lineSeparator());
-                        writer.write(eubpDsst.print() + System.lineSeparator());
+                        writer.write(eubpDsstStorno.print() + System.lineSeparator());
                         // The trailing record must be the final line with no line separator after
                         // it.
                         writer.write(EubpHelper.getNCSZ(basicRecord, fileNumber, 2)); // last line! no line end!!

@@ -51,7 +51,7 @@ public class InsuranceDsbnPersistencyManager {
 		c.setVersion(x.getVersion());
 		c.oidpcompany = x.getPcompany() == null ? null : x.getPcompany().getObjectid();
 		c.oidplant = x.getPlant() == null ? null : x.getPlant().getObjectid();
-		c.bbnrmandant = x.getBbnrMandant();
+		c.bbnrabs = x.getBbnrMandant();
 		c.bbnrkk = x.getBbnrkk();
 		c.zrbeg = x.getZrbeg();
 		c.zrend = x.getZrend();
@@ -141,7 +141,7 @@ public class InsuranceDsbnPersistencyManager {
 	private static void fill(InsuranceDsbn x, InsurancedsbnContainer c) {
 		x.setPcompany(c.oidpcompany == null ? null : new PCompany(c.oidpcompany));
 		x.setPlant(c.oidplant == null ? null : new Plant(c.oidplant));
-		x.setBbnrMandant(c.bbnrmandant);
+		x.setBbnrMandant(c.bbnrabs);
 		x.setBbnrkk(c.bbnrkk);
 		x.setZrbeg(c.zrbeg);
 		x.setZrend(c.zrend);

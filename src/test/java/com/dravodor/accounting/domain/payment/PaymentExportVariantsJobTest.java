@@ -1,0 +1,123 @@
+package com.dravodor.accounting.domain.payment;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * PAY3 (domestic Multicash BG files of version 3 through the exporter, and the blocks of the version 1
+ * and version 2 line generators, which have no exporter of their own) and PAY8 (Credit Agricole
+ * reverse factoring) through the start.
+ */
+class PaymentExportVariantsJobTest {
+
+	private static final String EXPORT = "com.dravodor.accounting.domain.payment.export.PaymentExporterFactory";
+	private static final String GENERATOR = "bg.dravodor.accounting.domain.payment.multicash.%s.MulticashBGPaymentLineGeneratorImpl";
+	private static final String[] DATA = { "/payment/bankaccounts.sql", "/payment/isochsession.sql",
+			"/payment/multicashsession.sql", "/payment/multicashversions.sql", "/payment/reversefactoringsession.sql",
+			"/payment/creditagricole.sql" };
+	private static final String MT198 = "{1:F01RZBB9155XXXX0000000000}{2:I198RZBB9155XXXXN0000}{4:\r\n";
+	private static final String MT103 = "{1:F01RZBB9155XXXX0000000000}{2:I103RZBB9155XXXXN0000}{4:\r\n";
+	private static final String MT104 = "{1:F01RZBB9155XXXX0000000000}{2:I104RZBB9155XXXXN0000}{4:\r\n";
+
+	@TempDir
+	static Path sHome;
+	private static JobRunner sRunner;
+
+	@BeforeAll
+	static void setUp() throws Exception {
+		sRunner = new JobRunner(sHome, "paymentexportvariantsjob");
+		sRunner.run("com.dravodor.accounting.domain.payment.PaymentFormatHelper", "isIbpPaymentFormat", "{\"args\": [null]}", DATA);
+	}
+
+	@AfterAll
+	static void tearDown() {
+		JobRunner.reset();
+	}
+
+	private static String export(String oid, String fileName, Charset charset) throws Exception {
+		JsonNode result = sRunner.run(EXPORT, "export", "{\"args\": [{\"@call\": \"com.dravodor.accounting.domain.payment.GeneratePaymentSession\","
+				+ " \"method\": \"getGeneratePaymentSession\", \"args\": [\"" + oid + "\"]}]}").get("result");
+		assertEquals(1, result.size(), result.toString());
+		assertEquals(fileName, result.get(0).asText());
+		return new String(Files.readAllBytes(sRunner.getOutput().resolve(fileName)), charset);
+	}
+
+	/** the summary block and the payment block the line generator of the version writes for the run */
+	private static String[] blocks(String version, String oid) throws Exception {
+		String json = "{\"constructor\": [{\"@call\": \"com.dravodor.accounting.domain.payment.FinancePaymentSessionPersistencyManager\","
+				+ " \"method\": \"query\", \"args\": [null, {\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\","
+				+ " \"method\": \"eq\", \"args\": [\"objectid\", \"" + oid + "\"]}]}, \"\\r\\n\"],"
+				+ " \"args\": [], \"then\": [{\"method\": \"getDataLines\", \"args\": []}]}";
+		JsonNode result = sRunner.run(String.format(GENERATOR, version), "getHeadline", json).get("result");
+		return new String[] { result.get(0).get("asString").asText(), result.get(1).get(0).get("asString").asText() };
+	}
+
+	@Test
+	void pay3MulticashVersionFiles() throws Exception {
+		Charset cp1251 = Charset.forName("windows-1251");
+		// version 3, domestic credit transfer: MT198 summary, then one MT103 per payment, each block closed by "-}" and a form feed
+		String credit = export("PSBG3", "100_Multicash_20261208_080000.BGI", cp1251);
+		assertTrue(credit.startsWith(MT198 + ":20:261207001\r\n:12:151\r\n:77E::B01:261207\r\n:B1T:0000000001BGN000000000120,50\r\n-}\f" + MT103
+				+ ":20:26120700100000\r\n:23B:CRED\r\n:32A:261207BGN120,50\r\n:50K:/BG18RZBB91550123456789\r\nMuster AG\r\n"), credit);
+		// version 3 names both banks by SWIFT
+		assertTrue(credit.contains(":52D:RZBBBGSF\r\nRaiffeisenbank\r\n:57D:UBBSBGSF\r\nUBB\r\n:59:/BG80BNBG96611020345678\r\n:70:\r\n /\r\n"), credit);
+		assertTrue(credit.endsWith("/NTYPE/000000000000\r\n/OPNAT/J\r\n:71A:SHA\r\n:72:/DTYPE/PORD/OPER/BISER\r\n/BAEREF/000000000000000000\r\n/PROL/NORM\r\n-}\f"), credit);
+		// version 3, direct debit run: MT104 with the sorting codes, the second run of the day
+		String debit = export("PSBGD", "100_Multicash_20261209_083000.BGI", cp1251);
+		assertTrue(debit.startsWith(MT198 + ":20:261207002\r\n"), debit);
+		assertTrue(debit.contains("-}\f" + MT104 + ":20:26120700200000\r\n:23E:RFDD\r\n:30:261207\r\n"), debit);
+		assertTrue(debit.contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:21:26120700200000\r\n:32B:BGN80,00\r\n:57D:UBBS8002\r\nUBB\r\n"), debit);
+		assertTrue(debit.endsWith(":70:/BAEREF/000000000000000000\r\n/OPER/BISER/PROL/NORM\r\n /\r\n:71A:SHA\r\n-}\f"), debit);
+
+		// version 1 names both banks of a credit transfer by sorting code, version 2 by SWIFT
+		String[] v1 = blocks("version1", "PSBG3");
+		assertEquals(MT198 + ":20:261207001\r\n:12:151\r\n:77E::B01:261207\r\n:B1T:0000000001BGN000000000120,50\r\n-}\f", v1[0]);
+		assertTrue(v1[1].startsWith(MT103) && v1[1].endsWith("-}\f"), v1[1]);
+		assertTrue(v1[1].contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:57D:UBBS8002\r\nUBB\r\n"), v1[1]);
+		String[] v2 = blocks("version2", "PSBG3");
+		assertEquals(v1[0], v2[0]);
+		assertTrue(v2[1].contains(":52D:RZBBBGSF\r\nRaiffeisenbank\r\n:57D:UBBSBGSF\r\nUBB\r\n"), v2[1]);
+		// the direct debit block is the same in both versions
+		String[] v1Debit = blocks("version1", "PSBGD");
+		assertTrue(v1Debit[1].startsWith(MT104 + ":20:26120700200000\r\n:23E:RFDD\r\n"), v1Debit[1]);
+		assertEquals(v1Debit[1], blocks("version2", "PSBGD")[1]);
+	}
+
+	@Test
+	void pay8CreditAgricoleReverseFactoringFile() throws Exception {
+		String[] keys = { "com.dravodor.server.AlternativeReverseFactoringFormat", "com.dravodor.server.CreditAgricoleContractNumberByAnalysisCode",
+				"com.dravodor.server.CreditAgricolePersonalAccountIDByAnalysisCode" };
+		System.setProperty(keys[0], "CreditAgricoleReverseFactoringExporter");
+		System.setProperty(keys[1], "2");
+		System.setProperty(keys[2], "3");
+		try {
+			// contract number (2nd analysis code of the supplier, trimmed), contract type INH and the upload date (today)
+			Date today = new Date();
+			String csv = export("PSRF", "CA-2026-77_INH_" + new SimpleDateFormat("yyyyMMdd").format(today) + ".csv", StandardCharsets.UTF_8);
+			// header: contract, supplier id (3rd code), currency, upload date, lines incl. header, invoices and credit notes total;
+			// then one line per remittance with the debitor number cut to 20 characters
+			assertEquals(List.of("01;INVOICES;EFAG-REV;CA-2026-77;LF0815;EUR;;" + new SimpleDateFormat("dd.MM.yyyy").format(today) + ";2;4200,00;0,00",
+					"02;DEB-0001234567890123;;RE-1005;28.11.2026;28.12.2026;EUR;4250,00;4200,00;D"), List.of(csv.split("\r\n")));
+		} finally {
+			for (String key : keys) {
+				System.clearProperty(key);
+			}
+		}
+	}
+}
