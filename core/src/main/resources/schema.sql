@@ -8672,3 +8672,25 @@ CREATE TABLE IF NOT EXISTS EELACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, versi
 CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey, at.absenttimekey AS absenttimekey,
   at.deuvrelevant AS deuvrelevant
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
+-- h24: PUEG accounts are queried by their valid date and abo flag under the names ADDITIONALSTRING / ADDITIONALSTRING1 (PuegAccount.getPuegAccounts)
+ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS additionalstring VARCHAR(255);
+ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS additionalstring1 VARCHAR(255);
+-- SI10 A1 applications (AEinsAccount): state, reason as ordinals; the record (DXA1/DXAV/DXAO/DXAG) as JSON text
+CREATE TABLE IF NOT EXISTS AEINSACCOUNT_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    advicestate INT,
+    aktenzeichenvu VARCHAR(4000),
+    canceled VARCHAR(4000),
+    createdon VARCHAR(4000),
+    errormessage VARCHAR(4000),
+    oiddeuvrecipient VARCHAR(4000),
+    oidemployee VARCHAR(4000),
+    oidpcompany VARCHAR(4000),
+    reason INT,
+    record VARCHAR(1000000),
+    validfrom TIMESTAMP,
+    validuntil TIMESTAMP
+);

@@ -67,7 +67,12 @@ public final class JobRunner {
 		return new ObjectMapper().readTree(text);
 	}
 
+	/** A test resource, or a file that a test wrote (its absolute path). */
 	public static Path resource(String name) throws URISyntaxException {
+		Path file = Paths.get(name);
+		if (file.isAbsolute() && Files.isRegularFile(file)) {
+			return file;
+		}
 		return Paths.get(JobRunner.class.getResource(name).toURI());
 	}
 

@@ -168,7 +168,7 @@ class AccountingReportsTest {
 	void dunningLetterListsTheDunnedItemsOfTheRun() throws Exception {
 		JobRunner runner = new JobRunner(mHome, "rep6");
 		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.dunningletter.DunningLetterReportFileCallbackImpl", "execute",
-				"{\"constructor\": [" + TOKEN + ", \"@callback\", \"D1\", \"LDE\", \"UNDEFINED\", 0, 0, null], \"args\": []}", DATA);
+				"{\"constructor\": [" + TOKEN + ", \"@callback\", \"D1\", \"LDE\", \"DLPTE_LETTER\", 0, 0, null], \"args\": []}", DATA);
 		JsonNode callback = answer.get("callbacks").get(0);
 		assertEquals("DunningLetterReportFileStructCallback.putData", callback.get("callback").asText());
 		String url = callback.get("args").get(0).get(0).asText();

@@ -82,4 +82,14 @@ class EmployeeSelfServiceTest {
 		assertEquals("Der Mitarbeiter kann nicht gelöscht werden, da er bereits journalisiert wurde", error.path("message").asText());
 		assertEquals("1", PayrollData.query("py8delete", "SELECT COUNT(*) FROM EMPLOYEE_T"));
 	}
+
+	@Test
+	void deletesTheEmployeeWithItsAccounts(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8deleted");
+		// EE1 (not journalized) with an A1 application and an eAU request
+		runner.run(EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),
+				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/si8/delete_accounts.sql");
+		assertEquals("0 0 0", PayrollData.query("py8deleted", "SELECT (SELECT COUNT(*) FROM EMPLOYEE_T WHERE objectid = 'EE1') || ' ' "
+				+ "|| (SELECT COUNT(*) FROM AEINSACCOUNT_T WHERE oidemployee = 'EE1') || ' ' || (SELECT COUNT(*) FROM EAUACCOUNT_T WHERE oidemployee = 'EE1')"));
+	}
 }

@@ -24,6 +24,7 @@ import org.w3c.dom.Node;
 import ch.dravodor.accounting.domain.payment.sepa.SepaChSchemaVersion;
 import ch.dravodor.accounting.domain.payment.sepa.schemamapper.sps2025.debit.SepaDebitServiceSps2025;
 import ch.dravodor.accounting.domain.payment.sepa.schemamapper.version3.credit.SepaCreditService3;
+import ch.dravodor.accounting.domain.payment.sepa.schemamapper.version3.debit.SepaDebitService3;
 
 import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfile;
 import com.dravodor.accounting.domain.payment.export.xml.profile.CountryPaymentProfileFactory;
@@ -124,6 +125,35 @@ class SepaXmlJobTest {
 		assertEquals("FRST", text(debit, "SeqTp"));
 		assertEquals("M-1", text(debit, "MndtId"));
 		assertEquals("CH51ZZZ12345678901", ((Element) first(debit, "CdtrSchmeId")).getElementsByTagNameNS("*", "Id").item(1).getTextContent().trim());
+	}
+
+	@Test
+	void pay5SwissSepaDebitVersion3AndSps2025() throws Exception {
+		assertInstanceOf(SepaDebitService3.class, SepaChSchemaVersion.SEPA_CH_3.getFactory()
+				.createDebitService(SepaChSchemaVersion.SEPA_CH_3).get());
+		Document v3 = xml(SepaDebitService3.class.getName(), null, null);
+		Element root = v3.getDocumentElement();
+		assertEquals("http://www.six-interbank-clearing.com/de/pain.008.001.02.ch.01.xsd", root.getNamespaceURI());
+		assertEquals("http://www.six-interbank-clearing.com/de/pain.008.001.02.ch.01.xsd pain.008.001.02.ch.01.xsd",
+				root.getAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "schemaLocation"));
+		assertEquals(List.of("MsgId", "CreDtTm", "NbOfTxs", "CtrlSum", "InitgPty"), children(first(v3, "GrpHdr")));
+		assertEquals(List.of("PmtInfId", "PmtMtd", "NbOfTxs", "CtrlSum", "PmtTpInf", "ReqdColltnDt", "Cdtr", "CdtrAcct",
+				"CdtrAgt", "CdtrSchmeId", "DrctDbtTxInf"), children(first(v3, "PmtInf")));
+		assertEquals(List.of("SvcLvl", "LclInstrm", "SeqTp"), children(first(v3, "PmtTpInf")));
+		assertEquals(List.of("PmtId", "InstdAmt", "ChrgBr", "DrctDbtTx", "DbtrAgt", "Dbtr", "DbtrAcct", "RmtInf"),
+				children(first(v3, "DrctDbtTxInf")));
+		assertEquals(List.of("MndtId", "DtOfSgntr", "AmdmntInd"), children(first(v3, "MndtRltdInf")));
+		assertEquals(List.of("Ctry", "AdrLine"), children(first(v3, "PstlAdr")));
+		// the debtor without a BIC: version 3 leaves its agent out, SPS 2025 writes NOTPROVIDED
+		Element second = (Element) v3.getElementsByTagNameNS("*", "DrctDbtTxInf").item(1);
+		assertEquals(List.of("PmtId", "InstdAmt", "ChrgBr", "DrctDbtTx", "Dbtr", "DbtrAcct", "RmtInf"), children(second));
+
+		Document sps = xml(SepaDebitServiceSps2025.class.getName(), null, null);
+		assertEquals("http://www.six-interbank-clearing.com/de/pain.008.001.02.chsdd.02.xsd", sps.getDocumentElement().getNamespaceURI());
+		Element spsSecond = (Element) sps.getElementsByTagNameNS("*", "DrctDbtTxInf").item(1);
+		Element agent = (Element) spsSecond.getElementsByTagNameNS("*", "DbtrAgt").item(0);
+		assertEquals("NOTPROVIDED", agent.getElementsByTagNameNS("*", "Id").item(0).getTextContent().trim());
+		assertEquals("SEPA", text(sps, "Prtry"));
 	}
 
 	@Test

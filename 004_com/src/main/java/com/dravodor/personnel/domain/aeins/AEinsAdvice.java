@@ -1442,6 +1442,7 @@ public class AEinsAdvice {
 		account.setValidFrom(dxav.getBeginnantrag());
 		account.setValidUntil(dxav.getEndeantrag());
 		account.setReason(ReasonEnum.DXAV);
+		account.setDxav(dxav);
 		return account;
 	}
 	
@@ -1453,6 +1454,7 @@ public class AEinsAdvice {
 		account.setValidFrom(dxa1.getBeginnentsendung());
 		account.setValidUntil(dxa1.getEndeentsendung());
 		account.setReason(ReasonEnum.DXA1);
+		account.setDxa1(dxa1);
 		return account;
 	}
 	
@@ -1464,6 +1466,7 @@ public class AEinsAdvice {
 		account.setValidFrom(dxao.getBeginnentsendung());
 		account.setValidUntil(dxao.getEndeentsendung());
 		account.setReason(ReasonEnum.DXAO);
+		account.setDxao(dxao);
 		return account;
 	}
 	
@@ -1475,6 +1478,7 @@ public class AEinsAdvice {
 		account.setValidFrom(dxag.getBeginnentsendung());
 		account.setValidUntil(dxag.getEndeentsendung());
 		account.setReason(ReasonEnum.DXAG);
+		account.setDxag(dxag);
 		return account;
 	}
 	

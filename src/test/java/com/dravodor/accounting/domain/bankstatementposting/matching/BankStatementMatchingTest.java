@@ -175,4 +175,54 @@ class BankStatementMatchingTest {
 		assertEquals("BSME_ALLOCATED_PAYMENTS_NOT_FOUND", noPayment.get("@this.entry.errorMessage").asText());
 		assertTrue(noPayment.get("@this.entry.personalAccount.code").isNull());
 	}
+
+	/** a returned direct debit of the camt.053 DE session BS2: charges and end-to-end reference as fields of their own */
+	private static JsonNode camt053DeReturnDebitNote(String charges, String endToEndId) throws Exception {
+		ObjectNode session = make(P + "domain.bankstatementposting.BankStatementPostingSession", "getObjectid", new Object[] { "BS2" });
+		ObjectNode fields = call("java.util.Map", "of");
+		ArrayNode args = fields.putArray("args");
+		String[][] values = { { "BSTFTE_ENDTOENDID", endToEndId }, { "BSTFTE_CHARGES", charges } };
+		for (String[] value : values) {
+			if (value[1] == null) {
+				continue;
+			}
+			Object fieldValue = value[0].equals("BSTFTE_CHARGES") ? make("java.math.BigDecimal", "abs", new Object[] { value[1] }) : value[1];
+			ObjectNode transferField = make(P + "domain.bankstatementposting.TransferField", "setSortNumber", new Object[] { value[0], fieldValue }, 0);
+			args.add(call(P + "bankstatementposting.BankStatementTransferFieldTypeEnum", "valueOf", value[0]));
+			args.add(make(P + "domain.bankstatementposting.BankStatementField", "setTransferField", new Object[0], transferField));
+		}
+		ObjectNode entry = call(P + "domain.bankstatementposting.BankStatementEntry", "setBankStatementPostingSession", session);
+		ArrayNode then = entry.putArray("then");
+		then.add(step("setPaymentAmount", 253.50));
+		then.add(step("setPaymentBaseAmount", 253.50));
+		then.add(step("setPaymentCurrency", EUR));
+		then.add(step("setConversionRate", make("com.dravodor.framework.domain.currency.ConversionRate", "getRate", new Object[] { 1, false })));
+		then.add(step("setValueDate", "2026-03-05"));
+		then.add(step("setPayment", true));
+		then.add(step("setFieldsByType", fields));
+		entry.put("get", "@this");
+		ObjectNode job = JSON.createObjectNode();
+		job.set("constructor", JSON.createArrayNode().add(entry));
+		job.set("args", JSON.createArrayNode().add(make("java.util.HashMap", "size", new Object[0])));
+		job.set("get", JSON.valueToTree(new String[] { "@this.entry.errorMessage", "@this.entry.entryState", "@this.entry.charges",
+				"@this.entry.personalAccount.code", "@this.entry.bankStatementOpenItems.0.openItem.referenceNumber" }));
+		return sRunner.run(M + "ReturnDebitNoteProcessor", "findAndAllocatePayment", job.toString(), "/bank/base.sql", "/bank/allocation.sql",
+				"/bank/camt053de.sql").get("result");
+	}
+
+	@Test
+	void camt053DeReturnedDirectDebitTakesChargesAndReferenceFromItsFields() throws Exception {
+		// 253.50 taken back with charges 3.50 of the statement: the payment ZE-0042 of 250.00 (no EREF+/OAMT+ tokens needed)
+		JsonNode result = camt053DeReturnDebitNote("3.50", " ZE-0042 ");
+		assertEquals("BSME_NO_ERROR_MESSAGE", result.get("@this.entry.errorMessage").asText());
+		assertEquals("BSESE_ALLOCATED", result.get("@this.entry.entryState").asText());
+		assertEquals(3.50, result.get("@this.entry.charges").asDouble(), 0.001);
+		assertEquals("10001", result.get("@this.entry.personalAccount.code").asText());
+		assertEquals("ZE-0042", result.get("@this.entry.bankStatementOpenItems.0.openItem.referenceNumber").asText());
+		// without a charges field the charges are zero (no "could not be determined" error): 253.50 matches no payment
+		JsonNode noCharges = camt053DeReturnDebitNote(null, "ZE-0042");
+		assertEquals("BSME_ALLOCATED_PAYMENTS_NOT_FOUND", noCharges.get("@this.entry.errorMessage").asText());
+		assertEquals(0, noCharges.get("@this.entry.charges").asDouble(), 0.001);
+		assertEquals("BSESE_UNCLEARED", noCharges.get("@this.entry.entryState").asText());
+	}
 }

@@ -347,7 +347,7 @@ public class EubpCreator {
 		Map<String, EubpDsbn> dsbnMap = new HashMap<>();
 		ReportFirstFilterStruct firstFilter = new ReportFirstFilterStruct(mEubpMandant.getPCompanyOfMandant().getObjectid(), "", "", "", "", "", "", "", "", "", "", "", "");
 
-		for (Period period : mMandanten.getDSBNPeriods()) {
+		for (Period period : mMandanten.getDSBNPeriods().getMonths()) {
 			Date validDate = period.from;
 			// Wenn InsuranceDsbn vorhanden sind, werden diese bevorzugt im Satzart DSBN benutzt.
 			InsuranceDsbn[] insuranceDsbns = InsuranceDsbnPersistencyManager.query(null, Restrictions.conjunction(new Criterion[] { Restrictions.eq("oidpcompany", mEubpMandant.getPCompanyOfMandant().getObjectid()),

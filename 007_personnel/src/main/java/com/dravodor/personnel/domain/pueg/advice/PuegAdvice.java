@@ -547,9 +547,9 @@ public class PuegAdvice {
         final Employee emp = lastAnmeldung.getEmployee();
 
         // Returns true (criterion changed) unless TIN, birth date, customer number,
-        // Zuordnungsmerkmal and Ordnungsbegriff all still match the last Anmeldung; a null TIN or
-        // birth date on the current data throws here.
-        if (mTax.getTin().equals(lastAnmeldung.getPuegAnfrage().getIdnr())
+        // Zuordnungsmerkmal and Ordnungsbegriff all still match the last Anmeldung; a missing TIN
+        // is compared as empty (checkAttributes reports it), a null birth date throws here.
+        if (StringMapper.equal(mTax.getTin(), lastAnmeldung.getPuegAnfrage().getIdnr())
                 && mMaster.getDateOfBirth().equals(lastAnmeldung.getPuegAnfrage().getGeburtsdatum())
                 && PuegAdvice.KUNDENNUMMER.equals(lastAnmeldung.getPuegAnfrage().getKundennummer())
                 && isSameZuordnungsmerkmal(getZuordnungsmerkmal(emp, mEndDate), 
@@ -566,7 +566,7 @@ public class PuegAdvice {
 
         final Employee emp = lastAbmeldung.getEmployee();
 
-        if (mTax.getTin().equals(lastAbmeldung.getPuegKuendigung().getIdnr())
+        if (StringMapper.equal(mTax.getTin(), lastAbmeldung.getPuegKuendigung().getIdnr())
                 && mMaster.getDateOfBirth().equals(lastAbmeldung.getPuegKuendigung().getGeburtsdatum())
                 && PuegAdvice.KUNDENNUMMER.equals(lastAbmeldung.getPuegKuendigung().getKundennummer())
                 && isSameZuordnungsmerkmal(getZuordnungsmerkmal(emp, mEndDate), 

@@ -364,6 +364,8 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		}
 
 		dsab.setDbse(dbseList.toArray(new BeaDbse[dbseList.size()]));
+		// setDbse leaves the flag alone; the record writer reads the block only with the flag
+		dsab.setMmDbse(!dbseList.isEmpty());
 	}
 
 	private void createAndFillDbsa(final BeaDsab dsab) throws BusinessDomainException {
@@ -432,6 +434,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		}
 
 		dsab.setDbsb(dbsbList.toArray(new BeaDbsb[dbsbList.size()]));
+		dsab.setMmDbsb(!dbsbList.isEmpty());
 	}
 
 	private void createAndFillDbaz(final BeaDsab dsab) throws BusinessDomainException {
@@ -592,6 +595,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		dbazList.sort((o1, o2) -> DateHelper.compareDateWithNull(o1.getAzaebeg(), o2.getAzaebeg()));
 
 		dsab.setDbaz(dbazList.toArray(new BeaDbaz[dbazList.size()]));
+		dsab.setMmDbaz(!dbazList.isEmpty());
 	}
 
 	private void createAndFillDben(final BeaDsab dsab) throws BusinessDomainException {
@@ -767,9 +771,11 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		BeaDben[] result = (BeaDben[]) dbenList.toArray(new BeaDben[dbenList.size()]);
 		Arrays.sort(result, (final BeaDben o1, final BeaDben o2) -> DateHelper.compareDateWithNull(o1.getMonatbeg(), o2.getMonatbeg()));
 
-		// no data within at most 12 months: repeat over 24 months
-		if (result.length == 0 && mAnzMonths <= 12)
+		// no data within at most 12 months: repeat over 24 months (that run sets the DBEN)
+		if (result.length == 0 && mAnzMonths <= 12) {
 			createAndFillDbenAgain(dsab);
+			return;
+		}
 
 		// store begin of the earliest DBEN month
 		if (result.length >= 1)
@@ -789,6 +795,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		}
 
 		dsab.setDben(result);
+		dsab.setMmDben(result.length > 0);
 	}
 
 	/** Repeats the creation of DBEN over a period of 24 months. */
@@ -1051,6 +1058,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		}
 
 		dsab.setDbfz(dbfzList.toArray(new BeaDbfz[dbfzList.size()]));
+		dsab.setMmDbfz(!dbfzList.isEmpty());
 	}
 
 	private void createAndFillDbha(final BeaDsab dsab) {

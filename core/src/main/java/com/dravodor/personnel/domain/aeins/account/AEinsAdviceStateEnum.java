@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.aeins.account;
 
+/** State of an A1 account; stored as its ordinal in AEINSACCOUNT_T.advicestate. */
 public enum AEinsAdviceStateEnum {
 	AUFGEBAUT,
 	BEREIT,
@@ -14,7 +15,8 @@ public enum AEinsAdviceStateEnum {
 		return values()[value];
 	}
 
+	/** the stored value as text (for query criteria) */
 	public static String toInt(AEinsAdviceStateEnum aEinsAdviceStateEnum) {
-		return null;
+		return String.valueOf(aEinsAdviceStateEnum.value());
 	}
 }

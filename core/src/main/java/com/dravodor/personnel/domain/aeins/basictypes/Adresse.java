@@ -12,6 +12,10 @@ public class Adresse {
 	private String mStrasse;
 	private String mZusatz;
 
+	/** An empty address, filled field by field when a stored record is read back (AEinsAccount). */
+	private Adresse() {
+	}
+
 	/** An address in the order street, house number, postcode, town, addition, country key. */
 	public Adresse(String strasse, String hausnr, String plz, String ort, String zusatz, String laenderschluessel) {
 		mStrasse = strasse;

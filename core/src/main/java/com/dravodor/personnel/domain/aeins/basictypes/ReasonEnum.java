@@ -1,8 +1,15 @@
 package com.dravodor.personnel.domain.aeins.basictypes;
 
+/**
+ * Reason of an A1 application; the reason of delivery is the ordinal plus one (DXA1 1, DXAV 2,
+ * DXAO 5, DXAG 6, as AEinsAdvice maps it). Codes 3 and 4 have no record in this program.
+ * Stored as its ordinal in AEINSACCOUNT_T.reason.
+ */
 public enum ReasonEnum {
-	DXAV,
 	DXA1,
+	DXAV,
+	GRUND3,
+	GRUND4,
 	DXAO,
 	DXAG;
 
@@ -14,7 +21,8 @@ public enum ReasonEnum {
 		return values()[value];
 	}
 
+	/** the stored value as text (for query criteria) */
 	public static String toInt(ReasonEnum reasonEnum) {
-		return null;
+		return String.valueOf(reasonEnum.value());
 	}
 }

@@ -216,13 +216,16 @@ public class ValuePositionHistory {
 		});
 	}
 
-	/** The position followed by every position derived from it, in history order. */
+	/**
+	 * The position followed by every position derived from it, in history order. Origins loaded
+	 * from the database are separate instances, so they are matched by object id.
+	 */
 	public ValuePosition[] getItemsForReports(ValuePosition position) {
 		List<ValuePosition> result = new ArrayList<>();
 		result.add(position);
 		for (ValuePosition each : mAll) {
-			if (each != position && (each.getParentObject() == position || each.getGenesisOfParentObjects() == position
-					|| each.getRootGenesisOfParentObjects() == position)) {
+			if (each != position && (sameObject(each.getParentObject(), position) || sameObject(each.getGenesisOfParentObjects(), position)
+					|| sameObject(each.getRootGenesisOfParentObjects(), position))) {
 				result.add(each);
 			}
 		}

@@ -2,19 +2,47 @@ package com.dravodor.personnel.domain.eubp.dsbn;
 
 import com.dravodor.personnel.domain.eubp.account.EubpAccount;
 import com.dravodor.personnel.domain.eubp.basics.BasicRecord;
+import com.dravodor.personnel.domain.reports.reportdatatransfer.ReportDataTransfer;
+import java.util.ArrayList;
+import java.util.List;
 
+/** The DSBN record of an euBP file: the statements of contribution (one part a month) of the client to one health fund. */
 public class EubpDsbn {
+	private static final String DSBN = "DSBN";
+	private static final String VERSIONSNR = "01";
 	private BasicRecord mBasicRecord;
 	private String mBbnrkk;
 	private EubpAccount mEubpAccount;
 	private String mMandant;
+	private final List<PartDsbn> mPartDsbns = new ArrayList<>();
 
 	public void setEubpAccount(EubpAccount value) {
 		mEubpAccount = value;
 	}
 
+	/**
+	 * The DSBN line: record header like the other euBP records (version 01), the client's Betriebsnummer (100),
+	 * the health fund's Betriebsnummer (15), the number of parts (3), the parts in the order added and the
+	 * closing "E".
+	 */
 	public String print() {
-		return null;
+		StringBuilder sb = new StringBuilder();
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(DSBN, 4));
+		sb.append("EUBP ");
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getAbsn(), 15));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getEpnr(), 15));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(VERSIONSNR, 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(mBasicRecord.getEd(), 17));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFekz()), 1));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFean()), 1));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mMandant, 100));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBbnrkk, 15));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mPartDsbns.size()), 3));
+		for (PartDsbn part : mPartDsbns) {
+			sb.append(part.print());
+		}
+		sb.append("E");
+		return sb.toString();
 	}
 
 	public void setBasicRecord(BasicRecord value) {
@@ -30,5 +58,6 @@ public class EubpDsbn {
 	}
 
 	public void addPart(PartDsbn partDsbn) {
+		mPartDsbns.add(partDsbn);
 	}
 }

@@ -5,6 +5,8 @@ import com.dravodor.personnel.domain.eubp.dsla.dbfz.EubpDbfz;
 import com.dravodor.personnel.domain.eubp.dsla.dbkg.EubpDbkg;
 import com.dravodor.personnel.domain.eubp.dsla.dbwo.EubpDbwo;
 import com.dravodor.personnel.domain.eubp.dsla.dbww.EubpDbww;
+import com.dravodor.personnel.domain.eubp.EubpHelper;
+import com.dravodor.personnel.domain.reports.reportdatatransfer.ReportDataTransfer;
 import java.math.BigDecimal;
 
 public class PartDsla {
@@ -102,12 +104,133 @@ public class PartDsla {
 	private BigDecimal mZahlbtrg;
 	private BigDecimal mZeitlohnstd;
 
+	/** true when every amount of the part is zero or missing (such a part is not reported) */
 	public boolean hatNurNullWerte() {
-		return false;
+		for (BigDecimal amount : new BigDecimal[] { mPauschsteuergb, mGesbrutto, mSvbrutto, mSteuerbrutto, mKvbrutto, mRvbrutto, mAvbrutto, mPvbrutto, mUmbrutto, mInsobrutto, mUvbrutto, mLohnsteuer, mSoli, mKirchenst, mKvbyag, mKvbyagzusatz, mKvbyan, mKvbyanzusatz, mRvbyag, mRvbyan, mAvbyag, mAvbyan, mPvbyag, mPvbyan, mU1byag, mU2byag, mInsobyag, mSvbruttoega, mStbruttoega, mLohnsteuerega, mSoliega, mKirchenstega, mKvbruttoega, mRvbruttoega, mAvbruttoega, mPvbruttoega, mInsobruttoega, mKvbyagega, mKvbyagegazusatz, mKvbyanega, mKvbyanegazusatz, mRvbyagega, mRvbyanega, mAvbyagega, mAvbyanega, mPvbyagega, mPvbyanega, mInsobyagega, mBbgruanbub, mHinzubtrg, mUrlrestvj, mUrlgenom, mUrlrest, mUrlunbez, mNetto, mZahlbtrg, mBezstd, mAustd, mZeitlohnstd, mUestd, mDoppelst }) {
+			if (amount != null && amount.signum() != 0) {
+				return false;
+			}
+		}
+		return true;
 	}
 
+	/**
+	 * The part: the fields in the order DslaCreator fills them (months and days as numbers, KENNZART, ABRECHDAT
+	 * (17), the indicators, the amounts as sign and 11 digits with two decimals), the markers of the data blocks
+	 * DBFZ, DBKG, DBAT, DBWO, DBWW ("J"/"N"), the number of wage types (3) and the wage types.
+	 */
+	public String print() {
+		return print(true);
+	}
+
+	/**
+	 * The part without the billing month and its time stamp (KJIN, KMIN, ABRECHDAT): a recalculated month and
+	 * its state before carry the same data when their strings are equal.
+	 */
 	public String printCompareString() {
-		return null;
+		return print(false);
+	}
+
+	private String print(boolean withBilling) {
+		StringBuilder sb = new StringBuilder();
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKj), 4));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKm), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mTagvon), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mTagbis), 2));
+		if (withBilling) {
+			sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKjin), 4));
+		}
+		if (withBilling) {
+			sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKmin), 2));
+		}
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mKennzart, 1));
+		if (withBilling) {
+			sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mAbrechdat, 17));
+		}
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mAbrnr), 2));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mKennzmk, 1));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKvtg), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mRvtg), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mAvtg), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mPvtg), 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mSttg), 2));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mKennzpvz, 1));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mWg, 1));
+		sb.append(amount(mPauschsteuergb));
+		sb.append(amount(mGesbrutto));
+		sb.append(amount(mSvbrutto));
+		sb.append(amount(mSteuerbrutto));
+		sb.append(amount(mKvbrutto));
+		sb.append(amount(mRvbrutto));
+		sb.append(amount(mAvbrutto));
+		sb.append(amount(mPvbrutto));
+		sb.append(amount(mUmbrutto));
+		sb.append(amount(mInsobrutto));
+		sb.append(amount(mUvbrutto));
+		sb.append(amount(mLohnsteuer));
+		sb.append(amount(mSoli));
+		sb.append(amount(mKirchenst));
+		sb.append(amount(mKvbyag));
+		sb.append(amount(mKvbyagzusatz));
+		sb.append(amount(mKvbyan));
+		sb.append(amount(mKvbyanzusatz));
+		sb.append(amount(mRvbyag));
+		sb.append(amount(mRvbyan));
+		sb.append(amount(mAvbyag));
+		sb.append(amount(mAvbyan));
+		sb.append(amount(mPvbyag));
+		sb.append(amount(mPvbyan));
+		sb.append(amount(mU1byag));
+		sb.append(amount(mU2byag));
+		sb.append(amount(mInsobyag));
+		sb.append(amount(mSvbruttoega));
+		sb.append(amount(mStbruttoega));
+		sb.append(amount(mLohnsteuerega));
+		sb.append(amount(mSoliega));
+		sb.append(amount(mKirchenstega));
+		sb.append(amount(mKvbruttoega));
+		sb.append(amount(mRvbruttoega));
+		sb.append(amount(mAvbruttoega));
+		sb.append(amount(mPvbruttoega));
+		sb.append(amount(mInsobruttoega));
+		sb.append(amount(mKvbyagega));
+		sb.append(amount(mKvbyagegazusatz));
+		sb.append(amount(mKvbyanega));
+		sb.append(amount(mKvbyanegazusatz));
+		sb.append(amount(mRvbyagega));
+		sb.append(amount(mRvbyanega));
+		sb.append(amount(mAvbyagega));
+		sb.append(amount(mAvbyanega));
+		sb.append(amount(mPvbyagega));
+		sb.append(amount(mPvbyanega));
+		sb.append(amount(mInsobyagega));
+		sb.append(amount(mBbgruanbub));
+		sb.append(amount(mHinzubtrg));
+		sb.append(amount(mUrlrestvj));
+		sb.append(amount(mUrlgenom));
+		sb.append(amount(mUrlrest));
+		sb.append(amount(mUrlunbez));
+		sb.append(amount(mNetto));
+		sb.append(amount(mZahlbtrg));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mAnwesend), 3));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mFehl), 3));
+		sb.append(amount(mBezstd));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mAu), 3));
+		sb.append(amount(mAustd));
+		sb.append(amount(mZeitlohnstd));
+		sb.append(amount(mUestd));
+		sb.append(amount(mDoppelst));
+		sb.append(mMmfz ? "J" : "N").append(mMmkg ? "J" : "N").append(mMmat ? "J" : "N").append(mMmwo ? "J" : "N").append(mMmww ? "J" : "N");
+		PartDslaLohnart[] lohnarten = mPartDslaLohnarts == null ? new PartDslaLohnart[0] : mPartDslaLohnarts;
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(lohnarten.length), 3));
+		for (PartDslaLohnart lohnart : lohnarten) {
+			sb.append(lohnart.print());
+		}
+		return sb.toString();
+	}
+
+	static String amount(BigDecimal amount) {
+		return EubpHelper.makeStringWithSignRight(amount == null ? BigDecimal.ZERO : amount, 11);
 	}
 
 	public void setDbfz(EubpDbfz value) {

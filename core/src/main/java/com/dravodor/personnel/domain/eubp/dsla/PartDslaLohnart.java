@@ -1,7 +1,9 @@
 package com.dravodor.personnel.domain.eubp.dsla;
 
+import com.dravodor.personnel.domain.reports.reportdatatransfer.ReportDataTransfer;
 import java.math.BigDecimal;
 
+/** One wage type (Lohnart) of a DSLA part: number, name, indicators, quantity, factor and amounts. */
 public class PartDslaLohnart {
 	private String mLa;
 	private BigDecimal mBezmenge;
@@ -84,5 +86,24 @@ public class PartDslaLohnart {
 
 	public void setName(String value) {
 		mName = value;
+	}
+
+	/**
+	 * The wage type in the order DslaCreator fills it: LA (6), NAME (30), the indicators origin, use, gross/net,
+	 * SV, UV, tax, tax liability, lump-sum tax (1 each), quantity, factor, supplement and the amounts in total,
+	 * for tax and for SV (sign and 11 digits with two decimals each).
+	 */
+	public String print() {
+		StringBuilder sb = new StringBuilder();
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(mLa, 6));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mName, 30));
+		for (String kennz : new String[] { mKennzherkunft, mKennzverw, mKennzbruttonetto, mKennzsv, mKennzuv, mKennzsteuer, mKennzstpfl,
+				mKennzpauschsteuer }) {
+			sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(kennz, 1));
+		}
+		for (Object amount : new Object[] { mBezmenge, mFaktor, mZuschlag, mLabtrgges, mLabtrgst, mLabtrgsv }) {
+			sb.append(PartDsla.amount((BigDecimal) amount));
+		}
+		return sb.toString();
 	}
 }

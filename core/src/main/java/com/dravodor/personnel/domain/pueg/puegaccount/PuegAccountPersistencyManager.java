@@ -10,6 +10,8 @@ import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
 import com.dravodor.personnel.domain.global.deuv.sender.DEUVSender;
 import com.dravodor.personnel.persistency.pueg.puegaccount.IPuegaccountDao;
 import com.dravodor.personnel.persistency.pueg.puegaccount.PuegaccountContainer;
+import com.dravodor.serverbase.mapper.BooleanMapper;
+import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -120,6 +122,8 @@ public class PuegAccountPersistencyManager implements IPuegAccountPersistencyMan
         container.errormessage = bo.getErrorMessage();
         container.validdate = bo.getValidDate();
         container.abo = bo.getAbo();
+        container.additionalstring = bo.getValidDate() == null ? null : DateMapper.toString(bo.getValidDate());
+        container.additionalstring1 = BooleanMapper.toString(bo.getAbo());
         container.setObjectid(bo.getObjectid());
         container.setVersion(bo.getVersion());
         container.setLastUserid(bo.getLastuser());

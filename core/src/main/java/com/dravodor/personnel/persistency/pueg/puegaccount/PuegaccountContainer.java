@@ -22,4 +22,8 @@ public class PuegaccountContainer extends PersistencyContainer {
     /** the personnel company of the account (the check run asks whether a company has one) */
     public String oidpcompany;
     public boolean abo;
+    /** the valid date as text (DateMapper), for the queries on ADDITIONALSTRING */
+    public String additionalstring;
+    /** the abo flag as text (BooleanMapper, "T"/"F"), for the queries on ADDITIONALSTRING1 */
+    public String additionalstring1;
 }
