@@ -45,7 +45,7 @@ class MasterDataImportTest {
 	}
 
 	private static String years(String text) {
-		return text.replace("2025-", (YEAR - 1) + "-").replace("2026-", YEAR + "-");
+		return text.replace("2025-", "PREVIOUS-YEAR-").replace("2026-", YEAR + "-").replace("PREVIOUS-YEAR-", (YEAR - 1) + "-");
 	}
 
 	private static String args(Path folder) throws Exception {

@@ -47,4 +47,13 @@ class AagAdviceTest {
 		assertEquals(0, runner.run(ADVICE, "createMessagesForEmployee", JSON, data).get("result").size());
 		assertEquals("0", SiData.query("si5notassessable", "SELECT COUNT(*) FROM AAGACCOUNT_T"));
 	}
+
+	@Test
+	void sentRequestsMarkedTransmitted(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si5state");
+		runner.run(ADVICE, "updateAdviceState", "{\"args\": []}", SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si3/aagstate.sql");
+		// only the built request sent in a file becomes transmitted (1); the unsent one and the answered one keep their states
+		assertEquals("SIAAG1 1, SIAAG2 0, SIAAG3 2", SiData.query("si5state",
+				"SELECT LISTAGG(objectid || ' ' || advicestate, ', ') WITHIN GROUP (ORDER BY objectid) FROM AAGACCOUNT_T"));
+	}
 }

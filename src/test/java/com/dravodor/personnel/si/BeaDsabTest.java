@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 
-/** SI11: the suggestion of a BEA certificate of employment (DSAB) of an employee who left, and its record. */
+/** SI11: the refusals of a BEA certificate of employment (DSAB); the certificate itself is in BeaDsabEarningsTest. */
 class BeaDsabTest {
 
 	private static final String HELPER = "com.dravodor.personnel.domain.bea.suggestion.CreateSuggestionDsabHelper";
@@ -30,23 +30,6 @@ class BeaDsabTest {
 				+ "\"args\": [\"SIEE1\"]}, \"2099-12-31\", \"2024-11-20\"], \"method\": \"getEmployee\", \"args\": [], \"get\": \"@this\"}, "
 				+ "{\"@call\": \"com.dravodor.personnel.domain.bea.preset.PreSetDsab\", \"constructor\": [\"" + validFor + "\", null, null, null, null], "
 				+ "\"method\": \"getGueltigFuer\", \"args\": [], \"get\": \"@this\"}, null, null], \"method\": \"getBeaCompany\", \"args\": [], \"get\": \"@this\"}]";
-	}
-
-	@Test
-	void certificateOfEmploymentOfEmployeeWhoLeft(@TempDir Path home) throws Exception {
-		JobRunner runner = new JobRunner(home, "si11dsab");
-		String data[] = java.util.Arrays.copyOf(DATA, DATA.length + 1);
-		data[DATA.length] = "/si/bea_withdrawal.sql";
-		String record = runner.run("com.dravodor.personnel.domain.bea.BeaComponents", "getContentDsab",
-				"{\"args\": [{\"@call\": \"" + HELPER + "\", \"constructor\": " + helper("2024-10-01") + ", \"method\": \"createDsab\", \"args\": []}]}", data)
-				.get("result").asText();
-		assertTrue(record.startsWith("DSAB04BEA  12345678       "), record);
-		assertTrue(record.contains("12290280M014"), record);
-		assertTrue(record.contains("DBNAMuster"), record);
-		assertTrue(record.contains("DBAGMuster GmbH"), record);
-		// dues groups 1111; employment ended on 2024-11-20
-		assertTrue(record.contains("DBSA1111"), record);
-		assertTrue(record.contains("DBKE2024112020241120"), record);
 	}
 
 	@Test

@@ -105,6 +105,78 @@ class EelTest {
 		assertTrue(Files.exists(dat.resolve("done/EEEL0000.012")));
 	}
 
+	/** createSuggestion of the advice (reason 1) as the argument of createAccount */
+	private static String suggestion() {
+		return "{\"@call\": \"" + ADVICE + "\", \"constructor\": " + advice(1) + ", \"method\": \"createSuggestion\", \"args\": []}";
+	}
+
+	/** the advice of SIPC1 alone, with the stored account of the object id as argument */
+	private static String companyAdviceWithAccount(String oid) {
+		return "{\"constructor\": [{\"@call\": \"com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager\", \"method\": \"getPCompany\", \"args\": [\"SIPC1\"]}], "
+				+ "\"args\": [{\"@call\": \"com.dravodor.personnel.domain.eel.eelaccount.EelAccount\", \"method\": \"getEelAccount\", \"args\": [\"" + oid + "\"]}]}";
+	}
+
+	private static final String COMPANY_ADVICE = "{\"constructor\": [{\"@call\": \"com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager\", "
+			+ "\"method\": \"getPCompany\", \"args\": [\"SIPC1\"]}], \"args\": []}";
+
+	@Test
+	void coreCheckOfCertificate(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si6check");
+		String json = "{\"constructor\": " + advice(1) + ", \"args\": [{\"@call\": \"" + ADVICE + "\", \"constructor\": " + advice(1)
+				+ ", \"method\": \"createAccount\", \"args\": [" + suggestion() + "]}], \"get\": \"@args.0.errorMessage\"}";
+		assertEquals("", runner.run(ADVICE, "checkAttributes", json, DATA).get("result").asText());
+		// a line break in the sender's contact person (written into the DBAP) is refused by the core check and kept on the account
+		String error = runner.run(ADVICE, "checkAttributes", json, "/si3/eelcontactbreak.sql").get("result").asText();
+		assertTrue(error.startsWith("EEL005 Unzulaessiges Zeichen an Stelle "), error);
+		assertEquals("|" + error, SiData.query("si6check", "SELECT LISTAGG(errormessage, '|') WITHIN GROUP (ORDER BY createdon) FROM EELACCOUNT_T"));
+	}
+
+	/** the certificate of eel.sql, created (then made SIEELP1, sent and processed by /si3/eelprocessed.sql) */
+	private static void certificate(JobRunner runner) throws Exception {
+		runner.run(ADVICE, "createAccount", "{\"constructor\": " + advice(1) + ", \"args\": [" + suggestion() + "]}", DATA);
+	}
+
+	@Test
+	void cancellationsOfProcessedCertificate(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si6cancel");
+		certificate(runner);
+		// the sickness is unchanged: nothing to cancel
+		assertTrue(runner.run(1, ADVICE, "makeCancellation", COMPANY_ADVICE, "/si3/eelprocessed.sql").get("message").asText().startsWith("Keine zu stornierenden Meldungen"));
+		// the sickness deleted: a cancellation (reason 88) of the certificate, which waits marked "X" with it
+		runner.run(ADVICE, "makeCancellation", COMPANY_ADVICE, "/si3/eelabsencedeleted.sql");
+		String sql = "SELECT a.objectid, a.advicestate, a.canceled, a.reasonofdelivery, d.kennzstorno FROM EELACCOUNT_T a JOIN EELDSLW_T d ON d.oideelaccount = a.objectid "
+				+ "WHERE a.objectid <> 'SIEELP1' AND a.advicestate = 5";
+		String[] storno = SiData.query("si6cancel", sql).split("\\|");
+		assertEquals("5|J|88|J", String.join("|", storno[1], storno[2], storno[3], storno[4]));
+		assertEquals("5|X", SiData.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
+		// the cancellation refers to the record of the certificate
+		JsonNode blocks = new ObjectMapper().readTree(SiData.query("si6cancel", "SELECT blocks FROM EELDSLW_T WHERE oideelaccount = ?", storno[0]));
+		assertEquals(SiData.query("si6cancel", "SELECT datensatzid FROM EELDSLW_T WHERE oideelaccount = 'SIEELP1'"), blocks.at("/DBSD/mDatensatzidursprung").asText());
+		// deleting the cancellation marks it deleted (6), deleting the waiting certificate brings it back to processed (3)
+		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount(storno[0]));
+		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount("SIEELP1"));
+		assertEquals("6", SiData.query("si6cancel", "SELECT advicestate FROM EELACCOUNT_T WHERE objectid = ?", storno[0]));
+		assertEquals("3|N", SiData.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
+		// deleting the processed certificate cancels it once more
+		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount("SIEELP1"));
+		assertEquals("1", SiData.query("si6cancel", sql.replace("a.objectid, a.advicestate, a.canceled, a.reasonofdelivery, d.kennzstorno", "COUNT(*)")));
+	}
+
+	@Test
+	void untransmittedCancellation(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si6untransmitted");
+		certificate(runner);
+		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount("SIEELP1"), "/si3/eelprocessed.sql");
+		String json = "{\"constructor\": [{\"@call\": \"com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager\", \"method\": \"getPCompany\", \"args\": [\"SIPC1\"]}], "
+				+ "\"args\": [{\"@call\": \"com.dravodor.personnel.framework.SpecialAccess\", \"constructor\": [" + SiData.TOKEN + ", true], \"method\": \"toString\", "
+				+ "\"args\": [], \"get\": \"@this\"}], \"get\": [\"size\", \"0.reasonOfDelivery\", \"0.canceled\"]}";
+		// to be sent: the cancellation, not the certificate waiting with it
+		assertEquals("{\"size\":1,\"0.reasonOfDelivery\":88,\"0.canceled\":\"J\"}", runner.run(ADVICE, "getUntransmitteds", json).get("result").toString());
+		// a cancellation with an error of the check is held back, unless the error is NCSZH10
+		assertEquals(0, runner.run(ADVICE, "getUntransmitteds", json, "/si3/eelcancelerror.sql").at("/result/size").asInt());
+		assertEquals(1, runner.run(ADVICE, "getUntransmitteds", json, "/si3/eelcancelncszh10.sql").at("/result/size").asInt());
+	}
+
 	private static String pdfText(JobRunner runner) throws Exception {
 		Path pdf;
 		try (Stream<Path> files = Files.list(runner.getOutput())) {

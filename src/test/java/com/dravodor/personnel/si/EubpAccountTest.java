@@ -100,6 +100,9 @@ class EubpAccountTest {
 		// the answer to its only data file makes the account processed (0) too
 		assertEquals("0|0", SiData.query("si13cancel",
 				"SELECT a.advicestate, d.advicestate FROM EUBPACCOUNT_T a JOIN EUBPDSST_T d ON d.oideubpaccount = a.objectid"));
+		// the response is stored as read (answer file 7) and moved away
+		assertEquals("16|7", SiData.query("si13cancel", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertTrue(Files.exists(rv.resolve("done/EEBR0000.007")));
 
 		JsonNode accounts = runner.run(SERVANT, "getEubpAccounts", "{\"args\": [" + SiData.TOKEN + ", {\"bbnr\": \"12345678\"}]}").get("result");
 		assertEquals(1, accounts.size(), accounts.toString());

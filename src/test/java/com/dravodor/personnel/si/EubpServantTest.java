@@ -1,9 +1,7 @@
 package com.dravodor.personnel.si;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -13,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** SI13: the clients (Mandanten) of an euBP company number, the checks before an euBP account is built and the responses read back. */
+/** SI13: the clients (Mandanten) of an euBP company number and the checks before an euBP account is built (responses: EubpAccountTest). */
 class EubpServantTest {
 
 	private static final String SERVANT = "com.dravodor.personnel.servantimpl.eubp.EubpServantImpl";
@@ -54,22 +52,5 @@ class EubpServantTest {
 		assertEquals("ReportFileStructCallback.setDomainException", last.get("callback").asText(), noEmployees.toString());
 		assertEquals(12, last.at("/args/0/errorNumber").asInt());
 		assertEquals("0", SiData.query("si13refuse", "SELECT COUNT(*) FROM EUBPACCOUNT_T"));
-	}
-
-	@Test
-	void responseOfPensionInsuranceMarksDataFileProcessed(@TempDir Path home) throws Exception {
-		JobRunner runner = new JobRunner(home, "si13receive");
-		Path rv = SiData.recvFolder(home, "RENTENVERSICHERUNG");
-		SiData.recvFolder(home, "VDAK");
-		SiData.recvFolder(home, "DGUV");
-		SiData.copy("/si/EEBR0000.007", rv);
-		JsonNode done = runner.run("com.dravodor.personnel.domain.reports.eubp.receive.EubpReceiveProtocolReport", "execute",
-				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}",
-				SiData.SENDER, SiData.COMPANY, "/si/recipient_rv.sql", "/si/eubp.sql");
-		assertTrue(done.toString().contains("EUBPRPR_"), done.toString());
-		// the answer to our file no. 3: its data file (DSST) is processed (0); the response is stored as read
-		assertEquals("0", SiData.query("si13receive", "SELECT advicestate FROM EUBPDSST_T WHERE objectid = 'ED1'"));
-		assertEquals("16|7", SiData.query("si13receive", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
-		assertTrue(Files.exists(rv.resolve("done/EEBR0000.007")));
 	}
 }

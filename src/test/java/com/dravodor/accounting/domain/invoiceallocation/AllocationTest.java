@@ -1,10 +1,8 @@
 package com.dravodor.accounting.domain.invoiceallocation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -18,11 +16,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
- * BNK5 (return payments, payment effective dates) and BNK6 (open-item allocations and their PDF),
+ * BNK5 (return payments, payment effective dates) and BNK6 (open-item allocations; their PDF is the REP7 test),
  * through the start on an invoice paid by direct debit whose payment came back (bank/allocation.sql).
  */
 class AllocationTest {
@@ -117,24 +113,6 @@ class AllocationTest {
 				rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T ORDER BY objectid"));
 		runner.run(EFFECTIVE_DATES, "clearEffectiveDates", "{\"constructor\":[{}],\"args\":[" + OIA + "]}");
 		assertEquals(List.of("NE1 null"), rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
-	}
-
-	@Test
-	void printsTheInvoiceAllocation() throws Exception {
-		JobRunner runner = runner("allocPdf");
-		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.invoiceallocation.InvoiceAllocationFileCallbackImpl", "execute",
-				"{\"constructor\":[{\"userId\":\"ADMIN\",\"rightsPerCompany\":{\"*\":[\"*\"]}},\"@callback\"," + OIA
-						+ ",{\"@call\":\"com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager\",\"method\":\"getAccountingCompany\",\"args\":[\"CO1\"]}],\"args\":[]}",
-				"/bank/base.sql", "/bank/allocation.sql");
-		JsonNode callback = answer.get("callbacks").get(0);
-		assertEquals("ReportFileStructCallback.putData", callback.get("callback").asText());
-		String url = callback.get("args").get(0).get(0).asText();
-		Path pdf = runner.getOutput().resolve(Paths.get(url.substring(url.lastIndexOf('/') + 1)));
-		PdfReader reader = new PdfReader(pdf.toString());
-		String text = new PdfTextExtractor(reader).getTextFromPage(1);
-		reader.close();
-		// the payment receipt first, then the invoice it settled
-		assertTrue(text.indexOf("ZE-0042") >= 0 && text.indexOf("RE-0815") > text.indexOf("ZE-0042"), text);
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public final class FoundationsColumns {
 			return;
 		}
 		c.shortdescription = f.getShortDescription();
-		c.longdescription = f.getLongDescription();
+		c.longdescription = f.getLongDescriptionWithNewLine();
 		c.location = f.getLocation();
 		c.branch = f.getBranch();
 		CompanyPlantPostalAddress a = f.getPostalAddress();
@@ -60,7 +60,7 @@ public final class FoundationsColumns {
 		c.payment3 = f.getPayment3();
 		c.payment4 = f.getPayment4();
 		c.typeofbusiness = f.getTypeOfBusiness() == null ? -1 : f.getTypeOfBusiness().value();
-		c.otherdescription = f.getOtherDescription();
+		c.otherdescription = f.getOtherDescriptionWithNewLine();
 		CompanyPlantPostalAddress o = f.getOtherPostalAddress();
 		if (o != null) {
 			c.otherstreet = o.getStreet();

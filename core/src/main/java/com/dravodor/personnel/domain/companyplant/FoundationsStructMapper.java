@@ -53,7 +53,7 @@ public final class FoundationsStructMapper {
 		s.payment3 = text(f.getPayment3());
 		s.payment4 = text(f.getPayment4());
 		s.typeOfBusiness = f.getTypeOfBusiness() == null ? -1 : f.getTypeOfBusiness().value();
-		s.otherDescription = f.getOtherDescription();
+		s.otherDescription = f.getOtherDescriptionWithNewLine();
 		s.otherPostalAddress = toIdl(f.getOtherPostalAddress());
 		s.oidOtherState = f.getOtherPostalAddress() == null ? null : oid(f.getOtherPostalAddress().getState());
 		s.communityCode = f.getCommunityCode();

@@ -1,4 +1,28 @@
 package com.dravodor.personnel.domain.evaluation;
 
-public class ErmittlungSVEntgeltLfd {
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.calculation.CalculationCase;
+import com.dravodor.personnel.domain.employee.valueposition.ValuePosition;
+import com.dravodor.personnel.domain.evaluation.formula.ErmittlungSVEntgeltLfdFormula;
+import com.dravodor.personnel.domain.evaluation.libraryimpl.CalculationLibraryImpl;
+import com.dravodor.personnel.domain.evaluation.libraryimpl.EmployeeLibraryImpl;
+import com.dravodor.personnel.domain.evaluation.libraryimpl.GlobalLibraryImpl;
+import com.dravodor.personnel.domain.evaluation.libraryimpl.IGlobalLibraryImplFactory;
+import com.dravodor.personnel.domain.evaluation.libraryimpl.ValuePositionLibraryImpl;
+
+/**
+ * Formula "ErmittlungSVEntgeltLfd": the running social-insurance gross of the month (the summary
+ * position) and its bases per branch, by {@link ErmittlungSVEntgeltLfdFormula}.
+ */
+public class ErmittlungSVEntgeltLfd implements EvaluationFormula {
+
+	public void evaluate(ValuePosition vPos, CalculationCase cCase) throws BusinessDomainException {
+		CalculationLibraryImpl callib = new CalculationLibraryImpl(vPos, cCase);
+		EmployeeLibraryImpl eelib = new EmployeeLibraryImpl(vPos, cCase);
+		GlobalLibraryImpl gllib = UtilitiesManager.getBean("globalLibraryImplFactory", IGlobalLibraryImplFactory.class)
+				.create(vPos, cCase, eelib);
+		ValuePositionLibraryImpl wplib = new ValuePositionLibraryImpl(vPos, cCase, eelib);
+		new ErmittlungSVEntgeltLfdFormula(callib, eelib, gllib, wplib).steuereSVEntgeltLfd();
+	}
 }

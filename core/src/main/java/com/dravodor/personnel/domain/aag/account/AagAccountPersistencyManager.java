@@ -46,7 +46,8 @@ public class AagAccountPersistencyManager {
 		AagAccount[] result = new AagAccount[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			result[i] = new AagAccount(rows[i].getObjectid(), rows[i].getVersion(), readOnly);
-			fill(result[i], rows[i]);
+			// loaded through requireLoaded, so that a later getter does not load again over a change
+			result[i].requireLoaded();
 		}
 		return result;
 	}

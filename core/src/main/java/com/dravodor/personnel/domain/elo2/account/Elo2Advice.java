@@ -7,15 +7,28 @@ import com.dravodor.personnel.domain.elo2.ProtocolContentEmployeeData;
 import com.dravodor.personnel.domain.elo2.ProtocolPriority;
 import com.dravodor.personnel.domain.elo2.ReasonOfDeliveryEnum;
 import com.dravodor.personnel.domain.plant.Plant;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class Elo2Advice {
+	/**
+	 * The point in time in GMT with milliseconds, e.g. 20250701123045123 (as the PUEG and A1
+	 * advices format theirs).
+	 */
 	public static Object formatElo2Timestamp(Date date) {
-		return null;
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
+		return format.format(date);
 	}
 
+	/**
+	 * Like formatElo2Timestamp, but to the second, e.g. 20250701123045, for comparing in queries.
+	 */
 	public static Object formatElo2TimestampForQuery(Date date) {
-		return null;
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+		format.setTimeZone(TimeZone.getTimeZone("GMT"));
+		return format.format(date);
 	}
 
 	public Date getElo2Start() {

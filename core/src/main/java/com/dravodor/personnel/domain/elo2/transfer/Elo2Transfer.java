@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.elo2.transfer;
 
 import com.dravodor.personnel.domain.elo2.ReasonOfDeliveryEnum;
+import com.dravodor.personnel.domain.pcompany.PCompany;
 import java.util.List;
 
 public class Elo2Transfer {
@@ -19,7 +20,7 @@ public class Elo2Transfer {
 	public void exportConfirm() {
 	}
 
-	public static String getEmployerPartElsterTaxNumber(String string, int iValue) {
-		return null;
+	public static String getEmployerPartElsterTaxNumber(String taxNumber, int bundesland) {
+		return PCompany.getEmployerPartElsterTaxNumber(taxNumber, bundesland);
 	}
 }

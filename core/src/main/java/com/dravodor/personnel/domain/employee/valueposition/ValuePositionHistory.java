@@ -91,7 +91,10 @@ public class ValuePositionHistory {
 	}
 
 	public void addItem(ValuePosition position) {
-		mAll.add(position);
+		// the calculation case adds carried-over positions (99992) only where one exists: null adds nothing
+		if (position != null) {
+			mAll.add(position);
+		}
 	}
 
 	public void removeItem(ValuePosition position) {

@@ -130,10 +130,13 @@ public class CalculationLibraryImpl implements CalculationLibrary {
 		mValuePosition.setResult(result);
 	}
 
-	/** the result of a follow-up evaluation that keeps the basic result */
+	/**
+	 * The first result beside the result: the SV days a running SV gross position covers, in its
+	 * factor 1 (ErmittlungSVEntgeltLfdFormula writes it per branch after the branch's base, where
+	 * the RV branch writes factor 1 itself; the result keeps the SV gross).
+	 */
 	public void result1(BigDecimal result) throws BusinessDomainException {
-		mValuePosition.setResult(result);
-		mValuePosition.setBasicResult(result);
+		mValuePosition.setFactor1(result);
 	}
 
 	public BigDecimal factor1() throws BusinessDomainException {
