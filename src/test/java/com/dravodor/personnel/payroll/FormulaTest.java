@@ -17,8 +17,9 @@ import com.fasterxml.jackson.databind.JsonNode;
  * PY4 formulas beyond the base catalogue, each run by a calculation from the start (CalculationCase.init
  * and start) on the salary 4,000.00 of EE1 with value types from /payroll5: the annual wage-tax
  * adjustment (ErmittlungLStJA), the running SV gross (ErmittlungSVEntgeltLfd), the employer subsidy to a
- * private health insurance (KVBeitragsermittlungPrivat) and the allowance of an active pensioner
- * (ErmittlungAktivrente). Wage tax by the BMF programme flow of 2022 (tax class I).
+ * private health insurance (KVBeitragsermittlungPrivat), the allowance of an active pensioner
+ * (ErmittlungAktivrente) and the contributions and subsidies of a voluntarily insured employee
+ * (KV/PVBeitragsermittlungFreiwillig2013). Wage tax by the BMF programme flow of 2022 (tax class I).
  */
 class FormulaTest {
 
@@ -86,5 +87,23 @@ class FormulaTest {
 		assertEquals(new BigDecimal("2000.00"), amount(result, 110720));
 		assertEquals(new BigDecimal("2000.00"), amount(result, 110510));
 		assertEquals("50.000000", PayrollData.query("py4aktiv", "SELECT percentage FROM VALUEPOSITION_T WHERE valuetypenumber = 110720"));
+	}
+
+	@Test
+	void voluntarilyInsuredKvAndPvContributionsAndSubsidies(@TempDir Path dir) throws Exception {
+		JsonNode result = calculate(dir, "py4frw", "2022-01-01", "/payroll5/svlfd.sql", "/payroll5/si2022.sql", "/payroll5/freiwillig.sql");
+		// KV group 0 (self-payer), subsidy by the ceiling 4,837.50: the employee pays the fund's totals 706.28 (KV 14.6 %)
+		// and 164.48 (PV 3.05 % + 0.35 % childless); the subsidies are half the general KV rate (7.30 %) = 353.14 and
+		// half the PV rate (1.525 %) = 73.77; the subsidy-eligible amounts 706.28 / 147.54
+		assertEquals(new BigDecimal("353.14"), amount(result, 770020));
+		assertEquals(new BigDecimal("706.28"), amount(result, 770010));
+		assertEquals(new BigDecimal("706.28"), amount(result, 770080));
+		assertEquals(new BigDecimal("4837.50"), amount(result, 770090));
+		assertEquals(new BigDecimal("73.77"), amount(result, 771020));
+		assertEquals(new BigDecimal("164.48"), amount(result, 771010));
+		assertEquals(new BigDecimal("147.54"), amount(result, 771080));
+		// a self-payer gets no company-paid contribution 770000, and no statutory KV base
+		assertNull(result.get("770000"));
+		assertNull(result.get("321510"));
 	}
 }

@@ -107,4 +107,24 @@ class OpenItemServantTest {
 				"{\"args\": [{\"userId\": \"U2\", \"rightsPerCompany\": {\"CO2\": [\"*\"]}}, \"OI1\"]}");
 		assertTrue(denied.get("exception").asText().endsWith("Exception"), denied.toString());
 	}
+
+	/** The window filter (account, open state) and the REST filter (company, reference number) each select one invoice. */
+	@Test
+	void filtersSelectOneInvoice() throws Exception {
+		JobRunner runner = new JobRunner(mDir, "openitemServant");
+		JsonNode open = runner.run(SERVANT, "getTinyOpenItemsByFilter", "{\"args\": [" + TOKEN
+				+ ", {\"personalAccountOid\": \"PA1\", \"allocationStatus\": \"NOT_ALLOCATED\"}]}", DATA).get("result");
+		assertEquals(1, open.size(), open.toString());
+		assertEquals("RE-1001", open.get(0).get("referenceNumber").asText());
+
+		JsonNode byReference = runner.run(SERVANT, "getOpenItemsByRestFilter", "{\"args\": [" + TOKEN
+				+ ", {\"companyOid\": \"CO1\", \"referenceNumber\": \"RE-1002\"}]}").get("result");
+		assertEquals(1, byReference.size(), byReference.toString());
+		assertEquals("RE-1002", byReference.get(0).get("referenceNumber").asText());
+		assertEquals(0, byReference.get(0).get("openAmountOC").decimalValue().signum());
+
+		JsonNode noCompany = runner.run(1, SERVANT, "getOpenItemsByRestFilter", "{\"args\": [" + TOKEN
+				+ ", {\"referenceNumber\": \"RE-1002\"}]}");
+		assertTrue(noCompany.get("message").asText().contains("CompanyOid"), noCompany.toString());
+	}
 }
