@@ -410,16 +410,4 @@ public class DepreciationArea extends PersistentObject {
 		return PM.queryFirst(null, Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()),
 				Restrictions.eq("code", code)), new DepreciationArea[0]);
 	}
-
-	/** the same stored area (callers compare the areas of assets and transactions, each read on its own) */
-	@Override
-	public boolean equals(Object o) {
-		return o == this || o instanceof DepreciationArea && getObjectid() != null
-				&& getObjectid().equals(((DepreciationArea) o).getObjectid());
-	}
-
-	@Override
-	public int hashCode() {
-		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
-	}
 }

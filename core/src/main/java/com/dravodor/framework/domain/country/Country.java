@@ -85,18 +85,4 @@ public class Country extends PersistentObject implements ICountry {
 	protected void deleteImpl() throws BusinessDomainException {
 		PM.delete(this);
 	}
-
-	/** Two objects of the same stored country (same object id) are equal, however often it was read. */
-	@Override
-	public boolean equals(Object other) {
-		if (this == other) {
-			return true;
-		}
-		return other instanceof Country && getObjectid() != null && getObjectid().equals(((Country) other).getObjectid());
-	}
-
-	@Override
-	public int hashCode() {
-		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
-	}
 }

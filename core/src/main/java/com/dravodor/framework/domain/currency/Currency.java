@@ -123,18 +123,4 @@ public class Currency extends PersistentObject implements ICurrency {
 	protected void deleteImpl() throws BusinessDomainException {
 		PM.delete(this);
 	}
-
-	/** Two objects of the same stored currency (same object id) are equal, however often it was read. */
-	@Override
-	public boolean equals(Object other) {
-		if (this == other) {
-			return true;
-		}
-		return other instanceof Currency && getObjectid() != null && getObjectid().equals(((Currency) other).getObjectid());
-	}
-
-	@Override
-	public int hashCode() {
-		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
-	}
 }

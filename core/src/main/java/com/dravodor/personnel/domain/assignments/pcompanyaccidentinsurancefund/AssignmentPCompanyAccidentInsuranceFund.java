@@ -153,24 +153,4 @@ public class AssignmentPCompanyAccidentInsuranceFund extends PersonnelPersistenc
 			throws BusinessDomainException {
 		return getHistory().getItem(effectiveTimePoint, validTimePoint);
 	}
-
-	/**
-	 * The same stored assignment, also when it was loaded twice (the DSAS of a UV process and the
-	 * employee's fund each load their own instance): compared by the object id.
-	 */
-	@Override
-	public boolean equals(Object o) {
-		if (this == o) {
-			return true;
-		}
-		if (!(o instanceof AssignmentPCompanyAccidentInsuranceFund) || getObjectid() == null) {
-			return false;
-		}
-		return getObjectid().equals(((AssignmentPCompanyAccidentInsuranceFund) o).getObjectid());
-	}
-
-	@Override
-	public int hashCode() {
-		return getObjectid() == null ? System.identityHashCode(this) : getObjectid().hashCode();
-	}
 }
