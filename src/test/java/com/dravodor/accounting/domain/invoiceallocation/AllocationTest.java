@@ -3,11 +3,6 @@ package com.dravodor.accounting.domain.invoiceallocation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -47,20 +42,7 @@ class AllocationTest {
 	}
 
 	private List<String> rows(String sql) throws Exception {
-		List<String> result = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + mDb, "sa", ""); Statement s = c.createStatement();
-				ResultSet rs = s.executeQuery(sql)) {
-			while (rs.next()) {
-				StringBuilder row = new StringBuilder();
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-					Object value = rs.getObject(i);
-					row.append(i == 1 ? "" : " ").append(value instanceof java.math.BigDecimal
-							? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : String.valueOf(value));
-				}
-				result.add(row.toString());
-			}
-		}
-		return result;
+		return com.dravodor.accounting.PostingRows.rows(mDb, sql);
 	}
 
 	private static String returnPaymentArgs(String cancelData) {

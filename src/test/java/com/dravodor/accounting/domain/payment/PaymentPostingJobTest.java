@@ -2,13 +2,8 @@ package com.dravodor.accounting.domain.payment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.math.BigDecimal;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -45,20 +40,7 @@ class PaymentPostingJobTest {
 	}
 
 	private static List<String> rows(String sql) throws SQLException {
-		List<String> result = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", "");
-				ResultSet rs = c.createStatement().executeQuery(sql)) {
-			int n = rs.getMetaData().getColumnCount();
-			while (rs.next()) {
-				StringBuilder sb = new StringBuilder();
-				for (int i = 1; i <= n; i++) {
-					Object v = rs.getObject(i);
-					sb.append(i > 1 ? "|" : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
-				}
-				result.add(sb.toString());
-			}
-		}
-		return result;
+		return PaymentRunJobTest.rows(DB, sql);
 	}
 
 	/** makes the proposal of the run and returns the object id of its (only) payment */

@@ -39,10 +39,14 @@ class PaymentRunJobTest {
 		JobRunner.reset();
 	}
 
-	/** the rows of the query, columns joined by '|' */
 	private static List<String> rows(String sql) throws SQLException {
+		return rows(DB, sql);
+	}
+
+	/** the rows of the query on the in-memory database db, columns joined by '|' */
+	static List<String> rows(String db, String sql) throws SQLException {
 		List<String> result = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", "");
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
 				ResultSet rs = c.createStatement().executeQuery(sql)) {
 			int n = rs.getMetaData().getColumnCount();
 			while (rs.next()) {
