@@ -6124,8 +6124,8 @@ CREATE TABLE IF NOT EXISTS LSTBMONAT_T (
   kinder DECIMAL(19,4),
   kistabzugchurchtax INT,
   kistabzugehegattechurchtax INT,
-  steuerfreibetragjahr VARCHAR(255),
-  hinzurechnungsbetragjahr VARCHAR(255),
+  steuerfreibetragjahr DECIMAL(19,4),
+  hinzurechnungsbetragjahr DECIMAL(19,4),
   elstamgueltigab TIMESTAMP,
   kistabzugkonfession VARCHAR(255),
   kistabzugehegattekonfession VARCHAR(255),
@@ -8694,3 +8694,43 @@ CREATE TABLE IF NOT EXISTS AEINSACCOUNT_T (
     validfrom TIMESTAMP,
     validuntil TIMESTAMP
 );
+-- h1 (PR6): the insurance history with its company, as EMPLOYMENTALL_V (read by insuranceallDao)
+CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee;
+
+-- PUEG answers taken in by PuegReceiveReport (RECEIVE): answers to requests and to cancellations
+CREATE TABLE IF NOT EXISTS PUEGANTWORT_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(40),
+    messageid VARCHAR(255),
+    messageidref VARCHAR(255),
+    datumanfrage VARCHAR(255),
+    datumantwort VARCHAR(255),
+    kundennummer VARCHAR(255),
+    zuordnungsmerkmal VARCHAR(255),
+    ordnungsbegriff VARCHAR(255),
+    idnr VARCHAR(255),
+    hinweiscode VARCHAR(2000),
+    elterneigenschaftab TIMESTAMP
+);
+
+CREATE TABLE IF NOT EXISTS PUEGANTWORTKUENDIGUNG_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP,
+    oidemployee VARCHAR(40),
+    messageid VARCHAR(255),
+    messageidref VARCHAR(255),
+    datumanfrage VARCHAR(255),
+    datumantwort VARCHAR(255),
+    kundennummer VARCHAR(255),
+    zuordnungsmerkmal VARCHAR(255),
+    ordnungsbegriff VARCHAR(255),
+    idnr VARCHAR(255),
+    hinweiscode VARCHAR(2000)
+);
+-- the personnel number of a PUEG account's employee, the first sort key of PuegAccount.getPuegAccount
+ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS personnelnumber INT;

@@ -18,7 +18,7 @@ INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, persongroup
   assessmentduty, choiseofdueshi, choiseofduesni, contscalevhi, contscalevni, contributionscalephi, demandoffreeamount, modeofpension, modeofcalculation,
   remittance, multipleincome, specialcategoryofpersons, typeageparttime, insolvencyduty,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('IN1', 1, 'ADMIN', 'EE1', 101, 1, 1, 1, 1, 0, '15170585M013', 0, 0, 0, 1, 0, 1, -1, 0, 0, 0, 0, 0, -1, 'T',
+  VALUES ('IN1', 1, 'ADMIN', 'EE1', 101, 1, 1, 1, 1, 0, '15170585M013', 0, 0, 0, 0, 0, 1, -1, 0, 0, 0, 0, 0, -1, 'T',
   '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31');
 -- fixed payment: monthly salary 4,000.00 (value type 110000) from 2022 on
 INSERT INTO FIXEDPAYMENT_T (objectid, version, lastuserid, oidemployee, oidvaluetype) VALUES ('FP1', 1, 'ADMIN', 'EE1', 'VT110000');

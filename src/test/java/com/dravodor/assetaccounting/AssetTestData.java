@@ -2,12 +2,6 @@ package com.dravodor.assetaccounting;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -34,26 +28,9 @@ final class AssetTestData {
 		return runner.run(SERVANT, "createFixedAsset", json("asset.json"), "/asset/base.sql");
 	}
 
-	/** the rows of the query, each as "value|value|..." */
-	static List<String> rows(String db, String sql) throws Exception {
-		List<String> rows = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
-				Statement s = c.createStatement(); ResultSet r = s.executeQuery(sql)) {
-			int n = r.getMetaData().getColumnCount();
-			while (r.next()) {
-				StringBuilder b = new StringBuilder();
-				for (int i = 1; i <= n; i++) {
-					b.append(i == 1 ? "" : "|").append(r.getString(i));
-				}
-				rows.add(b.toString());
-			}
-		}
-		return rows;
-	}
-
 	/** the transactions of the asset: type|amount|processing date, by date and type */
-	static List<String> transactions(String db, String code) throws Exception {
-		return rows(db, "SELECT t.transactenum, CAST(t.amount AS DECIMAL(20,2)), CAST(t.processingdate AS DATE) FROM FIXEDASSETTRANSACTION_T t "
+	static String transactions(String db, String code) throws Exception {
+		return JobRunner.query(db, "SELECT t.transactenum, t.amount, CAST(t.processingdate AS DATE) FROM FIXEDASSETTRANSACTION_T t "
 				+ "JOIN FIXEDASSET_T f ON f.objectid = t.oidfixedasset WHERE f.code = '" + code + "' ORDER BY t.processingdate, t.transactenum");
 	}
 }

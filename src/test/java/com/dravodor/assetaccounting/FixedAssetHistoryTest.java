@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,27 +59,27 @@ class FixedAssetHistoryTest {
 		return asset;
 	}
 
-	private static List<String> versions() throws Exception {
-		return AssetTestData.rows(DB, "SELECT CAST(h.validfrom AS DATE) || '..' || CAST(h.validuntil AS DATE) || ' ' || h.assetname"
+	private static String versions() throws Exception {
+		return JobRunner.query(DB, "SELECT CAST(h.validfrom AS DATE) || '..' || CAST(h.validuntil AS DATE) || ' ' || h.assetname"
 				+ " || ' areas:' || (SELECT COUNT(*) FROM FIXEDASSETAREAHISTORY_T a WHERE a.oidfixedassethistory = h.objectid"
 				+ " AND a.validfrom = h.validfrom AND a.validuntil = h.validuntil) FROM FIXEDASSETHISTORY_T h ORDER BY h.validfrom");
 	}
 
-	private static List<String> asset() throws Exception {
-		return AssetTestData.rows(DB, "SELECT assetname, CAST(validfromdate AS DATE) FROM FIXEDASSET_T WHERE objectid = '" + sAsset + "'");
+	private static String asset() throws Exception {
+		return JobRunner.query(DB, "SELECT assetname, CAST(validfromdate AS DATE) FROM FIXEDASSET_T WHERE objectid = '" + sAsset + "'");
 	}
 
 	@Test
 	void historyVersionsAreWrittenChangedAndRemoved() throws Exception {
 		// a change valid from 2026-07-01: the old state up to the day before, the new one from then on
 		sRunner.run(AssetTestData.SERVANT, "setFixedAsset", args(changedAsset("Drehbank DX 600", "2026-07-01")));
-		assertEquals(List.of("1900-01-01..2026-06-30 Drehbank DX 500 areas:1", "2026-07-01..2099-12-31 Drehbank DX 600 areas:1"), versions());
-		assertEquals(List.of("Drehbank DX 600|2026-07-01"), asset());
+		assertEquals("1900-01-01..2026-06-30 Drehbank DX 500 areas:1;2026-07-01..2099-12-31 Drehbank DX 600 areas:1", versions());
+		assertEquals("Drehbank DX 600|2026-07-01", asset());
 
 		// a third version from 2026-10-01 ends the second the day before
 		sRunner.run(AssetTestData.SERVANT, "setFixedAsset", args(changedAsset("Drehbank DX 650", "2026-10-01")));
-		assertEquals(List.of("1900-01-01..2026-06-30 Drehbank DX 500 areas:1", "2026-07-01..2026-09-30 Drehbank DX 600 areas:1",
-				"2026-10-01..2099-12-31 Drehbank DX 650 areas:1"), versions());
+		assertEquals("1900-01-01..2026-06-30 Drehbank DX 500 areas:1;2026-07-01..2026-09-30 Drehbank DX 600 areas:1;"
+				+ "2026-10-01..2099-12-31 Drehbank DX 650 areas:1", versions());
 
 		JsonNode list = sRunner.run(AssetTestData.SERVANT, "getFixedAssetHistories", args(sAsset)).get("result");
 		assertEquals(3, list.size());
@@ -88,8 +87,8 @@ class FixedAssetHistoryTest {
 
 		// the middle version removed: the first one (and its areas) reaches up to the third
 		sRunner.run(AssetTestData.SERVANT, "removeFixedAssetHistory", args(JSON.readTree("[" + list.get(1).get("oidTs") + "]"), sAsset));
-		assertEquals(List.of("1900-01-01..2026-09-30 Drehbank DX 500 areas:1", "2026-10-01..2099-12-31 Drehbank DX 650 areas:1"), versions());
-		assertEquals(List.of("Drehbank DX 650|2026-10-01"), asset());
+		assertEquals("1900-01-01..2026-09-30 Drehbank DX 500 areas:1;2026-10-01..2099-12-31 Drehbank DX 650 areas:1", versions());
+		assertEquals("Drehbank DX 650|2026-10-01", asset());
 		list = sRunner.run(AssetTestData.SERVANT, "getFixedAssetHistories", args(sAsset)).get("result");
 
 		// the newest version, changed: its areas follow its period and the asset takes its state
@@ -98,14 +97,14 @@ class FixedAssetHistoryTest {
 		((ObjectNode) newest.at("/fixedAssetShort/shortData/historyShortData")).put("validFromDate", "2026-08-01");
 		((ObjectNode) newest.at("/fixedAssetType/fixedAssetData")).put("assetName", "Drehbank DX 700");
 		sRunner.run(AssetTestData.SERVANT, "setFixedAssetHistory", args(newest, sAsset));
-		assertEquals("2026-08-01..2099-12-31 Drehbank DX 700 areas:1", versions().get(1));
-		assertEquals(List.of("Drehbank DX 700|2026-08-01"), asset());
+		assertEquals("2026-08-01..2099-12-31 Drehbank DX 700 areas:1", versions().split(";")[1]);
+		assertEquals("Drehbank DX 700|2026-08-01", asset());
 
 		// with fewer than three versions all go at once (with their area versions); the asset takes the oldest state
 		sRunner.run(AssetTestData.SERVANT, "removeFixedAssetHistory", args(JSON.readTree("[]"), sAsset));
-		assertEquals(List.of("0|0"), AssetTestData.rows(DB,
+		assertEquals("0|0", JobRunner.query(DB,
 				"SELECT (SELECT COUNT(*) FROM FIXEDASSETHISTORY_T), (SELECT COUNT(*) FROM FIXEDASSETAREAHISTORY_T)"));
-		assertEquals(List.of("Drehbank DX 500|null"), asset());
+		assertEquals("Drehbank DX 500|null", asset());
 	}
 
 	@Test
@@ -124,12 +123,12 @@ class FixedAssetHistoryTest {
 				+ "\"attachmentType\":\"ATE_DOCUMENT\",\"name\":\"Lieferschein\",\"description\":\"\",\"fileName\":\"ls-1.pdf\",\"attachmentDate\":\"2026-01-14\"}]";
 		JsonNode added = sRunner.run(AssetTestData.SERVANT, "setFixedAssetAttachments", args(JSON.readTree(second), sAsset, "ATE_DOCUMENT")).get("result");
 		assertEquals(1, added.size());
-		assertEquals(List.of("1|Lieferschein", "1|Rechnung", "2|Foto"), AssetTestData.rows(DB,
+		assertEquals("1|Lieferschein;1|Rechnung;2|Foto", JobRunner.query(DB,
 				"SELECT attachmenttype, name FROM FIXEDASSETATTACHMENT_T ORDER BY attachmenttype, name"));
 
 		// ATE_NONE with no attachments removes all types
 		sRunner.run(AssetTestData.SERVANT, "setFixedAssetAttachments", args(JSON.readTree("[]"), sAsset, "ATE_NONE"));
-		assertEquals(List.of("0"), AssetTestData.rows(DB, "SELECT COUNT(*) FROM FIXEDASSETATTACHMENT_T"));
+		assertEquals("0", JobRunner.query(DB, "SELECT COUNT(*) FROM FIXEDASSETATTACHMENT_T"));
 	}
 
 	@Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -46,12 +45,12 @@ class FixedAssetServantTest {
 		assertEquals(5, area.at("/fixedAssetGroupArea/periodInYears").asInt());
 		assertEquals("STE_ACTIVATED", area.at("/status").asText());
 		// the addition is stored with the asset, in the asset financial year of its date
-		assertEquals(List.of("0|12000.00|2026-01-15"), AssetTestData.transactions(DB, "A1000"));
-		assertEquals(List.of("FY2026"), AssetTestData.rows(DB, "SELECT oidfinancialyear FROM FIXEDASSETTRANSACTION_T"));
+		assertEquals("0|12000|2026-01-15", AssetTestData.transactions(DB, "A1000"));
+		assertEquals("FY2026", JobRunner.query(DB, "SELECT oidfinancialyear FROM FIXEDASSETTRANSACTION_T"));
 
 		JsonNode group = sRunner.run(AssetTestData.SERVANT, "createFixedAssetGroup", AssetTestData.json("group.json")).get("result");
 		assertEquals("groupData", group.get("fixedAssetType").fieldNames().next());
-		assertEquals(List.of("A1000|2", "G100|0"), AssetTestData.rows(DB, "SELECT code, type FROM FIXEDASSET_T WHERE code IN ('A1000', 'G100') ORDER BY code"));
+		assertEquals("A1000|2;G100|0", JobRunner.query(DB, "SELECT code, type FROM FIXEDASSET_T WHERE code IN ('A1000', 'G100') ORDER BY code"));
 
 		JsonNode read = sRunner.run(AssetTestData.SERVANT, "getFixedAssetByCode", "{\"args\":[" + TOKEN + ",\"AC1\",\"A1000\"]}").get("result");
 		assertEquals("Drehbank DX 500", read.at("/fixedAssetType/fixedAssetData/assetName").asText());
@@ -64,18 +63,18 @@ class FixedAssetServantTest {
 		sRunner.run(AssetTestData.SERVANT, "createFixedAssetGroup", json);
 		JsonNode again = sRunner.run(1, AssetTestData.SERVANT, "createFixedAssetGroup", json);
 		assertTrue(again.get("message").asText().contains("G300") || again.get("message").asText().length() > 0, again.toString());
-		assertEquals(List.of("1"), AssetTestData.rows(DB, "SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'G300'"));
+		assertEquals("1", JobRunner.query(DB, "SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'G300'"));
 	}
 
 	@Test
 	void deletesAGroupButNoAssetWithTransactions() throws Exception {
 		sRunner.run(AssetTestData.SERVANT, "createFixedAssetGroup", AssetTestData.json("group.json").replace("G100", "G400"));
-		String group = AssetTestData.rows(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'G400'").get(0);
-		String asset = AssetTestData.rows(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'A1000'").get(0);
+		String group = JobRunner.query(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'G400'");
+		String asset = JobRunner.query(DB, "SELECT objectid FROM FIXEDASSET_T WHERE code = 'A1000'");
 		JsonNode refused = sRunner.run(1, AssetTestData.SERVANT, "deleteFixedAssets", "{\"args\":[" + TOKEN + ",[{\"objectid\":\"" + asset + "\"}]]}");
 		assertTrue(refused.get("message").asText().contains("Bewegungen"), refused.toString());
 		sRunner.run(AssetTestData.SERVANT, "deleteFixedAssets", "{\"args\":[" + TOKEN + ",[{\"objectid\":\"" + group + "\"}]]}");
-		assertEquals(List.of("0|1"), AssetTestData.rows(DB,
+		assertEquals("0|1", JobRunner.query(DB,
 				"SELECT (SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'G400'), (SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'A1000')"));
 	}
 

@@ -5,12 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -71,15 +65,9 @@ class CostingBalanceTest {
 		assertEquals(600, result.get("@args.0.costingSplits.0.enteredAmountVar").asInt());
 		assertEquals(0, result.get("@args.0.costingSplits.1.enteredAmountFix").asInt());
 		assertEquals("ORD-1", result.get("@args.0.costingSplits.1.orderNo").asText());
-		List<String> rows = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", ""); Statement s = c.createStatement();
-				ResultSet r = s.executeQuery("SELECT a.transactiondate, s.oidcostcentre, s.oidcostunit, CAST(s.enteredamount AS INT) FROM ACTCOSTING_T a "
-						+ "JOIN COSTINGSPLIT_T s ON s.oidactcosting = a.objectid WHERE a.objectid = 'NLE-200' ORDER BY s.splitno")) {
-			while (r.next()) {
-				rows.add(r.getString(1) + "|" + r.getString(2) + "|" + r.getString(3) + "|" + r.getInt(4));
-			}
-		}
-		assertEquals(List.of("2026-03-10|CC1000|null|1000", "2026-03-10|CC2000|CUP1|500"), rows);
+		assertEquals("2026-03-10|CC1000|null|1000;2026-03-10|CC2000|CUP1|500", JobRunner.query(DB, "SELECT a.transactiondate, s.oidcostcentre,"
+				+ " s.oidcostunit, s.enteredamount FROM ACTCOSTING_T a JOIN COSTINGSPLIT_T s ON s.oidactcosting = a.objectid"
+				+ " WHERE a.objectid = 'NLE-200' ORDER BY s.splitno"));
 	}
 
 	@Test

@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.math.BigDecimal;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +79,30 @@ public final class JobRunner {
 			return file;
 		}
 		return Paths.get(JobRunner.class.getResource(name).toURI());
+	}
+
+	/**
+	 * Runs the statement (parameters bound in order) on the in-memory database db; the rows of a query, columns joined by '|',
+	 * rows by ';' ("" for none), decimals without trailing zeros.
+	 */
+	public static String query(String db, String sql, Object... params) throws Exception {
+		StringBuilder b = new StringBuilder();
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", ""); PreparedStatement s = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				s.setObject(i + 1, params[i]);
+			}
+			if (s.execute()) {
+				ResultSet r = s.getResultSet();
+				for (int n = r.getMetaData().getColumnCount(); r.next();) {
+					for (int i = 1; i <= n; i++) {
+						Object v = r.getObject(i);
+						b.append(i > 1 ? "|" : r.getRow() > 1 ? ";" : "")
+								.append(v instanceof BigDecimal d ? d.stripTrailingZeros().toPlainString() : v instanceof Boolean ? v : r.getString(i));
+					}
+				}
+			}
+		}
+		return b.toString();
 	}
 
 	/** Clears the settings of the runner; call after each test class. */

@@ -183,7 +183,6 @@ public final class Server {
 
 	private Object call(ApplicationContext context, String target, String methodName, JsonNode json) throws Exception {
 		mContext = context;
-		JsonNode args = json.path("args");
 		Class<?> cls;
 		Object instance = null;
 		try {
@@ -195,6 +194,15 @@ public final class Server {
 			instance = context.getBean(target);
 			cls = instance.getClass();
 		}
+		return call(instance, cls, methodName, json, false);
+	}
+
+	/**
+	 * Calls the method named that takes the arguments of json on the instance; a call that is not a further step of
+	 * {@code "then"} (step false) makes the instance when none is given, then runs its own steps and picks its {@code "get"} values.
+	 */
+	private Object call(Object instance, Class<?> cls, String methodName, JsonNode json, boolean step) throws Exception {
+		JsonNode args = json.path("args");
 		for (Method method : cls.getMethods()) {
 			if (!method.getName().equals(methodName) || method.getParameterCount() != args.size()) {
 				continue;
@@ -203,11 +211,14 @@ public final class Server {
 			if (values == null) {
 				continue;
 			}
+			if (step) {
+				return method.invoke(instance, values);
+			}
 			if (!Modifier.isStatic(method.getModifiers()) && instance == null) {
 				JsonNode constructor = json.path("constructor");
 				// a constructor given as {"@call": …}: the method runs on the object that call hands back
 				// (e.g. a business object loaded by its persistency manager)
-				instance = constructor.has(CALL) ? call(context, constructor.get(CALL).asText(), constructor.path("method").asText(), constructor)
+				instance = constructor.has(CALL) ? call(mContext, constructor.get(CALL).asText(), constructor.path("method").asText(), constructor)
 						: construct(cls, constructor);
 			}
 			Object result = method.invoke(instance, values);
@@ -221,25 +232,11 @@ public final class Server {
 				List<Object> results = new ArrayList<>();
 				results.add(result);
 				for (JsonNode next : json.get(THEN)) {
-					results.add(call(context, instance, cls, next.path("method").asText(), next.path("args")));
+					results.add(call(instance, cls, next.path("method").asText(), next, true));
 				}
 				result = results;
 			}
 			return json.has(GET) ? select(result, instance, values, json.get(GET)) : result;
-		}
-		throw new IllegalArgumentException("No method " + methodName + " with " + args.size() + " arguments in " + cls.getName());
-	}
-
-	/** Calls the method named on the instance already made (a further step of {@code "then"}). */
-	private Object call(ApplicationContext context, Object instance, Class<?> cls, String methodName, JsonNode args) throws Exception {
-		mContext = context;
-		for (Method method : cls.getMethods()) {
-			if (method.getName().equals(methodName) && method.getParameterCount() == args.size()) {
-				Object[] values = convert(method, args);
-				if (values != null) {
-					return method.invoke(instance, values);
-				}
-			}
 		}
 		throw new IllegalArgumentException("No method " + methodName + " with " + args.size() + " arguments in " + cls.getName());
 	}

@@ -7,10 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -97,6 +93,23 @@ class AccountingReportsTest {
 		// standard columns up to 30, 31-60, 61-90, 91-180 ... days: RE-1001 is 112 days overdue, RE-1002 56 days
 		assertTrue(text.matches("(?s).*RE-1001.*Field_AgingAmountC 0 Field_AgingAmountC 0\\s+Field_AgingAmountC 0 Field_AgingAmountC 1190\\.0+.*"
 				+ "RE-1002.*Field_AgingAmountC 0 Field_AgingAmountC 300\\.0+.*"), text);
+	}
+
+	@Test
+	void mergedOpenItemListOfTheCustomersIsNamedForTheCustomers() throws Exception {
+		// merged into one file: its prefix follows the preset's account type (persistent value 1 = customers)
+		System.setProperty("com.dravodor.server.MergePrintoutToOneFile", "ALWAYS");
+		try {
+			JobRunner runner = new JobRunner(mHome, "rep1merged");
+			runner.run(PKG + "PersonalAccountOpenItemReportPrint", "execute", "{\"constructor\": [" + TOKEN + ", \"OIR\", "
+					+ openItemPreset("2024-06-30", "BOIE_NOT_BALANCED")
+					+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_OIR_CUST\", \"ADHOC\", null, false, false], \"args\": []}", DATA);
+			try (Stream<Path> files = Files.list(runner.getOutput())) {
+				assertEquals(List.of("OIR_CUST", "OIR_CUST"), files.map(f -> f.getFileName().toString().substring(0, 8)).toList());
+			}
+		} finally {
+			System.clearProperty("com.dravodor.server.MergePrintoutToOneFile");
+		}
 	}
 
 	@Test
@@ -215,14 +228,14 @@ class AccountingReportsTest {
 		String helper = "com.dravodor.personnel.framework.taskreminder.TaskReminderHelper";
 		runner.run(helper, "createTaskReminder", "{\"args\": [\"Ablauf der Probezeit \", \"2024-07-31\", \"Probezeit Meier endet\"]}", DATA);
 		// creator and recipient are the session user: one to-do folder, made with the reminder
-		assertEquals(List.of("Ablauf der Probezeit |Probezeit Meier endet|TRUE"),
-				rows("fw2", "SELECT r.name || '|' || r.note || '|' || (r.oidcreatorfolder = r.oidrecipientfolder) FROM TASKREMINDER_T r"));
-		assertEquals(List.of("1"), rows("fw2", "SELECT COUNT(*) FROM TASKFOLDER_T WHERE oiduser = 'UADMIN'"));
+		assertEquals("Ablauf der Probezeit |Probezeit Meier endet|TRUE",
+				JobRunner.query("fw2", "SELECT r.name || '|' || r.note || '|' || (r.oidcreatorfolder = r.oidrecipientfolder) FROM TASKREMINDER_T r"));
+		assertEquals("1", JobRunner.query("fw2", "SELECT COUNT(*) FROM TASKFOLDER_T WHERE oiduser = 'UADMIN'"));
 		// a reminder of that name due on or before the date; names compared without trailing blanks
 		assertTrue(runner.run(helper, "existsTaskReminder", "{\"args\": [\"Ablauf der Probezeit\", \"2024-07-31\"]}").get("result").asBoolean());
 		assertFalse(runner.run(helper, "existsTaskReminder", "{\"args\": [\"Ablauf der Probezeit\", \"2024-07-30\"]}").get("result").asBoolean());
 		runner.run(helper, "deleteTaskReminder", "{\"args\": [\"Ablauf der Probezeit \", \"2024-07-31\"]}");
-		assertEquals(List.of("0"), rows("fw2", "SELECT COUNT(*) FROM TASKREMINDER_T"));
+		assertEquals("0", JobRunner.query("fw2", "SELECT COUNT(*) FROM TASKREMINDER_T"));
 	}
 
 	// ------------------------------------------------------------------ helpers
@@ -248,16 +261,5 @@ class AccountingReportsTest {
 		} finally {
 			reader.close();
 		}
-	}
-
-	private static List<String> rows(String db, String sql) throws Exception {
-		List<String> result = new ArrayList<>();
-		try (Connection connection = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
-				ResultSet rs = connection.createStatement().executeQuery(sql)) {
-			while (rs.next()) {
-				result.add(rs.getString(1));
-			}
-		}
-		return result;
 	}
 }

@@ -7,10 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Year;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -62,16 +58,7 @@ class MasterDataImportTest {
 	}
 
 	private static String query(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:h14mdi", "sa", "");
-				Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
-			StringBuilder b = new StringBuilder();
-			while (rs.next()) {
-				for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-					b.append(i > 1 ? "|" : b.length() > 0 ? ";" : "").append(rs.getString(i));
-				}
-			}
-			return b.toString();
-		}
+		return JobRunner.query("h14mdi", sql);
 	}
 
 	@Test
@@ -86,14 +73,14 @@ class MasterDataImportTest {
 
 		// the stored period of 2025 is closed and goes on until 2025-12-31; the file's 2026 values
 		// (KV/PV ceiling 5,812.50 a month, additional contribution 2.9) begin a new period
-		assertEquals(years("2025-01-01|2025-12-31|2.500000;2026-01-01|2099-12-31|2.900000"), query(
+		assertEquals(years("2025-01-01|2025-12-31|2.5;2026-01-01|2099-12-31|2.9"), query(
 				"SELECT validfrom, validuntil, g_additionaldueshi FROM SOCIALINSURANCETP_T WHERE effectiveuntil = '2099-12-31' ORDER BY validfrom"));
-		assertEquals("69750.000000", query("SELECT w_maximumassessableearningsforhealthandnursinginsurance FROM SOCIALINSURANCETP_T"
+		assertEquals("69750", query("SELECT w_maximumassessableearningsforhealthandnursinginsurance FROM SOCIALINSURANCETP_T"
 				+ " WHERE validfrom = '" + YEAR + "-01-01'"));
 		// the collecting agency of the file is kept as ITSG health fund with its tariff periods
 		assertEquals("AOK Testland", query("SELECT healthfundkey FROM HEALTHFUNDITSG_T"));
 		// (the ITSG import moves every date of the file one day on: the 2026 period begins 2026-01-02)
-		assertEquals("2.5000;2.9000", query("SELECT additionaldues FROM HEALTHFUNDTPITSG_T WHERE stdcompanyno = '98000006' ORDER BY validfrom"));
+		assertEquals("2.5;2.9", query("SELECT additionaldues FROM HEALTHFUNDTPITSG_T WHERE stdcompanyno = '98000006' ORDER BY validfrom"));
 		assertEquals("0", query("SELECT COUNT(*) FROM HEALTHFUNDTP_T"));
 		assertEquals("ESDD0-GES_V300_" + YEAR + "1201.XML", query("SELECT \"VALUE\" FROM SETTING_T WHERE settingkey = 'FilenameLastImport'"));
 

@@ -4,10 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -42,22 +38,15 @@ class PayrollMasterDataTest {
 		return all;
 	}
 
-	private static String query(String db, String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
-				Statement s = c.createStatement(); ResultSet rs = s.executeQuery(sql)) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-
 	@Test
 	void calculatesEmployeeWithCostCenters(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "h14costcenter");
 		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/costcenter.sql")).get("result");
 		assertEquals(0, result.get("700100").decimalValue().compareTo(new java.math.BigDecimal("2485.67")), result.toString());
 		// the salary and its consequences carry the cost center of the fixed payment, not the employment's
-		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 110000"));
-		assertEquals("CC2", query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 600100"));
-		assertEquals("CC1", query("h14costcenter", "SELECT oidcostcenter FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
+		assertEquals("CC2", JobRunner.query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 110000"));
+		assertEquals("CC2", JobRunner.query("h14costcenter", "SELECT oidcostcenter FROM VALUEPOSITION_T WHERE valuetypenumber = 600100"));
+		assertEquals("CC1", JobRunner.query("h14costcenter", "SELECT oidcostcenter FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
 	}
 
 	@Test
@@ -66,7 +55,7 @@ class PayrollMasterDataTest {
 		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/datacredit.sql")).get("result");
 		// credit model type 1 (value increase liable to tax and SI): the account positions 802140/802180
 		assertTrue(result.has("802140") && result.has("802180"), result.toString());
-		assertEquals("2", query("h14credit", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber IN (802140, 802180)"));
+		assertEquals("2", JobRunner.query("h14credit", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber IN (802140, 802180)"));
 		assertEquals(0, result.get("700100").decimalValue().compareTo(new java.math.BigDecimal("2485.67")), result.toString());
 	}
 
@@ -75,12 +64,12 @@ class PayrollMasterDataTest {
 		JobRunner runner = new JobRunner(dir, "h14child");
 		JsonNode result = runner.run(JOB, "calculate", CALC, data("/personnel2/childallowance.sql")).get("result");
 		assertTrue(result.has("890100"), result.toString());
-		assertEquals("1", query("h14child", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 890100 AND validfrom = '2022-01-01'"));
+		assertEquals("1", JobRunner.query("h14child", "SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 890100 AND validfrom = '2022-01-01'"));
 
 		// settings that start after the month: the calculation is refused as missing global input
 		JobRunner later = new JobRunner(dir.resolve("later"), "h14childlater");
 		JsonNode refused = later.run(1, JOB, "calculate", CALC, data("/personnel2/childallowance.sql", "/personnel2/childallowancelater.sql"));
 		assertTrue(refused.get("message").asText().contains("Kindergeldberechnung"), refused.toString());
-		assertEquals("0", query("h14childlater", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
+		assertEquals("0", JobRunner.query("h14childlater", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
 	}
 }

@@ -3,9 +3,6 @@ package com.dravodor.personnel.payroll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -26,9 +23,7 @@ class AssignmentPCompanyHealthFundTest {
 	}
 
 	private static void update(String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + DB, "sa", ""); Statement s = c.createStatement()) {
-			s.executeUpdate(sql);
-		}
+		JobRunner.query(DB, sql);
 	}
 
 	@Test

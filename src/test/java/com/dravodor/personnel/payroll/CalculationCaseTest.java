@@ -47,7 +47,7 @@ class CalculationCaseTest {
 		// net = 4000.00 - 652.33 wage tax - 342.00 - 372.00 - 52.00 - 96.00 contributions
 		assertEquals(new BigDecimal("2485.67"), amount(result, 700100));
 		assertEquals(new BigDecimal("2485.67"), amount(result, 890000));
-		assertEquals("2485.67", PayrollData.query("py4calc",
+		assertEquals("2485.67", JobRunner.query("py4calc",
 				"SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 890000 AND validfrom = '2022-01-01'"));
 	}
 
@@ -57,14 +57,14 @@ class CalculationCaseTest {
 		JsonNode noTax = runner.run(1, JOB, "calculate", month("2022-01-01"), PayrollData.GLOBAL, PayrollData.COMPANY,
 				"/payroll/valuetypes.sql", PayrollData.EMPLOYEE, "/payroll/notax.sql");
 		assertTrue(noTax.get("message").asText().contains("No Tax Data"), noTax.toString());
-		assertEquals("0", PayrollData.query("py4refuse", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
+		assertEquals("0", JobRunner.query("py4refuse", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
 	}
 
 	@Test
 	void nextMonthAfterJournalizingClosesTheEarlierVersion(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py4february");
 		runner.run(JOB, "calculate", month("2022-01-01"), DATA);
-		String version = PayrollData.query("py4february", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
+		String version = JobRunner.query("py4february", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
 		runner.run("com.dravodor.personnel.domain.employee.Journalize", "execute",
 				"{\"constructor\": [{\"userId\":\"ADMIN\",\"rightsPerCompany\":{\"*\":[\"*\"]}}, \"@callback\", \"PC1\","
 						+ " [{\"objectID\":\"EE1\",\"version\":" + version + ",\"journalizedUntil\":\"2021-12-31\",\"nextJournalizing\":\"2022-01-31\"}], {}], \"args\": []}",
@@ -73,9 +73,9 @@ class CalculationCaseTest {
 		assertEquals(new BigDecimal("2485.67"), amount(february, 890000));
 		// the salary recorded in January is closed in effect at its end; February's version
 		// carries January's validity and its own
-		assertEquals("2022-01-31", PayrollData.query("py4february",
+		assertEquals("2022-01-31", JobRunner.query("py4february",
 				"SELECT CAST(effectiveuntil AS DATE) FROM VALUEPOSITION_T WHERE valuetypenumber = 110000 AND effectivefrom = '2022-01-01'"));
-		assertEquals("2", PayrollData.query("py4february",
+		assertEquals("2", JobRunner.query("py4february",
 				"SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 110000 AND effectivefrom = '2022-02-01'"));
 	}
 }

@@ -38,8 +38,8 @@ class CheckRunTest {
 		// the employee's data is consistent; the company has no standard bank account
 		assertEquals("[\";FIRMA_BANKKONTO;GLOBALER_HINWEIS;" + LocalDate.now() + ";Für die Firma: 100 existiert kein Standardbankkonto\"]",
 				messages(result));
-		assertEquals("T", PayrollData.query("py7check", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
-		assertEquals(LocalDate.now().toString(), PayrollData.query("py7check", "SELECT lastcheck FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("T", JobRunner.query("py7check", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals(LocalDate.now().toString(), JobRunner.query("py7check", "SELECT lastcheck FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 
 	@Test
@@ -50,6 +50,6 @@ class CheckRunTest {
 				"/payroll/payetax.sql");
 		assertTrue(messages(result).contains("1001;MA_BESTEUERUNG_DATEN;FEHLER;2022-01-01;Die Lohnsteuer kann nur bei pauschalen Besteuerungen"),
 				messages(result));
-		assertEquals("F", PayrollData.query("py7error", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("F", JobRunner.query("py7error", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 }

@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -35,9 +32,7 @@ class CompanyChecksTest {
 	}
 
 	private static void update(String db, String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", ""); Statement s = c.createStatement()) {
-			s.executeUpdate(sql);
-		}
+		JobRunner.query(db, sql);
 	}
 
 	private static String refusal(JobRunner runner, String target, String args) throws Exception {
@@ -84,13 +79,13 @@ class CompanyChecksTest {
 		String args = args("setcompanyfoundations.json");
 		// the same effective start: the period is saved in place (without another description of the company)
 		runner.run(PCOMPANY, "setCompanyFoundationsHistory", args, PayrollData.GLOBAL, PayrollData.COMPANY, DATA);
-		String version = PayrollData.query(db, "SELECT version FROM COMPANYFOUNDATIONS_T WHERE objectid = 'CF1'");
+		String version = JobRunner.query(db, "SELECT version FROM COMPANYFOUNDATIONS_T WHERE objectid = 'CF1'");
 		assertTrue(Integer.parseInt(version) > 1);
-		assertEquals("1", PayrollData.query(db, "SELECT COUNT(*) FROM COMPANYFOUNDATIONS_T WHERE oidpcompany = 'PC1'"));
+		assertEquals("1", JobRunner.query(db, "SELECT COUNT(*) FROM COMPANYFOUNDATIONS_T WHERE oidpcompany = 'PC1'"));
 		// broken foundations are refused before anything is saved
 		update(db, "UPDATE COMPANYFOUNDATIONS_T SET monthsofcalculation = 30 WHERE objectid = 'CF1'");
 		assertEquals("Months Of Calculation False", runner.run(1, PCOMPANY, "setCompanyFoundationsHistory", args).path("message").asText());
-		assertEquals(version, PayrollData.query(db, "SELECT version FROM COMPANYFOUNDATIONS_T WHERE objectid = 'CF1'"));
+		assertEquals(version, JobRunner.query(db, "SELECT version FROM COMPANYFOUNDATIONS_T WHERE objectid = 'CF1'"));
 	}
 
 	@Test
@@ -117,7 +112,13 @@ class CompanyChecksTest {
 		String db = "py11healthfundchecks";
 		JobRunner runner = new JobRunner(dir, db);
 		String args = args("healthfund.json");
-		runner.run(1, HF, "checkAttributes", args, PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll4/healthfund.sql");
+		// refund type 0 (the GKV file's value) passes the assessments and goes on to the private-insurance dues (none entered);
+		// the flat-rate surcharge limited to the actual shares (3) is refused
+		assertEquals("Dues VHIGeneral And Reduced Dont Corresponding", runner.run(1, HF, "checkAttributes", args, PayrollData.GLOBAL, PayrollData.COMPANY,
+				"/payroll4/healthfund.sql", "/payroll5/si2022.sql").path("message").asText());
+		update(db, "UPDATE HEALTHFUNDTP_T SET u1refundsocialinsuranceer = 3");
+		assertEquals("Refund SIERnot Allowed", refusal(runner, HF, args));
+		update(db, "UPDATE HEALTHFUNDTP_T SET u1refundsocialinsuranceer = 0");
 		// passes the dates, key, answer-back, company numbers, type and rates, then needs U1 and U2 refund rates
 		update(db, "DELETE FROM ASSESSMENT_T");
 		assertEquals("Refund Percentage Of Assessment Missing", refusal(runner, HF, args));

@@ -33,11 +33,11 @@ class EEAbsentTimeTest {
 		JobRunner runner = new JobRunner(dir, "py8absencecreate");
 		runner.run(TP, "setData", args("absence_create.json"), PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, ABSENCE);
 		String db = "py8absencecreate";
-		assertEquals("ATU", PayrollData.query(db, "SELECT oidabsenttime FROM EEABSENTTIME_T WHERE objectid <> 'EA1' AND oidemployee = 'EE1'"));
-		assertEquals("2022-03-07 2022-03-11 2022-01-01", PayrollData.query(db, "SELECT validfrom || ' ' || validuntil || ' ' || effectivefrom FROM EEABSENTTIMETP_T "
+		assertEquals("ATU", JobRunner.query(db, "SELECT oidabsenttime FROM EEABSENTTIME_T WHERE objectid <> 'EA1' AND oidemployee = 'EE1'"));
+		assertEquals("2022-03-07 2022-03-11 2022-01-01", JobRunner.query(db, "SELECT validfrom || ' ' || validuntil || ' ' || effectivefrom FROM EEABSENTTIMETP_T "
 				+ "WHERE objectid <> 'EAT1'"));
 		// the holiday counts for the number of U days: the employee is recalculated from the month of the absence
-		assertEquals("2022-03-01", PayrollData.query(db, "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1' "
+		assertEquals("2022-03-01", JobRunner.query(db, "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1' "
 				+ "AND triggerofcalculation = 'com.dravodor.personnel.domain.employee.absenttime.EEAbsentTime'"));
 	}
 
@@ -45,9 +45,9 @@ class EEAbsentTimeTest {
 	void changeShortensTheStoredHolidayInPlace(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py8absencechange");
 		runner.run(TP, "getEEAbsentTime", args("absence_change.json"), PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, ABSENCE);
-		assertEquals("1", PayrollData.query("py8absencechange", "SELECT COUNT(*) FROM EEABSENTTIMETP_T"));
-		assertEquals("2022-02-14 2022-02-16", PayrollData.query("py8absencechange", "SELECT validfrom || ' ' || validuntil FROM EEABSENTTIMETP_T WHERE objectid = 'EAT1'"));
-		assertEquals("2022-02-01", PayrollData.query("py8absencechange", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
+		assertEquals("1", JobRunner.query("py8absencechange", "SELECT COUNT(*) FROM EEABSENTTIMETP_T"));
+		assertEquals("2022-02-14 2022-02-16", JobRunner.query("py8absencechange", "SELECT validfrom || ' ' || validuntil FROM EEABSENTTIMETP_T WHERE objectid = 'EAT1'"));
+		assertEquals("2022-02-01", JobRunner.query("py8absencechange", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
 	}
 
 	@Test
@@ -64,6 +64,6 @@ class EEAbsentTimeTest {
 				"\"2022-12-28\", \"2099-12-31\", \"2022-12-28\", \"2023-01-03\""));
 		assertEquals("Ein Urlaub muss im selben Kalenderjahr beginnen und enden", year.path("message").asText());
 		// nothing stored but the absence of the data
-		assertEquals("1", PayrollData.query("py8absencerules", "SELECT COUNT(*) FROM EEABSENTTIMETP_T"));
+		assertEquals("1", JobRunner.query("py8absencerules", "SELECT COUNT(*) FROM EEABSENTTIMETP_T"));
 	}
 }

@@ -27,9 +27,9 @@ class EERelativeServantTest {
 		JsonNode relative = runner.run(SERVANT, "createEERelative", PayrollData.args("rel.json"),
 				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE).get("result");
 		assertEquals("Lena", relative.at("/history/firstName").asText());
-		assertEquals("Lena", PayrollData.query("py3relative", "SELECT firstname FROM EERELATIVETP_T"));
+		assertEquals("Lena", JobRunner.query("py3relative", "SELECT firstname FROM EERELATIVETP_T"));
 		// a child with a date of birth changes the calculation from the month of the period on
-		assertEquals("2025-01-01", PayrollData.query("py3relative",
+		assertEquals("2025-01-01", JobRunner.query("py3relative",
 				"SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE triggerofcalculation LIKE '%EERelative'"));
 	}
 }

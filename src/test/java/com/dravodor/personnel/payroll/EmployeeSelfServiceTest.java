@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -43,12 +40,12 @@ class EmployeeSelfServiceTest {
 				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE).path("result");
 		assertTrue(result.get(1).asBoolean()); // isUseMfa
 		assertFalse(result.get(2).asBoolean()); // required: the global switch is off
-		String secret = PayrollData.query("py8mfa", "SELECT mfasecret FROM MASTER_T WHERE objectid = 'MA1'");
+		String secret = JobRunner.query("py8mfa", "SELECT mfasecret FROM MASTER_T WHERE objectid = 'MA1'");
 		assertEquals(secret, result.get(3).asText());
 		assertNotEquals("JBSWY3DPEHPK3PXP", secret);
 		assertFalse(secret.contains("JBSWY3DPEHPK3PXP"));
 		// changed in place: still the one master period
-		assertEquals("1 F 2022-01-01", PayrollData.query("py8mfa", "SELECT COUNT(*) || ' ' || MAX(nousemfaforservice) || ' ' || MAX(effectivefrom) FROM MASTER_T"));
+		assertEquals("1 F 2022-01-01", JobRunner.query("py8mfa", "SELECT COUNT(*) || ' ' || MAX(nousemfaforservice) || ' ' || MAX(effectivefrom) FROM MASTER_T"));
 	}
 
 	@Test
@@ -59,19 +56,13 @@ class EmployeeSelfServiceTest {
 		// the company does not use MFA
 		assertFalse(runner.run(EMPLOYEE, "isUseMfaRequired", required, PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE)
 				.path("result").asBoolean());
-		update("py8mfarequired", "UPDATE COMPANYSETTINGS_T SET usemfaforservice = 'T' WHERE objectid = 'CS1'");
-		update("py8mfarequired", "UPDATE MASTER_T SET nousemfaforservice = 'T' WHERE objectid = 'MA1'");
+		JobRunner.query("py8mfarequired", "UPDATE COMPANYSETTINGS_T SET usemfaforservice = 'T' WHERE objectid = 'CS1'");
+		JobRunner.query("py8mfarequired", "UPDATE MASTER_T SET nousemfaforservice = 'T' WHERE objectid = 'MA1'");
 		// company and configuration require it: the employee cannot opt out
 		assertTrue(runner.run(EMPLOYEE, "isUseMfaRequired", required).path("result").asBoolean());
 		// with the employee switch the employee's own choice (no MFA) decides
 		System.setProperty(MFA_EMPLOYEE_SWITCH, "true");
 		assertFalse(runner.run(EMPLOYEE, "isUseMfaRequired", required).path("result").asBoolean());
-	}
-
-	private static void update(String db, String sql) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", ""); Statement s = c.createStatement()) {
-			s.executeUpdate(sql);
-		}
 	}
 
 	@Test
@@ -80,7 +71,7 @@ class EmployeeSelfServiceTest {
 		JsonNode error = runner.run(1, EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),
 				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/payroll3/journalized.sql");
 		assertEquals("Der Mitarbeiter kann nicht gelöscht werden, da er bereits journalisiert wurde", error.path("message").asText());
-		assertEquals("1", PayrollData.query("py8delete", "SELECT COUNT(*) FROM EMPLOYEE_T"));
+		assertEquals("1", JobRunner.query("py8delete", "SELECT COUNT(*) FROM EMPLOYEE_T"));
 	}
 
 	@Test
@@ -89,7 +80,7 @@ class EmployeeSelfServiceTest {
 		// EE1 (not journalized) with an A1 application and an eAU request
 		runner.run(EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),
 				PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/si8/delete_accounts.sql");
-		assertEquals("0 0 0", PayrollData.query("py8deleted", "SELECT (SELECT COUNT(*) FROM EMPLOYEE_T WHERE objectid = 'EE1') || ' ' "
+		assertEquals("0 0 0", JobRunner.query("py8deleted", "SELECT (SELECT COUNT(*) FROM EMPLOYEE_T WHERE objectid = 'EE1') || ' ' "
 				+ "|| (SELECT COUNT(*) FROM AEINSACCOUNT_T WHERE oidemployee = 'EE1') || ' ' || (SELECT COUNT(*) FROM EAUACCOUNT_T WHERE oidemployee = 'EE1')"));
 	}
 }

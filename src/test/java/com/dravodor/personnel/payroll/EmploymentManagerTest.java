@@ -24,10 +24,10 @@ class EmploymentManagerTest {
 		runner.run("com.dravodor.personnel.domain.employee.employment.EmploymentManager", "handleSetEmployment",
 				PayrollData.args("withdrawal.json"), PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE);
 		// the period is changed in place: one row, now with the withdrawal
-		assertEquals("1", PayrollData.query("py8employment", "SELECT COUNT(*) FROM EMPLOYMENT_T WHERE oidemployee = 'EE1'"));
-		assertEquals("2022-06-30", PayrollData.query("py8employment", "SELECT dateofwithdrawal FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
-		assertEquals("2022-01-01", PayrollData.query("py8employment", "SELECT validfrom FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
+		assertEquals("1", JobRunner.query("py8employment", "SELECT COUNT(*) FROM EMPLOYMENT_T WHERE oidemployee = 'EE1'"));
+		assertEquals("2022-06-30", JobRunner.query("py8employment", "SELECT dateofwithdrawal FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
+		assertEquals("2022-01-01", JobRunner.query("py8employment", "SELECT validfrom FROM EMPLOYMENT_T WHERE objectid = 'EM1'"));
 		assertEquals("employment from 2022-01-01; dateOfWithdrawal: null -> 2022-06-30",
-				PayrollData.query("py8employment", "SELECT description FROM EEAUDITPROTOCOL_T WHERE action = 'CHANGE'"));
+				JobRunner.query("py8employment", "SELECT description FROM EEAUDITPROTOCOL_T WHERE action = 'CHANGE'"));
 	}
 }

@@ -31,8 +31,8 @@ class EntryServantTest {
 		assertEquals(1, master.at("/root/personnelnumber").asInt());
 		assertEquals("2025-01-01", master.at("/timePeriod/tps/validFrom").asText());
 		// journalized until the end of the month before the entry, which lies after the calculation start
-		assertEquals("2024-12-31", PayrollData.query("py1create", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE personnelnumber = 1"));
-		assertEquals("2025-01-01", PayrollData.query("py1create", "SELECT dateofentry FROM EMPLOYMENT_T"));
+		assertEquals("2024-12-31", JobRunner.query("py1create", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE personnelnumber = 1"));
+		assertEquals("2025-01-01", JobRunner.query("py1create", "SELECT dateofentry FROM EMPLOYMENT_T"));
 		assertEquals(2, runner.run(SERVANT, "getNextNotUsedPersonnelnumber", "{\"args\": [" + TOKEN + ", \"PC1\", 1]}").get("result").asInt());
 		JsonNode allowance = runner.run(SERVANT, "checkEntryAllowance", "{\"args\": [" + TOKEN + ", \"1\"]}").get("result");
 		assertEquals(1, allowance.get("existingEmployees").asInt());
@@ -52,8 +52,8 @@ class EntryServantTest {
 		JsonNode copy = runner.run(SERVANT, "createEmployeeCopy", PayrollData.args("copy.json")).get("result");
 		assertEquals("PC2", copy.at("/root/oidPCompany").asText());
 		// the reference employee leaves the day before the new entry and is marked for recalculation
-		assertEquals("2025-02-28", PayrollData.query("py1copy", "SELECT MAX(dateofwithdrawal) FROM EMPLOYMENT_T WHERE oidemployee = 'EE1'"));
-		assertEquals("2025-02-01", PayrollData.query("py1copy", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
+		assertEquals("2025-02-28", JobRunner.query("py1copy", "SELECT MAX(dateofwithdrawal) FROM EMPLOYMENT_T WHERE oidemployee = 'EE1'"));
+		assertEquals("2025-02-01", JobRunner.query("py1copy", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
 		// a second copy of the withdrawn reference is refused
 		JsonNode again = runner.run(1, SERVANT, "createEmployeeCopy", PayrollData.args("copy.json"));
 		assertTrue(again.has("exception"), again.toString());

@@ -2,6 +2,7 @@ package com.dravodor.personnel.payroll;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
 import java.nio.file.Path;
@@ -19,7 +20,8 @@ import com.fasterxml.jackson.databind.JsonNode;
  * adjustment (ErmittlungLStJA), the running SV gross (ErmittlungSVEntgeltLfd), the employer subsidy to a
  * private health insurance (KVBeitragsermittlungPrivat), the allowance of an active pensioner
  * (ErmittlungAktivrente) and the contributions and subsidies of a voluntarily insured employee
- * (KV/PVBeitragsermittlungFreiwillig2013). Wage tax by the BMF programme flow of 2022 (tax class I).
+ * (KV/PVBeitragsermittlungFreiwillig2013, with the KV class keys as the formulas number them: 0 none, 1 general,
+ * 2 increased, 3 reduced). Wage tax by the BMF programme flow of 2022 (tax class I).
  */
 class FormulaTest {
 
@@ -32,11 +34,16 @@ class FormulaTest {
 	}
 
 	private static JsonNode calculate(Path dir, String db, String month, String... data) throws Exception {
+		return calculate(0, dir, db, month, data).get("result");
+	}
+
+	/** The whole answer of the calculation, expecting the exit code (1: the job failed). */
+	private static JsonNode calculate(int exitCode, Path dir, String db, String month, String... data) throws Exception {
 		String[] all = new String[BASE.length + data.length];
 		System.arraycopy(BASE, 0, all, 0, BASE.length);
 		System.arraycopy(data, 0, all, BASE.length, data.length);
-		return new JobRunner(dir, db).run(JOB, "calculate", "{\"args\": [{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\","
-				+ " \"args\": [\"EE1\"]}, \"" + month + "\", \"" + month + "\", null]}", all).get("result");
+		return new JobRunner(dir, db).run(exitCode, JOB, "calculate", "{\"args\": [{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\","
+				+ " \"args\": [\"EE1\"]}, \"" + month + "\", \"" + month + "\", null]}", all);
 	}
 
 	private static BigDecimal amount(JsonNode result, int valueType) {
@@ -52,7 +59,7 @@ class FormulaTest {
 		assertEquals(new BigDecimal("48000.00"), amount(result, 110700));
 		assertEquals(new BigDecimal("0.04"), amount(result, 760400));
 		assertNull(result.get("760100"));
-		assertEquals("0.04", PayrollData.query("py4lstja", "SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 760400"));
+		assertEquals("0.04", JobRunner.query("py4lstja", "SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 760400"));
 	}
 
 	@Test
@@ -63,7 +70,7 @@ class FormulaTest {
 			assertEquals(new BigDecimal("4000.00"), amount(result, base), String.valueOf(base));
 		}
 		// the SV days of the month in factor 1, the result keeps the SV gross
-		assertEquals("30.0000", PayrollData.query("py4svlfd", "SELECT factor1 FROM VALUEPOSITION_T WHERE valuetypenumber = 130510"));
+		assertEquals("30", JobRunner.query("py4svlfd", "SELECT factor1 FROM VALUEPOSITION_T WHERE valuetypenumber = 130510"));
 	}
 
 	@Test
@@ -86,7 +93,7 @@ class FormulaTest {
 		// no allowance stored: 2,000.00 for a full month, taken from the running taxable gross
 		assertEquals(new BigDecimal("2000.00"), amount(result, 110720));
 		assertEquals(new BigDecimal("2000.00"), amount(result, 110510));
-		assertEquals("50.000000", PayrollData.query("py4aktiv", "SELECT percentage FROM VALUEPOSITION_T WHERE valuetypenumber = 110720"));
+		assertEquals("50", JobRunner.query("py4aktiv", "SELECT percentage FROM VALUEPOSITION_T WHERE valuetypenumber = 110720"));
 	}
 
 	@Test
@@ -105,5 +112,34 @@ class FormulaTest {
 		// a self-payer gets no company-paid contribution 770000, and no statutory KV base
 		assertNull(result.get("770000"));
 		assertNull(result.get("321510"));
+	}
+
+	@Test
+	void voluntaryKvClassKeysAsTheFormulasNumberThem(@TempDir Path dir) throws Exception {
+		// stored class key 3 (ermaessigt): the subsidy is half the reduced rate (7.00 %) of the ceiling 4,837.50 = 338.63,
+		// the employee pays the fund's reduced totals 677.25
+		JsonNode result = calculate(dir, "py4frwerm", "2022-01-01", "/payroll5/svlfd.sql", "/payroll5/si2022.sql", "/payroll5/freiwillig.sql",
+				"/payroll5/freiwillig_reduced.sql");
+		assertEquals(new BigDecimal("338.63"), amount(result, 770020));
+		assertEquals(new BigDecimal("677.25"), amount(result, 770010));
+		// stored class key 2 (erhoeht) is refused from 2009 on
+		JsonNode refused = calculate(1, dir, "py4frwerh", "2022-01-01", "/payroll5/svlfd.sql", "/payroll5/si2022.sql", "/payroll5/freiwillig.sql",
+				"/payroll5/freiwillig_increased.sql");
+		assertTrue(refused.get("message").asText().contains("erhöhte Beitragsklasse"), refused.toString());
+	}
+
+	@Test
+	void multipleEmploymentSharesTheCeilingByPay(@TempDir Path dir) throws Exception {
+		// contribution sharing (ErmittlungSVEntgeltMfB): own SV pay 4,000.00 and the other employer's 2,000.00 (DBBG) exceed the
+		// ceiling 4,837.50 together, so this employer's share is 4,837.50 * 4,000 / 6,000 = 3,225.00 (KV and PV); the other pay
+		// is recorded in 321595 / 339595; KV 14.6 % of the share = 470.85, subsidy 7.3 % = 235.43
+		JsonNode result = calculate(dir, "py4mfb", "2022-01-01", "/payroll5/svlfd.sql", "/payroll5/si2022.sql", "/payroll5/freiwillig.sql",
+				"/payroll5/mfb.sql");
+		assertEquals(new BigDecimal("3225.00"), amount(result, 770090));
+		assertEquals(new BigDecimal("3225.00"), amount(result, 771090));
+		assertEquals(new BigDecimal("2000.00"), amount(result, 321595));
+		assertEquals(new BigDecimal("2000.00"), amount(result, 339595));
+		assertEquals(new BigDecimal("470.85"), amount(result, 770010));
+		assertEquals(new BigDecimal("235.43"), amount(result, 770020));
 	}
 }

@@ -35,10 +35,10 @@ class JournalizeTest {
 	void journalizesCalculatedAndCheckedMonth(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py6journalize");
 		runner.run(CALC, "calculate", CALC_JANUARY, PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql", PayrollData.EMPLOYEE);
-		String version = PayrollData.query("py6journalize", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
+		String version = JobRunner.query("py6journalize", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
 		runner.run(JOURNALIZE, "execute", journalize(Integer.parseInt(version)), "/payroll/checked.sql");
-		assertEquals("2022-01-31", PayrollData.query("py6journalize", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
-		assertEquals("1.000000", PayrollData.query("py6journalize", "SELECT licencecounter FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("2022-01-31", JobRunner.query("py6journalize", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("1", JobRunner.query("py6journalize", "SELECT licencecounter FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 
 	@Test
@@ -47,14 +47,14 @@ class JournalizeTest {
 		// not calculated: the valuation of January is still open
 		JsonNode notCalculated = runner.run(JOURNALIZE, "execute", journalize(1), PayrollData.GLOBAL, PayrollData.COMPANY,
 				"/payroll/valuetypes.sql", PayrollData.EMPLOYEE, "/payroll/checked.sql");
-		assertEquals("2021-12-31", PayrollData.query("py6refuse", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("2021-12-31", JobRunner.query("py6refuse", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 		// the protocol of the failed employees is a PDF named in the last callback
 		JsonNode last = notCalculated.get("callbacks").get(notCalculated.get("callbacks").size() - 1);
 		assertTrue(last.at("/args/0/0").asText().endsWith(".pdf"), notCalculated.toString());
 		// calculated, but no check run for January
 		runner.run(CALC, "calculate", CALC_JANUARY, "/payroll/notchecked.sql");
-		String version = PayrollData.query("py6refuse", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
+		String version = JobRunner.query("py6refuse", "SELECT version FROM EMPLOYEE_T WHERE objectid = 'EE1'");
 		runner.run(JOURNALIZE, "execute", journalize(Integer.parseInt(version)));
-		assertEquals("2021-12-31", PayrollData.query("py6refuse", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals("2021-12-31", JobRunner.query("py6refuse", "SELECT journalizeduntil FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 }

@@ -56,6 +56,6 @@ class NetWageGrossWageCalculationCaseTest {
 		assertEquals(new BigDecimal("4000.00"), result.get(2).decimalValue().setScale(2));
 		assertEquals(new BigDecimal("2485.67"), result.get(3).decimalValue().setScale(2));
 		// the values of the shadow calculation are dropped after use: nothing is stored
-		assertEquals("0", PayrollData.query("py5certificate", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
+		assertEquals("0", JobRunner.query("py5certificate", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
 	}
 }

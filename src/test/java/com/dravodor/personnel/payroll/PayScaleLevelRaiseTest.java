@@ -41,10 +41,10 @@ class PayScaleLevelRaiseTest {
 		JsonNode result = runner.run(REPORT, "execute", raise(false), DATA);
 		assertEquals("1001;Mustermann, Max;E5;Stufe 1;3000.000000;2022-03-01;Stufe 2;3200.000000", report(result).get(0).asText());
 		// level 2 from March on, next raise after its 24 months; level 1 ends in February
-		assertEquals("2", PayrollData.query("py9raise", "SELECT payscalelevel FROM SCALEPAYMENTTP_T WHERE validfrom = '2022-03-01'"));
-		assertEquals("2024-03-01", PayrollData.query("py9raise", "SELECT nextupgrading FROM SCALEPAYMENTTP_T WHERE validfrom = '2022-03-01'"));
-		assertEquals("2022-02-28", PayrollData.query("py9raise", "SELECT validuntil FROM SCALEPAYMENTTP_T WHERE objectid = 'SPT1'"));
-		assertEquals("2022-03-01", PayrollData.query("py9raise", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
+		assertEquals("2", JobRunner.query("py9raise", "SELECT payscalelevel FROM SCALEPAYMENTTP_T WHERE validfrom = '2022-03-01'"));
+		assertEquals("2024-03-01", JobRunner.query("py9raise", "SELECT nextupgrading FROM SCALEPAYMENTTP_T WHERE validfrom = '2022-03-01'"));
+		assertEquals("2022-02-28", JobRunner.query("py9raise", "SELECT validuntil FROM SCALEPAYMENTTP_T WHERE objectid = 'SPT1'"));
+		assertEquals("2022-03-01", JobRunner.query("py9raise", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
 	}
 
 	@Test
@@ -52,9 +52,9 @@ class PayScaleLevelRaiseTest {
 		JobRunner runner = new JobRunner(dir, "py9keep");
 		JsonNode provisional = runner.run(REPORT, "execute", raise(true), DATA);
 		assertEquals("1001;Mustermann, Max;E5;Stufe 1;3000.000000;2022-03-01;Stufe 2;3200.000000", report(provisional).get(0).asText());
-		assertEquals("1", PayrollData.query("py9keep", "SELECT COUNT(*) FROM SCALEPAYMENTTP_T"));
+		assertEquals("1", JobRunner.query("py9keep", "SELECT COUNT(*) FROM SCALEPAYMENTTP_T"));
 		JsonNode excluded = runner.run(REPORT, "execute", raise(false), "/payroll/noincrease.sql");
 		assertEquals("1001;Mustermann, Max;keine automatische Tarifstufenerhöhung", report(excluded).get(0).asText());
-		assertEquals("1", PayrollData.query("py9keep", "SELECT COUNT(*) FROM SCALEPAYMENTTP_T"));
+		assertEquals("1", JobRunner.query("py9keep", "SELECT COUNT(*) FROM SCALEPAYMENTTP_T"));
 	}
 }

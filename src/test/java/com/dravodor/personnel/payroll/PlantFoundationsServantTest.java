@@ -31,7 +31,7 @@ class PlantFoundationsServantTest {
 		// a new plant is in effect from the system start on, valid from the day given
 		assertEquals("2020-01-01", plant.at("/history/timePeriod/effectiveFrom").asText());
 		assertEquals("2024-01-01", plant.at("/history/timePeriod/tps/validFrom").asText());
-		assertEquals("Werk München", PayrollData.query("py2plant",
+		assertEquals("Werk München", JobRunner.query("py2plant",
 				"SELECT longdescription FROM PLANTFOUNDATIONS_T WHERE oidplant = '" + plant.at("/root/oidTs/objectid").asText() + "'"));
 	}
 
@@ -43,6 +43,6 @@ class PlantFoundationsServantTest {
 		assertTrue(noPlants.get("message").asText().contains("Dont Use Plants"), noPlants.toString());
 		JsonNode noLocation = runner.run(1, SERVANT, "createPlant", json.replace("\"location\": \"München\"", "\"location\": \"\""));
 		assertTrue(noLocation.get("message").asText().contains("Betriebsstättensitz fehlt"), noLocation.toString());
-		assertEquals("0", PayrollData.query("py2refuse", "SELECT COUNT(*) FROM PLANT_T"));
+		assertEquals("0", JobRunner.query("py2refuse", "SELECT COUNT(*) FROM PLANT_T"));
 	}
 }

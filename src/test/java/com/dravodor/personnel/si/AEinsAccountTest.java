@@ -45,8 +45,8 @@ class AEinsAccountTest {
 		assertEquals("DXA1", created.get("reason").asText(), created.toString());
 		assertEquals("AUFGEBAUT", created.get("adviceState").asText());
 		// state 0, reason DXA1 (0), not cancelled, to the DAV of the TK, the posting period and the record
-		assertEquals("0|0|200 / 4711|N|RCP_VDAK|SIEE1|SIPC1|2025-04-01 00:00:00|2025-09-30 00:00:00|TRUE",
-				SiData.query("si10account", "SELECT advicestate, reason, aktenzeichenvu, canceled, oiddeuvrecipient, oidemployee, oidpcompany, "
+		assertEquals("0|0|200 / 4711|N|RCP_VDAK|SIEE1|SIPC1|2025-04-01 00:00:00|2025-09-30 00:00:00|true",
+				JobRunner.query("si10account", "SELECT advicestate, reason, aktenzeichenvu, canceled, oiddeuvrecipient, oidemployee, oidpcompany, "
 						+ "validfrom, validuntil, record LIKE '%\"mStaatentsendung\":\"129\"%' FROM AEINSACCOUNT_T"));
 
 		// checked and ready: the stored application is selected for sending, with its record read back
@@ -70,15 +70,15 @@ class AEinsAccountTest {
 		// a built application is not sent yet
 		assertEquals(0, runner.run(ADVICE, "getUntransmitteds", UNTRANSMITTEDS).at("/result/size").asInt());
 		// deleting an unsent application removes it
-		runner.run(ADVICE, "deleteAccount", deleteAccount(SiData.query("si10cancel", "SELECT objectid FROM AEINSACCOUNT_T")));
-		assertEquals("0", SiData.query("si10cancel", "SELECT COUNT(*) FROM AEINSACCOUNT_T"));
+		runner.run(ADVICE, "deleteAccount", deleteAccount(JobRunner.query("si10cancel", "SELECT objectid FROM AEINSACCOUNT_T")));
+		assertEquals("0", JobRunner.query("si10cancel", "SELECT COUNT(*) FROM AEINSACCOUNT_T"));
 
 		// a processed application is cancelled: the original is marked X, the cancellation (J) is ready to be sent
 		runner.run(ADVICE, "createAccount", CREATE);
-		String original = SiData.query("si10cancel", "SELECT objectid FROM AEINSACCOUNT_T");
+		String original = JobRunner.query("si10cancel", "SELECT objectid FROM AEINSACCOUNT_T");
 		runner.run(ADVICE, "deleteAccount", deleteAccount(original), "/si8/aeins_processed.sql");
-		assertEquals("2|X", SiData.query("si10cancel", "SELECT advicestate, canceled FROM AEINSACCOUNT_T WHERE objectid = ?", original));
-		assertEquals("1|J|0|RCP_VDAK|200 / 4711", SiData.query("si10cancel",
+		assertEquals("2|X", JobRunner.query("si10cancel", "SELECT advicestate, canceled FROM AEINSACCOUNT_T WHERE objectid = ?", original));
+		assertEquals("1|J|0|RCP_VDAK|200 / 4711", JobRunner.query("si10cancel",
 				"SELECT advicestate, canceled, reason, oiddeuvrecipient, aktenzeichenvu FROM AEINSACCOUNT_T WHERE objectid <> ?", original));
 		// both ready: the cancelled original stays out, the cancellation is sent with its record marked cancelled
 		JsonNode ready = runner.run(ADVICE, "getUntransmitteds", UNTRANSMITTEDS, "/si8/aeins_ready.sql").get("result");

@@ -34,8 +34,8 @@ class AagAdviceTest {
 		JsonNode createds = runner.run(ADVICE, "createMessagesForEmployee", JSON, DATA).get("result");
 		assertEquals(1, createds.size(), createds.toString());
 		// U1 (reason 1) of the 12 days 2022-02-07..18 to the DAV of the TK: refund rate 80 % of the TK's U1 no. 1, the journalized amounts
-		assertEquals("1|0|2022-02-07 00:00:00|2022-02-18 00:00:00|RCP_VDAK|15451439|80.000000|12.000000|1400.000000|280.000000|1400.000000|224.000000",
-				SiData.query("si5aag", "SELECT reasonofdelivery, advicestate, validfrom, validuntil, oiddeuvrecipient, dser_bnrempfaenger, dbau_erstattungssatz, "
+		assertEquals("1|0|2022-02-07 00:00:00|2022-02-18 00:00:00|RCP_VDAK|15451439|80|12|1400|280|1400|224",
+				JobRunner.query("si5aag", "SELECT reasonofdelivery, advicestate, validfrom, validuntil, oiddeuvrecipient, dser_bnrempfaenger, dbau_erstattungssatz, "
 						+ "dbau_ausfallzeit, dbau_fortbruttoae, dbau_fortaganteile, dbau_svae, dbau_erstattungsbetrag FROM AAGACCOUNT_T"));
 	}
 
@@ -45,7 +45,7 @@ class AagAdviceTest {
 		String[] data = java.util.Arrays.copyOf(DATA, DATA.length + 1);
 		data[DATA.length] = "/si3/aag_notassessable.sql";
 		assertEquals(0, runner.run(ADVICE, "createMessagesForEmployee", JSON, data).get("result").size());
-		assertEquals("0", SiData.query("si5notassessable", "SELECT COUNT(*) FROM AAGACCOUNT_T"));
+		assertEquals("0", JobRunner.query("si5notassessable", "SELECT COUNT(*) FROM AAGACCOUNT_T"));
 	}
 
 	@Test
@@ -53,7 +53,7 @@ class AagAdviceTest {
 		JobRunner runner = new JobRunner(home, "si5state");
 		runner.run(ADVICE, "updateAdviceState", "{\"args\": []}", SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si3/aagstate.sql");
 		// only the built request sent in a file becomes transmitted (1); the unsent one and the answered one keep their states
-		assertEquals("SIAAG1 1, SIAAG2 0, SIAAG3 2", SiData.query("si5state",
+		assertEquals("SIAAG1 1, SIAAG2 0, SIAAG3 2", JobRunner.query("si5state",
 				"SELECT LISTAGG(objectid || ' ' || advicestate, ', ') WITHIN GROUP (ORDER BY objectid) FROM AAGACCOUNT_T"));
 	}
 }

@@ -45,7 +45,7 @@ class BeaDsabEarningsTest {
 		String record = runner.run("com.dravodor.personnel.domain.bea.BeaComponents", "getContentDsab",
 				"{\"args\": [{\"@call\": \"" + HELPER + "\", \"constructor\": " + CONSTRUCTOR + ", \"method\": \"createDsab\", \"args\": []}]}", DATA)
 				.get("result").asText();
-		assertTrue(record.startsWith("DSAB04BEA  12345678       "), record);
+		assertTrue(record.startsWith("DSAB04ALG  12345678       "), record);
 		assertTrue(record.contains("12290280M014") && record.contains("DBNAMuster") && record.contains("DBAGMuster GmbH"), record);
 		// block counts: 2 DBSE, DBSA, no DBSB, 1 DBAZ, 2 DBEN, no DBFZ, DBKE
 		assertTrue(record.contains("20240101JJJN02  J00010200NJDBNA"), record);

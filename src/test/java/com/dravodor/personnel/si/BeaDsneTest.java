@@ -47,7 +47,7 @@ class BeaDsneTest {
 		String record = runner.run("com.dravodor.personnel.domain.bea.BeaComponents", "getContentDsne",
 				"{\"args\": [{\"@call\": \"" + HELPER + "\", \"constructor\": " + CONSTRUCTOR + ", \"method\": \"createDsne\", \"args\": []}]}")
 				.get("result").asText();
-		assertTrue(record.startsWith("DSNE03BEA  12345678       "), record);
+		assertTrue(record.startsWith("DSNE03ALG  12345678       "), record);
 		assertTrue(record.contains("DBAN   80331     München                           Lindenweg"), record);
 		assertTrue(record.contains("DBNE000000002024110120241130"), record);
 	}

@@ -39,9 +39,9 @@ class DeuvDbuvTest {
 		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
 				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql");
 		// October-December 3,000.00 each in class of risk 0100 of the BG 11111111, membership 4711000815
-		assertEquals("92|N|F|9000.00000000", SiData.query(DB, ACCOUNTS));
-		assertEquals("1|11111111|4711000815|123456789012345|0100|9000.0000",
-				SiData.query(DB, "SELECT position, bbnruv, mitgliedsnr, unrs, gtstelle, uventgelt FROM DEUVDBUVPERIOD_T"));
+		assertEquals("92|N|F|9000", JobRunner.query(DB, ACCOUNTS));
+		assertEquals("1|11111111|4711000815|123456789012345|0100|9000",
+				JobRunner.query(DB, "SELECT position, bbnruv, mitgliedsnr, unrs, gtstelle, uventgelt FROM DEUVDBUVPERIOD_T"));
 
 		// SI3: the DSME with name and DBUV block goes to the DAV vdek
 		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
@@ -50,17 +50,17 @@ class DeuvDbuvTest {
 		String dsme = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1).stream().filter(l -> l.startsWith("DSME")).findFirst().orElse("");
 		assertTrue(dsme.contains("12290280M014") && dsme.contains("DBNAMuster"), dsme);
 		assertTrue(dsme.contains("DBUV1   11111111       4711000815          12345678901234511111111       0100    009000"), dsme);
-		assertEquals("92|N|T|9000.00000000", SiData.query(DB, ACCOUNTS));
+		assertEquals("92|N|T|9000", JobRunner.query(DB, ACCOUNTS));
 
 		// the same year again: nothing new
 		runner.run(SI1, "run", SI1_ARGS);
-		assertEquals("1", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+		assertEquals("1", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
 
 		// January remuneration added afterwards: the sent account is cancelled and a new one made
 		runner.run(SI1, "run", SI1_ARGS, "/si4/dbuv_january.sql");
-		assertEquals("3", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
-		assertEquals("11000.00000000", SiData.query(DB, "SELECT payment FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled = 'N'"));
-		assertEquals("1", SiData.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled <> 'N'"));
+		assertEquals("3", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+		assertEquals("11000", JobRunner.query(DB, "SELECT payment FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled = 'N'"));
+		assertEquals("1", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled <> 'N'"));
 	}
 
 	@Test
@@ -69,11 +69,11 @@ class DeuvDbuvTest {
 				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql" };
 		JobRunner limited = new JobRunner(home.resolve("limit"), DB + "limit");
 		limited.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_limit.sql"));
-		assertEquals("8000.0000", SiData.query(DB + "limit", "SELECT uventgelt FROM DEUVDBUVPERIOD_T"));
+		assertEquals("8000", JobRunner.query(DB + "limit", "SELECT uventgelt FROM DEUVDBUVPERIOD_T"));
 
 		JobRunner special = new JobRunner(home.resolve("b02"), DB + "b02");
 		special.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_b02.sql"));
-		assertEquals("0", SiData.query(DB + "b02", "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
+		assertEquals("0", JobRunner.query(DB + "b02", "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
 	}
 
 	private static String[] concat(String[] data, String more) {

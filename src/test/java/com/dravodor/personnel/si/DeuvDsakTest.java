@@ -39,12 +39,12 @@ class DeuvDsakTest {
 		JsonNode first = runner.run(CREATOR, "createDsaks", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/dsak.sql");
 		// the first run stores the employer's data with the TK as baseline (initial state 7), nothing to send
 		assertEquals(0, first.get("result").size(), first.toString());
-		assertEquals("7|15451439|12345678|J|J|J", SiData.query("si2dsak", DSAKS, 7));
+		assertEquals("7|15451439|12345678|J|J|J", JobRunner.query("si2dsak", DSAKS, 7));
 
 		// the company leaves the U1 levy: a DSAK with the changed block DBWU only waits for transmission
 		JsonNode second = runner.run(CREATOR, "createDsaks", ARGS, "/si/dsak_u1off.sql");
 		assertEquals(1, second.get("result").size(), second.toString());
-		assertEquals("0|15451439|12345678|N|J|N", SiData.query("si2dsak", DSAKS, 0));
+		assertEquals("0|15451439|12345678|N|J|N", JobRunner.query("si2dsak", DSAKS, 0));
 
 		JsonNode found = runner.run("com.dravodor.personnel.domain.deuv.Deuv", "getDeuvDsaks",
 				"{\"args\": [\"SND1\", \"12345678\", null, \"2020-01-01\", \"2099-12-31\", -1], \"get\": [\"0.bbnrEmpfaenger\", \"1.bbnrEmpfaenger\"]}");
@@ -58,13 +58,13 @@ class DeuvDsakTest {
 		List<String> lines = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1);
 		assertTrue(lines.get(2).startsWith("DSAKDEUEVN12345678       15451439       01"), lines.get(2));
 		assertTrue(lines.get(2).trim().endsWith("DBWU20000101N00000"), lines.get(2));
-		assertEquals("1|1", SiData.query("si2dsak", "SELECT advicestate, currentfilenumber FROM DEUVDSAK_T WHERE advicestate <> 7"));
+		assertEquals("1|1", JobRunner.query("si2dsak", "SELECT advicestate, currentfilenumber FROM DEUVDSAK_T WHERE advicestate <> 7"));
 	}
 
 	@Test
 	void noAccountWithoutActiveEmployeeAtHealthFund(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si2dsaknone");
 		runner.run(CREATOR, "createDsaks", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/dsak.sql", "/si/dsak_withdrawn.sql");
-		assertNull(SiData.query("si2dsaknone", "SELECT objectid FROM DEUVDSAK_T"));
+		assertEquals("", JobRunner.query("si2dsaknone", "SELECT objectid FROM DEUVDSAK_T"));
 	}
 }

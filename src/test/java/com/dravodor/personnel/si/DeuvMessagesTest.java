@@ -47,8 +47,8 @@ class DeuvMessagesTest {
 		assertTrue(lastReport(done).endsWith(".pdf"), done.toString());
 		// the initial UNRS message of 2025 (reason 09) waits for transmission; the company's own data
 		// (reason 01) is the stored baseline (transmitted, initial state 7)
-		assertEquals("09|F|0|DUMMY|123456789012345|0", SiData.query("si1accounts", DSBDS, "09"));
-		assertEquals("01|T|7|Muster GmbH|123456789012345|0", SiData.query("si1accounts", DSBDS, "01"));
+		assertEquals("09|F|0|DUMMY|123456789012345|0", JobRunner.query("si1accounts", DSBDS, "09"));
+		assertEquals("01|T|7|Muster GmbH|123456789012345|0", JobRunner.query("si1accounts", DSBDS, "01"));
 
 		// SI2: the enquiry finds both by the company number
 		JsonNode found = runner.run("com.dravodor.personnel.domain.deuv.Deuv", "getDeuvDsbds",
@@ -71,11 +71,11 @@ class DeuvMessagesTest {
 		assertEquals(4, lines.size());
 		assertTrue(lines.get(0).startsWith("VOSZAGDEU12345678       15451439"), lines.get(0));
 		assertTrue(lines.get(2).startsWith("DSBDDEUEV12345678       15451439"), lines.get(2));
-		assertEquals("09|T|1|DUMMY|123456789012345|42", SiData.query("si3transfer", DSBDS, "09"));
+		assertEquals("09|T|1|DUMMY|123456789012345|42", JobRunner.query("si3transfer", DSBDS, "09"));
 
 		// after renaming the company the next run reports the change (reason 01, name flag J)
 		runner.run(ACCOUNTS, "run", ACCOUNTS_ARGS, "/si/company_renamed.sql");
-		assertEquals("Muster AG|J|N|F", SiData.query("si3transfer",
+		assertEquals("Muster AG|J|N|F", JobRunner.query("si3transfer",
 				"SELECT name1, kennzname, kennzanschrift, transmitted FROM DEUVDSBD_T WHERE abgabegrund = '01' AND transmitted = 'F'"));
 	}
 }

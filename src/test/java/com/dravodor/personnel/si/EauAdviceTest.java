@@ -33,7 +33,7 @@ class EauAdviceTest {
 		assertEquals("AUFGEBAUT", created.get("result").asText(), created.toString());
 		// from the sender 12345678 to the DAV of the TK (15451439), for the employer 12345678, built (state 0)
 		assertEquals("12345678|15451439|12345678|12290280M014|Muster|null|1980-02-29 00:00:00|2025-03-03 00:00:00|0|RCP_VDAK",
-				SiData.query("si7request", DXAG));
+				JobRunner.query("si7request", DXAG));
 	}
 
 	@Test
@@ -41,6 +41,6 @@ class EauAdviceTest {
 		JobRunner runner = new JobRunner(home, "si7noinsno");
 		runner.run(ADVICE, "create", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/employee_noinsuranceno.sql");
 		// without insurance number the birth name is required; the surname stands in for it
-		assertEquals("null|Muster", SiData.query("si7noinsno", "SELECT vsnr, gebname FROM EAUDXAG_T"));
+		assertEquals("null|Muster", JobRunner.query("si7noinsno", "SELECT vsnr, gebname FROM EAUDXAG_T"));
 	}
 }

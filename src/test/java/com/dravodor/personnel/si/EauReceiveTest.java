@@ -41,11 +41,11 @@ class EauReceiveTest {
 		JsonNode done = runner.run(REPORT, "execute", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/eau.sql");
 		assertTrue(done.at("/callbacks/0/args/0/0").asText().endsWith(".pdf"), done.toString());
 		// processed (3) with the expected end of the incapacity; the answer is stored with the account
-		assertEquals("3|2025-03-14 00:00:00|F", SiData.query("si7receive", ACCOUNT));
-		assertEquals("12290280M014|2025-03-03 00:00:00|2", SiData.query("si7receive",
+		assertEquals("3|2025-03-14 00:00:00|F", JobRunner.query("si7receive", ACCOUNT));
+		assertEquals("12290280M014|2025-03-03 00:00:00|2", JobRunner.query("si7receive",
 				"SELECT vsnr, auabag, kzaktuelleau FROM EAUDXKK_T WHERE oideauaccount = 'EAU1'"));
 		assertTrue(Files.exists(recv.resolve("done/EEAR0000.005")));
-		assertEquals("5", SiData.query("si7receive", "SELECT filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("5", JobRunner.query("si7receive", "SELECT filenumberrecv FROM DEUVRESPONSE_T"));
 	}
 
 	@Test
@@ -62,8 +62,8 @@ class EauReceiveTest {
 		runner.run(REPORT, "execute", ARGS);
 		// back to transmitted (2), cancelled by the health fund; as an answer for this AU start was read
 		// before, the end of the incapacity is kept and the cancellation says so
-		assertEquals("2|2025-03-14 00:00:00|T", SiData.query("si7storno", ACCOUNT));
-		String message = SiData.query("si7storno", "SELECT message FROM EAUDXKK_T WHERE stornokennzeichen = 'J'");
+		assertEquals("2|2025-03-14 00:00:00|T", JobRunner.query("si7storno", ACCOUNT));
+		String message = JobRunner.query("si7storno", "SELECT message FROM EAUDXKK_T WHERE stornokennzeichen = 'J'");
 		assertTrue(message.startsWith("Keine Übernahme in die Mitarbeiterfehlzeit, da bereits eine Rückmeldung"), message);
 	}
 }

@@ -44,10 +44,10 @@ class EelTest {
 				+ ", \"method\": \"createSuggestion\", \"args\": []}], \"get\": \"adviceState\"}";
 		assertEquals("AUFGEBAUT", runner.run(ADVICE, "createAccount", json, DATA).get("result").asText());
 		// sick pay (reason 1) of the sickness to the DAV of the TK, with its record from the sender to the TK
-		assertEquals("1|0|2022-04-11|2022-05-31|RCP_VDAK|12345678|15451439|12290280M014|1", SiData.query("si6eel",
+		assertEquals("1|0|2022-04-11|2022-05-31|RCP_VDAK|12345678|15451439|12290280M014|1", JobRunner.query("si6eel",
 				"SELECT a.reasonofdelivery, a.advicestate, a.validfrom, a.validuntil, a.oiddeuvrecipient, d.bbnrabsender, d.bbnrempfaenger, d.versicherungsnr, "
 						+ "d.abgabegrund FROM EELACCOUNT_T a JOIN EELDSLW_T d ON d.oideelaccount = a.objectid"));
-		JsonNode blocks = new ObjectMapper().readTree(SiData.query("si6eel", "SELECT blocks FROM EELDSLW_T"));
+		JsonNode blocks = new ObjectMapper().readTree(JobRunner.query("si6eel", "SELECT blocks FROM EELDSLW_T"));
 		// absent from 2022-04-11; March 2022 (the last calculated month) paid 3,500.00 gross, 30 SV days, 40-hour week
 		assertEquals(1649635200000L, blocks.at("/DBAL/mDatumAb").asLong());
 		assertEquals(3500.0, blocks.at("/DBAE/mBrutto1").asDouble());
@@ -69,7 +69,7 @@ class EelTest {
 		JsonNode notCalculated = runner.run(1, ADVICE, "createSuggestion", "{\"constructor\": " + advice(1) + ", \"args\": []}",
 				"/si3/eel_notcalculated.sql");
 		assertTrue(notCalculated.get("message").asText().startsWith("Mitarbeiter mit Meldung nach Berechnung"), notCalculated.toString());
-		assertEquals("0", SiData.query("si6refused", "SELECT COUNT(*) FROM EELACCOUNT_T"));
+		assertEquals("0", JobRunner.query("si6refused", "SELECT COUNT(*) FROM EELACCOUNT_T"));
 	}
 
 	@Test
@@ -97,11 +97,11 @@ class EelTest {
 		runner.run("com.dravodor.personnel.domain.eel.receive.EelReceive", "readEelReceives", json, SiData.SENDER, SiData.COMPANY, "/si/employee.sql",
 				"/si3/eelsent.sql");
 		// file 7 refused with its error (rejected 4, the error in the record), file 8 processed (3)
-		assertEquals("4|DSLW031Die Versicherungsnummer passt nicht zum Geburtsdatum|T", SiData.query("si6receive",
+		assertEquals("4|DSLW031Die Versicherungsnummer passt nicht zum Geburtsdatum|T", JobRunner.query("si6receive",
 				"SELECT a.advicestate, a.errormessage, d.mmdbfe FROM EELACCOUNT_T a JOIN EELDSLW_T d ON d.oideelaccount = a.objectid WHERE a.objectid = 'SIEELA7'"));
-		assertEquals("3", SiData.query("si6receive", "SELECT advicestate FROM EELACCOUNT_T WHERE objectid = 'SIEELA8'"));
+		assertEquals("3", JobRunner.query("si6receive", "SELECT advicestate FROM EELACCOUNT_T WHERE objectid = 'SIEELA8'"));
 		// the file is kept as read (answer file 12 to the last sent file 8) and moved away
-		assertEquals("8|12", SiData.query("si6receive", "SELECT filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("8|12", JobRunner.query("si6receive", "SELECT filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
 		assertTrue(Files.exists(dat.resolve("done/EEEL0000.012")));
 	}
 
@@ -128,7 +128,7 @@ class EelTest {
 		// a line break in the sender's contact person (written into the DBAP) is refused by the core check and kept on the account
 		String error = runner.run(ADVICE, "checkAttributes", json, "/si3/eelcontactbreak.sql").get("result").asText();
 		assertTrue(error.startsWith("EEL005 Unzulaessiges Zeichen an Stelle "), error);
-		assertEquals("|" + error, SiData.query("si6check", "SELECT LISTAGG(errormessage, '|') WITHIN GROUP (ORDER BY createdon) FROM EELACCOUNT_T"));
+		assertEquals("|" + error, JobRunner.query("si6check", "SELECT LISTAGG(errormessage, '|') WITHIN GROUP (ORDER BY createdon) FROM EELACCOUNT_T"));
 	}
 
 	/** the certificate of eel.sql, created (then made SIEELP1, sent and processed by /si3/eelprocessed.sql) */
@@ -146,20 +146,20 @@ class EelTest {
 		runner.run(ADVICE, "makeCancellation", COMPANY_ADVICE, "/si3/eelabsencedeleted.sql");
 		String sql = "SELECT a.objectid, a.advicestate, a.canceled, a.reasonofdelivery, d.kennzstorno FROM EELACCOUNT_T a JOIN EELDSLW_T d ON d.oideelaccount = a.objectid "
 				+ "WHERE a.objectid <> 'SIEELP1' AND a.advicestate = 5";
-		String[] storno = SiData.query("si6cancel", sql).split("\\|");
+		String[] storno = JobRunner.query("si6cancel", sql).split("\\|");
 		assertEquals("5|J|88|J", String.join("|", storno[1], storno[2], storno[3], storno[4]));
-		assertEquals("5|X", SiData.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
+		assertEquals("5|X", JobRunner.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
 		// the cancellation refers to the record of the certificate
-		JsonNode blocks = new ObjectMapper().readTree(SiData.query("si6cancel", "SELECT blocks FROM EELDSLW_T WHERE oideelaccount = ?", storno[0]));
-		assertEquals(SiData.query("si6cancel", "SELECT datensatzid FROM EELDSLW_T WHERE oideelaccount = 'SIEELP1'"), blocks.at("/DBSD/mDatensatzidursprung").asText());
+		JsonNode blocks = new ObjectMapper().readTree(JobRunner.query("si6cancel", "SELECT blocks FROM EELDSLW_T WHERE oideelaccount = ?", storno[0]));
+		assertEquals(JobRunner.query("si6cancel", "SELECT datensatzid FROM EELDSLW_T WHERE oideelaccount = 'SIEELP1'"), blocks.at("/DBSD/mDatensatzidursprung").asText());
 		// deleting the cancellation marks it deleted (6), deleting the waiting certificate brings it back to processed (3)
 		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount(storno[0]));
 		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount("SIEELP1"));
-		assertEquals("6", SiData.query("si6cancel", "SELECT advicestate FROM EELACCOUNT_T WHERE objectid = ?", storno[0]));
-		assertEquals("3|N", SiData.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
+		assertEquals("6", JobRunner.query("si6cancel", "SELECT advicestate FROM EELACCOUNT_T WHERE objectid = ?", storno[0]));
+		assertEquals("3|N", JobRunner.query("si6cancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELP1'"));
 		// deleting the processed certificate cancels it once more
 		runner.run(ADVICE, "deleteAccount", companyAdviceWithAccount("SIEELP1"));
-		assertEquals("1", SiData.query("si6cancel", sql.replace("a.objectid, a.advicestate, a.canceled, a.reasonofdelivery, d.kennzstorno", "COUNT(*)")));
+		assertEquals("1", JobRunner.query("si6cancel", sql.replace("a.objectid, a.advicestate, a.canceled, a.reasonofdelivery, d.kennzstorno", "COUNT(*)")));
 	}
 
 	@Test

@@ -29,9 +29,9 @@ class Elo2AdviceTimestampTest {
 		runner.run("com.dravodor.personnel.domain.eel.EelAdvice", "makeCancellation", json, SiData.SENDER, SiData.COMPANY,
 				"/si/employee.sql", "/si9/eelprocessed.sql");
 		// the certificate of a month ago is cancelled (reason 88, DSLW marked J), the one of eight months ago stays processed
-		assertEquals("88|5|J|J", SiData.query("si9eelcancel", "SELECT a.reasonofdelivery, a.advicestate, a.canceled, d.kennzstorno "
+		assertEquals("88|5|J|J", JobRunner.query("si9eelcancel", "SELECT a.reasonofdelivery, a.advicestate, a.canceled, d.kennzstorno "
 				+ "FROM EELACCOUNT_T a JOIN EELDSLW_T d ON d.oideelaccount = a.objectid WHERE a.objectid NOT LIKE 'SIEEL%'"));
-		assertEquals("5|X", SiData.query("si9eelcancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELC1'"));
-		assertEquals("3|N", SiData.query("si9eelcancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELC2'"));
+		assertEquals("5|X", JobRunner.query("si9eelcancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELC1'"));
+		assertEquals("3|N", JobRunner.query("si9eelcancel", "SELECT advicestate, canceled FROM EELACCOUNT_T WHERE objectid = 'SIEELC2'"));
 	}
 }

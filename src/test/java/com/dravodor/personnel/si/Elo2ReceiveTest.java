@@ -41,13 +41,13 @@ class Elo2ReceiveTest {
 		JsonNode record = read(runner, SiData.copy("/si3/EELSTAM0.000012", home), DATA);
 		assertEquals("[]", record.get("messages").toString(), record.toString());
 		// a closed ELStAM account (reason 3, receipt created 3) of answer file 12 with the ELStAM data
-		assertEquals("3|3|86095742719|200 / 4711|9143012345678|12|3|1.0000|2025-01-01 00:00:00",
-				SiData.query("si9elstam", "SELECT a.reasonofdelivery, a.additionalenum1, a.taxnumber, a.ordnungsmerkmal, a.additionalstring2, "
+		assertEquals("3|3|86095742719|200 / 4711|9143012345678|12|3|1|2025-01-01 00:00:00",
+				JobRunner.query("si9elstam", "SELECT a.reasonofdelivery, a.additionalenum1, a.taxnumber, a.ordnungsmerkmal, a.additionalstring2, "
 						+ "a.additionalint1, e.steuerklasse, e.anzkindfrei, e.gueltigab FROM ELO2ACCOUNT_T a JOIN ELO2ELSTAM_T e ON e.oidelo2account = a.objectid"));
 		// tax class 3 with one child allowance from 2025 on; 2024 keeps class 1
-		assertEquals("3|1.000000|2025-01-01|2099-12-31", SiData.query("si9elstam", "SELECT taxbracket, childrelief, validfrom, validuntil FROM TAX_T "
+		assertEquals("3|1|2025-01-01|2099-12-31", JobRunner.query("si9elstam", "SELECT taxbracket, childrelief, validfrom, validuntil FROM TAX_T "
 				+ "WHERE effectiveuntil = '2099-12-31' AND validuntil = '2099-12-31'"));
-		assertEquals("1|2024-12-31", SiData.query("si9elstam", "SELECT taxbracket, validuntil FROM TAX_T "
+		assertEquals("1|2024-12-31", JobRunner.query("si9elstam", "SELECT taxbracket, validuntil FROM TAX_T "
 				+ "WHERE effectiveuntil = '2099-12-31' AND validfrom = '2024-01-01'"));
 	}
 
@@ -57,13 +57,13 @@ class Elo2ReceiveTest {
 		// valid before the employee's tax period: not imported
 		JsonNode early = read(runner, SiData.copy("/si3/EELSTAM0.000013", home), DATA);
 		assertTrue(early.get("message").asText().startsWith("Es existiert bereits ein juengerer Gueltigkeitszeitraum"), early.toString());
-		assertNull(SiData.query("si9refused", "SELECT objectid FROM ELO2ACCOUNT_T"));
+		assertEquals("", JobRunner.query("si9refused", "SELECT objectid FROM ELO2ACCOUNT_T"));
 		// the same period read a second time: answered before, the tax data stay
 		Path file = SiData.copy("/si3/EELSTAM0.000012", home);
 		read(runner, file);
 		JsonNode again = read(runner, file);
 		assertEquals("Fuer diesen Zeitraum wurde bereits frueher eine Antwort eingelesen.", again.get("message").asText(), again.toString());
-		assertEquals("1", SiData.query("si9refused", "SELECT COUNT(*) FROM ELO2ACCOUNT_T"));
-		assertEquals("3", SiData.query("si9refused", "SELECT COUNT(*) FROM TAX_T"));
+		assertEquals("1", JobRunner.query("si9refused", "SELECT COUNT(*) FROM ELO2ACCOUNT_T"));
+		assertEquals("3", JobRunner.query("si9refused", "SELECT COUNT(*) FROM TAX_T"));
 	}
 }

@@ -48,11 +48,11 @@ class EubpAccountTest {
 		JsonNode soc = runner.run(SERVANT, "saveStatementOfContributionForEubp", SOC, DUES);
 		assertTrue(soc.toString().contains("EUBP_BEITRAGSSOLL_"), soc.toString());
 		// the statement of contribution of January to AOK Bayern: KV 684.00, RV 744.00, PV 157.00
-		assertEquals("12345678|108310400|2022-01-01|684.000000|744.000000|157.000000", SiData.query("si13create",
+		assertEquals("12345678|108310400|2022-01-01|684|744|157", JobRunner.query("si13create",
 				"SELECT bbnrabs, bbnrkk, zrbeg, kvbeitr1, rvbeitr1, pvbeitr FROM INSURANCEDSBN_T WHERE oidpcompany = 'PC1'"));
 		// a second run leaves the month that is there already
 		runner.run(SERVANT, "saveStatementOfContributionForEubp", SOC);
-		assertEquals("1", SiData.query("si13create", "SELECT COUNT(*) FROM INSURANCEDSBN_T"));
+		assertEquals("1", JobRunner.query("si13create", "SELECT COUNT(*) FROM INSURANCEDSBN_T"));
 
 		Files.createDirectories(home.resolve("perfidia/pem/sendq"));
 		JsonNode created = runner.run(SERVANT, "createEubpAccount",
@@ -82,10 +82,10 @@ class EubpAccountTest {
 		assertTrue(lines.get(lines.size() - 1).startsWith("NCSZAGBPL"), lines.get(lines.size() - 1));
 		// 7 records between VOSZ and NCSZ
 		assertTrue(lines.get(lines.size() - 1).endsWith("0000000701"), lines.get(lines.size() - 1));
-		assertEquals("2|1|1|12345678", SiData.query("si13create",
+		assertEquals("2|1|1|12345678", JobRunner.query("si13create",
 				"SELECT advicestate, filenumberfrom, filenumberuntil, bbnrvu FROM EUBPACCOUNT_T"));
-		assertEquals("1", SiData.query("si13create", "SELECT filenumbereubp FROM DEUVRECIPIENTTP_T WHERE objectid = 'RCPTP_RV'"));
-		assertEquals("1", SiData.query("si13create", "SELECT COUNT(*) FROM EUBPDSAN_T WHERE oidemployee = 'EE1'"));
+		assertEquals("1", JobRunner.query("si13create", "SELECT filenumbereubp FROM DEUVRECIPIENTTP_T WHERE objectid = 'RCPTP_RV'"));
+		assertEquals("1", JobRunner.query("si13create", "SELECT COUNT(*) FROM EUBPDSAN_T WHERE oidemployee = 'EE1'"));
 	}
 
 	@Test
@@ -98,10 +98,10 @@ class EubpAccountTest {
 		runner.run(SERVANT, "receiveEubpResponses", "{\"args\": [" + SiData.TOKEN + ", \"SND1\", \"@callback\", {}]}",
 				SiData.SENDER, SiData.COMPANY, "/si/recipient_rv.sql", "/si/eubp.sql");
 		// the answer to its only data file makes the account processed (0) too
-		assertEquals("0|0", SiData.query("si13cancel",
+		assertEquals("0|0", JobRunner.query("si13cancel",
 				"SELECT a.advicestate, d.advicestate FROM EUBPACCOUNT_T a JOIN EUBPDSST_T d ON d.oideubpaccount = a.objectid"));
 		// the response is stored as read (answer file 7) and moved away
-		assertEquals("16|7", SiData.query("si13cancel", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("16|7", JobRunner.query("si13cancel", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
 		assertTrue(Files.exists(rv.resolve("done/EEBR0000.007")));
 
 		JsonNode accounts = runner.run(SERVANT, "getEubpAccounts", "{\"args\": [" + SiData.TOKEN + ", {\"bbnr\": \"12345678\"}]}").get("result");
@@ -122,9 +122,9 @@ class EubpAccountTest {
 				"{\"args\": [" + SiData.TOKEN + ", \"EA1\", " + version + ", \"@callback\", {}]}");
 		assertTrue(cancelled.toString().contains("EUBPCAR_"), cancelled.toString());
 		// the original and its data file are cancelled (1); the cancellation (J) is a new account with the next file
-		assertEquals("1|N", SiData.query("si13cancel", "SELECT advicestate, canceled FROM EUBPACCOUNT_T WHERE objectid = 'EA1'"));
-		assertEquals("1", SiData.query("si13cancel", "SELECT advicestate FROM EUBPDSST_T WHERE objectid = 'ED1'"));
-		assertEquals("2|J|1|1", SiData.query("si13cancel",
+		assertEquals("1|N", JobRunner.query("si13cancel", "SELECT advicestate, canceled FROM EUBPACCOUNT_T WHERE objectid = 'EA1'"));
+		assertEquals("1", JobRunner.query("si13cancel", "SELECT advicestate FROM EUBPDSST_T WHERE objectid = 'ED1'"));
+		assertEquals("2|J|1|1", JobRunner.query("si13cancel",
 				"SELECT advicestate, canceled, filenumberfrom, filenumberuntil FROM EUBPACCOUNT_T WHERE objectid <> 'EA1'"));
 		List<String> lines = Files.readAllLines(home.resolve("perfidia/pem/sendq/EEBE0001.RENTENVERSICHERUNG"), StandardCharsets.ISO_8859_1);
 		// the cancelling DSST: our sender and the pension insurance, the period of the original, marked J
@@ -153,7 +153,7 @@ class EubpAccountTest {
 		Files.writeString(sendq.resolve("EEBE0003.RENTENVERSICHERUNG"), "VOSZ");
 		runner.run(SERVANT, "deleteEubpAccount", "{\"args\": [" + SiData.TOKEN + ", \"EA1\", 1]}");
 		assertFalse(Files.exists(sendq.resolve("EEBE0003.RENTENVERSICHERUNG")));
-		assertEquals("0|0", SiData.query("si13delete",
+		assertEquals("0|0", JobRunner.query("si13delete",
 				"SELECT (SELECT COUNT(*) FROM EUBPACCOUNT_T), (SELECT COUNT(*) FROM EUBPDSST_T)"));
 	}
 

@@ -51,6 +51,6 @@ class EubpServantTest {
 		JsonNode last = noEmployees.get("callbacks").get(noEmployees.get("callbacks").size() - 1);
 		assertEquals("ReportFileStructCallback.setDomainException", last.get("callback").asText(), noEmployees.toString());
 		assertEquals(12, last.at("/args/0/errorNumber").asInt());
-		assertEquals("0", SiData.query("si13refuse", "SELECT COUNT(*) FROM EUBPACCOUNT_T"));
+		assertEquals("0", JobRunner.query("si13refuse", "SELECT COUNT(*) FROM EUBPACCOUNT_T"));
 	}
 }

@@ -31,9 +31,9 @@ class PuegProtocolReportTest {
 		JobRunner runner = new JobRunner(home, "si8advice");
 		runner.run(REPORT, "execute", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql", "/si6/pueg_employee.sql");
 		// a request (1) with subscription, ready (5), to the pension insurance, from the start of the employment
-		assertEquals("1|5|RCP_RV|2024-01-01|T", SiData.query("si8advice",
+		assertEquals("1|5|RCP_RV|2024-01-01|T", JobRunner.query("si8advice",
 				"SELECT reasonofdelivery, advicestate, oiddeuvrecipient, additionalstring, additionalstring1 FROM PUEGACCOUNT_T WHERE oidemployee = 'SIEE1'"));
-		assertEquals("0321404469|12345678-12345678-12345678|200/4711|86095742719|1980-02-29|2024-01-01|TRUE|36", SiData.query("si8advice",
+		assertEquals("0321404469|12345678-12345678-12345678|200/4711|86095742719|1980-02-29|2024-01-01|true|36", JobRunner.query("si8advice",
 				"SELECT kundennummer, zuordnungsmerkmal, ordnungsbegriff, idnr, CAST(geburtsdatum AS DATE), CAST(abdatum AS DATE), abo, LENGTH(messageid) FROM PUEGANFRAGE_T"));
 		assertTrue(pdfText(runner).contains("4711"));
 	}
@@ -44,17 +44,17 @@ class PuegProtocolReportTest {
 		runner.run(REPORT, "execute", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql", "/si6/pueg_employee.sql",
 				"/si6/pueg_rules.sql");
 		// 4714 left on 2026-01-31 after a processed request: cancellation (2) from the next day, with the data of that request
-		assertEquals("2|5|2026-02-01|25746803196|200/4714|1985-06-15", SiData.query("si8rules",
+		assertEquals("2|5|2026-02-01|25746803196|200/4714|1985-06-15", JobRunner.query("si8rules",
 				"SELECT a.reasonofdelivery, a.advicestate, CAST(a.validdate AS DATE), k.idnr, k.ordnungsbegriff, CAST(k.geburtsdatum AS DATE)"
 						+ " FROM PUEGACCOUNT_T a JOIN PUEGKUENDIGUNG_T k ON k.oidpuegaccount = a.objectid WHERE a.oidemployee = 'SIEE4'"));
 		// 4712 has no tax id, 4713 no care insurance: nothing stored, the protocol names the reasons
-		assertEquals("0", SiData.query("si8rules", "SELECT COUNT(*) FROM PUEGACCOUNT_T WHERE oidemployee IN ('SIEE2', 'SIEE3')"));
+		assertEquals("0", JobRunner.query("si8rules", "SELECT COUNT(*) FROM PUEGACCOUNT_T WHERE oidemployee IN ('SIEE2', 'SIEE3')"));
 		String pdf = pdfText(runner);
 		assertTrue(pdf.contains("Steuer-ID ist erforderlich"), pdf);
 		assertTrue(pdf.contains("keine PV-Pflicht"), pdf);
 		// a second run replaces the untransmitted messages instead of adding to them
 		runner.run(REPORT, "execute", ARGS);
-		assertEquals("2|1", SiData.query("si8rules",
+		assertEquals("2|1", JobRunner.query("si8rules",
 				"SELECT COUNT(*), SUM(CASE WHEN oidemployee = 'SIEE1' THEN 1 ELSE 0 END) FROM PUEGACCOUNT_T WHERE advicestate = 5"));
 	}
 

@@ -32,8 +32,8 @@ class PuegReceiveReportTest {
 		JsonNode done = runner.run(REPORT, "execute", ARGS, SiData.SENDER, "/si/recipient_rv.sql", "/si/pueg.sql");
 		assertTrue(done.toString().contains(".pdf"), done.toString());
 		// our file no. 12 was processed without errors: the request is processed (1)
-		assertEquals("1|null", SiData.query("si8ack", "SELECT advicestate, errormessage FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
-		assertEquals("34|12|5", SiData.query("si8ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("1|null", JobRunner.query("si8ack", "SELECT advicestate, errormessage FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
+		assertEquals("34|12|5", JobRunner.query("si8ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
 		assertTrue(Files.exists(rv.resolve("done/EAPR0.000005")));
 	}
 
@@ -43,7 +43,29 @@ class PuegReceiveReportTest {
 		SiData.copy("/si/EAPR0.000006", SiData.recvFolder(home, "RENTENVERSICHERUNG"));
 		runner.run(REPORT, "execute", ARGS, SiData.SENDER, "/si/recipient_rv.sql", "/si/pueg.sql");
 		// file error (3) with error number and text of the DXVE record
-		assertEquals("3|DXSV020 Absender unbekannt", SiData.query("si8fileerror",
+		assertEquals("3|DXSV020 Absender unbekannt", JobRunner.query("si8fileerror",
 				"SELECT advicestate, RTRIM(errormessage) FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
+	}
+
+	/** RECEIVE: the PV children of an answer (ERPA0) become an insurance-child period, unless kept manually */
+	@Test
+	void answerTakesPvChildrenOver(@TempDir Path home) throws Exception {
+		String receive = "{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\", \"RECEIVE\"], \"args\": []}";
+		JobRunner runner = new JobRunner(home.resolve("a"), "si8answer");
+		SiData.copy("/si/ERPA0.000007", SiData.recvFolder(home.resolve("a"), "RENTENVERSICHERUNG"));
+		JsonNode done = runner.run(REPORT, "execute", receive, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql",
+				"/si/pueg.sql", "/si/pueg_answer.sql");
+		assertTrue(done.toString().contains(".pdf"), done.toString());
+		// 2 children from 2025-08-01, recorded in effect from the first month not journalized
+		assertEquals("2|F|2025-01-01|2025-08-01", JobRunner.query("si8answer",
+				"SELECT numberofchild, manually, effectivefrom, validfrom FROM INSURANCECHILD_T WHERE oidemployee = 'SIEE1'"));
+		assertEquals("REQ-0001|SIEE1", JobRunner.query("si8answer", "SELECT messageidref, oidemployee FROM PUEGANTWORT_T"));
+
+		JobRunner manual = new JobRunner(home.resolve("m"), "si8manual");
+		SiData.copy("/si/ERPA0.000007", SiData.recvFolder(home.resolve("m"), "RENTENVERSICHERUNG"));
+		manual.run(REPORT, "execute", receive, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql",
+				"/si/pueg.sql", "/si/pueg_answer.sql", "/si/pueg_manual.sql");
+		assertEquals("1", JobRunner.query("si8manual", "SELECT COUNT(*) FROM INSURANCECHILD_T"));
+		assertTrue(JobRunner.query("si8manual", "SELECT hinweiscode FROM PUEGANTWORT_T").startsWith("Keine Übernahme"));
 	}
 }

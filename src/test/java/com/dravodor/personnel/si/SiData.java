@@ -2,10 +2,6 @@ package com.dravodor.personnel.si;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,25 +37,5 @@ final class SiData {
 	static Path copy(String resource, Path folder) throws Exception {
 		Path source = JobRunner.resource(resource);
 		return Files.copy(source, folder.resolve(source.getFileName()));
-	}
-
-	/** the first row of the query on the test database, columns joined by "|" (parameters bound in order) */
-	static String query(String db, String sql, Object... params) throws Exception {
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
-				PreparedStatement s = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) {
-				s.setObject(i + 1, params[i]);
-			}
-			try (ResultSet r = s.executeQuery()) {
-				if (!r.next()) {
-					return null;
-				}
-				StringBuilder b = new StringBuilder();
-				for (int i = 1; i <= r.getMetaData().getColumnCount(); i++) {
-					b.append(i > 1 ? "|" : "").append(r.getString(i));
-				}
-				return b.toString();
-			}
-		}
 	}
 }

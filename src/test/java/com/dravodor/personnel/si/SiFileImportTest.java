@@ -43,9 +43,9 @@ class SiFileImportTest {
 		String url = done.at("/callbacks/0/args/0/0").asText();
 		assertTrue(url.endsWith(".pdf") && Files.size(Path.of(new java.net.URI(url))) > 0, done.toString());
 		// the error-free file answers our file no. 41: its account is processed successfully (2)
-		assertEquals("2|null", SiData.query("si4ack", "SELECT advicestate, errormessage FROM DEUVACCOUNT_T WHERE objectid = 'DA1'"));
-		assertEquals("1", SiData.query("si4ack", "SELECT advicestate FROM DEUVACCOUNT_T WHERE objectid = 'DA2'"));
-		assertEquals("4|41|7", SiData.query("si4ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("2|null", JobRunner.query("si4ack", "SELECT advicestate, errormessage FROM DEUVACCOUNT_T WHERE objectid = 'DA1'"));
+		assertEquals("1", JobRunner.query("si4ack", "SELECT advicestate FROM DEUVACCOUNT_T WHERE objectid = 'DA2'"));
+		assertEquals("4|41|7", JobRunner.query("si4ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
 
 		// a file once processed is not offered again
 		JsonNode after = runner.run(IMPORTER, "getOpenSiImports", "{\"args\": [\"SND1\", false]}").get("result");
@@ -61,7 +61,7 @@ class SiFileImportTest {
 		runner.run(DEUV_ACK, "execute", ACK_ARGS, SiData.SENDER, "/si/deuvaccount.sql");
 		// file error (3) with the error record (DBFE) of the NCSZ record, only for the account of file no. 43
 		assertEquals("3|DBFENCSZ012 Anzahl der Datensaetze falsch",
-				SiData.query("si4error", "SELECT advicestate, errormessage FROM DEUVACCOUNT_T WHERE objectid = 'DA2'"));
-		assertEquals("1", SiData.query("si4error", "SELECT advicestate FROM DEUVACCOUNT_T WHERE objectid = 'DA1'"));
+				JobRunner.query("si4error", "SELECT advicestate, errormessage FROM DEUVACCOUNT_T WHERE objectid = 'DA2'"));
+		assertEquals("1", JobRunner.query("si4error", "SELECT advicestate FROM DEUVACCOUNT_T WHERE objectid = 'DA1'"));
 	}
 }

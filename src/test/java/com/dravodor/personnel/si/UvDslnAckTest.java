@@ -31,8 +31,8 @@ class UvDslnAckTest {
 				SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si4/dsln_sent.sql");
 		assertTrue(ack.toString().contains("UVDSLNACK_"), ack.toString());
 		// our file no. 2 came back without errors: the wage statement is processed (2)
-		assertEquals("2|null", SiData.query("si4dslnack", "SELECT advicestate, errormessage FROM UVDSLN_T"));
+		assertEquals("2|null", JobRunner.query("si4dslnack", "SELECT advicestate, errormessage FROM UVDSLN_T"));
 		// the file is stored as processed and not read again
-		assertEquals("1", SiData.query("si4dslnack", "SELECT COUNT(*) FROM DEUVRESPONSE_T"));
+		assertEquals("1", JobRunner.query("si4dslnack", "SELECT COUNT(*) FROM DEUVRESPONSE_T"));
 	}
 }

@@ -46,7 +46,7 @@ class UvelnCreateTest {
 		assertEquals(1, created.at("/result/1").size(), created.toString());
 		// a regular statement (UV01) of the membership with the BG's serial number and PIN; the employee
 		// entered in 2024, so nobody is insured in 2022
-		assertEquals("2022|UV01|0|11111111|4711000815|5|PIN123|F|Frau Lohn", SiData.query("si12uveln",
+		assertEquals("2022|UV01|0|11111111|4711000815|5|PIN123|F|Frau Lohn", JobRunner.query("si12uveln",
 				"SELECT jahr, mdgrund, anzvers, bbnruv, mnr, lfdnr, mnrpin, transmitted, apnameap FROM UVDSLN_T"));
 	}
 }

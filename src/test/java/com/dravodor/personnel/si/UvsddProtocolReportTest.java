@@ -45,7 +45,7 @@ class UvsddProtocolReportTest {
 		String dsas = lines.get(2);
 		assertTrue(dsas.startsWith("DSASUVSDD") && dsas.contains("11111111") && dsas.contains("123456789012345"), dsas);
 		// from 2023 on the query names the company by its UNRS, no longer by the membership number
-		assertEquals("2025|11111111|null|123456789012345|T|2|T", SiData.query("si12transmit",
+		assertEquals("2025|11111111|null|123456789012345|T|2|T", JobRunner.query("si12transmit",
 				"SELECT jahr, bbnruv, mnr, unrs, transmitted, currentfilenumber, ismaster FROM UVDSAS_T"));
 
 		// the DGUV acknowledges our file no. 2 without errors: the query is processed (2)
@@ -54,7 +54,7 @@ class UvsddProtocolReportTest {
 		JsonNode ack = runner.run("com.dravodor.personnel.domain.reports.uv.receive.UvDsasAckProtocolReport", "execute",
 				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
 		assertTrue(ack.toString().contains("UVDSASACK_"), ack.toString());
-		assertEquals("2|null", SiData.query("si12transmit", "SELECT advicestate, errormessage FROM UVDSAS_T"));
+		assertEquals("2|null", JobRunner.query("si12transmit", "SELECT advicestate, errormessage FROM UVDSAS_T"));
 	}
 
 	@Test
@@ -62,7 +62,7 @@ class UvsddProtocolReportTest {
 		JobRunner runner = new JobRunner(home, "si12build2022");
 		runner.run(REPORT, "execute", args(2022, false), SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
 		assertTrue(SiData.sendQueue(home).isEmpty());
-		assertEquals("2022|4711000815|null|F|0", SiData.query("si12build2022",
+		assertEquals("2022|4711000815|null|F|0", JobRunner.query("si12build2022",
 				"SELECT jahr, mnr, unrs, transmitted, currentfilenumber FROM UVDSAS_T"));
 	}
 
@@ -83,10 +83,25 @@ class UvsddProtocolReportTest {
 				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
 		assertTrue(done.toString().contains(".pdf"), done.toString());
 		// the answer to the query of 2022 gives the serial number 5 to the assignment period (it had none)
-		assertEquals("CAI1 01012020|2022|5|null", SiData.query("si12receive", "SELECT vorgangsid, jahr, lfdnr, NULLIF(errormessage, '') FROM UVDSSD_T"));
-		assertEquals("5", SiData.query("si12receive", "SELECT serialnumber FROM COMPACCINSTP_T WHERE objectid = 'CAITP1'"));
+		assertEquals("CAI1 01012020|2022|5|null", JobRunner.query("si12receive", "SELECT vorgangsid, jahr, lfdnr, NULLIF(errormessage, '') FROM UVDSSD_T"));
+		assertEquals("5", JobRunner.query("si12receive", "SELECT serialnumber FROM COMPACCINSTP_T WHERE objectid = 'CAITP1'"));
 		// the file is processed: moved to "done" and not offered again
 		assertTrue(Files.exists(dguv.resolve("done/EUVU0003.DGUV")));
-		assertEquals("24|3", SiData.query("si12receive", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
+		assertEquals("24|3", JobRunner.query("si12receive", "SELECT perfidiadatatype, filenumberrecv FROM DEUVRESPONSE_T"));
+	}
+
+	@Test
+	void answerToQueryFrom2023OnWithoutMembershipNumberSetsSerialNumberToo(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si12receive2025");
+		Path dguv = SiData.recvFolder(home, "DGUV");
+		SiData.recvFolder(home, "VDAK");
+		runner.run(REPORT, "execute", args(2025, true), SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
+		// the answer of 2022 moved to 2025; the query of 2025 names the company by its UNRS only
+		String answer = Files.readString(JobRunner.resource("/si/EUVU0003.DGUV"), StandardCharsets.ISO_8859_1);
+		Files.writeString(dguv.resolve("EUVU0003.DGUV"), answer.replace("20220101202212312022", "20250101202512312025"), StandardCharsets.ISO_8859_1);
+		runner.run("com.dravodor.personnel.domain.reports.uv.receive.UvsddReceiveProtocolReport", "execute",
+				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
+		assertEquals("CAI1 01012020|2025|5|null", JobRunner.query("si12receive2025", "SELECT vorgangsid, jahr, lfdnr, NULLIF(errormessage, '') FROM UVDSSD_T"));
+		assertEquals("5", JobRunner.query("si12receive2025", "SELECT serialnumber FROM COMPACCINSTP_T WHERE objectid = 'CAITP1'"));
 	}
 }

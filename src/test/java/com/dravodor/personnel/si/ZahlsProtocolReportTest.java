@@ -44,9 +44,9 @@ class ZahlsProtocolReportTest {
 		assertTrue(dsvz.startsWith("DSVZ") && dsvz.contains("87654321") && dsvz.contains("A123456789") && dsvz.contains("VB-4711"), dsvz);
 		assertTrue(dsvz.endsWith("19500504"), dsvz);
 		assertTrue(lines.get(3).startsWith("NCSZAGDAZ"), lines.get(3));
-		assertEquals("1|42", SiData.query("si14transfer", "SELECT advicestate, filenumber FROM ZAHLSACCOUNT_T WHERE objectid = 'ZA1'"));
-		assertEquals("ZA1", SiData.query("si14transfer", "SELECT datensatzid FROM ZAHLSDSVZ_T WHERE objectid = 'ZD1'"));
-		assertEquals("42", SiData.query("si14transfer", "SELECT filenumberofdeuv FROM DEUVRECIPIENTTP_T WHERE objectid = 'RCPTP_VDAK'"));
+		assertEquals("1|42", JobRunner.query("si14transfer", "SELECT advicestate, filenumber FROM ZAHLSACCOUNT_T WHERE objectid = 'ZA1'"));
+		assertEquals("ZA1", JobRunner.query("si14transfer", "SELECT datensatzid FROM ZAHLSDSVZ_T WHERE objectid = 'ZD1'"));
+		assertEquals("42", JobRunner.query("si14transfer", "SELECT filenumberofdeuv FROM DEUVRECIPIENTTP_T WHERE objectid = 'RCPTP_VDAK'"));
 	}
 
 	@Test
@@ -54,7 +54,7 @@ class ZahlsProtocolReportTest {
 		JobRunner runner = new JobRunner(home, "si14oldversion");
 		JsonNode refused = runner.run(1, REPORT, "execute", TRANSFER, SiData.SENDER, SiData.COMPANY, "/si/zahls.sql", "/si/zahls_oldversion.sql");
 		assertTrue(SiData.sendQueue(home).isEmpty());
-		assertEquals("0|41", SiData.query("si14oldversion",
+		assertEquals("0|41", JobRunner.query("si14oldversion",
 				"SELECT a.advicestate, t.filenumberofdeuv FROM ZAHLSACCOUNT_T a, DEUVRECIPIENTTP_T t WHERE t.objectid = 'RCPTP_VDAK'"),
 				refused.toString());
 	}

@@ -3,9 +3,10 @@ package com.dravodor.accounting.personalaccount;
 
 public enum PersonalAccountTypeEnum {
 
+	// the first-commit reports read the persistent value 1 as customer and 2 as supplier
+	PATE_ALL,
 	PATE_CUSTOMER,
-	PATE_SUPPLIER,
-	PATE_ALL;
+	PATE_SUPPLIER;
 
 	public int value() {
 		return ordinal();

@@ -3,13 +3,11 @@ package com.dravodor.accounting.domain.invoiceallocation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -60,9 +58,9 @@ class AllocationAdjustmentTest {
 		runner.run(CREATOR, IMPORT, customerRecord("GS-0001", false, "59.50", "50", "9.50",
 				", \"allocationReferenceNumber\": \"RE-5001\", \"allocationDocumentDate\": \"2026-03-01\""));
 		// the credit note settles half of the invoice under one allocation number; both items take the currency of their transaction
-		assertEquals(List.of("GS-0001 CUREUR 0 T A00001", "RE-5001 CUREUR 59.5 T A00001"), PostingRows.rows(db,
+		assertEquals("GS-0001|CUREUR|0|T|A00001;RE-5001|CUREUR|59.5|T|A00001", JobRunner.query(db,
 				"SELECT referencenumber, oidenteredcurrency, openamount, isallocated, allocationnumber FROM OPENITEM_T ORDER BY referencenumber"));
-		assertEquals(List.of("1 2026-03-02 00:00:00.0"), PostingRows.rows(db, "SELECT allocationtype, allocationdate FROM OPENITEMALLOC_T"));
+		assertEquals("1|2026-03-02 00:00:00", JobRunner.query(db, "SELECT allocationtype, allocationdate FROM OPENITEMALLOC_T"));
 	}
 
 	@Test
@@ -72,15 +70,15 @@ class AllocationAdjustmentTest {
 		runner.run(HELPER, "createOpenItemAllocation", allocate("OU2", "RE-US1"), "/posting/company.sql", "/allocation2/company.sql",
 				"/allocation2/foreign.sql");
 		// USD 100 invoiced at 0.90 (EUR 90) and credited at 0.92 (EUR 92): the EUR 2.00 left on the account goes to 2660
-		assertEquals(List.of("OU1 0 0 T", "OU2 0 0 T"), PostingRows.rows(db,
+		assertEquals("OU1|0|0|T;OU2|0|0|T", JobRunner.query(db,
 				"SELECT objectid, openamount, openbaseamount, isallocated FROM OPENITEM_T ORDER BY objectid"));
-		assertEquals(List.of("GS-US1 A00001 true"), PostingRows.rows(db,
+		assertEquals("GS-US1|A00001|true", JobRunner.query(db,
 				"SELECT referencenumber, allocationnumber, isconversionadj FROM NLTRANSACTION_T WHERE transactiontype = 6"));
-		assertEquals(List.of("AC1400 PA1 true 2", "AC2660 null false 2"), PostingRows.rows(db,
+		assertEquals("AC1400|PA1|true|2;AC2660|null|false|2", JobRunner.query(db,
 				"SELECT e.oidaccount, e.oidpersonalacc, e.debit, e.baseamount FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 						+ " WHERE t.transactiontype = 6 ORDER BY e.oidaccount"));
 		// the credit note's total (92) is settled with 90 by the invoice and with 2 by its conversion adjustment
-		assertEquals(List.of("OU2 90 2 92"), PostingRows.rows(db, "SELECT a.oidopenitem, a.basesettlement, a.baseconversionamount, a.basetotalamount"
+		assertEquals("OU2|90|2|92", JobRunner.query(db, "SELECT a.oidopenitem, a.basesettlement, a.baseconversionamount, a.basetotalamount"
 				+ " FROM ALLOCATIONAMOUNT_T a JOIN NLTRANSACTION_T t ON t.objectid = a.oidbaseconvadj"));
 	}
 
@@ -92,7 +90,7 @@ class AllocationAdjustmentTest {
 				"/allocation2/company.sql", "/allocation2/foreign.sql", "/allocation2/noadjustmentaccount.sql");
 		assertEquals("no adjustment account for personal account 10001", refused.get("message").asText(), refused.toString());
 		// nothing is allocated
-		assertEquals(List.of("0 100 100"), PostingRows.rows(db, "SELECT (SELECT COUNT(*) FROM OPENITEMALLOC_T), o1.openamount, o2.openamount"
+		assertEquals("0|100|100", JobRunner.query(db, "SELECT (SELECT COUNT(*) FROM OPENITEMALLOC_T), o1.openamount, o2.openamount"
 				+ " FROM OPENITEM_T o1, OPENITEM_T o2 WHERE o1.objectid = 'OU1' AND o2.objectid = 'OU2'"));
 	}
 
@@ -103,11 +101,11 @@ class AllocationAdjustmentTest {
 		runner.run(HELPER, "createOpenItemAllocation", allocate("OD2", "RE-DD1"), "/posting/company.sql", "/allocation2/company.sql",
 				"/allocation2/transfer.sql");
 		// the direct debit had moved the invoice's 119.00 to 1360; settled by the receipt, it moves back to 1400
-		assertEquals(List.of("AC1360 false 119", "AC1400 true 119"), PostingRows.rows(db,
+		assertEquals("AC1360|false|119;AC1400|true|119", JobRunner.query(db,
 				"SELECT e.oidaccount, e.debit, e.baseamount FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 						+ " WHERE t.transactiontype = 5 AND t.referencenumber = 'RE-DD1' ORDER BY e.oidaccount"));
 		// the invoice is completely settled (status 9) and paid on the allocation date; a receipt needs no effective date
-		assertEquals(List.of("OD1 9 0 2026-03-05 2026-03-05", "OD2 null null 2026-03-05 null"), PostingRows.rows(db,
+		assertEquals("OD1|9|0|2026-03-05|2026-03-05;OD2|null|null|2026-03-05|null", JobRunner.query(db,
 				"SELECT objectid, currentstatustype, transferredamount, completedallocdate, paymenteffectivedate FROM OPENITEM_T ORDER BY objectid"));
 	}
 
@@ -123,12 +121,12 @@ class AllocationAdjustmentTest {
 		runner.run(CREATOR, IMPORT, String.format(record, "ER-900", "SK2"), "/posting/company.sql", "/posting/purchaseinvoice.sql",
 				"/transfer/terms.sql", "/allocation2/prediscount.sql");
 		// 2 % of the machine (20.00) moves from 0400 to the pre-discount account 0490
-		assertEquals(List.of("AC1600 false 1190 false", "AC0400 true 1000 false", "AC0400 false 20 true", "AC0490 true 20 true",
-				"AC1576 true 190 false"), PostingRows.rows(db, "SELECT e.oidaccount, e.debit, e.baseamount, e.isfixassetprediscount FROM NLENTRY_T e"
+		assertEquals("AC1600|false|1190|false;AC0400|true|1000|false;AC0400|false|20|true;AC0490|true|20|true;AC1576|true|190|false",
+				JobRunner.query(db, "SELECT e.oidaccount, e.debit, e.baseamount, e.isfixassetprediscount FROM NLENTRY_T e"
 						+ " JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction WHERE t.referencenumber = 'ER-900' ORDER BY e.entryno"));
 		// a term of payment without discount makes no pre-discount
 		runner.run(CREATOR, IMPORT, String.format(record, "ER-901", "N30"));
-		assertEquals(List.of("0"), PostingRows.rows(db, "SELECT COUNT(*) FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
+		assertEquals("0", JobRunner.query(db, "SELECT COUNT(*) FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 				+ " WHERE t.referencenumber = 'ER-901' AND e.isfixassetprediscount"));
 	}
 
@@ -141,16 +139,16 @@ class AllocationAdjustmentTest {
 		runner.run("com.dravodor.accounting.domain.payment.GeneratePaymentManager", "createGeneratePayments",
 				"{\"constructor\": [" + session + "], \"args\": []}", "/payment/bankaccounts.sql", "/payment/isochsession.sql",
 				"/payment/paymentrun.sql", "/payment/posting.sql", "/allocation2/paymentdiscount.sql");
-		String payment = PostingRows.rows(db, "SELECT objectid FROM PAYMENT_T WHERE oidsession = 'PSNEW'").get(0);
+		String payment = JobRunner.query(db, "SELECT objectid FROM PAYMENT_T WHERE oidsession = 'PSNEW'");
 		runner.run("com.dravodor.accounting.domain.payment.GeneratePayment", "post", "{\"constructor\": [\"" + payment + "\", 1, " + session
 				+ "], \"args\": [\"BATCH1\", {\"@call\": \"com.dravodor.accounting.domain.financialyear.FinancialYearPersistencyManager\","
 				+ " \"method\": \"getFinancialYear\", \"args\": [\"FY2027\"]}, \"2027-01-06\"]}");
 		// CHF 960.40 paid for the invoice of 980.00: the 19.60 discount leaves the supplier's account for the discount account 4900
-		assertEquals(List.of("OINEW1 0 T"), PostingRows.rows(db, "SELECT objectid, openamount, isallocated FROM OPENITEM_T WHERE objectid = 'OINEW1'"));
-		assertEquals(List.of("NLSCRED true 19.6 true", "NLSDISC false 19.6 true"), PostingRows.rows(db,
+		assertEquals("OINEW1|0|T", JobRunner.query(db, "SELECT objectid, openamount, isallocated FROM OPENITEM_T WHERE objectid = 'OINEW1'"));
+		assertEquals("NLSCRED|true|19.6|true;NLSDISC|false|19.6|true", JobRunner.query(db,
 				"SELECT e.oidaccount, e.debit, e.baseamount, t.issuppdiscountadj FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 						+ " WHERE t.transactiontype = 6 ORDER BY e.oidaccount"));
-		assertEquals(List.of("960.4 19.6 980"), PostingRows.rows(db, "SELECT a.foreignsettlement, a.basediscount, a.basetotalamount FROM ALLOCATIONAMOUNT_T a"
+		assertEquals("960.4|19.6|980", JobRunner.query(db, "SELECT a.foreignsettlement, a.basediscount, a.basetotalamount FROM ALLOCATIONAMOUNT_T a"
 				+ " JOIN NLTRANSACTION_T t ON t.objectid = a.oiddiscountadj WHERE a.oidopenitem = 'OINEW1'"));
 	}
 
@@ -162,12 +160,12 @@ class AllocationAdjustmentTest {
 				"{\"args\": [{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}, {\"objectIdentifier\": {\"objectID\": \"OI1\","
 						+ " \"version\": 1}, \"referenceNumber\": \"RE-1001-R\"}, \"2024-06-30\", \"FY24\"]}",
 				"/openitem/base.sql", "/allocation2/remainderusd.sql");
-		assertEquals(List.of("RE-1001 USD 0 0", "RE-1001-R USD 1190 1071"), PostingRows.rows(db,
+		assertEquals("RE-1001|USD|0|0;RE-1001-R|USD|1190|1071", JobRunner.query(db,
 				"SELECT referencenumber, oidenteredcurrency, openamount, openbaseamount FROM OPENITEM_T WHERE oidpersonalacc = 'PA1'"
 						+ " AND referencenumber LIKE 'RE-1001%' ORDER BY referencenumber"));
 		// foreign currency adjustments: the settled USD 1190.00 leaves the currency, the remainder's enters it again (EUR 1071.00 each)
-		assertEquals(List.of("RE-1001 false 1190 1071", "RE-1001 true 0 1071", "RE-1001-R false 0 1071", "RE-1001-R true 1190 1071"),
-				PostingRows.rows(db, "SELECT t.referencenumber, e.debit, e.enteredamount, e.baseamount FROM NLENTRY_T e"
+		assertEquals("RE-1001|false|1190|1071;RE-1001|true|0|1071;RE-1001-R|false|0|1071;RE-1001-R|true|1190|1071",
+				JobRunner.query(db, "SELECT t.referencenumber, e.debit, e.enteredamount, e.baseamount FROM NLENTRY_T e"
 						+ " JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction WHERE t.transactiontype = 6 ORDER BY t.referencenumber, e.debit"));
 	}
 }

@@ -3,7 +3,6 @@ package com.dravodor.accounting.domain.invoiceallocation;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -41,8 +40,8 @@ class AllocationTest {
 		JobRunner.reset();
 	}
 
-	private List<String> rows(String sql) throws Exception {
-		return com.dravodor.accounting.PostingRows.rows(mDb, sql);
+	private String rows(String sql) throws Exception {
+		return JobRunner.query(mDb, sql);
 	}
 
 	private static String returnPaymentArgs(String cancelData) {
@@ -55,11 +54,11 @@ class AllocationTest {
 	void returnPaymentReplacesThePaymentAllocation() throws Exception {
 		runner("allocReturnPayment").run(RETURN_PAYMENT, "allocateReturnPayment", returnPaymentArgs("null"), "/bank/base.sql", "/bank/allocation.sql");
 		// the invoice is open again; the returned receipt and the return payment settle each other under one number
-		assertEquals(List.of("OI1 250 F null", "OI3 0 T A00001", "OI5 0 T A00001"),
+		assertEquals("OI1|250|F|null;OI3|0|T|A00001;OI5|0|T|A00001",
 				rows("SELECT objectid, openamount, isallocated, allocationnumber FROM OPENITEM_T WHERE objectid IN ('OI1','OI3','OI5') ORDER BY objectid"));
-		assertEquals(List.of("1 2026-03-10 00:00:00.0 OI5"), rows("SELECT a.allocationtype, a.allocationdate, o.oidopenitem FROM OPENITEMALLOC_T a"
+		assertEquals("1|2026-03-10 00:00:00|OI5", rows("SELECT a.allocationtype, a.allocationdate, o.oidopenitem FROM OPENITEMALLOC_T a"
 				+ " JOIN ALLOCATIONAMOUNT_T o ON o.objectid = a.oidpayreceipt"));
-		assertEquals(List.of("OI3 250", "OI5 250"), rows("SELECT oidopenitem, foreigntotalamount FROM ALLOCATIONAMOUNT_T ORDER BY oidopenitem"));
+		assertEquals("OI3|250;OI5|250", rows("SELECT oidopenitem, foreigntotalamount FROM ALLOCATIONAMOUNT_T ORDER BY oidopenitem"));
 	}
 
 	@Test
@@ -69,10 +68,9 @@ class AllocationTest {
 		runner("allocReturnHistory").run(RETURN_PAYMENT, "allocateReturnPayment", returnPaymentArgs(cancel), "/bank/base.sql", "/bank/allocation.sql",
 				"/bank/history.sql");
 		// the payment allocation is kept as posted back (1), a reversal (type 8) and the return payment allocation (status 2) are added
-		List<String> allocations = rows("SELECT allocationtype, retpaymstatus FROM OPENITEMALLOC_T ORDER BY allocationtype, retpaymstatus");
-		assertEquals(List.of("1 1", "1 2", "8 0"), allocations);
-		assertEquals(List.of("OIA1"), rows("SELECT oidpaymentalloc FROM RETPAYALLOCREL_T WHERE oidreturnalloc IS NOT NULL AND oidreversalalloc IS NOT NULL"));
-		assertEquals(List.of("OI1 250", "OI3 0", "OI5 0"), rows("SELECT objectid, openamount FROM OPENITEM_T WHERE objectid IN ('OI1','OI3','OI5') ORDER BY objectid"));
+		assertEquals("1|1;1|2;8|0", rows("SELECT allocationtype, retpaymstatus FROM OPENITEMALLOC_T ORDER BY allocationtype, retpaymstatus"));
+		assertEquals("OIA1", rows("SELECT oidpaymentalloc FROM RETPAYALLOCREL_T WHERE oidreturnalloc IS NOT NULL AND oidreversalalloc IS NOT NULL"));
+		assertEquals("OI1|250;OI3|0;OI5|0", rows("SELECT objectid, openamount FROM OPENITEM_T WHERE objectid IN ('OI1','OI3','OI5') ORDER BY objectid"));
 	}
 
 	@Test
@@ -82,7 +80,7 @@ class AllocationTest {
 						"{\"@call\":\"java.util.Collections\",\"method\":\"emptyList\",\"args\":[]}"),
 				"/bank/base.sql", "/bank/allocation.sql");
 		assertEquals("com.dravodor.base.exception.BusinessDomainException", error.get("exception").asText());
-		assertEquals(List.of("OIA1"), rows("SELECT objectid FROM OPENITEMALLOC_T"));
+		assertEquals("OIA1", rows("SELECT objectid FROM OPENITEMALLOC_T"));
 	}
 
 	@Test
@@ -91,10 +89,10 @@ class AllocationTest {
 		runner.run(EFFECTIVE_DATES, "updateEffectiveDatesIfAllocated", "{\"constructor\":[{}],\"args\":[" + OIA + "]}", "/bank/base.sql",
 				"/bank/allocation.sql");
 		// only the invoice's entry needs the date: the date its open item was paid
-		assertEquals(List.of("NE1 2026-03-06 00:00:00.0", "NE3 null", "NE5 null"),
+		assertEquals("NE1|2026-03-06 00:00:00;NE3|null;NE5|null",
 				rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T ORDER BY objectid"));
 		runner.run(EFFECTIVE_DATES, "clearEffectiveDates", "{\"constructor\":[{}],\"args\":[" + OIA + "]}");
-		assertEquals(List.of("NE1 null"), rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
+		assertEquals("NE1|null", rows("SELECT objectid, paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
 	}
 
 	@Test
@@ -103,6 +101,6 @@ class AllocationTest {
 		runner.run(EFFECTIVE_DATES, "updateEffectiveDatesIfAllocated", "{\"constructor\":[{}],\"args\":[" + OIA + "]}", "/bank/base.sql",
 				"/bank/allocation.sql", "/bank/instalment.sql");
 		// the paid open item has a date, the second instalment none: the entry's date is cleared
-		assertEquals(List.of("null"), rows("SELECT paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
+		assertEquals("null", rows("SELECT paymenteffectivedate FROM NLENTRY_T WHERE objectid = 'NE1'"));
 	}
 }

@@ -4,13 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.math.BigDecimal;
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -40,13 +38,13 @@ class DownPaymentRequestPostingTest {
 				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql").get("result");
 		assertEquals(0, new BigDecimal("238").compareTo(result.get("0.invoiceTransaction.total").decimalValue()));
 		// the invoice: the customer on the debit side, the gross amount on the intermediate account, 19 % of it as output tax
-		assertEquals(List.of("0 AC1400 true 238 false", "1 AC1590 false 238 true", "2 AC1776 false 38 false"),
-				PostingRows.rows("downPaymentRequests", "SELECT e.entryno, e.oidaccount, e.debit, e.enteredamount, e.gross FROM NLENTRY_T e"
+		assertEquals("0|AC1400|true|238|false;1|AC1590|false|238|true;2|AC1776|false|38|false",
+				JobRunner.query("downPaymentRequests", "SELECT e.entryno, e.oidaccount, e.debit, e.enteredamount, e.gross FROM NLENTRY_T e"
 						+ " JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction WHERE t.referencenumber = 'AZ-100' ORDER BY e.entryno"));
-		assertEquals(List.of("DPR1 0 238", "INV 238 null"), PostingRows.rows("downPaymentRequests",
+		assertEquals("DPR1|0|238;INV|238|null", JobRunner.query("downPaymentRequests",
 				"SELECT CASE WHEN openitemtype = 1 THEN objectid ELSE 'INV' END, openamount, dpamount FROM OPENITEM_T"
 						+ " WHERE objectid <> 'OI1' ORDER BY 1"));
-		assertEquals(List.of("IT1 DPR1 238"), PostingRows.rows("downPaymentRequests",
+		assertEquals("IT1|DPR1|238", JobRunner.query("downPaymentRequests",
 				"SELECT oidfinalinvoice, oiddownpaymentreq, invoiceamount FROM DPREQOPENITEM_T"));
 
 		runner.run(MANAGER, "resetInvoices", "{\"args\": [{\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\","
@@ -54,10 +52,10 @@ class DownPaymentRequestPostingTest {
 				+ " \"constructor\": [\"FY26\", \"2026-03-25\"], \"method\": \"build\", \"args\": []}]},"
 				+ " {\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName() + "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "]}]}");
 		// the request is open again; its invoice is reversed (the batch's invoices are journalized) and settled by the reversal
-		assertEquals(List.of("238 0"), PostingRows.rows("downPaymentRequests", "SELECT openamount, dpamount FROM OPENITEM_T WHERE objectid = 'DPR1'"));
-		assertEquals(List.of("false true 238", "true true -238"), PostingRows.rows("downPaymentRequests",
+		assertEquals("238|0", JobRunner.query("downPaymentRequests", "SELECT openamount, dpamount FROM OPENITEM_T WHERE objectid = 'DPR1'"));
+		assertEquals("false|true|238;true|true|-238", JobRunner.query("downPaymentRequests",
 				"SELECT iscancellation, isjournalized, total FROM NLTRANSACTION_T WHERE referencenumber = 'AZ-100' ORDER BY iscancellation"));
-		assertEquals(List.of("0", "0"), PostingRows.rows("downPaymentRequests",
+		assertEquals("0;0", JobRunner.query("downPaymentRequests",
 				"SELECT openamount FROM OPENITEM_T WHERE openitemtype = 3 AND objectid <> 'OI1'"));
 	}
 
@@ -66,13 +64,13 @@ class DownPaymentRequestPostingTest {
 		JobRunner runner = new JobRunner(mDir, "downPaymentRequestsCheck");
 		runner.run("com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager", "getTaxCode", "{\"args\": [\"TC19\"]}",
 				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql");
-		PostingRows.update("downPaymentRequestsCheck", "UPDATE FINANCESETUP_T SET oidintermaccdpr = NULL");
+		JobRunner.query("downPaymentRequestsCheck", "UPDATE FINANCESETUP_T SET oidintermaccdpr = NULL");
 		JsonNode failure = runner.run(1, MANAGER, "postDownPaymentRequests", "{\"args\": [" + FINAL_INVOICE + ", \"2026-03-05\", \"FY26\", [\"DPR1\"]]}");
 		assertEquals("Intermediate account for down payment requests missing", failure.get("message").asText());
 		// an open item that is no down payment request is refused
 		failure = runner.run(1, MANAGER, "postDownPaymentRequests", "{\"args\": [" + FINAL_INVOICE + ", \"2026-03-05\", \"FY26\", [\"OI1\"]]}");
 		assertEquals("Down payment request required", failure.get("message").asText());
-		assertEquals(List.of("238"), PostingRows.rows("downPaymentRequestsCheck", "SELECT openamount FROM OPENITEM_T WHERE objectid = 'DPR1'"));
+		assertEquals("238", JobRunner.query("downPaymentRequestsCheck", "SELECT openamount FROM OPENITEM_T WHERE objectid = 'DPR1'"));
 	}
 
 	@Test
@@ -86,10 +84,10 @@ class DownPaymentRequestPostingTest {
 				+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
 				+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}");
 		// the invoice, its entries, its open item and its batch are gone; the request is open again
-		assertEquals(List.of("IT1"), PostingRows.rows("downPaymentRequestBack", "SELECT objectid FROM NLTRANSACTION_T"));
-		assertEquals(List.of("3 1"), PostingRows.rows("downPaymentRequestBack",
+		assertEquals("IT1", JobRunner.query("downPaymentRequestBack", "SELECT objectid FROM NLTRANSACTION_T"));
+		assertEquals("3|1", JobRunner.query("downPaymentRequestBack",
 				"SELECT (SELECT COUNT(*) FROM NLENTRY_T), (SELECT COUNT(*) FROM BATCH_T)"));
-		assertEquals(List.of("DPR1 238 0", "OI1 119 null"), PostingRows.rows("downPaymentRequestBack",
+		assertEquals("DPR1|238|0;OI1|119|null", JobRunner.query("downPaymentRequestBack",
 				"SELECT objectid, openamount, dpamount FROM OPENITEM_T ORDER BY 1"));
 	}
 }

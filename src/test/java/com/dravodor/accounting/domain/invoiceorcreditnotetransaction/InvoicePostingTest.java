@@ -3,13 +3,11 @@ package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -40,23 +38,23 @@ class InvoicePostingTest {
 	void salesInvoiceIsPostedJournalizedAndReversed() throws Exception {
 		JobRunner runner = new JobRunner(mDir, "invoicePosting");
 		runner.run(RECEIVABLE, "makeSaveable", onInvoice("IT1", 1, POST), "/posting/company.sql", "/posting/invoice.sql");
-		assertEquals(List.of("false true 119"), PostingRows.rows("invoicePosting",
+		assertEquals("false|true|119", JobRunner.query("invoicePosting",
 				"SELECT isunfinished, isjournalized, total FROM NLTRANSACTION_T WHERE objectid = 'IT1'"));
 		// the tax entry carries the net amount of the revenue line taxed at its rate; contra accounts are set
-		assertEquals(List.of("1 AC8400 null", "2 AC1400 null", "3 AC1400 100"), PostingRows.rows("invoicePosting",
+		assertEquals("1|AC8400|null;2|AC1400|null;3|AC1400|100", JobRunner.query("invoicePosting",
 				"SELECT entryno, oidcontranlaccount, enteredbasenetamount FROM NLENTRY_T WHERE oidtransaction = 'IT1' ORDER BY entryno"));
-		assertEquals(List.of("F 119"), PostingRows.rows("invoicePosting", "SELECT isunfinished, openamount FROM OPENITEM_T"));
+		assertEquals("F|119", JobRunner.query("invoicePosting", "SELECT isunfinished, openamount FROM OPENITEM_T"));
 
 		runner.run(RECEIVABLE, "makeSaveable", onInvoice("IT1", 3, CANCEL));
 		// the reversal negates every amount on the same side, names the invoice it reverses and settles its open item
-		assertEquals(List.of("true IT1 -119 2026-03-20 00:00:00.0"), PostingRows.rows("invoicePosting",
+		assertEquals("true|IT1|-119|2026-03-20 00:00:00", JobRunner.query("invoicePosting",
 				"SELECT iscancellation, oidtansactcancel, total, transactiondate FROM NLTRANSACTION_T WHERE objectid <> 'IT1'"));
-		assertEquals(List.of("0 true -119", "1 false -100", "2 false -19"), PostingRows.rows("invoicePosting",
+		assertEquals("0|true|-119;1|false|-100;2|false|-19", JobRunner.query("invoicePosting",
 				"SELECT e.entryno, e.debit, e.baseamount FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 						+ " WHERE t.iscancellation ORDER BY e.entryno"));
-		assertEquals(List.of("true", "true", "true"), PostingRows.rows("invoicePosting",
+		assertEquals("true;true;true", JobRunner.query("invoicePosting",
 				"SELECT iscanceled FROM NLENTRY_T WHERE oidtransaction = 'IT1'"));
-		assertEquals(List.of("F T 0", "T F 0"), PostingRows.rows("invoicePosting",
+		assertEquals("F|T|0;T|F|0", JobRunner.query("invoicePosting",
 				"SELECT iscancel, iscanceled, openamount FROM OPENITEM_T ORDER BY iscancel"));
 
 		// a reversed invoice cannot be reversed again
@@ -69,7 +67,7 @@ class InvoicePostingTest {
 		JobRunner runner = new JobRunner(mDir, "invoicePostingRules");
 		// a supplier invoice posts the input tax base on the debit side
 		runner.run(PAYABLE, "makeSaveable", onInvoice("PT1", 1, POST), "/posting/company.sql", "/posting/purchaseinvoice.sql");
-		assertEquals(List.of("3 200"), PostingRows.rows("invoicePostingRules",
+		assertEquals("3|200", JobRunner.query("invoicePostingRules",
 				"SELECT entryno, enteredbasenetamount FROM NLENTRY_T WHERE oidtransaction = 'PT1' AND entrytype = 1"));
 		// an invoice that is not journalized cannot be reversed
 		runner.run(RECEIVABLE, "makeSaveable",
@@ -85,12 +83,12 @@ class InvoicePostingTest {
 		runner.run("com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager", "getTaxCode", "{\"args\": [\"TC19\"]}",
 				"/posting/company.sql", "/posting/invoice.sql");
 		// the total of the header must be the amount of the personal account entry
-		PostingRows.update("invoicePostingChecks", "UPDATE NLTRANSACTION_T SET total = 120 WHERE objectid = 'IT1'");
+		JobRunner.query("invoicePostingChecks", "UPDATE NLTRANSACTION_T SET total = 120 WHERE objectid = 'IT1'");
 		assertEquals("Wrong invoice total", runner.run(1, RECEIVABLE, "makeSaveable", finish).get("message").asText());
-		PostingRows.update("invoicePostingChecks", "UPDATE NLTRANSACTION_T SET total = 119 WHERE objectid = 'IT1'");
+		JobRunner.query("invoicePostingChecks", "UPDATE NLTRANSACTION_T SET total = 119 WHERE objectid = 'IT1'");
 		// a blocked tax code may not be posted
-		PostingRows.update("invoicePostingChecks", "UPDATE TAXCODE_T SET stop = 'T' WHERE objectid = 'TC19'");
+		JobRunner.query("invoicePostingChecks", "UPDATE TAXCODE_T SET stop = 'T' WHERE objectid = 'TC19'");
 		assertEquals("Tax code blocked", runner.run(1, RECEIVABLE, "makeSaveable", finish).get("message").asText());
-		assertEquals(List.of("true"), PostingRows.rows("invoicePostingChecks", "SELECT isunfinished FROM NLTRANSACTION_T WHERE objectid = 'IT1'"));
+		assertEquals("true", JobRunner.query("invoicePostingChecks", "SELECT isunfinished FROM NLTRANSACTION_T WHERE objectid = 'IT1'"));
 	}
 }

@@ -3,8 +3,6 @@ package com.dravodor.accounting.domain.payment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.sql.SQLException;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -39,15 +37,15 @@ class PaymentPostingJobTest {
 		JobRunner.reset();
 	}
 
-	private static List<String> rows(String sql) throws SQLException {
-		return PaymentRunJobTest.rows(DB, sql);
+	private static String rows(String sql) throws Exception {
+		return JobRunner.query(DB, sql);
 	}
 
 	/** makes the proposal of the run and returns the object id of its (only) payment */
 	private static String generate(String oidSession) throws Exception {
 		sRunner.run("com.dravodor.accounting.domain.payment.GeneratePaymentManager", "createGeneratePayments",
 				"{\"constructor\": [" + String.format(SESSION, oidSession) + "], \"args\": []}", DATA);
-		return rows("SELECT objectid FROM PAYMENT_T WHERE oidsession = '" + oidSession + "'").get(0);
+		return rows("SELECT objectid FROM PAYMENT_T WHERE oidsession = '" + oidSession + "'");
 	}
 
 	private static String payment(String oid, String oidSession) {
@@ -62,15 +60,15 @@ class PaymentPostingJobTest {
 				+ " \"method\": \"getFinancialYear\", \"args\": [\"FY2027\"]}, \"2027-01-06\"]}";
 		sRunner.run("com.dravodor.accounting.domain.payment.GeneratePayment", "post", json);
 
-		String transaction = rows("SELECT oidcashtransaction FROM PAYMENT_T WHERE objectid = '" + oid + "'").get(0);
-		assertEquals(List.of("true|BAISO|CURCHF|FY2027"),
+		String transaction = rows("SELECT oidcashtransaction FROM PAYMENT_T WHERE objectid = '" + oid + "'");
+		assertEquals("true|BAISO|CURCHF|FY2027",
 				rows("SELECT payment, oidbankaccount, oidenteredcurrency, oidfinancialyear FROM NLTRANSACTION_T WHERE objectid = '" + transaction + "'"));
 		// the bank account is credited, the supplier debited
-		assertEquals(List.of("NLSBANK|false|980|980", "NLSCRED|true|980|980"), rows("SELECT oidaccount, debit, enteredamount, baseamount"
+		assertEquals("NLSBANK|false|980|980;NLSCRED|true|980|980", rows("SELECT oidaccount, debit, enteredamount, baseamount"
 				+ " FROM NLENTRY_T WHERE oidtransaction = '" + transaction + "' ORDER BY oidaccount"));
 		// the paid invoice and the payment's own open item are allocated against each other
-		assertEquals(List.of("0|T"), rows("SELECT openamount, isallocated FROM OPENITEM_T WHERE objectid = 'OINEW1'"));
-		assertEquals(List.of("F|980|980", "T|980|980"), rows("SELECT a.isdebit, a.basetotalamount, a.foreigntotalamount"
+		assertEquals("0|T", rows("SELECT openamount, isallocated FROM OPENITEM_T WHERE objectid = 'OINEW1'"));
+		assertEquals("F|980|980;T|980|980", rows("SELECT a.isdebit, a.basetotalamount, a.foreigntotalamount"
 				+ " FROM ALLOCATIONAMOUNT_T a JOIN OPENITEMALLOC_T o ON o.objectid = a.oidopenitemalloc"
 				+ " WHERE o.oidpersonalacc = 'PASUP1' ORDER BY a.isdebit"));
 	}
@@ -78,10 +76,10 @@ class PaymentPostingJobTest {
 	@Test
 	void destroyRemovesThePaymentWithItsRemittances() throws Exception {
 		String oid = generate("PSSEL");
-		assertEquals(List.of("1"), rows("SELECT COUNT(*) FROM GENPAYREMIT_T WHERE oidpayment = '" + oid + "'"));
+		assertEquals("1", rows("SELECT COUNT(*) FROM GENPAYREMIT_T WHERE oidpayment = '" + oid + "'"));
 		sRunner.run("com.dravodor.accounting.domain.payment.GeneratePayment", "destroy",
 				"{\"constructor\": " + payment(oid, "PSSEL") + ", \"args\": []}");
-		assertEquals(List.of("0|0"), rows("SELECT (SELECT COUNT(*) FROM PAYMENT_T WHERE objectid = '" + oid + "'),"
+		assertEquals("0|0", rows("SELECT (SELECT COUNT(*) FROM PAYMENT_T WHERE objectid = '" + oid + "'),"
 				+ " (SELECT COUNT(*) FROM GENPAYREMIT_T WHERE oidpayment = '" + oid + "')"));
 	}
 }

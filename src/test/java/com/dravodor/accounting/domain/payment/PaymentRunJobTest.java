@@ -2,12 +2,7 @@ package com.dravodor.accounting.domain.payment;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.math.BigDecimal;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,26 +34,8 @@ class PaymentRunJobTest {
 		JobRunner.reset();
 	}
 
-	private static List<String> rows(String sql) throws SQLException {
-		return rows(DB, sql);
-	}
-
-	/** the rows of the query on the in-memory database db, columns joined by '|' */
-	static List<String> rows(String db, String sql) throws SQLException {
-		List<String> result = new ArrayList<>();
-		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:" + db, "sa", "");
-				ResultSet rs = c.createStatement().executeQuery(sql)) {
-			int n = rs.getMetaData().getColumnCount();
-			while (rs.next()) {
-				StringBuilder sb = new StringBuilder();
-				for (int i = 1; i <= n; i++) {
-					Object v = rs.getObject(i);
-					sb.append(i > 1 ? "|" : "").append(v instanceof BigDecimal ? ((BigDecimal) v).stripTrailingZeros().toPlainString() : v);
-				}
-				result.add(sb.toString());
-			}
-		}
-		return result;
+	private static String rows(String sql) throws Exception {
+		return JobRunner.query(DB, sql);
 	}
 
 	@Test
@@ -69,11 +46,11 @@ class PaymentRunJobTest {
 		assertEquals(0, result.get("result").size(), result.toString());
 
 		// one BACS payment of the supplier from the session's bank account, settling the invoice in full
-		assertEquals(List.of("980|PASUP1|1|BAISO|CURCHF|Holz Meier GmbH"), rows(
+		assertEquals("980|PASUP1|1|BAISO|CURCHF|Holz Meier GmbH", rows(
 				"SELECT amount, oidpersonalacc, typeofpayment, oidbankaccount, oidcurrency, addressname FROM PAYMENT_T WHERE oidsession = 'PSNEW'"));
-		assertEquals(List.of("OINEW1|980|980|0"), rows("SELECT r.oidopenitem, r.amountofpayment, r.settlementamount, r.discountamount"
+		assertEquals("OINEW1|980|980|0", rows("SELECT r.oidopenitem, r.amountofpayment, r.settlementamount, r.discountamount"
 				+ " FROM GENPAYREMIT_T r JOIN PAYMENT_T p ON p.objectid = r.oidpayment WHERE p.oidsession = 'PSNEW'"));
-		assertEquals(List.of("980"), rows("SELECT totalofpayments FROM PAYSESSBANKACC_T WHERE objectid = 'PSBA1'"));
+		assertEquals("980", rows("SELECT totalofpayments FROM PAYSESSBANKACC_T WHERE objectid = 'PSBA1'"));
 	}
 
 	@Test
@@ -87,7 +64,7 @@ class PaymentRunJobTest {
 		found.sort(null);
 		assertEquals(List.of("PACUS1:GPET_THIS_IS_NOT_A_SUPPLIER", "PASUP2:GPET_HAS_NO_OPENITEMS", "PASUP4:GPET_SUPPLIER_BLOCKED"), found);
 		// the selected supplier with a due invoice is paid
-		assertEquals(List.of("PASUP1|980"), rows("SELECT oidpersonalacc, amount FROM PAYMENT_T WHERE oidsession = 'PSSEL'"));
+		assertEquals("PASUP1|980", rows("SELECT oidpersonalacc, amount FROM PAYMENT_T WHERE oidsession = 'PSSEL'"));
 	}
 
 	/** the errors of a payment of the run (GeneratePayment.checkForErrors: remittances, bank account, bank details) */
@@ -107,7 +84,7 @@ class PaymentRunJobTest {
 		sRunner.run("com.dravodor.accounting.domain.payment.GeneratePaymentManager", "createGeneratePayments",
 				"{\"constructor\": [{\"@call\": \"com.dravodor.accounting.domain.payment.GeneratePaymentSession\","
 				+ " \"method\": \"getGeneratePaymentSession\", \"args\": [\"PSCHK\"]}], \"args\": []}", DATA);
-		String generated = rows("SELECT objectid FROM PAYMENT_T WHERE oidsession = 'PSCHK' AND objectid <> 'PAYBAD'").get(0);
+		String generated = rows("SELECT objectid FROM PAYMENT_T WHERE oidsession = 'PSCHK' AND objectid <> 'PAYBAD'");
 		assertEquals(List.of("GPET_BACSTRANSFERDATA_MISSING"), errors(generated, "PSCHK"));
 		// an IBAN with a wrong check sum, to a foreign supplier outside SEPA, without remittances
 		assertEquals(List.of("GPET_HAS_NO_OPENITEMS", "GPET_ONLY_SEPA_PAYMENT_IS_ALLOWED_FOR_A_FOREIGN_SUPPLIER", "GPET_IBAN_IS_INCORRECT"),

@@ -11,7 +11,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -46,20 +45,20 @@ class PersonalAccountAnonymizationTest {
 		assertEquals(List.of("Code;Short adress;Masterdata;Association;Representative;Costing;Asset accounting",
 				"10001;MEIER;yes;yes;nicht verwendet;nicht verwendet;yes"), Files.readAllLines(csv, StandardCharsets.ISO_8859_1));
 		// the account and its sub-account point to one new address with the anonymized values; the account is stopped
-		assertEquals(List.of("PA1 anonymized true true true Anonymisiert anonymized anonymized anonymized ",
-				"PA3 anonymized true true true Anonymisiert anonymized anonymized anonymized "), PostingRows.rows("anonymization",
+		assertEquals("PA1|anonymized|true|true|true|Anonymisiert|anonymized|anonymized|anonymized|;"
+				+ "PA3|anonymized|true|true|true|Anonymisiert|anonymized|anonymized|anonymized|", JobRunner.query("anonymization",
 				"SELECT p.objectid, p.shortaddress, p.anonymized, p.stop, p.withhold, p.commentforstop, a.shortaddress, a.name, a.street, a.email"
 						+ " FROM PERSONALACCOUNT_T p JOIN CUSTSUPADDRESS_T a ON a.objectid = p.oidaddress WHERE p.objectid IN ('PA1', 'PA3') ORDER BY 1"));
-		assertEquals(List.of("1"), PostingRows.rows("anonymization",
+		assertEquals("1", JobRunner.query("anonymization",
 				"SELECT COUNT(DISTINCT oidaddress) FROM PERSONALACCOUNT_T WHERE objectid IN ('PA1', 'PA3')"));
 		// the old address stays as it was
-		assertEquals(List.of("Hans Meier hans@meier.de"), PostingRows.rows("anonymization", "SELECT name, email FROM CUSTSUPADDRESS_T WHERE objectid = 'AD1'"));
+		assertEquals("Hans Meier|hans@meier.de", JobRunner.query("anonymization", "SELECT name, email FROM CUSTSUPADDRESS_T WHERE objectid = 'AD1'"));
 
 		// a supplier is stopped and no longer liable for taxation; the anonymized address is reused
 		runner.run(SOURCE, "getCsvFile", args("PA9", "70009", "SCHMIDT", false));
-		assertEquals(List.of("anonymized true true false false"), PostingRows.rows("anonymization",
+		assertEquals("anonymized|true|true|false|false", JobRunner.query("anonymization",
 				"SELECT p.shortaddress, p.stop, p.withhold, p.liablefortaxation, p.certofexemption FROM PERSONALACCOUNT_T p WHERE p.objectid = 'PA9'"));
-		assertEquals(List.of("1"), PostingRows.rows("anonymization",
+		assertEquals("1", JobRunner.query("anonymization",
 				"SELECT COUNT(DISTINCT oidaddress) FROM PERSONALACCOUNT_T WHERE objectid IN ('PA1', 'PA3', 'PA9')"));
 		assertEquals(List.of("70009;SCHMIDT;yes;yes;nicht verwendet;nicht verwendet;yes"),
 				Files.readAllLines(runner.getOutput().resolve("PA_S_70009_" + java.time.LocalDate.now().toString().replace("-", "") + ".csv"),

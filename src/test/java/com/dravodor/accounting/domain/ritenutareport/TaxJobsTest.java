@@ -3,13 +3,11 @@ package com.dravodor.accounting.domain.ritenutareport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -40,13 +38,13 @@ class TaxJobsTest {
 				+ " \"reportedTransactionDate\": \"2026-03-31\", \"reportedNotForRitenutaAmount\": {}}]]}";
 		runner.run(RITENUTA, "setRelationEntriesFromStruct", journal.replace("NET", "100.00"), DATA);
 		// the debit (input tax) entry's amounts arrive negative and are stored positive; the credit one as it is
-		assertEquals(List.of("AT1 200 38 238 5 2026-03-31", "AT2 100 19 119 null 2026-03-31"), PostingRows.rows("ritenuta",
+		assertEquals("AT1|200|38|238|5|2026-03-31;AT2|100|19|119|null|2026-03-31", JobRunner.query("ritenuta",
 				"SELECT oidacttaxation, newnetamount, newtaxamount, newtotalamount, newnotforritenuta, CAST(newtaxdate AS DATE) FROM RITENUTAACTTAX_T ORDER BY 1"));
 		// a second report updates the existing links
 		runner.run(RITENUTA, "setRelationEntriesFromStruct", journal.replace("NET", "90.00"));
-		assertEquals(List.of("AT1 200", "AT2 90"), PostingRows.rows("ritenuta", "SELECT oidacttaxation, newnetamount FROM RITENUTAACTTAX_T ORDER BY 1"));
+		assertEquals("AT1|200;AT2|90", JobRunner.query("ritenuta", "SELECT oidacttaxation, newnetamount FROM RITENUTAACTTAX_T ORDER BY 1"));
 		runner.run(RITENUTA, "deleteEntries", "{\"args\": [\"RR1\"]}");
-		assertEquals(List.of("0"), PostingRows.rows("ritenuta", "SELECT COUNT(*) FROM RITENUTAACTTAX_T"));
+		assertEquals("0", JobRunner.query("ritenuta", "SELECT COUNT(*) FROM RITENUTAACTTAX_T"));
 	}
 
 	@Test

@@ -3,7 +3,6 @@ package com.dravodor.accounting.servantimpl.ecsaleslist;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
@@ -11,7 +10,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.base.vat.standin.VatCheckStandInServer;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -55,8 +53,8 @@ class QualifiedVATCheckTest {
 	void customersAreCheckedAtTheBZStRestService() throws Exception {
 		JobRunner runner = new JobRunner(mDir, "vatCheck");
 		runner.run(CHECK, "execute", check("C1", "\"PA1\", \"PA2\"", false), "/posting/vatcheck.sql");
-		assertEquals(List.of("PA1 U12345678 VALID VALID VALID VALID VAT-200", "PA2 99999999999 INVALID INVALID INVALID INVALID VAT-203"),
-				PostingRows.rows("vatCheck", "SELECT oidpersonalaccount, lookupvatid, namematch, streetmatch, postcodematch, townmatch, responsecode"
+		assertEquals("PA1|U12345678|VALID|VALID|VALID|VALID|VAT-200;PA2|99999999999|INVALID|INVALID|INVALID|INVALID|VAT-203",
+				JobRunner.query("vatCheck", "SELECT oidpersonalaccount, lookupvatid, namematch, streetmatch, postcodematch, townmatch, responsecode"
 						+ " FROM VATQUALIFIEDCHECK_T ORDER BY 1"));
 	}
 
@@ -65,20 +63,19 @@ class QualifiedVATCheckTest {
 		JobRunner runner = new JobRunner(mDir, "vatCheckServices");
 		// a German company whose note asks for the older BZSt interface
 		runner.run(CHECK, "execute", check("C1", "\"PA1\"", true), "/posting/vatcheck.sql", "/posting/vatcheck-oldbzst.sql");
-		assertEquals(List.of("PA1 ATU12345678 VALID 200 T"), PostingRows.rows("vatCheckServices",
+		assertEquals("PA1|ATU12345678|VALID|200|T", JobRunner.query("vatCheckServices",
 				"SELECT oidpersonalaccount, lookupvatid, responsematch, responsecode, confirmletter FROM VATQUALIFIEDCHECK_T"));
 		// an Austrian company asks VIES, which answers with a request id; the street differs from the register
 		runner.run(CHECK, "execute", check("C2", "\"PA3\"", false));
-		List<String> vies = PostingRows.rows("vatCheckServices",
-				"SELECT lookupvatid, namematch, streetmatch, responsecode, requestid IS NOT NULL FROM VATQUALIFIEDCHECK_T WHERE oidpersonalaccount = 'PA3'");
-		assertEquals(List.of("ATU12345678 VALID INVALID 200 true"), vies);
+		assertEquals("ATU12345678|VALID|INVALID|200|true", JobRunner.query("vatCheckServices",
+				"SELECT lookupvatid, namematch, streetmatch, responsecode, requestid IS NOT NULL FROM VATQUALIFIEDCHECK_T WHERE oidpersonalaccount = 'PA3'"));
 		// accounts of another company are not checked, so there is nothing to check
 		JsonNode none = runner.run(1, CHECK, "execute", check("C2", "\"PA1\"", false));
 		assertEquals("com.dravodor.base.exception.BusinessDomainException", none.get("exception").asText());
 		// a company without EU VAT id cannot ask
-		PostingRows.update("vatCheckServices", "UPDATE COMPANY_T SET ectaxnumber = NULL WHERE objectid = 'C2'");
+		JobRunner.query("vatCheckServices", "UPDATE COMPANY_T SET ectaxnumber = NULL WHERE objectid = 'C2'");
 		none = runner.run(1, CHECK, "execute", check("C2", "\"PA3\"", false));
 		assertEquals("com.dravodor.base.exception.BusinessDomainException", none.get("exception").asText());
-		assertEquals(List.of("2"), PostingRows.rows("vatCheckServices", "SELECT COUNT(*) FROM VATQUALIFIEDCHECK_T"));
+		assertEquals("2", JobRunner.query("vatCheckServices", "SELECT COUNT(*) FROM VATQUALIFIEDCHECK_T"));
 	}
 }

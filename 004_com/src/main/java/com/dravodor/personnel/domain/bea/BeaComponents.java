@@ -29,7 +29,7 @@ public final class BeaComponents {
      * groups skip the 15-character sender and receiver company numbers, and .{12} skips the
      * 12-character Vsnr. Every offset must keep matching the append widths in getContentDsab.
      */
-    private static final String DSABPATTERN = "DSAB03ALG  " + ".{15}(?<ED>\\d{20})" +
+    private static final String DSABPATTERN = "DSAB04ALG  " + ".{15}(?<ED>\\d{20})" +
             "\\d{1}(?<FEAN>\\d{1})(.{12})" +
             "(?<BBNRVU>.{15})" +
             "(?<AZVU>.{20})" +
@@ -105,14 +105,13 @@ public final class BeaComponents {
 
     /**
      * DSNE layout. From the fifth flag onward every flag is a single J/N character; there are no
-     * two-digit counts. The DSID group is named DsId here, not DSID, so callers must read it by
-     * that exact name.
+     * two-digit counts. The record id is the group DSID, as in the DSAB and DSEU patterns.
      */
-    private static final String DSNEPATTERN = "DSAB03ALG  " + ".{15}(?<ED>\\d{20})" +
+    private static final String DSNEPATTERN = "DSNE03ALG  " + ".{15}(?<ED>\\d{20})" +
             "\\d{1}(?<FEAN>\\d{1})(.{12})" +
             "(?<BBNRVU>.{15})" +
             "(?<AZVU>.{20})" +
-            ".{15}(?<DsId>.{32})" +
+            ".{15}(?<DSID>.{32})" +
             ".{8}" +
             "\\d{8}" +
             "(?<MMDBNA>[JN])" +
@@ -734,7 +733,8 @@ public final class BeaComponents {
     }
 
     /**
-     * Only the version-03 DSAB pattern is exposed through this getter.
+     * Only the DSAB pattern of the version written (04, see CreateSuggestionDsabHelper) is exposed
+     * through this getter.
      */
     public static String getDsabPattern() {
         return DSABPATTERN;
@@ -745,7 +745,7 @@ public final class BeaComponents {
     }
 
     /**
-     * Returns the DSNE pattern, whose literal prefix is the same as DSABPATTERN's.
+     * Returns the DSNE pattern (version 03, as CreateSuggestionDsneHelper writes it).
      */
     public static String getDsnePattern() {
         return DSNEPATTERN;

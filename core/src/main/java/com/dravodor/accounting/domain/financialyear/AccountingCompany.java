@@ -167,15 +167,4 @@ public class AccountingCompany extends Company implements IAccountingCompany {
 	public boolean hasFinanceSetup(Date date) {
 		return getFinanceSetup() != null && getFinancialYear(date) != null;
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof AccountingCompany && getObjectid() != null
-				&& getObjectid().equals(((AccountingCompany) o).getObjectid());
-	}
-
-	@Override
-	public int hashCode() {
-		return getObjectid() == null ? 0 : getObjectid().hashCode();
-	}
 }

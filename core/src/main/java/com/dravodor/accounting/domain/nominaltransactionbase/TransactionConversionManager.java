@@ -76,6 +76,7 @@ public class TransactionConversionManager {
 		ConversionRate rate = transaction.getConversionRate();
 		BigDecimal factor = rate == null || rate.getRate() == null ? BigDecimal.ONE : rate.getRate();
 		FinanceSetup setup = transaction.getFinanceSetup();
+		boolean keepBaseAmounts = foreign && transaction.getNoConversionToBaseCurrencyForTransfer();
 
 		BigDecimal debit = BigDecimal.ZERO;
 		BigDecimal credit = BigDecimal.ZERO;
@@ -83,26 +84,32 @@ public class TransactionConversionManager {
 		NominalLedgerEntry largestCredit = null;
 		for (NominalLedgerEntry entry : entries) {
 			BigDecimal amount = nz(entry.getEnteredAmount());
-			BigDecimal baseAmount = foreign ? round(baseCurrency, amount.multiply(factor)) : amount;
+			// an import whose base amounts are balanced as given keeps them (setNoConversionToBaseCurrencyForTransfer)
+			BigDecimal baseAmount = keepBaseAmounts && entry.getBaseAmount() != null ? entry.getBaseAmount()
+					: foreign ? round(baseCurrency, amount.multiply(factor)) : amount;
 			entry.setBaseAmount(baseAmount);
 			if (setup != null) {
 				entry.setSeccurrAmounts(OpenItemSecondaryCurrencyAmounts.convert(setup, amount, entered,
 					transaction.getSeccurr1ConversionRate(), transaction.getSeccurr2ConversionRate(),
 					transaction.getSeccurr3ConversionRate(), transaction.getSeccurr4ConversionRate()));
 			}
+			// a gross line keeps its gross base amount, but only its net part counts in the balance:
+			// its tax is posted once more by the tax line
+			BigDecimal balanceAmount = foreign && entry.isNominalLedgerEntry() && entry.getIsGross()
+					? round(baseCurrency, nz(entry.getForeignNetAmount()).multiply(factor)) : baseAmount;
 			if (entry.getIsDebit()) {
-				debit = debit.add(baseAmount);
+				debit = debit.add(balanceAmount);
 				if (largestDebit == null || nz(largestDebit.getBaseAmount()).abs().compareTo(baseAmount.abs()) < 0) {
 					largestDebit = entry;
 				}
 			} else {
-				credit = credit.add(baseAmount);
+				credit = credit.add(balanceAmount);
 				if (largestCredit == null || nz(largestCredit.getBaseAmount()).abs().compareTo(baseAmount.abs()) < 0) {
 					largestCredit = entry;
 				}
 			}
 		}
-		if (balance && foreign) {
+		if (balance && foreign && !keepBaseAmounts) {
 			BigDecimal difference = debit.subtract(credit);
 			if (difference.signum() > 0 && largestCredit != null) {
 				largestCredit.setBaseAmount(nz(largestCredit.getBaseAmount()).add(difference));

@@ -119,7 +119,6 @@ public class FixedAssetTransaction extends PersistentObject {
 	// column transactenum, as the areas' queries name it
 	private int mTransactEnum;
 	private int mTransactionSeqNumber;
-	private int mTransactionType;
 	private boolean mWithDisposalDepr;
 
 	public FixedAssetTransaction() {
@@ -922,14 +921,13 @@ public class FixedAssetTransaction extends PersistentObject {
 		mTransactionSeqNumber = value;
 	}
 
+	/** the type under its second name (FixedAssetServantImpl's messages read it): the same as getTransactionEnum */
 	public TransactionEnum getTransactionType() {
-		requireLoaded();
-		return TransactionEnum.from_int(mTransactionType);
+		return getTransactionEnum();
 	}
 
 	public void setTransactionType(TransactionEnum value) {
-		requireLoaded();
-		mTransactionType = value.value();
+		setTransactionEnum(value);
 	}
 
 	public boolean getWithDisposalDepr() {

@@ -1,13 +1,15 @@
 package com.dravodor.personnel.domain.pueg;
 
 import com.dravodor.personnel.domain.employee.Employee;
+import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
  * The header data every PUEG answer record carries (message ids, dates of request and answer,
  * customer and assignment data, note codes), the employee it was matched to and its read-only
- * state once it has been processed.
+ * state once it has been processed. Answers taken in are stored (PUEGANTWORT_T,
+ * PUEGANTWORTKUENDIGUNG_T), so that the same answer is not imported twice.
  */
-public abstract class AbstractPuegAntwort implements IPuegAntwort {
+public abstract class AbstractPuegAntwort extends PersistentObject implements IPuegAntwort {
 	private String mMessageid;
 	private String mMessageidref;
 	private String mDatumanfrage;
@@ -18,7 +20,16 @@ public abstract class AbstractPuegAntwort implements IPuegAntwort {
 	private String mIdnr;
 	private String mHinweiscode;
 	private Employee mEmployee;
-	private boolean mReadOnly;
+
+	private static final int PRIORITY = 3;
+
+	/**
+	 * A new answer read from a file: it is stored on the next flush unless it is made read-only
+	 * (no matching request, already imported).
+	 */
+	protected AbstractPuegAntwort() {
+		super(PRIORITY);
+	}
 
 	public void setMessageid(String value) {
 		mMessageid = value;
@@ -105,12 +116,4 @@ public abstract class AbstractPuegAntwort implements IPuegAntwort {
 		return mEmployee;
 	}
 
-	/** An answer that has been processed is not changed any more. */
-	public void makeReadOnly() {
-		mReadOnly = true;
 	}
-
-	public boolean isReadOnly() {
-		return mReadOnly;
-	}
-}

@@ -71,7 +71,7 @@ public class StatisticalValueTP extends PersonnelTimedPersistenceObject {
 			}
 			Date vpFrom = DateHelper.max(vp.getValidFrom(), from);
 			Date vpUntil = DateHelper.min(vp.getValidUntil(), until);
-			int months = PDateHelper.getDiffInMonths(vpFrom, vpUntil) + 1;
+			int months = PDateHelper.getDiffInMonths(vpUntil, vpFrom) + 1;
 			amount = amount.add(ValueTypeOfStatisticalValue.include(assignment.getInclusionResult(), vp.getFactor1(), vp.getFactor2(),
 					vp.getResult(), months));
 			quantity = quantity.add(ValueTypeOfStatisticalValue.include(assignment.getInclusionFactor1(), vp.getFactor1(), vp.getFactor2(),

@@ -39,9 +39,13 @@ public final class PDateHelper {
 		return date1 != null && date2 != null && DateHelper.equal(DateHelper.getFirstDayOfMonth(date1), DateHelper.getFirstDayOfMonth(date2));
 	}
 
-	/** months from the month of date1 to the month of date2 (negative when date2 lies earlier) */
+	/**
+	 * Months from the month of date2 to the month of date1, the later date first as with
+	 * DateHelper.getDiffInMonths: (2024-07-05, 2024-05-10) gives 2; negative when date1 lies
+	 * earlier.
+	 */
 	public static int getDiffInMonths(Date date1, Date date2) {
-		return (DateHelper.getYear(date2) - DateHelper.getYear(date1)) * 12 + DateHelper.getMonth(date2) - DateHelper.getMonth(date1);
+		return (DateHelper.getYear(date1) - DateHelper.getYear(date2)) * 12 + DateHelper.getMonth(date1) - DateHelper.getMonth(date2);
 	}
 
 	/**
@@ -50,7 +54,7 @@ public final class PDateHelper {
 	 * earlier month than from.
 	 */
 	public static int countAffectedMonths(Date until, Date from) {
-		return getDiffInMonths(from, until) + 1;
+		return getDiffInMonths(until, from) + 1;
 	}
 
 	/** date lies within from..until (both included) */

@@ -3,13 +3,11 @@ package com.dravodor.accounting.domain.invoiceallocation.returnpayment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 
 /**
@@ -46,10 +44,10 @@ class ReturnPaymentAdjustmentTest {
 		runner.run(ReturnPaymentManager.class.getName(), "allocateReturnPayment", args(-10), "/bank/base.sql", "/bank/allocation.sql",
 				"/posting2/returnadjustment.sql");
 		// 240 of the return payment are settled, the 10 left are debited to the customer against the preset's account
-		assertEquals(List.of("4 AB1400 PA1 true 10 Bankkosten terugboeking", "0 AB4970 null false 10 Bankkosten"), PostingRows.rows("returnAdjustment",
+		assertEquals("4|AB1400|PA1|true|10|Bankkosten terugboeking;0|AB4970|null|false|10|Bankkosten", JobRunner.query("returnAdjustment",
 				"SELECT e.entrytype, e.oidaccount, e.oidpersonalacc, e.debit, e.enteredamount, e.description FROM NLENTRY_T e JOIN NLTRANSACTION_T t"
 						+ " ON t.objectid = e.oidtransaction WHERE t.transactiontype = 6 ORDER BY e.entryno"));
-		assertEquals(List.of("RL-0042 10 false true"), PostingRows.rows("returnAdjustment", "SELECT t.referencenumber, t.total, t.isunfinished,"
+		assertEquals("RL-0042|10|false|true", JobRunner.query("returnAdjustment", "SELECT t.referencenumber, t.total, t.isunfinished,"
 				+ " EXISTS (SELECT 1 FROM OPENITEMALLOC_T a WHERE a.oidresidueadj = t.objectid) FROM NLTRANSACTION_T t WHERE t.transactiontype = 6"));
 	}
 }

@@ -5,14 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 
 /**
@@ -41,10 +39,10 @@ class PaAnalysisBatchJobRunTest {
 				+ " {\"accountingCompany\": \"C1\", \"financialYear\": \"FY26\", \"financialPeriod\": \"P02\", \"recalculation\": \"RECE_UNTILPERIOD\"},"
 				+ " null, \"ADHOC\"], \"args\": []}");
 		// the customer's turnover of the first period (customers are reported negative), none in the second
-		assertEquals(List.of("P01 -119 1 119 RE-4711", "P02 0 0 0 null"), PostingRows.rows("paAnalysis",
+		assertEquals("P01|-119|1|119|RE-4711;P02|0|0|0|null", JobRunner.query("paAnalysis",
 				"SELECT oidfinancialperiod, turnoverbc, numberofinvoices, suminvoicesbc, lastinvoicerefno FROM PAANALYSISDATA_T"
 						+ " WHERE oidpersonalacc = 'PA1' ORDER BY 1"));
-		assertTrue(PostingRows.rows("paAnalysis", "SELECT COUNT(*) FROM PAANALYSISDATA_T WHERE oidpersonalacc IS NULL").get(0).compareTo("0") > 0);
+		assertTrue(JobRunner.query("paAnalysis", "SELECT COUNT(*) FROM PAANALYSISDATA_T WHERE oidpersonalacc IS NULL").compareTo("0") > 0);
 		try (Stream<Path> files = Files.list(runner.getOutput())) {
 			assertTrue(files.anyMatch(f -> f.getFileName().toString().matches("PPR_.*\\.pdf")));
 		}

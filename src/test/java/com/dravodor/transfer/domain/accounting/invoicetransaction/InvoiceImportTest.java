@@ -3,13 +3,11 @@ package com.dravodor.transfer.domain.accounting.invoicetransaction;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.dravodor.accounting.PostingRows;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -45,19 +43,19 @@ class InvoiceImportTest {
 		String db = "invoiceImport";
 		JobRunner runner = new JobRunner(mDir, db);
 		runner.run(CREATOR, METHOD, salesInvoice("RE-5001", "2026-03-02", ""), "/posting/company.sql", "/transfer/terms.sql");
-		assertEquals(List.of("RE-5001 4 false 119 19"), PostingRows.rows(db,
+		assertEquals("RE-5001|4|false|119|19", JobRunner.query(db,
 				"SELECT referencenumber, documentcategory, isunfinished, total, taxtotal FROM NLTRANSACTION_T"));
-		assertEquals(List.of("AC1400 true 119 null", "AC8400 false 100 TR19", "AC1776 false 19 TR19"), PostingRows.rows(db,
+		assertEquals("AC1400|true|119|null;AC8400|false|100|TR19;AC1776|false|19|TR19", JobRunner.query(db,
 				"SELECT oidaccount, debit, enteredamount, oidtaxrate FROM NLENTRY_T ORDER BY entryno"));
 		// the term of payment (30 days net from the document date) gives the due date
-		assertEquals(List.of("RE-5001 3 119 2026-03-31 T"), PostingRows.rows(db,
+		assertEquals("RE-5001|3|119|2026-03-31|T", JobRunner.query(db,
 				"SELECT referencenumber, openitemtype, openamount, CAST(duedate AS DATE), iscreatedbytransfer FROM OPENITEM_T"));
 
 		// the record cancelling the invoice reverses it (journalizing it first) and settles its open item
 		runner.run(CREATOR, METHOD, salesInvoice("RE-5001", "2026-03-20", ", \"cancel\": true"));
-		assertEquals(List.of("false true 119", "true false -119"), PostingRows.rows(db,
+		assertEquals("false|true|119;true|false|-119", JobRunner.query(db,
 				"SELECT iscancellation, isjournalized, total FROM NLTRANSACTION_T ORDER BY iscancellation"));
-		assertEquals(List.of("F T 0", "T F 0"), PostingRows.rows(db, "SELECT iscancel, iscanceled, openamount FROM OPENITEM_T ORDER BY iscancel"));
+		assertEquals("F|T|0;T|F|0", JobRunner.query(db, "SELECT iscancel, iscanceled, openamount FROM OPENITEM_T ORDER BY iscancel"));
 
 		// a cancellation of an unknown invoice is refused
 		JsonNode unknown = runner.run(1, CREATOR, METHOD, salesInvoice("RE-9999", "2026-03-20", ", \"cancel\": true"));
@@ -76,12 +74,12 @@ class InvoiceImportTest {
 				+ " \"taxes\": [{\"taxCodeID\": \"U19\", \"isDebit\": false, \"baseAmount\": 38}]}]}";
 		runner.run(CREATOR, METHOD, String.format(record, ", \"instalmentOIs\": [{\"baseAmount\": 100, \"dueDate\": \"2026-05-01\", \"note\": \"Rate 1\"},"
 				+ " {\"baseAmount\": 138, \"dueDate\": \"2026-06-01\", \"note\": \"Rate 2\"}]"), "/posting/company.sql", "/transfer/terms.sql");
-		assertEquals(List.of("0 100 100 2026-05-01 Rate 1 null", "1 138 138 2026-06-01 Rate 2 null"), PostingRows.rows(db,
+		assertEquals("0|100|100|2026-05-01|Rate 1|null;1|138|138|2026-06-01|Rate 2|null", JobRunner.query(db,
 				"SELECT instalmentnumber, originalamount, openbaseamount, CAST(duedate AS DATE), note, oidtermofpayment FROM OPENITEM_T ORDER BY instalmentnumber"));
 
 		JsonNode refused = runner.run(1, CREATOR, METHOD, String.format(record, "").replace("RE-5002", "RE-5003"));
 		assertEquals("Enter instalment amounts manually", refused.get("message").asText(), refused.toString());
-		assertEquals(List.of("1"), PostingRows.rows(db, "SELECT COUNT(*) FROM NLTRANSACTION_T"));
+		assertEquals("1", JobRunner.query(db, "SELECT COUNT(*) FROM NLTRANSACTION_T"));
 	}
 
 	/** a supplier invoice posts its input tax on the debit side; an unknown tax code is refused */
@@ -95,10 +93,10 @@ class InvoiceImportTest {
 				+ " \"nlentries\": [{\"accountID\": \"3400\", \"debit\": true, \"baseAmount\": 200, \"taxcodeID\": \"%1$s\"}],"
 				+ " \"taxes\": [{\"taxCodeID\": \"%1$s\", \"isDebit\": true, \"baseAmount\": 38}]}]}";
 		runner.run(CREATOR, METHOD, String.format(record, "U19"), "/posting/company.sql", "/posting/purchaseinvoice.sql");
-		assertEquals(List.of("AC1600 false 238", "AC3400 true 200", "AC1576 true 38"), PostingRows.rows(db,
+		assertEquals("AC1600|false|238;AC3400|true|200;AC1576|true|38", JobRunner.query(db,
 				"SELECT e.oidaccount, e.debit, e.enteredamount FROM NLENTRY_T e JOIN NLTRANSACTION_T t ON t.objectid = e.oidtransaction"
 						+ " WHERE t.referencenumber = 'ER-77' ORDER BY e.entryno"));
-		assertEquals(List.of("true 2"), PostingRows.rows(db, "SELECT isinputtax, documentcategory FROM NLTRANSACTION_T WHERE referencenumber = 'ER-77'"));
+		assertEquals("true|2", JobRunner.query(db, "SELECT isinputtax, documentcategory FROM NLTRANSACTION_T WHERE referencenumber = 'ER-77'"));
 
 		JsonNode refused = runner.run(1, CREATOR, METHOD, String.format(record, "X99"));
 		assertEquals("Tax code not found: 'X99'", refused.get("message").asText(), refused.toString());

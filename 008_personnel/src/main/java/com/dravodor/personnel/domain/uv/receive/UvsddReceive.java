@@ -278,8 +278,8 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 	private void updateAssAif(UvDsas dsas, UvDssd dssd, StringBuilder builder)
 	        throws BusinessDomainException {
 		// The membership number is changed first, so the search below already sees the number sent
-		// back in the record.
-		if (!dsas.getMnr().equals(dssd.getMnr())) {
+		// back in the record. A query from 2023 on carries no membership number (null).
+		if (!StringMapper.equal(dsas.getMnr(), dssd.getMnr())) {
 			updateAssMembershipNumber(dsas, dssd);
 		}
 		boolean mnrFound = false;

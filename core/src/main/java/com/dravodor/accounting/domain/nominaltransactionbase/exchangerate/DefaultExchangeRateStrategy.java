@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominaltransactionbase.exchangerate;
 
-/** The usual conversion: no fixed tax rate, rates by the dates of {@link DefaultExchangeRateDateResolver}. */
+/**
+ * The strategy of every other transaction: the invoice import sets no fixed tax rate. Its callers ask it nothing.
+ */
 public class DefaultExchangeRateStrategy extends ExchangeRateStrategy {
 }

@@ -8,8 +8,8 @@ import java.util.Date;
  */
 public class BasicRecord {
 
-	/** Procedure name sent in every BEA record. */
-	private static final String VERFAHREN = "BEA";
+	/** Procedure name sent in every BEA record: the answer patterns of BeaComponents and the answer files (EALG0/TALG0) name ALG. */
+	private static final String VERFAHREN = "ALG";
 
 	private String mBbnrab;
 	private String mEd;

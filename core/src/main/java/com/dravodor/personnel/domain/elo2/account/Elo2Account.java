@@ -229,6 +229,11 @@ public class Elo2Account extends PersistentObject {
 	private Elo2Dueum mElo2Dueum;
 	private Elo2Elstam mElo2Elstam;
 
+	/**
+	 * The stored record of the account, read-only: the account is read more than once in a run (per
+	 * reason, as the last registration ...), and each copy of a writable record would be saved; who
+	 * changes a record makes it saveable.
+	 */
 	private <T extends PersistentObject> T child(T known, String bean, Class<?> pm) {
 		if (known != null || isNew()) {
 			return known;
@@ -238,7 +243,7 @@ public class Elo2Account extends PersistentObject {
 			Object[] rows = (Object[]) pm.getMethod("query", com.dravodor.base.persistency.criterion.Order[].class,
 					com.dravodor.base.persistency.criterion.Criterion.class, boolean.class).invoke(manager,
 					new com.dravodor.base.persistency.criterion.Order[0],
-					com.dravodor.base.persistency.criterion.Restrictions.eq("OIDELO2ACCOUNT", getObjectid()), false);
+					com.dravodor.base.persistency.criterion.Restrictions.eq("OIDELO2ACCOUNT", getObjectid()), true);
 			@SuppressWarnings("unchecked")
 			T result = rows.length == 0 ? null : (T) rows[0];
 			return result;

@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.domain.global.taxoffice.TaxOfficePersistencyManager;
 import com.dravodor.personnel.persistency.employee.tax.ITaxDao;
 import com.dravodor.personnel.persistency.employee.tax.TaxContainer;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -105,6 +106,7 @@ public class TaxPersistencyManager {
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setTaxOffice(TaxOfficePersistencyManager.getTaxOffice(c.oidtaxoffice));
 		x.setTaxCardPresented("T".equals(c.taxcardpresented));
 		x.setIssueYearTaxCard(c.issueyeartaxcard);
 		x.setEntryDateTaxCard(c.entrydatetaxcard);
@@ -172,6 +174,7 @@ public class TaxPersistencyManager {
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.oidtaxoffice = x.getTaxOffice() == null ? null : x.getTaxOffice().getObjectid();
 		c.taxcardpresented = x.getTaxCardPresented() ? "T" : "F";
 		c.issueyeartaxcard = x.getIssueYearTaxCard();
 		c.entrydatetaxcard = x.getEntryDateTaxCard();

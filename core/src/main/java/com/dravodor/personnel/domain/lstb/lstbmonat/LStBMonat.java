@@ -22,8 +22,8 @@ public class LStBMonat extends PersistentObject {
 	private BigDecimal mKinder;
 	private ChurchTaxEnum mKiStAbzugChurchTax;
 	private ChurchTaxEnum mKiStAbzugEhegatteChurchTax;
-	private String mSteuerfreibetragJahr;
-	private String mHinzurechnungsbetragJahr;
+	private BigDecimal mSteuerfreibetragJahr;
+	private BigDecimal mHinzurechnungsbetragJahr;
 	private Date mElstamGueltigAb;
 	private String mKiStAbzugKonfession;
 	private String mKiStAbzugEhegatteKonfession;
@@ -44,6 +44,11 @@ public class LStBMonat extends PersistentObject {
 
 	protected LStBMonat(boolean readOnly) {
 		super(PRIORITY, readOnly);
+	}
+
+	/** A new month that is not saved until it is made saveable (by the certificate that takes it). */
+	public static LStBMonat createUnsaved() {
+		return new LStBMonat(true);
 	}
 
 	private static LStBMonatPersistencyManager getPM() {
@@ -123,21 +128,21 @@ public class LStBMonat extends PersistentObject {
 		mKiStAbzugEhegatteChurchTax = value;
 	}
 
-	public String getSteuerfreibetragJahr() {
+	public BigDecimal getSteuerfreibetragJahr() {
 		requireLoaded();
 		return mSteuerfreibetragJahr;
 	}
 
-	public void setSteuerfreibetragJahr(String value) {
+	public void setSteuerfreibetragJahr(BigDecimal value) {
 		mSteuerfreibetragJahr = value;
 	}
 
-	public String getHinzurechnungsbetragJahr() {
+	public BigDecimal getHinzurechnungsbetragJahr() {
 		requireLoaded();
 		return mHinzurechnungsbetragJahr;
 	}
 
-	public void setHinzurechnungsbetragJahr(String value) {
+	public void setHinzurechnungsbetragJahr(BigDecimal value) {
 		mHinzurechnungsbetragJahr = value;
 	}
 

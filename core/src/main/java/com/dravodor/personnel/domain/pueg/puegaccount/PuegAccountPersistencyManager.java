@@ -113,6 +113,7 @@ public class PuegAccountPersistencyManager implements IPuegAccountPersistencyMan
 
     private void fillContainer(final PuegaccountContainer container, final PuegAccount bo) {
         container.oidemployee = PersistentObjectUtils.getObjectidForContainer(bo.getEmployee());
+        container.personnelnumber = bo.getEmployee() == null ? 0 : bo.getEmployee().getPersonnelnumber();
         container.oiddeuvsender = PersistentObjectUtils.getObjectidForContainer(bo.getDEUVSender());
         container.oiddeuvrecipient = PersistentObjectUtils.getObjectidForContainer(bo.getDEUVRecipient());
         container.createdon = bo.getCreatedOn();

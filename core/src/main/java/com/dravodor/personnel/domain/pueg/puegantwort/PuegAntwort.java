@@ -1,5 +1,6 @@
 package com.dravodor.personnel.domain.pueg.puegantwort;
 
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.personnel.domain.pueg.AbstractPuegAntwort;
 import java.util.Date;
 
@@ -10,6 +11,12 @@ import java.util.Date;
 public class PuegAntwort extends AbstractPuegAntwort {
 	private Date mElterneigenschaftab;
 	private PuegKind[] mPuegKinder = new PuegKind[0];
+
+	@Override
+	protected void saveImpl() {
+		((IPuegAntwortPersistencyManager) UtilitiesManager.getBean("puegAntwortPersistencyManager",
+				IPuegAntwortPersistencyManager.class)).save(this);
+	}
 
 	public void setElterneigenschaftab(Date value) {
 		mElterneigenschaftab = value;

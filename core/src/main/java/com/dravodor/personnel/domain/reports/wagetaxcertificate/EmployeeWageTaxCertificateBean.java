@@ -67,6 +67,11 @@ public class EmployeeWageTaxCertificateBean {
 		mShouldStorno = value;
 	}
 
+	/** true: the period is not (any more) relevant; a certificate transmitted for it is cancelled. */
+	public boolean isShouldStorno() {
+		return mShouldStorno;
+	}
+
 	public String getOidEmployee() {
 		return mOidEmployee;
 	}

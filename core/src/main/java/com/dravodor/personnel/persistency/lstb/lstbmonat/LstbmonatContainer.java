@@ -12,8 +12,8 @@ public class LstbmonatContainer extends PersistencyContainer {
 	public BigDecimal kinder;
 	public int kistabzugchurchtax;
 	public int kistabzugehegattechurchtax;
-	public String steuerfreibetragjahr;
-	public String hinzurechnungsbetragjahr;
+	public BigDecimal steuerfreibetragjahr;
+	public BigDecimal hinzurechnungsbetragjahr;
 	public Date elstamgueltigab;
 	public String kistabzugkonfession;
 	public String kistabzugehegattekonfession;

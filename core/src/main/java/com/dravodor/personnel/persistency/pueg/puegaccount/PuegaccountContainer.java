@@ -26,4 +26,6 @@ public class PuegaccountContainer extends PersistencyContainer {
     public String additionalstring;
     /** the abo flag as text (BooleanMapper, "T"/"F"), for the queries on ADDITIONALSTRING1 */
     public String additionalstring1;
+    /** the employee's personnel number, the first sort key of PuegAccount.getPuegAccount */
+    public int personnelnumber;
 }

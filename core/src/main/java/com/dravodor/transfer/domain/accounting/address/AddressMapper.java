@@ -5,6 +5,10 @@ import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferOpenIt
 
 public class AddressMapper {
 
+	/**
+	 * Not reached: its only caller, PAEntryMapper.fillCashPersonalAccountEntry, has no caller (no cash
+	 * transaction import), and the transfer open item carries no address fields.
+	 */
 	public static void fillCustSupAddress(TransferOpenItem transferOpenItem, CustSupAddress custSupAddress, Object object, boolean bValue) {
 		throw new UnsupportedOperationException("AddressMapper.fillCustSupAddress");
 	}

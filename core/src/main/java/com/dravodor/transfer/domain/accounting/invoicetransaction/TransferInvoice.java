@@ -5,6 +5,7 @@ import com.dravodor.framework.domain.jpkvat.IJPKVAT;
 import com.dravodor.transfer.domain.accounting.transaction.TransferNLEntry;
 import com.dravodor.transfer.domain.accounting.transaction.TransferTax;
 import com.dravodor.transfer.domain.accounting.transaction.TransferTransaction;
+import java.math.BigDecimal;
 import java.util.Date;
 
 public class TransferInvoice extends TransferTransaction {
@@ -14,6 +15,8 @@ public class TransferInvoice extends TransferTransaction {
 	private String mCompanyID;
 	private Date mCorrectionDocumentDate;
 	private String mCorrectionReferenceNumber;
+	private BigDecimal mConversionRate;
+	private String mCurrencyID;
 	private Date mDateOfReceipt;
 	private Date mDeliveryDate;
 	private Date mDocumentDate;
@@ -62,6 +65,16 @@ public class TransferInvoice extends TransferTransaction {
 
 	public String getCorrectionReferenceNumber() {
 		return mCorrectionReferenceNumber;
+	}
+
+	/** the rate of the record's currency to the base currency (base amount of one unit), null in the base currency */
+	public BigDecimal getConversionRate() {
+		return mConversionRate;
+	}
+
+	/** the code of the currency the foreign amounts of the record are in; null or the base currency: no foreign currency */
+	public String getCurrencyID() {
+		return mCurrencyID;
 	}
 
 	public Date getDateOfReceipt() {
@@ -198,6 +211,14 @@ public class TransferInvoice extends TransferTransaction {
 
 	public void setCorrectionReferenceNumber(String value) {
 		mCorrectionReferenceNumber = value;
+	}
+
+	public void setConversionRate(BigDecimal value) {
+		mConversionRate = value;
+	}
+
+	public void setCurrencyID(String value) {
+		mCurrencyID = value;
 	}
 
 	public void setDateOfReceipt(Date value) {

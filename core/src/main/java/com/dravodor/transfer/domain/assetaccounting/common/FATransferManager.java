@@ -12,6 +12,11 @@ import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetGroupData;
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
+import com.dravodor.costing.base.domain.costunit.CostUnit;
+import com.dravodor.costing.base.domain.costunit.CostUnitPersistencyManager;
+import com.dravodor.framework.domain.quantityunit.QuantityUnitPersistencyManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.language.LanguageManager;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
@@ -40,10 +45,12 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Imports the fixed asset records and the transaction records of an ASCII import session. A fixed
- * asset gets its short name, group, asset account, analysis codes, location, project, person and an
- * area for each depreciation area of the company (from the group's area where there is one). Each
- * record is imported on its own: one that fails is marked failed in the session with its error and
- * its new objects are dropped; the import goes on with the next record. Progress is reported every
+ * asset gets its short name, group, asset account, analysis codes, location, project, person,
+ * quantity unit, cost centre, cost unit, supplier and an area for each depreciation area of the
+ * company (from the group's area where there is one); the insurance fields of the record are not
+ * taken over (FAInsurance has no fields for them). Each record is imported on its own: one that
+ * fails is marked failed in the session with its error and its new objects are dropped; the import
+ * goes on with the next record. Progress is reported every
  * {@link FATransferHelper#getStepForProgressBar(int)} records as "done;total;message code;1;2;Y;Y".
  */
 public class FATransferManager {
@@ -186,6 +193,23 @@ public class FATransferManager {
 		if (!StringMapper.isNullString(r.getPersonID())) {
 			fa.setPerson(required(PERSONS.queryFirst(null, byCode(company, r.getPersonID()), new FAPerson[0]),
 			                      "person", r.getPersonID()));
+		}
+		if (!StringMapper.isNullString(r.getQuantityunitID())) {
+			fa.setOidQuantityUnit(required(QuantityUnitPersistencyManager.getQuantityUnitByImportCode(r.getQuantityunitID().trim()),
+			                               "quantity unit", r.getQuantityunitID()).getObjectid());
+		}
+		if (!StringMapper.isNullString(r.getCostcentreID())) {
+			fa.setCostCentreBase(required(CostCentreBasePersistencyManager.getCostCentreBaseByCode(company, r.getCostcentreID().trim(), null),
+			                              "cost centre", r.getCostcentreID()));
+		}
+		if (!StringMapper.isNullString(r.getCostunitID())) {
+			CostUnit[] units = CostUnitPersistencyManager.query(null, byCode(company, r.getCostunitID().trim()));
+			fa.setOidCostUnit(required(units.length == 0 ? null : units[0], "cost unit", r.getCostunitID()).getObjectid());
+		}
+		// the supplier of the asset; its opening transactions take it over (FATransactionMapper)
+		if (!StringMapper.isNullString(r.getSupplieraccountID())) {
+			fa.setOidSupplierAccount(required(PersonalAccountPersistencyManager.getTypedPersonalAccountByCode(company, false,
+			                                  r.getSupplieraccountID().trim()), "supplier account", r.getSupplieraccountID()).getObjectid());
 		}
 		// one area per depreciation area of the company, with the settings of the group's area
 		// where the group has one; the transaction records fill in the values

@@ -5,13 +5,12 @@ import com.dravodor.accounting.domain.taxcode.TaxRate;
 
 public class FixedTaxRateResolver {
 
+	/**
+	 * The fixed tax rate found from the invoice itself: the one rate all its tax lines use (null
+	 * without tax lines or with several rates). Its caller then makes that rate's code the fixed
+	 * tax code, so the rate is not read from the fixed tax codes, which are still empty here.
+	 */
 	public TaxRate resolveAutoFixedTaxRate(InvoiceTransaction invoiceTransaction) {
-		// an invoice with exactly one fixed tax code is taxed at that code's rate of the tax date
-		com.dravodor.accounting.domain.taxcode.TaxCode[] codes = invoiceTransaction.getFixedTaxCodes();
-		if (codes == null || codes.length != 1 || codes[0] == null) {
-			return null;
-		}
-		java.util.Date date = invoiceTransaction.getTaxDate() != null ? invoiceTransaction.getTaxDate() : invoiceTransaction.getTransactionDate();
-		return codes[0].getTaxRate(date);
+		return invoiceTransaction.getFixTaxRate();
 	}
 }

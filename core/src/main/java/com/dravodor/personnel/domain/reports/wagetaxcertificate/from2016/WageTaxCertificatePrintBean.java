@@ -1,5 +1,9 @@
 package com.dravodor.personnel.domain.reports.wagetaxcertificate.from2016;
 
+/**
+ * The printed values of one wage tax certificate; each public field is a report field of the same
+ * name.
+ */
 public class WageTaxCertificatePrintBean {
 	public Object Field_EmployeeETIN;
 	public Object Field_EmployeeIdentNr;
@@ -69,7 +73,14 @@ public class WageTaxCertificatePrintBean {
 	public Object zusatz_betrag;
 	public Object zusatz_text;
 
+	/** The value of the field of that name; null for a name the bean does not have. */
 	public Object getField(String string) {
-		return null;
+		try {
+			return getClass().getField(string).get(this);
+		} catch (NoSuchFieldException e) {
+			return null;
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
