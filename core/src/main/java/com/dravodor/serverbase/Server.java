@@ -344,7 +344,7 @@ public final class Server {
 	}
 
 	/** The JSON values as the parameter types, or null when they do not fit. */
-	private Object[] convert(Executable executable, JsonNode args) {
+	private Object[] convert(Executable executable, JsonNode args) throws InvocationTargetException {
 		Type[] types = executable.getGenericParameterTypes();
 		Class<?>[] classes = executable.getParameterTypes();
 		Object[] values = new Object[types.length];
@@ -357,6 +357,8 @@ public final class Server {
 			if (arg.has(CALL)) {
 				try {
 					values[i] = call(mContext, arg.get(CALL).asText(), arg.path("method").asText(), arg);
+				} catch (InvocationTargetException e) {
+					throw e; // the job's own code failed in the nested call: a job failure like any other
 				} catch (Exception e) {
 					throw new IllegalArgumentException("Argument " + i + ": " + arg, e);
 				}

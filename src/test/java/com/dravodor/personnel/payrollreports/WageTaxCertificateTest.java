@@ -78,9 +78,7 @@ class WageTaxCertificateTest {
 		assertEquals("3|S|" + kmId, JobRunner.query("pr6rules", "SELECT typeofinstruction, canceled, referenzkmid FROM LSTBACCOUNT_T WHERE typeofinstruction = 3"));
 		assertTrue(lines(dir, "elstb0_002")[0].startsWith("VOSZ"));
 		// payroll journalized only until June: the employee is named, no certificate for the year
-		String construct = new String(Files.readAllBytes(JobRunner.resource("/pr6/construct.json")), StandardCharsets.UTF_8);
-		JsonNode refused = runner.run(1, "com.dravodor.personnel.domain.reports.wagetaxcertificate.from2016.WageTaxCertificateDataSource2016Impl",
-				"getParameters", construct, "/pr6/notjournalized.sql");
+		JsonNode refused = runner.run(1, JOB, "runReportToPdf", args(), "/pr6/notjournalized.sql");
 		assertEquals("Es sind keine Lohnsteuerbescheinigungen zu erstellen.", refused.get("message").asText(), refused.toString());
 		assertTrue(refused.toString().contains("nicht journalisiert: \\nAnzahl 1, Personalnummer: 1001"), refused.toString());
 		assertFalse(Files.exists(dir.resolve("perfidia/ofd/sendq/elstb0_003")));
