@@ -1788,7 +1788,7 @@ CREATE TABLE IF NOT EXISTS BEADBSB_T (
     objectts TIMESTAMP,
     oidbeadsab VARCHAR(40),
     oidbeadseu VARCHAR(40),
-    prsbygrbeg TIMESTAMP,
+    persbygrbeg TIMESTAMP,
     bygrb VARCHAR(255),
     persgrb VARCHAR(255)
 );
@@ -3751,7 +3751,7 @@ CREATE TABLE IF NOT EXISTS MASTER_T (
     nousemfaforservice VARCHAR(255),
     postalcode VARCHAR(255),
     privatecommunication VARCHAR(255),
-    serviceemailaddress VARCHAR(255),
+    servicemailaddress VARCHAR(255),
     servicepassword VARCHAR(255),
     sex INT,
     specialchecks VARCHAR(255),
@@ -8734,3 +8734,57 @@ CREATE TABLE IF NOT EXISTS PUEGANTWORTKUENDIGUNG_T (
 );
 -- the personnel number of a PUEG account's employee, the first sort key of PuegAccount.getPuegAccount
 ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS personnelnumber INT;
+-- the number of the account statement an entry was printed in by an audit trail (AccountStatementsReportDataSource: cash book,
+-- nominal ledger account, personal account statement; 0 or null = not printed yet); the copies of NLENTRY_T share its container
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS cashbookprintno INT;
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS accstmtprintno INT;
+ALTER TABLE NLENTRY_T ADD COLUMN IF NOT EXISTS inaccstatementno INT;
+ALTER TABLE RECNLENTRY_T ADD COLUMN IF NOT EXISTS cashbookprintno INT;
+ALTER TABLE RECNLENTRY_T ADD COLUMN IF NOT EXISTS accstmtprintno INT;
+ALTER TABLE RECNLENTRY_T ADD COLUMN IF NOT EXISTS inaccstatementno INT;
+ALTER TABLE BSPNLENTRY_T ADD COLUMN IF NOT EXISTS cashbookprintno INT;
+ALTER TABLE BSPNLENTRY_T ADD COLUMN IF NOT EXISTS accstmtprintno INT;
+ALTER TABLE BSPNLENTRY_T ADD COLUMN IF NOT EXISTS inaccstatementno INT;
+-- the dunning grade of an open item's last dunning (OpenItem.getDunningGrade; OpenItemFilterMapper compares its process number)
+ALTER TABLE OPENITEM_T ADD COLUMN IF NOT EXISTS oidlastdungrade VARCHAR(40);
+-- the representatives of the dunning letters to the sales representatives (DunningLetterReportFileCallbackImpl): how a
+-- representative takes the sales information (SalesInformationType by ordinal) and their region manager, the representative
+-- of the personal account under the name the given SQL uses
+ALTER TABLE REPRESENTATIVE_T ADD COLUMN IF NOT EXISTS salesinformation INT;
+ALTER TABLE REPRESENTATIVE_T ADD COLUMN IF NOT EXISTS oidregionmanager VARCHAR(40);
+ALTER TABLE PERSONALACCOUNT_T ADD COLUMN IF NOT EXISTS oidrepresent VARCHAR(40) GENERATED ALWAYS AS (oidrepresentative);
+-- the cancelled / cancellation flags of an asset transaction under the names FixedAssetArea.checkExistsActivation uses
+ALTER TABLE FIXEDASSETTRANSACTION_T ADD COLUMN IF NOT EXISTS iscancelled VARCHAR(1) GENERATED ALWAYS AS (iscanceled);
+ALTER TABLE FIXEDASSETTRANSACTION_T ADD COLUMN IF NOT EXISTS iscancellation VARCHAR(1) GENERATED ALWAYS AS (iscancelation);
+-- columns the first-commit personnel queries name (h20): the end of the effective period of a pay
+-- deduction (StatementOfEarningsReportDataSource.createPayDeductionMap), the health fund of a DEUV
+-- recipient period (HealthFundTP.isUnused); the employees with company and journalized date
+-- (CompanyFoundations.checkEraImplementation counts them over EMPLOYEEALL_V)
+ALTER TABLE PAYDEDUCTIONALL_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
+ALTER TABLE DEUVRECIPIENTTP_T ADD COLUMN IF NOT EXISTS oidhealthfund VARCHAR(40);
+CREATE VIEW IF NOT EXISTS EMPLOYEEALL_V AS SELECT * FROM EMPLOYEE_T;
+-- the costing year of the combined balances also under the name the cost centre / cost unit balances of an analysis
+-- group filter by (CostingSplitKstKtrKoaBalancePersistencyManager ...ReportBalancesForAnalysisGroup: oidKoreYear)
+CREATE OR REPLACE VIEW ANALYSECTCCCUBAL_V AS
+  SELECT b.*, b.oidcosttypebase AS oidcosttype, b.oidcostingyear AS oidkoreyear FROM COSTSCTCCCU_T b;
+-- the member accounts of a personal account association, as the open item filter of an association reads them
+-- (OpenItemFilterMapper: SELECT OIDPERSONALACC FROM PERSACCASSOREL_T WHERE OIDPERSACCASSO = ?)
+CREATE TABLE IF NOT EXISTS PERSACCASSOREL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
+  oidpersaccasso VARCHAR(40), oidpersonalacc VARCHAR(40));
+-- PY8: self-service password entries; the object id is the employee's object id (Employee.deleteSelfservicePassword)
+CREATE TABLE IF NOT EXISTS SELFSERVICEPASSWORD_T (
+    objectid VARCHAR(40) PRIMARY KEY,
+    version INT,
+    lastuserid VARCHAR(40),
+    objectts TIMESTAMP
+);
+-- the dunned open items with the region manager of the account's representative, by which the letters for the region
+-- managers are grouped (DunningLetterReportDataSource, forRegionManager)
+CREATE OR REPLACE VIEW DUNNINGOPENITEMC_V AS SELECT c.objectid, c.version, c.lastuserid, c.objectts,
+  c.oidsession AS d_oidsession, c.oidletter AS d_oidletter, c.oidopenitem AS d_oidopenitem, c.oidpersonalacc AS d_oidpersonalacc,
+  c.oiddunninggrade AS d_oiddunninggrade, c.referencenumber AS d_referencenumber, c.documentdate AS d_documentdate, c.duedate AS d_duedate,
+  c.originalamount AS d_originalamount, c.openamount AS d_openamount, c.baseopenamount AS d_baseopenamount, c.oidcurrency AS d_oidcurrency,
+  c.reminderbyletter, c.reminderbyemail, c.reminderbyfax, c.reminderbysales, c.reminderbycollect,
+  pa.code AS d_sortnumber, c.duedate AS o_sortnumber, rep.oidregionmanager
+  FROM DUNNINGOICOPY_T c LEFT JOIN PERSONALACCOUNT_T pa ON pa.objectid = c.oidpersonalacc
+  LEFT JOIN REPRESENTATIVE_T rep ON rep.objectid = pa.oidrepresentative;

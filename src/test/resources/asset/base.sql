@@ -9,7 +9,7 @@ INSERT INTO DEPRECIATIONAREA_T (objectid, version, lastuserid, code, oidcompany,
   restdepreciation, roundingdep, specialdep, transferdatacost, transferdatafin, transferfaunderconstruction, addacquisitions,
   completeretirement, partitialretirement, oidcurrency, jurisdictiontype, calcremlifeforpostcapitalization, differingassetaccount, postwithanalysiscode)
   VALUES ('DA_HB', 1, 'ADMIN', 'HB', 'AC1', 'T', 'F', 'F', 'F', 'F', 'F', 'F', 0, 'F', 'F', 'F', 0, 'F', 'F', 'T', 0, 0, 0, 0,
-  'CUR_EUR', 'DE', 'F', 'F', 0);
+  'CUR_EUR', '4', 'F', 'F', 0);
 INSERT INTO FAFINANCIALYEAR_T (objectid, version, lastuserid, code, validfrom, validuntil, yearclosed, oidcompany)
   VALUES ('FY2026', 1, 'ADMIN', '2026', '2026-01-01', '2026-12-31', 'F', 'AC1');
 INSERT INTO FAFINANCIALPERIOD_T (objectid, version, lastuserid, code, oidfinancialyear, validfrom, validuntil, yearendperiod)

@@ -6,7 +6,7 @@ INSERT INTO EMPLOYMENT_T (objectid, version, lastuserid, oidemployee, dateofentr
   VALUES ('EM1', 1, 'ADMIN', 'EE1', '2022-01-01', '2022-01-01', '2022-01-01', '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31', 'F', 'F', 'F', 'F', 0, 0);
 INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, firstname, dateofbirth, sex, street, streetnumber, postalcode, domicile, specialchecks,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('MA1', 1, 'ADMIN', 'EE1', 'Mustermann', 'Max', '1985-05-17', 0, 'Lindenweg', '3', '80331', 'München', 'F',
+  VALUES ('MA1', 1, 'ADMIN', 'EE1', 'Mustermann', 'Max', '1985-05-17', 1, 'Lindenweg', '3', '80331', 'München', 'F',
   '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31');
 -- tax data: individual taxation (2), tax class 1 by the general wage-tax table (1), no church tax, no child allowance
 INSERT INTO TAX_T (objectid, version, lastuserid, oidemployee, taxbracket, churchtaxee, churchtaxspouse, childrelief, taxacation, effectivefrom, effectiveuntil, validfrom, validuntil,

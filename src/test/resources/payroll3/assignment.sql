@@ -3,7 +3,7 @@
 -- standard account at the bank BK1
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HF1', 1, 'ADMIN', 'TK');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, typeofhealthfund, stdcompanyno)
-  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 7, '15451439');
+  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 3, '15451439');
 INSERT INTO BANK_T (objectid, version, lastuserid) VALUES ('BK1', 1, 'ADMIN');
 INSERT INTO BANKTP_T (objectid, version, lastuserid, oidbank, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, bankcodenumber, biccode)
   VALUES ('BKTP1', 1, 'ADMIN', 'BK1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'Stadtsparkasse', 'Stadtsparkasse München', '70150000', 'SSKMDEMMXXX');

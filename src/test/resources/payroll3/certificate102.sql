@@ -4,7 +4,7 @@ INSERT INTO ABSENTTIME_T (objectid, version, lastuserid, absenttimekey, deuvabse
 INSERT INTO ABSENTTIMETP_T (objectid, version, lastuserid, oidabsenttime, shortdescription, halfleavedayallowed, cutofsocialinsurancedays, cutoftaxacationdays,
   calculationofparttimework, numberofu, deliminationofmonth, typeofdelivery, cutbyparttimepayperiod, foraggregationonly, isholiday,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('ATKKTP', 1, 'ADMIN', 'ATKK', 'Kind krank', 'F', 0, 0, 'F', 1, 'F', 0, 'F', 'F', 'F', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31');
+  VALUES ('ATKKTP', 1, 'ADMIN', 'ATKK', 'Kind krank', 'F', 2, 1, 'F', 1, 'F', 0, 'F', 'F', 'F', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31');
 INSERT INTO EEABSENTTIME_T (objectid, version, lastuserid, oidemployee, isdeleted, oidabsenttime) VALUES ('EA2', 1, 'ADMIN', 'EE1', 'F', 'ATKK');
 INSERT INTO EEABSENTTIMETP_T (objectid, version, lastuserid, oideeabsenttime, oidemployee, halfleaveday, indexofconsequence, typeofbirth, waitingday, additionalinfo,
   effectivefrom, effectiveuntil, validfrom, validuntil)
@@ -12,7 +12,7 @@ INSERT INTO EEABSENTTIMETP_T (objectid, version, lastuserid, oideeabsenttime, oi
 -- the health fund TK of EE1
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HF1', 1, 'ADMIN', 'TK');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, typeofhealthfund, stdcompanyno)
-  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 7, '15451439');
+  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 3, '15451439');
 UPDATE INSURANCE_T SET oidhealthfund = 'HF1' WHERE objectid = 'IN1';
 -- the company's assignment of the health fund
 INSERT INTO COMPHEALTHFUN_T (objectid, version, lastuserid, oidpcompany, oidplant, oidhealthfund) VALUES ('CHF1', 1, 'ADMIN', 'PC1', NULL, 'HF1');

@@ -35,7 +35,7 @@ INSERT INTO VALUETYPETP_T (objectid, version, lastuserid, oidvaluetype, effectiv
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HF5', 1, 'ADMIN', 'BKK5');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription,
   typeofhealthfund, answerback, stdcompanyno, percentagegeneral, percentagereduced, duesvhigeneral, duesvhigeneralgrant, duesvnigeneral, vniableforgrantgen)
-  VALUES ('HFTP5', 1, 'ADMIN', 'HF5', '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31', 'BKK5', 'Betriebskrankenkasse 5', 6, 0, '12345675', 14.6, 14.0,
+  VALUES ('HFTP5', 1, 'ADMIN', 'HF5', '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31', 'BKK5', 'Betriebskrankenkasse 5', 2, 0, '12345675', 14.6, 14.0,
   706.28, 706.28, 164.48, 147.54);
 -- the PV rates of 2022: total 3.05 %, surcharge of the childless 0.35 %
 UPDATE SOCIALINSURANCETP_T SET g_totalcontributionratefornursinginsurance = 3.05, g_eesurchargeni = 0.35 WHERE objectid = 'SITP2022';

@@ -8,7 +8,7 @@ INSERT INTO INSURANCEDUES_T (objectid, version, lastuserid, oidemployee, oidpcom
   eehi1000, erhi1000, eehi2000, erhi2000, eehi3000, erhi3000, erhi5000, erhi6000, eepi0100, erpi0100, eepi0200, erpi0200, erpi0300, erpi0400, erpi0500, erpi0600,
   eeui0010, erui0010, eeui0020, erui0020, eeni0001, erni0001, eeni0002, erni0002, u1, u2, insolvencyassessmentdues, insolvencyassessmentpayment,
   addititionaldueshi, additionaldueshier, addititionalduesvhi, vhi, vni, pidifference, plantisemployer, additionaldecimal)
-  VALUES ('ID1', 1, 'ADMIN', 'EE1', 'PC1', 'HF9', 2, 0,
+  VALUES ('ID1', 1, 'ADMIN', 'EE1', 'PC1', 'HF9', 0, 1,
   '2022-01-01', '2099-12-31', '2022-01-01', '2022-01-31', '2022-01-31', 1001, 'Mustermann', 'Max', '15170585M013', 101,
   1, 1, 1, 1, 30, 30, 30, 30, 'F',
   4000, 4000, 4000, 4000, 4000, 4000, 0, 0, 0,

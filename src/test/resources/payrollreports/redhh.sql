@@ -7,5 +7,5 @@ UPDATE COMPANYEMPLOYMENTOFFICE_T SET oidemploymentoffice = 'EO1', workinglossnum
 INSERT INTO INSURANCEDUES_T (objectid, version, lastuserid, oidemployee, oidpcompany, oidhealthfund, typeoflistenum, typeofpaymentenum,
   effectivefrom, effectiveuntil, validfrom, validuntil, dateoflist, personnelnumber, surname, firstname, kugpayment,
   eehi1000, erhi1000, eepi0100, erpi0100, eeni0001, erni0001, additionaldecimal)
-  VALUES ('IDKUG1', 1, 'ADMIN', 'EE1', 'PC1', 'HF9', 3, 0, '2022-01-01', '2099-12-31', '2022-01-01', '2022-01-31', '2022-01-31', 1001, 'Mustermann', 'Max', 800,
+  VALUES ('IDKUG1', 1, 'ADMIN', 'EE1', 'PC1', 'HF9', 11, 1, '2022-01-01', '2099-12-31', '2022-01-01', '2022-01-31', '2022-01-31', 1001, 'Mustermann', 'Max', 800,
   50, 50, 60, 60, 10, 10, 0);

@@ -14,7 +14,7 @@ UPDATE VALUETYPETP_T SET blanklineonsoe = 1 WHERE oidvaluetype = 'VT700100';
 -- health fund AOK Bayern: EE1 is insured there, PC1 pays its contributions to it
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HF9', 1, 'ADMIN', 'AOKBY');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, typeofhealthfund, stdcompanyno)
-  VALUES ('HFTP9', 1, 'ADMIN', 'HF9', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'AOK Bayern', 'AOK Bayern Die Gesundheitskasse', 1, '108310400');
+  VALUES ('HFTP9', 1, 'ADMIN', 'HF9', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'AOK Bayern', 'AOK Bayern Die Gesundheitskasse', 0, '108310400');
 UPDATE INSURANCE_T SET oidhealthfund = 'HF9' WHERE objectid = 'IN1';
 INSERT INTO COMPHEALTHFUN_T (objectid, version, lastuserid, oidpcompany, oidhealthfund) VALUES ('CHF9', 1, 'ADMIN', 'PC1', 'HF9');
 INSERT INTO COMPHEALTHFUNTP_T (objectid, version, lastuserid, oidcomphealthfun, oidpcompany, oidhealthfundroot, effectivefrom, effectiveuntil, validfrom, validuntil, duesaccountnumber, typeofrefund)

@@ -11,4 +11,4 @@ INSERT INTO CHILDALLOWANCETP_T (objectid, version, lastuserid, oidchildallowance
 INSERT INTO EERELATIVE_T (objectid, version, lastuserid, oidemployee) VALUES ('RE1', 1, 'ADMIN', 'EE1');
 INSERT INTO EERELATIVETP_T (objectid, version, lastuserid, cacertprovided, caflagcalculation, dateofbirth, degreerelationship, dopayment, oideerelative, firstname, surname, oidemployee,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('RET1', 1, 'ADMIN', 'T', 0, '2015-03-10', 0, 'T', 'RE1', 'Lena', 'Mustermann', 'EE1', '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31');
+  VALUES ('RET1', 1, 'ADMIN', 'T', 1, '2015-03-10', 0, 'T', 'RE1', 'Lena', 'Mustermann', 'EE1', '2022-01-01', '2099-12-31', '2022-01-01', '2099-12-31');

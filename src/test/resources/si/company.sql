@@ -5,7 +5,7 @@ INSERT INTO COMPANYSETTINGS_T (objectid, version, lastuserid, oidpcompany, effec
   VALUES ('SICS1', 1, 'ADMIN', 'SIPC1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'T', 'F', 'SND1');
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HF1', 1, 'ADMIN', 'TK');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, typeofhealthfund, stdcompanyno)
-  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 7, '15451439');
+  VALUES ('HFTP1', 1, 'ADMIN', 'HF1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', 'TK', 'Techniker Krankenkasse', 3, '15451439');
 INSERT INTO COMPANYEMPLOYMENTOFFICE_T (objectid, version, lastuserid, oidpcompany, effectivefrom, effectiveuntil, validfrom, validuntil, employernumber, stdpaymentpointnophi)
   VALUES ('SICEO1', 1, 'ADMIN', 'SIPC1', '2000-01-01', '2099-12-31', '2000-01-01', '2099-12-31', '12345678', '87654321');
 -- the company is active (type of business 1, no insolvency)

@@ -6,7 +6,7 @@ INSERT INTO EMPLOYMENT_T (objectid, version, lastuserid, oidemployee, dateofentr
   VALUES ('SIEM1', 1, 'ADMIN', 'SIEE1', '2024-01-01', '2024-01-01', '2024-01-01', '2024-01-01', '2099-12-31', '2024-01-01', '2099-12-31', 'F', 'F', 'F', 'F', 0, 0);
 INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, firstname, dateofbirth, sex, street, streetnumber, postalcode, domicile, specialchecks,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('SIMA1', 1, 'ADMIN', 'SIEE1', 'Muster', 'Erika', '1980-02-29', 1, 'Lindenweg', '3', '80331', 'München', 'F',
+  VALUES ('SIMA1', 1, 'ADMIN', 'SIEE1', 'Muster', 'Erika', '1980-02-29', 0, 'Lindenweg', '3', '80331', 'München', 'F',
   '2024-01-01', '2099-12-31', '2024-01-01', '2099-12-31');
 INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, oidhealthfund, persongroup, duesgrouphi, duesgroupni, duesgroupui, duesgrouppi, multiplyemployment, insuranceno,
   firstname, surname, placeofbirth, assessmentduty, choiseofdueshi, choiseofduesni, contscalevhi, contscalevni, contributionscalephi, demandoffreeamount, modeofpension,

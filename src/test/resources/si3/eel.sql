@@ -20,7 +20,7 @@ INSERT INTO ABSENTTIME_T (objectid, version, lastuserid, absenttimekey, deuvabse
 INSERT INTO ABSENTTIMETP_T (objectid, version, lastuserid, oidabsenttime, shortdescription, halfleavedayallowed, cutofsocialinsurancedays, cutoftaxacationdays,
   calculationofparttimework, numberofu, deliminationofmonth, typeofdelivery, cutbyparttimepayperiod, foraggregationonly, isholiday,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('SIATAUTP', 1, 'ADMIN', 'SIATAU', 'Krank', 'F', 1, 1, 'F', 1, 'F', 0, 'F', 'F', 'F', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31');
+  VALUES ('SIATAUTP', 1, 'ADMIN', 'SIATAU', 'Krank', 'F', 0, 0, 'F', 1, 'F', 0, 'F', 'F', 'F', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31');
 INSERT INTO EEABSENTTIME_T (objectid, version, lastuserid, oidemployee, isdeleted, oidabsenttime) VALUES ('SIEA1', 1, 'ADMIN', 'SIEE1', 'F', 'SIATAU');
 INSERT INTO EEABSENTTIMETP_T (objectid, version, lastuserid, oideeabsenttime, oidemployee, halfleaveday, indexofconsequence, typeofbirth, waitingday,
   effectivefrom, effectiveuntil, validfrom, validuntil)

@@ -7,7 +7,7 @@ INSERT INTO EMPLOYMENT_T (objectid, version, lastuserid, oidemployee, dateofentr
   VALUES ('SIEM2', 1, 'ADMIN', 'SIEE2', '2025-09-01', '2025-09-01', '2025-09-01', NULL, '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31', 'F', 'F', 'F', 'F', 0, 0);
 INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, firstname, dateofbirth, sex, street, streetnumber, postalcode, domicile, specialchecks,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('SIMA2', 1, 'ADMIN', 'SIEE2', 'Ohne', 'Id', '1985-06-15', 0, 'Lindenweg', '5', '80331', 'München', 'F', '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31');
+  VALUES ('SIMA2', 1, 'ADMIN', 'SIEE2', 'Ohne', 'Id', '1985-06-15', 1, 'Lindenweg', '5', '80331', 'München', 'F', '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31');
 INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, oidhealthfund, persongroup, duesgrouphi, duesgroupni, duesgroupui, duesgrouppi, multiplyemployment, insuranceno,
   firstname, surname, placeofbirth, assessmentduty, choiseofdueshi, choiseofduesni, contscalevhi, contscalevni, contributionscalephi, demandoffreeamount, modeofpension,
   modeofcalculation, remittance, multipleincome, specialcategoryofpersons, typeageparttime, insolvencyduty, effectivefrom, effectiveuntil, validfrom, validuntil)
@@ -24,7 +24,7 @@ INSERT INTO EMPLOYMENT_T (objectid, version, lastuserid, oidemployee, dateofentr
   VALUES ('SIEM3', 1, 'ADMIN', 'SIEE3', '2025-08-01', '2025-08-01', '2025-08-01', NULL, '2025-08-01', '2099-12-31', '2025-08-01', '2099-12-31', 'F', 'F', 'F', 'F', 0, 0);
 INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, firstname, dateofbirth, sex, street, streetnumber, postalcode, domicile, specialchecks,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('SIMA3', 1, 'ADMIN', 'SIEE3', 'Frei', 'Paul', '1985-06-15', 0, 'Lindenweg', '5', '80331', 'München', 'F', '2025-08-01', '2099-12-31', '2025-08-01', '2099-12-31');
+  VALUES ('SIMA3', 1, 'ADMIN', 'SIEE3', 'Frei', 'Paul', '1985-06-15', 1, 'Lindenweg', '5', '80331', 'München', 'F', '2025-08-01', '2099-12-31', '2025-08-01', '2099-12-31');
 INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, oidhealthfund, persongroup, duesgrouphi, duesgroupni, duesgroupui, duesgrouppi, multiplyemployment, insuranceno,
   firstname, surname, placeofbirth, assessmentduty, choiseofdueshi, choiseofduesni, contscalevhi, contscalevni, contributionscalephi, demandoffreeamount, modeofpension,
   modeofcalculation, remittance, multipleincome, specialcategoryofpersons, typeageparttime, insolvencyduty, effectivefrom, effectiveuntil, validfrom, validuntil)
@@ -41,7 +41,7 @@ INSERT INTO EMPLOYMENT_T (objectid, version, lastuserid, oidemployee, dateofentr
   VALUES ('SIEM4', 1, 'ADMIN', 'SIEE4', '2025-09-01', '2025-09-01', '2025-09-01', '2026-01-31', '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31', 'F', 'F', 'F', 'F', 0, 0);
 INSERT INTO MASTER_T (objectid, version, lastuserid, oidemployee, surname, firstname, dateofbirth, sex, street, streetnumber, postalcode, domicile, specialchecks,
   effectivefrom, effectiveuntil, validfrom, validuntil)
-  VALUES ('SIMA4', 1, 'ADMIN', 'SIEE4', 'Weg', 'Anna', '1985-06-15', 0, 'Lindenweg', '5', '80331', 'München', 'F', '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31');
+  VALUES ('SIMA4', 1, 'ADMIN', 'SIEE4', 'Weg', 'Anna', '1985-06-15', 1, 'Lindenweg', '5', '80331', 'München', 'F', '2025-09-01', '2099-12-31', '2025-09-01', '2099-12-31');
 INSERT INTO INSURANCE_T (objectid, version, lastuserid, oidemployee, oidhealthfund, persongroup, duesgrouphi, duesgroupni, duesgroupui, duesgrouppi, multiplyemployment, insuranceno,
   firstname, surname, placeofbirth, assessmentduty, choiseofdueshi, choiseofduesni, contscalevhi, contscalevni, contributionscalephi, demandoffreeamount, modeofpension,
   modeofcalculation, remittance, multipleincome, specialcategoryofpersons, typeageparttime, insolvencyduty, effectivefrom, effectiveuntil, validfrom, validuntil)

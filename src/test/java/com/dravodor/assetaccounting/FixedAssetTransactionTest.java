@@ -31,11 +31,11 @@ class FixedAssetTransactionTest {
 		AssetTestData.createAsset(runner);
 		JsonNode created = runner.run(MANAGER, "createTransactions", AssetTestData.json("postcapitalization.json")).get("result");
 		assertEquals("FixedAssetTransaction", created.get(0).get("kind").asText());
-		assertEquals("0|12000|2026-01-15;2|3000|2026-04-15", AssetTestData.transactions("faTransactionTest", "A1000"));
+		assertEquals("0|12000|2026-01-15;3|3000|2026-04-15", AssetTestData.transactions("faTransactionTest", "A1000"));
 
 		runner.run(AssetTestData.CALCULATION, "depreciation", AssetTestData.json("depreciation.json"));
 		// from April on the 15,000 are depreciated over the remaining life
-		assertEquals("0|12000|2026-01-15;10|204|2026-01-31;10|184|2026-02-28;10|204|2026-03-31;2|3000|2026-04-15;10|247|2026-04-30;"
+		assertEquals("0|12000|2026-01-15;10|204|2026-01-31;10|184|2026-02-28;10|204|2026-03-31;3|3000|2026-04-15;10|247|2026-04-30;"
 				+ "10|255|2026-05-31;10|247|2026-06-30",
 				AssetTestData.transactions("faTransactionTest", "A1000"));
 	}

@@ -140,22 +140,43 @@ class AccountingReportsTest {
 		assertFalse(text.contains("RE-1003"), text);
 	}
 
-	@Test
-	void accountStatementPrintsTheOpeningBalanceAndTheTransactionsOfThePeriod() throws Exception {
-		JobRunner runner = new JobRunner(mHome, "rep4");
+	/** the account statements of the customers, February to June 2024, of the report type given; the text of the PDF */
+	private static String accountStatement(JobRunner runner, String reportType, String... sql) throws Exception {
 		String preset = "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"periodFrom\": \"2024-02-01\", \"periodUntil\": \"2024-06-30\","
-				+ " \"currency\": \"EUR\", \"reportType\": \"ASRTE_PROVISIONAL\", \"readingLines\": \"RLE_NO\", \"accountType\": \"ASFTE_CUSTOMER\"}";
+				+ " \"currency\": \"EUR\", \"reportType\": \"" + reportType + "\", \"readingLines\": \"RLE_NO\", \"accountType\": \"ASFTE_CUSTOMER\"}";
 		String pkg = "com.dravodor.accounting.domain.accountstatementreport.";
 		JsonNode answer = runner.run(pkg + "AccountStatementsReportDataSource", "printToPdf", "{\"constructor\": ["
 				+ "{\"@call\": \"com.dravodor.base.service.ApplicationServiceAdapter\", \"method\": \"getContext\", \"constructor\": []}, null, \"@callback\","
 				+ "{\"@call\": \"" + pkg + "AccountStatementsReportDataSelectorPersonalAccounts\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
 				+ preset + ", \"LDE\", \"LDE\", 1, \"2024-07-01 10:00\", " + preset + ", null, \"PDF\", false, false, false, false],"
-				+ " \"args\": [\"com/dravodor/accounting/jasperreport/accountstatementreport/AccountStatementsReport\", \"ACCST\"]}", DATA);
-		String text = text(Paths.get(answer.get("result").asText()));
+				+ " \"args\": [\"com/dravodor/accounting/jasperreport/accountstatementreport/AccountStatementsReport\", \"ACCST\"]}", sql);
+		return text(Paths.get(answer.get("result").asText()));
+	}
+
+	@Test
+	void accountStatementPrintsTheOpeningBalanceAndTheTransactionsOfThePeriod() throws Exception {
+		String text = accountStatement(new JobRunner(mHome, "rep4"), "ASRTE_PROVISIONAL", DATA);
 		assertTrue(text.contains("Field_OpeningBalanc 238.0000000000"), text);
 		// the sub report's transaction rows in date order; the entry of January is in the opening balance only
 		assertTrue(text.matches("(?s).*Zahlung 1003.*Rechnung 1001.*Rechnung 1002.*Teilzahlung 1002.*"), text);
 		assertFalse(text.contains("70001") || text.contains("Rechnung 1003"), text);
+	}
+
+	@Test
+	void accountStatementAuditTrailNumbersThePrintedEntriesWhichTheRerunPrintsAgain() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep4at");
+		String text = accountStatement(runner, "ASRTE_AUDIT_TRAIL", DATA);
+		assertTrue(text.matches("(?s).*Zahlung 1003.*Rechnung 1001.*Rechnung 1002.*Teilzahlung 1002.*"), text);
+		// statement 1 is stamped on the entries printed (the one of January is before the period)
+		String numbers = "SELECT objectid, inaccstatementno FROM NLENTRY_T WHERE oidpersonalacc = 'PA1' ORDER BY objectid";
+		assertEquals("NE1|null;NE2|1;NE3|1;NE4|1;NE5|1", JobRunner.query("rep4at", numbers));
+		// the next audit trail leaves them out and carries their balance forward as statement 2
+		text = accountStatement(runner, "ASRTE_AUDIT_TRAIL");
+		assertTrue(text.contains("Field_OpeningBalanc 1490.0000000000") && !text.contains("Rechnung 1001"), text);
+		// the rerun prints statement 1 again with its entries and statement 2
+		text = accountStatement(runner, "ASRTE_RERUN");
+		assertTrue(text.matches("(?s).*Field_OpeningBalanc 238\\.0+.*Zahlung 1003.*Teilzahlung 1002.*Field_OpeningBalanc 1490\\.0+.*"), text);
+		assertEquals("1|T;2|F", JobRunner.query("rep4at", "SELECT printnumber, hastransactions FROM ACCMAINTPERSACC_T ORDER BY printnumber"));
 	}
 
 	@Test

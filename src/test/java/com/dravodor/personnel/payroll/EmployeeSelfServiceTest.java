@@ -66,6 +66,21 @@ class EmployeeSelfServiceTest {
 	}
 
 	@Test
+	void clearedServiceAddressIsNoSelfServiceReferenceAnyMore(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8servicemail");
+		String employee = "{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", \"args\": [\"EE1\"]";
+		String references = "{\"constructor\": " + employee + "}, \"args\": []}";
+		assertEquals("[]", runner.run(EMPLOYEE, "deleteSelfservicePassword", references, PayrollData.GLOBAL, PayrollData.COMPANY,
+				PayrollData.EMPLOYEE).path("result").toString());
+		JobRunner.query("py8servicemail", "UPDATE MASTER_T SET servicemailaddress = 'ee1@firma.de' WHERE objectid = 'MA1'");
+		// the address is cleared as deleteSelfServiceReference does it (""): stored as NULL, the master is no reference any more
+		runner.run("com.dravodor.personnel.domain.employee.master.Master", "setServiceEmailAddress", "{\"constructor\": " + employee
+				+ ", \"get\": \"activeMaster\"}, \"args\": [\"\"], \"then\": [{\"method\": \"makeSaveable\", \"args\": []}]}");
+		assertEquals("null", JobRunner.query("py8servicemail", "SELECT servicemailaddress FROM MASTER_T WHERE objectid = 'MA1'"));
+		assertEquals("[]", runner.run(EMPLOYEE, "deleteSelfservicePassword", references).path("result").toString());
+	}
+
+	@Test
 	void refusesToDeleteAJournalizedEmployee(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py8delete");
 		JsonNode error = runner.run(1, EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),

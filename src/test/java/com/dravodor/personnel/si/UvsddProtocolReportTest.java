@@ -83,7 +83,7 @@ class UvsddProtocolReportTest {
 				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
 		assertTrue(done.toString().contains(".pdf"), done.toString());
 		// the answer to the query of 2022 gives the serial number 5 to the assignment period (it had none)
-		assertEquals("CAI1 01012020|2022|5|null", JobRunner.query("si12receive", "SELECT vorgangsid, jahr, lfdnr, NULLIF(errormessage, '') FROM UVDSSD_T"));
+		assertEquals("CAI1 01012020|2022|5|null", JobRunner.query("si12receive", "SELECT vorgangsid, jahr, lfdnr, errormessage FROM UVDSSD_T"));
 		assertEquals("5", JobRunner.query("si12receive", "SELECT serialnumber FROM COMPACCINSTP_T WHERE objectid = 'CAITP1'"));
 		// the file is processed: moved to "done" and not offered again
 		assertTrue(Files.exists(dguv.resolve("done/EUVU0003.DGUV")));
@@ -101,7 +101,11 @@ class UvsddProtocolReportTest {
 		Files.writeString(dguv.resolve("EUVU0003.DGUV"), answer.replace("20220101202212312022", "20250101202512312025"), StandardCharsets.ISO_8859_1);
 		runner.run("com.dravodor.personnel.domain.reports.uv.receive.UvsddReceiveProtocolReport", "execute",
 				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
-		assertEquals("CAI1 01012020|2025|5|null", JobRunner.query("si12receive2025", "SELECT vorgangsid, jahr, lfdnr, NULLIF(errormessage, '') FROM UVDSSD_T"));
+		assertEquals("CAI1 01012020|2025|5|null", JobRunner.query("si12receive2025", "SELECT vorgangsid, jahr, lfdnr, errormessage FROM UVDSSD_T"));
 		assertEquals("5", JobRunner.query("si12receive2025", "SELECT serialnumber FROM COMPACCINSTP_T WHERE objectid = 'CAITP1'"));
+		// the answer without errors (error text stored as NULL) has no wage statement yet: the check run names it as missing
+		assertEquals("[\"BBNR-UV: 11111111/UNRS: 123456789012345\"]", runner.run("com.dravodor.personnel.domain.uv.UvHelper", "getMissingUvDsln",
+				"{\"args\": [2025, {\"@call\": \"com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager\", \"method\": \"getPCompany\","
+						+ " \"args\": [\"SIPC1\"]}]}").get("result").toString());
 	}
 }

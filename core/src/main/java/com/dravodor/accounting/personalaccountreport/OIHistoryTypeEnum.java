@@ -3,9 +3,11 @@ package com.dravodor.accounting.personalaccountreport;
 
 public enum OIHistoryTypeEnum {
 
-	OIHTE_TAXSTATEMENT,
+	// numbering from the archive keywords of PersonalAccountOpenItemReportDataSource:
+	// 0 "_Rechnungen", 1 "_Zahlungen", 2 "_Steuernachweis"
+	OIHTE_INVOICES,
 	OIHTE_PAYMENTS,
-	OIHTE_INVOICES;
+	OIHTE_TAXSTATEMENT;
 
 	public int value() {
 		return ordinal();

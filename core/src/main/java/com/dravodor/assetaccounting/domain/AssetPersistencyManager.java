@@ -12,23 +12,13 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
 import java.util.function.Function;
 
 /**
  * Load, save, delete and query of one kind of asset accounting object over its row container (those of
- * {@link DomainPersistencyManager}, and more). The plain columns are copied by {@link DomainRows};
- * besides, a field {@code mXxx} holding an IDL enum is stored as the enum's number in column
- * {@code xxx}, a Java enum as its name, a field holding a
- * business object as its object id in column {@code oidxxx}, and a {@code BigDecimal[]} / {@code String[]}
- * as the values joined by "|". A column {@code kind} holds the object's class name (for kinds that share
- * one table); the factory builds the read-only object of a row.
+ * {@link DomainPersistencyManager}, and more). The columns are copied by {@link DomainRows}, the
+ * referenced business objects read back through {@link AssetRefs}. A column {@code kind} holds the
+ * object's class name (for kinds that share one table); the factory builds the read-only object of a row.
  */
 public class AssetPersistencyManager<O extends PersistentObject, C extends PersistencyContainer> extends DomainPersistencyManager<O, C> {
 
@@ -80,36 +70,18 @@ public class AssetPersistencyManager<O extends PersistentObject, C extends Persi
 
 	@Override
 	public void fill(O object, C container) {
-		DomainRows.fill(object, container);
-		try {
-			for (Field f : extraFields(object.getClass())) {
-				Field column = column(container.getClass(), f);
-				if (column == null) {
-					continue;
-				}
-				Object value = column.get(container);
-				f.set(object, fromColumn(f.getType(), value));
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		DomainRows.fill(object, container, (type, oid) -> AssetRefs.byOid((Class<?>) (type == ICurrency.class ? Currency.class : type), oid));
 	}
 
 	@Override
 	public void fillContainer(C container, O object) {
 		DomainRows.fillContainer(container, object);
+		Field kind = field(container.getClass(), "kind");
 		try {
-			for (Field f : extraFields(object.getClass())) {
-				Field column = column(container.getClass(), f);
-				if (column != null) {
-					column.set(container, toColumn(f.get(object)));
-				}
-			}
-			Field kind = field(container.getClass(), "kind");
 			if (kind != null) {
 				kind.set(container, object.getClass().getSimpleName());
 			}
-		} catch (ReflectiveOperationException e) {
+		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -141,96 +113,5 @@ public class AssetPersistencyManager<O extends PersistentObject, C extends Persi
 		} catch (NoSuchFieldException e) {
 			return null;
 		}
-	}
-
-	private static Field column(Class<?> containerClass, Field f) {
-		String name = f.getName().substring(1).toLowerCase(Locale.ROOT);
-		if (isReference(f.getType())) {
-			return field(containerClass, "oid" + name);
-		}
-		return field(containerClass, name);
-	}
-
-	private static boolean isIdlEnum(Class<?> type) {
-		try {
-			return type.isEnum() && Modifier.isStatic(type.getMethod("from_int", int.class).getModifiers());
-		} catch (NoSuchMethodException e) {
-			return false;
-		}
-	}
-
-	private static boolean isReference(Class<?> type) {
-		return !type.isPrimitive() && !type.isArray() && !type.isEnum() && type != String.class && type != Date.class
-				&& type != BigDecimal.class && !Number.class.isAssignableFrom(type) && type != Boolean.class
-				&& !List.class.isAssignableFrom(type);
-	}
-
-	private static Object toColumn(Object value) throws ReflectiveOperationException {
-		if (value == null) {
-			return null;
-		}
-		Class<?> type = value.getClass();
-		if (type.isEnum() || (type.getSuperclass() != null && type.getSuperclass().isEnum())) {
-			Class<?> e = type.isEnum() ? type : type.getSuperclass();
-			return isIdlEnum(e) ? e.getMethod("value").invoke(value) : ((Enum<?>) value).name();
-		}
-		if (value instanceof BigDecimal[]) {
-			StringBuilder b = new StringBuilder();
-			for (BigDecimal d : (BigDecimal[]) value) {
-				b.append(b.length() == 0 ? "" : "|").append(d == null ? "" : d.toPlainString());
-			}
-			return b.toString();
-		}
-		if (value instanceof String[]) {
-			return String.join("|", (String[]) value);
-		}
-		return (String) value.getClass().getMethod("getObjectid").invoke(value);
-	}
-
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static Object fromColumn(Class<?> type, Object value) throws ReflectiveOperationException {
-		if (type.isEnum()) {
-			if (isIdlEnum(type)) {
-				return type.getMethod("from_int", int.class).invoke(null, value == null ? 0 : ((Number) value).intValue());
-			}
-			return value == null ? null : Enum.valueOf((Class) type, (String) value);
-		}
-		if (type == BigDecimal[].class) {
-			if (value == null || ((String) value).isEmpty()) {
-				return new BigDecimal[0];
-			}
-			String[] parts = ((String) value).split("\\|", -1);
-			BigDecimal[] result = new BigDecimal[parts.length];
-			for (int i = 0; i < parts.length; i++) {
-				result[i] = parts[i].isEmpty() ? null : new BigDecimal(parts[i]);
-			}
-			return result;
-		}
-		if (type == String[].class) {
-			return value == null || ((String) value).isEmpty() ? new String[0] : ((String) value).split("\\|", -1);
-		}
-		Class<?> target = type == ICurrency.class ? Currency.class : type;
-		return AssetRefs.byOid(target, (String) value);
-	}
-
-	/** the m-fields DomainRows does not copy: enums, references, value arrays */
-	private static List<Field> extraFields(Class<?> type) {
-		List<Field> result = new ArrayList<>();
-		for (Class<?> c = type; c != null && c != PersistentObject.class; c = c.getSuperclass()) {
-			for (Field f : c.getDeclaredFields()) {
-				String name = f.getName();
-				if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers()) || name.length() < 2
-						|| name.charAt(0) != 'm' || !Character.isUpperCase(name.charAt(1))) {
-					continue;
-				}
-				Class<?> ft = f.getType();
-				if (ft.isEnum() || ft == BigDecimal[].class || ft == String[].class
-						|| (isReference(ft) && !ft.isInterface() ? PersistentObject.class.isAssignableFrom(ft) : ft == ICurrency.class)) {
-					f.setAccessible(true);
-					result.add(f);
-				}
-			}
-		}
-		return result;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
@@ -44,6 +45,16 @@ public class AccountMaintenanceNLAcc extends AccountMaintenanceAcc {
 	public void setNLItem(Object account) {
 		mOidNLItem = account instanceof PersistentObject ? ((PersistentObject) account).getObjectid()
 				: account == null ? null : account.toString();
+	}
+
+	/** the account's printed record of the year with the highest print number, or null */
+	static AccountMaintenanceNLAcc last(FinancialYear year, String oidAccount) {
+		Junction filter = Restrictions.conjunction(Restrictions.eq("oidnlitem", oidAccount),
+				Restrictions.eq("isprinted", BooleanMapper.toString(true)));
+		if (year != null) {
+			filter.add(Restrictions.eq("oidfinyear", year.getObjectid()));
+		}
+		return PM.queryFirst(new Order[] { Order.desc("printnumber") }, filter, new AccountMaintenanceNLAcc[0]);
 	}
 
 	/**

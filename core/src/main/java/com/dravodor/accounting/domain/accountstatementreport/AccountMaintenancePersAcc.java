@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.base.persistency.criterion.Junction;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
@@ -39,6 +40,16 @@ public class AccountMaintenancePersAcc extends AccountMaintenanceAcc {
 	public void setPersAccount(Object account) {
 		mOidPersAccount = account instanceof PersistentObject ? ((PersistentObject) account).getObjectid()
 				: account == null ? null : account.toString();
+	}
+
+	/** the account's printed record of the year with the highest print number, or null */
+	static AccountMaintenancePersAcc last(FinancialYear year, String oidAccount) {
+		Junction filter = Restrictions.conjunction(Restrictions.eq("oidpersaccount", oidAccount),
+				Restrictions.eq("isprinted", BooleanMapper.toString(true)));
+		if (year != null) {
+			filter.add(Restrictions.eq("oidfinyear", year.getObjectid()));
+		}
+		return PM.queryFirst(new Order[] { Order.desc("printnumber") }, filter, new AccountMaintenancePersAcc[0]);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.accountstatementreport;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.math.BigDecimal;
+import com.dravodor.accounting.accountstatements.AccountStatementsFormTypeEnum;
 import com.dravodor.accounting.accountstatements.AccountStatementsReportTypeEnum;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup.FinanceCurrencyType;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
@@ -181,15 +182,23 @@ public class AccountStatementsReportContainer {
 		mCurrency = shown == null ? null : CurrencyMapper.getInstance().toModel(shown);
 		mPrintDateFrom = period == null ? null : period.getValidFrom();
 		mPrintDateUntil = period == null ? null : period.getValidUntil();
-		mCarryForwardPrintNumber = Math.max(printNumber(sort.mPrintNo) - 1, 0);
+		boolean auditTrail = preset.getReportType() == AccountStatementsReportTypeEnum.ASRTE_AUDIT_TRAIL;
+		String printNoColumn = printNumberColumn(preset.getAccountType());
+		// an audit trail follows the account's last statement of the year; a rerun of statement n carries n - 1 forward
+		mCarryForwardPrintNumber = auditTrail ? lastPrintNumber(preset.getAccountType(), financialYear, mOIDAccount)
+				: Math.max(printNumber(sort.mPrintNo) - 1, 0);
 
-		// the opening balance: the account's entries of the year before the period
+		// the opening balance: the account's entries of the year before the period and those of the period printed in
+		// the statements before (1 .. carried forward number)
 		Junction openingFilter = Restrictions.conjunction(accountFilter, Restrictions.eq("isunfinished", Boolean.FALSE));
 		if (financialYear != null) {
 			openingFilter.add(Restrictions.eq("oidfinancialyear", financialYear.getObjectid()));
 		}
 		if (mPrintDateFrom != null) {
-			openingFilter.add(Restrictions.lt("transactiondate", mPrintDateFrom));
+			Criterion before = Restrictions.lt("transactiondate", mPrintDateFrom);
+			openingFilter.add(mCarryForwardPrintNumber == 0 || mPrintDateUntil == null ? before
+					: Restrictions.or(before, Restrictions.conjunction(Restrictions.le("transactiondate", mPrintDateUntil),
+							Restrictions.ge(printNoColumn, 1), Restrictions.le(printNoColumn, mCarryForwardPrintNumber))));
 		}
 		Totals opening = new Totals(rows(openingFilter, null));
 		mNewOpeningBalance = opening.balance(0);
@@ -252,6 +261,41 @@ public class AccountStatementsReportContainer {
 		mPrintAllowed = entries.length > 0 || mNewOpeningBalance.signum() != 0;
 		mSaveAllowed = preset.getReportType() != AccountStatementsReportTypeEnum.ASRTE_RERUN
 				&& preset.getReportType() != AccountStatementsReportTypeEnum.ASRTE_PROVISIONAL;
+		// the audit trail prints the statement under the next number (AccountStatementsReportDataSource
+		// saveNewAccountMaintenance) and stamps it on the entries printed, which a rerun selects and a later audit
+		// trail leaves out
+		if (auditTrail && mPrintAllowed && entries.length > 0) {
+			String[] oids = new String[entries.length];
+			for (int i = 0; i < entries.length; i++) {
+				oids[i] = entries[i].getObjectid();
+			}
+			INlentryDao dao = UtilitiesManager.getBean("nlentryDao", INlentryDao.class);
+			NlentryContainer stamp = dao.getInitializedInstance();
+			stamp.cashbookprintno = mCarryForwardPrintNumber + 1;
+			stamp.accstmtprintno = mCarryForwardPrintNumber + 1;
+			stamp.inaccstatementno = mCarryForwardPrintNumber + 1;
+			try {
+				dao.updateAttributes(stamp, new String[] { printNoColumn }, Restrictions.in("objectid", oids));
+			} catch (RuntimeException e) {
+				throw ExceptionMapper.makeApplicationException(e);
+			}
+		}
+	}
+
+	/** the entry column with the number of the statement an entry was printed in, by the kind of statement */
+	private static String printNumberColumn(AccountStatementsFormTypeEnum accountType) {
+		if (accountType == AccountStatementsFormTypeEnum.ASFTE_CASHBOOK) {
+			return "cashbookprintno";
+		}
+		return accountType == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER ? "accstmtprintno" : "inaccstatementno";
+	}
+
+	/** the number of the account's last printed statement of the year, 0 if none */
+	private static int lastPrintNumber(AccountStatementsFormTypeEnum accountType, FinancialYear year, String oidAccount) {
+		AccountMaintenanceAcc last = accountType == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER
+				|| accountType == AccountStatementsFormTypeEnum.ASFTE_CASHBOOK ? AccountMaintenanceNLAcc.last(year, oidAccount)
+						: AccountMaintenancePersAcc.last(year, oidAccount);
+		return last == null ? 0 : printNumber(last.getPrintNumber());
 	}
 
 	private static NlentryContainer[] rows(Criterion filter, Order[] order) {

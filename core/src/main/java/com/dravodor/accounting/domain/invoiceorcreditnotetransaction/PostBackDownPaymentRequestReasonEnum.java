@@ -1,8 +1,11 @@
 package com.dravodor.accounting.domain.invoiceorcreditnotetransaction;
 
 public enum PostBackDownPaymentRequestReasonEnum {
-	PBDPRR_DELETING,
+	// numbering from the switches of DownPaymentRequestPostingManager: 0 raises the "removing down
+	// payment request" messages, 1 the "deleting final invoice" ones, 2 the "reversing final
+	// invoice" ones; the unknown reason is put after them
 	PBDPRR_REMOVING,
+	PBDPRR_DELETING,
 	PBDPRR_REVERSING,
 	PBDPRR_UNKNOWN;
 

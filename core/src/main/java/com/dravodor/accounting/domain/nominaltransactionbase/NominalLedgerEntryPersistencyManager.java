@@ -348,6 +348,16 @@ public class NominalLedgerEntryPersistencyManager {
 			c.enteredbasenetamount = tax.getEnteredBaseNetAmount();
 		}
 
+		if (!entry.isNew()) {
+			// the account statement numbers are stamped on the row by the account statements audit trail
+			// (AccountStatementsReportContainer), the entry does not hold them: an update keeps them
+			NlentryContainer old = dao.getRowByObjectID(entry.getObjectid());
+			if (old != null) {
+				c.cashbookprintno = old.cashbookprintno;
+				c.accstmtprintno = old.accstmtprintno;
+				c.inaccstatementno = old.inaccstatementno;
+			}
+		}
 		NlentryContainer stored = entry.isNew() ? dao.insert(user(), c) : dao.update(user(), c);
 		entry.setObjectid(stored.getObjectid());
 		entry.setVersion(stored.getVersion());

@@ -848,6 +848,10 @@ public class OpenItemData {
 		mLastDunningDate = value;
 	}
 
+	public void setDunningGrade(DunningGrade value) {
+		mDunningGrade = value;
+	}
+
 	public void setOcrBData(String value) {
 		mOcrBData = value;
 	}

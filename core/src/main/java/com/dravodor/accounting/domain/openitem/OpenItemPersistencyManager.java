@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.openitem;
 
+import com.dravodor.accounting.domain.dunninggroup.DunningGrade;
 import com.branerix.igf.core.util.PersistableEnumUtils;
 import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
 import com.dravodor.accounting.domain.bankstatementposting.BankStatementPostingSession;
@@ -141,6 +142,7 @@ public class OpenItemPersistencyManager {
 		d.setGeneratePaymentSession(c.oidgenpaysession == null ? null : GeneratePaymentSession.getGeneratePaymentSession(c.oidgenpaysession));
 		d.setPaymentSessionExecuteDate(c.paysessionexecutedate);
 		d.setLastDunningDate(c.lastdunningdate);
+		d.setDunningGrade(c.oidlastdungrade == null ? null : DunningGrade.getDunningGrade(c.oidlastdungrade));
 		d.setOcrBData(c.ocrbdata);
 		d.setInstalmentNumber(c.instalmentnumber);
 		d.setAnalysisCodes(new String[] {c.ac0, c.ac1, c.ac2, c.ac3, c.ac4, c.ac5, c.ac6, c.ac7, c.ac8, c.ac9});
@@ -280,6 +282,7 @@ public class OpenItemPersistencyManager {
 		c.oidgenpaysession = oid(item.getGeneratePaymentSession());
 		c.paysessionexecutedate = item.getPaymentSessionExecuteDate();
 		c.lastdunningdate = item.getLastDunningDate();
+		c.oidlastdungrade = oid(item.getDunningGrade());
 		c.ocrbdata = item.getOcrBData();
 		c.instalmentnumber = item.getInstalmentNumber();
 		String[] codes = item.getAnalysisCodes();

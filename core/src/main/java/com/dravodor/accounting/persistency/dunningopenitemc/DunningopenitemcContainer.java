@@ -26,4 +26,6 @@ public class DunningopenitemcContainer extends PersistencyContainer {
 	public String reminderbyfax;
 	public String reminderbysales;
 	public String reminderbycollect;
+	/** the region manager of the representative of the account (the letters for the region managers are grouped by it) */
+	public String oidregionmanager;
 }

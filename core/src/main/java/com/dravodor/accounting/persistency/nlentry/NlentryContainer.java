@@ -96,6 +96,10 @@ public class NlentryContainer extends PersistencyContainer {
 	public BigDecimal downpaymdiscount;
 	public boolean iscorrespondingentry;
 	public BigDecimal enteredbasenetamount;
+	/** the number of the account statement the entry was printed in (cash book, nominal ledger account, personal account); 0 = not yet */
+	public int cashbookprintno;
+	public int accstmtprintno;
+	public int inaccstatementno;
 
 
 }

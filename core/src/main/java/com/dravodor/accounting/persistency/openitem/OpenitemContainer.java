@@ -49,6 +49,8 @@ public class OpenitemContainer extends PersistencyContainer {
 	public String oidgenpaysession;
 	public Date paysessionexecutedate;
 	public Date lastdunningdate;
+	/** the dunning grade of the item's last dunning */
+	public String oidlastdungrade;
 	public String ocrbdata;
 	public int instalmentnumber;
 	public String ac0;

@@ -1144,11 +1144,17 @@ public class FixedAssetTransaction extends PersistentObject {
 		}
 	}
 
-	/** straight line unless the method depreciates on the declining balance */
+	/** the automatic depreciation type of the method's depreciation type (declining balance, residual life, performance), else straight line */
 	public static AutomaticDepreciationTypeEnum determineAutomaticDepreciationType(CalcMethod method) {
-		if (method instanceof DepreciationMethodData
-				&& ((DepreciationMethodData) method).getDepreciationType() == DepreciationTypeEnum.DTE_DECLINING_BAL) {
+		DepreciationTypeEnum type = method instanceof DepreciationMethodData ? ((DepreciationMethodData) method).getDepreciationType() : null;
+		if (type == DepreciationTypeEnum.DTE_DECLINING_BAL) {
 			return AutomaticDepreciationTypeEnum.ADTE_DECLINING_BAL;
+		}
+		if (type == DepreciationTypeEnum.DTE_RESIDUAL_LIFE) {
+			return AutomaticDepreciationTypeEnum.ADTE_RESIDUAL_LIFE;
+		}
+		if (type == DepreciationTypeEnum.DTE_PERFORMANCE) {
+			return AutomaticDepreciationTypeEnum.ADTE_PERFORMANCE;
 		}
 		return AutomaticDepreciationTypeEnum.ADTE_STRAIGHT_LINE;
 	}

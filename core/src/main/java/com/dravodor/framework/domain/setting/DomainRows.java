@@ -14,13 +14,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 
 /**
  * Copies the columns of a row container to the {@code m}-prefixed fields of a business object of the
  * same (case-insensitive) name and back. Booleans of the object are stored as "T"/"F" in String
- * columns; a business object field {@code mOidXxx} holds the object id of column {@code oidxxx}. Enums are
- * stored by their number: the persistent value of a PersistableEnum, value() where the enum has one,
- * else the ordinal.
+ * columns; a business object field {@code mOidXxx} holds the object id of column {@code oidxxx}, else a
+ * field {@code mXxx} holding a business object (or an interface of one) is stored as its object id there.
+ * Enums are stored by their number: the persistent value of a PersistableEnum, value() where the enum
+ * has one, else the ordinal. A {@code String[]} / {@code BigDecimal[]} is stored as its values joined by "|".
  */
 public final class DomainRows {
 
@@ -29,14 +31,24 @@ public final class DomainRows {
 	private DomainRows() {
 	}
 
-	/** the container's columns into the object's fields */
+	/** the container's columns into the object's fields; reference fields are left alone */
 	public static void fill(Object object, PersistencyContainer container) {
+		fill(object, container, null);
+	}
+
+	/** as {@link #fill(Object, PersistencyContainer)}; a reference field gets what references finds by (field type, object id) */
+	public static void fill(Object object, PersistencyContainer container, BiFunction<Class<?>, String, Object> references) {
 		Map<String, Field> fields = objectFields(object.getClass());
 		try {
 			for (Field column : columns(container.getClass())) {
 				Field field = fields.get(column.getName().toLowerCase(Locale.ROOT));
-				if (field != null) {
+				if (field == null) {
+					continue;
+				}
+				if (!isReference(field.getType())) {
 					field.set(object, convert(column.get(container), field.getType()));
+				} else if (references != null) {
+					field.set(object, references.apply(field.getType(), (String) column.get(container)));
 				}
 			}
 		} catch (IllegalAccessException e) {
@@ -73,6 +85,27 @@ public final class DomainRows {
 
 	/** "T"/"F" ↔ boolean, numbers between number types, null to the primitive's zero */
 	static Object convert(Object value, Class<?> type) {
+		if (value instanceof String[]) {
+			return String.join("|", (String[]) value);
+		}
+		if (value instanceof BigDecimal[]) {
+			StringBuilder b = new StringBuilder();
+			for (BigDecimal d : (BigDecimal[]) value) {
+				b.append(b.length() == 0 ? "" : "|").append(d == null ? "" : d.toPlainString());
+			}
+			return b.toString();
+		}
+		if (type == String[].class || type == BigDecimal[].class) {
+			String[] parts = value == null || ((String) value).isEmpty() ? new String[0] : ((String) value).split("\\|", -1);
+			if (type == String[].class) {
+				return parts;
+			}
+			BigDecimal[] result = new BigDecimal[parts.length];
+			for (int i = 0; i < parts.length; i++) {
+				result[i] = parts[i].isEmpty() ? null : new BigDecimal(parts[i]);
+			}
+			return result;
+		}
 		if (isEnumType(type)) {
 			return value == null ? null : enumOf(type, value);
 		}
@@ -244,9 +277,15 @@ public final class DomainRows {
 		return result;
 	}
 
+	/** a business object, or an interface of one (not of java.*), that a field refers to */
+	private static boolean isReference(Class<?> type) {
+		return PersistentObject.class.isAssignableFrom(type) || type.isInterface() && !type.getName().startsWith("java.");
+	}
+
 	private static Map<String, Field> objectFields(Class<?> type) {
 		return OBJECT_FIELDS.computeIfAbsent(type, t -> {
 			Map<String, Field> result = new ConcurrentHashMap<>();
+			List<Field> references = new ArrayList<>();
 			for (Class<?> c = t; c != null && c != Object.class; c = c.getSuperclass()) {
 				for (Field f : c.getDeclaredFields()) {
 					String name = f.getName();
@@ -256,12 +295,21 @@ public final class DomainRows {
 					}
 					Class<?> ft = f.getType();
 					if (!(ft.isPrimitive() || ft == String.class || isEnumType(ft) || ft == BigDecimal.class || ft == Date.class
-							|| Number.class.isAssignableFrom(ft) || ft == Boolean.class)) {
+							|| Number.class.isAssignableFrom(ft) || ft == Boolean.class || ft == String[].class || ft == BigDecimal[].class
+							|| isReference(ft))) {
 						continue;
 					}
 					f.setAccessible(true);
-					result.putIfAbsent(name.substring(1).toLowerCase(Locale.ROOT), f);
+					if (isReference(ft)) {
+						references.add(f);
+					} else {
+						result.putIfAbsent(name.substring(1).toLowerCase(Locale.ROOT), f);
+					}
 				}
+			}
+			// a field mOidXxx holding the column comes first
+			for (Field f : references) {
+				result.putIfAbsent("oid" + f.getName().substring(1).toLowerCase(Locale.ROOT), f);
 			}
 			return result;
 		});

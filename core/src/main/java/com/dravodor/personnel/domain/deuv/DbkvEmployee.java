@@ -6,8 +6,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.Deque;
-import java.util.LinkedList;
 import java.util.List;
 
 import com.dravodor.base.UtilitiesManager;
@@ -17,7 +15,6 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.deuv.dbkv.DeuvDbkv;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
-import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccountPersistencyManager;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAdvice;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
 import com.dravodor.personnel.domain.deuv.deuvaccount.adviceable.ValueInterval;
@@ -153,73 +150,9 @@ public class DbkvEmployee {
 		return companyPlant.getLawArea();
 	}
 
-	/**
-	 * Merges the new accounts with the transmitted reason-58 accounts of the employee: a
-	 * transmitted account without an equal new one is cancelled, an equal pair leaves the new
-	 * account unsent, a new account without counterpart is issued.
-	 */
+	/** Merges the new accounts with the transmitted reason-58 accounts of the employee (see DbuvEmployee.mergeResults). */
 	public void makeResults() throws BusinessDomainException {
-		mResults.clear();
-		final Deque<DEUVAccount> existing = new LinkedList<>(getReferences());
-		final List<DEUVAccount> sorted = new ArrayList<>(mCreateds);
-		Collections.sort(sorted, BY_BEGIN);
-		final Deque<DEUVAccount> createds = new LinkedList<>(sorted);
-		while (!createds.isEmpty() && !existing.isEmpty()) {
-			final DEUVAccount existent = existing.getFirst();
-			final DEUVAccount created = createds.getFirst();
-			switch (DbuvEmployee.compareAccountsWithInsNo(existent, created)) {
-				case -1:
-					mResults.add(DbuvEmployee.makeCancellation(existent, mDeuvAdvice));
-					existing.removeFirst();
-					break;
-				case 0:
-					created.makeReadOnly();
-					existing.removeFirst();
-					createds.removeFirst();
-					break;
-				default:
-					issue(created);
-					createds.removeFirst();
-					break;
-			}
-		}
-		for (final DEUVAccount account : existing) {
-			mResults.add(DbuvEmployee.makeCancellation(account, mDeuvAdvice));
-		}
-		for (final DEUVAccount account : createds) {
-			issue(account);
-		}
-	}
-
-	private void issue(DEUVAccount created) {
-		created.makeErrors(false, mDeuvAdvice);
-		created.setSerialNumber(mDeuvAdvice.incrementCounter());
-		mResults.add(created);
-	}
-
-	/**
-	 * The transmitted reason-58 accounts of the employee that are still in force, by begin;
-	 * untransmitted ones are deleted, cancellations and the accounts they cancelled are left out.
-	 */
-	private List<DEUVAccount> getReferences() throws BusinessDomainException {
-		Criterion filter = Restrictions.conjunction(new Criterion[] {
-				Restrictions.eq(DEUVAccountPersistencyManager.OIDEMPLOYEE, mEmployee.getObjectid()),
-				Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, REASON_58) });
-		List<DEUVAccount> references = new ArrayList<>();
-		for (DEUVAccount each : DEUVAccountPersistencyManager.query(null, filter)) {
-			if (mCreateds.contains(each)) {
-				continue;
-			}
-			if (!each.getTransmitted()) {
-				each.makeSaveable();
-				each.destroy();
-			} else if (DEUVAccount.N.equals(each.getCanceled())) {
-				each.loadAdvicedState(null);
-				references.add(each);
-			}
-		}
-		Collections.sort(references, BY_BEGIN);
-		return references;
+		DbuvEmployee.mergeResults(mEmployee, REASON_58, mCreateds, BY_BEGIN, mDeuvAdvice, mResults);
 	}
 
 	public Collection<DEUVAccount> getResult() throws BusinessDomainException {

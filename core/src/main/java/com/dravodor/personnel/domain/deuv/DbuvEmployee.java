@@ -158,48 +158,54 @@ public class DbuvEmployee extends UvEmployee<DbuvEmployee> {
 		return tp == null ? null : tp.getStdCompanyNoOfAccIns();
 	}
 
-	/**
-	 * Merges the new accounts with the transmitted reason-92 accounts of the employee (sorted the
-	 * same way): a transmitted account without an equal new one is cancelled, an equal pair leaves
-	 * the new account unsent, a new account without counterpart is issued.
-	 */
+	/** Merges the new accounts with the transmitted reason-92 accounts of the employee (see mergeResults). */
 	public void makeResults() throws BusinessDomainException {
-		mResults.clear();
-		final Deque<DEUVAccount> existing = new LinkedList<>(getReferences());
-		final List<DEUVAccount> sorted = new ArrayList<>(mCreateds);
-		Collections.sort(sorted, ORDER);
-		final Deque<DEUVAccount> createds = new LinkedList<>(sorted);
-		while (!createds.isEmpty() && !existing.isEmpty()) {
+		mergeResults(getEmployee(), REASON_92, mCreateds, ORDER, mDeuvAdvice, mResults);
+	}
+
+	/**
+	 * Merges new accounts with the transmitted accounts of the employee for the reason into the results
+	 * (both sorted by the order): a transmitted account without an equal new one is cancelled, an
+	 * equal pair leaves the new account unsent, a new account without counterpart is issued.
+	 */
+	static void mergeResults(Employee employee, String reason, List<DEUVAccount> createds, Comparator<DEUVAccount> order,
+			DEUVAdvice deuvAdvice, List<DEUVAccount> results) throws BusinessDomainException {
+		results.clear();
+		final Deque<DEUVAccount> existing = new LinkedList<>(getReferences(employee, reason, createds, order));
+		final List<DEUVAccount> sorted = new ArrayList<>(createds);
+		Collections.sort(sorted, order);
+		final Deque<DEUVAccount> news = new LinkedList<>(sorted);
+		while (!news.isEmpty() && !existing.isEmpty()) {
 			final DEUVAccount existent = existing.getFirst();
-			final DEUVAccount created = createds.getFirst();
+			final DEUVAccount created = news.getFirst();
 			switch (compareAccountsWithInsNo(existent, created)) {
 				case -1:
-					mResults.add(makeCancellation(existent, mDeuvAdvice));
+					results.add(makeCancellation(existent, deuvAdvice));
 					existing.removeFirst();
 					break;
 				case 0:
 					created.makeReadOnly();
 					existing.removeFirst();
-					createds.removeFirst();
+					news.removeFirst();
 					break;
 				default:
-					issue(created);
-					createds.removeFirst();
+					issue(created, deuvAdvice, results);
+					news.removeFirst();
 					break;
 			}
 		}
 		for (final DEUVAccount account : existing) {
-			mResults.add(makeCancellation(account, mDeuvAdvice));
+			results.add(makeCancellation(account, deuvAdvice));
 		}
-		for (final DEUVAccount account : createds) {
-			issue(account);
+		for (final DEUVAccount account : news) {
+			issue(account, deuvAdvice, results);
 		}
 	}
 
-	private void issue(DEUVAccount created) {
-		created.makeErrors(false, mDeuvAdvice);
-		created.setSerialNumber(mDeuvAdvice.incrementCounter());
-		mResults.add(created);
+	private static void issue(DEUVAccount created, DEUVAdvice deuvAdvice, List<DEUVAccount> results) {
+		created.makeErrors(false, deuvAdvice);
+		created.setSerialNumber(deuvAdvice.incrementCounter());
+		results.add(created);
 	}
 
 	private static final Comparator<DEUVAccount> ORDER = new Comparator<DEUVAccount>() {
@@ -217,16 +223,17 @@ public class DbuvEmployee extends UvEmployee<DbuvEmployee> {
 	};
 
 	/**
-	 * The transmitted reason-92 accounts of the employee that are still in force; untransmitted
-	 * ones are deleted, cancellations and the accounts they cancelled are left out.
+	 * The transmitted accounts of the employee for the reason that are still in force, by the order;
+	 * untransmitted ones are deleted, cancellations and the accounts they cancelled are left out.
 	 */
-	private List<DEUVAccount> getReferences() throws BusinessDomainException {
+	private static List<DEUVAccount> getReferences(Employee employee, String reason, List<DEUVAccount> createds,
+			Comparator<DEUVAccount> order) throws BusinessDomainException {
 		Criterion filter = Restrictions.conjunction(new Criterion[] {
-				Restrictions.eq(DEUVAccountPersistencyManager.OIDEMPLOYEE, getEmployee().getObjectid()),
-				Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, REASON_92) });
+				Restrictions.eq(DEUVAccountPersistencyManager.OIDEMPLOYEE, employee.getObjectid()),
+				Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, reason) });
 		List<DEUVAccount> references = new ArrayList<>();
 		for (DEUVAccount each : DEUVAccountPersistencyManager.query(null, filter)) {
-			if (mCreateds.contains(each)) {
+			if (createds.contains(each)) {
 				continue;
 			}
 			if (!each.getTransmitted()) {
@@ -237,7 +244,7 @@ public class DbuvEmployee extends UvEmployee<DbuvEmployee> {
 				references.add(each);
 			}
 		}
-		Collections.sort(references, ORDER);
+		Collections.sort(references, order);
 		return references;
 	}
 

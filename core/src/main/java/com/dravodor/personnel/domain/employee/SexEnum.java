@@ -4,8 +4,10 @@ package com.dravodor.personnel.domain.employee;
  * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
  */
 public enum SexEnum {
-	SE_MAENNLICH,
+	// 1 is male (WageAccountReportDataSource prints the male description for sex == 1, the female
+	// one otherwise); the places of divers and unbestimmt are not given
 	SE_WEIBLICH,
+	SE_MAENNLICH,
 	SE_DIVERS,
 	SE_UNBESTIMMT;
 

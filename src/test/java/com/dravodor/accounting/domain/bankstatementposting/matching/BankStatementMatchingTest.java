@@ -142,6 +142,54 @@ class BankStatementMatchingTest {
 		assertEquals("BSESE_UNCLEARED", cleared.get("@args.0.entryState").asText());
 	}
 
+	/** a typed array of the one element (an ArrayList's toArray with an empty array of the class) */
+	private static ObjectNode array(String cls, ObjectNode element) {
+		ObjectNode node = call("java.util.ArrayList", "add", element);
+		node.set("constructor", JSON.createArrayNode());
+		node.putArray("then").add(step("toArray", call("java.lang.reflect.Array", "newInstance", cls, 0)));
+		return node.put("get", "1");
+	}
+
+	/** a line "Kontofuehrung 03/2026" identified by that text, of the allocation type, with nominal account 4970 and account 10001 */
+	private static JsonNode matchByText(String allocationType) throws Exception {
+		String i = P + "domain.bankstatementidentification.";
+		ObjectNode text = make(P + "domain.bankstatementposting.TransferField", "getText", new Object[] { "BSTFTE_REASONSFORPAYMENT", "Kontofuehrung" });
+		ObjectNode field = make(i + "BankStatementIdentificationField", "setFieldData", new Object[0], text);
+		((ArrayNode) field.putArray("then")).add(step("setOperationType", "OTE_CONTAINS")).add(step("setJoinType", "JTE_END"));
+		ObjectNode identification = make(i + "BankStatementIdentification", "setAllocationType", new Object[0], allocationType);
+		identification.putArray("then").add(step("setNominalAccount", "AC4970"))
+				.add(step("setPersonalAccount", call(P + "domain.personalaccount.PersonalAccountPersistencyManager", "getPersonalAccount", "PA1")))
+				.add(step("setIdentificationFields", array(i + "BankStatementIdentificationField", field)));
+		ObjectNode job = JSON.createObjectNode();
+		ObjectNode allocator = make(M + "PersonalAccountAllocator", "hashCode", new Object[] { SESSION, EUR, JSON.createObjectNode(),
+				JSON.createObjectNode(), JSON.createObjectNode() });
+		job.set("constructor", JSON.valueToTree(new Object[] { SESSION, JSON.createObjectNode(), allocator, JSON.createObjectNode(),
+				call("com.dravodor.base.UtilitiesManager", "getBean", "personalaccountDao", P + "persistency.personalaccount.IPersonalaccountDao") }));
+		job.set("args", JSON.valueToTree(new Object[] { entry(12.50, true, "Kontofuehrung 03/2026"), array(i + "BankStatementIdentification", identification),
+				make(M + "MatchingContext", "hashCode", new Object[0]) }));
+		job.set("get", JSON.valueToTree(new String[] { "@args.0.errorMessage", "@args.0.entryState", "@args.0.nominalAccount.nominalLedgerItemCode",
+				"@args.0.personalAccount.code" }));
+		return sRunner.run(M + "IdentificationAllocationProcessor", "processIdentifications", job.toString(), "/bank/base.sql", "/bank/nominal.sql")
+				.get("result");
+	}
+
+	@Test
+	void allocationTypesZeroAndFourBookToTheNominalAccount() throws Exception {
+		// types 0 and 4 book to the identification's nominal account 4970, without a personal account
+		for (String type : new String[] { "BSATE_NOMINAL_ACCOUNT", "BSATE_TRANSACTION_PRESET" }) {
+			JsonNode nominal = matchByText(type);
+			assertEquals("BSME_NO_ERROR_MESSAGE", nominal.get("@args.0.errorMessage").asText(), type);
+			assertEquals("BSESE_ALLOCATED", nominal.get("@args.0.entryState").asText(), type);
+			assertEquals("4970", nominal.get("@args.0.nominalAccount.nominalLedgerItemCode").asText(), type);
+			assertTrue(nominal.get("@args.0.personalAccount.code").isNull(), type);
+		}
+		// any other type books to the identification's personal account (no open item named: uncleared)
+		JsonNode personal = matchByText("BSATE_NOT_ALLOCATED");
+		assertEquals("10001", personal.get("@args.0.personalAccount.code").asText());
+		assertTrue(personal.get("@args.0.nominalAccount.nominalLedgerItemCode").isNull());
+		assertEquals("BSME_NO_OPEN_ITEM_FOUND", personal.get("@args.0.errorMessage").asText());
+	}
+
 	private static JsonNode returnDebitNote(String reasons) throws Exception {
 		ObjectNode job = JSON.createObjectNode();
 		job.set("constructor", JSON.createArrayNode().add(entry(253.50, true, reasons)));

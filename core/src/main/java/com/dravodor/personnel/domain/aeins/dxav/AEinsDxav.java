@@ -17,7 +17,8 @@ import java.util.Date;
 public class AEinsDxav {
 	private AEinsAn mAEinsAn;
 	private AEinsAnschrift[] mAEinsAnschrift;
-	private AEinsAusland[] mAEinsAusland;
+	/** the employments abroad; none until given (the suggestion names none) */
+	private AEinsAusland[] mAEinsAusland = new AEinsAusland[0];
 	private AEinsFirma mAEinsFirma;
 	private AEinsKontaktSW[] mAEinsKontaktSW;
 	private String mAbloesung;

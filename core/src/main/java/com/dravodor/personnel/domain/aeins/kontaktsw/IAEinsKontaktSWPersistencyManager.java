@@ -1,12 +1,9 @@
 package com.dravodor.personnel.domain.aeins.kontaktsw;
 
-public class IAEinsKontaktSWPersistencyManager {
-	public void save(AEinsKontaktSW aEinsKontaktSW) {
-	}
+public interface IAEinsKontaktSWPersistencyManager {
+	void save(AEinsKontaktSW aEinsKontaktSW);
 
-	public void load(AEinsKontaktSW aEinsKontaktSW) {
-	}
+	void load(AEinsKontaktSW aEinsKontaktSW);
 
-	public void delete(AEinsKontaktSW aEinsKontaktSW) {
-	}
+	void delete(AEinsKontaktSW aEinsKontaktSW);
 }

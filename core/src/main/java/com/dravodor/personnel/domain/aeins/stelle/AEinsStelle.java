@@ -6,7 +6,8 @@ import com.dravodor.personnel.domain.aeins.basictypes.Adresse;
  * Part of an A1 application (AEins) record; plain values as sent to the health fund.
  */
 public class AEinsStelle {
-	private Adresse mAdresse;
+	/** a new place of work has an empty address (AEinsAdvice.createDxav sets its country key) */
+	private Adresse mAdresse = new Adresse((String) null, null, null, null, null, null);
 	private boolean mFesteeinsatzstelle;
 	private String mName;
 	private String mTelearbeitanteil;

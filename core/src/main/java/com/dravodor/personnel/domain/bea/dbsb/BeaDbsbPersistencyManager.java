@@ -79,7 +79,7 @@ public class BeaDbsbPersistencyManager {
     private void fill(final BeaDbsb bo, final BeadbsbContainer container) {
         bo.setBeaDsab(StringMapper.isNullString(container.oidbeadsab) ? null : new BeaDsab(container.oidbeadsab));
         bo.setBeaDseu(StringMapper.isNullString(container.oidbeadseu) ? null : new BeaDseu(container.oidbeadseu));
-        bo.setPrsbygrbeg(container.prsbygrbeg);
+        bo.setPrsbygrbeg(container.persbygrbeg);
         bo.setBygrb(container.bygrb);
         bo.setPersgrb(container.persgrb);
         bo.setObjectid(container.getObjectid());
@@ -91,7 +91,7 @@ public class BeaDbsbPersistencyManager {
     private void fillContainer(final BeadbsbContainer container, final BeaDbsb bo) {
         container.oidbeadsab = PersistentObjectUtils.getObjectidForContainer(bo.getBeaDsab());
         container.oidbeadseu = PersistentObjectUtils.getObjectidForContainer(bo.getBeaDseu());
-        container.prsbygrbeg = bo.getPrsbygrbeg();
+        container.persbygrbeg = bo.getPrsbygrbeg();
         container.bygrb = bo.getBygrb();
         container.persgrb = bo.getPersgrb();
         container.setObjectid(bo.getObjectid());

@@ -13,6 +13,7 @@ import com.dravodor.personnel.domain.employee.SexEnum;
 import com.dravodor.personnel.persistency.employee.master.IMasterDao;
 import com.dravodor.personnel.persistency.employee.master.MasterContainer;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Maps Master objects to and from their rows; every DAO failure is rethrown as an application
@@ -122,7 +123,7 @@ public class MasterPersistencyManager {
 		x.setNoUseMfaForService("T".equals(c.nousemfaforservice));
 		x.setPostalCode(c.postalcode);
 		x.setPrivateCommunication(toCommunication(c.privatetelephone, c.privatemobile, c.privatefax, c.privateemail, c.privatehomepage, c.privatecontactperson));
-		x.setServiceEmailAddress(c.serviceemailaddress);
+		x.setServiceEmailAddress(c.servicemailaddress);
 		x.setServicePassword(c.servicepassword);
 		x.setSex(c.sex < 0 ? null : SexEnum.from_int(c.sex));
 		x.setSpecialChecks("T".equals(c.specialchecks));
@@ -172,7 +173,9 @@ public class MasterPersistencyManager {
 			c.privatehomepage = priv.getHomepage();
 			c.privatecontactperson = priv.getContactPerson();
 		}
-		c.serviceemailaddress = x.getServiceEmailAddress();
+		// a cleared address is stored as NULL (as the original database did with empty text): Employee.deleteSelfservicePassword
+		// looks for servicemailaddress IS NOT NULL
+		c.servicemailaddress = StringMapper.isNullString(x.getServiceEmailAddress()) ? null : x.getServiceEmailAddress();
 		c.servicepassword = x.getServicePassword();
 		c.sex = x.getSex() == null ? -1 : x.getSex().value();
 		c.specialchecks = x.isSpecialChecks() ? "T" : "F";

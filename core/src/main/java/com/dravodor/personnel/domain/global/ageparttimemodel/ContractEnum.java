@@ -4,7 +4,9 @@ package com.dravodor.personnel.domain.global.ageparttimemodel;
  * IDL enumeration; {@link #value()} is the constant's number, {@link #from_int(int)} the reverse.
  */
 public enum ContractEnum {
-	UNDEFINED;
+	// SteuerungRVLuftFormula reads 0 as a new contract and any other value as an old one
+	CE_NEUVERTRAG,
+	CE_ALTVERTRAG;
 
 	public int value() {
 		return ordinal();

@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.reports.statementofcontribution;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.employee.insurance.SpecialCategoryEnum;
 import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfBeitragEnum;
 import com.dravodor.personnel.domain.employee.paymentofcontributions.TypeOfListEnum;
 import com.dravodor.personnel.domain.employee.paymentofcontributions.insurancedues.InsuranceDues;
@@ -137,7 +138,8 @@ public class StatementOfContributionReportLists {
 		if (BigDecimalMapper.isZeroOrNull(dues.getPayment())) {
 			return mNoIncomeEmployee;
 		}
-		if (employeeBean.getGeringVerdiener() != 0) {
+		// the bean keeps the number of the special category of persons; 1 is the Geringverdiener
+		if (employeeBean.getGeringVerdiener() == SpecialCategoryEnum.SCE_GERINGVERDIENER.value()) {
 			return mLowIncomeEarnerInsured;
 		}
 		if (employeeBean.getGleitzoneObergrenze() != null && dues.getPayment().compareTo(employeeBean.getGleitzoneObergrenze()) <= 0) {

@@ -9,6 +9,7 @@ import com.dravodor.personnel.persistency.uv.uvdssd.UvdssdContainer;
 import com.dravodor.personnel.persistency.uv.uvdssd.IUvdssdDao;
 import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFund;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFundPersistencyManager;
 import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
@@ -128,7 +129,8 @@ public class UvDssdPersistencyManager implements IUvDssdPersistencyManager {
 		c.lfdnr = o.getLfdNr();
 		c.bbnrlb = o.getBbnrlb();
 		c.bbnras = o.getBbnras();
-		c.errormessage = o.getErrorMessage();
+		// no error is stored as NULL (as the original database did with empty text): UvHelper.getMissingUvDsln looks for errormessage IS NULL
+		c.errormessage = StringMapper.isNullString(o.getErrorMessage()) ? null : o.getErrorMessage();
 		c.oiduvdsas = o.getUvDsas() == null ? null : o.getUvDsas().getObjectid();
 		c.versionsnr = o.getVersionsNr();
 		c.mnrgvon = o.getMnrgvon();

@@ -12,7 +12,7 @@ public class BeadbsbContainer extends PersistencyContainer {
 
     public String oidbeadsab;
     public String oidbeadseu;
-    public Date prsbygrbeg;
+    public Date persbygrbeg;
     public String bygrb;
     public String persgrb;
 }

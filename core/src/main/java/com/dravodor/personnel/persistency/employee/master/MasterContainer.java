@@ -35,7 +35,7 @@ public class MasterContainer extends PersistencyContainer {
 	public String privateemail;
 	public String privatehomepage;
 	public String privatecontactperson;
-	public String serviceemailaddress;
+	public String servicemailaddress;
 	public String servicepassword;
 	public int sex;
 	public String specialchecks;

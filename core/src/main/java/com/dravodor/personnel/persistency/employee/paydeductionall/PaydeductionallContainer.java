@@ -17,6 +17,7 @@ public class PaydeductionallContainer extends PersistencyContainer {
 	public boolean august;
 	public boolean december;
 	public Date effectivefrom;
+	public Date effectiveuntil;
 	public boolean february;
 	public String iban;
 	public boolean january;

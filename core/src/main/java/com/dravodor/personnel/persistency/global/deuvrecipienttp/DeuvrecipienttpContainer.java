@@ -9,6 +9,7 @@ public class DeuvrecipienttpContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String oiddeuvrecipient;
+	public String oidhealthfund;
 	public Date effectivefrom;
 	public Date effectiveuntil;
 	public Date validfrom;

@@ -1,24 +1,15 @@
 package com.dravodor.personnel.persistency.pueg.puegantwort;
 
-import com.branerix.igf.core.persistency.PersistencyContainer;
+import com.dravodor.personnel.persistency.pueg.puegantwortkuendigung.PuegantwortkuendigungContainer;
 import java.util.Date;
 
 /**
- * Row of PUEGANTWORT_T (PuegAntwort, the answer to a PUEG request).
+ * Row of PUEGANTWORT_T (PuegAntwort, the answer to a PUEG request): the columns every PUEG answer
+ * has and the date from which the parent property is confirmed.
  */
-public class PuegantwortContainer extends PersistencyContainer {
+public class PuegantwortContainer extends PuegantwortkuendigungContainer {
 
     private static final long serialVersionUID = 1L;
 
-    public String oidemployee;
-    public String messageid;
-    public String messageidref;
-    public String datumanfrage;
-    public String datumantwort;
-    public String kundennummer;
-    public String zuordnungsmerkmal;
-    public String ordnungsbegriff;
-    public String idnr;
-    public String hinweiscode;
     public Date elterneigenschaftab;
 }

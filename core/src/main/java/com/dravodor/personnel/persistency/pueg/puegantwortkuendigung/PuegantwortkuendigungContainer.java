@@ -3,7 +3,8 @@ package com.dravodor.personnel.persistency.pueg.puegantwortkuendigung;
 import com.branerix.igf.core.persistency.PersistencyContainer;
 
 /**
- * Row of PUEGANTWORTKUENDIGUNG_T (PuegAntwortKuendigung, the answer to a PUEG cancellation).
+ * Row of PUEGANTWORTKUENDIGUNG_T (PuegAntwortKuendigung, the answer to a PUEG cancellation): the
+ * columns every PUEG answer has (PuegantwortContainer adds its own).
  */
 public class PuegantwortkuendigungContainer extends PersistencyContainer {
 

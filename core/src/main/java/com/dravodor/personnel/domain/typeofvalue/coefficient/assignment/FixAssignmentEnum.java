@@ -1,12 +1,37 @@
 package com.dravodor.personnel.domain.typeofvalue.coefficient.assignment;
 
 /**
- * IDL enumeration: whether the coefficient's value is fixed by the value type (1) or entered
- * with each payment (0); {@link #value()} is the constant's number.
+ * IDL enumeration: the kind of a fixed assignment (feste Zuordnung) of a coefficient;
+ * {@link #value()} is the constant's number. Numbered as BewertungZuordnungFormula.bewerte
+ * switches over it: 0 factor 1 times factor 2, 1 the value as entered, 2 the constant value, 3 to
+ * 20 the target hours and days of the employee and of the plant, 21 to 23 calendar days and the
+ * length of service.
  */
 public enum FixAssignmentEnum {
-	FAE_NEIN,
-	FAE_JA;
+	FAE_FAKTOR1_MAL_FAKTOR2,
+	FAE_EINGABE,
+	FAE_KONSTANTER_WERT,
+	FAE_TAEGLICHE_SOLLSTUNDEN_MITARBEITER,
+	FAE_MONATLICHE_KONKRETE_SOLLSTUNDEN_MITARBEITER,
+	FAE_MONATLICHE_FESTE_SOLLSTUNDEN_MITARBEITER,
+	FAE_JAEHRLICHE_KONKRETE_SOLLSTUNDEN_MITARBEITER,
+	FAE_JAEHRLICHE_FESTE_SOLLSTUNDEN_MITARBEITER,
+	FAE_MONATLICHE_KONKRETE_SOLLTAGE_MITARBEITER,
+	FAE_MONATLICHE_FESTE_SOLLTAGE_MITARBEITER,
+	FAE_JAEHRLICHE_KONKRETE_SOLLTAGE_MITARBEITER,
+	FAE_JAEHRLICHE_FESTE_SOLLTAGE_MITARBEITER,
+	FAE_TAEGLICHE_SOLLSTUNDEN_BETRIEB,
+	FAE_MONATLICHE_KONKRETE_SOLLSTUNDEN_BETRIEB,
+	FAE_MONATLICHE_FESTE_SOLLSTUNDEN_BETRIEB,
+	FAE_JAEHRLICHE_KONKRETE_SOLLSTUNDEN_BETRIEB,
+	FAE_JAEHRLICHE_FESTE_SOLLSTUNDEN_BETRIEB,
+	FAE_MONATLICHE_KONKRETE_SOLLTAGE_BETRIEB,
+	FAE_MONATLICHE_FESTE_SOLLTAGE_BETRIEB,
+	FAE_JAEHRLICHE_KONKRETE_SOLLTAGE_BETRIEB,
+	FAE_JAEHRLICHE_FESTE_SOLLTAGE_BETRIEB,
+	FAE_KONKRETE_KALENDERTAGE,
+	FAE_BETRIEBSZUGEHOERIGKEIT_VOM_EINTRITT,
+	FAE_BETRIEBSZUGEHOERIGKEIT_VOM_SOZIALDATUM;
 
 	public int value() {
 		return ordinal();
