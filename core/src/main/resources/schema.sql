@@ -8788,3 +8788,42 @@ CREATE OR REPLACE VIEW DUNNINGOPENITEMC_V AS SELECT c.objectid, c.version, c.las
   pa.code AS d_sortnumber, c.duedate AS o_sortnumber, rep.oidregionmanager
   FROM DUNNINGOICOPY_T c LEFT JOIN PERSONALACCOUNT_T pa ON pa.objectid = c.oidpersonalacc
   LEFT JOIN REPRESENTATIVE_T rep ON rep.objectid = pa.oidrepresentative;
+-- cost centers and cost units of payroll are written through the designation containers (DesignationContainer /
+-- DesignationtpContainer), which carry the columns of all designation tables
+ALTER TABLE COSTCENTER_T ADD COLUMN IF NOT EXISTS typeofdesignation INT;
+ALTER TABLE COSTUNIT_T ADD COLUMN IF NOT EXISTS typeofdesignation INT;
+ALTER TABLE COSTCENTERTP_T ADD COLUMN IF NOT EXISTS femalelongdescription VARCHAR(255);
+ALTER TABLE COSTCENTERTP_T ADD COLUMN IF NOT EXISTS telephonenumber VARCHAR(255);
+ALTER TABLE COSTCENTERTP_T ADD COLUMN IF NOT EXISTS emailaddress VARCHAR(255);
+ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS femalelongdescription VARCHAR(255);
+ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS telephonenumber VARCHAR(255);
+ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS emailaddress VARCHAR(255);
+-- views the first-commit personnel queries name and the schema lacked (h20); root + period rows as
+-- in ACCOUNTALL_V: objectidroot etc. of the root, the period columns, the oid of the root under the
+-- name the queries filter on. Designation types as in TypeOfDesignationEnum: entry reason 2,
+-- dismissal/resignation reason 3, withdrawal reason 4, department 6, employee function 8 (the
+-- "employment group" of EMPLOYMENT_T.oidemploymentgroup, DTE_MITARBEITERFUNKTION in ReportingOfPersonnelCosts)
+CREATE VIEW IF NOT EXISTS ENTRYRSNALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS entryreasonkey, tp.oiddesignation AS oidentryreason, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 2;
+CREATE VIEW IF NOT EXISTS DSMRGNRSNALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS dsmrgnreasonkey, tp.oiddesignation AS oiddsmrgnreason, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 3;
+CREATE VIEW IF NOT EXISTS WITHDRAWALRSNALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS withdrawalrsnkey, tp.oiddesignation AS oidwithdrawalrsn, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 4;
+CREATE VIEW IF NOT EXISTS DEPARTMENTALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS departmentkey, tp.oiddesignation AS oiddepartment, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 6;
+CREATE VIEW IF NOT EXISTS EMPLOYMENTGROALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS employmentgroupkey, tp.oiddesignation AS oidemploymentgroup, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 8;
+CREATE VIEW IF NOT EXISTS PERSONINCHARGALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS personinchargekey, tp.oiddesignation AS oidpersonincharge, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.telephonenumber, tp.emailaddress FROM PERSONINCHARGE_T r JOIN PERSONINCHARGETP_T tp ON tp.oiddesignation = r.objectid;
+CREATE VIEW IF NOT EXISTS ABSENTTIMEALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.absenttimekey, r.deuvabsenttimekey, r.deuvrelevant, tp.oidabsenttime, tp.oidvaluetype, tp.shortdescription, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil FROM ABSENTTIME_T r JOIN ABSENTTIMETP_T tp ON tp.oidabsenttime = r.objectid;
+CREATE VIEW IF NOT EXISTS STATISTICALVAALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.objectid AS oidstatisticalval, r.statisticalvaluekey, tp.longdescription, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil FROM STATISTICALVALUE_T r JOIN STATISTICALVALUETP_T tp ON tp.oidstatisticalvalue = r.objectid;
+CREATE VIEW IF NOT EXISTS COMPFOUNDALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.pcompanykey, tp.oidpcompany, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.oidfederalstate, tp.oidworkingtime, tp.differentcompnofa, tp.differentcompnoco, tp.street, tp.postalcode, tp.city, tp.district, tp.pcodeofpigeonhole AS postcodepigeonhole, tp.pigeonhole FROM PCOMPANY_T r JOIN COMPANYFOUNDATIONS_T tp ON tp.oidpcompany = r.objectid;
+
+-- EEPensionSchemeTP intervals (months the dues are paid, twelve flags 'T'/'F' from January; empty = every month)
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS eeexpensespays VARCHAR(12);
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS eepaysasextra VARCHAR(12);
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS erexpensespays VARCHAR(12);
+ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS erpaysasextra VARCHAR(12);
+-- the periods of the employees' pieceworks under the name the given SQL of
+-- EEPieceWork.getActiveEEPieceWorks correlates with (EEPieceWorkTPPersistencyManager.queryAll) (h20)
+CREATE VIEW IF NOT EXISTS EEPIECEWORKALL_V AS SELECT tp.* FROM EEPIECEWORKTP_T tp;
+-- an employer number of the insurance period that differs from the plant's (HealthFundTP.alertEmployerNumberHealthFund
+-- counts the periods with a health fund's number over INSURANCEEMPLOYMENT_V, which is created again to show it) (h20)
+ALTER TABLE INSURANCE_T ADD COLUMN IF NOT EXISTS diffemployernumber VARCHAR(255);
+CREATE OR REPLACE VIEW INSURANCEEMPLOYMENT_V AS SELECT i.*, e.oidpcompany, em.oidplant, em.dateofentry, em.dateofwithdrawal
+  FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
+  JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;

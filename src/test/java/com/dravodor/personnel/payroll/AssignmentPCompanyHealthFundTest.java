@@ -1,6 +1,7 @@
 package com.dravodor.personnel.payroll;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -19,6 +20,7 @@ class AssignmentPCompanyHealthFundTest {
 
 	@AfterAll
 	static void reset() {
+		System.clearProperty("com.dravodor.server.HealthFundAssignmentToPlantIsNecessary");
 		JobRunner.reset();
 	}
 
@@ -50,5 +52,22 @@ class AssignmentPCompanyHealthFundTest {
 		// not before the start of the company's history (2020-01-01)
 		update("UPDATE COMPHEALTHFUNTP_T SET typeofrefund = 1, validfrom = '2019-01-01'");
 		assertEquals("Start History Before PCompany Foundation Valid From", runner.run(1, ASSIGNMENT, "checkAttributes", args).path("message").asText());
+	}
+	/** the assessment fund of an insurance (InsuranceCheckUp): assigned to the company will do unless the customer switch asks for the plant */
+	@Test
+	void assessmentFundNeedsThePlantAssignmentOnlyByTheCustomerSwitch(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py11assessplant");
+		String employee = "{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", \"args\": [\"SIEE1\"]";
+		String check = "{\"constructor\": [" + employee + "}, " + employee + ", \"get\": \"activeInsurance\"}, null], \"args\": []}";
+		String insuranceCheckUp = "com.dravodor.personnel.domain.employee.insurance.InsuranceCheckUp";
+		// the switch is off unless the settings say so
+		assertEquals("false", runner.run("customerControls", "healthFundAssignmentToPlantIsNecessary", "{\"args\": []}",
+				"/si/sender.sql", "/si/company.sql", "/si/employee.sql", "/si/dsak.sql").path("result").asText());
+		// U1 with the TK, which is assigned to the company SIPC1 (no plant): accepted by default
+		JobRunner.query("py11assessplant", "UPDATE INSURANCE_T SET assessmentduty = 1 WHERE objectid = 'SIIN1'");
+		runner.run(insuranceCheckUp, "checkAssessmentHealthFundPostCondition", check);
+		System.setProperty("com.dravodor.server.HealthFundAssignmentToPlantIsNecessary", "true");
+		String refused = runner.run(1, insuranceCheckUp, "checkAssessmentHealthFundPostCondition", check).path("message").asText();
+		assertTrue(refused.startsWith("Die Umlage-Krankenkasse ist nicht der Betriebsstätte zugeordnet"), refused);
 	}
 }

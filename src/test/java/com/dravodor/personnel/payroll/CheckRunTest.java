@@ -33,13 +33,16 @@ class CheckRunTest {
 	@Test
 	void checksEmployeeAndRecordsTheCheck(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py7check");
+		LocalDate before = LocalDate.now();
 		JsonNode result = runner.run("com.dravodor.personnel.framework.checkrun.CheckRunReport", "execute", CHECK,
 				PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql", PayrollData.EMPLOYEE, "/payroll/checkrun.sql");
+		// the day of the run: the check date below is today, or the day after the start should the run cross midnight
+		LocalDate today = messages(result).contains(";" + before + ";") ? before : LocalDate.now();
 		// the employee's data is consistent; the company has no standard bank account
-		assertEquals("[\";FIRMA_BANKKONTO;GLOBALER_HINWEIS;" + LocalDate.now() + ";Für die Firma: 100 existiert kein Standardbankkonto\"]",
+		assertEquals("[\";FIRMA_BANKKONTO;GLOBALER_HINWEIS;" + today + ";Für die Firma: 100 existiert kein Standardbankkonto\"]",
 				messages(result));
 		assertEquals("T", JobRunner.query("py7check", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
-		assertEquals(LocalDate.now().toString(), JobRunner.query("py7check", "SELECT lastcheck FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
+		assertEquals(today.toString(), JobRunner.query("py7check", "SELECT lastcheck FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 
 	@Test

@@ -81,6 +81,16 @@ class EmployeeSelfServiceTest {
 	}
 
 	@Test
+	void selfServiceReferenceDeletesThePasswordEntryAndClearsTheAddress(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py8selfservicepw");
+		// employee 4711 (numeric object id, as his password entry shares it) with a service address and a password entry
+		runner.run(EMPLOYEE, "deleteSelfServiceReference", "{\"constructor\": {\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\", "
+				+ "\"args\": [\"4711\"]}, \"args\": []}", PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/payroll3/selfservice.sql");
+		assertEquals("0 null", JobRunner.query("py8selfservicepw", "SELECT (SELECT COUNT(*) FROM SELFSERVICEPASSWORD_T) || ' ' "
+				+ "|| COALESCE(servicemailaddress, 'null') FROM MASTER_T WHERE objectid = 'MA4711'"));
+	}
+
+	@Test
 	void refusesToDeleteAJournalizedEmployee(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py8delete");
 		JsonNode error = runner.run(1, EMPLOYEE, "deleteEmployee", EEAbsentTimeTest.args("delete.json"),

@@ -86,4 +86,21 @@ class AEinsAccountTest {
 		assertEquals("J", ready.get("0.canceled").asText());
 		assertEquals("J", ready.get("0.dxa1.stornokennzeichen").asText());
 	}
+	/** an application of an exception agreement (DXAV) keeps its contact (AEinsKontaktSW) in its stored record */
+	@Test
+	void exceptionAgreementApplicationKeepsItsContact(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si10dxav");
+		String dxav = CONSTRUCTOR.replace("\"SIEE1\"]}, 1, ", "\"SIEE1\"]}, 2, ");
+		runner.run(ADVICE, "createAccount", "{\"constructor\": " + dxav + ", \"args\": [{\"@call\": \"" + ADVICE + "\", \"constructor\": " + dxav
+				+ ", \"method\": \"createDxav\", \"args\": []}]}",
+				SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/aeins.sql", "/si8/aeins_account.sql", "/si8/aeins_contact.sql");
+		String oid = JobRunner.query("si10dxav", "SELECT objectid FROM AEINSACCOUNT_T");
+		JsonNode stored = runner.run(ACCOUNT, "getAEinsAccount", "{\"args\": [\"" + oid + "\"], \"get\": [\"reason\", \"dxav.aEinsKontaktSW.0.kommunikation.telefonnummer\"]}")
+				.get("result");
+		assertEquals("DXAV", stored.get("reason").asText(), stored.toString());
+		assertEquals("089 4711-0", stored.get("dxav.aEinsKontaktSW.0.kommunikation.telefonnummer").asText());
+		String record = runner.run("com.dravodor.personnel.domain.aeins.AEinsComponents", "getContentDxav", "{\"args\": [{\"@call\": \"" + ACCOUNT
+				+ "\", \"method\": \"getAEinsAccount\", \"args\": [\"" + oid + "\"], \"get\": \"dxav\"}]}").get("result").asText();
+		assertTrue(record.startsWith("DXAV02000012345678       "), record);
+	}
 }

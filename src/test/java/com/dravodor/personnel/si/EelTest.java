@@ -105,6 +105,21 @@ class EelTest {
 		assertTrue(Files.exists(dat.resolve("done/EEEL0000.012")));
 	}
 
+	/** an answer with reason 71 (DBHE) gives the sickness its calendar-daily net sick pay (EelReceiveHelper) */
+	@Test
+	void sickPayAnswerSetsStickPayOfAbsence(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si6sickpay");
+		SiData.copy("/si3/EEEK0000.013", SiData.recvFolder(home, "VDAK"));
+		String json = "{\"constructor\": [{\"@call\": \"com.dravodor.personnel.domain.global.deuv.sender.DEUVSender\", \"method\": \"getDEUVSender\", \"args\": [\"SND1\"]}, "
+				+ SiData.TOKEN + "], \"args\": [{\"@call\": \"com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient\", \"method\": \"getDEUVRecipient\", "
+				+ "\"args\": [\"RCP_VDAK\"]}]}";
+		runner.run("com.dravodor.personnel.domain.eel.receive.EelReceive", "readEelReceives", json, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si3/eel.sql");
+		// the answer is kept as processed account of SIEE1 from the payment start; the sickness SIEAT1 gets net 54.32 (gross 65.43) from April
+		assertEquals("71|3|2022-04-11", JobRunner.query("si6sickpay", "SELECT reasonofdelivery, advicestate, validfrom FROM EELACCOUNT_T WHERE oidemployee = 'SIEE1'"));
+		assertEquals("2022-04-01|54.32", JobRunner.query("si6sickpay",
+				"SELECT effectivefrom, stickpay FROM EEABSENTTIMETP_T WHERE oideeabsenttime = 'SIEA1' AND effectiveuntil = '2099-12-31'"));
+	}
+
 	/** createSuggestion of the advice (reason 1) as the argument of createAccount */
 	private static String suggestion() {
 		return "{\"@call\": \"" + ADVICE + "\", \"constructor\": " + advice(1) + ", \"method\": \"createSuggestion\", \"args\": []}";

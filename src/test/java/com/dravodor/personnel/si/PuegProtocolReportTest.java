@@ -43,10 +43,12 @@ class PuegProtocolReportTest {
 		JobRunner runner = new JobRunner(home, "si8rules");
 		runner.run(REPORT, "execute", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql", "/si6/pueg_employee.sql",
 				"/si6/pueg_rules.sql");
-		// 4714 left on 2026-01-31 after a processed request: cancellation (2) from the next day, with the data of that request
-		assertEquals("2|5|2026-02-01|25746803196|200/4714|1985-06-15", JobRunner.query("si8rules",
-				"SELECT a.reasonofdelivery, a.advicestate, CAST(a.validdate AS DATE), k.idnr, k.ordnungsbegriff, CAST(k.geburtsdatum AS DATE)"
-						+ " FROM PUEGACCOUNT_T a JOIN PUEGKUENDIGUNG_T k ON k.oidpuegaccount = a.objectid WHERE a.oidemployee = 'SIEE4'"));
+		// 4714 left at the end of last month after a processed request: cancellation (2) from the day after the withdrawal,
+		// with the data of that request
+		assertEquals("2|5|1|25746803196|200/4714|1985-06-15", JobRunner.query("si8rules",
+				"SELECT a.reasonofdelivery, a.advicestate, DATEDIFF('DAY', e.dateofwithdrawal, a.validdate), k.idnr, k.ordnungsbegriff,"
+						+ " CAST(k.geburtsdatum AS DATE) FROM PUEGACCOUNT_T a JOIN PUEGKUENDIGUNG_T k ON k.oidpuegaccount = a.objectid"
+						+ " JOIN EMPLOYMENT_T e ON e.oidemployee = a.oidemployee WHERE a.oidemployee = 'SIEE4'"));
 		// 4712 has no tax id, 4713 no care insurance: nothing stored, the protocol names the reasons
 		assertEquals("0", JobRunner.query("si8rules", "SELECT COUNT(*) FROM PUEGACCOUNT_T WHERE oidemployee IN ('SIEE2', 'SIEE3')"));
 		String pdf = pdfText(runner);

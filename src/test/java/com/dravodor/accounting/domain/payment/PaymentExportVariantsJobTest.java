@@ -51,11 +51,16 @@ class PaymentExportVariantsJobTest {
 	}
 
 	private static String export(String oid, String fileName, Charset charset) throws Exception {
+		assertEquals(fileName, export(oid));
+		return new String(Files.readAllBytes(sRunner.getOutput().resolve(fileName)), charset);
+	}
+
+	/** the name of the one file the export of the payment session writes */
+	private static String export(String oid) throws Exception {
 		JsonNode result = sRunner.run(EXPORT, "export", "{\"args\": [{\"@call\": \"com.dravodor.accounting.domain.payment.GeneratePaymentSession\","
 				+ " \"method\": \"getGeneratePaymentSession\", \"args\": [\"" + oid + "\"]}]}").get("result");
 		assertEquals(1, result.size(), result.toString());
-		assertEquals(fileName, result.get(0).asText());
-		return new String(Files.readAllBytes(sRunner.getOutput().resolve(fileName)), charset);
+		return result.get(0).asText();
 	}
 
 	/** the summary block and the payment block the line generator of the version writes for the run */
@@ -107,9 +112,13 @@ class PaymentExportVariantsJobTest {
 		System.setProperty(keys[1], "2");
 		System.setProperty(keys[2], "3");
 		try {
-			// contract number (2nd analysis code of the supplier, trimmed), contract type INH and the upload date (today)
-			Date today = new Date();
-			String csv = export("PSRF", "CA-2026-77_INH_" + new SimpleDateFormat("yyyyMMdd").format(today) + ".csv", StandardCharsets.UTF_8);
+			// contract number (2nd analysis code of the supplier, trimmed), contract type INH and the upload date (today; the
+			// day after the start should the export cross midnight)
+			Date before = new Date();
+			String name = export("PSRF");
+			Date today = name.equals("CA-2026-77_INH_" + new SimpleDateFormat("yyyyMMdd").format(before) + ".csv") ? before : new Date();
+			assertEquals("CA-2026-77_INH_" + new SimpleDateFormat("yyyyMMdd").format(today) + ".csv", name);
+			String csv = new String(Files.readAllBytes(sRunner.getOutput().resolve(name)), StandardCharsets.UTF_8);
 			// header: contract, supplier id (3rd code), currency, upload date, lines incl. header, invoices and credit notes total;
 			// then one line per remittance with the debitor number cut to 20 characters
 			assertEquals(List.of("01;INVOICES;EFAG-REV;CA-2026-77;LF0815;EUR;;" + new SimpleDateFormat("dd.MM.yyyy").format(today) + ";2;4200,00;0,00",

@@ -1,10 +1,13 @@
 package com.dravodor.accounting.domain.personalaccount;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
@@ -55,13 +58,17 @@ class PersonalAccountAnonymizationTest {
 		assertEquals("Hans Meier|hans@meier.de", JobRunner.query("anonymization", "SELECT name, email FROM CUSTSUPADDRESS_T WHERE objectid = 'AD1'"));
 
 		// a supplier is stopped and no longer liable for taxation; the anonymized address is reused
-		runner.run(SOURCE, "getCsvFile", args("PA9", "70009", "SCHMIDT", false));
+		String before = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		String supplierCsv = Path.of(runner.run(SOURCE, "getCsvFile", args("PA9", "70009", "SCHMIDT", false)).get("result").asText())
+				.getFileName().toString();
 		assertEquals("anonymized|true|true|false|false", JobRunner.query("anonymization",
 				"SELECT p.shortaddress, p.stop, p.withhold, p.liablefortaxation, p.certofexemption FROM PERSONALACCOUNT_T p WHERE p.objectid = 'PA9'"));
 		assertEquals("1", JobRunner.query("anonymization",
 				"SELECT COUNT(DISTINCT oidaddress) FROM PERSONALACCOUNT_T WHERE objectid IN ('PA1', 'PA3', 'PA9')"));
+		// the supplier's CSV is named with S, its code and the day of the run (either day, should the run cross midnight)
+		assertTrue(supplierCsv.equals("PA_S_70009_" + before + ".csv")
+				|| supplierCsv.equals("PA_S_70009_" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + ".csv"), supplierCsv);
 		assertEquals(List.of("70009;SCHMIDT;yes;yes;nicht verwendet;nicht verwendet;yes"),
-				Files.readAllLines(runner.getOutput().resolve("PA_S_70009_" + java.time.LocalDate.now().toString().replace("-", "") + ".csv"),
-						StandardCharsets.ISO_8859_1).subList(1, 2));
+				Files.readAllLines(runner.getOutput().resolve(supplierCsv), StandardCharsets.ISO_8859_1).subList(1, 2));
 	}
 }

@@ -14,15 +14,15 @@ import com.dravodor.personnel.domain.evaluation.libraryimpl.ValuePositionLibrary
 import com.dravodor.personnel.domain.evaluation.libraryimpl.ValueTypeLibraryImpl;
 import com.dravodor.personnel.domain.typeofvalue.ValueTypeTP;
 import com.dravodor.personnel.domain.typeofvalue.coefficient.Coefficient;
-import com.dravodor.personnel.domain.typeofvalue.coefficient.assignment.AssignmentSelectionEnum;
 
 import java.math.BigDecimal;
 
 /**
  * Formula "BewertungWertposition", the general specification of a derived value position: each
- * field (factor 1, factor 2, result, in this order) whose value type assigns it from the master
- * data is valued by the assignment rule (fixed, wage factor, average or tariff); a field given
- * by input keeps its value, one given by a formula is left to that formula.
+ * field (factor 1, factor 2, result, in this order) with an assignment is valued by the assignment
+ * rule BewertungZuordnungFormula, whatever its selection (AssignmentSelectionEnum: 0 fixed
+ * assignment, 1 wage factor, 2 average, 3 tariff); a field the rule does not write (a factor
+ * under the fixed assignment "factor 1 times factor 2") keeps its value.
  */
 public class BewertungWertposition implements EvaluationFormula {
 
@@ -38,12 +38,18 @@ public class BewertungWertposition implements EvaluationFormula {
 	}
 
 	private void evaluate(ValuePosition vPos, CalculationCase cCase, Coefficient coefficient, int field) throws BusinessDomainException {
-		if (coefficient == null || coefficient.getAssignment() == null
-				|| coefficient.getAssignment().getAssignmentSelection() != AssignmentSelectionEnum.ASE_STAMMDATEN) {
+		if (coefficient == null || coefficient.getAssignment() == null) {
 			return;
 		}
-		// the assignment rule writes the value as result and into the basic slot of the field
+		// the assignment rule writes the value as result and into the basic slot of the field;
+		// the basic slot of a factor is cleared first to see whether the rule wrote it
 		BigDecimal result = vPos.getResult();
+		BigDecimal basic = field == FACTOR1 ? vPos.getBasicFactor1() : vPos.getBasicFactor2();
+		if (field == FACTOR1) {
+			vPos.setBasicFactor1(null);
+		} else if (field == FACTOR2) {
+			vPos.setBasicFactor2(null);
+		}
 		vPos.setEvaluateFactor1(field == FACTOR1);
 		vPos.setEvaluateFactor2(field == FACTOR2);
 		vPos.setEvaluateResult(field == RESULT);
@@ -61,10 +67,18 @@ public class BewertungWertposition implements EvaluationFormula {
 			vPos.setEvaluateResult(false);
 		}
 		if (field == FACTOR1) {
-			vPos.setFactor1(vPos.getBasicFactor1());
+			if (vPos.getBasicFactor1() == null) {
+				vPos.setBasicFactor1(basic);
+			} else {
+				vPos.setFactor1(vPos.getBasicFactor1());
+			}
 			vPos.setResult(result);
 		} else if (field == FACTOR2) {
-			vPos.setFactor2(vPos.getBasicFactor2());
+			if (vPos.getBasicFactor2() == null) {
+				vPos.setBasicFactor2(basic);
+			} else {
+				vPos.setFactor2(vPos.getBasicFactor2());
+			}
 			vPos.setResult(result);
 		}
 	}

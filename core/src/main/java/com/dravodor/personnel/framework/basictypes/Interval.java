@@ -58,6 +58,17 @@ public class Interval {
 		return b.toString();
 	}
 
+	/** Two intervals are equal when they hold the same months (ValuePosition.hasChangedInterval). */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof Interval && toMonths().equals(((Interval) other).toMonths());
+	}
+
+	@Override
+	public int hashCode() {
+		return toMonths().hashCode();
+	}
+
 	public boolean isUnvalid() {
 		return (boolean) mUnvalid;
 	}

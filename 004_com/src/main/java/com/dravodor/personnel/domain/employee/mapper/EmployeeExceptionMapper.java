@@ -4050,6 +4050,15 @@ public class EmployeeExceptionMapper {
         return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
     }
 
+    public static BusinessDomainException makeNetwageAgreementInPensionSchemeDomainException(String valueTypeAndCategory)
+    {
+        int errorKey = 100310;
+        String message = mErrorList.getDefaultString(errorKey) + valueTypeAndCategory;
+
+        final String CLASS_OF_RISK = "PYMitarbeiter";
+        return ExceptionMapper.makeDomainException(CLASS_OF_RISK, StacktraceUtils.getCallingClassAndMethod(1), "", errorKey, message);
+    }
+
     public static BusinessDomainException makeAnonymizationNotAllowedDomainException()
     {
         int errorKey = 100423;

@@ -9,7 +9,8 @@ import com.dravodor.personnel.domain.aeins.basictypes.Kommunikation;
 public class AEinsFirma {
 	private Adresse mAdresse;
 	private String mBetriebsnummervu;
-	private Kommunikation mKommunikation;
+	/** empty until the company's A1 contact fills it (AEinsAdvice.createDxag) */
+	private Kommunikation mKommunikation = new Kommunikation();
 	private String mName;
 	private int mRechtsform;
 

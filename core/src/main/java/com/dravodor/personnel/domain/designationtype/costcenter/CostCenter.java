@@ -67,6 +67,12 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		super(1, objectid);
 	}
 
+	/** writes the root row: the key and the personnel company */
+	@Override
+	protected void saveImpl() {
+		DesignationTypePersistencyManager.saveRoot("costcenter", this, mCostCenter, mArg0_0 == null ? null : mArg0_0.getObjectid());
+	}
+
 	@Override
 	protected void load() {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costcenter", this);

@@ -2,6 +2,7 @@ package com.dravodor.personnel.domain.designationtype.costcenter;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class CostCenterTP extends PersonnelTimedPersistenceObject {
@@ -21,6 +22,16 @@ public class CostCenterTP extends PersonnelTimedPersistenceObject {
 		mShortDescription = r.shortdescription;
 		mLongDescription = r.longdescription;
 		mPayrollHandling = r.payrollhandling;
+	}
+
+	/** writes the period row of its cost center */
+	@Override
+	protected void saveImpl() {
+		DesignationtpContainer c = DesignationTypePersistencyManager.newPeriodRow("costcenter");
+		c.shortdescription = mShortDescription;
+		c.longdescription = mLongDescription;
+		c.payrollhandling = mPayrollHandling;
+		DesignationTypePersistencyManager.savePeriod("costcenter", this, mArg0_0, c);
 	}
 
 	@Override

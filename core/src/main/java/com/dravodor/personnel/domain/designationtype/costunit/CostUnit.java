@@ -58,6 +58,12 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		super(1, objectid);
 	}
 
+	/** writes the root row: the key and the personnel company */
+	@Override
+	protected void saveImpl() {
+		DesignationTypePersistencyManager.saveRoot("costunit", this, mCostUnit, mArg0_0 == null ? null : mArg0_0.getObjectid());
+	}
+
 	@Override
 	protected void load() {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costunit", this);

@@ -1,18 +1,21 @@
 package com.dravodor.personnel.domain.designationtype.designation;
 
+import com.branerix.igf.core.persistency.PersistencyContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.personnel.persistency.designationtype.designation.IDesignationDao;
 import com.dravodor.personnel.persistency.designationtype.designation.IDesignationtpDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 /**
- * Reads the designation types (designations, cost centers, cost units, persons in charge,
+ * Reads and writes the designation types (designations, cost centers, cost units, persons in charge,
  * occupation groups): a root table and a period table each, named by the DAO beans
  * {@code <kind>Dao} and {@code <kind>tpDao} (kind: designation, costcenter, costunit,
  * personincharge, occupationgroup).
@@ -40,6 +43,51 @@ public class DesignationTypePersistencyManager {
 	/** the root rows matching the criterion */
 	public static DesignationContainer[] query(String kind, Criterion criterion) {
 		return dao(kind).getRows(new Order[] { Order.asc("designationkey") }, criterion);
+	}
+
+	/** writes the root row of the object (a new object is inserted and gets its object id) */
+	public static void saveRoot(String kind, PersistentObject bo, String designationKey, String oidPCompany) {
+		IDesignationDao dao = dao(kind);
+		DesignationContainer c = dao.getInitializedInstance();
+		c.designationkey = designationKey;
+		c.oidpcompany = oidPCompany;
+		stored(bo, bo.isNew() ? dao.insert(user(), c) : dao.update(user(), existing(bo, c)));
+	}
+
+	/**
+	 * writes one period row of the root (a new period is inserted); c carries the period's own
+	 * columns, the dates and the root are set here
+	 */
+	public static void savePeriod(String kind, PersonnelTimedPersistenceObject tp, PersistentObject root, DesignationtpContainer c) {
+		IDesignationtpDao dao = UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class);
+		c.oiddesignation = root.getObjectid();
+		c.effectivefrom = tp.getEffectiveFrom();
+		c.effectiveuntil = tp.getEffectiveUntil();
+		c.validfrom = tp.getValidFrom();
+		c.validuntil = tp.getValidUntil();
+		stored(tp, tp.isNew() ? dao.insert(user(), c) : dao.update(user(), existing(tp, c)));
+	}
+
+	/** a period row to fill: an empty one of the kind's period table */
+	public static DesignationtpContainer newPeriodRow(String kind) {
+		return UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class).getInitializedInstance();
+	}
+
+	private static <C extends PersistencyContainer> C existing(PersistentObject bo, C c) {
+		c.setObjectid(bo.getObjectid());
+		c.setVersion(bo.getVersion());
+		return c;
+	}
+
+	private static void stored(PersistentObject bo, PersistencyContainer c) {
+		bo.setObjectid(c.getObjectid());
+		bo.setVersion(c.getVersion());
+		bo.setLastuser(c.getLastUserid());
+		bo.setTimestamp(c.getObjectTS());
+	}
+
+	private static String user() {
+		return SessionContext.getInstance().getSession().getUserCode();
 	}
 
 	private static IDesignationDao dao(String kind) {

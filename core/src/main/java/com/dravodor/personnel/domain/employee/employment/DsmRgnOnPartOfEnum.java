@@ -11,7 +11,10 @@ public enum DsmRgnOnPartOfEnum {
 	DROTPOE_Aufloesungsvertrag,
 	DROTPOE_zulaessige_Aufloesung,
 	DROTPOE_sonstiges,
-	DROTPOE_ohne_Angabe;
+	DROTPOE_ohne_Angabe,
+	// number 8: read by the first-commit BEA writer (CreateSuggestionDsabHelper, termination party
+	// 8 -> avkuedu 6), named nowhere in the first-commit code
+	DROTPOE_8;
 
 	public int value() {
 		return ordinal();

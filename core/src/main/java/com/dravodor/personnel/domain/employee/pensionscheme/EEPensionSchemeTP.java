@@ -11,6 +11,7 @@ import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeeReferenced;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.CategoryEnum;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 import com.dravodor.personnel.framework.basictypes.Interval;
 import java.math.BigDecimal;
@@ -165,8 +166,25 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 		mMonthCompValueErAddCont = monthCompValueErAddCont;
 	}
 
-	public void checkValueTypesIsNetwageAgreement(Date pDate0, Date pDate1) {
-		throw new UnsupportedOperationException("EEPensionSchemeTP.checkValueTypesIsNetwageAgreement");
+	/**
+	 * A pension scheme may not be paid through a net-wage agreement (error 100310): none of its
+	 * value types may have, in the period in effect at (pEffectiveFrom, pValidFrom), one of the
+	 * net benefit-in-kind categories, where the employer bears the employee's tax (the two
+	 * categories the calculation also refuses for the tax in ValuePosition.checkVtCategoryForTax).
+	 */
+	public void checkValueTypesIsNetwageAgreement(Date pEffectiveFrom, Date pValidFrom) throws BusinessDomainException {
+		requireLoaded();
+		for (ValueType valueType : new ValueType[] {mVtEEpaysAsCtPay, mVtEEpaysAsExtra, mVtERpaysAsCtPay, mVtERpaysAsExtra}) {
+			if (valueType == null) {
+				continue;
+			}
+			CategoryEnum category = valueType.getValueTypeTP(pEffectiveFrom, pValidFrom).getValueTypeFoundation()
+					.getGeneral().getCategory();
+			if (category == CategoryEnum.CE_Nettosachbezug_MKJ_AG || category == CategoryEnum.CE_Nettosachbezug_MKJ_AN) {
+				throw EmployeeExceptionMapper.makeNetwageAgreementInPensionSchemeDomainException(
+						valueType.getValueTypeKey() + " (" + category.name() + ")");
+			}
+		}
 	}
 
 	public BigDecimal getCarriedForwardSIPaymentNew() {
@@ -318,6 +336,22 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 
 	public void setDuesERpaysAsExtra(BigDecimal pDuesERpaysAsExtra) {
 		mDuesERpaysAsExtra = pDuesERpaysAsExtra;
+	}
+
+	public void setEEExpensesPays(Interval pEEExpensesPays) {
+		mEEExpensesPays = pEEExpensesPays;
+	}
+
+	public void setEEPaysAsExtra(Interval pEEPaysAsExtra) {
+		mEEPaysAsExtra = pEEPaysAsExtra;
+	}
+
+	public void setERExpensesPays(Interval pERExpensesPays) {
+		mERExpensesPays = pERExpensesPays;
+	}
+
+	public void setERPaysAsExtra(Interval pERPaysAsExtra) {
+		mERPaysAsExtra = pERPaysAsExtra;
 	}
 
 	public void setEEPensionScheme(EEPensionScheme pEEPensionScheme) {

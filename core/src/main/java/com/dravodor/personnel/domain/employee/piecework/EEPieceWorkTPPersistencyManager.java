@@ -33,6 +33,11 @@ public class EEPieceWorkTPPersistencyManager {
 
 	/** As query, with the employee and parent the rows belong to (null: read from the row). */
 	public static EEPieceWorkTP[] query(Order[] sort, Criterion filters, Employee employee, EEPieceWork parent, boolean readOnly) {
+		return query(dao, sort, filters, employee, parent, readOnly);
+	}
+
+	private static EEPieceWorkTP[] query(IEepieceworktpDao dao, Order[] sort, Criterion filters, Employee employee, EEPieceWork parent,
+			boolean readOnly) {
 		try {
 			EepieceworktpContainer[] containers = dao.getRows(sort, filters);
 			EEPieceWorkTP[] result = new EEPieceWorkTP[containers.length];
@@ -177,7 +182,10 @@ public class EEPieceWorkTPPersistencyManager {
 		return query(sort, filters, parent.getEmployee(), parent, readOnly);
 	}
 
+	/** As query, over the view EEPIECEWORKALL_V that the given SQL of EEPieceWork.getActiveEEPieceWorks names. */
 	public static EEPieceWorkTP[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
-		return query(sort, filters, readOnly);
+		IEepieceworktpDao allDao = (IEepieceworktpDao) UtilitiesManager.getApplicationContext().getBean("eepieceworkallDao",
+				IEepieceworktpDao.class);
+		return query(allDao, sort, filters, null, null, readOnly);
 	}
 }

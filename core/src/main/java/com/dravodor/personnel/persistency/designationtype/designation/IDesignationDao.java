@@ -7,4 +7,10 @@ public interface IDesignationDao {
 	DesignationContainer getRowByObjectID(String objectid);
 
 	DesignationContainer[] getRows(Order[] order, Criterion criterion);
+
+	DesignationContainer getInitializedInstance();
+
+	DesignationContainer insert(String user, DesignationContainer container);
+
+	DesignationContainer update(String user, DesignationContainer container);
 }

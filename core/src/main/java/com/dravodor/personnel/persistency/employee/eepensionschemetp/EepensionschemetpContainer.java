@@ -25,6 +25,11 @@ public class EepensionschemetpContainer extends PersistencyContainer {
 	public String lumpsumtaxacation;
 	public int advancementtypeasctpays = -1;
 	public java.math.BigDecimal monthcompvalueeraddcont;
+	/** the months of the interval as twelve flags 'T'/'F', January first (Interval.toMonths) */
+	public String eeexpensespays;
+	public String eepaysasextra;
+	public String erexpensespays;
+	public String erpaysasextra;
 	public String oidvteepaysasctpay;
 	public String oidvteepaysasextra;
 	public String oidvterpaysasctpay;

@@ -165,6 +165,7 @@ public class InsuranceContainer extends PersistencyContainer {
 	public int typeageparttime;
 	public String useageparttime;
 	public String usetransitionby31122022;
+	public String diffemployernumber;
 	public Date effectivefrom;
 	public Date effectiveuntil;
 	public Date validfrom;
