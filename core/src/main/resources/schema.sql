@@ -8827,3 +8827,6 @@ ALTER TABLE INSURANCE_T ADD COLUMN IF NOT EXISTS diffemployernumber VARCHAR(255)
 CREATE OR REPLACE VIEW INSURANCEEMPLOYMENT_V AS SELECT i.*, e.oidpcompany, em.oidplant, em.dateofentry, em.dateofwithdrawal
   FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
   JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
+-- EMPLOYMENTALL_V with the journalized date of the employee (PlantFoundations.checkEraImplementation
+-- counts the employments of a plant journalized beyond the old ERA date) (h20)
+CREATE OR REPLACE VIEW EMPLOYMENTALL_V AS SELECT em.*, e.oidpcompany, e.journalizeduntil FROM EMPLOYMENT_T em JOIN EMPLOYEE_T e ON e.objectid = em.oidemployee;

@@ -50,9 +50,11 @@ class CheckRunTest {
 		JobRunner runner = new JobRunner(dir, "py7error");
 		JsonNode result = runner.run("com.dravodor.personnel.framework.checkrun.CheckRunReport", "execute", CHECK,
 				PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql", PayrollData.EMPLOYEE, "/payroll/checkrun.sql",
-				"/payroll/payetax.sql");
+				"/payroll/payetax.sql", "/payroll/untransmitted.sql");
 		assertTrue(messages(result).contains("1001;MA_BESTEUERUNG_DATEN;FEHLER;2022-01-01;Die Lohnsteuer kann nur bei pauschalen Besteuerungen"),
 				messages(result));
+		// a built but untransmitted DEUV account of the company (CheckOfUntransmitted)
+		assertTrue(messages(result).contains(";TRANSFER_ACCOUNT;GLOBALER_HINWEIS;"), messages(result));
 		assertEquals("F", JobRunner.query("py7error", "SELECT masterdatachecked FROM EMPLOYEE_T WHERE objectid = 'EE1'"));
 	}
 }

@@ -41,6 +41,17 @@ class StatementOfContributionTest {
 	}
 
 	@Test
+	void retroactiveCorrectionCancelsTheOldMonthWithNegativeAmounts(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr1socretro");
+		ReportData.calculateJanuary(runner);
+		runner.run(REPORT, "execute", ReportData.args("soc.json").replace("2022-01-31", "2022-02-28"),
+				"/payrollreports/reports.sql", "/payrollreports/dues.sql", "/payrollreports/retro.sql");
+		String text = ReportData.pdfText(runner, "SOCR");
+		// February's list: January cancelled (Storno) with its old amounts negative, then January anew with 4,200.00
+		assertTrue(text.contains("Januar / 2022101-4.000,00-342,00-342,00-372,00"), text);
+	}
+
+	@Test
 	void withoutContributionRecordsNoEmployeeIsSelected(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "pr1socnone");
 		ReportData.calculateJanuary(runner);

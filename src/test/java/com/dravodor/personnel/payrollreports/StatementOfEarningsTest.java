@@ -1,5 +1,6 @@
 package com.dravodor.personnel.payrollreports;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /** PR2: the payslip of a calculated month, filled into its template as PDF. */
 class StatementOfEarningsTest {
@@ -37,5 +39,14 @@ class StatementOfEarningsTest {
 		// result); the blank line before the net wage prints no amount
 		assertFalse(text.contains("600200"), text);
 		assertFalse(text.contains("\n 0,00\n"), text);
+	}
+
+	@Test
+	void pensionSchemeTransferNamesTheRecipientsReasonAndTheMonth(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr2pension");
+		ReportData.calculateJanuary(runner);
+		JsonNode result = runner.run("com.dravodor.personnel.domain.reports.statementofearnings.StatementOfEarningsReportDataSource",
+				"execute", ReportData.args("pensiontransfer.json"), "/payrollreports/reports.sql", "/payrollreports/pension.sql");
+		assertEquals("Direktversicherung V-4711 01.2022", result.at("/result/2/0/verwendungszweck").asText(), result.toString());
 	}
 }

@@ -12,6 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -58,6 +59,18 @@ class PuegProtocolReportTest {
 		runner.run(REPORT, "execute", ARGS);
 		assertEquals("2|1", JobRunner.query("si8rules",
 				"SELECT COUNT(*), SUM(CASE WHEN oidemployee = 'SIEE1' THEN 1 ELSE 0 END) FROM PUEGACCOUNT_T WHERE advicestate = 5"));
+	}
+
+	@Test
+	void untransmittedsInOrderOfPersonnelNumber(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si8order");
+		JsonNode result = runner.run("com.dravodor.personnel.domain.pueg.advice.PuegAdvice", "getUntransmitteds",
+				"{\"constructor\": [{\"@call\": \"com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager\", \"method\": \"getPCompany\", \"args\": [\"SIPC1\"]}],"
+						+ " \"args\": [\"ALLE\", [\"5\"], false], \"get\": [\"0.personnelNumber\", \"1.personnelNumber\"]}",
+				SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/recipient_rv.sql", "/si6/pueg_employee.sql", "/si6/pueg_rules.sql",
+				"/si6/pueg_order.sql");
+		// the request of 4714 is stored first; PuegAccountComparator puts 4711 before it
+		assertEquals("{\"0.personnelNumber\":\"4711\",\"1.personnelNumber\":\"4714\"}", result.get("result").toString());
 	}
 
 	private static String pdfText(JobRunner runner) throws Exception {

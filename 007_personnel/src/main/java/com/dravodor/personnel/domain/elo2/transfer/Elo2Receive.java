@@ -13,6 +13,7 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.calculation.EmployeeCalculate;
 import com.dravodor.personnel.domain.companyplant.TaxNumberBean;
+import com.dravodor.personnel.domain.deuv.PerfidiaResult;
 import com.dravodor.personnel.domain.elo2.AdviceStateEnum;
 import com.dravodor.personnel.domain.elo2.BaseProtocolContent;
 import com.dravodor.personnel.domain.elo2.CompOrPlantDetails;

@@ -33,8 +33,12 @@ public class Elo2ElstamTemp implements com.dravodor.personnel.domain.elo2.Detail
 		return mSteuerklasse;
 	}
 
+	/**
+	 * Whether the record brings a change: a value differs from the employee's current tax data as
+	 * marked in the field format (Elo2Receive compares them before it asks).
+	 */
 	public boolean canBeImported() {
-		return false;
+		return mFieldFormat.hasChanges();
 	}
 
 	public BigDecimal getHinzuBetrTag() {

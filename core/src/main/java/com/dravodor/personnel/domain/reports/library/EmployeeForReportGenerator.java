@@ -220,10 +220,15 @@ public class EmployeeForReportGenerator {
 	}
 
 	private boolean inPersonnelNumberRange(int personnelNumber) {
-		if (mSecondFilters.length == 0) {
+		return inPersonnelNumberRange(mSecondFilters, personnelNumber);
+	}
+
+	/** In one of the personnel number ranges (or no range given). */
+	static boolean inPersonnelNumberRange(ReportSecondFilterStruct[] ranges, int personnelNumber) {
+		if (ranges.length == 0) {
 			return true;
 		}
-		for (ReportSecondFilterStruct range : mSecondFilters) {
+		for (ReportSecondFilterStruct range : ranges) {
 			if ((range.fromPersonnelNumber == 0 || personnelNumber >= range.fromPersonnelNumber)
 					&& (range.untilPersonnelNumber == 0 || personnelNumber <= range.untilPersonnelNumber)) {
 				return true;
@@ -237,7 +242,11 @@ public class EmployeeForReportGenerator {
 	}
 
 	private boolean matchesFirstFilter(EmploymentContainer e) {
-		ReportFirstFilterStruct f = mFirstFilter;
+		return matchesFirstFilter(mFirstFilter, e);
+	}
+
+	/** The employment has every assignment the first filter names (an empty one restricts nothing). */
+	static boolean matchesFirstFilter(ReportFirstFilterStruct f, EmploymentContainer e) {
 		return matches(f.oidPlant, e.oidplant) && matches(f.oidEmployeeCircle, e.oidemployeecircle)
 				&& matches(f.oidEmployeeGroup, e.oidemployeegroup)
 				&& matches(f.oidEmployeeFunction, e.oidemployeefunction)

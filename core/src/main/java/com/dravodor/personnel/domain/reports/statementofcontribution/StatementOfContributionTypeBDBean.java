@@ -9,6 +9,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 public class StatementOfContributionTypeBDBean implements Cloneable {
+	private static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(StatementOfContributionTypeBDBean.class);
+
 	private EmployeeForSOCBean mEmployeeForSOCBean;
 	private BigDecimal mKv_fw_zusatzbeitrag;
 	private BigDecimal mKv_aga_zusatzbeitrag;
@@ -195,7 +197,10 @@ public class StatementOfContributionTypeBDBean implements Cloneable {
 		mKv_fw_zusatzbeitrag = kv_fw_zusatzbeitrag;
 	}
 
+	/** Writes the line (who, month, list, status and its amounts) to the debug log. */
 	public void printBeanValues() {
+		LOGGER.debug("{} {}, {} {} {} {} {} Entgelt {}", mPers_nr, mFamilienname, mVorname, mMonat_jahr, mListen_typ,
+				mArbeitsentgelt_typ, mStatus, java.util.Arrays.toString(getFieldValues()));
 	}
 
 	public Date getValidFromDate() {
@@ -734,7 +739,71 @@ public class StatementOfContributionTypeBDBean implements Cloneable {
 		mTypeOfStatusEnum = value;
 	}
 
+	/**
+	 * Turns the line into its cancellation (Storno): every amount changes its sign and the social
+	 * insurance days get a leading minus.
+	 */
 	public void makeNegativeValues() {
+		mKv_fw_zusatzbeitrag = negate(mKv_fw_zusatzbeitrag);
+		mKv_aga_zusatzbeitrag = negate(mKv_aga_zusatzbeitrag);
+		mKv_ana_zusatzbeitrag = negate(mKv_ana_zusatzbeitrag);
+		mSag_freiwillig_kv = negate(mSag_freiwillig_kv);
+		mSag_3000 = negate(mSag_3000);
+		mSag_1000 = negate(mSag_1000);
+		mAga_0050 = negate(mAga_0050);
+		mRv_unterschied = negate(mRv_unterschied);
+		mAga_freiwillig_pv = negate(mAga_freiwillig_pv);
+		mAga_freiwillig_kv = negate(mAga_freiwillig_kv);
+		mAga_u2 = negate(mAga_u2);
+		mAga_u1 = negate(mAga_u1);
+		mAga_0600 = negate(mAga_0600);
+		mAga_0500 = negate(mAga_0500);
+		mAga_0400 = negate(mAga_0400);
+		mAga_0300 = negate(mAga_0300);
+		mAga_6000 = negate(mAga_6000);
+		mAga_5000 = negate(mAga_5000);
+		mAga_st = negate(mAga_st);
+		mAga_0002 = negate(mAga_0002);
+		mAga_0001 = negate(mAga_0001);
+		mAga_0020 = negate(mAga_0020);
+		mAga_0010 = negate(mAga_0010);
+		mAga_0200 = negate(mAga_0200);
+		mAga_0100 = negate(mAga_0100);
+		mAga_3000 = negate(mAga_3000);
+		mAga_2000 = negate(mAga_2000);
+		mAga_1000 = negate(mAga_1000);
+		mAna_st = negate(mAna_st);
+		mAna_0002 = negate(mAna_0002);
+		mAna_0001 = negate(mAna_0001);
+		mAna_0020 = negate(mAna_0020);
+		mAna_0010 = negate(mAna_0010);
+		mAna_0200 = negate(mAna_0200);
+		mAna_0100 = negate(mAna_0100);
+		mAna_3000 = negate(mAna_3000);
+		mAna_2000 = negate(mAna_2000);
+		mAna_1000 = negate(mAna_1000);
+		mPv_entgelt = negate(mPv_entgelt);
+		mRv_entgelt = negate(mRv_entgelt);
+		mAv_entgelt = negate(mAv_entgelt);
+		mKv_entgelt = negate(mKv_entgelt);
+		mUmlageentgelt = negate(mUmlageentgelt);
+		mSfnZuschlaege = negate(mSfnZuschlaege);
+		mArbeitsentgelt = negate(mArbeitsentgelt);
+		mBgs_kv_tage = negateDays(mBgs_kv_tage);
+		mBgs_rv_tage = negateDays(mBgs_rv_tage);
+		mBgs_av_tage = negateDays(mBgs_av_tage);
+		mBgs_pv_tage = negateDays(mBgs_pv_tage);
+	}
+
+	private static BigDecimal negate(BigDecimal value) {
+		return value == null ? null : value.negate();
+	}
+
+	private static String negateDays(String days) {
+		if (days == null || days.trim().isEmpty() || days.startsWith("-") || days.trim().matches("0+")) {
+			return days;
+		}
+		return "-" + days.trim();
 	}
 
 	public EmployeeForSOCBean getEmployeeForSOCBean() {

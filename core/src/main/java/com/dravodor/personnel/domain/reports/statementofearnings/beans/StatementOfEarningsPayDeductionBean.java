@@ -1,9 +1,48 @@
 package com.dravodor.personnel.domain.reports.statementofearnings.beans;
 
+/** One transfer line of the payslip (pay deduction, pension scheme or garnishment), read by field name. */
 public class StatementOfEarningsPayDeductionBean {
+	private String mEmpfaenger;
+	private String mVerwendungszweck;
+	private String mBiccode;
+	private String mIban;
+	private String mBetrag;
+	private String mZahlungsart;
+
 	public StatementOfEarningsPayDeductionBean() {
 	}
 
-	public StatementOfEarningsPayDeductionBean(String string, String string2, String string3, String string4, String string5, String string6) {
+	public StatementOfEarningsPayDeductionBean(String empfaenger, String verwendungszweck, String biccode, String iban,
+			String betrag, String zahlungsart) {
+		mEmpfaenger = empfaenger;
+		mVerwendungszweck = verwendungszweck;
+		mBiccode = biccode;
+		mIban = iban;
+		mBetrag = betrag;
+		mZahlungsart = zahlungsart;
+	}
+
+	public String getEmpfaenger() {
+		return mEmpfaenger;
+	}
+
+	public String getVerwendungszweck() {
+		return mVerwendungszweck;
+	}
+
+	public String getBiccode() {
+		return mBiccode;
+	}
+
+	public String getIban() {
+		return mIban;
+	}
+
+	public String getBetrag() {
+		return mBetrag;
+	}
+
+	public String getZahlungsart() {
+		return mZahlungsart;
 	}
 }

@@ -1,0 +1,41 @@
+package com.dravodor.personnel.payroll;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.math.BigDecimal;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+
+/**
+ * PY4: the general specification BewertungWertposition of a derived value position hands every field with an
+ * assignment to BewertungZuordnungFormula, also the fixed assignment (selection 0), not only the wage factor.
+ */
+class BewertungWertpositionTest {
+
+	private static final String JOB = "com.dravodor.personnel.domain.calculation.PermanentCalculationJob";
+	private static final String JANUARY = "{\"args\": [{\"@call\": \"employeePersistencyManager\", \"method\": \"getEmployee\","
+			+ " \"args\": [\"EE1\"]}, \"2022-01-01\", \"2022-01-01\", null]}";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void fixedAssignmentsValueFactorAndResultOfDerivedPosition(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py4assignment");
+		runner.run(JOB, "calculate", JANUARY, PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql",
+				PayrollData.EMPLOYEE, "/evaluation/assignment.sql");
+		String where = " FROM VALUEPOSITION_T WHERE valuetypenumber = 91000 AND validfrom = '2022-01-01'";
+		// factor 1 from the salary (kind 0 "factor 1 x factor 2" leaves a factor as it is), factor 2 and
+		// the result the constant values
+		assertEquals(0, new BigDecimal("4000").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT factor1" + where))));
+		assertEquals(0, new BigDecimal("0.5").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT factor2" + where))));
+		assertEquals(0, new BigDecimal("150").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT results" + where))));
+	}
+}
