@@ -1,4 +1,44 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
+import java.util.Date;
+
+/**
+ * Annual message (trigger MITARBEITER_JAHRESMELDUNG on January 1st): reason 50 for the period from
+ * the payment start of the current state up to December 31st of the year before, with its
+ * payment; an interruption over the period passes its reason on (makeAnnualDisruption).
+ */
 public class ContinuationImpl extends Adviceable {
+	@Override
+	public boolean isAdviceable(Object aobject) {
+		return isType(aobject, TypeOfDeuvTriggerEnum.MITARBEITER_JAHRESMELDUNG);
+	}
+
+	@Override
+	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+		// No annual message after a withdrawal, for person group 110, or without a current state
+		// (the state at the DEUV start is not built yet, see WithdrawalImpl).
+		if (de.isLeavedOrInvalid() || de.isInvalidOrInsignificant()) {
+			return;
+		}
+		Date endOfYear = DateHelper.yesterday(trigger.getValidFrom());
+		// nothing paid in the year (the state starts after it)
+		if (DateHelper.after(de.getPaymentFrom(), endOfYear)) {
+			return;
+		}
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, endOfYear, endOfYear);
+		de.makeAdvicePeriod(account);
+		account.setLongReasonOfDeliv(DEUVAccount._50_01);
+		account.setReasonOfDelivery(DEUVEmployee.REASON_50);
+		account.computePayment();
+		de.makeAnnualDisruption(account);
+		account.updateDbme();
+		de.addCurrent(account);
+	}
 }

@@ -1,4 +1,40 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
+import java.util.Date;
+
+/**
+ * Withdrawal of the employee (trigger MITARBEITER_AUSTRITT on the withdrawal day): the
+ * de-registration, reason 30 (34 after an interruption, DEUVEmployee.isReason34), for the period
+ * from the payment start of the current state up to the withdrawal day, with its payment.
+ * Not done: the insolvency reasons (getInsolvencyWithdrawalReason).
+ */
 public class WithdrawalImpl extends Adviceable {
+	@Override
+	public boolean isAdviceable(Object aobject) {
+		return isType(aobject, TypeOfDeuvTriggerEnum.MITARBEITER_AUSTRITT);
+	}
+
+	@Override
+	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+		// Without a current state (registration) there is nothing to de-register: the state at the
+		// DEUV start (makeContinuedDEUVBegin) is not built yet, so an employee entered before the
+		// DEUV start gets no withdrawal here (makeAdvicePeriod would stop the whole run).
+		if (de.isLeavedOrInvalid()) {
+			return;
+		}
+		Date withdrawal = trigger.getValidFrom();
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, withdrawal, withdrawal);
+		de.makeAdvicePeriod(account);
+		// 34.01-34.05 are not told apart in the code: the first
+		String reason = de.isReason34(withdrawal) ? DEUVAccount._34_01 : DEUVAccount._30;
+		account.setLongReasonOfDeliv(reason);
+		account.setReasonOfDelivery(Integer.parseInt(reason.substring(0, 2)));
+		de.makeLeave(account);
+	}
 }

@@ -1,0 +1,56 @@
+package com.dravodor.personnel.si;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.dravodor.serverbase.JobRunner;
+
+/**
+ * SI1 with an employee who entered after the DEUV start and left: the run makes the registration
+ * (reason 10) on the entry day and the de-registration (reason 30) with the payment from the entry
+ * up to the withdrawal day; SI3 sends both as DSME.
+ */
+class DeuvRegistrationTest {
+
+	private static final String DB = "si4registration";
+	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
+	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
+			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
+
+	@AfterAll
+	static void reset() {
+		JobRunner.reset();
+	}
+
+	@Test
+	void entryAndWithdrawalGetRegistrationAndDeregistration(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, DB);
+		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
+				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql");
+		// entered 2024-01-01 (DEUV start 2020-01-01): registration open-ended; withdrawal 2024-11-30: RV remuneration October-November
+		assertEquals("10|2024-01-01|2099-12-31|N|F|null;30|2024-01-01|2024-11-30|N|F|6400", JobRunner.query(DB,
+				"SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), canceled, transmitted, payment FROM DEUVACCOUNT_T "
+						+ "WHERE reasonofdelivery IN (10, 30) ORDER BY reasonofdelivery"));
+
+		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
+				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		List<String> dsmes = Files.readAllLines(SiData.sendQueue(home).get(0), StandardCharsets.ISO_8859_1).stream()
+				.filter(l -> l.startsWith("DSME")).collect(Collectors.toList());
+		// person group 101 with reason 10 / 30; the registration carries name and address, the de-registration the period and 6,400
+		String registration = dsmes.stream().filter(l -> l.contains("10110000")).findFirst().orElse("");
+		assertTrue(registration.contains("DBMEN 20240101") && registration.contains("DBNAMuster") && registration.contains("DBAN   80331"), registration);
+		String deregistration = dsmes.stream().filter(l -> l.contains("10130000")).findFirst().orElse("");
+		assertTrue(deregistration.contains("DBMEN02024010120241130") && deregistration.contains("0064001111"), deregistration);
+		assertEquals("10|T;30|T", JobRunner.query(DB, "SELECT reasonofdelivery, transmitted FROM DEUVACCOUNT_T WHERE reasonofdelivery IN (10, 30) ORDER BY reasonofdelivery"));
+	}
+}
