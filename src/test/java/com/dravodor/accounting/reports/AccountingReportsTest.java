@@ -142,12 +142,17 @@ class AccountingReportsTest {
 
 	/** the account statements of the customers, February to June 2024, of the report type given; the text of the PDF */
 	private static String accountStatement(JobRunner runner, String reportType, String... sql) throws Exception {
+		return accountStatementOf(runner, "ASFTE_CUSTOMER", "PersonalAccounts", reportType, sql);
+	}
+
+	/** the same for the account type given (customer/supplier: selector PersonalAccounts, N/L ledger and cash book: NLAccounts) */
+	private static String accountStatementOf(JobRunner runner, String accountType, String selector, String reportType, String... sql) throws Exception {
 		String preset = "{\"company\": \"CO1\", \"financialYear\": \"FY24\", \"periodFrom\": \"2024-02-01\", \"periodUntil\": \"2024-06-30\","
-				+ " \"currency\": \"EUR\", \"reportType\": \"" + reportType + "\", \"readingLines\": \"RLE_NO\", \"accountType\": \"ASFTE_CUSTOMER\"}";
+				+ " \"currency\": \"EUR\", \"reportType\": \"" + reportType + "\", \"readingLines\": \"RLE_NO\", \"accountType\": \"" + accountType + "\"}";
 		String pkg = "com.dravodor.accounting.domain.accountstatementreport.";
 		JsonNode answer = runner.run(pkg + "AccountStatementsReportDataSource", "printToPdf", "{\"constructor\": ["
 				+ "{\"@call\": \"com.dravodor.base.service.ApplicationServiceAdapter\", \"method\": \"getContext\", \"constructor\": []}, null, \"@callback\","
-				+ "{\"@call\": \"" + pkg + "AccountStatementsReportDataSelectorPersonalAccounts\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
+				+ "{\"@call\": \"" + pkg + "AccountStatementsReportDataSelector" + selector + "\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
 				+ preset + ", \"LDE\", \"LDE\", 1, \"2024-07-01 10:00\", " + preset + ", null, \"PDF\", false, false, false, false],"
 				+ " \"args\": [\"com/dravodor/accounting/jasperreport/accountstatementreport/AccountStatementsReport\", \"ACCST\"]}", sql);
 		return text(Paths.get(answer.get("result").asText()));
@@ -177,6 +182,20 @@ class AccountingReportsTest {
 		text = accountStatement(runner, "ASRTE_RERUN");
 		assertTrue(text.matches("(?s).*Field_OpeningBalanc 238\\.0+.*Zahlung 1003.*Teilzahlung 1002.*Field_OpeningBalanc 1490\\.0+.*"), text);
 		assertEquals("1|T;2|F", JobRunner.query("rep4at", "SELECT printnumber, hastransactions FROM ACCMAINTPERSACC_T ORDER BY printnumber"));
+	}
+
+	@Test
+	void cashBookAuditTrailIsNumberedOnTheCashAccountAndPrintedAgainByTheRerun() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep4cb");
+		String text = accountStatementOf(runner, "ASFTE_CASHBOOK", "NLAccounts", "ASRTE_AUDIT_TRAIL", DATA, "/accountingreports/cashbook.sql");
+		assertTrue(text.matches("(?s).*Kasse.*Field_OpeningBalanc 100\\.0+.*Bareinlage.*Porto.*"), text);
+		assertEquals("CB1|null;CB2|1;CB3|1", JobRunner.query("rep4cb", "SELECT objectid, cashbookprintno FROM NLENTRY_T WHERE oidaccount = 'NS1000' ORDER BY objectid"));
+		// the second audit trail is statement 2 of the cash account, the rerun prints both
+		text = accountStatementOf(runner, "ASFTE_CASHBOOK", "NLAccounts", "ASRTE_AUDIT_TRAIL");
+		assertTrue(text.contains("Field_OpeningBalanc 130.0000000000") && !text.contains("Bareinlage"), text);
+		text = accountStatementOf(runner, "ASFTE_CASHBOOK", "NLAccounts", "ASRTE_RERUN");
+		assertTrue(text.matches("(?s).*Field_OpeningBalanc 100\\.0+.*Bareinlage.*Porto.*Field_OpeningBalanc 130\\.0+.*"), text);
+		assertEquals("1|NS1000|T;2|NS1000|F", JobRunner.query("rep4cb", "SELECT printnumber, oidnlitem, hastransactions FROM ACCMAINTNLACC_T ORDER BY printnumber"));
 	}
 
 	@Test

@@ -42,5 +42,20 @@ class ReportingOfPersonnelCostsTest {
 			}
 		}
 		assertEquals("652.33", wageTax);
+
+		// the designations of all types, here the material expenses and categories (MATERIALEXPENALL_V, CATEGORYALL_V): a changed
+		// description ends the period before it, the last period of a key is open-ended
+		JsonNode designations = runner.run(RPC, "getRPCDesignations", "{\"constructor\": [], \"args\": [null]}", "/schemacheck/rpcdesignations.sql")
+				.get("result");
+		StringBuilder found = new StringBuilder();
+		for (JsonNode designation : designations) {
+			String type = designation.get("type").asText();
+			if (type.equals("DTE_SACHMITTEL") || type.equals("DTE_KATEGORIE")) {
+				found.append(type).append(' ').append(designation.get("key").asText()).append(' ').append(designation.at("/period/validFrom").asText())
+						.append(' ').append(designation.at("/period/validUntil").asText()).append(' ').append(designation.get("description").asText()).append(';');
+			}
+		}
+		assertEquals("DTE_SACHMITTEL LAP 2020-01-01 2023-12-31 Laptop;DTE_SACHMITTEL LAP 2024-01-01 2099-12-31 Notebook 14 Zoll;"
+				+ "DTE_KATEGORIE IT 2020-01-01 2099-12-31 IT-Kenntnisse;", found.toString());
 	}
 }

@@ -102,5 +102,12 @@ class AEinsAccountTest {
 		String record = runner.run("com.dravodor.personnel.domain.aeins.AEinsComponents", "getContentDxav", "{\"args\": [{\"@call\": \"" + ACCOUNT
 				+ "\", \"method\": \"getAEinsAccount\", \"args\": [\"" + oid + "\"], \"get\": \"dxav\"}]}").get("result").asText();
 		assertTrue(record.startsWith("DXAV02000012345678       "), record);
+
+		// A1 for employers (DXAG, reason 6): the suggested record is written with the employer in Germany (1) and the company's address
+		String dxag = CONSTRUCTOR.replace("\"SIEE1\"]}, 1, ", "\"SIEE1\"]}, 6, ");
+		record = runner.run("com.dravodor.personnel.domain.aeins.AEinsComponents", "getContentDxag", "{\"args\": [{\"@call\": \"" + ADVICE
+				+ "\", \"constructor\": " + dxag + ", \"method\": \"createDxag\", \"args\": []}]}").get("result").asText();
+		assertTrue(record.startsWith("DXAG02000012345678       "), record);
+		assertTrue(record.matches("DXAG.*0001Muster +Hauptstr\\. +1 .*2025040120250930.*15451439 *"), record);
 	}
 }

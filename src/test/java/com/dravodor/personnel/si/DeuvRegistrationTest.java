@@ -18,7 +18,8 @@ import com.dravodor.serverbase.JobRunner;
 /**
  * SI1 with an employee who entered after the DEUV start and left: the run makes the registration
  * (reason 10) on the entry day and the de-registration (reason 30) with the payment from the entry
- * up to the withdrawal day; SI3 sends both as DSME.
+ * up to the withdrawal day; SI3 sends both as DSME. The other tests: the state at the DEUV start of an employee who
+ * entered before it, the death (49) and an unpaid leave of more than one month (34, 13).
  */
 class DeuvRegistrationTest {
 
@@ -52,5 +53,42 @@ class DeuvRegistrationTest {
 		String deregistration = dsmes.stream().filter(l -> l.contains("10130000")).findFirst().orElse("");
 		assertTrue(deregistration.contains("DBMEN02024010120241130") && deregistration.contains("0064001111"), deregistration);
 		assertEquals("10|T;30|T", JobRunner.query(DB, "SELECT reasonofdelivery, transmitted FROM DEUVACCOUNT_T WHERE reasonofdelivery IN (10, 30) ORDER BY reasonofdelivery"));
+	}
+
+	@Test
+	void employeeEnteredBeforeDeuvStartGetsDeregistrationFromStateAtDeuvStart(@TempDir Path home) throws Exception {
+		String db = DB + "begin";
+		JobRunner runner = new JobRunner(home, db);
+		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
+				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_begin.sql");
+		// DEUV start 2024-07-01, entered 2024-01-01: no registration; the state at the DEUV start (13.99, not stored) begins
+		// 2024-01-01, so the de-registration runs from there up to the withdrawal day
+		assertEquals("30|2024-01-01|2024-11-30|6400", JobRunner.query(db,
+				"SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "
+						+ "WHERE reasonofdelivery NOT IN (50, 92) ORDER BY reasonofdelivery"));
+	}
+
+	@Test
+	void withdrawalByDeathGetsReason49(@TempDir Path home) throws Exception {
+		String db = DB + "death";
+		JobRunner runner = new JobRunner(home, db);
+		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
+				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_death.sql");
+		// the employment ended by death on 2024-11-30: 49.01 instead of 30, same period and payment
+		assertEquals("10|10|2099-12-31|null;49|49.01|2024-11-30|6400", JobRunner.query(db,
+				"SELECT reasonofdelivery, longreasonofdeliv, CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "
+						+ "WHERE reasonofdelivery NOT IN (50, 92) ORDER BY reasonofdelivery"));
+	}
+
+	@Test
+	void unpaidLeaveOfMoreThanOneMonthGetsReason34AndNewRegistration13(@TempDir Path home) throws Exception {
+		String db = DB + "absence";
+		JobRunner runner = new JobRunner(home, db);
+		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
+				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_absence.sql");
+		// leave 2024-08-01..09-30 (key 2.1): 34 up to one month after its start, 13 the day after it, the withdrawal from there
+		assertEquals("10|2024-01-01|2099-12-31|null;34|2024-01-01|2024-08-31|0;13|2024-10-01|2099-12-31|null;30|2024-10-01|2024-11-30|6400",
+				JobRunner.query(db, "SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "
+						+ "WHERE reasonofdelivery NOT IN (50, 92) ORDER BY validfrom, validuntil DESC"));
 	}
 }

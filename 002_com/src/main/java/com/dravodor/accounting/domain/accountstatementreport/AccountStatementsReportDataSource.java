@@ -1949,7 +1949,8 @@ public class AccountStatementsReportDataSource extends
 
 		AccountMaintenanceAcc accMaint = null;
 
-		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER) {
+		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER
+				|| mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CASHBOOK) {
 			accMaint = new AccountMaintenanceNLAcc();
 			((AccountMaintenanceNLAcc) accMaint).setNLItem(mContainerSave.getNLItemCompSet());
 		} else {

@@ -6,7 +6,8 @@ import com.dravodor.serverbase.query.TimePeriodStruct;
 /** IDL struct of the personnel cost report. */
 public class RPCDesignationStruct {
 	public ObjectStruct object;
-	public TypeOfRPCDesignationEnum dTE_KATEGORIE;
+	/** the designation type of the row */
+	public TypeOfRPCDesignationEnum type;
 	public String key;
 	public TimePeriodStruct period;
 	public String description;
@@ -14,9 +15,9 @@ public class RPCDesignationStruct {
 	public RPCDesignationStruct() {
 	}
 
-	public RPCDesignationStruct(ObjectStruct object, TypeOfRPCDesignationEnum dTE_KATEGORIE, String key, TimePeriodStruct period, String description) {
+	public RPCDesignationStruct(ObjectStruct object, TypeOfRPCDesignationEnum type, String key, TimePeriodStruct period, String description) {
 		this.object = object;
-		this.dTE_KATEGORIE = dTE_KATEGORIE;
+		this.type = type;
 		this.key = key;
 		this.period = period;
 		this.description = description;

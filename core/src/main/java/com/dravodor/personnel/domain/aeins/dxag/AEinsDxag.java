@@ -18,8 +18,8 @@ public class AEinsDxag {
 	private AEinsAnschrift[] mAEinsAnschrift;
 	private AEinsFirma mAEinsFirma;
 	private AEinsKontaktSW[] mAEinsKontaktSW;
-	private AEinsStelle[] mAEinsStelle;
-	private AEinsStelle[] mAEinsStelledeutsch;
+	private AEinsStelle[] mAEinsStelle = new AEinsStelle[0];
+	private AEinsStelle[] mAEinsStelledeutsch = new AEinsStelle[0];
 	private String mAbsendernummer;
 	private String mAktenzeichenverurs;
 	private String mAngabeneinverstanden;
@@ -27,7 +27,8 @@ public class AEinsDxag {
 	private int mAnzahlanschrift;
 	private int mAnzahlstelle;
 	private int mAnzahlstelledeutsch;
-	private boolean mArbeitergeberdeutschland;
+	/** the employer sits in Germany: AEinsAdvice.createDxag takes it from the company's data (address country "000") and sets nothing else */
+	private boolean mArbeitergeberdeutschland = true;
 	private int mArtschriftwechsel;
 	private int mArtsv;
 	private Date mBeginnantrag;

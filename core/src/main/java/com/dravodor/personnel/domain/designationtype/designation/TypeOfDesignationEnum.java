@@ -14,7 +14,11 @@ public enum TypeOfDesignationEnum {
 	TODE_EMPLOYEEGROUP,
 	TODE_EMPLOYEEFUNCTION,
 	TODE_SCALERULE,
-	TODE_VALUETYPEGROUP;
+	TODE_VALUETYPEGROUP,
+	/** material expenses (Sachmittel) and categories (Kategorien): no first-commit caller names them; numbered after
+	 * the value type group as in the personnel-cost extract's TypeOfRPCDesignationEnum (DTE_WERTARTENGRUPPE, DTE_SACHMITTEL, DTE_KATEGORIE) */
+	TODE_MATERIALEXPENSE,
+	TODE_CATEGORY;
 
 	public int value() {
 		return ordinal();

@@ -22,7 +22,7 @@ public class ContinuationImpl extends Adviceable {
 	@Override
 	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
 		// No annual message after a withdrawal, for person group 110, or without a current state
-		// (the state at the DEUV start is not built yet, see WithdrawalImpl).
+		// (registration or the state at the DEUV start, see ChangeImpl).
 		if (de.isLeavedOrInvalid() || de.isInvalidOrInsignificant()) {
 			return;
 		}

@@ -1,5 +1,36 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 
-/** Death (FEHLZEIT_TOD): not made yet, takes no trigger (isAdviceable false), so IgnoreImpl takes it. */
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
+import java.util.Date;
+
+/**
+ * Death of the employee (trigger FEHLZEIT_TOD on the withdrawal day of an employment ended by
+ * death, or on the start of an absence of key 9.9): the de-registration by death, reason 49
+ * (49.01), made like the withdrawal (WithdrawalImpl) from the payment start of the current state
+ * up to the trigger day, with its payment.
+ */
 public class DeceasedImpl extends Adviceable {
+	@Override
+	public boolean isAdviceable(Object aobject) {
+		return isType(aobject, TypeOfDeuvTriggerEnum.FEHLZEIT_TOD);
+	}
+
+	@Override
+	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+		// nothing to de-register without a current state (see WithdrawalImpl)
+		if (de.isLeavedOrInvalid()) {
+			return;
+		}
+		Date death = trigger.getValidFrom();
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, death, death);
+		de.makeAdvicePeriod(account);
+		account.setLongReasonOfDeliv(DEUVAccount._49_01);
+		account.setReasonOfDelivery(DEUVEmployee.REASON_49);
+		de.makeLeave(account);
+	}
 }

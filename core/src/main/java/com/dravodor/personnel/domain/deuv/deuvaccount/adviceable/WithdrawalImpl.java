@@ -21,9 +21,8 @@ public class WithdrawalImpl extends Adviceable {
 
 	@Override
 	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
-		// Without a current state (registration) there is nothing to de-register: the state at the
-		// DEUV start (makeContinuedDEUVBegin) is not built yet, so an employee entered before the
-		// DEUV start gets no withdrawal here (makeAdvicePeriod would stop the whole run).
+		// Without a current state (registration, or the state at the DEUV start that ChangeImpl
+		// builds) there is nothing to de-register (makeAdvicePeriod would stop the whole run).
 		if (de.isLeavedOrInvalid()) {
 			return;
 		}
