@@ -4,8 +4,6 @@ import com.dravodor.assetaccounting.domain.AssetRefs;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.indexseries.IndexSeries;
-import com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum;
-import com.dravodor.assetaccounting.fixedasset.StatusEnum;
 import com.dravodor.assetaccounting.persistency.fixedassetarea.FixedassetareaContainer;
 import com.dravodor.assetaccounting.persistency.fixedassetarea.IFixedassetareaDao;
 import com.dravodor.base.UtilitiesManager;
@@ -14,14 +12,14 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.setting.DomainRows;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
-
-/**
- * Maps the values of an asset in a depreciation area to rows of FIXEDASSETAREA_T and back: the
- * plain columns through {@link DomainRows}, the references (asset, area, account group, index
- * series) and enumerations through the object's setters/getters.
- */import com.dravodor.framework.basictypes.ReportFileStructCallback;
+import com.dravodor.framework.basictypes.ReportFileStructCallback;
 import com.dravodor.serverbase.domain.language.Language;
 
+/**
+ * Maps the values of an asset in a depreciation area to rows of FIXEDASSETAREA_T and back through
+ * {@link DomainRows} (columns, enumerations, references written as their object ids); the references
+ * (asset, area, account group, index series) are read back here, the area stands in column oiddeprearea.
+ */
 public class FixedAssetAreaPersistencyManager {
 
 	private static IFixedassetareaDao dao() {
@@ -53,19 +51,12 @@ public class FixedAssetAreaPersistencyManager {
 		area.setDeprArea(AssetRefs.byOid(DepreciationArea.class, c.oiddeprearea));
 		area.setAccountGroup(AssetRefs.byOid(AccountGroup.class, c.oidaccountgroup));
 		area.setReplacementIndex(AssetRefs.byOid(IndexSeries.class, c.oidreplacementindex));
-		area.setDepreciationStart(DepreciationStartEnum.from_int(c.depreciationstart));
-		area.setStatus(StatusEnum.from_int(c.status));
 	}
 
 	public static FixedassetareaContainer toContainer(FixedAssetArea area) {
 		FixedassetareaContainer c = dao().getInitializedInstance();
 		DomainRows.fillContainer(c, area);
-		c.oidfixedasset = area.getFixedAsset() == null ? null : area.getFixedAsset().getObjectid();
 		c.oiddeprearea = area.getDeprArea() == null ? null : area.getDeprArea().getObjectid();
-		c.oidaccountgroup = area.getAccountGroup() == null ? null : area.getAccountGroup().getObjectid();
-		c.oidreplacementindex = area.getReplacementIndex() == null ? null : area.getReplacementIndex().getObjectid();
-		c.depreciationstart = area.getDepreciationStart() == null ? 0 : area.getDepreciationStart().value();
-		c.status = area.getStatus() == null ? 0 : area.getStatus().value();
 		return c;
 	}
 

@@ -82,26 +82,12 @@ public class FixedAssetPersistencyManager {
 
 	static FixedassetContainer toContainer(FixedAsset fa) {
 		FixedassetContainer c = dao().getInitializedInstance();
+		// DomainRows writes the other references as their object ids, the enums by value(), the analysis codes joined by "|";
+		// the company stands in column oidcompany, a missing folder type is that of the object's kind
 		DomainRows.fillContainer(c, fa);
-		c.oidcompany = oid(fa.getAccountCompany() == null ? null : fa.getAccountCompany().getObjectid());
-		c.code = fa.getCode();
-		c.oidparent = fa.getParent() == null ? null : fa.getParent().getObjectid();
+		c.oidcompany = fa.getAccountCompany() == null ? null : fa.getAccountCompany().getObjectid();
 		c.type = fa.getType() == null ? (fa instanceof FixedAssetGroupData ? FolderEnum.FOE_GROUP : FolderEnum.FOE_FIXEDASSET).value() : fa.getType().value();
-		c.oidassetaccount = fa.getAssetAccount() == null ? null : fa.getAssetAccount().getObjectid();
-		c.oidnewaddoffsetaccount = fa.getNewAddOffsetAccount() == null ? null : fa.getNewAddOffsetAccount().getObjectid();
-		c.oiddisposaloffsetaccount = fa.getDisposalOffsetAccount() == null ? null : fa.getDisposalOffsetAccount().getObjectid();
-		c.oidaccvaluationdepr = fa.getAccValuationDepreciation() == null ? null : fa.getAccValuationDepreciation().getObjectid();
-		c.oidaccvaluationspecdepr = fa.getAccValuationSpecDepreciation() == null ? null : fa.getAccValuationSpecDepreciation().getObjectid();
-		c.oidlocation = fa.getLocation() == null ? null : fa.getLocation().getObjectid();
-		c.oidcostcenter = fa.getCostCentreBase() == null ? null : fa.getCostCentreBase().getObjectid();
-		c.assettype = fa.getAssetType() == null ? 0 : fa.getAssetType().value();
-		c.oidproject = fa.getProject() == null ? null : fa.getProject().getObjectid();
-		c.analysiscodes = fa.getAnalysisCodes() == null ? null : String.join("|", fa.getAnalysisCodes());
 		return c;
-	}
-
-	private static String oid(String s) {
-		return s;
 	}
 
 	public static void save(FixedAsset fa) {
