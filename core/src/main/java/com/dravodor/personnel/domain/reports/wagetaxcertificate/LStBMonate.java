@@ -20,7 +20,7 @@ public class LStBMonate {
 	 * Church tax codes of the certificate by the denomination number of the tax row (as the
 	 * ELStAM list reads them); "--" no church tax.
 	 */
-	private static final String[] KONFESSIONEN = { "--", "ev", "rk", "ak", "fr", "is", "jd", "lt", "rf", "fg", "fm" };
+	private static final String KEINE_KONFESSION = "--";
 
 	private final List<LStBMonat> mLStBMonate = new ArrayList<LStBMonat>();
 
@@ -30,8 +30,8 @@ public class LStBMonate {
 		monat.setElstamGueltigAb(eECarriedForwardOfEntry.getEmploymentFrom());
 		monat.setSteuerklasse(eECarriedForwardOfEntry.getTaxBracket());
 		monat.setKiStAbzugChurchTax(eECarriedForwardOfEntry.getTypeOfChurchTaxEmployee());
-		monat.setKiStAbzugKonfession(KONFESSIONEN[0]);
-		monat.setKiStAbzugEhegatteKonfession(KONFESSIONEN[0]);
+		monat.setKiStAbzugKonfession(KEINE_KONFESSION);
+		monat.setKiStAbzugEhegatteKonfession(KEINE_KONFESSION);
 		mLStBMonate.add(monat);
 		return mLStBMonate;
 	}
@@ -68,9 +68,10 @@ public class LStBMonate {
 		return mLStBMonate;
 	}
 
-	/** The church tax code of a denomination number ("--" none, "" unknown). */
+	/** The church tax code of a church-tax key ("--" none, "" unknown): the ELStAM code that names its ChurchTaxEnum constant. */
 	public static String getKonfession(int churchTax) {
-		return churchTax >= 0 && churchTax < KONFESSIONEN.length ? KONFESSIONEN[churchTax] : "";
+		ChurchTaxEnum value = toChurchTaxEnum(churchTax);
+		return churchTax == 0 ? KEINE_KONFESSION : value == null ? "" : value.name().substring(4, 6);
 	}
 
 	private static ChurchTaxEnum toChurchTaxEnum(int churchTax) {
