@@ -8694,8 +8694,6 @@ CREATE TABLE IF NOT EXISTS AEINSACCOUNT_T (
     validfrom TIMESTAMP,
     validuntil TIMESTAMP
 );
--- h1 (PR6): the insurance history with its company, as EMPLOYMENTALL_V (read by insuranceallDao)
-CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee;
 
 -- PUEG answers taken in by PuegReceiveReport (RECEIVE): answers to requests and to cancellations
 CREATE TABLE IF NOT EXISTS PUEGANTWORT_T (

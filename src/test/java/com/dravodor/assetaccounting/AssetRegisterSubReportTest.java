@@ -12,8 +12,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * FA4: the sub-reports of the asset register (depreciation areas, inventory data, cost centres, analysis
@@ -43,12 +41,7 @@ class AssetRegisterSubReportTest {
 				.get("result").get(1);
 		assertEquals(1, urls.size(), urls.toString());
 		String url = urls.get(0).asText();
-		PdfReader reader = new PdfReader(sRunner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)).toString());
-		StringBuilder text = new StringBuilder();
-		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-			text.append(new PdfTextExtractor(reader).getTextFromPage(i)).append('\n');
-		}
-		return text.toString();
+		return JobRunner.pdfText(sRunner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
 	}
 
 	@Test

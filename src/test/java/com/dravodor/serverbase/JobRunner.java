@@ -3,6 +3,8 @@ package com.dravodor.serverbase;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.net.URISyntaxException;
@@ -16,11 +18,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.dravodor.base.configuration.Settings;
 import com.dravodor.license.service.LicenseServiceTest;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * Runs jobs through the start, as the command line does, on a home folder with the licence file
@@ -79,6 +84,40 @@ public final class JobRunner {
 			return file;
 		}
 		return Paths.get(JobRunner.class.getResource(name).toURI());
+	}
+
+	/** The text of the first file of the output folder whose name starts with prefix (the file is deleted). */
+	public String outputPdfText(String prefix) throws IOException {
+		Path pdf;
+		try (Stream<Path> files = Files.list(getOutput())) {
+			pdf = files.filter(p -> p.getFileName().toString().startsWith(prefix)).findFirst().orElseThrow();
+		}
+		String text = pdfText(pdf);
+		Files.delete(pdf);
+		return text;
+	}
+
+	/** The text of the PDF file, each page followed by '\n'. */
+	public static String pdfText(Path pdf) throws IOException {
+		return pdfText(new PdfReader(pdf.toString()));
+	}
+
+	/** The text of the PDF read from in, each page followed by '\n'. */
+	public static String pdfText(InputStream in) throws IOException {
+		return pdfText(new PdfReader(in));
+	}
+
+	private static String pdfText(PdfReader reader) throws IOException {
+		try {
+			StringBuilder text = new StringBuilder();
+			PdfTextExtractor extractor = new PdfTextExtractor(reader);
+			for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+				text.append(extractor.getTextFromPage(page)).append('\n');
+			}
+			return text.toString();
+		} finally {
+			reader.close();
+		}
 	}
 
 	/**

@@ -197,6 +197,11 @@ public final class Server {
 		return call(instance, cls, methodName, json, false);
 	}
 
+	/** The result of a nested {@code {"@call": …}} object. */
+	private Object call(JsonNode nested) throws Exception {
+		return call(mContext, nested.get(CALL).asText(), nested.path("method").asText(), nested);
+	}
+
 	/**
 	 * Calls the method named that takes the arguments of json on the instance; a call that is not a further step of
 	 * {@code "then"} (step false) makes the instance when none is given, then runs its own steps and picks its {@code "get"} values.
@@ -218,8 +223,7 @@ public final class Server {
 				JsonNode constructor = json.path("constructor");
 				// a constructor given as {"@call": …}: the method runs on the object that call hands back
 				// (e.g. a business object loaded by its persistency manager)
-				instance = constructor.has(CALL) ? call(mContext, constructor.get(CALL).asText(), constructor.path("method").asText(), constructor)
-						: construct(cls, constructor);
+				instance = constructor.has(CALL) ? call(constructor) : construct(cls, constructor);
 			}
 			Object result = method.invoke(instance, values);
 			// work a servant handed over to run after the call (query commands delivering rows through a callback)
@@ -356,7 +360,7 @@ public final class Server {
 			}
 			if (arg.has(CALL)) {
 				try {
-					values[i] = call(mContext, arg.get(CALL).asText(), arg.path("method").asText(), arg);
+					values[i] = call(arg);
 				} catch (InvocationTargetException e) {
 					throw e; // the job's own code failed in the nested call: a job failure like any other
 				} catch (Exception e) {

@@ -16,8 +16,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * The accounting reports run from the start on one company (src/test/resources/accountingreports/base.sql): a
@@ -60,7 +58,7 @@ class AccountingReportsTest {
 				+ preset
 				+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_OIR_CUST\", \"ADHOC\", null, false, false], \"args\": []}", DATA);
 		Path pdf = only(runner, "OIR_CUST");
-		String text = text(pdf);
+		String text = JobRunner.pdfText(pdf);
 		Files.delete(pdf);
 		return text;
 	}
@@ -123,7 +121,7 @@ class AccountingReportsTest {
 				+ " {\"@call\": \"" + PKG + "PersonalAccountBalanceReportDataSelector\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
 				+ preset + ", \"LDE\", \"LDE\", 2, \"2024-07-01 10:00\", " + preset + ", null, false, \"PDF\"],"
 				+ " \"args\": [\"com/dravodor/accounting/jasperreport/personalaccountreport/PersonalAccountBalanceReport\", \"PABAL\"]}", DATA);
-		String text = text(Paths.get(answer.get("result").asText()));
+		String text = JobRunner.pdfText(Paths.get(answer.get("result").asText()));
 		// customer: 238.00 before the period, 1785.00 debit and 533.00 credit in it; supplier: 500.00 credit
 		assertTrue(text.matches("(?s).*10001.*238\\.0+.*1785\\.0+.*533\\.0+.*1490\\.0+.*70001.*500\\.0+.*-500\\.0+.*"), text);
 	}
@@ -135,7 +133,7 @@ class AccountingReportsTest {
 				+ openItemPreset("2024-06-30", "BOIE_NOT_BALANCED")
 				+ ", \"LDE\", \"PDF\", \"2024-07-01 10:00\", \"NONE\", [], \"PERSACCREP_SOA_CUST\", \"ADHOC\", null, false, false, 0, 0, null],"
 				+ " \"args\": []}", DATA);
-		String text = text(only(runner, "SOA"));
+		String text = JobRunner.pdfText(only(runner, "SOA"));
 		assertTrue(text.matches("(?s).*10001.*RE-1001.*1190\\.0+.*RE-1002.*300\\.0+.*"), text);
 		assertFalse(text.contains("RE-1003"), text);
 	}
@@ -155,7 +153,7 @@ class AccountingReportsTest {
 				+ "{\"@call\": \"" + pkg + "AccountStatementsReportDataSelector" + selector + "\", \"method\": \"getDataSet\", \"constructor\": [" + preset + "]},"
 				+ preset + ", \"LDE\", \"LDE\", 1, \"2024-07-01 10:00\", " + preset + ", null, \"PDF\", false, false, false, false],"
 				+ " \"args\": [\"com/dravodor/accounting/jasperreport/accountstatementreport/AccountStatementsReport\", \"ACCST\"]}", sql);
-		return text(Paths.get(answer.get("result").asText()));
+		return JobRunner.pdfText(Paths.get(answer.get("result").asText()));
 	}
 
 	@Test
@@ -205,7 +203,7 @@ class AccountingReportsTest {
 				"createTransactionBatchReport", "{\"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\","
 						+ " \"args\": [\"oidbatch\", \"B1\"]}, \"PDF\", \"INVOICE_RECEIVABLE\", \"CO1\", \"POSTING_DOCUMENT\", false, \"ADMIN\", true]}", DATA);
 		String url = answer.get("result").get(0).asText();
-		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		String text = JobRunner.pdfText(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
 		// the head data of the transaction (gross amount, due date of its open item) with each of its three rows
 		assertTrue(text.matches("(?s).*F_BaseGrossAmount 1190\\.00.*10001.*F_Debit 1190\\.00.*8400.*F_Credit 1000\\.00.*1776.*F_Credit 190\\.00.*"), text);
 		assertTrue(text.contains("F_DueDate Mar 10, 2024"), text);
@@ -225,7 +223,7 @@ class AccountingReportsTest {
 		JsonNode callback = answer.get("callbacks").get(0);
 		assertEquals("DunningLetterReportFileStructCallback.putData", callback.get("callback").asText());
 		String url = callback.get("args").get(0).get(0).asText();
-		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		String text = JobRunner.pdfText(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
 		assertTrue(text.matches("(?s).*M-2024-06.*PA1.*RE-1001.*1190\\.0+.*DGR1.*"), text);
 	}
 
@@ -236,7 +234,7 @@ class AccountingReportsTest {
 				"{\"constructor\": [" + TOKEN + ", \"@callback\", {\"@call\": \"com.dravodor.accounting.domain.invoiceallocation.OpenItemAllocationPersistencyManager\","
 						+ " \"method\": \"getOpenItemAllocation\", \"args\": [\"A1\"]}, \"CO1\"], \"args\": []}", DATA);
 		String url = answer.get("callbacks").get(0).get("args").get(0).get(0).asText();
-		String text = text(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		String text = JobRunner.pdfText(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
 		// the allocated invoice: 595.00, 300.00 still open, 295.00 settled by the receipt
 		assertTrue(text.matches("(?s).*Verrechnete Belege.*RE-1002.*595\\.0+.*Field_OpenAmount 300\\.0+.*Field_SettlementAm 295\\.0+.*"), text);
 	}
@@ -248,7 +246,7 @@ class AccountingReportsTest {
 				+ " {\"@call\": \"com.dravodor.accounting.domain.nlaccountreport.NLAccountBalanceCostingTypeDataSource\", \"method\": \"getNumberOfRecords\", \"get\": \"@this\","
 				+ " \"constructor\": [\"NS8400\", {\"@call\": \"com.dravodor.framework.domain.currency.CurrencyPersistencyManager\", \"method\": \"getCurrency\", \"args\": [\"EUR\"]},"
 				+ " \"LDE\", \"FY24\", \"" + from + "\", \"2024-06-30\", 0, 0, 0, -1500, 1500, 0, 1500, 0, 1500, 0, false]}, \"NLKOA\"]}", DATA);
-		return text(Paths.get(answer.get("result").asText()));
+		return JobRunner.pdfText(Paths.get(answer.get("result").asText()));
 	}
 
 	@Test
@@ -286,20 +284,6 @@ class AccountingReportsTest {
 			List<Path> found = files.filter(p -> p.getFileName().toString().startsWith(prefix + "_")).toList();
 			assertEquals(1, found.size(), found.toString());
 			return found.get(0);
-		}
-	}
-
-	private static String text(Path pdf) throws Exception {
-		PdfReader reader = new PdfReader(pdf.toString());
-		try {
-			StringBuilder text = new StringBuilder();
-			PdfTextExtractor extractor = new PdfTextExtractor(reader);
-			for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-				text.append(extractor.getTextFromPage(page)).append('\n');
-			}
-			return text.toString();
-		} finally {
-			reader.close();
 		}
 	}
 }

@@ -20,8 +20,6 @@ import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * REP6 by e-mail: the dunning letters of run D1 for the accounts with e-mail reminders, sent through
@@ -43,15 +41,6 @@ class DunningLetterMailTest {
 		System.clearProperty("smtp.host");
 		System.clearProperty("smtp.port");
 		JobRunner.reset();
-	}
-
-	private static String pdfText(MimeBodyPart part) throws Exception {
-		PdfReader reader = new PdfReader(part.getInputStream());
-		StringBuilder text = new StringBuilder();
-		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-			text.append(new PdfTextExtractor(reader).getTextFromPage(page)).append('\n');
-		}
-		return text.toString();
 	}
 
 	private static String addresses(Address[] addresses) {
@@ -85,12 +74,12 @@ class DunningLetterMailTest {
 		assertEquals(2, content.getCount());
 		MimeBodyPart attachment = (MimeBodyPart) content.getBodyPart(1);
 		assertTrue(attachment.getFileName().endsWith(".pdf"), attachment.getFileName());
-		String text = pdfText(attachment);
+		String text = JobRunner.pdfText(attachment.getInputStream());
 		assertTrue(text.matches("(?s).*M-2024-06.*PA1.*RE-1001.*1190\\.0+.*DGR1.*"), text);
 
 		MimeMessage protocol = messages[2];
 		assertEquals("[buchhaltung@muster.de]", addresses(protocol.getRecipients(Message.RecipientType.TO)));
-		String protocolText = pdfText((MimeBodyPart) ((MimeMultipart) protocol.getContent()).getBodyPart(1));
+		String protocolText = JobRunner.pdfText(((MimeBodyPart) ((MimeMultipart) protocol.getContent()).getBodyPart(1)).getInputStream());
 		assertTrue(protocolText.contains("mahnung@kunde-eins.de") && protocolText.contains("10001"), protocolText);
 	}
 }

@@ -28,7 +28,7 @@ class PayrollReportViewsTest {
 		ReportData.calculateJanuary(runner);
 		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("wageaccount.json"),
 				"/payrollreports/reports.sql", "/payrollreports/wageaccount.sql", "/schemacheck/entryreason.sql");
-		String text = ReportData.pdfText(runner, "WAR");
+		String text = runner.outputPdfText("WAR");
 		assertTrue(text.contains("Jahreslohnkonto 2022"), text);
 		assertTrue(text.contains("1001MustermannMax01.01.2022"), text);
 	}
@@ -39,7 +39,7 @@ class PayrollReportViewsTest {
 		ReportData.calculateJanuary(runner);
 		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("payslip.json"),
 				"/payrollreports/reports.sql", "/schemacheck/deduction.sql");
-		String text = ReportData.pdfText(runner, "SOE");
+		String text = runner.outputPdfText("SOE");
 		assertTrue(text.contains("Verdienstnachweis Januar 2022"), text);
 		assertTrue(text.contains("890000 Auszahlung i 2.485,67"), text);
 	}

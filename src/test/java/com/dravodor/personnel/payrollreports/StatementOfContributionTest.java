@@ -31,7 +31,7 @@ class StatementOfContributionTest {
 		JsonNode callbacks = result.get("callbacks");
 		String url = callbacks.get(callbacks.size() - 1).get("args").get(0).get(0).asText();
 		assertTrue(url.contains("SOCR_"), url);
-		String text = ReportData.pdfText(runner, "SOCR");
+		String text = runner.outputPdfText("SOCR");
 		// the health fund the company pays to, the rates of the year and the employee's row
 		assertTrue(text.contains("AOK Bayern"), text);
 		assertTrue(text.contains("108310400"), text);
@@ -46,7 +46,7 @@ class StatementOfContributionTest {
 		ReportData.calculateJanuary(runner);
 		runner.run(REPORT, "execute", ReportData.args("soc.json").replace("2022-01-31", "2022-02-28"),
 				"/payrollreports/reports.sql", "/payrollreports/dues.sql", "/payrollreports/retro.sql");
-		String text = ReportData.pdfText(runner, "SOCR");
+		String text = runner.outputPdfText("SOCR");
 		// February's list: January cancelled (Storno) with its old amounts negative, then January anew with 4,200.00
 		assertTrue(text.contains("Januar / 2022101-4.000,00-342,00-342,00-372,00"), text);
 	}

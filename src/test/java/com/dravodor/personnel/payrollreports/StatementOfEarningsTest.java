@@ -27,7 +27,7 @@ class StatementOfEarningsTest {
 		ReportData.calculateJanuary(runner);
 		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("payslip.json"),
 				"/payrollreports/reports.sql");
-		String text = ReportData.pdfText(runner, "SOE");
+		String text = runner.outputPdfText("SOE");
 		assertTrue(text.contains("Verdienstnachweis Januar 2022"), text);
 		assertTrue(text.contains("StKl I"), text);
 		assertTrue(text.contains("KiSt BY / 8"), text);

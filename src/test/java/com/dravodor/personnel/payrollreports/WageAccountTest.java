@@ -24,7 +24,7 @@ class WageAccountTest {
 		ReportData.calculateJanuary(runner);
 		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("wageaccount.json"),
 				"/payrollreports/reports.sql", "/payrollreports/wageaccount.sql");
-		String text = ReportData.pdfText(runner, "WAR");
+		String text = runner.outputPdfText("WAR");
 		assertTrue(text.contains("Jahreslohnkonto 2022"), text);
 		assertTrue(text.contains("1001MustermannMax"), text);
 		// master data of the month: federal state, weekly hours, tax class, health fund, contribution groups

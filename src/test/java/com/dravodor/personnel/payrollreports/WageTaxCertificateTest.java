@@ -41,7 +41,7 @@ class WageTaxCertificateTest {
 		JobRunner runner = new JobRunner(dir, "pr6certificate");
 		JsonNode result = runner.run(JOB, "runReportToPdf", args(), DATA);
 		assertTrue(result.get("result").asText().contains("LSTB_"), result.toString());
-		String pdf = ReportData.pdfText(runner, "LSTB_");
+		String pdf = runner.outputPdfText("LSTB_");
 		// the year's amounts (value positions of January), the tax class block and the employer's tax office
 		assertTrue(pdf.contains("Bruttoarbeitslohn einschl. Sachbezüge ohne 9. und 10.4.000 00"), pdf);
 		assertTrue(pdf.contains("Einbehaltene Lohnsteuer von 3.652 33"), pdf);

@@ -53,7 +53,7 @@ class WageTaxReportModesTest {
 		// print only: the return as PDF, no ELSTER file, no payment
 		runner.run(PDF, "runReportToPdf", args("print.json"), "/payrollreports/reports.sql", "/si/sender.sql",
 				"/payrollreports/wagetax.sql", "/payrollreports3/account.sql");
-		String pdf = ReportData.pdfText(runner, "LSTA");
+		String pdf = runner.outputPdfText("LSTA");
 		assertTrue(pdf.contains("Lohnsteuer-Anmeldung Januar 2022"), pdf);
 		assertTrue(pdf.contains("Summe der einzubehaltenden Lohnsteuer (42): 652,33"), pdf);
 		assertTrue(pdf.contains("Gesamtbetrag (83): 652,33"), pdf);
@@ -63,7 +63,7 @@ class WageTaxReportModesTest {
 
 		// payment with refund offset and revoked direct debit: the payment order to the tax office
 		runner.run(PDF, "runReportToPdf", args("payment.json"));
-		pdf = ReportData.pdfText(runner, "LSTA");
+		pdf = runner.outputPdfText("LSTA");
 		assertTrue(pdf.contains("Erstattungsbetrag verrechnen (29): ja   Lastschrift widerrufen (26): ja"), pdf);
 		List<String> payment = Files.readAllLines(runner.getOutput().resolve(PAYMENT_FILE), StandardCharsets.UTF_8);
 		assertEquals(2, payment.size(), payment.toString());

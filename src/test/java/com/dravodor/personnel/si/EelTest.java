@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -15,8 +14,6 @@ import org.junit.jupiter.api.io.TempDir;
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** SI6: EEL certificates of an employee's sickness, the list of absences without one, and the answers of the health funds. */
 class EelTest {
@@ -78,12 +75,12 @@ class EelTest {
 		String json = "{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SIPC1\", false], \"args\": []}";
 		String report = "com.dravodor.personnel.domain.reports.eel.EelAbsentTimeProtocolReport";
 		runner.run(report, "execute", json, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si3/eelrecent.sql");
-		String text = pdfText(runner);
+		String text = runner.outputPdfText("EELAT");
 		// the sickness of the last six months (36 days, key 4.1) of employee 4711
 		assertTrue(text.contains("4711") && text.contains("Muster, Erika") && text.contains("4.1") && text.contains("36"), text);
 		// with a certificate it is no longer listed
 		runner.run(report, "execute", json, "/si3/eelrecent_account.sql");
-		assertFalse(pdfText(runner).contains("4711"));
+		assertFalse(runner.outputPdfText("EELAT").contains("4711"));
 	}
 
 	@Test
@@ -190,21 +187,5 @@ class EelTest {
 		// a cancellation with an error of the check is held back, unless the error is NCSZH10
 		assertEquals(0, runner.run(ADVICE, "getUntransmitteds", json, "/si3/eelcancelerror.sql").at("/result/size").asInt());
 		assertEquals(1, runner.run(ADVICE, "getUntransmitteds", json, "/si3/eelcancelncszh10.sql").at("/result/size").asInt());
-	}
-
-	private static String pdfText(JobRunner runner) throws Exception {
-		Path pdf;
-		try (Stream<Path> files = Files.list(runner.getOutput())) {
-			pdf = files.filter(p -> p.getFileName().toString().startsWith("EELAT")).findFirst().orElseThrow();
-		}
-		PdfReader reader = new PdfReader(pdf.toString());
-		StringBuilder text = new StringBuilder();
-		PdfTextExtractor extractor = new PdfTextExtractor(reader);
-		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-			text.append(extractor.getTextFromPage(i)).append('\n');
-		}
-		reader.close();
-		Files.delete(pdf);
-		return text.toString();
 	}
 }

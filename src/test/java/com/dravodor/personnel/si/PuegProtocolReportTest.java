@@ -3,9 +3,7 @@ package com.dravodor.personnel.si;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -13,8 +11,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /** SI8: PUEG/DaBPV requests and cancellations built for the employees of a company (PuegAdvice) with the protocol PDF. */
 class PuegProtocolReportTest {
@@ -36,7 +32,7 @@ class PuegProtocolReportTest {
 				"SELECT reasonofdelivery, advicestate, oiddeuvrecipient, additionalstring, additionalstring1 FROM PUEGACCOUNT_T WHERE oidemployee = 'SIEE1'"));
 		assertEquals("0321404469|12345678-12345678-12345678|200/4711|86095742719|1980-02-29|2024-01-01|true|36", JobRunner.query("si8advice",
 				"SELECT kundennummer, zuordnungsmerkmal, ordnungsbegriff, idnr, CAST(geburtsdatum AS DATE), CAST(abdatum AS DATE), abo, LENGTH(messageid) FROM PUEGANFRAGE_T"));
-		assertTrue(pdfText(runner).contains("4711"));
+		assertTrue(runner.outputPdfText("PUEGPR").contains("4711"));
 	}
 
 	@Test
@@ -52,7 +48,7 @@ class PuegProtocolReportTest {
 						+ " JOIN EMPLOYMENT_T e ON e.oidemployee = a.oidemployee WHERE a.oidemployee = 'SIEE4'"));
 		// 4712 has no tax id, 4713 no care insurance: nothing stored, the protocol names the reasons
 		assertEquals("0", JobRunner.query("si8rules", "SELECT COUNT(*) FROM PUEGACCOUNT_T WHERE oidemployee IN ('SIEE2', 'SIEE3')"));
-		String pdf = pdfText(runner);
+		String pdf = runner.outputPdfText("PUEGPR");
 		assertTrue(pdf.contains("Steuer-ID ist erforderlich"), pdf);
 		assertTrue(pdf.contains("keine PV-Pflicht"), pdf);
 		// a second run replaces the untransmitted messages instead of adding to them
@@ -71,21 +67,5 @@ class PuegProtocolReportTest {
 				"/si6/pueg_order.sql");
 		// the request of 4714 is stored first; PuegAccountComparator puts 4711 before it
 		assertEquals("{\"0.personnelNumber\":\"4711\",\"1.personnelNumber\":\"4714\"}", result.get("result").toString());
-	}
-
-	private static String pdfText(JobRunner runner) throws Exception {
-		Path pdf;
-		try (Stream<Path> files = Files.list(runner.getOutput())) {
-			pdf = files.filter(p -> p.getFileName().toString().startsWith("PUEGPR")).findFirst().orElseThrow();
-		}
-		PdfReader reader = new PdfReader(pdf.toString());
-		StringBuilder text = new StringBuilder();
-		PdfTextExtractor extractor = new PdfTextExtractor(reader);
-		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-			text.append(extractor.getTextFromPage(i)).append('\n');
-		}
-		reader.close();
-		Files.delete(pdf);
-		return text.toString();
 	}
 }

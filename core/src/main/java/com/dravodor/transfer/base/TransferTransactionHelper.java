@@ -4,9 +4,6 @@ import com.dravodor.accounting.domain.batch.Batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.FinancialPeriod;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.session.SessionContext;
-import com.dravodor.serverbase.domain.user.IUserPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.transfer.domain.accounting.invoicetransaction.TransferInvoice;
 import com.dravodor.transfer.domain.accounting.session.TransferSession;
@@ -29,9 +26,7 @@ public class TransferTransactionHelper {
 				return batch;
 			}
 		}
-		IUserPersistencyManager users = (IUserPersistencyManager) UtilitiesManager.getBean("userPersistencyManager",
-				IUserPersistencyManager.class);
-		Batch batch = new Batch(company, users.query(SessionContext.getInstance().getSession().getUserCode()), true);
+		Batch batch = Batch.ofSessionUser(company);
 		session.addBatch(batch, transferInvoice.getBatchType());
 		return batch;
 	}

@@ -12,8 +12,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * PAY10: the settlement advice of a BACS payment run, through the start: the run's remittance lines
@@ -39,12 +37,7 @@ class SettlementAdviceJobTest {
 		String file = answer.get("result").asText();
 		assertTrue(file.endsWith(".pdf"), answer.toString());
 
-		PdfReader reader = new PdfReader(file);
-		StringBuilder text = new StringBuilder();
-		for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-			text.append(new PdfTextExtractor(reader).getTextFromPage(page)).append('\n');
-		}
-		reader.close();
+		String text = JobRunner.pdfText(Path.of(file));
 		// the company, the user and the GBP of the parameters
 		assertTrue(text.indexOf("Widget Ltd - 1 High Street - M1 1AA") >= 0 && text.indexOf("Jane Clerk") >= 0
 				&& text.indexOf("P_Currency GBP") >= 0, text.toString());

@@ -3,7 +3,10 @@ package com.dravodor.accounting.domain.batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
+import com.dravodor.serverbase.domain.user.IUserPersistencyManager;
 import com.dravodor.serverbase.domain.user.User;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.ArrayList;
@@ -43,6 +46,12 @@ public class Batch extends PersistentObject {
 		if (saveable) {
 			makeSaveable();
 		}
+	}
+
+	/** a new, open, saveable batch of the company and the session's user */
+	public static Batch ofSessionUser(AccountingCompany company) {
+		IUserPersistencyManager users = UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
+		return new Batch(company, users.query(SessionContext.getInstance().getSession().getUserCode()), true);
 	}
 
 	@Override

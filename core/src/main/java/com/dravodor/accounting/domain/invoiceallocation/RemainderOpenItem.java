@@ -104,15 +104,9 @@ public class RemainderOpenItem extends PersistentObject implements IRemainderOpe
 			}
 			return;
 		}
-		if (getAssociationAdjustment() != null) {
-			PersonalAccountAdjustmentTransaction created = com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager
-					.createAssociationAdjustmentTransaction(getOpenItem(), getOpenItemAllocation());
-			mAssociationAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager.keepOrReplace(
-					mAssociationAdjustment, created, getOpenItemAllocation());
-			return;
-		}
-		mAssociationAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager
-				.createAssociationAdjustmentTransaction(getOpenItem(), getOpenItemAllocation());
+		mAssociationAdjustment = com.dravodor.accounting.domain.invoiceallocation.adjustment.AdjustmentTransactionManager.keepOrReplace(
+				getAssociationAdjustment(), com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager
+						.createAssociationAdjustmentTransaction(getOpenItem(), getOpenItemAllocation()), getOpenItemAllocation());
 	}
 
 	/**

@@ -21,11 +21,8 @@ import com.dravodor.accounting.domain.openitem.OpenItemType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.session.SessionContext;
-import com.dravodor.serverbase.domain.user.IUserPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -57,8 +54,7 @@ public class TransitoryTransactionManager {
 	public InvoiceReceivableTransaction[] createTransitoryTransactions(boolean bValue) throws BusinessDomainException {
 		Batch batch = mPayable.getBatch();
 		if (bValue) {
-			IUserPersistencyManager users = UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
-			batch = new Batch(mPayable.getFinancialYear().getCompany(), users.query(SessionContext.getInstance().getSession().getUserCode()), true);
+			batch = Batch.ofSessionUser(mPayable.getFinancialYear().getCompany());
 		}
 		PersonalAccount customer = getTransitoryCustomer();
 		List<InvoiceReceivableTransaction> result = new ArrayList<>();

@@ -10,11 +10,8 @@ import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.openitemstatus.OpenItemStatus;
 import com.dravodor.accounting.domain.payment.GeneratePayment;
 import com.dravodor.accounting.domain.payment.GeneratePaymentRemittance;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.currency.ConversionRate;
-import com.dravodor.serverbase.domain.user.IUserPersistencyManager;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -92,9 +89,7 @@ public class OpenAmountTransferManager {
 	}
 
 	private Batch newBatch() throws BusinessDomainException {
-		IUserPersistencyManager users = UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
-		return new Batch(mOpenItem.getPersonalAccount().getAccountingCompany(),
-				users.query(SessionContext.getInstance().getSession().getUserCode()), true);
+		return Batch.ofSessionUser(mOpenItem.getPersonalAccount().getAccountingCompany());
 	}
 
 	/**

@@ -65,8 +65,13 @@ public class AssetRegisterReportDataSource extends AssetReportDataSourceBase {
 					assetRows.add(new AssetRegisterRow(fa, faa, mGlobalLanguage));
 				}
 			}
-			for (AssetRegisterRow row : assetRows) {
-				row.fillSubReportRows(fa, mQuery.withAdditionalText, mQuery.withHistory, mGlobalLanguage);
+			// the sub-report rows are those of the asset, the same on each of its area rows: read once
+			for (int i = 0; i < assetRows.size(); i++) {
+				if (i == 0) {
+					assetRows.get(0).fillSubReportRows(fa, mQuery.withAdditionalText, mQuery.withHistory, mGlobalLanguage);
+				} else {
+					assetRows.get(i).takeSubReportRows(assetRows.get(0));
+				}
 			}
 			rows.addAll(assetRows);
 		}

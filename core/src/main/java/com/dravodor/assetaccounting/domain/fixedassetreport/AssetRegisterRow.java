@@ -137,6 +137,18 @@ public class AssetRegisterRow {
 		}
 	}
 
+	/** the sub-report rows of another row of the same asset (see fillSubReportRows) */
+	void takeSubReportRows(AssetRegisterRow other) {
+		mAnalysisCodes = other.mAnalysisCodes;
+		mInventoryData = other.mInventoryData;
+		mCostCentres = other.mCostCentres;
+		mSubFixedAssets = other.mSubFixedAssets;
+		mNotes = other.mNotes;
+		mAddTexts = other.mAddTexts;
+		mDeprAreas = other.mDeprAreas;
+		mHistorik = other.mHistorik;
+	}
+
 	private static Map<String, ?> row(Object... nameValues) {
 		Map<String, Object> row = new LinkedHashMap<>();
 		for (int i = 0; i < nameValues.length; i += 2) {

@@ -119,12 +119,18 @@ public class AdjustmentTransactionManager {
 	 */
 	public static PersonalAccountAdjustmentTransaction newAdjustment(OpenItemAllocation allocation, OpenItem openItem, ICurrency currency,
 			ConversionRate rate, boolean isConversionAdjustment) throws BusinessDomainException {
+		return newAdjustment(allocation, openItem.getReferenceNumber(), currency, rate, isConversionAdjustment);
+	}
+
+	/** a new adjustment as {@link #newAdjustment(OpenItemAllocation, OpenItem, ICurrency, ConversionRate, boolean)}, with the given reference number */
+	public static PersonalAccountAdjustmentTransaction newAdjustment(OpenItemAllocation allocation, String referenceNumber, ICurrency currency,
+			ConversionRate rate, boolean isConversionAdjustment) throws BusinessDomainException {
 		PersonalAccountAdjustmentTransaction result = new PersonalAccountAdjustmentTransaction(allocation.getBatch());
 		result.setFinancialYear(allocation.getFinancialYear());
 		result.setTransactionDate(allocation.getAllocationDate());
 		result.setDocumentDate(allocation.getAllocationDate());
 		result.setForeignCurrencyRateWithoutCheck(new com.dravodor.accounting.domain.nominaltransactionbase.ForeignCurrencyRate(currency, rate), currency, rate);
-		result.setReferenceNumber(openItem.getReferenceNumber());
+		result.setReferenceNumber(referenceNumber);
 		result.setAdjustmentData(null, isConversionAdjustment, false);
 		return result;
 	}

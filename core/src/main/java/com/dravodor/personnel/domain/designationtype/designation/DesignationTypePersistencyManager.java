@@ -36,7 +36,7 @@ public class DesignationTypePersistencyManager {
 
 	/** the period rows of the root, ordered by valid from and effective from */
 	public static DesignationtpContainer[] loadPeriods(String kind, String oidRoot) {
-		return UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class).getRows(
+		return tpDao(kind).getRows(
 				new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oiddesignation", oidRoot));
 	}
 
@@ -59,7 +59,7 @@ public class DesignationTypePersistencyManager {
 	 * columns, the dates and the root are set here
 	 */
 	public static void savePeriod(String kind, PersonnelTimedPersistenceObject tp, PersistentObject root, DesignationtpContainer c) {
-		IDesignationtpDao dao = UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class);
+		IDesignationtpDao dao = tpDao(kind);
 		c.oiddesignation = root.getObjectid();
 		c.effectivefrom = tp.getEffectiveFrom();
 		c.effectiveuntil = tp.getEffectiveUntil();
@@ -70,7 +70,7 @@ public class DesignationTypePersistencyManager {
 
 	/** a period row to fill: an empty one of the kind's period table */
 	public static DesignationtpContainer newPeriodRow(String kind) {
-		return UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class).getInitializedInstance();
+		return tpDao(kind).getInitializedInstance();
 	}
 
 	private static <C extends PersistencyContainer> C existing(PersistentObject bo, C c) {
@@ -92,5 +92,9 @@ public class DesignationTypePersistencyManager {
 
 	private static IDesignationDao dao(String kind) {
 		return UtilitiesManager.getBean(kind + "Dao", IDesignationDao.class);
+	}
+
+	private static IDesignationtpDao tpDao(String kind) {
+		return UtilitiesManager.getBean(kind + "tpDao", IDesignationtpDao.class);
 	}
 }

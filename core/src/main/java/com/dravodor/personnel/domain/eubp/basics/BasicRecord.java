@@ -1,5 +1,7 @@
 package com.dravodor.personnel.domain.eubp.basics;
 
+import com.dravodor.personnel.domain.reports.reportdatatransfer.ReportDataTransfer;
+
 /**
  * Head of every euBP record: sender (ABSN) and recipient (EPNR) company numbers, creation stamp
  * (ED), error flag (FEKZ) and number of errors (FEAN).
@@ -49,6 +51,23 @@ public class BasicRecord {
 
 	public void setFean(int value) {
 		mFean = value;
+	}
+
+	/**
+	 * The header of an euBP record: record name (4), "EUBP ", ABSN (15), EPNR (15), version (2), ED (17),
+	 * FEKZ (1) and FEAN (1).
+	 */
+	public String printHeader(String recordName, String versionsnr) {
+		StringBuilder sb = new StringBuilder();
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(recordName, 4));
+		sb.append("EUBP ");
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mAbsn, 15));
+		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mEpnr, 15));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(versionsnr, 2));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(mEd, 17));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mFekz), 1));
+		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mFean), 1));
+		return sb.toString();
 	}
 
 	@Override

@@ -29,14 +29,7 @@ public class EubpDsla {
 	 */
 	public String print() {
 		StringBuilder sb = new StringBuilder();
-		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(DSLA, 4));
-		sb.append("EUBP ");
-		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getAbsn(), 15));
-		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mBasicRecord.getEpnr(), 15));
-		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(VERSIONSNR, 2));
-		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(mBasicRecord.getEd(), 17));
-		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFekz()), 1));
-		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mBasicRecord.getFean()), 1));
+		sb.append(mBasicRecord.printHeader(DSLA, VERSIONSNR));
 		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mMandant, 100));
 		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mAzvu, 20));
 		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mVsnr, 12));

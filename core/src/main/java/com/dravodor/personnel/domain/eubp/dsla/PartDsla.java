@@ -139,8 +139,6 @@ public class PartDsla {
 		sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mTagbis), 2));
 		if (withBilling) {
 			sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKjin), 4));
-		}
-		if (withBilling) {
 			sb.append(ReportDataTransfer.makeToNeededNumberLengthPEM(Integer.toString(mKmin), 2));
 		}
 		sb.append(ReportDataTransfer.makeToNeededAlphanumericLeftLength(mKennzart, 1));

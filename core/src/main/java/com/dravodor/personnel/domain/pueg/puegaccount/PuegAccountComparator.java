@@ -8,22 +8,15 @@ import java.util.Date;
  * without an employee, such as the protocol's hint lines, first), then by creation.
  */
 public class PuegAccountComparator implements Comparator<PuegAccount> {
+	private static final Comparator<PuegAccount> ORDER = Comparator
+			.comparing(PuegAccountComparator::personnelNumber, Comparator.nullsFirst(Comparator.<Integer>naturalOrder()))
+			.thenComparing(PuegAccount::getCreatedOn, Comparator.nullsFirst(Comparator.<Date>naturalOrder()));
+
 	public int compare(PuegAccount a, PuegAccount b) {
-		int result = Comparator.nullsFirst(Comparator.<Integer>naturalOrder()).compare(personnelNumber(a), personnelNumber(b));
-		if (result == 0) {
-			result = compareDates(a.getCreatedOn(), b.getCreatedOn());
-		}
-		return result;
+		return ORDER.compare(a, b);
 	}
 
 	private static Integer personnelNumber(PuegAccount account) {
 		return account.getEmployee() == null ? null : account.getEmployee().getPersonnelnumber();
-	}
-
-	private static int compareDates(Date a, Date b) {
-		if (a == null || b == null) {
-			return a == b ? 0 : (a == null ? -1 : 1);
-		}
-		return a.compareTo(b);
 	}
 }

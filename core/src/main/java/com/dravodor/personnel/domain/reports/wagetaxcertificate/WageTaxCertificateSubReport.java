@@ -5,7 +5,6 @@ import com.dravodor.personnel.domain.employee.carriedforward.entry.EECarriedForw
 import com.dravodor.personnel.persistency.employee.tax.TaxContainer;
 import com.dravodor.serverbase.mapper.DateMapper;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -70,7 +69,7 @@ public class WageTaxCertificateSubReport {
 	}
 
 	private static String format(BigDecimal value, int scale) {
-		return (value == null ? BigDecimal.ZERO : value).setScale(scale, RoundingMode.HALF_UP).toPlainString().replace('.', ',');
+		return LStBHelper.toScale(scale, value).toPlainString().replace('.', ',');
 	}
 
 	/** One row of the block; the report reads the getters. */

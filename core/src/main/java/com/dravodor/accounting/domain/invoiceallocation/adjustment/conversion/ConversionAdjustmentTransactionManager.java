@@ -130,13 +130,7 @@ public class ConversionAdjustmentTransactionManager {
 	private static PersonalAccountAdjustmentTransaction createForeignCurrencyAdjustmentTransaction(OpenItemAllocation allocation,
 			PersonalAccount account, String referenceNumber, ICurrency currency, ConversionRate rate, boolean foreignDebit,
 			BigDecimal foreignAmount, BigDecimal baseAmount) throws BusinessDomainException {
-		PersonalAccountAdjustmentTransaction result = new PersonalAccountAdjustmentTransaction(allocation.getBatch());
-		result.setFinancialYear(allocation.getFinancialYear());
-		result.setTransactionDate(allocation.getAllocationDate());
-		result.setDocumentDate(allocation.getAllocationDate());
-		result.setForeignCurrencyRateWithoutCheck(new com.dravodor.accounting.domain.nominaltransactionbase.ForeignCurrencyRate(currency, rate), currency, rate);
-		result.setReferenceNumber(referenceNumber);
-		result.setAdjustmentData(null, false, false);
+		PersonalAccountAdjustmentTransaction result = AdjustmentTransactionManager.newAdjustment(allocation, referenceNumber, currency, rate, false);
 		AdjustmentTransactionManager.addPersonalAccountEntry(result, account, foreignDebit, foreignAmount, baseAmount);
 		PersonalAccountEntry baseEntry = AdjustmentTransactionManager.addPersonalAccountEntry(result, account, !foreignDebit, BigDecimal.ZERO,
 				baseAmount);

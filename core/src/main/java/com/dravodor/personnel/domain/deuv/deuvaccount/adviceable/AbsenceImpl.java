@@ -6,7 +6,6 @@ import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
-import java.util.Date;
 
 /**
  * Absence that ends the insured employment (trigger ABMELDUNG_FEHLZEIT, valid until the end of the
@@ -29,12 +28,7 @@ public class AbsenceImpl extends Adviceable {
 		if (de.isLeavedOrInvalid()) {
 			return;
 		}
-		Date leaveAt = DateHelper.yesterday(trigger.getValidFrom());
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, leaveAt, leaveAt);
-		de.makeAdvicePeriod(account);
-		account.setLongReasonOfDeliv(DEUVAccount._34_01);
-		account.setReasonOfDelivery(34);
+		DEUVAccount account = newLeave(de, DateHelper.yesterday(trigger.getValidFrom()), DEUVAccount._34_01, 34);
 		de.setAbsenceUntil(trigger.getValidUntil());
 		de.makeLeave(account);
 	}

@@ -1,9 +1,11 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
+import java.util.Date;
 
 /**
  * Turns a DEUV trigger of an employee into accounts (DEUVAdvice.make asks each class of
@@ -25,5 +27,38 @@ public class Adviceable {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * A de-registration on the day: from the payment start of the current state (makeAdvicePeriod)
+	 * up to the day, with the reasons; the caller hands it to makeLeave.
+	 */
+	protected static DEUVAccount newLeave(DEUVEmployee de, Date day, String longReason, int reason) throws BusinessDomainException {
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, day, day);
+		de.makeAdvicePeriod(account);
+		account.setLongReasonOfDeliv(longReason);
+		account.setReasonOfDelivery(reason);
+		return account;
+	}
+
+	/**
+	 * A registration from the trigger day with the reasons (set before create(): the DSME takes its
+	 * reason from the account), made the current state; none without a DEUV-reportable insurance
+	 * with a health fund on the day.
+	 */
+	protected static void addRegistration(DEUVEmployee de, DEUVTrigger trigger, String longReason, int reason)
+			throws BusinessDomainException {
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, trigger);
+		account.setLongReasonOfDeliv(longReason);
+		account.setReasonOfDelivery(reason);
+		if (!account.create()) {
+			account.makeReadOnly();
+			return;
+		}
+		// again with the DSME: its KV marker needs the person group create() read
+		account.updateReasonOfDelivery();
+		de.addCurrent(account);
 	}
 }

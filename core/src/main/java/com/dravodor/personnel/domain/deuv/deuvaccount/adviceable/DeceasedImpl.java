@@ -5,7 +5,6 @@ import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
-import java.util.Date;
 
 /**
  * Death of the employee (trigger FEHLZEIT_TOD on the withdrawal day of an employment ended by
@@ -25,12 +24,6 @@ public class DeceasedImpl extends Adviceable {
 		if (de.isLeavedOrInvalid()) {
 			return;
 		}
-		Date death = trigger.getValidFrom();
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, death, death);
-		de.makeAdvicePeriod(account);
-		account.setLongReasonOfDeliv(DEUVAccount._49_01);
-		account.setReasonOfDelivery(DEUVEmployee.REASON_49);
-		de.makeLeave(account);
+		de.makeLeave(newLeave(de, trigger.getValidFrom(), DEUVAccount._49_01, DEUVEmployee.REASON_49));
 	}
 }

@@ -24,15 +24,6 @@ public class EndAbsenceImpl extends Adviceable {
 		if (!de.isLeaved()) {
 			return;
 		}
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, trigger);
-		account.setLongReasonOfDeliv(DEUVAccount._13);
-		account.setReasonOfDelivery(13);
-		if (!account.create()) {
-			account.makeReadOnly();
-			return;
-		}
-		account.updateReasonOfDelivery();
-		de.addCurrent(account);
+		addRegistration(de, trigger, DEUVAccount._13, 13);
 	}
 }

@@ -21,20 +21,8 @@ public class EntryImpl extends Adviceable {
 
 	@Override
 	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, trigger);
 		String reason = de.isEntryAs13(trigger.getValidFrom()) ? DEUVAccount._13 : DEUVAccount._10;
-		// set before create(): the DSME takes its reason from the account
-		account.setLongReasonOfDeliv(reason);
-		account.setReasonOfDelivery(Integer.parseInt(reason));
-		if (!account.create()) {
-			// no DEUV-reportable insurance with a health fund on the entry day
-			account.makeReadOnly();
-			return;
-		}
-		// again with the DSME: its KV marker needs the person group create() read
-		account.updateReasonOfDelivery();
-		de.addCurrent(account);
+		addRegistration(de, trigger, reason, Integer.parseInt(reason));
 	}
 
 	public static String reasonBy(int iValue) {

@@ -27,13 +27,8 @@ public class WithdrawalImpl extends Adviceable {
 			return;
 		}
 		Date withdrawal = trigger.getValidFrom();
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, withdrawal, withdrawal);
-		de.makeAdvicePeriod(account);
 		// 34.01-34.05 are not told apart in the code: the first
 		String reason = de.isReason34(withdrawal) ? DEUVAccount._34_01 : DEUVAccount._30;
-		account.setLongReasonOfDeliv(reason);
-		account.setReasonOfDelivery(Integer.parseInt(reason.substring(0, 2)));
-		de.makeLeave(account);
+		de.makeLeave(newLeave(de, withdrawal, reason, Integer.parseInt(reason.substring(0, 2))));
 	}
 }
