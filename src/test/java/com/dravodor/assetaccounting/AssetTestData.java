@@ -1,7 +1,5 @@
 package com.dravodor.assetaccounting;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -20,7 +18,7 @@ final class AssetTestData {
 	}
 
 	static String json(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/asset/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/asset/" + name);
 	}
 
 	/** the base data and asset A1000 with its addition of 12,000 */

@@ -2,8 +2,6 @@ package com.dravodor.costing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -39,7 +37,7 @@ class CostingBalanceTest {
 	}
 
 	private static String json(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/costing/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/costing/" + name);
 	}
 
 	@Test

@@ -2,8 +2,6 @@ package com.dravodor.costing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +39,7 @@ class ExportActCostingTest {
 	}
 
 	private static String json(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/costing/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/costing/" + name);
 	}
 
 	/** "centre-or-unit code|cost type code|balance|fix|var|quantity" per balance */

@@ -86,6 +86,11 @@ public final class JobRunner {
 		return Paths.get(JobRunner.class.getResource(name).toURI());
 	}
 
+	/** The text (UTF-8) of a test resource, e.g. an argument file. */
+	public static String text(String name) throws IOException, URISyntaxException {
+		return Files.readString(resource(name));
+	}
+
 	/** The text of the first file of the output folder whose name starts with prefix (the file is deleted). */
 	public String outputPdfText(String prefix) throws IOException {
 		Path pdf;

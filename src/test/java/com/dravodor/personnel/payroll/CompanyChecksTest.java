@@ -3,8 +3,6 @@ package com.dravodor.personnel.payroll;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
@@ -28,7 +26,7 @@ class CompanyChecksTest {
 	}
 
 	private static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payroll4/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payroll4/" + name);
 	}
 
 	private static void update(String db, String sql) throws Exception {

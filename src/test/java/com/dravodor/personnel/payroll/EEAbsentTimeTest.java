@@ -2,8 +2,6 @@ package com.dravodor.personnel.payroll;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -25,7 +23,7 @@ class EEAbsentTimeTest {
 	}
 
 	static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payroll3/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payroll3/" + name);
 	}
 
 	@Test

@@ -1,7 +1,5 @@
 package com.dravodor.personnel.payroll;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import com.dravodor.serverbase.JobRunner;
 
@@ -17,6 +15,6 @@ final class PayrollData {
 
 	/** the argument file /payroll/name */
 	static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payroll/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payroll/" + name);
 	}
 }

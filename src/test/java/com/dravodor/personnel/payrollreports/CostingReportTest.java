@@ -3,8 +3,6 @@ package com.dravodor.personnel.payrollreports;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +27,7 @@ class CostingReportTest {
 	}
 
 	private static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payrollreports2/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payrollreports2/" + name);
 	}
 
 	@Test

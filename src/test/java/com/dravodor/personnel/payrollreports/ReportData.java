@@ -1,7 +1,5 @@
 package com.dravodor.personnel.payrollreports;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import com.dravodor.serverbase.JobRunner;
 
@@ -16,7 +14,7 @@ final class ReportData {
 
 	/** the argument file /payrollreports/name */
 	static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payrollreports/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payrollreports/" + name);
 	}
 
 	/** calculates January 2022 of employee EE1 (job PY4), so that its value positions are stored */

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -28,7 +26,7 @@ class StatementOfContributionPaidTest {
 	}
 
 	private static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payrollreports2/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payrollreports2/" + name);
 	}
 
 	@Test

@@ -29,7 +29,7 @@ class WageTaxCertificateTest {
 	}
 
 	private static String args() throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/pr6/certificate.json")), StandardCharsets.UTF_8);
+		return JobRunner.text("/pr6/certificate.json");
 	}
 
 	private static String[] lines(Path dir, String name) throws Exception {

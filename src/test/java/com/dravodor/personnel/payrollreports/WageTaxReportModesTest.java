@@ -35,7 +35,7 @@ class WageTaxReportModesTest {
 	}
 
 	private static String args(String name) throws Exception {
-		return new String(Files.readAllBytes(JobRunner.resource("/payrollreports3/" + name)), StandardCharsets.UTF_8);
+		return JobRunner.text("/payrollreports3/" + name);
 	}
 
 	/** the LStA record (second line) of an ELSTER file of the send queue */

@@ -150,14 +150,14 @@ public class PersistencySession {
         }
     }
 
-    /**
-     * Forgets every registered object; a transaction opened by this session is rolled back.
-     */
     /** the objects the domain keeps for this unit of work, by key (cleared when the unit of work ends) */
     public Map<Object, Object> getUnitOfWorkObjects() {
         return mUnitOfWorkObjects;
     }
 
+    /**
+     * Forgets every registered object; a transaction opened by this session is rolled back.
+     */
     public void clearAll() {
         mUnitOfWorkObjects.clear();
         mSaves.clear();

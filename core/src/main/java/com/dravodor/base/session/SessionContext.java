@@ -1,5 +1,7 @@
 package com.dravodor.base.session;
 
+import java.util.function.Supplier;
+
 import com.dravodor.base.persistency.PersistencySession;
 
 /**
@@ -44,5 +46,19 @@ public final class SessionContext {
     /** The unit of work of the current thread's session (for jobs that are handed it). */
     public static PersistencySession currentPersistencySession() {
         return getInstance().getPersistencySession();
+    }
+
+    /**
+     * The object kept under the key for the unit of work of the current thread's session, made by
+     * {@code create} on first use (one instance per unit of work); without a session a new one each call.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T perUnitOfWork(Object key, Supplier<T> create) {
+        SessionContext context = getInstance();
+        PersistencySession session = context == null ? null : context.getPersistencySession();
+        if (session == null) {
+            return create.get();
+        }
+        return (T) session.getUnitOfWorkObjects().computeIfAbsent(key, k -> create.get());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +60,7 @@ class SepaXmlJobTest {
 	private static Document xml(String service, String profileMethod, String country, String oidBankAccountCountry) throws Exception {
 		ObjectMapper mapper = new ObjectMapper();
 		ObjectNode json = mapper.createObjectNode();
-		ObjectNode data = (ObjectNode) mapper.readTree(Files.readString(JobRunner.resource("/payment/sepadata.json")));
+		ObjectNode data = (ObjectNode) mapper.readTree(JobRunner.text("/payment/sepadata.json"));
 		if (oidBankAccountCountry != null) {
 			((ObjectNode) data.get("paymentInfos").get(0)).put("bankAccountCountry", oidBankAccountCountry);
 		}

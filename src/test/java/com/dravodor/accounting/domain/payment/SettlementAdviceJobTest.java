@@ -3,7 +3,6 @@ package com.dravodor.accounting.domain.payment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -31,7 +30,7 @@ class SettlementAdviceJobTest {
 	@Test
 	void pay10SettlementAdviceOfABacsRun() throws Exception {
 		JobRunner runner = new JobRunner(sHome, "settlementadvicejob");
-		String json = Files.readString(JobRunner.resource("/payment/settlementadvice.json"));
+		String json = JobRunner.text("/payment/settlementadvice.json");
 		JsonNode answer = runner.run("com.dravodor.framework.domain.reports.JasperReportDataSourceBase", "printToPdf", json,
 				"/payment/bacs.sql");
 		String file = answer.get("result").asText();

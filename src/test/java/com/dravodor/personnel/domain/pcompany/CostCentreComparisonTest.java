@@ -2,8 +2,6 @@ package com.dravodor.personnel.domain.pcompany;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -31,7 +29,7 @@ class CostCentreComparisonTest {
 	@Test
 	void takesOverTheMissingCostCentresOfCostingOnce() throws Exception {
 		JobRunner runner = new JobRunner(sDir, DB);
-		String json = new String(Files.readAllBytes(JobRunner.resource("/ims/comparecostcentres.json")), StandardCharsets.UTF_8);
+		String json = JobRunner.text("/ims/comparecostcentres.json");
 		String sql = "SELECT c.designationkey, t.validfrom, t.shortdescription, t.payrollhandling FROM COSTCENTER_T c"
 				+ " JOIN COSTCENTERTP_T t ON t.oiddesignation = c.objectid ORDER BY c.designationkey";
 		runner.run("com.dravodor.personnel.domain.pcompany.PCompany", "comparisonCostCenterWithCosting", json,

@@ -175,10 +175,8 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 	/** an entered amount in base currency: as it is in base currency, else at the transaction's rate */
 	private BigDecimal baseOf(BigDecimal amount) {
 		NominalTransactionBase transaction = getTransaction();
-		if (transaction == null || !TransactionUtils.isForeignCurrencyTransaction(transaction) || transaction.getConversionRate() == null) {
-			return amount;
-		}
-		return transaction.getBaseCurrency().round(amount.multiply(transaction.getConversionRate().getRate()));
+		return transaction == null ? amount
+				: TransactionUtils.toBaseAmount(amount, transaction.getEnteredCurrency(), transaction.getBaseCurrency(), transaction.getConversionRate());
 	}
 
 	/** the open items of a down payment entry follow its amounts the same way */

@@ -74,7 +74,6 @@ public class TransactionConversionManager {
 		ICurrency entered = transaction.getEnteredCurrency();
 		boolean foreign = entered != null && baseCurrency != null && !entered.equals(baseCurrency);
 		ConversionRate rate = transaction.getConversionRate();
-		BigDecimal factor = rate == null || rate.getRate() == null ? BigDecimal.ONE : rate.getRate();
 		FinanceSetup setup = transaction.getFinanceSetup();
 		boolean keepBaseAmounts = foreign && transaction.getNoConversionToBaseCurrencyForTransfer();
 
@@ -86,7 +85,7 @@ public class TransactionConversionManager {
 			BigDecimal amount = nz(entry.getEnteredAmount());
 			// an import whose base amounts are balanced as given keeps them (setNoConversionToBaseCurrencyForTransfer)
 			BigDecimal baseAmount = keepBaseAmounts && entry.getBaseAmount() != null ? entry.getBaseAmount()
-					: foreign ? round(baseCurrency, amount.multiply(factor)) : amount;
+					: TransactionUtils.toBaseAmount(amount, entered, baseCurrency, rate);
 			entry.setBaseAmount(baseAmount);
 			if (setup != null) {
 				entry.setSeccurrAmounts(OpenItemSecondaryCurrencyAmounts.convert(setup, amount, entered,
@@ -96,7 +95,7 @@ public class TransactionConversionManager {
 			// a gross line keeps its gross base amount, but only its net part counts in the balance:
 			// its tax is posted once more by the tax line
 			BigDecimal balanceAmount = foreign && entry.isNominalLedgerEntry() && entry.getIsGross()
-					? round(baseCurrency, nz(entry.getForeignNetAmount()).multiply(factor)) : baseAmount;
+					? TransactionUtils.toBaseAmount(nz(entry.getForeignNetAmount()), entered, baseCurrency, rate) : baseAmount;
 			if (entry.getIsDebit()) {
 				debit = debit.add(balanceAmount);
 				if (largestDebit == null || nz(largestDebit.getBaseAmount()).abs().compareTo(baseAmount.abs()) < 0) {

@@ -38,8 +38,7 @@ public class TransactionPresetPostingHelper {
 		FinanceSetup financeSetup = (FinanceSetup) object11;
 		ICurrency baseCurrency = financeSetup.getBaseCurrency();
 		BigDecimal amount = bigDecimal.abs();
-		boolean foreign = iCurrency != null && !iCurrency.equals(baseCurrency) && conversionRate != null && conversionRate.getRate() != null;
-		BigDecimal baseAmount = bValue14 && bigDecimal13 != null ? bigDecimal13 : foreign ? baseCurrency.round(amount.multiply(conversionRate.getRate())) : amount;
+		BigDecimal baseAmount = bValue14 && bigDecimal13 != null ? bigDecimal13 : TransactionUtils.toBaseAmount(amount, iCurrency, baseCurrency, conversionRate);
 
 		PersonalAccountAdjustmentTransaction result = new PersonalAccountAdjustmentTransaction(batch);
 		result.setFinancialYear((FinancialYear) object3);
@@ -96,7 +95,7 @@ public class TransactionPresetPostingHelper {
 					result.addEntry(entry);
 				}
 				for (NominalTaxEntry entry : split.getTaxEntries()) {
-					entry.setBaseAmount(foreign ? baseCurrency.round(entry.getEnteredAmount().multiply(conversionRate.getRate())) : entry.getEnteredAmount());
+					entry.setBaseAmount(TransactionUtils.toBaseAmount(entry.getEnteredAmount(), iCurrency, baseCurrency, conversionRate));
 					result.addEntry(entry);
 				}
 			}

@@ -70,8 +70,8 @@ public class DbkvEmployee {
 			Date last = DateHelper.min(request.getValidUntil(), journalized);
 			while (!DateHelper.after(from, last)) {
 				Date until = DateHelper.min(DateHelper.getLastDayOfMonth(from), last);
-				DEUVAccount account = createAccount(from, until);
-				if (account != null && !hasBegin(from)) {
+				DEUVAccount account = hasBegin(from) ? null : createAccount(from, until);
+				if (account != null) {
 					mCreateds.add(account);
 				}
 				from = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(from));

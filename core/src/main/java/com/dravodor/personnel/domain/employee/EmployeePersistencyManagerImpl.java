@@ -1,6 +1,5 @@
 package com.dravodor.personnel.domain.employee;
 
-import com.dravodor.base.persistency.PersistencySession;
 import com.dravodor.base.session.SessionContext;
 
 import com.dravodor.base.persistency.criterion.Criterion;
@@ -58,16 +57,10 @@ public class EmployeePersistencyManagerImpl implements IEmployeePersistencyManag
 	/** The stored employee, loaded on first access. */
 	@Override
 	public Employee getEmployee(String objectid) {
-		SessionContext context = SessionContext.getInstance();
-		PersistencySession session = context == null ? null : context.getPersistencySession();
-		if (session == null) {
-			return new Employee(objectid);
-		}
 		// one instance per employee in a unit of work: code that fetches an employee again (the
 		// check run does so for each of its checks) works on the same object and its histories,
 		// which are then saved once
-		return (Employee) session.getUnitOfWorkObjects().computeIfAbsent(Employee.class.getName() + ":" + objectid,
-				key -> new Employee(objectid));
+		return SessionContext.perUnitOfWork(Employee.class.getName() + ":" + objectid, () -> new Employee(objectid));
 	}
 
 	/** The employee of the company with the personnel number, or null. */

@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.bankstatementposting.matching;
 
 import com.dravodor.accounting.domain.bankstatementposting.BankStatementEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionUtils;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.interfaces.ICurrency;
@@ -33,11 +34,6 @@ public final class BankStatementMatchingUtils {
 		if (BigDecimalMapper.isZeroOrNull(discountAmount)) {
 			return discountAmount;
 		}
-		ICurrency entered = openItem.getEnteredCurrency();
-		if (entered == null || baseCurrency == null || entered.getObjectid().equals(baseCurrency.getObjectid())
-				|| openItem.getConversionRate() == null || openItem.getConversionRate().getRate() == null) {
-			return discountAmount;
-		}
-		return baseCurrency.round(discountAmount.multiply(openItem.getConversionRate().getRate()));
+		return TransactionUtils.toBaseAmount(discountAmount, openItem.getEnteredCurrency(), baseCurrency, openItem.getConversionRate());
 	}
 }

@@ -10,7 +10,6 @@ import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistency
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
-import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelHistory;
@@ -80,12 +79,7 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		if (c.oidpcompany != null) {
 			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
 		}
-		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("costcenter", getObjectid());
-		CostCenterTP[] periods = new CostCenterTP[rows.length];
-		for (int i = 0; i < rows.length; i++) {
-			periods[i] = new CostCenterTP(rows[i], this);
-		}
-		mHistory = new PersonnelHistory<CostCenterTP>(periods);
+		mHistory = DesignationTypePersistencyManager.loadHistory("costcenter", this, CostCenterTP::new);
 	}
 
 

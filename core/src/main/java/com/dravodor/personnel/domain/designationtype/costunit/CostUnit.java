@@ -6,7 +6,6 @@ import java.util.Date;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
-import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelHistory;
@@ -71,12 +70,7 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		if (c.oidpcompany != null) {
 			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
 		}
-		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("costunit", getObjectid());
-		CostUnitTP[] periods = new CostUnitTP[rows.length];
-		for (int i = 0; i < rows.length; i++) {
-			periods[i] = new CostUnitTP(rows[i], this);
-		}
-		mHistory = new PersonnelHistory<CostUnitTP>(periods);
+		mHistory = DesignationTypePersistencyManager.loadHistory("costunit", this, CostUnitTP::new);
 	}
 
 

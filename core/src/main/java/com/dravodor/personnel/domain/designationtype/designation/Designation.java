@@ -4,7 +4,6 @@ import java.util.Date;
 
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
-import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
@@ -53,12 +52,7 @@ public class Designation extends PersonnelPersistenceObject<DesignationTP> {
 		}
 		mTypeOfDesignation = TypeOfDesignationEnum.from_int(c.typeofdesignation);
 		mDesignation = c.designationkey;
-		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("designation", getObjectid());
-		DesignationTP[] periods = new DesignationTP[rows.length];
-		for (int i = 0; i < rows.length; i++) {
-			periods[i] = new DesignationTP(rows[i], this);
-		}
-		mHistory = new PersonnelHistory<DesignationTP>(periods);
+		mHistory = DesignationTypePersistencyManager.loadHistory("designation", this, DesignationTP::new);
 	}
 
 	public Designation() {

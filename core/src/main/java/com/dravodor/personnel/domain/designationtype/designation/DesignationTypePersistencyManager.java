@@ -1,5 +1,9 @@
 package com.dravodor.personnel.domain.designationtype.designation;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BiFunction;
+
 import com.branerix.igf.core.persistency.PersistencyContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
@@ -12,6 +16,7 @@ import com.dravodor.personnel.persistency.designationtype.designation.IDesignati
 import com.dravodor.personnel.persistency.designationtype.designation.IDesignationtpDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.personnel.framework.PersonnelHistory;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
 
 /**
@@ -34,10 +39,15 @@ public class DesignationTypePersistencyManager {
 		return c;
 	}
 
-	/** the period rows of the root, ordered by valid from and effective from */
-	public static DesignationtpContainer[] loadPeriods(String kind, String oidRoot) {
-		return tpDao(kind).getRows(
-				new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") }, Restrictions.eq("oiddesignation", oidRoot));
+	/** the stored periods of the root (rows ordered by valid from and effective from), each row made a period by make */
+	public static <R extends PersistentObject, T extends PersonnelTimedPersistenceObject> PersonnelHistory<T> loadHistory(String kind, R root,
+			BiFunction<DesignationtpContainer, R, T> make) {
+		List<T> periods = new ArrayList<T>();
+		for (DesignationtpContainer row : tpDao(kind).getRows(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") },
+				Restrictions.eq("oiddesignation", root.getObjectid()))) {
+			periods.add(make.apply(row, root));
+		}
+		return new PersonnelHistory<T>(periods);
 	}
 
 	/** the root rows matching the criterion */

@@ -3,7 +3,6 @@ package com.dravodor.personnel.domain.designationtype.personincharge;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
-import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class PersonInCharge extends PersonnelPersistenceObject<PersonInChargeTP> {
@@ -20,12 +19,7 @@ public class PersonInCharge extends PersonnelPersistenceObject<PersonInChargeTP>
 	protected void load() {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("personincharge", this);
 		// the root row carries only the key
-		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("personincharge", getObjectid());
-		PersonInChargeTP[] periods = new PersonInChargeTP[rows.length];
-		for (int i = 0; i < rows.length; i++) {
-			periods[i] = new PersonInChargeTP(rows[i], this);
-		}
-		mHistory = new PersonnelHistory<PersonInChargeTP>(periods);
+		mHistory = DesignationTypePersistencyManager.loadHistory("personincharge", this, PersonInChargeTP::new);
 	}
 
 	public PersonInCharge() {

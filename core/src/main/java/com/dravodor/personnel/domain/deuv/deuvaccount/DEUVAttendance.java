@@ -20,7 +20,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
  * absent time type carries a DEUV absent time key ("4.1", "10.9", ...), oldest first.
  */
 public class DEUVAttendance {
-	/** parental leave (Elternzeit): the return after it is reported as a new entry */
+	/** absence from the entry day on (EEAbsentTimeTP.checkEL): the registration follows on the day after it (EINTRITT_NACH_KRANK) */
 	public static final String FZ_EL_4_7 = "4.7";
 	public static final String FZ_EO_10_10 = "10.10";
 	/** leave of the month-limit group (counted from one month after its start) */

@@ -164,8 +164,13 @@ public class DEUVDbme extends DeuvRecord {
 		return other == null || differs(mGleitzone, other.mGleitzone) || differs(mBeginn, other.mBeginn) || differs(mEnde, other.mEnde) || differs(mWaehrung, other.mWaehrung) || differs(mEntgelt, other.mEntgelt) || differs(mBeitragsgruppe, other.mBeitragsgruppe) || differs(mTaetigkeitssl, other.mTaetigkeitssl) || differs(mRechtskreis, other.mRechtskreis) || differs(mMehrfachbesch, other.mMehrfachbesch) || differs(mKennzSaisonarbeitnehmer, other.mKennzSaisonarbeitnehmer) || differs(mEntgeltRb, other.mEntgeltRb);
 	}
 
-	/** Like compareToOld, but the cancellation flag counts too. */
+	/**
+	 * The state data differ (DEUVAccount.compareToOldState, DEUVEmployee.checkChangeAdvice: a state
+	 * from a later day replaces the current one when its content differs): the cancellation flag
+	 * counts too; the period and payment (begin, end, payment, midijob marker and payment) do not,
+	 * as a new state always begins on a later day than the current one and carries no payment yet.
+	 */
 	public boolean compareToOldState(DEUVDbme other) {
-		return other == null || differs(mStornokennzeichen, other.mStornokennzeichen) || differs(mGleitzone, other.mGleitzone) || differs(mBeginn, other.mBeginn) || differs(mEnde, other.mEnde) || differs(mWaehrung, other.mWaehrung) || differs(mEntgelt, other.mEntgelt) || differs(mBeitragsgruppe, other.mBeitragsgruppe) || differs(mTaetigkeitssl, other.mTaetigkeitssl) || differs(mRechtskreis, other.mRechtskreis) || differs(mMehrfachbesch, other.mMehrfachbesch) || differs(mKennzSaisonarbeitnehmer, other.mKennzSaisonarbeitnehmer) || differs(mEntgeltRb, other.mEntgeltRb);
+		return other == null || differs(mStornokennzeichen, other.mStornokennzeichen) || differs(mWaehrung, other.mWaehrung) || differs(mBeitragsgruppe, other.mBeitragsgruppe) || differs(mTaetigkeitssl, other.mTaetigkeitssl) || differs(mRechtskreis, other.mRechtskreis) || differs(mMehrfachbesch, other.mMehrfachbesch) || differs(mKennzSaisonarbeitnehmer, other.mKennzSaisonarbeitnehmer);
 	}
 }

@@ -1,7 +1,6 @@
 package com.dravodor.personnel.domain.global.masterdata;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,14 +31,14 @@ public class StammdatendateiCreator {
 	private static final Pattern MASTER_DATA_FILE = Pattern.compile("ESDD0-.*\\.XML", Pattern.CASE_INSENSITIVE);
 	private static final Charset ZIP_CHARSET = Charset.forName("ISO-8859-1");
 
-	/** the name of the master data file (of the zip entry for a zip) */
+	/** the name of the master data file (of the zip entry for a zip); only the name is read, not the content */
 	public static String getFileName(UpdateViaUnion updateVia) {
-		return source(updateVia).mName;
+		return source(updateVia, false).mName;
 	}
 
 	/** the master data file unmarshalled */
 	public static Stammdatendatei create(UpdateViaUnion updateVia) {
-		Source source = source(updateVia);
+		Source source = source(updateVia, true);
 		try {
 			// read as this class: the version 1 class it extends has the same root element
 			return JAXBContext.newInstance(Stammdatendatei.class).createUnmarshaller()
@@ -59,15 +58,16 @@ public class StammdatendateiCreator {
 		}
 	}
 
-	private static Source source(UpdateViaUnion updateVia) {
+	/** the file's name and, with content, its content (else null) */
+	private static Source source(UpdateViaUnion updateVia, boolean content) {
 		try {
 			switch (updateVia.discriminator()) {
 			case 1:
-				return fromFile(findFile(new File(updateVia.serverPath())));
+				return fromFile(findFile(new File(updateVia.serverPath())), content);
 			case 3:
 				try (InputStream in = new URL(Settings.get("gkv.masterdata.url", "https://stammdatendatei.gkv-ag.de/Stammdatendatei.zip"))
 						.openStream()) {
-					return fromZip(in);
+					return fromZip(in, content);
 				}
 			default:
 				throw new IllegalArgumentException("Die SV-Stammdatendatei kann nur aus einem Ordner des Servers oder vom Server geladen werden");
@@ -92,25 +92,23 @@ public class StammdatendateiCreator {
 		return files[files.length - 1];
 	}
 
-	private static Source fromFile(File file) throws IOException {
+	private static Source fromFile(File file, boolean content) throws IOException {
 		try (InputStream in = new FileInputStream(file)) {
 			if (file.getName().toLowerCase().endsWith(".zip")) {
-				return fromZip(in);
+				return fromZip(in, content);
 			}
-			return new Source(file.getName(), in.readAllBytes());
+			return new Source(file.getName(), content ? in.readAllBytes() : null);
 		}
 	}
 
 	/** the first entry of the zip */
-	private static Source fromZip(InputStream in) throws IOException {
+	private static Source fromZip(InputStream in, boolean content) throws IOException {
 		try (ZipInputStream zip = new ZipInputStream(in, ZIP_CHARSET)) {
 			ZipEntry entry = zip.getNextEntry();
 			if (entry == null) {
 				throw new IOException("Die SV-Stammdatendatei (zip) ist leer");
 			}
-			ByteArrayOutputStream content = new ByteArrayOutputStream();
-			zip.transferTo(content);
-			return new Source(new File(entry.getName()).getName(), content.toByteArray());
+			return new Source(new File(entry.getName()).getName(), content ? zip.readAllBytes() : null);
 		}
 	}
 }

@@ -5,7 +5,6 @@ import java.util.Date;
 import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.domain.designationtype.designation.DesignationTypePersistencyManager;
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationContainer;
-import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupTP> {
@@ -23,12 +22,7 @@ public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupT
 	protected void load() {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("occupationgroup", this);
 		mAKey = c.designationkey;
-		DesignationtpContainer[] rows = DesignationTypePersistencyManager.loadPeriods("occupationgroup", getObjectid());
-		OccupationGroupTP[] periods = new OccupationGroupTP[rows.length];
-		for (int i = 0; i < rows.length; i++) {
-			periods[i] = new OccupationGroupTP(rows[i], this);
-		}
-		mHistory = new PersonnelHistory<OccupationGroupTP>(periods);
+		mHistory = DesignationTypePersistencyManager.loadHistory("occupationgroup", this, OccupationGroupTP::new);
 	}
 
 	public String getAKey() {

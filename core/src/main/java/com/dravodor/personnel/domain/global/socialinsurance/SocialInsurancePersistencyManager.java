@@ -1,7 +1,6 @@
 package com.dravodor.personnel.domain.global.socialinsurance;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.PersistencySession;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.global.socialinsurance.global.SocialInsuranceGlobal;
@@ -27,13 +26,7 @@ public class SocialInsurancePersistencyManager {
 	 * changes the same periods, which are then saved once
 	 */
 	public static SocialInsurance getInstance() {
-		SessionContext context = SessionContext.getInstance();
-		PersistencySession session = context == null ? null : context.getPersistencySession();
-		if (session == null) {
-			return new SocialInsurance(SocialInsurance.OBJECTID);
-		}
-		return (SocialInsurance) session.getUnitOfWorkObjects().computeIfAbsent(SocialInsurance.class.getName(),
-				key -> new SocialInsurance(SocialInsurance.OBJECTID));
+		return SessionContext.perUnitOfWork(SocialInsurance.class.getName(), () -> new SocialInsurance(SocialInsurance.OBJECTID));
 	}
 
 	static SocialInsuranceTP[] loadHistory(SocialInsurance root) {

@@ -3,6 +3,7 @@ package com.dravodor.personnel.domain.uv.dsas;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFund;
 import com.dravodor.personnel.domain.deuvmessaging.AdviceStateEnum;
+import com.dravodor.personnel.domain.uv.receive.UvAcknowledgement;
 import com.dravodor.personnel.domain.deuvmessaging.basiccomponents.Dbap;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
 import com.dravodor.personnel.domain.pcompany.PCompany;
@@ -19,7 +20,7 @@ import java.util.Date;
  * membership is kept as a dummy (not master) that shares the master's VorgangsId and is not sent.
  * The DBAP block (contact person) is stored with the record (columns ap*).
  */
-public class UvDsas extends PersistentObject {
+public class UvDsas extends PersistentObject implements UvAcknowledgement.Advice {
 	private static final int PRIORITY = 5;
 
 	private PCompany mPCompany;

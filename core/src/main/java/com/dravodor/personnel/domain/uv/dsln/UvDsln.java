@@ -4,6 +4,7 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.domain.deuvmessaging.AdviceStateEnum;
+import com.dravodor.personnel.domain.uv.receive.UvAcknowledgement;
 import com.dravodor.personnel.domain.global.accidentinsurancefund.AccidentInsuranceFund;
 import com.dravodor.personnel.domain.pcompany.PCompany;
 import com.dravodor.personnel.domain.uv.UvCreate;
@@ -24,7 +25,7 @@ import java.util.Objects;
  * is stored with the record. The list of insured persons without UV duty is kept for the
  * protocol only.
  */
-public class UvDsln extends PersistentObject {
+public class UvDsln extends PersistentObject implements UvAcknowledgement.Advice {
 	private static final int PRIORITY = 7;
 	private static final UvDslnDbgtPersistencyManager DBGT_PM = new UvDslnDbgtPersistencyManager();
 

@@ -61,4 +61,22 @@ public class Adviceable {
 		account.updateReasonOfDelivery();
 		de.addCurrent(account);
 	}
+
+	/**
+	 * The state from the trigger day made the current state without a message, for an employment
+	 * that goes on without a registration: fixed as DEUVAccount.setStateAtDeuvBegin fixes the state
+	 * at the DEUV start (13.99, taken as transmitted; addCurrent only takes it as the current state),
+	 * so that the later messages (withdrawal, annual message) find their payment start. None
+	 * without a DEUV-reportable insurance with a health fund on the day.
+	 */
+	protected static void addState(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+		DEUVAccount account = new DEUVAccount();
+		account.init(de, trigger);
+		if (!account.create()) {
+			account.makeReadOnly();
+			return;
+		}
+		account.setStateAtDeuvBegin();
+		de.addCurrent(account);
+	}
 }

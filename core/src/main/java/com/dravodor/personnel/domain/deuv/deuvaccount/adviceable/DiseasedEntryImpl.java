@@ -1,5 +1,46 @@
 package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 
-/** Entry after sickness (EINTRITT_NACH_KRANK): not made yet, takes no trigger (isAdviceable false), so IgnoreImpl takes it. */
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAbsentTime;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAttendance;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
+import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
+import java.util.Date;
+
+/**
+ * Entry after sickness (trigger EINTRITT_NACH_KRANK): an absence of key 4.7 may only begin on the
+ * entry day (EEAbsentTimeTP.checkEL); DEUVEmployee.makeAbsenttime puts this trigger on the day after
+ * it (makeAbsenceUntil also moves the payment start there), and DEUVTrigger.isEntry counts it as an
+ * entry. The employment is reported from that day: EntryImpl makes no registration on an entry day
+ * a 4.7 absence begins on (isSickAtEntry), and this class makes the registration, reason 10 (the
+ * begin of the employment, not a registration after a de-registration of it, which would be 13),
+ * made like the entry (addRegistration: prompt message, current state). Only where no registration
+ * stands (none yet, or after a de-registration).
+ */
 public class DiseasedEntryImpl extends Adviceable {
+	@Override
+	public boolean isAdviceable(Object aobject) {
+		return isType(aobject, TypeOfDeuvTriggerEnum.EINTRITT_NACH_KRANK);
+	}
+
+	@Override
+	public void makeAccount(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+		if (!de.isLeavedOrInvalid()) {
+			return;
+		}
+		addRegistration(de, trigger, DEUVAccount._10, DEUVEmployee.REASON_10);
+	}
+
+	/** an absence of key 4.7 begins on the entry day: the registration waits for the day after it */
+	static boolean isSickAtEntry(DEUVEmployee de, Date entry) {
+		for (DEUVAbsentTime each : new DEUVAttendance(de).getDEUVAbsentTimes()) {
+			if (DEUVAttendance.FZ_EL_4_7.equals(each.getDEUVAbsentTimeKey()) && DateHelper.equal(each.getValidFrom(), entry)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -102,8 +102,9 @@ public class HealthFundItsg extends HealthFund {
 
 	/**
 	 * When the master data announce a fusion (the company number ends on a date and has a
-	 * successor), the user gets a reminder for each of the health funds that does not yet know that
-	 * successor.
+	 * successor), the user gets one reminder of this fund's fusion when any of the health funds does
+	 * not yet know that successor (the reminder tells of this fund only, so one for each such health
+	 * fund would be the same reminder again).
 	 */
 	public void createFusionReminder(HealthFund[] healthFunds) {
 		HealthFundTPItsg active = getActiveHealthFundTP();
@@ -115,6 +116,7 @@ public class HealthFundItsg extends HealthFund {
 			HealthFundTP tp = healthFund.getActiveHealthFundTP();
 			if (!StringMapper.equal(tp.getStandardCompanyNumberSuccessor(), active.getStandardCompanyNumberSuccessor())) {
 				active.createFusionReminder();
+				return;
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.dravodor.base.callback.TransactionMode;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
-import com.dravodor.personnel.domain.uv.dsln.UvDsln;
+import com.dravodor.personnel.domain.uv.receive.UvAcknowledgement;
 import com.dravodor.personnel.domain.uv.receive.UvDslnAcknowledgement;
 import com.dravodor.personnel.domain.deuvmessaging.reports.AcknowledgementProtocol;
 import com.dravodor.personnel.domain.global.deuv.recipient.DEUVRecipient;
@@ -34,8 +34,7 @@ public class UvDslnAckProtocolReport extends AbstractAsynchronousPrintCommand<Re
 			getContext().flush();
 		}
 		String url = AcknowledgementProtocol.print(getToken().getUserId(), "UV-Lohnnachweis: Quittungen (DSLN)",
-				AcknowledgementProtocol.getRows(acknowledgement.getFilesForReport(), acknowledgement.getDatasetsWithErrors(),
-						dataset -> ((UvDsln) dataset).getVorgangsId() + " " + ((UvDsln) dataset).getJahr() + ": " + ((UvDsln) dataset).getErrorMessage()),
+				AcknowledgementProtocol.getRows(acknowledgement.getFilesForReport(), acknowledgement.getDatasetsWithErrors(), UvAcknowledgement::rowText),
 				PROFILE_PREFIX);
 		getCallback().putData(new String[] { url });
 		acknowledgement.writeAcknowledgements();
