@@ -33,7 +33,7 @@ class MasterDataImportTest {
 
 	/** Copies the test file (new values of 2026, old of 2025) with its years moved to this year and the last one. */
 	private static Path shifted(Path dir, String resource, String name) throws Exception {
-		String text = new String(Files.readAllBytes(JobRunner.resource(resource)), StandardCharsets.UTF_8);
+		String text = JobRunner.text(resource);
 		Path file = dir.resolve(name.replace("2026", Integer.toString(YEAR)));
 		Files.createDirectories(file.getParent());
 		Files.write(file, years(text).getBytes(StandardCharsets.UTF_8));

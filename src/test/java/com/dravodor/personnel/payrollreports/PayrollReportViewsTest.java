@@ -42,5 +42,6 @@ class PayrollReportViewsTest {
 		String text = runner.outputPdfText("SOE");
 		assertTrue(text.contains("Verdienstnachweis Januar 2022"), text);
 		assertTrue(text.contains("890000 Auszahlung i 2.485,67"), text);
+		assertTrue(text.contains("Abzüge und Überweisungen\n Bank 4.000,00"), text);
 	}
 }

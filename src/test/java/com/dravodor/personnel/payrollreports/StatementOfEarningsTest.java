@@ -29,6 +29,7 @@ class StatementOfEarningsTest {
 				"/payrollreports/reports.sql");
 		String text = runner.outputPdfText("SOE");
 		assertTrue(text.contains("Verdienstnachweis Januar 2022"), text);
+		assertTrue(text.contains("Geburtsdatum 17.05.1985"), text);
 		assertTrue(text.contains("StKl I"), text);
 		assertTrue(text.contains("KiSt BY / 8"), text);
 		assertTrue(text.contains("110000 Gehalt + 4.000,00"), text);
@@ -48,5 +49,11 @@ class StatementOfEarningsTest {
 		JsonNode result = runner.run("com.dravodor.personnel.domain.reports.statementofearnings.StatementOfEarningsReportDataSource",
 				"execute", ReportData.args("pensiontransfer.json"), "/payrollreports/reports.sql", "/payrollreports/pension.sql");
 		assertEquals("Direktversicherung V-4711 01.2022", result.at("/result/2/0/verwendungszweck").asText(), result.toString());
+		// the payslip prints the transfer: recipient, IBAN, amount, below them mode of payment and reason
+		runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf", ReportData.args("payslip.json"));
+		String text = runner.outputPdfText("SOE");
+		assertTrue(text.contains("Abzüge und Überweisungen\n Muster Lebensversicherung AG"), text);
+		assertTrue(text.contains("DE02120300000000202051"), text);
+		assertTrue(text.contains("100,00\n Überweisung Direktversicherung V-4711 01.2022"), text);
 	}
 }

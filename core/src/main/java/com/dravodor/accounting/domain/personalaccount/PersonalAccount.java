@@ -151,6 +151,9 @@ public class PersonalAccount extends PersistentObject implements IPersonalAccoun
 	@Override
 	protected void saveImpl() throws BusinessDomainException {
 		PersonalAccountPersistencyManager.save(this);
+		if (mPersonalAccountAssociations != null) {
+			PersonalAccountAssociationPersistencyManager.saveAssociationsOfAccount(this, mPersonalAccountAssociations);
+		}
 	}
 
 	@Override

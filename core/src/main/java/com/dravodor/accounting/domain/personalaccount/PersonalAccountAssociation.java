@@ -76,6 +76,9 @@ public class PersonalAccountAssociation extends PersistentObject implements IPer
 
 	public PersonalAccount[] getPersonalAccounts() {
 		requireLoaded();
+		if (mPersonalAccounts == null && !isNew()) {
+			mPersonalAccounts = PersonalAccountAssociationPersistencyManager.getAccountsOfAssociation(this);
+		}
 		return mPersonalAccounts;
 	}
 

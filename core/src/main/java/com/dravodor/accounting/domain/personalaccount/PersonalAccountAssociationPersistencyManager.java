@@ -1,24 +1,31 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import java.util.Arrays;
 import java.util.List;
 
 import com.dravodor.accounting.persistency.persaccasso.PersaccassoContainer;
+import com.dravodor.accounting.persistency.persaccassorel.IPersaccassorelDao;
+import com.dravodor.accounting.persistency.persaccassorel.PersaccassorelContainer;
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.setting.DomainRows;
 import com.dravodor.interfaces.IAccountingCompany;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
  * Maps personal account associations to and from PERSACCASSO_T (columns oidcompany, code, name,
- * oidheadaccount). The accounts of an association are the personal accounts whose head account it has.
+ * oidheadaccount); its member accounts are the rows of PERSACCASSOREL_T (oidpersaccasso, oidpersonalacc).
  */
 public class PersonalAccountAssociationPersistencyManager {
 
 	public static final String OIDCOMPANY = "oidcompany";
 	public static final String OIDHEADACCOUNT = "oidheadaccount";
+	public static final String OIDPERSONALACC = "oidpersonalacc";
+	public static final String OIDPERSACCASSO = "oidpersaccasso";
 
 	public static PersistencyDataSet getDataSet(Order[] order, Criterion criterion) {
 		try {
@@ -33,10 +40,34 @@ public class PersonalAccountAssociationPersistencyManager {
 				Restrictions.eq(OIDCOMPANY, company.getObjectid()), new PersonalAccountAssociation[0]);
 	}
 
-	/** The associations the account belongs to, as head account. */
+	/** The associations the account is a member of (PERSACCASSOREL_T). */
 	public static PersonalAccountAssociation[] getAssociationsOfAccount(PersonalAccount account) {
-		return PersonalAccountAssociation.PM.query(new Order[] { Order.asc("code") },
-				Restrictions.eq(OIDHEADACCOUNT, account.getObjectid()), new PersonalAccountAssociation[0]);
+		return Arrays.stream(relDao().getRows(null, Restrictions.eq(OIDPERSONALACC, account.getObjectid())))
+				.map(row -> new PersonalAccountAssociation(row.oidpersaccasso)).toArray(PersonalAccountAssociation[]::new);
+	}
+
+	/** The member accounts of the association (PERSACCASSOREL_T). */
+	static PersonalAccount[] getAccountsOfAssociation(PersonalAccountAssociation association) {
+		return Arrays.stream(relDao().getRows(null, Restrictions.eq(OIDPERSACCASSO, association.getObjectid())))
+				.map(row -> PersonalAccountPersistencyManager.getPersonalAccount(row.oidpersonalacc)).toArray(PersonalAccount[]::new);
+	}
+
+	/** Stores the associations the account is a member of as its rows of PERSACCASSOREL_T. */
+	static void saveAssociationsOfAccount(PersonalAccount account, PersonalAccountAssociation[] associations) {
+		String user = SessionContext.getInstance().getSession().getUserCode();
+		for (PersaccassorelContainer row : relDao().getRows(null, Restrictions.eq(OIDPERSONALACC, account.getObjectid()))) {
+			relDao().delete(user, row.getObjectid(), row.getVersion());
+		}
+		for (PersonalAccountAssociation association : associations) {
+			PersaccassorelContainer row = relDao().getInitializedInstance();
+			row.oidpersaccasso = association.getObjectid();
+			row.oidpersonalacc = account.getObjectid();
+			relDao().insert(user, row);
+		}
+	}
+
+	private static IPersaccassorelDao relDao() {
+		return UtilitiesManager.getBean("persaccassorelDao", IPersaccassorelDao.class);
 	}
 
 	public static PersonalAccountAssociation buildObjectFromContainer(PersaccassoContainer container, boolean readOnly) {

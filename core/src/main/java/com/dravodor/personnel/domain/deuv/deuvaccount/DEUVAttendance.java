@@ -117,6 +117,11 @@ public class DEUVAttendance {
 	/** the day lies in an absence an EEL certificate is made for */
 	public boolean isEelAbsence(Date date) {
 		DEUVAbsentTime absentTime = getAbsentTime(date);
-		return absentTime != null && EEL_KEYS.contains(absentTime.getDEUVAbsentTimeKey());
+		return absentTime != null && isEelKey(absentTime.getDEUVAbsentTimeKey());
+	}
+
+	/** an EEL certificate (Entgeltersatzleistung) is made for an absence of this key */
+	public static boolean isEelKey(String key) {
+		return EEL_KEYS.contains(key);
 	}
 }

@@ -95,8 +95,8 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	private Designation mOffice;
 	private Designation mOrgUnit;
 	private String mPCompanyKeyOfMigration;
-	private PartCostCenter[] mPartCostCenters;
-	private PartCostUnit[] mPartCostUnits;
+	private PartCostCenter[] mPartCostCenters = new PartCostCenter[0];
+	private PartCostUnit[] mPartCostUnits = new PartCostUnit[0];
 	private PartEmployeeGroup[] mPartEmployeeGroups;
 	private Date mPassportValidTo;
 	private String mPaymentGroup;

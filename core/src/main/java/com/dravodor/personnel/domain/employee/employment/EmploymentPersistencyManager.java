@@ -17,8 +17,14 @@ import com.dravodor.personnel.domain.designationtype.costcenter.CostCenter;
 import com.dravodor.personnel.domain.designationtype.costunit.CostUnit;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.domain.employee.employment.partcostcenter.PartCostCenter;
+import com.dravodor.personnel.domain.employee.employment.partcostunit.PartCostUnit;
 import com.dravodor.personnel.persistency.employee.employment.EmploymentContainer;
 import com.dravodor.personnel.persistency.employee.employment.IEmploymentDao;
+import com.dravodor.personnel.persistency.employee.partcostcenter.IPartcostcenterDao;
+import com.dravodor.personnel.persistency.employee.partcostcenter.PartcostcenterContainer;
+import com.dravodor.personnel.persistency.employee.partcostunit.IPartcostunitDao;
+import com.dravodor.personnel.persistency.employee.partcostunit.PartcostunitContainer;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -90,11 +96,13 @@ public class EmploymentPersistencyManager {
 		x.setVersion(container.getVersion());
 		x.setLastuser(container.getLastUserid());
 		x.setTimestamp(container.getObjectTS());
+		writeParts(x);
 	}
 
-	/** Deletes the row, checking its version. */
+	/** Deletes the row and its parts, checking its version. */
 	public static void delete(Employment x) {
 		try {
+			deleteParts(x.getObjectid());
 			dao.delete(SessionContext.getInstance().getSession().getUserCode(), x.getObjectid(), x.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
@@ -151,6 +159,7 @@ public class EmploymentPersistencyManager {
 		x.setContractStart(c.contractstart);
 		x.setCostCenter(c.oidcostcenter == null ? null : CostCenter.getCostCenter(c.oidcostcenter));
 		x.setCostUnit(c.oidcostunit == null ? null : CostUnit.getCostUnit(c.oidcostunit));
+		readParts(x, c.getObjectid());
 		x.setCreditorCode(c.creditorcode);
 		x.setDateDsmRgn(c.datedsmrgn);
 		x.setDateOfEntry(c.dateofentry);
@@ -301,6 +310,78 @@ public class EmploymentPersistencyManager {
 		c.effectiveuntil = x.getEffectiveUntil();
 		c.validfrom = x.getValidFrom();
 		c.validuntil = x.getValidUntil();
+	}
+
+	/** the cost centre and cost unit shares of the stored employment (PARTCOSTCENTER_T / PARTCOSTUNIT_T); none: empty arrays */
+	private static void readParts(Employment x, String oidEmployment) {
+		PartcostcenterContainer[] centers;
+		PartcostunitContainer[] units;
+		try {
+			centers = partCostCenterDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment));
+			units = partCostUnitDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment));
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		PartCostCenter[] partCostCenters = new PartCostCenter[centers.length];
+		for (int i = 0; i < centers.length; i++) {
+			partCostCenters[i] = new PartCostCenter(x);
+			partCostCenters[i].setCostCenter(centers[i].oidcostcenter == null ? null : CostCenter.getCostCenter(centers[i].oidcostcenter));
+			partCostCenters[i].setPercentage(centers[i].percentage);
+		}
+		x.setPartCostCenters(partCostCenters);
+		PartCostUnit[] partCostUnits = new PartCostUnit[units.length];
+		for (int i = 0; i < units.length; i++) {
+			partCostUnits[i] = new PartCostUnit(x);
+			partCostUnits[i].setCostUnit(units[i].oidcostunit == null ? null : CostUnit.getCostUnit(units[i].oidcostunit));
+			partCostUnits[i].setPercentage(units[i].percentage);
+		}
+		x.setPartCostUnits(partCostUnits);
+	}
+
+	/** replaces the stored shares of the employment by its current ones */
+	private static void writeParts(Employment x) {
+		try {
+			deleteParts(x.getObjectid());
+			String user = SessionContext.getInstance().getSession().getUserCode();
+			if (x.getPartCostCenters() != null) {
+				for (PartCostCenter part : x.getPartCostCenters()) {
+					PartcostcenterContainer c = partCostCenterDao().getInitializedInstance();
+					c.oidemployment = x.getObjectid();
+					c.oidcostcenter = part.getCostCenter() == null ? null : part.getCostCenter().getObjectid();
+					c.percentage = part.getPercentage();
+					partCostCenterDao().insert(user, c);
+				}
+			}
+			if (x.getPartCostUnits() != null) {
+				for (PartCostUnit part : x.getPartCostUnits()) {
+					PartcostunitContainer c = partCostUnitDao().getInitializedInstance();
+					c.oidemployment = x.getObjectid();
+					c.oidcostunit = part.getCostUnit() == null ? null : part.getCostUnit().getObjectid();
+					c.percentage = part.getPercentage();
+					partCostUnitDao().insert(user, c);
+				}
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static void deleteParts(String oidEmployment) {
+		String user = SessionContext.getInstance().getSession().getUserCode();
+		for (PartcostcenterContainer old : partCostCenterDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment))) {
+			partCostCenterDao().delete(user, old.getObjectid(), old.getVersion());
+		}
+		for (PartcostunitContainer old : partCostUnitDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment))) {
+			partCostUnitDao().delete(user, old.getObjectid(), old.getVersion());
+		}
+	}
+
+	private static IPartcostcenterDao partCostCenterDao() {
+		return (IPartcostcenterDao) UtilitiesManager.getApplicationContext().getBean("partcostcenterDao");
+	}
+
+	private static IPartcostunitDao partCostUnitDao() {
+		return (IPartcostunitDao) UtilitiesManager.getApplicationContext().getBean("partcostunitDao");
 	}
 
 	private static IPlantPersistencyManager getPlantPM() {

@@ -12,4 +12,5 @@ public class PartcostcenterContainer extends PersistencyContainer {
 
 	public String oidcostcenter;
 	public BigDecimal percentage;
+	public String oidemployment;
 }

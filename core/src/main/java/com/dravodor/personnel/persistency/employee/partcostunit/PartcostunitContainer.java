@@ -12,4 +12,5 @@ public class PartcostunitContainer extends PersistencyContainer {
 
 	public String oidcostunit;
 	public BigDecimal percentage;
+	public String oidemployment;
 }

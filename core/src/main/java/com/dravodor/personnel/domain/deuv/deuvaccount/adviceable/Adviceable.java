@@ -63,6 +63,19 @@ public class Adviceable {
 	}
 
 	/**
+	 * The registration reason by what differs (DEUVEmployee.reasonBy, not 0): 11 health fund,
+	 * 12 dues groups, 13 other.
+	 */
+	protected static String registrationReasonBy(int difference) {
+		return difference == 1 ? DEUVAccount._11 : difference == 2 ? DEUVAccount._12 : DEUVAccount._13;
+	}
+
+	/** The de-registration reason by what differs (DEUVEmployee.reasonBy, not 0): 31, 32, 33 as registrationReasonBy. */
+	protected static String leaveReasonBy(int difference) {
+		return difference == 1 ? DEUVAccount._31 : difference == 2 ? DEUVAccount._32 : DEUVAccount._33;
+	}
+
+	/**
 	 * The state from the trigger day made the current state without a message, for an employment
 	 * that goes on without a registration: fixed as DEUVAccount.setStateAtDeuvBegin fixes the state
 	 * at the DEUV start (13.99, taken as transmitted; addCurrent only takes it as the current state),

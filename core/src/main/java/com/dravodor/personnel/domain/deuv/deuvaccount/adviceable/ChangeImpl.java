@@ -77,21 +77,14 @@ public class ChangeImpl extends Adviceable {
 		if (before == null) {
 			return;
 		}
-		switch (de.reasonBy(before, day, true)) {
-			case 1:
-				if (!isFusion(de, day)) {
-					makeChange(de, trigger, DEUVAccount._31, DEUVAccount._11);
-				}
-				break;
-			case 2:
-				makeChange(de, trigger, DEUVAccount._32, DEUVAccount._12);
-				break;
-			case 3:
-				makeChange(de, trigger, DEUVAccount._33, DEUVAccount._13);
-				break;
-			default:
-				break;
+		int difference = de.reasonBy(before, day, true);
+		if (difference == 0 || (difference == 1 && isFusion(de, day))) {
+			return;
 		}
+		String leave = leaveReasonBy(difference);
+		de.makeLeave(newLeave(de, DateHelper.yesterday(day), leave, Integer.parseInt(leave)));
+		String registration = registrationReasonBy(difference);
+		addRegistration(de, trigger, registration, Integer.parseInt(registration));
 	}
 
 	/**
@@ -105,11 +98,5 @@ public class ChangeImpl extends Adviceable {
 		boolean result = end.fixReasonAtFusion(HEALTH_FUND_CHANGE) < 0;
 		end.makeReadOnly();
 		return result;
-	}
-
-	private static void makeChange(DEUVEmployee de, DEUVTrigger trigger, String leaveReason, String registrationReason)
-			throws BusinessDomainException {
-		de.makeLeave(newLeave(de, DateHelper.yesterday(trigger.getValidFrom()), leaveReason, Integer.parseInt(leaveReason)));
-		addRegistration(de, trigger, registrationReason, Integer.parseInt(registrationReason));
 	}
 }

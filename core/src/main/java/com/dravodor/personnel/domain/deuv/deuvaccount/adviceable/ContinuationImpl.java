@@ -11,7 +11,8 @@ import java.util.Date;
 /**
  * Annual message (trigger MITARBEITER_JAHRESMELDUNG on January 1st): reason 50 for the period from
  * the payment start of the current state up to December 31st of the year before, with its
- * payment; an interruption over the period passes its reason on (makeAnnualDisruption).
+ * payment; an interruption over the period passes its reason on (makeAnnualDisruption); one that
+ * ended on December 31st ends with it (DisruptionImpl.makeEnd: not reported again).
  */
 public class ContinuationImpl extends Adviceable {
 	@Override
@@ -40,5 +41,10 @@ public class ContinuationImpl extends Adviceable {
 		de.makeAnnualDisruption(account);
 		account.updateDbme();
 		de.addCurrent(account);
+		// an interruption that ended on December 31st: its end trigger falls on this day, and
+		// DEUVEmployee.makeDEUVTriggers keeps one trigger a day, so it ends here
+		if ((de.getAbsenceUntil() != null) && !DateHelper.after(de.getAbsenceUntil(), endOfYear)) {
+			DisruptionImpl.makeEnd(de, trigger);
+		}
 	}
 }

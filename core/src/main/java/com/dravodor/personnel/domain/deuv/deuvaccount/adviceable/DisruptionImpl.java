@@ -3,13 +3,11 @@ package com.dravodor.personnel.domain.deuv.deuvaccount.adviceable;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAccount;
+import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVAttendance;
 import com.dravodor.personnel.domain.deuv.deuvaccount.DEUVEmployee;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.DEUVTrigger;
 import com.dravodor.personnel.domain.deuv.deuvtrigger.TypeOfDeuvTriggerEnum;
-import com.dravodor.personnel.domain.eel.EelAdvice;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Interruption of the paid employment by an absence (DEUVEmployee.makeAbsenttime puts
@@ -19,7 +17,7 @@ import java.util.List;
  * At the begin the interruption message is made and held hidden (read-only) as the disruption of
  * the employee: from the payment start of the current state up to the day before the absence,
  * with its payment. Reason 51 (wage-replacement benefit) for the keys of the absences an EEL
- * certificate is made for (EelAdvice.getDeuvAbsentTimeKeys(0)) that belong to the calendar-month
+ * certificate is made for (DEUVAttendance.isEelKey) that belong to the calendar-month
  * group (DEUVEmployee.isCalendary), except 1.1, which DEUVEmployee.makeAbsenceUntil never lets
  * move the payment start; the code names no long reason for it, so 51.01. No key is known for
  * 52 (parental leave) or 53 (statutory service): other keys make no interruption.
@@ -30,8 +28,6 @@ import java.util.List;
  * start moves to the day after the absence; otherwise it is dropped and the payment goes on.
  */
 public class DisruptionImpl extends Adviceable {
-	private static final List<String> EEL_KEYS = Arrays.asList(EelAdvice.getDeuvAbsentTimeKeys(0));
-
 	/** the interruption reasons 51, 52 and 53, which count by calendar months */
 	public static boolean isCalendarymonth(int iValue) {
 		return iValue == 51 || iValue == 52 || iValue == 53;
@@ -54,7 +50,7 @@ public class DisruptionImpl extends Adviceable {
 	private static void makeBegin(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
 		String key = trigger.getDEUVAbsentTimeKey();
 		// nothing to interrupt without a current state (see WithdrawalImpl)
-		if (de.isLeavedOrInvalid() || !de.isCalendary(key) || "1.1".equals(key) || !EEL_KEYS.contains(key)) {
+		if (de.isLeavedOrInvalid() || !de.isCalendary(key) || "1.1".equals(key) || !DEUVAttendance.isEelKey(key)) {
 			return;
 		}
 		DEUVAccount disruption = newLeave(de, DateHelper.yesterday(trigger.getValidFrom()), DEUVAccount._51_01, 51);
@@ -68,7 +64,7 @@ public class DisruptionImpl extends Adviceable {
 		de.setAbsenceUntil(trigger.getValidUntil());
 	}
 
-	private static void makeEnd(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
+	static void makeEnd(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
 		DEUVAccount disruption = de.getDisruption();
 		Date absenceUntil = de.getAbsenceUntil();
 		if ((disruption == null) || (absenceUntil == null)) {
@@ -81,8 +77,8 @@ public class DisruptionImpl extends Adviceable {
 				de.clearAbsenceUntil();
 				return;
 			}
-			// as DEUVEmployee.makeLeave: an empty period is not sent
-			if (!DateHelper.equal(disruption.getValidAfter(), de.getPaymentFrom())) {
+			// not sent when empty or already reported by a later message (the annual message moved the payment start past it)
+			if (DateHelper.after(disruption.getValidAfter(), de.getPaymentFrom())) {
 				disruption.makeSaveable();
 				de.addCurrent(disruption);
 			}
@@ -90,5 +86,6 @@ public class DisruptionImpl extends Adviceable {
 		de.makeDifferenceATZ(absenceUntil);
 		de.setPaymentFromByAbsenceUntil();
 		de.clearDisruption();
+		de.clearAbsenceUntil();
 	}
 }

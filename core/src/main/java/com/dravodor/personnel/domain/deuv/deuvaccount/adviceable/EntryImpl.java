@@ -44,7 +44,7 @@ public class EntryImpl extends Adviceable {
 				addState(de, trigger);
 				return;
 			}
-			reason = difference == 1 ? DEUVAccount._11 : difference == 2 ? DEUVAccount._12 : DEUVAccount._13;
+			reason = registrationReasonBy(difference);
 		} else if (de.isInsolvencyLeaveCompany()) {
 			if (de.isInsolvencyLeaveEntry(entry)) {
 				addState(de, trigger);

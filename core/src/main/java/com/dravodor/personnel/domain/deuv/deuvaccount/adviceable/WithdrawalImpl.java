@@ -36,13 +36,14 @@ public class WithdrawalImpl extends Adviceable {
 		Date withdrawal = trigger.getValidFrom();
 		// 34.01-34.05 are not told apart in the code: the first
 		String reason = de.isReason34(withdrawal) ? DEUVAccount._34_01 : DEUVAccount._30;
-		Insurance splitted = de.getSplittedInsurance(withdrawal, false);
+		// reasonBy needs the employee's insurance on the day (as EntryImpl)
+		Insurance splitted = de.isDeuvAdviceable(withdrawal) ? de.getSplittedInsurance(withdrawal, false) : null;
 		if (splitted != null) {
 			int difference = de.reasonBy(splitted, withdrawal, false);
 			if (difference == 0) {
 				return;
 			}
-			reason = difference == 1 ? DEUVAccount._31 : difference == 2 ? DEUVAccount._32 : DEUVAccount._33;
+			reason = leaveReasonBy(difference);
 		} else if (de.isInsolvencyLeaveCompany()) {
 			String insolvency = de.getInsolvencyWithdrawalReason(withdrawal);
 			if (!insolvency.isEmpty()) {

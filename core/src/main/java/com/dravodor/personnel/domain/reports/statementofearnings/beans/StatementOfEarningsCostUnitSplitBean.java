@@ -1,9 +1,20 @@
 package com.dravodor.personnel.domain.reports.statementofearnings.beans;
 
+/** One share of the employment on the statement of earnings: the cost unit (key and short description) and its percentage, formatted. */
 public class StatementOfEarningsCostUnitSplitBean {
-	public StatementOfEarningsCostUnitSplitBean() {
+	private final String mCostUnit;
+	private final String mPercentage;
+
+	public StatementOfEarningsCostUnitSplitBean(String costUnit, String percentage) {
+		mCostUnit = costUnit;
+		mPercentage = percentage;
 	}
 
-	public StatementOfEarningsCostUnitSplitBean(String string, String string2) {
+	public String getCostUnit() {
+		return mCostUnit;
+	}
+
+	public String getPercentage() {
+		return mPercentage;
 	}
 }
