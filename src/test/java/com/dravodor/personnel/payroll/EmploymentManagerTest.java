@@ -36,7 +36,7 @@ class EmploymentManagerTest {
 	void storesThePartCostCentersAndUnitsOfTheEmploymentAndReadsThemBack(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "partcostcenters");
 		runner.run("com.dravodor.personnel.domain.employee.employment.EmploymentManager", "handleSetEmployment",
-				PayrollData.args("parts.json"), PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/payroll/partcost.sql");
+				PayrollData.args("parts.json"), PayrollData.GLOBAL, PayrollData.COMPANY, PayrollData.EMPLOYEE, "/personnel2/costcenter.sql");
 		assertEquals("CC2 30.000000", JobRunner.query("partcostcenters",
 				"SELECT oidcostcenter || ' ' || percentage FROM PARTCOSTCENTER_T WHERE oidemployment = 'EM1'"));
 		assertEquals("CU1 100.000000", JobRunner.query("partcostcenters",

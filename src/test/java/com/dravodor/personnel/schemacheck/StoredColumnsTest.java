@@ -1,6 +1,7 @@
 package com.dravodor.personnel.schemacheck;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -53,5 +54,10 @@ class StoredColumnsTest {
 		assertEquals("RE-1002", items.get(1).get("referenceNumber").asText());
 		JsonNode groups = runner.run(MAPPER, "toModel", "{\"args\": [" + ACCOUNT + ", true]}").get("result").get("groupAccounts");
 		assertEquals("K1", groups.get(0).get("code").asText(), groups.toString());
+		// the association's member accounts: PA1 only
+		JsonNode members = runner.run("com.dravodor.accounting.domain.personalaccount.PersonalAccountAssociationPersistencyManager",
+				"getPersonalAccountAssociation", "{\"args\": [\"ASSO1\"], \"get\": [\"personalAccounts.0.code\", \"personalAccounts.1\"]}").get("result");
+		assertEquals("10001", members.get("personalAccounts.0.code").asText(), members.toString());
+		assertTrue(members.get("personalAccounts.1").isNull(), members.toString());
 	}
 }

@@ -18,9 +18,6 @@ import com.dravodor.serverbase.JobRunner;
 class DeuvChangeTest {
 
 	private static final String DB = "deuvchange";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String MESSAGES = "SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment, persongroup, duesgroups "
 			+ "FROM DEUVACCOUNT_T WHERE reasonofdelivery NOT IN (50, 92) ORDER BY validfrom, validuntil DESC";
 
@@ -31,12 +28,8 @@ class DeuvChangeTest {
 
 	/** SI1 on the data of /si4/deuv_withdrawal.sql, the insurance row split on 2024-06-01, and the given change. */
 	private static void run(Path home, String db, String... change) throws Exception {
-		String[] sql = { SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/deuv_change/split.sql" };
-		String[] all = new String[sql.length + change.length];
-		System.arraycopy(sql, 0, all, 0, sql.length);
-		System.arraycopy(change, 0, all, sql.length, change.length);
-		new JobRunner(Files.createDirectories(home), db).run(SI1, "run", SI1_ARGS, all);
+		SiData.deuvRun(new JobRunner(Files.createDirectories(home), db),
+				SiData.join(new String[] { "/si4/deuv_withdrawal.sql", "/deuv_change/split.sql" }, change));
 	}
 
 	@Test

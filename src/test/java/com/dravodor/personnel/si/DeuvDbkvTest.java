@@ -22,9 +22,6 @@ import com.dravodor.serverbase.JobRunner;
 class DeuvDbkvTest {
 
 	private static final String DB = "si4dbkv";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String DBKV = "SELECT a.validfrom, a.transmitted, a.canceled, k.kennzst, k.svtg, k.ezeg, k.bygr, k.lfdkv, k.lfdrv, k.lfdav "
 			+ "FROM DEUVACCOUNT_T a JOIN DEUVDSME_T d ON d.oiddeuvaccount = a.objectid JOIN DEUVDBKV_T k ON k.oiddeuvdsme = d.objectid "
 			+ "WHERE a.reasonofdelivery = 58 ORDER BY a.createdon, a.validfrom, a.canceled";
@@ -37,8 +34,7 @@ class DeuvDbkvTest {
 	@Test
 	void monthlyAccountsAreMadeSentAndCorrected(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, DB);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
-				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/dbkv.sql");
+		SiData.deuvRun(runner, "/si4/dbkv.sql");
 		// October is before the request; November with the one-time payment, December without
 		assertEquals("2024-11-01 00:00:00|F|N|N|30|500|1111|3000|3200|3200;2024-12-01 00:00:00|F|N|N|30|0|1111|3000|3200|3200",
 				JobRunner.query(DB, DBKV));
@@ -53,11 +49,11 @@ class DeuvDbkvTest {
 				+ "DBKVN003020241201202412310000000000000000                           1111 003000000032000000320000", dbkv);
 
 		// unchanged months: nothing new
-		runner.run(SI1, "run", SI1_ARGS);
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS);
 		assertEquals("2", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 58"));
 
 		// December corrected: the sent account is cancelled (DBKV flag J) and a new one made
-		runner.run(SI1, "run", SI1_ARGS, "/si4/dbkv_december.sql");
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS, "/si4/dbkv_december.sql");
 		String accounts = JobRunner.query(DB, DBKV);
 		assertTrue(accounts.contains("2024-12-01 00:00:00|T|X|N|30|0|1111|3000|"), accounts);
 		assertTrue(accounts.contains("2024-12-01 00:00:00|F|J|J|30|0|1111|3000|"), accounts);

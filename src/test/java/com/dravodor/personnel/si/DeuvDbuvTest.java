@@ -22,9 +22,6 @@ import com.dravodor.serverbase.JobRunner;
 class DeuvDbuvTest {
 
 	private static final String DB = "si4dbuv";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String ACCOUNTS = "SELECT reasonofdelivery, canceled, transmitted, payment FROM DEUVACCOUNT_T "
 			+ "WHERE reasonofdelivery = 92 ORDER BY createdon, serialnumber";
 
@@ -36,8 +33,7 @@ class DeuvDbuvTest {
 	@Test
 	void annualUvAccountIsMadeSentAndCorrected(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, DB);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
-				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql");
+		SiData.deuvRun(runner);
 		// October-December 3,000.00 each in class of risk 0100 of the BG 11111111, membership 4711000815
 		assertEquals("92|N|F|9000", JobRunner.query(DB, ACCOUNTS));
 		assertEquals("1|11111111|4711000815|123456789012345|0100|9000",
@@ -53,11 +49,11 @@ class DeuvDbuvTest {
 		assertEquals("92|N|T|9000", JobRunner.query(DB, ACCOUNTS));
 
 		// the same year again: nothing new
-		runner.run(SI1, "run", SI1_ARGS);
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS);
 		assertEquals("1", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
 
 		// January remuneration added afterwards: the sent account is cancelled and a new one made
-		runner.run(SI1, "run", SI1_ARGS, "/si4/dbuv_january.sql");
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS, "/si4/dbuv_january.sql");
 		assertEquals("3", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
 		assertEquals("11000", JobRunner.query(DB, "SELECT payment FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled = 'N'"));
 		assertEquals("1", JobRunner.query(DB, "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92 AND transmitted = 'F' AND canceled <> 'N'"));
@@ -65,20 +61,12 @@ class DeuvDbuvTest {
 
 	@Test
 	void remunerationIsCutAtYearlyLimitAndSpecialReasonGetsNoAccount(@TempDir Path home) throws Exception {
-		String[] data = { SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql" };
 		JobRunner limited = new JobRunner(home.resolve("limit"), DB + "limit");
-		limited.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_limit.sql"));
+		SiData.deuvRun(limited, "/si4/dbuv_limit.sql");
 		assertEquals("8000", JobRunner.query(DB + "limit", "SELECT uventgelt FROM DEUVDBUVPERIOD_T"));
 
 		JobRunner special = new JobRunner(home.resolve("b02"), DB + "b02");
-		special.run(SI1, "run", SI1_ARGS, concat(data, "/si4/dbuv_b02.sql"));
+		SiData.deuvRun(special, "/si4/dbuv_b02.sql");
 		assertEquals("0", JobRunner.query(DB + "b02", "SELECT COUNT(*) FROM DEUVACCOUNT_T WHERE reasonofdelivery = 92"));
-	}
-
-	private static String[] concat(String[] data, String more) {
-		String[] result = java.util.Arrays.copyOf(data, data.length + 1);
-		result[data.length] = more;
-		return result;
 	}
 }

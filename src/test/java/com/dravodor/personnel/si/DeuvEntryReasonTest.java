@@ -14,14 +14,11 @@ import com.dravodor.serverbase.JobRunner;
 /**
  * SI1 entry and withdrawal reasons beyond 10/30: the insolvency reasons of the employment in a company of released
  * employees, the successor of an employee (11/31 by what differs, nothing when nothing differs) and the registration
- * after an absence of key 4.7 that begins on the entry day.
+ * after an absence of key 4.7 that begins on the entry day, with the reason of the entry.
  */
 class DeuvEntryReasonTest {
 
 	private static final String DB = "deuventry";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String ROWS = "SELECT oidemployee, reasonofdelivery, longreasonofdeliv, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment "
 			+ "FROM DEUVACCOUNT_T WHERE reasonofdelivery NOT IN (50, 92) ORDER BY oidemployee, validfrom, validuntil DESC";
 
@@ -31,12 +28,7 @@ class DeuvEntryReasonTest {
 	}
 
 	private static String run(Path home, String db, String... extra) throws Exception {
-		String[] sql = { SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql" };
-		String[] all = new String[sql.length + extra.length];
-		System.arraycopy(sql, 0, all, 0, sql.length);
-		System.arraycopy(extra, 0, all, sql.length, extra.length);
-		new JobRunner(Files.createDirectories(home.resolve(db)), db).run(SI1, "run", SI1_ARGS, all);
+		SiData.deuvRun(new JobRunner(Files.createDirectories(home.resolve(db)), db), SiData.join(new String[] { "/si4/deuv_withdrawal.sql" }, extra));
 		return JobRunner.query(db, ROWS);
 	}
 
@@ -66,5 +58,9 @@ class DeuvEntryReasonTest {
 		// absence 4.7 from the entry 2024-01-01 to 2024-02-15: registration 10 on 2024-02-16, the withdrawal from there
 		assertEquals("SIEE1|10|10|2024-02-16|2099-12-31|null;SIEE1|30|30|2024-02-16|2024-11-30|6400",
 				run(home, DB + "sick", "/deuv_entry/sick_at_entry.sql"));
+		// the successor sick from its entry: registered on the day after the absence with the reason of its entry, 11
+		assertEquals("SIEE0|10|10|2023-01-01|2099-12-31|null;SIEE0|31|31|2023-01-01|2023-12-31|0;"
+				+ "SIEE1|11|11|2024-02-16|2099-12-31|null;SIEE1|30|30|2024-02-16|2024-11-30|6400",
+				run(home, DB + "sicksuccessor", "/deuv_entry/successor.sql", "/deuv_entry/sick_at_entry.sql"));
 	}
 }

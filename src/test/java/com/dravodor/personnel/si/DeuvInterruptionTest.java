@@ -3,8 +3,6 @@ package com.dravodor.personnel.si;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -22,9 +20,6 @@ import com.dravodor.serverbase.JobRunner;
 class DeuvInterruptionTest {
 
 	private static final String DB = "deuvinterruption";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String ACCOUNTS = "SELECT reasonofdelivery, longreasonofdeliv, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment "
 			+ "FROM DEUVACCOUNT_T WHERE reasonofdelivery NOT IN (10, 92) AND validfrom >= '2024-01-01' ORDER BY validfrom";
 
@@ -34,11 +29,7 @@ class DeuvInterruptionTest {
 	}
 
 	private static String run(Path home, String db, String... variant) throws Exception {
-		List<String> data = new ArrayList<>(List.of(SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
-				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql",
-				"/deuv_interruption/sickness.sql"));
-		data.addAll(List.of(variant));
-		new JobRunner(home, db).run(SI1, "run", SI1_ARGS, data.toArray(new String[0]));
+		SiData.deuvRun(new JobRunner(home, db), SiData.join(new String[] { "/si4/deuv_withdrawal.sql", "/deuv_interruption/sickness.sql" }, variant));
 		return JobRunner.query(db, ACCOUNTS);
 	}
 

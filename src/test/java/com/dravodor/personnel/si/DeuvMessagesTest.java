@@ -21,10 +21,7 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 class DeuvMessagesTest {
 
-	private static final String ACCOUNTS = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
 	private static final String TRANSFER = "com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport";
-	private static final String ACCOUNTS_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 	private static final String TRANSFER_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
 			+ ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}";
 	private static final String DSBDS = "SELECT abgabegrund, transmitted, reserve, name1, unrs, currentfilenumber FROM DEUVDSBD_T WHERE abgabegrund = ?";
@@ -43,7 +40,7 @@ class DeuvMessagesTest {
 	@Test
 	void accountRunOfCompanyBuildsEmployerMessages(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si1accounts");
-		JsonNode done = runner.run(ACCOUNTS, "run", ACCOUNTS_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
+		JsonNode done = runner.run(SiData.SI1, "run", SiData.SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
 		assertTrue(lastReport(done).endsWith(".pdf"), done.toString());
 		// the initial UNRS message of 2025 (reason 09) waits for transmission; the company's own data
 		// (reason 01) is the stored baseline (transmitted, initial state 7)
@@ -60,7 +57,7 @@ class DeuvMessagesTest {
 	@Test
 	void transferSendsEmployerMessageAndRenamingMakesChangeMessage(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si3transfer");
-		runner.run(ACCOUNTS, "run", ACCOUNTS_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
 		JsonNode sent = runner.run(TRANSFER, "execute", TRANSFER_ARGS);
 		assertTrue(lastReport(sent).endsWith(".pdf"), sent.toString());
 
@@ -74,7 +71,7 @@ class DeuvMessagesTest {
 		assertEquals("09|T|1|DUMMY|123456789012345|42", JobRunner.query("si3transfer", DSBDS, "09"));
 
 		// after renaming the company the next run reports the change (reason 01, name flag J)
-		runner.run(ACCOUNTS, "run", ACCOUNTS_ARGS, "/si/company_renamed.sql");
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS, "/si/company_renamed.sql");
 		assertEquals("Muster AG|J|N|F", JobRunner.query("si3transfer",
 				"SELECT name1, kennzname, kennzanschrift, transmitted FROM DEUVDSBD_T WHERE abgabegrund = '01' AND transmitted = 'F'"));
 	}

@@ -24,9 +24,6 @@ import com.dravodor.serverbase.JobRunner;
 class DeuvRegistrationTest {
 
 	private static final String DB = "si4registration";
-	private static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
-	private static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
 
 	@AfterAll
 	static void reset() {
@@ -36,8 +33,7 @@ class DeuvRegistrationTest {
 	@Test
 	void entryAndWithdrawalGetRegistrationAndDeregistration(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, DB);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql",
-				"/payroll/valuetypes.sql", "/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql");
+		SiData.deuvRun(runner, "/si4/deuv_withdrawal.sql");
 		// entered 2024-01-01 (DEUV start 2020-01-01): registration open-ended; withdrawal 2024-11-30: RV remuneration October-November
 		assertEquals("10|2024-01-01|2099-12-31|N|F|null;30|2024-01-01|2024-11-30|N|F|6400", JobRunner.query(DB,
 				"SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), canceled, transmitted, payment FROM DEUVACCOUNT_T "
@@ -59,8 +55,7 @@ class DeuvRegistrationTest {
 	void employeeEnteredBeforeDeuvStartGetsDeregistrationFromStateAtDeuvStart(@TempDir Path home) throws Exception {
 		String db = DB + "begin";
 		JobRunner runner = new JobRunner(home, db);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_begin.sql");
+		SiData.deuvRun(runner, "/si4/deuv_withdrawal.sql", "/si4/deuv_begin.sql");
 		// DEUV start 2024-07-01, entered 2024-01-01: no registration; the state at the DEUV start (13.99, not stored) begins
 		// 2024-01-01, so the de-registration runs from there up to the withdrawal day
 		assertEquals("30|2024-01-01|2024-11-30|6400", JobRunner.query(db,
@@ -72,8 +67,7 @@ class DeuvRegistrationTest {
 	void withdrawalByDeathGetsReason49(@TempDir Path home) throws Exception {
 		String db = DB + "death";
 		JobRunner runner = new JobRunner(home, db);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_death.sql");
+		SiData.deuvRun(runner, "/si4/deuv_withdrawal.sql", "/si4/deuv_death.sql");
 		// the employment ended by death on 2024-11-30: 49.01 instead of 30, same period and payment
 		assertEquals("10|10|2099-12-31|null;49|49.01|2024-11-30|6400", JobRunner.query(db,
 				"SELECT reasonofdelivery, longreasonofdeliv, CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "
@@ -84,8 +78,7 @@ class DeuvRegistrationTest {
 	void unpaidLeaveOfMoreThanOneMonthGetsReason34AndNewRegistration13(@TempDir Path home) throws Exception {
 		String db = DB + "absence";
 		JobRunner runner = new JobRunner(home, db);
-		runner.run(SI1, "run", SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
-				"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql", "/si4/deuv_withdrawal.sql", "/si4/deuv_absence.sql");
+		SiData.deuvRun(runner, "/si4/deuv_withdrawal.sql", "/si4/deuv_absence.sql");
 		// leave 2024-08-01..09-30 (key 2.1): 34 up to one month after its start, 13 the day after it, the withdrawal from there
 		assertEquals("10|2024-01-01|2099-12-31|null;34|2024-01-01|2024-08-31|0;13|2024-10-01|2099-12-31|null;30|2024-10-01|2024-11-30|6400",
 				JobRunner.query(db, "SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "

@@ -1,6 +1,5 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import java.util.Arrays;
 import java.util.List;
 
 import com.dravodor.accounting.persistency.persaccasso.PersaccassoContainer;
@@ -11,6 +10,8 @@ import com.dravodor.base.persistency.PersistencyDataSet;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.SubSelect;
+import com.dravodor.base.persistency.criterion.Subqueries;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.setting.DomainRows;
 import com.dravodor.interfaces.IAccountingCompany;
@@ -40,16 +41,17 @@ public class PersonalAccountAssociationPersistencyManager {
 				Restrictions.eq(OIDCOMPANY, company.getObjectid()), new PersonalAccountAssociation[0]);
 	}
 
-	/** The associations the account is a member of (PERSACCASSOREL_T). */
+	/** The associations the account is a member of (PERSACCASSOREL_T), by code; one query. */
 	public static PersonalAccountAssociation[] getAssociationsOfAccount(PersonalAccount account) {
-		return Arrays.stream(relDao().getRows(null, Restrictions.eq(OIDPERSONALACC, account.getObjectid())))
-				.map(row -> new PersonalAccountAssociation(row.oidpersaccasso)).toArray(PersonalAccountAssociation[]::new);
+		return PersonalAccountAssociation.PM.query(new Order[] { Order.asc("code") }, Subqueries.in("objectid",
+				new SubSelect("SELECT oidpersaccasso FROM PERSACCASSOREL_T", Restrictions.eq(OIDPERSONALACC, account.getObjectid()))),
+				new PersonalAccountAssociation[0]);
 	}
 
-	/** The member accounts of the association (PERSACCASSOREL_T). */
+	/** The member accounts of the association (PERSACCASSOREL_T), read-only; one query. */
 	static PersonalAccount[] getAccountsOfAssociation(PersonalAccountAssociation association) {
-		return Arrays.stream(relDao().getRows(null, Restrictions.eq(OIDPERSACCASSO, association.getObjectid())))
-				.map(row -> PersonalAccountPersistencyManager.getPersonalAccount(row.oidpersonalacc)).toArray(PersonalAccount[]::new);
+		return PersonalAccountPersistencyManager.query(null, Subqueries.in("objectid",
+				new SubSelect("SELECT oidpersonalacc FROM PERSACCASSOREL_T", Restrictions.eq(OIDPERSACCASSO, association.getObjectid()))), true);
 	}
 
 	/** Stores the associations the account is a member of as its rows of PERSACCASSOREL_T. */

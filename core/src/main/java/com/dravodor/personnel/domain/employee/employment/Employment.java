@@ -95,8 +95,9 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 	private Designation mOffice;
 	private Designation mOrgUnit;
 	private String mPCompanyKeyOfMigration;
-	private PartCostCenter[] mPartCostCenters = new PartCostCenter[0];
-	private PartCostUnit[] mPartCostUnits = new PartCostUnit[0];
+	/** the shares; null until read from the store on first use (EmploymentPersistencyManager) or set */
+	private PartCostCenter[] mPartCostCenters;
+	private PartCostUnit[] mPartCostUnits;
 	private PartEmployeeGroup[] mPartEmployeeGroups;
 	private Date mPassportValidTo;
 	private String mPaymentGroup;
@@ -211,8 +212,8 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 		copy.mOffice = mOffice;
 		copy.mOrgUnit = mOrgUnit;
 		copy.mPCompanyKeyOfMigration = mPCompanyKeyOfMigration;
-		copy.mPartCostCenters = mPartCostCenters;
-		copy.mPartCostUnits = mPartCostUnits;
+		copy.mPartCostCenters = getPartCostCenters();
+		copy.mPartCostUnits = getPartCostUnits();
 		copy.mPartEmployeeGroups = mPartEmployeeGroups;
 		copy.mPassportValidTo = mPassportValidTo;
 		copy.mPaymentGroup = mPaymentGroup;
@@ -592,11 +593,26 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 
 	public PartCostCenter[] getPartCostCenters() {
 		requireLoaded();
+		if (mPartCostCenters == null) {
+			mPartCostCenters = EmploymentPersistencyManager.readPartCostCenters(this);
+		}
 		return mPartCostCenters;
 	}
 
 	public PartCostUnit[] getPartCostUnits() {
 		requireLoaded();
+		if (mPartCostUnits == null) {
+			mPartCostUnits = EmploymentPersistencyManager.readPartCostUnits(this);
+		}
+		return mPartCostUnits;
+	}
+
+	/** the shares were read or set, so a save writes them (null: not touched, the stored ones stay) */
+	PartCostCenter[] getPartCostCentersIfRead() {
+		return mPartCostCenters;
+	}
+
+	PartCostUnit[] getPartCostUnitsIfRead() {
 		return mPartCostUnits;
 	}
 

@@ -159,7 +159,6 @@ public class EmploymentPersistencyManager {
 		x.setContractStart(c.contractstart);
 		x.setCostCenter(c.oidcostcenter == null ? null : CostCenter.getCostCenter(c.oidcostcenter));
 		x.setCostUnit(c.oidcostunit == null ? null : CostUnit.getCostUnit(c.oidcostunit));
-		readParts(x, c.getObjectid());
 		x.setCreditorCode(c.creditorcode);
 		x.setDateDsmRgn(c.datedsmrgn);
 		x.setDateOfEntry(c.dateofentry);
@@ -312,39 +311,43 @@ public class EmploymentPersistencyManager {
 		c.validuntil = x.getValidUntil();
 	}
 
-	/** the cost centre and cost unit shares of the stored employment (PARTCOSTCENTER_T / PARTCOSTUNIT_T); none: empty arrays */
-	private static void readParts(Employment x, String oidEmployment) {
-		PartcostcenterContainer[] centers;
-		PartcostunitContainer[] units;
-		try {
-			centers = partCostCenterDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment));
-			units = partCostUnitDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+	/** the cost centre shares of the stored employment (PARTCOSTCENTER_T by oidemployment); a new one has none */
+	static PartCostCenter[] readPartCostCenters(Employment x) {
+		if (x.isNew()) {
+			return new PartCostCenter[0];
 		}
-		PartCostCenter[] partCostCenters = new PartCostCenter[centers.length];
-		for (int i = 0; i < centers.length; i++) {
-			partCostCenters[i] = new PartCostCenter(x);
-			partCostCenters[i].setCostCenter(centers[i].oidcostcenter == null ? null : CostCenter.getCostCenter(centers[i].oidcostcenter));
-			partCostCenters[i].setPercentage(centers[i].percentage);
+		PartcostcenterContainer[] rows = partCostCenterDao().getRows(null, Restrictions.eq("oidemployment", x.getObjectid()));
+		PartCostCenter[] parts = new PartCostCenter[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			parts[i] = new PartCostCenter(x);
+			parts[i].setCostCenter(rows[i].oidcostcenter == null ? null : CostCenter.getCostCenter(rows[i].oidcostcenter));
+			parts[i].setPercentage(rows[i].percentage);
 		}
-		x.setPartCostCenters(partCostCenters);
-		PartCostUnit[] partCostUnits = new PartCostUnit[units.length];
-		for (int i = 0; i < units.length; i++) {
-			partCostUnits[i] = new PartCostUnit(x);
-			partCostUnits[i].setCostUnit(units[i].oidcostunit == null ? null : CostUnit.getCostUnit(units[i].oidcostunit));
-			partCostUnits[i].setPercentage(units[i].percentage);
-		}
-		x.setPartCostUnits(partCostUnits);
+		return parts;
 	}
 
-	/** replaces the stored shares of the employment by its current ones */
+	/** the cost unit shares of the stored employment (PARTCOSTUNIT_T by oidemployment); a new one has none */
+	static PartCostUnit[] readPartCostUnits(Employment x) {
+		if (x.isNew()) {
+			return new PartCostUnit[0];
+		}
+		PartcostunitContainer[] rows = partCostUnitDao().getRows(null, Restrictions.eq("oidemployment", x.getObjectid()));
+		PartCostUnit[] parts = new PartCostUnit[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			parts[i] = new PartCostUnit(x);
+			parts[i].setCostUnit(rows[i].oidcostunit == null ? null : CostUnit.getCostUnit(rows[i].oidcostunit));
+			parts[i].setPercentage(rows[i].percentage);
+		}
+		return parts;
+	}
+
+	/** replaces the stored shares of the employment by its current ones, where they were read or set */
 	private static void writeParts(Employment x) {
+		String user = SessionContext.getInstance().getSession().getUserCode();
 		try {
-			deleteParts(x.getObjectid());
-			String user = SessionContext.getInstance().getSession().getUserCode();
-			if (x.getPartCostCenters() != null) {
-				for (PartCostCenter part : x.getPartCostCenters()) {
+			if (x.getPartCostCentersIfRead() != null) {
+				deletePartCostCenters(x.getObjectid());
+				for (PartCostCenter part : x.getPartCostCentersIfRead()) {
 					PartcostcenterContainer c = partCostCenterDao().getInitializedInstance();
 					c.oidemployment = x.getObjectid();
 					c.oidcostcenter = part.getCostCenter() == null ? null : part.getCostCenter().getObjectid();
@@ -352,8 +355,9 @@ public class EmploymentPersistencyManager {
 					partCostCenterDao().insert(user, c);
 				}
 			}
-			if (x.getPartCostUnits() != null) {
-				for (PartCostUnit part : x.getPartCostUnits()) {
+			if (x.getPartCostUnitsIfRead() != null) {
+				deletePartCostUnits(x.getObjectid());
+				for (PartCostUnit part : x.getPartCostUnitsIfRead()) {
 					PartcostunitContainer c = partCostUnitDao().getInitializedInstance();
 					c.oidemployment = x.getObjectid();
 					c.oidcostunit = part.getCostUnit() == null ? null : part.getCostUnit().getObjectid();
@@ -367,10 +371,19 @@ public class EmploymentPersistencyManager {
 	}
 
 	private static void deleteParts(String oidEmployment) {
+		deletePartCostCenters(oidEmployment);
+		deletePartCostUnits(oidEmployment);
+	}
+
+	private static void deletePartCostCenters(String oidEmployment) {
 		String user = SessionContext.getInstance().getSession().getUserCode();
 		for (PartcostcenterContainer old : partCostCenterDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment))) {
 			partCostCenterDao().delete(user, old.getObjectid(), old.getVersion());
 		}
+	}
+
+	private static void deletePartCostUnits(String oidEmployment) {
+		String user = SessionContext.getInstance().getSession().getUserCode();
 		for (PartcostunitContainer old : partCostUnitDao().getRows(null, Restrictions.eq("oidemployment", oidEmployment))) {
 			partCostUnitDao().delete(user, old.getObjectid(), old.getVersion());
 		}

@@ -43,21 +43,29 @@ public class Adviceable {
 	}
 
 	/**
-	 * A registration from the trigger day with the reasons (set before create(): the DSME takes its
-	 * reason from the account), made the current state; none without a DEUV-reportable insurance
-	 * with a health fund on the day.
+	 * A registration from the trigger day with the reasons, made the current state; none without a
+	 * DEUV-reportable insurance with a health fund on the day.
 	 */
 	protected static void addRegistration(DEUVEmployee de, DEUVTrigger trigger, String longReason, int reason)
 			throws BusinessDomainException {
 		DEUVAccount account = new DEUVAccount();
 		account.init(de, trigger);
-		account.setLongReasonOfDeliv(longReason);
-		account.setReasonOfDelivery(reason);
 		if (!account.create()) {
 			account.makeReadOnly();
 			return;
 		}
-		// again with the DSME: its KV marker needs the person group create() read
+		addRegistration(de, account, longReason, reason);
+	}
+
+	/**
+	 * A registration from an account already made (init, create) for the day: the reasons (the DSME
+	 * takes its reason from the account, its KV marker needs the person group create() read), made
+	 * the current state.
+	 */
+	protected static void addRegistration(DEUVEmployee de, DEUVAccount account, String longReason, int reason)
+			throws BusinessDomainException {
+		account.setLongReasonOfDeliv(longReason);
+		account.setReasonOfDelivery(reason);
 		account.updateReasonOfDelivery();
 		de.addCurrent(account);
 	}

@@ -66,25 +66,31 @@ public class ChangeImpl extends Adviceable {
 	private static void makeChange(DEUVEmployee de, DEUVTrigger trigger) throws BusinessDomainException {
 		Date day = trigger.getValidFrom();
 		DEUVAccount state = new DEUVAccount();
-		state.init(de, day);
-		// without a DEUV-reportable insurance on the day (not handled here) or with the same data
-		boolean changed = state.create() && state.compareToOldState(de.getCurrent());
-		state.makeReadOnly();
-		if (!changed) {
-			return;
-		}
-		Insurance before = de.getInsuranceOrNull(de.getEffectiveFrom(), DateHelper.yesterday(day));
-		if (before == null) {
-			return;
-		}
-		int difference = de.reasonBy(before, day, true);
-		if (difference == 0 || (difference == 1 && isFusion(de, day))) {
+		state.init(de, trigger);
+		// without a DEUV-reportable insurance on the day (not handled here) or with the same data: nothing
+		int difference = state.create() && state.compareToOldState(de.getCurrent()) ? reasonBy(de, day) : 0;
+		if (difference == 0) {
+			state.makeReadOnly();
 			return;
 		}
 		String leave = leaveReasonBy(difference);
 		de.makeLeave(newLeave(de, DateHelper.yesterday(day), leave, Integer.parseInt(leave)));
+		// the compared state of the day is the registration
 		String registration = registrationReasonBy(difference);
-		addRegistration(de, trigger, registration, Integer.parseInt(registration));
+		addRegistration(de, state, registration, Integer.parseInt(registration));
+	}
+
+	/**
+	 * What differs from the insurance of the day before (DEUVEmployee.reasonBy); 0 without one or
+	 * for a new health fund that only follows a fusion.
+	 */
+	private static int reasonBy(DEUVEmployee de, Date day) throws BusinessDomainException {
+		Insurance before = de.getInsuranceOrNull(de.getEffectiveFrom(), DateHelper.yesterday(day));
+		if (before == null) {
+			return 0;
+		}
+		int difference = de.reasonBy(before, day, true);
+		return difference == 1 && isFusion(de, day) ? 0 : difference;
 	}
 
 	/**

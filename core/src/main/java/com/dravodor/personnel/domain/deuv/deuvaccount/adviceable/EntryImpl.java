@@ -21,7 +21,7 @@ import java.util.Date;
  * (DEUVEmployee.reasonBy): health fund 11, dues groups 12, other 13; with nothing different it
  * goes on without a registration (addState). The code decides no long reasons for these, so the
  * plain short ones. No registration on an entry day an absence of key 4.7 begins on
- * (DiseasedEntryImpl registers on the day after it).
+ * (DiseasedEntryImpl registers on the day after it, by register with the same reasons).
  */
 public class EntryImpl extends Adviceable {
 	@Override
@@ -35,6 +35,15 @@ public class EntryImpl extends Adviceable {
 		if (DiseasedEntryImpl.isSickAtEntry(de, entry)) {
 			return;
 		}
+		register(de, trigger, entry);
+	}
+
+	/**
+	 * The registration from the trigger day with the reason of an entry on the day entry (the
+	 * trigger day, or for DiseasedEntryImpl the start of the absence before it), or only the state
+	 * where the employment goes on without one (see above).
+	 */
+	static void register(DEUVEmployee de, DEUVTrigger trigger, Date entry) throws BusinessDomainException {
 		String reason = de.isEntryAs13(entry) ? DEUVAccount._13 : DEUVAccount._10;
 		// reasonBy needs the employee's insurance on the day (without a reportable one nothing is registered)
 		Insurance splitted = de.isDeuvAdviceable(entry) ? de.getSplittedInsurance(entry, true) : null;
