@@ -8849,3 +8849,29 @@ CREATE VIEW IF NOT EXISTS PARTCOSTCENTRALL_V AS SELECT p.objectid, p.version, p.
   p.percentage, e.validfrom, e.validuntil, e.effectivefrom, e.effectiveuntil FROM PARTCOSTCENTER_T p JOIN EMPLOYMENT_T e ON e.objectid = p.oidemployment;
 CREATE VIEW IF NOT EXISTS PARTCOSTUNITALL_V AS SELECT p.objectid, p.version, p.lastuserid, p.objectts, p.oidcostunit, e.oidemployee,
   p.percentage, e.validfrom, e.validuntil, e.effectivefrom, e.effectiveuntil FROM PARTCOSTUNIT_T p JOIN EMPLOYMENT_T e ON e.objectid = p.oidemployment;
+-- h9: the VBLU periods of the employees for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEmployees
+-- through eevbluallDao) are the ones the program stores in EEVBLU_T (EEVBLUPersistencyManager), under the reader's names
+CREATE VIEW IF NOT EXISTS EEVBLUALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee, oidvblu AS oidrecipient,
+  implementationpath AS implemantationpath, dateofentry, dateofwithdrawal AS eedateofwithdrawal,
+  consumptionexemtionlimit AS cutexemptionlimit, truncationofcontribution AS truncationofcont,
+  validfrom, validuntil, effectivefrom, effectiveuntil FROM EEVBLU_T;
+-- h9: the relatives' periods for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEERelatives through
+-- eerelativeallDao) are the ones the program stores in EERELATIVETP_T (EERelativeTPPersistencyManager), under the
+-- reader's names; sequence and parental leave are kept nowhere by the program and stay unset
+CREATE VIEW IF NOT EXISTS EERELATIVERPC_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oideerelative AS objectidroot,
+  tp.oidemployee, tp.surname, tp.firstname, tp.degreerelationship, tp.dateofbirth, tp.caflagcalculation AS cacalculation,
+  tp.capaymentuntil, tp.dopayment AS capayment, tp.cacertprovided AS cacertificate,
+  tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil FROM EERELATIVETP_T tp;
+-- h9: the employees' absences for the wage account, the payslip and the personnel-cost extract (eeabsenttimeallDao)
+-- are the periods the program stores in EEABSENTTIMETP_T/EEABSENTTIME_T (EEAbsentTime*PersistencyManager), with the key
+-- of their kind (ABSENTTIME_T), under the readers' names; "print on the payslip" is kept nowhere by the program and stays unset
+CREATE VIEW IF NOT EXISTS EEABSENTTIMEALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oidemployee,
+  a.oidabsenttime, at.absenttimekey, at.deuvabsenttimekey, a.isdeleted AS deleted, tp.comparisonnet, tp.stickpay AS sickpay,
+  tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil
+  FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
+-- h9: the employees' accident-insurance assignments for the personnel-cost extract (getRPCEmployees through
+-- eeaccidentinsallDao) are the periods the program stores in EEACCIDENTINSURANCEFUND_T (EEAccidentInsuranceFundPersistencyManager),
+-- under the reader's names; the program keeps no serial number with the class of risk (it stays unset, any of the fund's matches)
+CREATE VIEW IF NOT EXISTS EEACCIDENTINSALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee,
+  oidaccidentinsurancefund AS oidaccidentins, classofrisk, validfrom, validuntil, effectivefrom, effectiveuntil
+  FROM EEACCIDENTINSURANCEFUND_T;

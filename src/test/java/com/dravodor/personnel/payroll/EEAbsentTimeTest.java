@@ -37,6 +37,12 @@ class EEAbsentTimeTest {
 		// the holiday counts for the number of U days: the employee is recalculated from the month of the absence
 		assertEquals("2022-03-01", JobRunner.query(db, "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1' "
 				+ "AND triggerofcalculation = 'com.dravodor.personnel.domain.employee.absenttime.EEAbsentTime'"));
+		// the personnel-cost extract reads the stored absences with the key of their kind (EEABSENTTIMEALL_V)
+		JsonNode rpc = runner.run("com.dravodor.personnel.domain.reportingofpersonnelcosts.ReportingOfPersonnelCosts", "getRPCEEAbsentTimes",
+				"{\"constructor\": [], \"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\", \"args\": [\"oidemployee\", \"EE1\"]}]}")
+				.get("result");
+		assertEquals("U 2022-03-07 2022-03-11", rpc.get(1).get("absenttimekey").asText() + " " + rpc.get(1).get("validfrom").asText() + " "
+				+ rpc.get(1).get("validuntil").asText());
 	}
 
 	@Test

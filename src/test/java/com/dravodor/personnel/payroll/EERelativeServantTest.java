@@ -31,5 +31,11 @@ class EERelativeServantTest {
 		// a child with a date of birth changes the calculation from the month of the period on
 		assertEquals("2025-01-01", JobRunner.query("py3relative",
 				"SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE triggerofcalculation LIKE '%EERelative'"));
+		// the personnel-cost extract reads the stored periods (EERELATIVERPC_V over EERELATIVETP_T)
+		JsonNode rpc = runner.run("com.dravodor.personnel.domain.reportingofpersonnelcosts.ReportingOfPersonnelCosts", "getRPCEERelatives",
+				"{\"constructor\": [], \"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\", \"args\": [\"oidemployee\", \"EE1\"]}]}")
+				.get("result");
+		assertEquals("Lena DRSE_KIND FCE_COUNTONLY 2025-01-01", rpc.get(0).get("firstname").asText() + " " + rpc.get(0).get("degreerelationship").asText()
+				+ " " + rpc.get(0).get("cacalculation").asText() + " " + rpc.get(0).at("/period/validFrom").asText());
 	}
 }

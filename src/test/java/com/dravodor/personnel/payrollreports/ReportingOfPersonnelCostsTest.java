@@ -25,7 +25,8 @@ class ReportingOfPersonnelCostsTest {
 	void employeeAndValuePositions(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "pr8rpc");
 		ReportData.calculateJanuary(runner);
-		JsonNode employees = runner.run(RPC, "getRPCEmployees", ReportData.args("rpcemployees.json"), "/payrollreports/reports.sql")
+		JsonNode employees = runner.run(RPC, "getRPCEmployees", ReportData.args("rpcemployees.json"), "/payrollreports/reports.sql",
+				"/schemacheck/vblu.sql", "/schemacheck/accidentins.sql")
 				.get("result");
 		assertEquals(1, employees.size());
 		JsonNode employee = employees.get(0);
@@ -33,6 +34,11 @@ class ReportingOfPersonnelCostsTest {
 		assertEquals(1001, employee.get("personnelnumber").asInt());
 		assertEquals("Mustermann", employee.get("masterStruct").get("surname").asText());
 		assertEquals("2022-01-01", employee.get("employmentStruct").get("dateOfEntry").asText());
+		// the VBLU period stored in EEVBLU_T, read over EEVBLUALL_V
+		assertEquals("VBL1", employee.get("optRPCEEVbluExists").get("rpcEEVblu").get("recipientName").asText());
+		// the accident-insurance assignment stored in EEACCIDENTINSURANCEFUND_T, read over EEACCIDENTINSALL_V
+		assertEquals("BGHM 0100", employee.at("/employmentStruct/accidentInsuranceFundKey").asText() + " "
+				+ employee.at("/employmentStruct/classOfRisk").asText());
 
 		JsonNode positions = runner.run(RPC, "getRPCEEValuePositions", ReportData.args("rpcvaluepositions.json")).get("result");
 		String wageTax = null;

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * Row of EEABSENTTIMEALL_T.
+ * Row of the view EEABSENTTIMEALL_V (the absences stored in EEABSENTTIMETP_T/EEABSENTTIME_T).
  */
 public class EeabsenttimeallContainer extends PersistencyContainer {
 

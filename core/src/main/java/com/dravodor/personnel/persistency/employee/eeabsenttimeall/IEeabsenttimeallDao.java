@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 /**
- * Data access to EEABSENTTIMEALL_T (bean {@code eeabsenttimeallDao}), served by the generic DAO.
+ * Data access to the view EEABSENTTIMEALL_V (bean {@code eeabsenttimeallDao}), served by the generic DAO.
  */
 public interface IEeabsenttimeallDao {
 

@@ -4,7 +4,7 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.util.Date;
 
 /**
- * Row of EEACCIDENTINSALL_T.
+ * Row of the view EEACCIDENTINSALL_V (the assignments stored in EEACCIDENTINSURANCEFUND_T).
  */
 public class EeaccidentinsallContainer extends PersistencyContainer {
 

@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 /**
- * Data access to EEACCIDENTINSALL_T (bean {@code eeaccidentinsallDao}), served by the generic DAO.
+ * Data access to the view EEACCIDENTINSALL_V (bean {@code eeaccidentinsallDao}), served by the generic DAO.
  */
 public interface IEeaccidentinsallDao {
 

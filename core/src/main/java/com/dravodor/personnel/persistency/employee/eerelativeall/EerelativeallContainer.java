@@ -4,7 +4,7 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.util.Date;
 
 /**
- * Row of EERELATIVEALL_T.
+ * Row of the view EERELATIVERPC_V (the relatives' periods stored in EERELATIVETP_T).
  */
 public class EerelativeallContainer extends PersistencyContainer {
 

@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 /**
- * Data access to EERELATIVEALL_T (bean {@code eerelativeallDao}), served by the generic DAO.
+ * Data access to the view EERELATIVERPC_V (bean {@code eerelativeallDao}), served by the generic DAO.
  */
 public interface IEerelativeallDao {
 

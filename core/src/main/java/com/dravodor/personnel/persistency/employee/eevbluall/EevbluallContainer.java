@@ -4,7 +4,7 @@ import com.branerix.igf.core.persistency.PersistencyContainer;
 import java.util.Date;
 
 /**
- * Row of EEVBLUALL_T.
+ * Row of the view EEVBLUALL_V (the VBLU periods stored in EEVBLU_T).
  */
 public class EevbluallContainer extends PersistencyContainer {
 

@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 /**
- * Data access to EEVBLUALL_T (bean {@code eevbluallDao}), served by the generic DAO.
+ * Data access to the view EEVBLUALL_V (bean {@code eevbluallDao}), served by the generic DAO.
  */
 public interface IEevbluallDao {
 
