@@ -45,6 +45,15 @@ class PayScaleLevelRaiseTest {
 		assertEquals("2024-03-01", JobRunner.query("py9raise", "SELECT nextupgrading FROM SCALEPAYMENTTP_T WHERE validfrom = '2022-03-01'"));
 		assertEquals("2022-02-28", JobRunner.query("py9raise", "SELECT validuntil FROM SCALEPAYMENTTP_T WHERE objectid = 'SPT1'"));
 		assertEquals("2022-03-01", JobRunner.query("py9raise", "SELECT validfrom FROM EMPLOYEECALCULATE_T WHERE oidemployee = 'EE1'"));
+		// the personnel-cost extract reads the stored periods (SCALEPAYMENTALL_V): level 2 with its upgrading dates from March on
+		JsonNode rpc = runner.run("com.dravodor.personnel.domain.reportingofpersonnelcosts.ReportingOfPersonnelCosts", "getRPCEEScalePayments",
+				"{\"constructor\": [], \"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\","
+						+ " \"args\": [\"oidemployee\", \"EE1\"]}, \"2022-03-01\", \"2022-03-01\"]}").get("result");
+		assertEquals(2, rpc.size());
+		JsonNode raised = rpc.get(1);
+		assertEquals("TV-M E5 2 3200.000000 2022-03-01 2022-03-01 2024-03-01", raised.get("payScaleKey").asText() + " "
+				+ raised.get("payScaleGroupKey").asText() + " " + raised.get("payscalelevel").asText() + " " + raised.get("payScaleValue").asText()
+				+ " " + raised.at("/period/validFrom").asText() + " " + raised.get("lastupgrading").asText() + " " + raised.get("nextupgrading").asText());
 	}
 
 	@Test
