@@ -8881,10 +8881,5 @@ CREATE VIEW IF NOT EXISTS EEACCIDENTINSALL_V AS SELECT objectid, version, lastus
 -- level, last and next upgrading there), under the readers' names; the payment months (interval) are kept nowhere and stay unset
 CREATE VIEW IF NOT EXISTS SCALEPAYMENTALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts,
   tp.oidscalepayment AS objectidroot, tp.oidemployee, s.oidpayscale, tp.oidpayscalegroup, tp.payscalelevel,
-  tp.lastupgrading, tp.nextupgrading,
-  CAST(NULL AS VARCHAR(255)) AS january, CAST(NULL AS VARCHAR(255)) AS february, CAST(NULL AS VARCHAR(255)) AS march,
-  CAST(NULL AS VARCHAR(255)) AS april, CAST(NULL AS VARCHAR(255)) AS may, CAST(NULL AS VARCHAR(255)) AS june,
-  CAST(NULL AS VARCHAR(255)) AS july, CAST(NULL AS VARCHAR(255)) AS august, CAST(NULL AS VARCHAR(255)) AS september,
-  CAST(NULL AS VARCHAR(255)) AS october, CAST(NULL AS VARCHAR(255)) AS november, CAST(NULL AS VARCHAR(255)) AS december,
-  tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil
+  tp.lastupgrading, tp.nextupgrading, tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil
   FROM SCALEPAYMENTTP_T tp JOIN SCALEPAYMENT_T s ON s.objectid = tp.oidscalepayment;

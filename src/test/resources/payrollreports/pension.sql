@@ -9,7 +9,7 @@ INSERT INTO RECIPIENTTP_T (objectid, version, lastuserid, oidrecipient, effectiv
 INSERT INTO EEPENSSCHEMEALL_T (objectid, version, lastuserid, contracttype, dateofentry, implementationway, modeofpayment,
   objectidroot, oidemployee, oidrecipient, revaluation, validfrom, validuntil)
   VALUES ('PSTP1', 1, 'ADMIN', 1, '2020-01-01', 1, 0, 'PS1', 'EE1', 'RCPPS', FALSE, '2020-01-01', '2099-12-31');
-CREATE TABLE VPTMP AS SELECT * FROM VALUEPOSITION_T WHERE oidemployee = 'EE1' ORDER BY objectid LIMIT 1;
+CREATE TABLE VPTMP AS SELECT * FROM VALUEPOSITION_T WHERE oidemployee = 'EE1' AND valuetypenumber = 110000 LIMIT 1;
 UPDATE VPTMP SET objectid = 'VPPS1', genesisparenttype = 11, oidgenesisparent = 'PSTP1', oidrootgenesis = 'PS1', results = 100;
 INSERT INTO VALUEPOSITION_T SELECT * FROM VPTMP;
 DROP TABLE VPTMP;

@@ -32,7 +32,7 @@ INSERT INTO INSURANCEDUES_T (objectid, version, lastuserid, oidemployee, oidpcom
 -- the health fund's name as the calculation writes it into the records
 UPDATE INSURANCEDUES_T SET hfdescription = 'AOK Bayern';
 -- a value position of January written by February's calculation (the retroactive calculation)
-CREATE TABLE VPTMP AS SELECT * FROM VALUEPOSITION_T WHERE oidemployee = 'EE1' ORDER BY objectid LIMIT 1;
+CREATE TABLE VPTMP AS SELECT * FROM VALUEPOSITION_T WHERE oidemployee = 'EE1' AND valuetypenumber = 110000 LIMIT 1;
 UPDATE VPTMP SET objectid = 'VPRETRO1', effectivefrom = '2022-02-01';
 INSERT INTO VALUEPOSITION_T SELECT * FROM VPTMP;
 DROP TABLE VPTMP;

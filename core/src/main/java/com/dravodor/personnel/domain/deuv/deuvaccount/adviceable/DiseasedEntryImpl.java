@@ -30,7 +30,9 @@ public class DiseasedEntryImpl extends Adviceable {
 		if (!de.isLeavedOrInvalid()) {
 			return;
 		}
-		EntryImpl.register(de, trigger, getSickFrom(de, trigger.getValidFrom()));
+		Date sickFrom = getSickFrom(de, trigger.getValidFrom());
+		// no such absence any more (changed after the trigger was stored): the trigger day counts as the entry
+		EntryImpl.register(de, trigger, sickFrom != null ? sickFrom : trigger.getValidFrom());
 	}
 
 	/**
