@@ -2,7 +2,6 @@ package com.dravodor.personnel.payroll;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.math.BigDecimal;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterAll;
@@ -34,8 +33,6 @@ class BewertungWertpositionTest {
 		String where = " FROM VALUEPOSITION_T WHERE valuetypenumber = 91000 AND validfrom = '2022-01-01'";
 		// factor 1 from the salary (kind 0 "factor 1 x factor 2" leaves a factor as it is), factor 2 and
 		// the result the constant values
-		assertEquals(0, new BigDecimal("4000").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT factor1" + where))));
-		assertEquals(0, new BigDecimal("0.5").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT factor2" + where))));
-		assertEquals(0, new BigDecimal("150").compareTo(new BigDecimal(JobRunner.query("py4assignment", "SELECT results" + where))));
+		assertEquals("4000|0.5|150", JobRunner.query("py4assignment", "SELECT factor1, factor2, results" + where));
 	}
 }

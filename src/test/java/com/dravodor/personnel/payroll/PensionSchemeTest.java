@@ -36,8 +36,8 @@ class PensionSchemeTest {
 		JobRunner runner = new JobRunner(dir, "py4pensionscheme");
 		JsonNode result = runner.run(JOB, "calculate", JANUARY, DATA).get("result");
 		assertEquals(new BigDecimal("100.00"), new BigDecimal(result.get("795010").asText()).setScale(2));
-		assertEquals(0, new BigDecimal("100").compareTo(new BigDecimal(JobRunner.query("py4pensionscheme",
-				"SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 795010 AND validfrom = '2022-01-01'"))));
+		assertEquals("100", JobRunner.query("py4pensionscheme",
+				"SELECT results FROM VALUEPOSITION_T WHERE valuetypenumber = 795010 AND validfrom = '2022-01-01'"));
 
 		JobRunner refused = new JobRunner(dir, "py4pensionschemenet");
 		JsonNode failure = refused.run(1, JOB, "calculate", JANUARY, PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql",

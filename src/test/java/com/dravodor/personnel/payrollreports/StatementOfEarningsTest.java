@@ -56,4 +56,16 @@ class StatementOfEarningsTest {
 		assertTrue(text.contains("DE02120300000000202051"), text);
 		assertTrue(text.contains("100,00\n Überweisung Direktversicherung V-4711 01.2022"), text);
 	}
+
+	@Test
+	void costCentreSharesOfTheEmploymentAreListed(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr2costcentres");
+		ReportData.calculateJanuary(runner);
+		// the data source of the payslip, its list field of the cost-centre shares (company setting auxiliarycostunitsonsoe)
+		JsonNode result = runner.run("com.dravodor.personnel.domain.reports.statementofearnings.StatementOfEarningsReportDataSource", "execute",
+				ReportData.args("pensiontransfer.json").replace("paydeductiondatas", "costcentersplitdatas"),
+				"/payrollreports/reports.sql", "/personnel2/costcenter.sql", "/payrollreports/partcost.sql");
+		assertEquals("4712 Vert 30,000", result.at("/result/2/0/costCenter").asText() + " " + result.at("/result/2/0/percentage").asText(),
+				result.toString());
+	}
 }

@@ -40,8 +40,7 @@ class DeuvDbkvTest {
 				JobRunner.query(DB, DBKV));
 
 		Files.createDirectories(home.resolve("perfidia/pem/sendq"));
-		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
-				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
 		List<Path> files = SiData.sendQueue(home);
 		String dbkv = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1).stream().filter(l -> l.contains("DBKV"))
 				.map(l -> l.substring(l.indexOf("DBKV"))).map(l -> l.substring(0, Math.min(l.length(), 150)).trim()).collect(Collectors.joining("\n"));

@@ -40,8 +40,7 @@ class DeuvDbuvTest {
 				JobRunner.query(DB, "SELECT position, bbnruv, mitgliedsnr, unrs, gtstelle, uventgelt FROM DEUVDBUVPERIOD_T"));
 
 		// SI3: the DSME with name and DBUV block goes to the DAV vdek
-		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
-				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
 		List<Path> files = SiData.sendQueue(home);
 		String dsme = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1).stream().filter(l -> l.startsWith("DSME")).findFirst().orElse("");
 		assertTrue(dsme.contains("12290280M014") && dsme.contains("DBNAMuster"), dsme);

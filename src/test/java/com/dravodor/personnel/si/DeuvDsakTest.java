@@ -51,8 +51,7 @@ class DeuvDsakTest {
 		assertEquals("15451439", found.at("/result/1.bbnrEmpfaenger").asText(), found.toString());
 
 		// SI3: the transfer writes it into its own file to the DAV vdek, with the U1 block from the settings' start
-		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
-				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
 		List<Path> files = SiData.sendQueue(home);
 		assertEquals("[EAKA0001.VDAK]", files.stream().map(f -> f.getFileName().toString()).toList().toString());
 		List<String> lines = Files.readAllLines(files.get(0), StandardCharsets.ISO_8859_1);

@@ -21,9 +21,6 @@ import com.fasterxml.jackson.databind.JsonNode;
  */
 class DeuvMessagesTest {
 
-	private static final String TRANSFER = "com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport";
-	private static final String TRANSFER_ARGS = "{\"constructor\": [\"@callback\", " + SiData.TOKEN
-			+ ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}";
 	private static final String DSBDS = "SELECT abgabegrund, transmitted, reserve, name1, unrs, currentfilenumber FROM DEUVDSBD_T WHERE abgabegrund = ?";
 
 	@AfterAll
@@ -58,7 +55,7 @@ class DeuvMessagesTest {
 	void transferSendsEmployerMessageAndRenamingMakesChangeMessage(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si3transfer");
 		runner.run(SiData.SI1, "run", SiData.SI1_ARGS, SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
-		JsonNode sent = runner.run(TRANSFER, "execute", TRANSFER_ARGS);
+		JsonNode sent = runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
 		assertTrue(lastReport(sent).endsWith(".pdf"), sent.toString());
 
 		List<Path> files = SiData.sendQueue(home);

@@ -39,8 +39,7 @@ class DeuvRegistrationTest {
 				"SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), canceled, transmitted, payment FROM DEUVACCOUNT_T "
 						+ "WHERE reasonofdelivery IN (10, 30) ORDER BY reasonofdelivery"));
 
-		runner.run("com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport", "execute",
-				"{\"constructor\": [\"@callback\", " + SiData.TOKEN + ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}");
+		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
 		List<String> dsmes = Files.readAllLines(SiData.sendQueue(home).get(0), StandardCharsets.ISO_8859_1).stream()
 				.filter(l -> l.startsWith("DSME")).collect(Collectors.toList());
 		// person group 101 with reason 10 / 30; the registration carries name and address, the de-registration the period and 6,400

@@ -18,6 +18,10 @@ final class SiData {
 	static final String SI1 = "com.dravodor.personnel.domain.reports.deuvaccountprotocol.DeuvAccountProtocolReport";
 	static final String SI1_ARGS = "{\"constructor\": [\"@callback\", " + TOKEN
 			+ ", \"SIPC1\", false, false, false, \"\", 0, null, [], null], \"args\": []}";
+	/** SI3: the transfer of the DEUV messages of the company SIPC1 to the send queue */
+	static final String SI3 = "com.dravodor.personnel.domain.reports.deuvdatatransferprotocol.DeuvDataTransferProtocolReport";
+	static final String SI3_ARGS = "{\"constructor\": [\"@callback\", " + TOKEN
+			+ ", false, [{\"oidPCompany\": \"SIPC1\", \"dataTransfer\": true}], null], \"args\": []}";
 	/** the data of the DEUV runs: sender, company with its UV, employee SIEE1 (HF1) with the value types, dues groups and UV remuneration */
 	private static final String[] DEUV = { SENDER, COMPANY, "/si/uv.sql", "/si/uveln.sql", "/si/employee.sql", "/payroll/valuetypes.sql",
 			"/si/deuv_valuetypes.sql", "/si/deuv_employee.sql", "/si4/dbuv.sql" };

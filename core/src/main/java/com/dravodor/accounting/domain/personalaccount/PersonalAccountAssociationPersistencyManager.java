@@ -57,14 +57,15 @@ public class PersonalAccountAssociationPersistencyManager {
 	/** Stores the associations the account is a member of as its rows of PERSACCASSOREL_T. */
 	static void saveAssociationsOfAccount(PersonalAccount account, PersonalAccountAssociation[] associations) {
 		String user = SessionContext.getInstance().getSession().getUserCode();
-		for (PersaccassorelContainer row : relDao().getRows(null, Restrictions.eq(OIDPERSONALACC, account.getObjectid()))) {
-			relDao().delete(user, row.getObjectid(), row.getVersion());
+		IPersaccassorelDao dao = relDao();
+		for (PersaccassorelContainer row : dao.getRows(null, Restrictions.eq(OIDPERSONALACC, account.getObjectid()))) {
+			dao.delete(user, row.getObjectid(), row.getVersion());
 		}
 		for (PersonalAccountAssociation association : associations) {
-			PersaccassorelContainer row = relDao().getInitializedInstance();
+			PersaccassorelContainer row = dao.getInitializedInstance();
 			row.oidpersaccasso = association.getObjectid();
 			row.oidpersonalacc = account.getObjectid();
-			relDao().insert(user, row);
+			dao.insert(user, row);
 		}
 	}
 

@@ -66,11 +66,11 @@ public class AssetRegisterReportDataSource extends AssetReportDataSourceBase {
 				}
 			}
 			// the sub-report rows are those of the asset, the same on each of its area rows: read once
-			for (int i = 0; i < assetRows.size(); i++) {
-				if (i == 0) {
-					assetRows.get(0).fillSubReportRows(fa, mQuery.withAdditionalText, mQuery.withHistory, mGlobalLanguage);
-				} else {
-					assetRows.get(i).takeSubReportRows(assetRows.get(0));
+			if (!assetRows.isEmpty()) {
+				AssetRegisterRow first = assetRows.get(0);
+				first.fillSubReportRows(fa, mQuery.withAdditionalText, mQuery.withHistory, mGlobalLanguage);
+				for (AssetRegisterRow row : assetRows.subList(1, assetRows.size())) {
+					row.takeSubReportRows(first);
 				}
 			}
 			rows.addAll(assetRows);

@@ -6,7 +6,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -52,6 +54,8 @@ public class DbkvEmployee {
 	private DEUVEmployee mDEUVEmployee;
 	private final List<DEUVAccount> mCreateds = new ArrayList<>();
 	private final List<DEUVAccount> mResults = new ArrayList<>();
+	/** the value positions by value type (object id), as of the advice's effective date */
+	private final Map<String, ValueInterval> mPositions = new HashMap<>();
 
 	public DbkvEmployee(DEUVAdvice deuvAdvice, Employee employee) {
 		mDeuvAdvice = deuvAdvice;
@@ -137,9 +141,14 @@ public class DbkvEmployee {
 		return account;
 	}
 
+	/** The sum of the value type's positions over the period; the positions are read once per value type. */
 	private BigDecimal sum(ValueType valueType, Date validFrom, Date validUntil) throws BusinessDomainException {
-		return new ValueInterval(ValuePositionPersistencyManager.query(null, getDEUVEmployee().createValuePositionFilterStruct(valueType)))
-				.calculate(validFrom, validUntil);
+		ValueInterval positions = mPositions.get(valueType.getObjectid());
+		if (positions == null) {
+			positions = new ValueInterval(ValuePositionPersistencyManager.query(null, getDEUVEmployee().createValuePositionFilterStruct(valueType)));
+			mPositions.put(valueType.getObjectid(), positions);
+		}
+		return positions.calculate(validFrom, validUntil);
 	}
 
 	private String getLawArea(Date validFrom) throws BusinessDomainException {

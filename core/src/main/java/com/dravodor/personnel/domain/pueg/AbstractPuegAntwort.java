@@ -115,5 +115,4 @@ public abstract class AbstractPuegAntwort extends PersistentObject implements IP
 	public Employee getEmployee() {
 		return mEmployee;
 	}
-
-	}
+}

@@ -47,6 +47,19 @@ public class Interval {
 		mWholeYearValid = all;
 	}
 
+	/** twelve 'T': every month */
+	private static final String EVERY_MONTH = "TTTTTTTTTTTT";
+
+	/** The interval of a stored months column; none stored (null) means every month. */
+	public static Interval fromStored(String months) {
+		return new Interval(months == null ? EVERY_MONTH : months);
+	}
+
+	/** The months column to store for the interval; no interval (null) means every month. */
+	public static String toStored(Interval interval) {
+		return interval == null ? EVERY_MONTH : interval.toMonths();
+	}
+
 	/** the months as twelve flags 'T'/'F', January first */
 	public String toMonths() {
 		boolean[] m = { mJanuary, mFebruary, mMarch, mApril, mMay, mJune, mJuly, mAugust, mSeptember, mOctober,

@@ -11,6 +11,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry;
 import com.dravodor.accounting.domain.nominaltransactionbase.PersonalAccountEntry;
+import com.dravodor.accounting.domain.nominaltransactionbase.TransactionUtils;
 import com.dravodor.accounting.domain.openitem.OpenItem;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.invoiceallocation.adjustment.association.AssociationAdjustmentTransactionManager;
@@ -106,11 +107,7 @@ public class AdjustmentTransactionManager {
 
 	/** the entered amount in base currency at the rate (the amount itself in base currency) */
 	public static BigDecimal toBase(OpenItemAllocation allocation, ICurrency currency, ConversionRate rate, BigDecimal amount) {
-		ICurrency base = allocation.getFinanceSetup().getBaseCurrency();
-		if (currency == null || currency.equals(base) || rate == null || rate.getRate() == null) {
-			return amount;
-		}
-		return base.round(amount.multiply(rate.getRate()));
+		return TransactionUtils.toBaseAmount(amount, currency, allocation.getFinanceSetup().getBaseCurrency(), rate);
 	}
 
 	/**

@@ -108,8 +108,6 @@ public class FixedPaymentTPPersistencyManager {
 		}
 	}
 
-	private static final String EVERY_MONTH = "TTTTTTTTTTTT";
-
 	private static void fillFixedPaymentTP(FixedPaymentTP x, FixedpaymenttpContainer c, Employee employee, FixedPayment parent) {
 		x.setObjectid(c.getObjectid());
 		x.setVersion(c.getVersion());
@@ -124,7 +122,7 @@ public class FixedPaymentTPPersistencyManager {
 		x.setPerformanceFactor(c.performancefactor);
 		x.setResult(c.result);
 		// the months of payment; none stored: every month
-		x.setInterval(new Interval(c.intervalmonths == null ? EVERY_MONTH : c.intervalmonths));
+		x.setInterval(Interval.fromStored(c.intervalmonths));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setEffectiveFrom(c.effectivefrom);
 		x.setEffectiveUntil(c.effectiveuntil);
@@ -145,7 +143,7 @@ public class FixedPaymentTPPersistencyManager {
 		c.percentage = x.getPercentage();
 		c.performancefactor = x.getPerformanceFactor();
 		c.result = x.getResult();
-		c.intervalmonths = x.getInterval() == null ? EVERY_MONTH : x.getInterval().toMonths();
+		c.intervalmonths = Interval.toStored(x.getInterval());
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
 		c.effectivefrom = x.getEffectiveFrom();
 		c.effectiveuntil = x.getEffectiveUntil();

@@ -107,9 +107,6 @@ public class EEPensionSchemeTPPersistencyManager {
 		}
 	}
 
-	/** An interval not stored means every month, as for the fixed payments. */
-	private static final String EVERY_MONTH = "TTTTTTTTTTTT";
-
 	private static void fillEEPensionSchemeTP(EEPensionSchemeTP x, EepensionschemetpContainer c, Employee employee, EEPensionScheme parent) {
 		x.setObjectid(c.getObjectid());
 		x.setVersion(c.getVersion());
@@ -129,10 +126,10 @@ public class EEPensionSchemeTPPersistencyManager {
 		x.setLumpSumTaxacation("T".equals(c.lumpsumtaxacation));
 		x.setAdvancementTypeAsCtPays(c.advancementtypeasctpays < 0 ? null : AdvancementTypeEnum.from_int(c.advancementtypeasctpays));
 		x.setMonthCompValueErAddCont(c.monthcompvalueeraddcont);
-		x.setEEExpensesPays(new Interval(c.eeexpensespays == null ? EVERY_MONTH : c.eeexpensespays));
-		x.setEEPaysAsExtra(new Interval(c.eepaysasextra == null ? EVERY_MONTH : c.eepaysasextra));
-		x.setERExpensesPays(new Interval(c.erexpensespays == null ? EVERY_MONTH : c.erexpensespays));
-		x.setERPaysAsExtra(new Interval(c.erpaysasextra == null ? EVERY_MONTH : c.erpaysasextra));
+		x.setEEExpensesPays(Interval.fromStored(c.eeexpensespays));
+		x.setEEPaysAsExtra(Interval.fromStored(c.eepaysasextra));
+		x.setERExpensesPays(Interval.fromStored(c.erexpensespays));
+		x.setERPaysAsExtra(Interval.fromStored(c.erpaysasextra));
 		x.setVtEEpaysAsCtPay(c.oidvteepaysasctpay == null ? null : ValueType.getValueType(c.oidvteepaysasctpay));
 		x.setVtEEpaysAsExtra(c.oidvteepaysasextra == null ? null : ValueType.getValueType(c.oidvteepaysasextra));
 		x.setVtERpaysAsCtPay(c.oidvterpaysasctpay == null ? null : ValueType.getValueType(c.oidvterpaysasctpay));
@@ -163,10 +160,10 @@ public class EEPensionSchemeTPPersistencyManager {
 		c.lumpsumtaxacation = x.getLumpSumTaxacation() ? "T" : "F";
 		c.advancementtypeasctpays = x.getAdvancementTypeAsCtPays() == null ? -1 : x.getAdvancementTypeAsCtPays().value();
 		c.monthcompvalueeraddcont = x.getMonthCompValueErAddCont();
-		c.eeexpensespays = x.getEEExpensesPays() == null ? EVERY_MONTH : x.getEEExpensesPays().toMonths();
-		c.eepaysasextra = x.getEEPaysAsExtra() == null ? EVERY_MONTH : x.getEEPaysAsExtra().toMonths();
-		c.erexpensespays = x.getERExpensesPays() == null ? EVERY_MONTH : x.getERExpensesPays().toMonths();
-		c.erpaysasextra = x.getERPaysAsExtra() == null ? EVERY_MONTH : x.getERPaysAsExtra().toMonths();
+		c.eeexpensespays = Interval.toStored(x.getEEExpensesPays());
+		c.eepaysasextra = Interval.toStored(x.getEEPaysAsExtra());
+		c.erexpensespays = Interval.toStored(x.getERExpensesPays());
+		c.erpaysasextra = Interval.toStored(x.getERPaysAsExtra());
 		c.oidvteepaysasctpay = x.getVtEEpaysAsCtPay() == null ? null : x.getVtEEpaysAsCtPay().getObjectid();
 		c.oidvteepaysasextra = x.getVtEEpaysAsExtra() == null ? null : x.getVtEEpaysAsExtra().getObjectid();
 		c.oidvterpaysasctpay = x.getVtERpaysAsCtPay() == null ? null : x.getVtERpaysAsCtPay().getObjectid();

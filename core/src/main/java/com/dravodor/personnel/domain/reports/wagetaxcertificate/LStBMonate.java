@@ -16,10 +16,7 @@ import java.util.List;
  */
 public class LStBMonate {
 
-	/**
-	 * Church tax codes of the certificate by the denomination number of the tax row (as the
-	 * ELStAM list reads them); "--" no church tax.
-	 */
+	/** the church tax code of the certificate for no denomination (see getKonfession) */
 	private static final String KEINE_KONFESSION = "--";
 
 	private final List<LStBMonat> mLStBMonate = new ArrayList<LStBMonat>();

@@ -30,8 +30,9 @@ public class Adviceable {
 	}
 
 	/**
-	 * A de-registration on the day: from the payment start of the current state (makeAdvicePeriod)
-	 * up to the day, with the reasons; the caller hands it to makeLeave.
+	 * A message up to the day (de-registration, interruption, annual message): from the payment
+	 * start of the current state (makeAdvicePeriod) up to the day, with the reasons; the caller
+	 * hands a de-registration to makeLeave.
 	 */
 	protected static DEUVAccount newLeave(DEUVEmployee de, Date day, String longReason, int reason) throws BusinessDomainException {
 		DEUVAccount account = new DEUVAccount();

@@ -32,11 +32,7 @@ public class ContinuationImpl extends Adviceable {
 		if (DateHelper.after(de.getPaymentFrom(), endOfYear)) {
 			return;
 		}
-		DEUVAccount account = new DEUVAccount();
-		account.init(de, endOfYear, endOfYear);
-		de.makeAdvicePeriod(account);
-		account.setLongReasonOfDeliv(DEUVAccount._50_01);
-		account.setReasonOfDelivery(DEUVEmployee.REASON_50);
+		DEUVAccount account = newLeave(de, endOfYear, DEUVAccount._50_01, DEUVEmployee.REASON_50);
 		account.computePayment();
 		de.makeAnnualDisruption(account);
 		account.updateDbme();
