@@ -20,14 +20,12 @@ import com.dravodor.serverbase.JobRunner;
 import com.fasterxml.jackson.databind.JsonNode;
 
 /**
- * PAY3 (domestic Multicash BG files of version 3 through the exporter, and the blocks of the version 1
- * and version 2 line generators, which have no exporter of their own) and PAY8 (Credit Agricole
- * reverse factoring) through the start.
+ * PAY3 (domestic Multicash BG files of versions 1, 2 and 3 through their exporters) and PAY8 (Credit
+ * Agricole reverse factoring) through the start.
  */
 class PaymentExportVariantsJobTest {
 
 	private static final String EXPORT = "com.dravodor.accounting.domain.payment.export.PaymentExporterFactory";
-	private static final String GENERATOR = "bg.dravodor.accounting.domain.payment.multicash.%s.MulticashBGPaymentLineGeneratorImpl";
 	private static final String[] DATA = { "/payment/bankaccounts.sql", "/payment/isochsession.sql",
 			"/payment/multicashsession.sql", "/payment/multicashversions.sql", "/payment/reversefactoringsession.sql",
 			"/payment/creditagricole.sql" };
@@ -63,16 +61,6 @@ class PaymentExportVariantsJobTest {
 		return result.get(0).asText();
 	}
 
-	/** the summary block and the payment block the line generator of the version writes for the run */
-	private static String[] blocks(String version, String oid) throws Exception {
-		String json = "{\"constructor\": [{\"@call\": \"com.dravodor.accounting.domain.payment.FinancePaymentSessionPersistencyManager\","
-				+ " \"method\": \"query\", \"args\": [null, {\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\","
-				+ " \"method\": \"eq\", \"args\": [\"objectid\", \"" + oid + "\"]}]}, \"\\r\\n\"],"
-				+ " \"args\": [], \"then\": [{\"method\": \"getDataLines\", \"args\": []}]}";
-		JsonNode result = sRunner.run(String.format(GENERATOR, version), "getHeadline", json).get("result");
-		return new String[] { result.get(0).get("asString").asText(), result.get(1).get(0).get("asString").asText() };
-	}
-
 	@Test
 	void pay3MulticashVersionFiles() throws Exception {
 		Charset cp1251 = Charset.forName("windows-1251");
@@ -90,18 +78,15 @@ class PaymentExportVariantsJobTest {
 		assertTrue(debit.contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:21:26120700200000\r\n:32B:BGN80,00\r\n:57D:UBBS8002\r\nUBB\r\n"), debit);
 		assertTrue(debit.endsWith(":70:/BAEREF/000000000000000000\r\n/OPER/BISER/PROL/NORM\r\n /\r\n:71A:SHA\r\n-}\f"), debit);
 
-		// version 1 names both banks of a credit transfer by sorting code, version 2 by SWIFT
-		String[] v1 = blocks("version1", "PSBG3");
-		assertEquals(MT198 + ":20:261207001\r\n:12:151\r\n:77E::B01:261207\r\n:B1T:0000000001BGN000000000120,50\r\n-}\f", v1[0]);
-		assertTrue(v1[1].startsWith(MT103) && v1[1].endsWith("-}\f"), v1[1]);
-		assertTrue(v1[1].contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:57D:UBBS8002\r\nUBB\r\n"), v1[1]);
-		String[] v2 = blocks("version2", "PSBG3");
-		assertEquals(v1[0], v2[0]);
-		assertTrue(v2[1].contains(":52D:RZBBBGSF\r\nRaiffeisenbank\r\n:57D:UBBSBGSF\r\nUBB\r\n"), v2[1]);
-		// the direct debit block is the same in both versions
-		String[] v1Debit = blocks("version1", "PSBGD");
-		assertTrue(v1Debit[1].startsWith(MT104 + ":20:26120700200000\r\n:23E:RFDD\r\n"), v1Debit[1]);
-		assertEquals(v1Debit[1], blocks("version2", "PSBGD")[1]);
+		// versions 1 and 2 through their own exporters: version 1 names both banks of a credit transfer by sorting code,
+		// version 2 by SWIFT
+		String v1 = export("PSBG1", "100_Multicash_20261215_080000.BGI", cp1251);
+		assertTrue(v1.startsWith(MT198 + ":20:261214001\r\n:12:151\r\n:77E::B01:261214\r\n:B1T:0000000001BGN000000000120,50\r\n-}\f" + MT103
+				+ ":20:26121400100000\r\n") && v1.endsWith("/PROL/NORM\r\n-}\f"), v1);
+		assertTrue(v1.contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:57D:UBBS8002\r\nUBB\r\n"), v1);
+		String v2 = export("PSBG2", "100_Multicash_20261215_083000.BGI", cp1251);
+		assertTrue(v2.startsWith(MT198 + ":20:261214002\r\n") && v2.endsWith("/PROL/NORM\r\n-}\f"), v2);
+		assertTrue(v2.contains(":52D:RZBBBGSF\r\nRaiffeisenbank\r\n:57D:UBBSBGSF\r\nUBB\r\n"), v2);
 	}
 
 	@Test
