@@ -56,6 +56,7 @@ class WageTaxReportModesTest {
 		String pdf = runner.outputPdfText("LSTA");
 		assertTrue(pdf.contains("Lohnsteuer-Anmeldung Januar 2022"), pdf);
 		assertTrue(pdf.contains("Summe der einzubehaltenden Lohnsteuer (42): 652,33"), pdf);
+		assertTrue(pdf.contains("Verbleibende Lohnsteuer (48): 652,33"), pdf);
 		assertTrue(pdf.contains("Gesamtbetrag (83): 652,33"), pdf);
 		assertTrue(pdf.contains("Berichtigt (10): nein"), pdf);
 		assertFalse(Files.exists(dir.resolve("perfidia/ofd/sendq/elsta0_001")));
@@ -78,6 +79,8 @@ class WageTaxReportModesTest {
 		assertEquals("202201", record.substring(163, 169));
 		assertEquals("011", record.substring(277, 280));
 		assertEquals("000000065233", record.substring(532, 544));
+		// Kz48, the remaining wage tax (after Kz42, Kz43 and Kz46)
+		assertEquals("000000065233", record.substring(328, 340));
 		assertTrue(Files.exists(runner.getOutput().resolve(PAYMENT_FILE)));
 
 		// a second transfer of the month is a corrected return (Kz10 = 1)

@@ -63,7 +63,6 @@ public class WageTaxEmployeeBean {
 	private BigDecimal mFIELD_SolZ_FJ;
 	private BigDecimal mFIELD_KG;
 	private BigDecimal mFIELD_foerderbetragBAV;
-	private BigDecimal mFIELD_verbleib;
 	private BigDecimal mFIELD_kuerz_besatz_handels;
 	private BigDecimal mFIELD_pausch_nach37;
 	private BigDecimal mFIELD_pausch_ohne37;
@@ -540,14 +539,6 @@ public class WageTaxEmployeeBean {
 		mFIELD_foerderbetragBAV = value;
 	}
 
-	public BigDecimal getFIELD_verbleib() {
-		return mFIELD_verbleib;
-	}
-
-	public void setFIELD_verbleib(BigDecimal value) {
-		mFIELD_verbleib = value;
-	}
-
 	public BigDecimal getFIELD_kuerz_besatz_handels() {
 		return mFIELD_kuerz_besatz_handels;
 	}
@@ -970,7 +961,6 @@ public class WageTaxEmployeeBean {
 		mFIELD_SolZ_FJ = BigDecimal.ZERO;
 		mFIELD_KG = BigDecimal.ZERO;
 		mFIELD_foerderbetragBAV = BigDecimal.ZERO;
-		mFIELD_verbleib = BigDecimal.ZERO;
 		mFIELD_kuerz_besatz_handels = BigDecimal.ZERO;
 		mFIELD_pausch_nach37 = BigDecimal.ZERO;
 		mFIELD_pausch_ohne37 = BigDecimal.ZERO;
@@ -1030,15 +1020,21 @@ public class WageTaxEmployeeBean {
 	}
 
 	/**
-	 * The amount to be paid for the employee (line "Gesamtbetrag"): wage tax, flat-rate wage tax,
-	 * solidarity surcharge and church tax, less paid child benefit, the reduction for ship crews,
-	 * the bAV subsidy and the paid energy price allowance.
+	 * The remaining wage tax of the employee (Kz48): wage tax and flat-rate wage tax, less paid
+	 * child benefit, the reduction for ship crews, the bAV subsidy and the paid energy price allowance.
 	 */
-	public BigDecimal getGesamtbetrag() {
+	public BigDecimal getFIELD_verbleib() {
 		return mFIELD_LSt.add(mFIELD_LSt_VJ).add(mFIELD_LSt_FJ).add(mFIELD_pausch_ohne37).add(mFIELD_pausch_nach37)
 				.subtract(mFIELD_KG).subtract(mFIELD_kuerz_besatz_handels).subtract(mFIELD_foerderbetragBAV)
-				.subtract(mFIELD_Energiepreispauschale).add(mFIELD_SolZ).add(mFIELD_SolZ_VJ).add(mFIELD_SolZ_FJ)
-				.add(getKirchensteuerGesamt());
+				.subtract(mFIELD_Energiepreispauschale);
+	}
+
+	/**
+	 * The amount to be paid for the employee (line "Gesamtbetrag"): the remaining wage tax plus
+	 * solidarity surcharge and church tax.
+	 */
+	public BigDecimal getGesamtbetrag() {
+		return getFIELD_verbleib().add(mFIELD_SolZ).add(mFIELD_SolZ_VJ).add(mFIELD_SolZ_FJ).add(getKirchensteuerGesamt());
 	}
 
 	public BigDecimal getFIELD_gesamt() {
