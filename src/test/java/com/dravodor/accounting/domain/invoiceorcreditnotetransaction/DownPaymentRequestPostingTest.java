@@ -90,4 +90,26 @@ class DownPaymentRequestPostingTest {
 		assertEquals("DPR1|238|0;OI1|119|null", JobRunner.query("downPaymentRequestBack",
 				"SELECT objectid, openamount, dpamount FROM OPENITEM_T ORDER BY 1"));
 	}
+
+	@Test
+	void batchOfTwoRequestsStaysUntilTheLastInvoiceIsPostedBack() throws Exception {
+		JobRunner runner = new JobRunner(mDir, "twoDownPaymentRequestsBack");
+		runner.run(MANAGER, "postDownPaymentRequests", "{\"args\": [" + FINAL_INVOICE + ", \"2026-03-05\", \"FY26\", [\"DPR1\", \"DPR2\"]]}",
+				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql", "/posting2/finalinvoice.sql");
+		String invoicesInBatches = "SELECT COUNT(*) FROM NLTRANSACTION_T t JOIN BATCH_T b ON b.objectid = t.oidbatch WHERE t.referencenumber LIKE 'AZ-%'";
+		assertEquals("2", JobRunner.query("twoDownPaymentRequestsBack", invoicesInBatches));
+		String postBack = "{\"args\": [{\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName()
+				+ "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "], \"get\": \"%s\"},"
+				+ " {\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\", \"args\": [{\"@call\":"
+				+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
+				+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}";
+		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(postBack, "0"));
+		// the other request's invoice still points at the batch they share
+		assertEquals("1", JobRunner.query("twoDownPaymentRequestsBack", invoicesInBatches));
+		assertEquals("2", JobRunner.query("twoDownPaymentRequestsBack", "SELECT COUNT(*) FROM BATCH_T"));
+		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(postBack, "1"));
+		// with the last invoice posted back the batch is gone
+		assertEquals("IT1", JobRunner.query("twoDownPaymentRequestsBack", "SELECT objectid FROM NLTRANSACTION_T"));
+		assertEquals("B1", JobRunner.query("twoDownPaymentRequestsBack", "SELECT objectid FROM BATCH_T"));
+	}
 }

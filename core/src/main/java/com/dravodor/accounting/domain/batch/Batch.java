@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.batch;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase;
+import com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBasePersistencyManager;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.setting.DomainPersistencyManager;
@@ -10,7 +11,9 @@ import com.dravodor.serverbase.domain.user.IUserPersistencyManager;
 import com.dravodor.serverbase.domain.user.User;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A posting batch (BATCH_T): the transactions posted together by one user for one company. A closed
@@ -29,6 +32,8 @@ public class Batch extends PersistentObject {
 	private boolean mIsJournalized;
 	private boolean mHasImportedFinalInvoices;
 	private final List<NominalTransactionBase> mTransactions = new ArrayList<>();
+	/** the object ids of the stored transactions taken out of this batch in this session */
+	private final Set<String> mRemovedTransactions = new HashSet<>();
 
 	public Batch(String objectid) {
 		super(PRIORITY, objectid);
@@ -93,6 +98,9 @@ public class Batch extends PersistentObject {
 
 	public void removeTransaction(NominalTransactionBase transaction) {
 		mTransactions.remove(transaction);
+		if (!transaction.isNew()) {
+			mRemovedTransactions.add(transaction.getObjectid());
+		}
 	}
 
 	/** closes the batch; with journalize also journalizes the transactions added in this session */
@@ -147,9 +155,10 @@ public class Batch extends PersistentObject {
 		return mHasImportedFinalInvoices;
 	}
 
-	/** true when no transaction was added in this session */
+	/** true when no transaction was added in this session and no stored one is left (those removed in this session not counted) */
 	public boolean isEmpty() {
-		return mTransactions.isEmpty();
+		return mTransactions.isEmpty()
+				&& (isNew() || NominalTransactionBasePersistencyManager.getTransactionCount(this, mRemovedTransactions) == 0);
 	}
 
 	public void setHasImportedFinalInvoices(boolean value) {

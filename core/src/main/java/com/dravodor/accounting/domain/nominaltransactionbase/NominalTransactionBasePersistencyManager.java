@@ -40,6 +40,7 @@ import java.lang.reflect.Constructor;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
@@ -431,6 +432,12 @@ public class NominalTransactionBasePersistencyManager {
 		}
 		long count = dao().getRowCount(criterion);
 		return invoice.isNew() ? count + 1 : count;
+	}
+
+	/** how many stored transactions the batch holds, those with the given object ids not counted */
+	public static long getTransactionCount(Batch batch, Collection<String> exceptObjectids) {
+		return dao().getRowCount(Restrictions.and(Restrictions.eq("oidbatch", batch.getObjectid()),
+				Restrictions.not(Restrictions.in("objectid", exceptObjectids))));
 	}
 
 	/**
