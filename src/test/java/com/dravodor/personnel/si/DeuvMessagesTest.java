@@ -65,6 +65,8 @@ class DeuvMessagesTest {
 		assertEquals(4, lines.size());
 		assertTrue(lines.get(0).startsWith("VOSZAGDEU12345678       15451439"), lines.get(0));
 		assertTrue(lines.get(2).startsWith("DSBDDEUEV12345678       15451439"), lines.get(2));
+		// the NCSZ counts the records between VOSZ and NCSZ, the DSBD too
+		assertTrue(lines.get(3).endsWith(String.format("%09d", lines.size() - 2)), lines.get(3));
 		assertEquals("09|T|1|DUMMY|123456789012345|42", JobRunner.query("si3transfer", DSBDS, "09"));
 
 		// after renaming the company the next run reports the change (reason 01, name flag J)

@@ -41,6 +41,8 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 	private final Map<DEUVRecipient, List<DEUVDsbd>> mDsbdsByRecipient;
 	private final Iterator<DEUVRecipient> mRecipients;
 	private final DEUVSender mDeuvSender;
+	/** the employer messages (DSBD) of the file being written */
+	private List<DEUVDsbd> mDsbds = Collections.emptyList();
 
 	public DEUVTransfer(String[] oidPCompanies, boolean specialAccess) {
 		this(getDeuvSender(oidPCompanies), queryUntransmitted(oidPCompanies, specialAccess));
@@ -139,6 +141,7 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 
 	private void createTransferFile(DEUVRecipient recipient) throws BusinessDomainException {
 		setDataSets(mByRecipient.get(recipient));
+		mDsbds = getDEUVDsbds(recipient);
 		mDeuvRecipientTP = getRecipientTP(recipient);
 		mDeuvRecipientTP.setFileNumberOfDEUV(getFileNumber() + 1);
 		mDeuvRecipientTP.makeSaveable();
@@ -152,7 +155,7 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 				account.setAdviceState(AdviceStateEnum.UEBERMITTELT);
 				writer.append(DeuvComponents.getContentDeuvAccount(account)).append(getLineSeparator());
 			}
-			for (DEUVDsbd dsbd : getDEUVDsbds(recipient)) {
+			for (DEUVDsbd dsbd : mDsbds) {
 				dsbd.makeSaveable();
 				dsbd.setTransmitted(true);
 				dsbd.setCurrentFileNumber(getFileNumber());
@@ -164,6 +167,12 @@ public class DEUVTransfer extends BasicTransfer<DEUVAccount> {
 		} catch (IOException e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
+	}
+
+	/** the DSKO, the accounts and the employer messages (DSBD) of the file */
+	@Override
+	public int getCountOfRecords() {
+		return super.getCountOfRecords() + mDsbds.size();
 	}
 
 	@Override
