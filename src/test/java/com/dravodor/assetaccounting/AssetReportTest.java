@@ -54,6 +54,10 @@ class AssetReportTest {
 		assertTrue(text.contains("A1000 Drehbank DX 500"), text);
 		// acquisition 15,000, depreciation 1,341 (Jan-Jun), net book value 13,659
 		assertTrue(text.contains("15.000,00") && text.contains("1.341,00") && text.contains("13.659,00"), text);
+		// an unknown preset is refused by its lookup
+		JsonNode refused = sRunner.run(1, REPORTS + "AssetRegisterReportPrint", "execute",
+				AssetTestData.json("register.json").replace("FARP_REG", "FARP_NONE"));
+		assertEquals("Data not found for object id [FARP_NONE]", refused.get("message").asText(), refused.toString());
 	}
 
 	@Test

@@ -55,6 +55,9 @@ class FixedAssetServantTest {
 		JsonNode read = sRunner.run(AssetTestData.SERVANT, "getFixedAssetByCode", "{\"args\":[" + TOKEN + ",\"AC1\",\"A1000\"]}").get("result");
 		assertEquals("Drehbank DX 500", read.at("/fixedAssetType/fixedAssetData/assetName").asText());
 		assertEquals("2026-01-15", read.at("/fixedAssetShort/shortData/fixedAssetShortData/acquisitionDate").asText());
+		// an unknown code is refused by its lookup
+		JsonNode refused = sRunner.run(1, AssetTestData.SERVANT, "getFixedAssetByCode", "{\"args\":[" + TOKEN + ",\"AC1\",\"A9999\"]}");
+		assertEquals("Data not found for object id [A9999]", refused.get("message").asText(), refused.toString());
 	}
 
 	@Test

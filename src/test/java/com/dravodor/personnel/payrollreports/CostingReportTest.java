@@ -70,6 +70,9 @@ class CostingReportTest {
 		// one bean per account, allocation key and cost centre; the wage allocation account of the company
 		assertEquals(List.of("4120 G1 KST1 110000 Gehalt", "4120 G1 KST2 110000 Gehalt", "4130 S1 keine 610200 RV-AN"), beans(result.get(0)));
 		assertEquals("1740", result.get(1).asText());
+		// a company without allocation setup (PC2) is refused with the program's own message
+		JsonNode refused = runner.run(1, MAPPER, "getAllocationBeans", args("allocation.json").replace("\"PC1\"", "\"PC2\""));
+		assertTrue(refused.get("message").asText().contains("Für die Firma sind keine Zuordnungskriterien hinterlegt."), refused.toString());
 	}
 
 	@Test

@@ -65,5 +65,8 @@ class DeuvDsakTest {
 		JobRunner runner = new JobRunner(home, "si2dsaknone");
 		runner.run(CREATOR, "createDsaks", ARGS, SiData.SENDER, SiData.COMPANY, "/si/employee.sql", "/si/dsak.sql", "/si/dsak_withdrawn.sql");
 		assertEquals("", JobRunner.query("si2dsaknone", "SELECT objectid FROM DEUVDSAK_T"));
+		// an unknown sender is refused by its lookup
+		JsonNode refused = runner.run(1, CREATOR, "createDsaks", ARGS.replace("SND1", "NOSND"));
+		assertEquals("Data not found for object id [NOSND]", refused.get("message").asText(), refused.toString());
 	}
 }

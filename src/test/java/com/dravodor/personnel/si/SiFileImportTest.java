@@ -63,5 +63,8 @@ class SiFileImportTest {
 		assertEquals("3|DBFENCSZ012 Anzahl der Datensaetze falsch",
 				JobRunner.query("si4error", "SELECT advicestate, errormessage FROM DEUVACCOUNT_T WHERE objectid = 'DA2'"));
 		assertEquals("1", JobRunner.query("si4error", "SELECT advicestate FROM DEUVACCOUNT_T WHERE objectid = 'DA1'"));
+		// an unknown sender is refused by its lookup
+		JsonNode refused = runner.run(1, IMPORTER, "getOpenSiImports", "{\"args\": [\"NOSND\", true]}");
+		assertEquals("Data not found for object id [NOSND]", refused.get("message").asText(), refused.toString());
 	}
 }

@@ -22,8 +22,11 @@ public class PersistencyDataSet {
         return mIterator.hasNext();
     }
 
+    /**
+     * The next row, or null once the last row has been read.
+     */
     public PersistencyContainer getNext() {
-        return mIterator.next();
+        return mIterator.hasNext() ? mIterator.next() : null;
     }
 
     /**

@@ -259,7 +259,7 @@ public class FixedAssetPersistencyManager {
 	public static FixedAsset getFixedAssetByCodeWithCache(String oidCompany, String code) {
 		FixedAsset[] r = query(null, Restrictions.and(Restrictions.eq("oidcompany", oidCompany), Restrictions.eq("code", code)));
 		if (r.length == 0) {
-			return null;
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
 		}
 		CACHE.put(r[0].getObjectid(), r[0]);
 		return r[0];

@@ -12,6 +12,7 @@ import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportFilterStruct;
 import com.dravodor.serverbase.language.LanguageStruct;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.ObjectMapper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -250,9 +251,13 @@ public class FixedAssetReportPreset extends PersistentObject {
 
 	static final AssetPersistencyManager<FixedAssetReportPreset, FixedassetreportpresetContainer> PM = new AssetPersistencyManager<>("fixedassetreportpresetDao", r -> new FixedAssetReportPreset(true));
 
-	/** the stored preset with the object id (null if there is none) */
+	/** the stored preset with the object id (null for null); a data-not-found error if there is none */
 	public static FixedAssetReportPreset getFixedAssetReportPreset(String objectid) {
-		return PM.get(objectid);
+		FixedAssetReportPreset preset = PM.get(objectid);
+		if (preset == null && objectid != null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+		}
+		return preset;
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class DEUVSenderPersistencyManager {
 		return (IDeuvsenderDao) UtilitiesManager.getApplicationContext().getBean("deuvsenderDao");
 	}
 
-	/** the stored DEUVSender with the given object id, or null when there is none */
+	/** the stored DEUVSender with the given object id (null for null); a data-not-found error when there is none */
 	public static DEUVSender getDEUVSender(String objectid) {
 		if (objectid == null) {
 			return null;
@@ -27,7 +27,10 @@ public class DEUVSenderPersistencyManager {
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
-		return c == null ? null : toBO(c);
+		if (c == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+		}
+		return toBO(c);
 	}
 
 	public static void load(DEUVSender bo) {
