@@ -35,6 +35,8 @@ class PuegReceiveReportTest {
 		assertEquals("1|null", JobRunner.query("si8ack", "SELECT advicestate, errormessage FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
 		assertEquals("34|12|5", JobRunner.query("si8ack", "SELECT perfidiadatatype, filenumbersend, filenumberrecv FROM DEUVRESPONSE_T"));
 		assertTrue(Files.exists(rv.resolve("done/EAPR0.000005")));
+		// the protocol lists the file with its result
+		assertTrue(runner.outputPdfText("PUEGRR").contains("EAPR0.000005 fehlerfrei verarbeitet"));
 	}
 
 	@Test
@@ -45,6 +47,7 @@ class PuegReceiveReportTest {
 		// file error (3) with error number and text of the DXVE record
 		assertEquals("3|DXSV020 Absender unbekannt", JobRunner.query("si8fileerror",
 				"SELECT advicestate, RTRIM(errormessage) FROM PUEGACCOUNT_T WHERE objectid = 'PA1'"));
+		assertTrue(runner.outputPdfText("PUEGRR").contains("EAPR0.000006 Dateifehler: DXSV020"));
 	}
 
 	/** RECEIVE: the PV children of an answer (ERPA0) become an insurance-child period, unless kept manually */

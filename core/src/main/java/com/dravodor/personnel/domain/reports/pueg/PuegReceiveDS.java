@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.reports.pueg;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.personnel.domain.deuvmessaging.basictypes.FileWithText;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.master.Master;
 import com.dravodor.personnel.domain.pueg.IPuegAntwort;
@@ -20,20 +21,21 @@ import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 
 /**
- * Rows of the PUEG receive protocol. For acknowledgements: one row per account confirmed, then
- * one per account whose data set was rejected. For responses: one row per answer (to a request
- * or to a cancellation), with the reported children ("kinder" for the child subreport).
+ * Rows of the PUEG receive protocol. For acknowledgements: one row per processed file with its
+ * result, then one per account whose data set was rejected. For responses: one row per answer (to
+ * a request or to a cancellation), with the reported children ("kinder" for the child subreport).
  */
 public class PuegReceiveDS {
 
 	private final String mTitle;
+	private final List<FileWithText> mFiles = new ArrayList<>();
 	private final List<PuegAccount> mAccounts = new ArrayList<>();
 	private final List<IPuegAntwort> mAntworten = new ArrayList<>();
 	private int mIndex = -1;
 
 	public PuegReceiveDS(PuegAcknowledgement ack) {
 		mTitle = "Empfangsbest\u00e4tigungen PUEG";
-		mAccounts.addAll(ack.getImporteds());
+		mFiles.addAll(ack.getFilesForReport());
 		mAccounts.addAll(ack.getDatasetsWithErrors());
 	}
 
@@ -44,19 +46,35 @@ public class PuegReceiveDS {
 
 	public boolean next() {
 		mIndex++;
-		return mIndex < mAccounts.size() + mAntworten.size();
+		return mIndex < mFiles.size() + mAccounts.size() + mAntworten.size();
+	}
+
+	private FileWithText file() {
+		return mIndex < mFiles.size() ? mFiles.get(mIndex) : null;
 	}
 
 	private PuegAccount account() {
-		return mIndex < mAccounts.size() ? mAccounts.get(mIndex) : null;
+		int index = mIndex - mFiles.size();
+		return index >= 0 && index < mAccounts.size() ? mAccounts.get(index) : null;
 	}
 
 	private IPuegAntwort antwort() {
-		return mIndex < mAccounts.size() ? null : mAntworten.get(mIndex - mAccounts.size());
+		int index = mIndex - mFiles.size() - mAccounts.size();
+		return index < 0 ? null : mAntworten.get(index);
 	}
 
 	public String getTitle() {
 		return mTitle;
+	}
+
+	public String getFileName() {
+		FileWithText file = file();
+		return file == null ? null : file.getFileName();
+	}
+
+	public String getText() {
+		FileWithText file = file();
+		return file == null ? null : file.getText();
 	}
 
 	private Employee getEmployee() {
@@ -90,17 +108,19 @@ public class PuegReceiveDS {
 		if (account != null) {
 			return account.getGrund();
 		}
-		return antwort() instanceof PuegAntwort ? "Antwort" : "Antwort K\u00fcndigung";
+		IPuegAntwort antwort = antwort();
+		return antwort == null ? null : antwort instanceof PuegAntwort ? "Antwort" : "Antwort K\u00fcndigung";
 	}
 
 	public String getIdnr() {
 		PuegAccount account = account();
-		return account != null ? account.getIdnr() : antwort().getIdnr();
+		IPuegAntwort antwort = antwort();
+		return account != null ? account.getIdnr() : antwort == null ? null : antwort.getIdnr();
 	}
 
 	public String getMessageid() {
-		PuegAccount account = account();
-		return account != null ? null : antwort().getMessageid();
+		IPuegAntwort antwort = antwort();
+		return antwort == null ? null : antwort.getMessageid();
 	}
 
 	public String getDatumantwort() {
