@@ -13,3 +13,8 @@ MERGE INTO OPENITEM_T (objectid, version, lastuserid, oidcompany, oidpersonalacc
   VALUES ('OIRF1', 1, 'ADMIN', 'COMPCH', 'PASUP1', 'RE-1005', DATE '2026-11-28', 0, 'CUREUR', 4250.00, 4550.00, 4250.00, 4550.00, 'F', 'F', 'F', DATE '2026-12-28');
 MERGE INTO GENPAYREMIT_T (objectid, version, lastuserid, oidpayment, oidopenitem, amountofpayment, settlementamount, discountamount, discountpercent, issplitpayment) KEY (objectid)
   VALUES ('GPRRF1', 1, 'ADMIN', 'PAYRF1', 'OIRF1', 4200.00, 4250.00, 50.00, 1.18, 'F');
+-- the supplier's reverse factoring: the factoring company (a supplier account whose "own number at partner" is the
+-- company's contract number with it) and the supplier's number there
+MERGE INTO PERSONALACCOUNT_T (objectid, version, lastuserid, code, shortaddress, oidcompany, iscustomer, stop, ownnumberatpartner) KEY (objectid)
+  VALUES ('PAFACT', 1, 'ADMIN', '79000', 'Eurofactor', 'COMPCH', FALSE, FALSE, 'EF-4711');
+UPDATE PERSONALACCOUNT_T SET oidfactoringsupplier = 'PAFACT', numberatfactoringcompany = 'DEB-000123456789012345' WHERE objectid = 'PASUP1';

@@ -16,7 +16,8 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * Columns the first-commit queries read are stored by the program itself: the member accounts of a personal
  * account association (PERSACCASSOREL_T), written when a personal account is saved with its associations and
- * read by the open item filter of an association (openitem/base.sql, openitem/mappers.sql, schemacheck/association.sql).
+ * read by the open item filter of an association (openitem/base.sql, openitem/mappers.sql, schemacheck/association.sql);
+ * the reverse factoring of a supplier (schemacheck/reversefactoring.sql), read by the payment run and the factoring files.
  */
 class StoredColumnsTest {
 
@@ -59,5 +60,23 @@ class StoredColumnsTest {
 				"getPersonalAccountAssociation", "{\"args\": [\"ASSO1\"], \"get\": [\"personalAccounts.0.code\", \"personalAccounts.1\"]}").get("result");
 		assertEquals("10001", members.get("personalAccounts.0.code").asText(), members.toString());
 		assertTrue(members.get("personalAccounts.1").isNull(), members.toString());
+	}
+
+	@Test
+	void reverseFactoringSetThroughTheModelIsStoredWithTheSupplier() throws Exception {
+		JobRunner runner = new JobRunner(mDir, "storedreversefactoring");
+		String supplier = ACCOUNT.replace("PA1", "PA5");
+		ObjectNode model = (ObjectNode) runner.run(MAPPER, "toModel", "{\"args\": [" + supplier + ", true]}",
+				"/openitem/base.sql", "/openitem/mappers.sql", "/schemacheck/reversefactoring.sql").get("result");
+		ObjectNode factoring = ((ObjectNode) model.get("supplierSpecificData")).putObject("reverseFactoring");
+		factoring.put("factoringSupplierOid", "PA6").put("numberAtFactoringCompany", "DEB-77");
+		factoring.putObject("termsOfPayment").putObject("objectIdentifier").put("objectID", "TOP60").put("version", 1);
+		runner.run(MAPPER, "fillBO", "{\"args\": [" + model + ", {\"@call\": \"com.dravodor.accounting.domain.personalaccount.PersonalAccount\","
+				+ " \"method\": \"makeSaveable\", \"args\": [], \"constructor\": " + supplier + ", \"get\": \"@this\"}, null]}");
+
+		JsonNode read = runner.run(MAPPER, "toModel", "{\"args\": [" + supplier + ", true]}").get("result")
+				.get("supplierSpecificData").get("reverseFactoring");
+		assertEquals("PA6|79000|DEB-77|N60", read.get("factoringSupplierOid").asText() + "|" + read.get("factoringSupplierCode").asText()
+				+ "|" + read.get("numberAtFactoringCompany").asText() + "|" + read.get("termsOfPayment").get("code").asText(), read.toString());
 	}
 }

@@ -110,7 +110,7 @@ class PaymentExportJobTest {
 
 	@Test
 	void pay8EurofactorReverseFactoringFile() throws Exception {
-		String text = export("PSRF", "-Factoring Dez_31.01.27.CSV", StandardCharsets.UTF_8);
+		String text = export("PSRF", "EF-4711-Factoring Dez_31.01.27.CSV", StandardCharsets.UTF_8);
 		assertEquals(List.of("31.01.2027", "Factoring Dez;;RE-1005;28.11.2026;28.12.2026;4250,00;50,00;4200,00"),
 				List.of(text.split("\r\n")));
 

@@ -19,7 +19,7 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 class PaymentProposalListJobTest {
 
 	private static final String[] DATA = { "/payment/bankaccounts.sql", "/payment/isochsession.sql", "/payment/paymentrun.sql",
-			"/payment/language.sql" };
+			"/payment/language.sql", "/payment/bankaddress.sql" };
 
 	@TempDir
 	static Path sHome;
@@ -32,9 +32,13 @@ class PaymentProposalListJobTest {
 	@Test
 	void pay9ProposalListOfTheRun() throws Exception {
 		JobRunner runner = new JobRunner(sHome, "paymentproposallistjob");
-		runner.run("com.dravodor.accounting.domain.payment.GeneratePaymentManager", "createGeneratePayments",
+		JsonNode errors = runner.run("com.dravodor.accounting.domain.payment.GeneratePaymentManager", "createGeneratePayments",
 				"{\"constructor\": [{\"@call\": \"com.dravodor.accounting.domain.payment.GeneratePaymentSession\","
-				+ " \"method\": \"getGeneratePaymentSession\", \"args\": [\"PSNEW\"]}], \"args\": []}", DATA);
+				+ " \"method\": \"getGeneratePaymentSession\", \"args\": [\"PSNEW\"]}], \"args\": []}", DATA).get("result");
+		assertEquals(0, errors.size(), errors.toString());
+		// the payment carries the bank of the supplier's bank address
+		assertEquals("Credit Suisse|CRESCHZZ80A|CH5604835012345678009|CTRYCH|0835-123456-1", JobRunner.query("paymentproposallistjob",
+				"SELECT bankname, swift, shortaddressowner, oidbankcountry, bankaccountnumber FROM PAYMENT_T WHERE oidsession = 'PSNEW'"));
 
 		String options = "{\"printPersonalAccountNotes\": false, \"printTaxCodes\": false, \"printAddress\": true, \"sortByShortAddress\": false,"
 				+ " \"sortOIEnums\": \"\", \"constructionWithholdingTax\": false, \"pagebreakPerBankAccount\": false, \"pagebreakPerPayment\": false,"
@@ -54,5 +58,7 @@ class PaymentProposalListJobTest {
 		assertTrue(text.contains("70001") && text.contains("Holz Meier GmbH") && text.contains("Seestrasse 12 8800 Thalwil"), text);
 		assertTrue(text.contains("RE-3001") && text.contains("04.01.2027") && text.contains("Field_PaymentAmou 980.00"), text);
 		assertTrue(text.contains("Bank transfer") && text.contains("UBS Zuerich"), text);
+		// the payee's IBAN and SWIFT
+		assertTrue(text.contains("CH56 0483 5012 3456 7800 9") && text.contains("CRESCHZZ80A"), text);
 	}
 }

@@ -22,4 +22,13 @@ public class PersaccbankaddressContainer extends PersistencyContainer {
 	public Date sepamandatedate;
 	public String isdefault;
 	public String oidpersonalaccount;
+	// the bank (PersonalAccountBankAddress.getBankData), in the columns of the bank data of BANKACCOUNT_T
+	public String oidcountry;
+	public String bankname;
+	public String banksortingcode;
+	public String swift;
+	public String bic;
+	public String otherreference;
+	public String pccode;
+	public String abanumber;
 }

@@ -8,10 +8,44 @@ import java.util.Date;
 import com.dravodor.accounting.domain.bankaccount.IBankData;
 import com.dravodor.accounting.domain.bankaccount.BankData;
 import com.dravodor.framework.paymentbase.SepaDirectDebitTypeEnum;
+import com.dravodor.framework.domain.country.CountryPersistencyManager;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 public class PersonalAccountBankAddress extends PersistentObject implements IPersonalAccountBankAddress {
 
-	static final DomainPersistencyManager<PersonalAccountBankAddress, PersaccbankaddressContainer> PM = new DomainPersistencyManager<>("persaccbankaddressDao", () -> new PersonalAccountBankAddress(true));
+	static final DomainPersistencyManager<PersonalAccountBankAddress, PersaccbankaddressContainer> PM =
+			new DomainPersistencyManager<PersonalAccountBankAddress, PersaccbankaddressContainer>("persaccbankaddressDao", () -> new PersonalAccountBankAddress(true)) {
+				@Override
+				protected void fill(PersonalAccountBankAddress o, PersaccbankaddressContainer c) {
+					super.fill(o, c);
+					BankData data = new BankData();
+					data.setCountry(StringMapper.isNullString(c.oidcountry) ? null : CountryPersistencyManager.getCountry(c.oidcountry));
+					data.setBankName(c.bankname);
+					data.setBankSortingCode(c.banksortingcode);
+					data.setSwift(c.swift);
+					data.setBIC(c.bic);
+					data.setOtherReference(c.otherreference);
+					data.setPcCode(c.pccode);
+					data.setAbaNumber(c.abanumber);
+					o.mBankData = data;
+				}
+
+				@Override
+				protected void fillContainer(PersaccbankaddressContainer c, PersonalAccountBankAddress o) {
+					super.fillContainer(c, o);
+					BankData data = o.mBankData;
+					if (data != null) {
+						c.oidcountry = data.getCountry() == null ? null : data.getCountry().getObjectid();
+						c.bankname = data.getBankName();
+						c.banksortingcode = data.getBankSortingCode();
+						c.swift = data.getSwift();
+						c.bic = data.getBIC();
+						c.otherreference = data.getOtherReference();
+						c.pccode = data.getPcCode();
+						c.abanumber = data.getAbaNumber();
+					}
+				}
+			};
 
 	protected PersonalAccountBankAddress(boolean readOnly) {
 		super(5, readOnly);
@@ -149,6 +183,7 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 	}
 
 	public BankData getBankData() {
+		requireLoaded();
 		return mBankData;
 	}
 

@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.personalaccount;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.domain.termsofpayment.TermOfPaymentPersistencyManager;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.PersistencyDataSet;
@@ -260,7 +261,20 @@ public class PersonalAccountPersistencyManager {
 			su.setCertificateOfExemption(c.certofexemption);
 			su.setCertificateValidTo(c.certvalidto);
 			su.setOidRitenutaTaxCode(c.oidritenutataxcode);
+			su.setReverseFactoring(toReverseFactoring(c));
 		}
+	}
+
+	/** The reverse factoring of the row: its factoring supplier (loaded on first access), the number there and the term of payment; null without any. */
+	private static ReverseFactoring toReverseFactoring(PersonalaccountContainer c) {
+		if (c.oidfactoringsupplier == null && c.numberatfactoringcompany == null && c.oidtermofpayfactoring == null) {
+			return null;
+		}
+		ReverseFactoring rf = new ReverseFactoring();
+		rf.setFactoringSupplier(c.oidfactoringsupplier == null ? null : new Supplier(c.oidfactoringsupplier, 0));
+		rf.setNumberAtFactoringCompany(c.numberatfactoringcompany);
+		rf.setTermOfPayment(TermOfPaymentPersistencyManager.getTermOfPayment(c.oidtermofpayfactoring));
+		return rf;
 	}
 
 	private static void fillContainer(PersonalaccountContainer c, PersonalAccount pa) {
@@ -338,6 +352,12 @@ public class PersonalAccountPersistencyManager {
 			c.certofexemption = su.getCertificateOfExemption();
 			c.certvalidto = su.getCertificateValidTo();
 			c.oidritenutataxcode = su.getOidRitenutaTaxCode();
+			ReverseFactoring rf = su.getReverseFactoring();
+			if (rf != null) {
+				c.oidfactoringsupplier = rf.getFactoringSupplier() == null ? null : rf.getFactoringSupplier().getObjectid();
+				c.numberatfactoringcompany = rf.getNumberAtFactoringCompany();
+				c.oidtermofpayfactoring = rf.getTermOfPayment() == null ? null : rf.getTermOfPayment().getObjectid();
+			}
 		}
 	}
 

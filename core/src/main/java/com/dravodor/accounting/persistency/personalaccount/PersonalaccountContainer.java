@@ -80,4 +80,8 @@ public class PersonalaccountContainer extends PersistencyContainer {
 	public boolean certofexemption;
 	public Date certvalidto;
 	public String oidritenutataxcode;
+	// reverse factoring (Supplier.getReverseFactoring)
+	public String oidfactoringsupplier;
+	public String numberatfactoringcompany;
+	public String oidtermofpayfactoring;
 }
