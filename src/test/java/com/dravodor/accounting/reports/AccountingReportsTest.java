@@ -237,6 +237,8 @@ class AccountingReportsTest {
 		String text = JobRunner.pdfText(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
 		// the allocated invoice: 595.00, 300.00 still open, 295.00 settled by the receipt
 		assertTrue(text.matches("(?s).*Verrechnete Belege.*RE-1002.*595\\.0+.*Field_OpenAmount 300\\.0+.*Field_SettlementAm 295\\.0+.*"), text);
+		// the receipt's open amount 0 as the other amounts
+		assertTrue(text.contains("Field_OpenAmount 0.0000000000") && !text.contains("0E-"), text);
 	}
 
 	private String costTypes(JobRunner runner, String from) throws Exception {

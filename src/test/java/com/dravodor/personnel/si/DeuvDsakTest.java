@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 /**
  * SI2: the employer's account messages DSAK to the health funds that have active employees of the
- * company, their enquiry and their transfer (SI3).
+ * company, their enquiry, their transfer (SI3) and its acknowledgement (SI4).
  */
 class DeuvDsakTest {
 
@@ -58,6 +58,17 @@ class DeuvDsakTest {
 		assertTrue(lines.get(2).startsWith("DSAKDEUEVN12345678       15451439       01"), lines.get(2));
 		assertTrue(lines.get(2).trim().endsWith("DBWU20000101N00000"), lines.get(2));
 		assertEquals("1|1", JobRunner.query("si2dsak", "SELECT advicestate, currentfilenumber FROM DEUVDSAK_T WHERE advicestate <> 7"));
+		// its protocol prints the health fund and the values of the blocks, no class names
+		String protocol = runner.outputPdfText("DSAKTR");
+		assertTrue(protocol.matches("(?s).*healthFundName ?TK.*DBWU gueltigAb ?01\\.01\\.2000.*") && !protocol.contains("com.dravodor")
+				&& !protocol.contains("DsakDbwu"), protocol);
+
+		// SI4: the acknowledgement of file no. 1; its protocol names the file read
+		SiData.copy("/si/EAKA0007.VDAK", SiData.recvFolder(home, "VDAK"));
+		SiData.recvFolder(home, "DGUV");
+		runner.run("com.dravodor.personnel.domain.deuv.dsak.DeuvDsakAckReport", "execute", "{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
+		String ack = runner.outputPdfText("DSAKACK");
+		assertTrue(ack.matches("(?s).*fileName ?EAKA0007\\.VDAK.*") && !ack.contains("com.dravodor"), ack);
 	}
 
 	@Test

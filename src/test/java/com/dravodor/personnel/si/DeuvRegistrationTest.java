@@ -82,5 +82,11 @@ class DeuvRegistrationTest {
 		assertEquals("10|2024-01-01|2099-12-31|null;34|2024-01-01|2024-08-31|0;13|2024-10-01|2099-12-31|null;30|2024-10-01|2024-11-30|6400",
 				JobRunner.query(db, "SELECT reasonofdelivery, CAST(validfrom AS DATE), CAST(validuntil AS DATE), payment FROM DEUVACCOUNT_T "
 						+ "WHERE reasonofdelivery NOT IN (50, 92) ORDER BY validfrom, validuntil DESC"));
+		// the protocols of the run and of the transfer print the payment 0 of the 34 as the other payments
+		String protocol = runner.outputPdfText("DEACCPR");
+		assertTrue(protocol.contains("31.08.2024 101 1111 0.00000000 ") && !protocol.contains("0E-"), protocol);
+		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);
+		protocol = runner.outputPdfText("DEUVRDT");
+		assertTrue(protocol.contains("31.08.2024 101 1111 0.00000000 ") && !protocol.contains("0E-"), protocol);
 	}
 }

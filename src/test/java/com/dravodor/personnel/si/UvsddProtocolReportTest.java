@@ -34,6 +34,10 @@ class UvsddProtocolReportTest {
 		JobRunner runner = new JobRunner(home, "si12transmit");
 		JsonNode done = runner.run(REPORT, "execute", args(2025, true), SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
 		assertTrue(done.toString().contains(".pdf"), done.toString());
+		// the protocol prints the query's values, no class names
+		String protocol = runner.outputPdfText("UVSPR");
+		assertTrue(protocol.contains("unrs 123456789012345") && protocol.contains("nameap Frau Lohn") && !protocol.contains("com.dravodor")
+				&& !protocol.contains("UvDsas"), protocol);
 
 		List<Path> files = SiData.sendQueue(home);
 		assertEquals(1, files.size(), files.toString());
