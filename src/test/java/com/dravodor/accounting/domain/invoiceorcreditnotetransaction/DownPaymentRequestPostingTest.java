@@ -21,6 +21,12 @@ class DownPaymentRequestPostingTest {
 
 	private static final String MANAGER = DownPaymentRequestPostingManager.class.getName();
 	private static final String FINAL_INVOICE = "{\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.NominalTransactionBase\", \"method\": \"getNominalTransactionBase\", \"args\": [\"IT1\", 0]}";
+	/** postBackDownPaymentRequest of the final invoice's request at the position %s, deleting its invoice */
+	private static final String POST_BACK = "{\"args\": [{\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName()
+			+ "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "], \"get\": \"%s\"},"
+			+ " {\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\", \"args\": [{\"@call\":"
+			+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
+			+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}";
 
 	@TempDir
 	Path mDir;
@@ -78,11 +84,7 @@ class DownPaymentRequestPostingTest {
 		JobRunner runner = new JobRunner(mDir, "downPaymentRequestBack");
 		runner.run(MANAGER, "postDownPaymentRequests", "{\"args\": [" + FINAL_INVOICE + ", \"2026-03-05\", \"FY26\", [\"DPR1\"]], \"get\": \"0.sortNo\"}",
 				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql");
-		runner.run(MANAGER, "postBackDownPaymentRequest", "{\"args\": [{\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName()
-				+ "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "], \"get\": \"0\"},"
-				+ " {\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\", \"args\": [{\"@call\":"
-				+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
-				+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}");
+		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(POST_BACK, "0"));
 		// the invoice, its entries, its open item and its batch are gone; the request is open again
 		assertEquals("IT1", JobRunner.query("downPaymentRequestBack", "SELECT objectid FROM NLTRANSACTION_T"));
 		assertEquals("3|1", JobRunner.query("downPaymentRequestBack",
@@ -98,16 +100,11 @@ class DownPaymentRequestPostingTest {
 				"/posting/company.sql", "/posting/invoice.sql", "/posting/downpaymentrequest.sql", "/posting2/finalinvoice.sql");
 		String invoicesInBatches = "SELECT COUNT(*) FROM NLTRANSACTION_T t JOIN BATCH_T b ON b.objectid = t.oidbatch WHERE t.referencenumber LIKE 'AZ-%'";
 		assertEquals("2", JobRunner.query("twoDownPaymentRequestsBack", invoicesInBatches));
-		String postBack = "{\"args\": [{\"@call\": \"" + DownPaymentRequestOpenItemPersistencyManager.class.getName()
-				+ "\", \"method\": \"getDownPaymentRequestOpenItems\", \"args\": [" + FINAL_INVOICE + "], \"get\": \"%s\"},"
-				+ " {\"@call\": \"com.dravodor.accounting.domain.nominaltransactionbase.CancelData\", \"method\": \"of\", \"args\": [{\"@call\":"
-				+ " \"com.dravodor.accounting.domain.nominaltransactionbase.cancellation.CancellationContextBuilder\", \"constructor\": [\"FY26\", \"2026-03-25\"],"
-				+ " \"method\": \"build\", \"args\": []}]}, \"PBDPRR_DELETING\", " + FINAL_INVOICE + "]}";
-		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(postBack, "0"));
+		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(POST_BACK, "0"));
 		// the other request's invoice still points at the batch they share
 		assertEquals("1", JobRunner.query("twoDownPaymentRequestsBack", invoicesInBatches));
 		assertEquals("2", JobRunner.query("twoDownPaymentRequestsBack", "SELECT COUNT(*) FROM BATCH_T"));
-		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(postBack, "1"));
+		runner.run(MANAGER, "postBackDownPaymentRequest", String.format(POST_BACK, "1"));
 		// with the last invoice posted back the batch is gone
 		assertEquals("IT1", JobRunner.query("twoDownPaymentRequestsBack", "SELECT objectid FROM NLTRANSACTION_T"));
 		assertEquals("B1", JobRunner.query("twoDownPaymentRequestsBack", "SELECT objectid FROM BATCH_T"));
