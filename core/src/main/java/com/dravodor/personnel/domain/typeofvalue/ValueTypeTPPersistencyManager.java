@@ -7,6 +7,9 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactor;
+import com.dravodor.personnel.domain.payscale.PayScale;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
 import com.dravodor.personnel.domain.typeofvalue.basictypes.CategoryEnum;
 import com.dravodor.personnel.domain.typeofvalue.basictypes.ERAEvaluationEnum;
 import com.dravodor.personnel.domain.typeofvalue.basictypes.TypeOfPaymentEnum;
@@ -27,6 +30,7 @@ import com.dravodor.personnel.persistency.typeofValue.valuetypetp.IValuetypetpDa
 import com.dravodor.personnel.persistency.typeofValue.valuetypetp.ValuetypetpContainer;
 import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Static gateway between ValueTypeTP periods and the valuetypetp DAO; every DAO failure is
@@ -128,9 +132,12 @@ public class ValueTypeTPPersistencyManager {
 				c.rankingnumber, BooleanMapper.toBoolean(c.paidovertimehour),
 				BooleanMapper.toBoolean(c.compresstosummary), BooleanMapper.toBoolean(c.useinterval),
 				new Interval(c.intervalmonths)), BooleanMapper.toBoolean(c.onetimecreate)));
-		tp.setFactor1(coefficient(c.f1unit, c.f1totals, c.f1formula, c.f1selection, c.f1fix, c.f1fixvalue));
-		tp.setFactor2(coefficient(c.f2unit, c.f2totals, c.f2formula, c.f2selection, c.f2fix, c.f2fixvalue));
-		tp.setResult(coefficient(c.resunit, c.restotals, c.resformula, c.resselection, c.resfix, c.resfixvalue));
+		tp.setFactor1(coefficient(c.f1unit, c.f1totals, c.f1formula, c.f1selection, c.f1fix, c.f1fixvalue,
+				c.f1oidwagefactor, c.f1oidpayscale, c.f1oidpayscalegroup, c.f1payscalelevel));
+		tp.setFactor2(coefficient(c.f2unit, c.f2totals, c.f2formula, c.f2selection, c.f2fix, c.f2fixvalue,
+				c.f2oidwagefactor, c.f2oidpayscale, c.f2oidpayscalegroup, c.f2payscalelevel));
+		tp.setResult(coefficient(c.resunit, c.restotals, c.resformula, c.resselection, c.resfix, c.resfixvalue,
+				c.resoidwagefactor, c.resoidpayscale, c.resoidpayscalegroup, c.respayscalelevel));
 		tp.setValueTypeEvaluation(new ValueTypeEvaluation(
 				new BonusValues(ValueType.getValueType(c.oidtaxablevt), ValueType.getValueType(c.oidvtcontributory)),
 				new PieceWorkEvaluation(TypeOfPieceWorkEnum.from_int(c.typeofpiecework))));
@@ -139,9 +146,11 @@ public class ValueTypeTPPersistencyManager {
 	}
 
 	private static Coefficient coefficient(int unit, String totals, String formula, int selection, int fix,
-			java.math.BigDecimal fixValue) {
+			java.math.BigDecimal fixValue, String oidWageFactor, String oidPayScale, String oidPayScaleGroup, int payScaleLevel) {
 		return new Coefficient(new CoefficientSpecification(UnitEnum.from_int(unit), BooleanMapper.toBoolean(totals), formula),
-				new CoefficientAssignment(AssignmentSelectionEnum.from_int(selection), FixAssignmentEnum.from_int(fix), fixValue));
+				new CoefficientAssignment(AssignmentSelectionEnum.from_int(selection), FixAssignmentEnum.from_int(fix), fixValue,
+						WageFactor.getWageFactor(oidWageFactor), PayScale.getPayScale(oidPayScale),
+						PayScaleGroup.getPayScaleGroup(oidPayScaleGroup), payScaleLevel));
 	}
 
 	private static void fillContainer(final ValuetypetpContainer c, final ValueTypeTP tp) {
@@ -175,6 +184,10 @@ public class ValueTypeTPPersistencyManager {
 		c.f1selection = f.getAssignment().getAssignmentSelection().value();
 		c.f1fix = f.getAssignment().getFixAssignment().value();
 		c.f1fixvalue = f.getAssignment().getFixValue();
+		c.f1oidwagefactor = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getWageFactor());
+		c.f1oidpayscale = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScale());
+		c.f1oidpayscalegroup = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScaleGroup());
+		c.f1payscalelevel = f.getAssignment().getPayScaleLevel();
 		f = tp.getFactor2();
 		c.f2unit = f.getSpecification().getUnit().value();
 		c.f2totals = BooleanMapper.toString(f.getSpecification().getTotalsFormation());
@@ -182,6 +195,10 @@ public class ValueTypeTPPersistencyManager {
 		c.f2selection = f.getAssignment().getAssignmentSelection().value();
 		c.f2fix = f.getAssignment().getFixAssignment().value();
 		c.f2fixvalue = f.getAssignment().getFixValue();
+		c.f2oidwagefactor = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getWageFactor());
+		c.f2oidpayscale = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScale());
+		c.f2oidpayscalegroup = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScaleGroup());
+		c.f2payscalelevel = f.getAssignment().getPayScaleLevel();
 		f = tp.getResult();
 		c.resunit = f.getSpecification().getUnit().value();
 		c.restotals = BooleanMapper.toString(f.getSpecification().getTotalsFormation());
@@ -189,6 +206,10 @@ public class ValueTypeTPPersistencyManager {
 		c.resselection = f.getAssignment().getAssignmentSelection().value();
 		c.resfix = f.getAssignment().getFixAssignment().value();
 		c.resfixvalue = f.getAssignment().getFixValue();
+		c.resoidwagefactor = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getWageFactor());
+		c.resoidpayscale = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScale());
+		c.resoidpayscalegroup = PersistentObjectUtils.getObjectidForContainer(f.getAssignment().getPayScaleGroup());
+		c.respayscalelevel = f.getAssignment().getPayScaleLevel();
 		final ValueTypeEvaluation ev = tp.getValueTypeEvaluation();
 		c.oidtaxablevt = ev.getBonusValues().getTaxableVT() == null ? null : ev.getBonusValues().getTaxableVT().getObjectid();
 		c.oidvtcontributory = ev.getBonusValues().getVTContributory() == null ? null

@@ -79,4 +79,8 @@ public class EEWageFactor extends PersonnelPersistenceObject<EEWageFactorTP> {
 	public void setEmployee(Employee pEmployee) {
 		mEmployee = pEmployee;
 	}
+
+	public void setWageFactor(WageFactor pWageFactor) {
+		mWageFactor = pWageFactor;
+	}
 }

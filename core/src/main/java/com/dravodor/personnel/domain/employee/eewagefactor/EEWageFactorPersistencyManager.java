@@ -5,6 +5,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.designationtype.wagefactor.WageFactor;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
 import com.dravodor.personnel.persistency.employee.eewagefactor.EewagefactorContainer;
@@ -105,6 +106,7 @@ public class EEWageFactorPersistencyManager {
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
+		x.setWageFactor(WageFactor.getWageFactor(c.oidwagefactor));
 	}
 
 	private static void fillContainer(EewagefactorContainer c, EEWageFactor x) {
@@ -113,5 +115,6 @@ public class EEWageFactorPersistencyManager {
 		c.setLastUserid(x.getLastuser());
 		c.setObjectTS(x.getTimestamp());
 		c.oidemployee = x.getEmployee() == null ? null : x.getEmployee().getObjectid();
+		c.oidwagefactor = x.getWageFactor() == null ? null : x.getWageFactor().getObjectid();
 	}
 }

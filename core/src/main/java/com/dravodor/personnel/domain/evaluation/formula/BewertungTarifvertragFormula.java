@@ -1,30 +1,45 @@
 package com.dravodor.personnel.domain.evaluation.formula;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.personnel.domain.evaluation.library.CalculationLibrary;
 import com.dravodor.personnel.domain.evaluation.library.EmployeeLibrary;
 import com.dravodor.personnel.domain.evaluation.library.GlobalLibrary;
 import com.dravodor.personnel.domain.evaluation.library.ValuePositionLibrary;
+import com.dravodor.personnel.domain.payscale.PayScale;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroupTP;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleLevel;
 
+import java.math.BigDecimal;
+
+/**
+ * Assignment by tariff: the monthly value of the pay-scale level with the given number in the
+ * period of the pay-scale group in force for the value position, handed to the calculation
+ * library; a group without that period or level gives 0.
+ */
 public class BewertungTarifvertragFormula {
-	private CalculationLibrary mArg0_0;
-	private EmployeeLibrary mArg0_1;
-	private GlobalLibrary mArg0_2;
-	private ValuePositionLibrary mArg0_3;
-	private Object mArg0_4;
-	private Object mArg0_5;
-	private Object mArg0_6;
+	private final CalculationLibrary callib;
+	private final EmployeeLibrary eelib;
+	private final GlobalLibrary gllib;
+	private final ValuePositionLibrary wplib;
+	private final PayScale tarifTabelle;
+	private final PayScaleGroup tarifgruppe;
+	private final int tarifstufe;
 
-	public void bewerte() {
-		throw new UnsupportedOperationException("BewertungTarifvertragFormula.bewerte is not implemented");
+	public BewertungTarifvertragFormula(CalculationLibrary callib, EmployeeLibrary eelib, GlobalLibrary gllib,
+			ValuePositionLibrary wplib, PayScale tarifTabelle, PayScaleGroup tarifgruppe, int tarifstufe) {
+		this.callib = callib;
+		this.eelib = eelib;
+		this.gllib = gllib;
+		this.wplib = wplib;
+		this.tarifTabelle = tarifTabelle;
+		this.tarifgruppe = tarifgruppe;
+		this.tarifstufe = tarifstufe;
 	}
 
-	public BewertungTarifvertragFormula(CalculationLibrary p0, EmployeeLibrary p1, GlobalLibrary p2, ValuePositionLibrary p3, Object p4, Object p5, Object p6) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
-		mArg0_6 = p6;
+	public void bewerte() throws BusinessDomainException {
+		PayScaleGroupTP gruppe = tarifgruppe.getPayScaleGroupTP(wplib.wirksamAb(), wplib.gueltigAb());
+		PayScaleLevel stufe = gruppe == null ? null : gruppe.getPayScaleLevel(tarifstufe);
+		callib.setTarifWertMonat(stufe == null ? BigDecimal.ZERO : stufe.getPayScaleValue());
 	}
 }

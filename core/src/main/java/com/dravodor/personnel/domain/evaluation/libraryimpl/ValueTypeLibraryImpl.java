@@ -22,9 +22,10 @@ import java.math.BigDecimal;
 /**
  * The assignment rule of the field of a value position being evaluated (factor 1, factor 2 or,
  * otherwise, the result), read from the period of its value type in force for the position. The
- * stored value-type period keeps the selection, the fixed kind and the constant of the
- * assignment; it keeps no multiplication or division constant (none), no rounding rule
- * (commercial rounding to two places) and no tariff, wage factor or average reference (none).
+ * stored value-type period keeps the selection, the fixed kind and the constant, the wage factor
+ * and the pay scale, group and level of the assignment; it keeps no multiplication or division
+ * constant (none), no rounding rule (commercial rounding to two places) and no average reference
+ * (none).
  */
 public class ValueTypeLibraryImpl implements ValueTypeLibrary {
 
@@ -80,19 +81,19 @@ public class ValueTypeLibraryImpl implements ValueTypeLibrary {
 	}
 
 	public PayScale zuordnungTarifTabelle() throws BusinessDomainException {
-		return null;
+		return coefficient().getAssignment().getPayScale();
 	}
 
 	public PayScaleGroup zuordnungTarifgruppe() throws BusinessDomainException {
-		return null;
+		return coefficient().getAssignment().getPayScaleGroup();
 	}
 
 	public int zuordnungTarifstufe() throws BusinessDomainException {
-		return 0;
+		return coefficient().getAssignment().getPayScaleLevel();
 	}
 
 	public WageFactor zuordnungLohnfaktor() throws BusinessDomainException {
-		return null;
+		return coefficient().getAssignment().getWageFactor();
 	}
 
 	public AverageTP zuordnungDurchschnitt() throws BusinessDomainException {

@@ -11,4 +11,5 @@ public class EewagefactorContainer extends PersistencyContainer {
 	private static final long serialVersionUID = 1L;
 
 	public String oidemployee;
+	public String oidwagefactor;
 }
