@@ -245,8 +245,8 @@ public class InvoicePayableTransaction
         getReverseTransaction().makeSaveable();
         getReverseTransaction().setReverseTransaction(null);
 
-        // The flag is set to true on this cancel transaction, not on the original.
-        NominalLedgerEntryPersistencyManager.updateIsCancelled(this, true);
+        // The cancelled flag is cleared on the original.
+        NominalLedgerEntryPersistencyManager.updateIsCancelled(getReverseTransaction(), false);
 
         // With the original active again, its transitory transactions are rebuilt or removed to
         // match its tax entries.
