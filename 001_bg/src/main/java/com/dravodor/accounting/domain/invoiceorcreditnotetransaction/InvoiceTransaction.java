@@ -182,7 +182,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 		DownPaymentRequestPostingManager.resetInvoices(cancelData, toCancel.getDownPaymentRequestOpenItems());
 		toCancel.setPostBackDownPaymentRequestReason(PostBackDownPaymentRequestReasonEnum.PBDPRR_REVERSING);
 		toCancel.setDownPaymentRequestOpenItems(null);
-		toCancel.setJpkVAT(toCancel.getJpkVAT());
+		setJpkVAT(toCancel.getJpkVAT());
 		// Balances are updated only after all entries of the reversal exist.
 		addToAccountBalance();
 	}
