@@ -223,9 +223,11 @@ public class DataExportPLHelper {
             IPostalAddress postalAddress = address.getPostalAddress();
             result = postalAddress.getFormatedAddressRow(company, company.getDefaultLanguage(), DataExportPLHelper.SEPARATOR);
             // Drops everything up to and including the first separator, so the first formatted row
-            // is left out; if the separator is absent, indexOf gives -1 and the substring starts
-            // at separator length minus one.
-            result = result.substring(result.indexOf(DataExportPLHelper.SEPARATOR) + DataExportPLHelper.SEPARATOR.length());
+            // is left out; if the separator is absent, the address is kept whole.
+            int separatorIndex = result.indexOf(DataExportPLHelper.SEPARATOR);
+            if (separatorIndex >= 0) {
+                result = result.substring(separatorIndex + DataExportPLHelper.SEPARATOR.length());
+            }
             // Joins the remaining rows with single spaces; the separator contains no regex
             // metacharacters, so replaceAll matches it literally.
             result = result.replaceAll(DataExportPLHelper.SEPARATOR, " ");
