@@ -121,7 +121,7 @@ public class Iso20022ChFieldFormatter {
      */
     private String preprocess(String v) {
         if (StringMapper.isNullString(v)) {
-            return "";
+            return PLACEHOLDER_IF_EMPTY;
         }
 
         String s = v;
