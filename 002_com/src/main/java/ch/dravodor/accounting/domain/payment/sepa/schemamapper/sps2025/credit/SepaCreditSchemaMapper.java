@@ -228,9 +228,13 @@ public class SepaCreditSchemaMapper {
     LocationData location = locations.get(0);
     result.setTwnNm(location.getCity());
     result.setCtry(location.getCountryCode());
-    // Both address fields are always added as two AdrLine entries, even when one of them is empty.
-    result.getAdrLine().add(location.getAddress());
-    result.getAdrLine().add(location.getAddress1());
+    // Each address field is added as an AdrLine entry only when it is not null or empty.
+    if (!StringMapper.isNullString(location.getAddress())) {
+      result.getAdrLine().add(location.getAddress());
+    }
+    if (!StringMapper.isNullString(location.getAddress1())) {
+      result.getAdrLine().add(location.getAddress1());
+    }
     return result;
   }
   

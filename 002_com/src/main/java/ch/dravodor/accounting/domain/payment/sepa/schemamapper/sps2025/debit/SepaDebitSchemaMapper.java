@@ -273,14 +273,18 @@ public class SepaDebitSchemaMapper {
             return null;
         }
 
-        // Only the first location is used; its two address fields become two AdrLine entries in
-        // that order, even when one of them is empty.
+        // Only the first location is used; its two address fields become AdrLine entries in
+        // that order, each only when not null or empty.
         LocationData location = locations.get(0);
 
         PostalAddress6 address = new PostalAddress6();
         address.setCtry(location.getCountryCode());
-        address.getAdrLine().add(location.getAddress());
-        address.getAdrLine().add(location.getAddress1());
+        if (!StringMapper.isNullString(location.getAddress())) {
+            address.getAdrLine().add(location.getAddress());
+        }
+        if (!StringMapper.isNullString(location.getAddress1())) {
+            address.getAdrLine().add(location.getAddress1());
+        }
 
         return address;
     }

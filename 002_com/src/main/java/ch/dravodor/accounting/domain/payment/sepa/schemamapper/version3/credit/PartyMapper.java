@@ -7,6 +7,7 @@ import ch.sepa.version3.credit.PostalAddress6CH;
 
 import com.dravodor.framework.domain.payment.sepa.data.LocationData;
 import com.dravodor.framework.domain.payment.sepa.data.PartyData;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.List;
 
@@ -31,12 +32,15 @@ public class PartyMapper {
 
 		// Maps city, country and both address lines
 		PostalAddress6CH result = new PostalAddress6CH();
-		// Only the first location is used. Both address lines are always added, even when one of
-		// them is null or empty.
+		// Only the first location is used. Each address line is added only when not null or empty.
 		result.setTwnNm(location.getCity());
 		result.setCtry(location.getCountryCode());
-		result.getAdrLine().add(location.getAddress());
-		result.getAdrLine().add(location.getAddress1());
+		if (!StringMapper.isNullString(location.getAddress())) {
+			result.getAdrLine().add(location.getAddress());
+		}
+		if (!StringMapper.isNullString(location.getAddress1())) {
+			result.getAdrLine().add(location.getAddress1());
+		}
 
 		return result;
 	}

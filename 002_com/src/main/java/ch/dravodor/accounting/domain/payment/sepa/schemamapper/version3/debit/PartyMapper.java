@@ -17,6 +17,7 @@ import ch.sepa.version3.debit.PostalAddress6CH;
 import com.dravodor.framework.domain.payment.sepa.data.LocationData;
 import com.dravodor.framework.domain.payment.sepa.data.PartyData;
 import com.dravodor.framework.domain.payment.sepa.data.PaymentInfoData;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 import java.util.List;
 
@@ -47,9 +48,13 @@ public class PartyMapper {
     LocationData location = locations.get(0);
     PostalAddress6CH address = new PostalAddress6CH();
     address.setCtry(location.getCountryCode());
-    // Two address lines are always added, in this order, even if either value is null or empty.
-    address.getAdrLine().add(location.getAddress());
-    address.getAdrLine().add(location.getAddress1());
+    // The two address lines are added in this order, each only when not null or empty.
+    if (!StringMapper.isNullString(location.getAddress())) {
+      address.getAdrLine().add(location.getAddress());
+    }
+    if (!StringMapper.isNullString(location.getAddress1())) {
+      address.getAdrLine().add(location.getAddress1());
+    }
     return address;
   }
 
