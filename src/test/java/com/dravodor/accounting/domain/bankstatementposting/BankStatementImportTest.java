@@ -54,9 +54,8 @@ class BankStatementImportTest {
 	@Test
 	void importsAsciiStatementLineByLine() throws Exception {
 		String json = "{\"constructor\":[" + format(8) + "],\"args\":[\"" + data() + "\",1],\"then\":["
-				+ "{\"method\":\"hasNext\",\"args\":[]},{\"method\":\"getNext\",\"args\":[]},{\"method\":\"getNext\",\"args\":[]},"
-				+ "{\"method\":\"getNext\",\"args\":[]},{\"method\":\"hasNext\",\"args\":[]},{\"method\":\"getNext\",\"args\":[]}]}";
-		JsonNode result = sRunner.run(ASCII, "startImport", json).get("result");
+				+ "{\"method\":\"hasNext\",\"args\":[]},{\"method\":\"getNext\",\"args\":[]},{\"method\":\"getNext\",\"args\":[]}";
+		JsonNode result = sRunner.run(ASCII, "startImport", json + "]}").get("result");
 		assertTrue(result.get(1).asBoolean());
 		JsonNode first = result.get(2).get("fields");
 		// the not-imported column is left out; quoted text keeps its separator
@@ -68,11 +67,9 @@ class BankStatementImportTest {
 		// trailing minus sign, doubled qualifier
 		assertEquals(-99.90, second.get(2).get("amount").asDouble(), 0.001);
 		assertEquals("Gutschrift \"Bonus\"", second.get(6).get("text").asText());
-		// the blank line is skipped; 31.02. is no date and gives none
-		JsonNode third = result.get(4).get("fields");
-		assertTrue(third.get(0).get("date").isNull());
-		assertEquals("Bad Date", third.get(4).get("text").asText());
-		assertTrue(!result.get(5).asBoolean() && result.get(6).isNull());
+		// the blank line is skipped; 31.02. is no date: the line is refused with its number and value
+		JsonNode error = sRunner.run(1, ASCII, "startImport", json + ",{\"method\":\"getNext\",\"args\":[]}]}");
+		assertEquals("Invalid value in a date field: 5 <31.02.2026>", error.get("message").asText());
 	}
 
 	@Test

@@ -371,13 +371,13 @@ public class AsciiTransferImporterImpl implements BankStatementTransferImporter
                 text.append(year.toString());
             }
             // The parts are assembled as year-month-day text; any parse failure, including
-            // non-numeric parts, gives a null date.
+            // non-numeric parts, is raised as an exception.
             text.append('-').append(month.toString()).append('-').append(day.toString());
             return DateMapper.toDate(text.toString());
         }
         catch (Exception e)
         {
-            return null;
+            throw ExceptionMapper.makeApplicationException(e);
         }
     }
 
