@@ -75,9 +75,9 @@ public class Camt053Nl00102DataMapper {
             CashBalance3 balance = null;
             while (balanceIterator.hasNext()) {
                 balance = balanceIterator.next();
-                if (balance.getTp().getCdOrPrtry() != null) {
-                    // getCd() is switched on directly, so a type carrying only a proprietary value
-                    // and no code gives a null here and the switch throws.
+                if (balance.getTp().getCdOrPrtry() != null && balance.getTp().getCdOrPrtry().getCd() != null) {
+                    // A type carrying only a proprietary value and no code is skipped, since
+                    // getCd() is switched on directly.
                     switch (balance.getTp().getCdOrPrtry().getCd()) {
                         case PRCD:
                             result.setOpeningBalance(getBalance(balance));
