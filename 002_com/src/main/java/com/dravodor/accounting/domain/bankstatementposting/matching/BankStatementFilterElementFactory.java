@@ -151,7 +151,7 @@ public class BankStatementFilterElementFactory {
 	 */
 	private String autoCompleteReferenceNumber(String referenceNumberTo, BankStatementFilterElement predecessorFilter) {
 		if (predecessorFilter != null 
-				&& predecessorFilter.getAttribute().equals("referencenumber") 
+				&& predecessorFilter.getAttribute().equals("REFERENCENUMBER") 
 				&& predecessorFilter.getOperation() == BankStatementFilterOperationEnum.NOTLESS) {
 			
 			String referenceNumberPredessor = predecessorFilter.getValue();
@@ -484,7 +484,7 @@ public class BankStatementFilterElementFactory {
 		// position. Only D, M and Y positions are collected, so any other format character skips
 		// its text character, such as a separator. A non-digit under D, M or Y rejects the whole
 		// date.
-		for (int i = 0; i < sChars.length; i++) {
+		for (int i = 0; i < sChars.length && i < formatChars.length; i++) {
 			switch (formatChars[i]) {
 				case 'D': 
 					if (BankStatementPostingHelper.isDigit(sChars[i])) 
