@@ -158,7 +158,7 @@ public class PersonalAccountAllocator {
       item.setForeignSettlement(openAmount);
 
       item.setBaseDiscount(null);
-      BigDecimal baseSettlement = entry.getPaymentCurrency().round(openAmount.multiply(entry.getConversionRate().getRate()));
+      BigDecimal baseSettlement = baseCurrency.round(openAmount.multiply(entry.getConversionRate().getRate()));
       item.setBaseSettlement(baseSettlement);
       return new AdjustmentResult(openAmount, baseSettlement, BankStatementErrorMessageEnum.BSME_NO_ERROR_MESSAGE);
     }
