@@ -413,7 +413,7 @@ public class InvoiceOrCreditNoteTransactionReportDataSource implements JRDataSou
 		// built before any field is read.
 		mOidTransaction = "";
 		mFirst                      = true;
-		// A failure while reading the prefix is swallowed, and mReleaseInfoPrefix stays unset.
+		// A failure while reading the prefix is swallowed, and mReleaseInfoPrefix becomes empty.
 		// getParameters later concatenates onto it.
 		try
 		{
@@ -422,6 +422,7 @@ public class InvoiceOrCreditNoteTransactionReportDataSource implements JRDataSou
 			mReleaseInfoPrefix = (StringMapper.toString(configuration.getPrefixForReleaseInfo())).trim()+" ";
 		}
 		catch (Exception e) {
+			mReleaseInfoPrefix = "";
 		}
 	}
 
@@ -756,7 +757,7 @@ public class InvoiceOrCreditNoteTransactionReportDataSource implements JRDataSou
 						value =  mInvoiceOrCreditNoteTransactionReportList.getString( mLanguage, INCOME_CASH_DOCUMENT );
 					}
 				}
-				else if (ISLOVAT)
+				else if (ISLOVAT && (F_POSTED.equals(field.getName()) || F_ISACCTYPE_PL.equals(field.getName())))
 				{
 					if (F_POSTED.equals(field.getName()))
 					{
@@ -937,9 +938,9 @@ public class InvoiceOrCreditNoteTransactionReportDataSource implements JRDataSou
 		if (hundred != 0) {
 			result.append(num[hundred]).append(_hundred_);
 		}
-		// When the tens digit is non-zero, the combining form from tenssomething is used, so the
-		// units word can follow directly.
-		result.append(ten != 0 ? tenssomething[ten] : tens[ten]).append(num[i]);
+		// When the tens and units digits are both non-zero, the combining form from tenssomething
+		// is used, so the units word can follow directly.
+		result.append((ten != 0 && i != 0) ? tenssomething[ten] : tens[ten]).append(num[i]);
 		return result.toString();
 	}
 	
