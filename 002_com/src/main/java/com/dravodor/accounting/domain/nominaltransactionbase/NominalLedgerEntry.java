@@ -1436,10 +1436,10 @@ public void addToAccountBalance(boolean withCosting, boolean withCarriedForwardO
 		
  		mEnteredAmount = enteredAmount;
 		// For prepaid tax the base amount is set with a rate of 1. If no base amount was given,
-		// setBaseAmount stores zero.
+		// the entered amount is used.
 		if (mIsPrepaidTax)
 		{
-			setEntryAmount(baseAmount, AmountTypeEnum.ATE_BASECURRENCY, 
+			setEntryAmount(baseAmount != null ? baseAmount : enteredAmount, AmountTypeEnum.ATE_BASECURRENCY, 
 				getTransaction().getBaseCurrency(), new ConversionRate(BigDecimal.valueOf(1), false));
 		}
 		// for tax entries of invoices the base amount is given
