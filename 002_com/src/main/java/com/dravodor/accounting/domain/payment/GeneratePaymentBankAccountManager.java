@@ -12,6 +12,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * Assigns generate payments and their split payments to session bank accounts, keeping each
@@ -73,7 +74,7 @@ public class GeneratePaymentBankAccountManager {
 
 			// Only a changed bank account marks the payment saveable, so unchanged payments are
 			// not written again.
-			boolean bankAccountHasChanged = !oldBankAccount.equals(sessionBankAccount.getBankAccount());
+			boolean bankAccountHasChanged = !Objects.equals(oldBankAccount, sessionBankAccount.getBankAccount());
 			if (bankAccountHasChanged) {
 				generatePayment.makeSaveable();
 				generatePayment.setPaymentSessionBankAccount(sessionBankAccount);
