@@ -104,16 +104,30 @@ public class LocationDataCreator {
     }
 
     private void fillSingleLineAddress(LocationData location, String street, String town, String postalCode) {
-        // If a part is null, Java string concatenation writes it as "null" in the joined line.
-        String fullLine = street + " " + postalCode + " " + town;
+        // Missing parts are left out of the joined line.
+        String fullLine = joinPresentParts(street, postalCode, town);
         location.setAddress(context.getStringConverter().substring(fullLine, MAX_ADDRESS_LINE_LENGTH));
+    }
+
+    private static String joinPresentParts(String... parts) {
+        StringBuilder joined = new StringBuilder();
+        for (String part : parts) {
+            if (StringMapper.isNullString(part)) {
+                continue;
+            }
+            if (joined.length() > 0) {
+                joined.append(' ');
+            }
+            joined.append(part);
+        }
+        return joined.toString();
     }
 
     private void fillTwoLineAddressLines(LocationData location, String street, String town, String postalCode) {
         PaymentStringConverter converter = context.getStringConverter();
 
         location.setAddress(converter.substring(street, MAX_TWO_LINE_ADDRESS_LENGTH));
-        location.setAddress1(converter.substring(postalCode + " " + town, MAX_TWO_LINE_ADDRESS_LENGTH));
+        location.setAddress1(converter.substring(joinPresentParts(postalCode, town), MAX_TWO_LINE_ADDRESS_LENGTH));
     }
 
     private void fillSwissAddressLines(LocationData location, String street, String town, String postalCode) {
@@ -160,6 +174,7 @@ public class LocationDataCreator {
         AddressData addressData = determineAddressData(source);
 
         fillAddress(location, addressData);
+        location.setPostalCode(trimPostalCode(addressData.postalCode));
         return location;
     }
 
