@@ -16,7 +16,8 @@ public class CountryPaymentProfileFactory {
         "ES", CountryPaymentProfile.SEPA_ES,
         "PL", CountryPaymentProfile.SEPA_PL,
         "FI", CountryPaymentProfile.SEPA_FI,
-        "NL", CountryPaymentProfile.SEPA_NL
+        "NL", CountryPaymentProfile.SEPA_NL,
+        "AT", CountryPaymentProfile.SEPA_AT
     );
 
     private static final Map<String, CountryPaymentProfile> FOREIGN_MAP = Map.of(
