@@ -1024,7 +1024,10 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 					// printed row gets its foreign-currency sums, which the one-call delay would
 					// otherwise miss. If the last container was not print-allowed, its amounts are
 					// still added.
-					mContainer = getReportContainer(mSortContainers[mSortContainers.length - 1]);
+					if (mSortContainers.length > 0)
+					{
+						mContainer = getReportContainer(mSortContainers[mSortContainers.length - 1]);
+					}
 
 					sumsPerCurrency();
 				}
@@ -2180,7 +2183,7 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 		parameters.put(P_PRINTLIMITS, mPreset.getPrintLimits());
 		parameters.put(P_PRINTPAYMENTPERFORM, mPreset.getPrintPaymentPerform());
 
-		if (mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO)
+		if (mPreset.getPrintAmountsInForeignCurr() && mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO)
 		{
 			parameters.put(P_SUBREPORTFOREIGNCURRSUMSTOTALDATASOURCE, mCurrencySumsTotalDataSource);
 			if (mPreset.getSumForeignCurrencies() == SumForeignCurrencyEnum.SFCE_ALL_SUMS)
