@@ -957,7 +957,7 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
           result = false;
 
           mStatisticDataSource.setContainers(mSumsControlAccounts);
-          if (mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO)
+          if (mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO && mContainer != null)
           {
             summsPerCurrency(mContainer);
           }
@@ -974,7 +974,7 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
       else
       {
         mStatisticDataSource.setContainers(mSumsControlAccounts);
-        if (mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO)
+        if (mPreset.getSumForeignCurrencies() != SumForeignCurrencyEnum.SFCE_NO && mContainer != null)
         {
           summsPerCurrency(mContainer);
         }
