@@ -64,8 +64,8 @@ public class TransactionBatchReportCreator {
 	private static final boolean ISWAZV_Arnstadt = ISoftware.isWAZV_Arnstadt();
 	
 	/**
-	 * Shared static state: each call to createTransactionBatchReport overwrites it and
-	 * reviseSingleTransaction reads it, so concurrent calls for different companies can interfere.
+	 * Shared static state: createTransactionBatchReport sets it under the class lock just before
+	 * reviseTransaction runs, and reviseSingleTransaction reads it within that same lock.
 	 */
 	private static AccountingCompany mCompany=null;
 	
@@ -78,7 +78,7 @@ public class TransactionBatchReportCreator {
 	public static String[] createTransactionBatchReport(Criterion mWhere, ReportExportFormatType reportExportFormatType, TransactionType mTransactionType, 
 			String mOidCompany, PrintDocumentType printDocumentType, boolean mIsFromPurchaseInvoiceRegister, String userId, boolean mIsBatchClosed) throws BusinessDomainException {
 		
-		mCompany = AccountingCompanyPersistencyManager
+		AccountingCompany mCompany = AccountingCompanyPersistencyManager
 				.getAccountingCompany(mOidCompany);
 		
 		JasperReport jasperReport = null;
@@ -115,7 +115,10 @@ public class TransactionBatchReportCreator {
 			if (nltContainer == null || nltContainer.length < 1) {
 				throw ReportExceptionMapper.makeNoDataDomainException();
 			}			
-			nltContainer = reviseTransaction(nltContainer);
+			synchronized (TransactionBatchReportCreator.class) {
+				TransactionBatchReportCreator.mCompany = mCompany;
+				nltContainer = reviseTransaction(nltContainer);
+			}
 			invoiceOrCreditReportDataSource = new InvoiceOrCreditNoteTransactionReportDataSource(
 					(PersistencyDataSet) null, nltContainer, mCompany, false, reportExportFormatType);
 		} else {
