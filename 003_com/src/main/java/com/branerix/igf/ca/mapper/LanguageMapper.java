@@ -107,6 +107,9 @@ public class LanguageMapper {
     public optLanguage toOptIDL(Optional<LanguageModel> in) {
         optLanguage opt = new optLanguage();
         in.ifPresent(model -> opt.language(this.toIDL(model)));
+        if (!in.isPresent()) {
+            opt.__default();
+        }
         return opt;
     }
 
