@@ -252,6 +252,8 @@ public class OpenItemMapper {
 		model.setExecutionDate(SimpleMapper.getInstance().toOptionalLocalDate(in.executeDate));
 		model.setCorrectionDocument(in.isCorrectionDocument);
 		model.setCorrectionReferenceNumber(SimpleMapper.getInstance().toOptionalString(in.correctionReferenceNumber));
+		model.setWithholdCollectionOrPaymentUntil(com.branerix.igf.ca.mapper.SimpleModelMapper.getInstance()
+				.toDate(SimpleMapper.getInstance().toLocalDate(in.withholdToDate)));
 		model.setCostUnitOid(SimpleMapper.getInstance().toOptionalString(in.costUnitOid));
 		model.setCostUnitCode(SimpleMapper.getInstance().toOptionalString(in.costUnitCode));
 		model.setTax(toOptionalTaxModel(in.hasTax));
