@@ -122,6 +122,7 @@ public class FixedAssetTransactionManager {
                 }
             }
             FixedAssetArea area = null;
+            FixedAssetTransaction unbookedCanceledTransaction = null;
             transactions[i] = new FixedAssetTransaction();
             FixedAssetTransactionMapper.fillFixedAssetTransaction(transactions[i], transactionStruct[i], fixedAsset);
             
@@ -218,7 +219,9 @@ public class FixedAssetTransactionManager {
                         transactions[i].setLifeInMonth(canceledTransaction.getLifeInMonth());
                         transactions[i].setResLifeInMonth(canceledTransaction.getResLifeInMonth());
                     }
-                    canceledTransaction.destroy();
+                    // The unbooked cancelled transaction is destroyed at the end of this iteration,
+                    // after the type-specific handling below has read its old values.
+                    unbookedCanceledTransaction = canceledTransaction;
                     transactions[i].makeReadOnly();
                 }
             }
@@ -953,6 +956,9 @@ public class FixedAssetTransactionManager {
                 }
                 area.makeSaveable();
             }
+            if (unbookedCanceledTransaction != null) {
+                unbookedCanceledTransaction.destroy();
+            }
         }
         // The array must not be empty, because index 0 is read. Only the first struct decides the
         // full-disposal quantity reset and the transfer handling for the whole call.
@@ -1330,7 +1336,7 @@ public class FixedAssetTransactionManager {
           
            // The row's own financial year is used first; the year is looked up by transaction date
            // only when the row has none.
-           LOGGER.debug("Financial Year = " + correspTransactionFromAccounting.getFinancialYear().getCode());
+           LOGGER.debug("Financial Year = " + (correspTransactionFromAccounting.getFinancialYear() != null ? correspTransactionFromAccounting.getFinancialYear().getCode() : null));
            acFinYear = correspTransactionFromAccounting.getFinancialYear();
            if (acFinYear == null) {
                acFinYear = FinancialYear.getFinancialYearByDate(company,correspTransactionFromAccounting.getTransactionDate());
@@ -1442,6 +1448,7 @@ public class FixedAssetTransactionManager {
                     transactCache = null;
                 }
                 isTransactTypeIsDisposalOrRepost = false;
+                isTransactTypeIsFullDisposal = false;
                 if (transaction[i].getTransactionEnum().value() == 20 || transaction[i].getTransactionEnum().value() == 19 || transaction[i].getTransactionEnum().value() == 6 || transaction[i].getTransactionEnum().value() == 5 || transaction[i].getTransactionEnum().value() == 25 || transaction[i].getTransactionEnum().value() == 4) {
                     isTransactTypeIsDisposalOrRepost = true;
                 }
