@@ -482,9 +482,10 @@ public class AssetAdditionDisposalReportPrint {
       LOGGER.error(TextFactory.makeErrorMethod("AssetAdditionDisposalReportPrint",
           "print"), e);
       // Errors are logged and recorded, not thrown, so execute still commits; the job type
-      // switches to ADHOCKEEPAFTERPRINTING.
+      // switches to ADHOCKEEPAFTERPRINTING and the protocol is printed.
       mExceptionIsThrown = true;
       mPrintJobType = PrintJob.PrintJobType.ADHOCKEEPAFTERPRINTING;
+      printProtocolReport(assetAdditionDisposalDataSource.getHasDataToPrint());
     } finally {
       // Free up space used by the swap file
       if (virtualizer != null) {

@@ -409,14 +409,14 @@ public class AssetsAnalysisReportPrint {
             }
 
         } catch (Exception e) {
-            // Errors are logged and swallowed rather than rethrown, so execute still commits; the
-            // flag and print job type record the failure for later protocol runs.
+            // Errors are logged and recorded, not thrown, so execute still commits; the flag and
+            // print job type record the failure and the protocol is printed.
             LOGGER.error(TextFactory.makeErrorMethod("AssetsAnalysisReportPrint", "print"), e);
 
             mExceptionIsThrown = true;
             // After a failure the print job is switched to a type kept after printing.
             mPrintJobType = PrintJob.PrintJobType.ADHOCKEEPAFTERPRINTING;
-            return;
+            printProtocolReport(assetsAnalysisDataSource.getHasDataToPrint());
         } finally {
             if (virtualizer != null) {
                 virtualizer.cleanup();
