@@ -628,6 +628,7 @@ public class AssetRegisterReportPrint {
       // After a failure the print job type is switched so the produced output is kept after
       // printing.
       mPrintJobType = PrintJob.PrintJobType.ADHOCKEEPAFTERPRINTING;
+      printProtocolReport(assetRegisterDataSource.getHasDataToPrint());
     }
     finally { // cleanup virtualizer
       if (virtualizer != null) {
@@ -708,6 +709,7 @@ public class AssetRegisterReportPrint {
           "print"), e);
       mExceptionIsThrown = true;
       mPrintJobType = PrintJob.PrintJobType.ADHOCKEEPAFTERPRINTING;
+      printProtocolReport(assetRegisterPLDataSource.getHasDataToPrint());
     }
     finally { // cleanup virtualizer
       if (virtualizer != null) {
