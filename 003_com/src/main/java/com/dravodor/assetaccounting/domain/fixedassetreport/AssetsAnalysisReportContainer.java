@@ -579,8 +579,8 @@ public class AssetsAnalysisReportContainer {
                 mTotalShare = mTotalShare + (costCentres[j].getShare() == 0 ? 1 : costCentres[j].getShare());
         }
 
-        BigDecimal mTotalShareBD = new BigDecimal(mTotalShare);
-        BigDecimal mShareBD = new java.math.BigDecimal(mShare);
+        this.mTotalShareBD = new BigDecimal(mTotalShare);
+        this.mShareBD = new java.math.BigDecimal(mShare);
 
         this.mDeprMethod = "";
         CalcMethod calcMethod = null;
@@ -992,7 +992,7 @@ public class AssetsAnalysisReportContainer {
                     mRevaluation_AcquisitionValue = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue));
                     // Additions are reduced by the write-up and revaluation changes of the whole
                     // asset before scaling.
-                    mAddition_AcquisitionValue = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueWriteUp().subtract(mCCBeginWriteUp_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue))));
+                    mAddition_AcquisitionValue = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueWriteUp().subtract(mCCBeginWriteUp_AcquisitionValue)).subtract(dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue)));
 
                     mDeprWriteDownValueEA =  calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumWriteDownExternalAudit().subtract(mCCBegin_DeprWriteDownValueEA));
                     mDeprWriteUpValueEA =  calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumWriteUpExternalAudit().subtract(mCCBegin_DeprWriteUpValueEA));
@@ -1141,7 +1141,7 @@ public class AssetsAnalysisReportContainer {
 
                     mWriteUp_AcquisitionValue  = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueWriteUp().subtract(mCCBeginWriteUp_AcquisitionValue));
                     mRevaluation_AcquisitionValue  = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue));
-                    mAddition_AcquisitionValue = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueWriteUp().subtract(mCCBeginWriteUp_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue))));
+                    mAddition_AcquisitionValue = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue).subtract(dchEndDate.getAccumAcquisitionValueWriteUp().subtract(mCCBeginWriteUp_AcquisitionValue)).subtract(dchEndDate.getAccumAcquisitionValueRevaluation().subtract(mCCBeginRevaluation_AcquisitionValue)));
 
                     mDeprWriteDownValueEA =  calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumWriteDownExternalAudit().subtract(mCCBegin_DeprWriteDownValueEA));
                     mDeprWriteUpValueEA =  calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres, this.mFixedAsset.getCostCentreBase(),  sortContainer, dchEndDate.getAccumWriteUpExternalAudit().subtract(mCCBegin_DeprWriteUpValueEA));
@@ -1926,9 +1926,9 @@ public class AssetsAnalysisReportContainer {
                             mFixedAsset.getCostCentreBase(), mSortContainer,
                             dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue)
                                     .subtract(dchEndDate.getAccumAcquisitionValueWriteUp()
-                                            .subtract(mCCBeginWriteUp_AcquisitionValue)
-                                            .subtract(dchEndDate.getAccumAcquisitionValueRevaluation()
-                                                    .subtract(mCCBeginRevaluation_AcquisitionValue))));
+                                            .subtract(mCCBeginWriteUp_AcquisitionValue))
+                                    .subtract(dchEndDate.getAccumAcquisitionValueRevaluation()
+                                            .subtract(mCCBeginRevaluation_AcquisitionValue)));
 
                     //write down external audit for cost centres
                     mDeprWriteDownValueEA_Sub = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres,
@@ -2163,7 +2163,7 @@ public class AssetsAnalysisReportContainer {
                     mRepost_DeprWriteUpValue_Sub = mRepost_DeprWriteUpValue_Sub
                             .subtract(dchEndDate.getAccumWriteUp());
 
-                    mRepost_Grant = mRepost_Grant_Sub.subtract(dchEndDate.getAccumGrant());
+                    mRepost_Grant_Sub = mRepost_Grant_Sub.subtract(dchEndDate.getAccumGrant());
                     if ((mSortContainer.mIsRepostNLAcc)
                             && (mDeprArea.getTransferFAUnderConstruction() == TransferAssetUnderConstructionEnum.TAUCE_ACQUISITION_VALUE_END_PREVIOUS_YEAR)) {
                         mAddition_AcquisitionValue_Sub = BigDecimal.ZERO;
@@ -2230,9 +2230,9 @@ public class AssetsAnalysisReportContainer {
                             mFixedAsset.getCostCentreBase(), mSortContainer,
                             dchEndDate.getAccumAcquisitionValueAddition().subtract(mCCBeginAddition_AcquisitionValue)
                                     .subtract(dchEndDate.getAccumAcquisitionValueWriteUp()
-                                            .subtract(mCCBeginWriteUp_AcquisitionValue)
-                                            .subtract(dchEndDate.getAccumAcquisitionValueRevaluation()
-                                                    .subtract(mCCBeginRevaluation_AcquisitionValue))));
+                                            .subtract(mCCBeginWriteUp_AcquisitionValue))
+                                    .subtract(dchEndDate.getAccumAcquisitionValueRevaluation()
+                                            .subtract(mCCBeginRevaluation_AcquisitionValue)));
 
                     //write down external audit for cost centres
                     mDeprWriteDownValueEA_Sub = calculateMainCCAmounts(mTotalShareBD, mShareBD, costCentres,
