@@ -844,7 +844,7 @@ public class InventoryReportDataSource implements JRDataSource, JRDataSourceWith
             // all. The same holds when the filter names no cost centres.
             if (this.mIsCostCentreFilterSet) {
               // Offset fuer Rowcount
-              if (costCentreRels.length > 0 && this.mSelectedCostCentres.length > 0 ) {
+              if (costCentreRels.length > 0 && this.mSelectedCostCentres != null && this.mSelectedCostCentres.length > 0 ) {
                 for (int i = 0; i < costCentreRels.length; i++) {
                   isSelected = false;
                   for (int j = 0; j < this.mSelectedCostCentres.length; j++) {
@@ -978,9 +978,12 @@ public class InventoryReportDataSource implements JRDataSource, JRDataSourceWith
       InventoryReportSortContainer.mDataSource = null;
     }    
     catch (final Exception e) {
-      // Any failure while building the rows is only logged. The data source then holds the
-      // containers built up to that point.
+      // Any failure while building the rows is logged and passed on to the caller.
       ExceptionMapper.printException(e);
+      if (e instanceof BusinessDomainException) {
+        throw (BusinessDomainException) e;
+      }
+      throw new IllegalStateException(e);
     } 
   }
 	
