@@ -193,10 +193,10 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 								fa = new FixedAssetData(company);
 							}
 							
-							if(split.code != "")
+							if(!StringMapper.isNullString(split.code))
 								assetCode = split.code;
 							
-							if(split.amount != "")
+							if(!StringMapper.isNullString(split.amount))
 							{
 								splitAmount = splitAmount.add(BigDecimalMapper.toBigDecimal(split.amount));
 								
@@ -208,7 +208,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 							}
 								
 							
-							if(split.quantity != "")
+							if(!StringMapper.isNullString(split.quantity))
 								splitQuantity = splitQuantity.add(BigDecimalMapper.toBigDecimal(split.quantity));
 							
 							NominalLedgerAccount assAccount = null;
@@ -227,7 +227,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 							transactions = new FixedAssetTransaction[transactionsStruct.length];
 							for (int i=0; i < transactionsStruct.length; ++i)
 							{
-								if(split.amount != "")
+								if(!StringMapper.isNullString(split.amount))
 									transactionsStruct[i].amount = split.amount;
 								
 								transactions[i] = new FixedAssetTransaction();
@@ -424,7 +424,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 										&& 
 										(transactFromAccountingStruct.accTransaction().transactType.value() == 9))
 								{
-									transactionFromAccounting.setRemainingForeignAmount(transactionFromAccounting.getRemainingForeignAmount().subtract(transactionFromAccounting.getAmount()));
+									transactionFromAccounting.setRemainingForeignAmount(transactionFromAccounting.getRemainingForeignAmount().subtract(transactionFromAccounting.getForeignAmount()));
 								}
 								else if(transactionForForeignArea.getTransactionEnum().value() == 1)
 								{
@@ -496,7 +496,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 								if(split.type.value() == 1)
 								{
 									transactionAmount = BigDecimal.ZERO;
-									if(split.amount != "")
+									if(!StringMapper.isNullString(split.amount))
 										transactionAmount = BigDecimalMapper.toBigDecimal(split.amount);
 									
 									NominalLedgerAccount assAccount = fa.getAssetAccount();
@@ -843,7 +843,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(shiftFactor))
 			{
-				shiftFactor = shiftFactor.setScale(2);
+				shiftFactor = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.shiftFactor = 
 						BigDecimalMapper.toString(shiftFactor);
 			}
@@ -852,7 +852,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(deprPercent))
 			{
-				deprPercent = deprPercent.setScale(2);
+				deprPercent = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.depreciationPercent = 
 						BigDecimalMapper.toString(deprPercent);
 			}
@@ -861,7 +861,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(resValue))
 			{
-				resValue = resValue.setScale(2);
+				resValue = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.depResValue = 
 						BigDecimalMapper.toString(resValue);
 			}
@@ -870,7 +870,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(specPercent))
 			{
-				specPercent = specPercent.setScale(2);
+				specPercent = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.specDepreciationPercent = 
 						BigDecimalMapper.toString(specPercent);
 			}
@@ -879,7 +879,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(interPercent))
 			{
-				interPercent = interPercent.setScale(2);
+				interPercent = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.imputedInterestPercent = 
 						BigDecimalMapper.toString(interPercent);
 			}
@@ -888,7 +888,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(replValue))
 			{
-				replValue = replValue.setScale(2);
+				replValue = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].replacementValue = 
 						BigDecimalMapper.toString(replValue);
 			}
@@ -897,7 +897,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(histValue))
 			{
-				histValue = histValue.setScale(2);
+				histValue = BigDecimal.ZERO.setScale(2);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].historicalAcquisitionValue = 
 						BigDecimalMapper.toString(histValue);
 			}
@@ -906,7 +906,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(perfUnits))
 			{
-				perfUnits = perfUnits.setScale(0);
+				perfUnits = BigDecimal.ZERO.setScale(0);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].fixedAssetGroupArea.perfInUnits = 
 						BigDecimalMapper.toString(perfUnits);
 			}
@@ -915,7 +915,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if (BigDecimalMapper.isZeroOrNull(residualUnits))
 			{
-				residualUnits = residualUnits.setScale(0);
+				residualUnits = BigDecimal.ZERO.setScale(0);
 				faStruct.fixedAssetType.fixedAssetData().assetAreasSeq[i].residualUnits = 
 						BigDecimalMapper.toString(residualUnits);
 			}
@@ -1602,6 +1602,14 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			beginUpdateService();
 	
 			FixedAsset fa = FixedAssetPersistencyManager.getFixedAssetWithCache(oidFixedAsset);
+			if(fa instanceof FixedAssetData)
+			{
+				token.checkAccess(AssetaccountingRightList.getAddFixedAssetRight(),fa.getAccountCompany().getObjectid());
+			}
+			else if(fa instanceof FixedAssetGroupData)
+			{
+				token.checkAccess(AssetaccountingRightList.getAddFixedAssetGroupRight(),fa.getAccountCompany().getObjectid());
+			}
 			FixedAssetAttachment[] oldAttachments = fa.getFixedAssetAttachments(attType);
 			Hashtable<String, FixedAssetAttachmentStruct> newSeq = new Hashtable<String, FixedAssetAttachmentStruct>(attachmStruct.length);
 			
@@ -1962,7 +1970,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 			
 			if(fah.getFixedAsset() instanceof FixedAssetData)
 			{
-				token.checkAccess(AssetaccountingRightList.getGetFixedAssetRight(),fah.getFixedAsset().getAccountCompany().getObjectid());
+				token.checkAccess(AssetaccountingRightList.getAddFixedAssetRight(),fah.getFixedAsset().getAccountCompany().getObjectid());
 			}
 	
 			FixedAssetHistoryMapper.fillFixedAssetHistory(fah, faStruct, faStruct.fixedAssetShort.code, false,
@@ -2086,7 +2094,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 	
 			FixedAssetData fixedAsset = (FixedAssetData)FixedAssetPersistencyManager.getFixedAssetWithCache(oidFixedAsset);
 			
-			token.checkAccess(AssetaccountingRightList.getGetFixedAssetRight(),fixedAsset.getAccountCompany().getObjectid());
+			token.checkAccess(AssetaccountingRightList.getAddFixedAssetRight(),fixedAsset.getAccountCompany().getObjectid());
 			
 			FixedAssetHistory[] fahsStored = FixedAssetHistoryPersistencyManager.getFixedAssetHistory(fixedAsset);
 			
