@@ -182,10 +182,10 @@ public class AEinsAdvice {
 	private void isCreateOfSuggestionPossible() 
 		throws BusinessDomainException
 	{
-		// mState.getState() is evaluated in the throw, so a null mState fails with a
-		// NullPointerException and not the domain exception.
+		// A null mState is reported through the domain exception with a null state code.
 		if ( mState == null || !AEinsHelper.checkState(mState.getState()) ) {
-			throw AEinsExceptionMapper.makeStateNotAllowed(mState.getState());
+			throw AEinsExceptionMapper.makeStateNotAllowed(
+				mState == null ? null : mState.getState());
 		}
 		// Both dates are required here. The later "mEnde != null" checks in the switch are
 		// therefore always true at that point.
