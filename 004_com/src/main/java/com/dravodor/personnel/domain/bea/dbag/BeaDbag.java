@@ -556,6 +556,7 @@ public class BeaDbag extends PersistentObject {
 	 * StringMapper.isNullString, so the rules hold whether a field is null or was set by init().
 	 */
 	public List<String> checkAttributes() {
+		requireLoaded();
 		List<String> errorList = new ArrayList<String>();
 		if (StringMapper.isNullString(mName1ag)) {
 			errorList.add(BeaExceptionMapper.mErrorList.getDefaultString(150));

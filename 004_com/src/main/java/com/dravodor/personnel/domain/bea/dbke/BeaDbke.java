@@ -771,6 +771,7 @@ public class BeaDbke extends PersistentObject {
 	 * @return a liste of error messages
 	 */
 	public List<String> checkAttributes(final BeaDsab dsab)  {
+		requireLoaded();
 		// Checks every rule and collects all messages instead of stopping at the first failure.
 		// Messages appear in the order of the checks. An empty list means the record passed. A
 		// message code can appear more than once, for example 148 once per offending absence

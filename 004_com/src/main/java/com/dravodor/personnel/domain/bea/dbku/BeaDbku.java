@@ -598,6 +598,7 @@ public class BeaDbku extends PersistentObject {
 	 * @return the error texts of all failed checks, empty if all checks pass
 	 */
 	public List<String> checkAttributes(final BeaDseu pDseu) {
+		requireLoaded();
 		List<String> errorList = new ArrayList<>();
 		// Avbfr "J" or "Z" needs an Avbfursp date. Any other value, including null and the init
 		// default "N", needs none.
