@@ -823,6 +823,8 @@ public class BeaDsab extends PersistentObject {
                 newDbse[i] = mDbse[i].createNew(bo);
             bo.mDbse = newDbse;
         }
+        if (getDbsa() != null)
+            mDbsa.createNew(bo);
         if (getDbsb().length > 0) {
             BeaDbsb[] newDbsb = new BeaDbsb[mDbsb.length];
             for (int i = 0; i < newDbsb.length; i++)

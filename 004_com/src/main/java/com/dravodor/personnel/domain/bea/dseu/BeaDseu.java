@@ -883,6 +883,9 @@ public class BeaDseu extends PersistentObject {
 			}
 			bo.mDbse = newDbse;
 		}
+		if (this.getDbsa() != null) {
+			this.mDbsa.createNew(bo);
+		}
 		if (this.getDbsb() != null && this.getDbsb().length > 0) {
 			BeaDbsb[] newDbsb = new BeaDbsb[mDbsb.length];
 			for (int i = 0; i < newDbsb.length; i++) {
