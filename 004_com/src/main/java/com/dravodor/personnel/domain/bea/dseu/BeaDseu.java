@@ -865,7 +865,7 @@ public class BeaDseu extends PersistentObject {
 		// The basic record must already be set on the source, or this dereference fails.
 		bo.mBasicRecord = this.getBasicRecord().createNew();
 		if (this.getDbna() != null) {
-			this.mDban.createNew(bo);
+			this.mDbna.createNew(bo);
 		}
 		if (this.getDban() != null) {
 			this.mDban.createNew(bo);
