@@ -697,7 +697,7 @@ public class BeaExceptionMapper {
                    new ErrorMessage(DBEZ_AZAEGR_FALSE_VALUE, "DBEZ219  Als 'Grund der Änderung' nur Werte zwischen 1 und 12 erlaubt erlaubt."),
                    new ErrorMessage(DBEZ_AZDUWOECH_OR_ATDUWOE_FALSE, "DBEZ  Die Eingabe von 'Durchschnittl. wöchentl. Arbeitszeit' und 'durchschnittl. Arbeitstage pro Woche' ist nur in Kombination erlaubt."),
                    new ErrorMessage(DBEZ_ATDUWOE_FALSE, "DBEZ250  Als Eingabe für 'durchschnittl. Arbeitstage pro Woche' nur Werte zwischen 0,01 und 7,00 erlaubt."),
-                   new ErrorMessage(DBAZ1_IS_MISSING, "DBEZ217 Es muss genau einen Datenbaustein DBEZ geben, für den das Datum 'Änderung ab' und 'Grund der Änderung' leer ist."),
+                   new ErrorMessage(DBEZ1_IS_MISSING, "DBEZ217 Es muss genau einen Datenbaustein DBEZ geben, für den das Datum 'Änderung ab' und 'Grund der Änderung' leer ist."),
                    new ErrorMessage(ONLY_ONE_AZDUWOECH, "DBEZ240 Es ist nur einen Datenbaustein DBEZ mit 'Durchschnittl. wöchentl. Arbeitszeit' und 'durchschnittl. Arbeitstage pro Woche' > leer (Null) erlaubt."),
                    new ErrorMessage(FEHLEND_FALSE, "DBFZ120 Wenn 'Ende der Fehlzeit' ein Datum enthält, dann muss das Datum kleiner gleich dem Datum 'Ende AV am' bzw. 'Ende BV am' oder leer sein."),
                    new ErrorMessage(FEHLEND_NULL, "DBFZ140 Wenn 'Ende der Fehlzeit' = leer, dann ist als 'Art der Fehlzeit' nur 11 erlaubt"),
