@@ -272,8 +272,9 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 				{
 					// Werte, die aus einer EPP stammen, werden nicht berücksichtigt
 					parent = currentHistoryVP.getValuePositionFromGenesisParent();
-					// parent is dereferenced without a null check here, unlike the non-Midijob
-					// branch, so every matching position must have a genesis parent.
+					if (parent == null) parent = currentHistoryVP;
+					// As in the non-Midijob branch, positions without a genesis parent are
+					// tested on their own value type.
 					if(! ValueTypeHelper.isConsequenceForOrientation(parent.getValueType(), eppVt))
 					{
 						boolean ega = ValueTypeHelper.isConsequenceForOrientation(parent.getValueType(), egaVt);
@@ -304,6 +305,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 							{
 								case 128200:
 									parent = currentHistoryVP.getValuePositionFromGenesisParent();
+									if (parent == null) parent = currentHistoryVP;
 									if(ValueTypeHelper.isConsequenceForOrientation(parent.getValueType(), ValueType.getValueType(700100)))
 									{
 										abzuegeLfd = abzuegeLfd.add(currentHistoryVP.getResult());
