@@ -649,12 +649,11 @@ public final class Foundations {
         checkLongDescription();
         checkLocation();
         // The state key is validated before the city and street checks, so a bad state is reported
-        // first. This call dereferences mPostalAddress without a null check, so a null postal
-        // address fails here with a NullPointerException before checkPostalAddress can report the
-        // missing city.
+        // first. A null postal address passes a null state here, so checkPostalAddress can report
+        // the missing city.
         new StateCheckup().checkInvalidStateKey(effectiveTimePoint,
                 validTimePoint,
-                new State[]{mPostalAddress.getState()});
+                new State[]{mPostalAddress == null ? null : mPostalAddress.getState()});
         checkPostalAddress();
         checkFederalState();
         checkOtherPostalAdress();
@@ -879,8 +878,10 @@ public final class Foundations {
      * @return other description
      */
     public String getOtherDescription() {
-        // Unlike getLongDescription, this has no null guard. A null other description throws a
-        // NullPointerException here.
+        // Like getLongDescription, a null other description returns null.
+        if (mOtherDescription == null) {
+            return null;
+        }
         return mOtherDescription.replaceAll("\\r\\n?|\\n", " ");
     }
 
