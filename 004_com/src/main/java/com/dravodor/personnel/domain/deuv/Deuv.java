@@ -152,9 +152,9 @@ public final class Deuv {
    */
   public static String toAzVerursacher(String idString) {
     // The background is the implementation version, so the padding after the id depends on the
-    // running build and may be null if no version is available.
+    // running build and is taken as empty if no version is available.
     CharSequence version = VersionUtil.getImplementationVersion();
-    return buildFieldBackground(idString, version, AZ_VERURSACHER_WIDTH);
+    return buildFieldBackground(idString, version == null ? "" : version, AZ_VERURSACHER_WIDTH);
   }
 
   /**
@@ -322,9 +322,9 @@ public final class Deuv {
       // Fallback mechanism: Find employee by personnel number
       IEmployeePersistencyManager pm = (IEmployeePersistencyManager) UtilitiesManager.getBean(
           "employeePersistencyManager", IEmployeePersistencyManager.class);
-      // The lookup uses the raw azvu, not the trimmed id, cut to the first 8 characters, so any
-      // trailing verursacher past that position is ignored.
-      String truncatedAzvu = azvu.length() > 8 ? azvu.substring(0, 8) : azvu;
+      // The lookup uses the trimmed id, without the trailing verursacher, cut to the first 8
+      // characters.
+      String truncatedAzvu = identifier.length() > 8 ? identifier.substring(0, 8) : identifier;
       Employee[] ees = pm.query(null, Restrictions.eq("PERSONNELNUMBER", truncatedAzvu),
           true);
       // No match or several matches both give null, so an ambiguous personnel number never
