@@ -119,8 +119,7 @@ public class DeuvDsakAcknowledgement extends BasicAcknowledgement<DeuvDsak> {
                 if (StringMapper.equalWithTrim(dsak.getDatensatzId(), datensatzId)) {
                     found = true;
                     // FEHLERANZ is a single digit, so the error count is 0 to 9. A count of 0
-                    // leaves the record without an error state, and it is set to success with the
-                    // rest below.
+                    // leaves the record without an error state, and it is set to success here.
                     int anzFehler = Integer.valueOf(matcherDsak.group("FEHLERANZ"));
                     if (anzFehler > 0) {
                         String rest = matcherDsak.group("DatenBausteine");
@@ -129,6 +128,8 @@ public class DeuvDsakAcknowledgement extends BasicAcknowledgement<DeuvDsak> {
                         dsak.setErrorMessage(errors);
                         // Nur Datensaetze mit Fehlern aufnehmen
                         mDatasetsWithErrors.add(dsak);
+                    } else {
+                        dsak.setAdviceState(AdviceStateEnum.ERFOLGREICH);
                     }
                     // Removing the element and then breaking at once avoids a
                     // ConcurrentModificationException. Matched records therefore drop out of the

@@ -212,6 +212,10 @@ public class DeuvAcknowledgement
 
                         checkForInvalidInsuranceNo( account );
                     }
+                    else
+                    {
+                        account.setAdviceState( AdviceStateEnum.ERFOLGREICH );
+                    }
 
                     // remove "found" element from list so that it cannot be found again
                     accounts.remove( account );
