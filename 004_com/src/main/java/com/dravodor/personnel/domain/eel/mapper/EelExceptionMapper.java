@@ -221,7 +221,7 @@ public class EelExceptionMapper {
 	}
     
     public static BusinessDomainException makeReceipientNeededDomainException(){
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, StacktraceUtils.getCallingClassAndMethod(1), "", ABSENTTIME_START, mErrorList.getDefaultString(ABSENTTIME_START));
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, StacktraceUtils.getCallingClassAndMethod(1), "", RECEIPIENT_NEEDED, mErrorList.getDefaultString(RECEIPIENT_NEEDED));
 	}
     
     public static BusinessDomainException makeReason99NotAllowedDomainException(){
