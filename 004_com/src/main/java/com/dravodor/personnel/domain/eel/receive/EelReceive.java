@@ -281,7 +281,7 @@ public class EelReceive {
             // The first and the last line are not records and are dropped before parsing.
             records.pollFirst();
             records.pollLast();
-            if (input.getName().startsWith("EEEK0") || input.getName().startsWith("TEEK0")) {
+            if (input.getName().toUpperCase().startsWith("EEEK0") || input.getName().toUpperCase().startsWith("TEEK0")) {
                 while (!records.isEmpty()) {
                     readDslw(records.pollFirst(), currentFileNumber, responder);
                 }
