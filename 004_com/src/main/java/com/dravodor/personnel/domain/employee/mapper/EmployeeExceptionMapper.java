@@ -1856,8 +1856,8 @@ public class EmployeeExceptionMapper {
 	}
 
 	public static BusinessDomainException makeERpaysNIAndDuesGroupNIDontCorrespondingDomainException() {
-		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 20800,
-				mErrorList.getDefaultString(20800));
+		return ExceptionMapper.makeDomainException("PYMitarbeiter", StacktraceUtils.getCallingClassAndMethod(1), "", 15900,
+				mErrorList.getDefaultString(15900));
 	}
 
 	public static BusinessDomainException makeSIidCardMissingDomainException() {
