@@ -284,12 +284,13 @@ public class InsuranceDsbn extends PersistentObject {
      * Returns true as soon as any "rest" amount is present and not zero. A null value counts the
      * same as zero, so a record whose "rest" fields are all null or all zero reports no
      * difference. Only the "rest" group is read here; base and "schaetz" amounts never affect the
-     * result. The fields are read directly, without requireLoaded(), so calling this on an
-     * unloaded instance sees whatever values are currently set. Evaluation stops at the first
+     * result. Like the getters, this calls requireLoaded() first, so an instance created from an
+     * id sees stored values. Evaluation stops at the first
      * nonzero field. Example: mKv1rest = 0.00 and mPvrest = 1.50, with all other fields null,
      * gives true.
      */
     public boolean hasDifference() {
+        requireLoaded();
         return !BigDecimalMapper.isZeroOrNull(mKv1rest) ||
                !BigDecimalMapper.isZeroOrNull(mKv3rest) ||
                !BigDecimalMapper.isZeroOrNull(mPvrest) ||
@@ -942,80 +943,84 @@ public class InsuranceDsbn extends PersistentObject {
 
     /**
      * Builds a single line with labelled values and no separators between entries. Amounts are
-     * shown with scale 2, so 5 is printed as 5.00. Plant and mAv2rest are the only fields printed
-     * as empty text when null. The labels are fixed texts written next to their fields; changing
+     * shown with scale 2, so 5 is printed as 5.00. Company, plant and amounts are printed as empty
+     * text when null. The labels are fixed texts written next to their fields; changing
      * one affects only the output, not any stored data.
      */
     @Override
     public String toString() {
-        return  "Company:" + mPcompany.getPCompanyKey() +
+        return  "Company:" + ((mPcompany == null) ? "" : mPcompany.getPCompanyKey()) +
                 "Plant:" + ((mPlant == null) ? "" : mPlant.getPlantKey()) +
                 "Mandant:" + mBbnrMandant +
                 "Krankenkasse:" + mBbnrkk +
                 "Begin:" + DateMapper.toString(mZrbeg) +
                 "End:" + DateMapper.toString(mZrend) +
-                "Kv1:" + BigDecimalMapper.toString(mKvbeitr1.setScale(2)) +
-                "Kv3:" + BigDecimalMapper.toString(mKvbeitr3.setScale(2)) +
-                "Pvbeitr:" + BigDecimalMapper.toString(mPvbeitr.setScale(2)) +
-                "Rv1:" + BigDecimalMapper.toString(mRvbeitr1.setScale(2)) +
-                "Zbp:" + BigDecimalMapper.toString(mZbp.setScale(2)) +
-                "Av1:" + BigDecimalMapper.toString(mAvbeitr1.setScale(2)) +
-                "RV3:" + BigDecimalMapper.toString(mRvbeitr3.setScale(2)) +
-                "Insgu:" + BigDecimalMapper.toString(mInsgu.setScale(2)) +
-                "Av2:" + BigDecimalMapper.toString(mAvbeitr2.setScale(2)) +
-                "U1:" +  BigDecimalMapper.toString(mU1.setScale(2)) +
-                "U2:" +  BigDecimalMapper.toString(mU2.setScale(2)) +
-                "Kv6:" +  BigDecimalMapper.toString(mKvbeitr6.setScale(2)) +
-                "Rv5:" +  BigDecimalMapper.toString(mRvbeitr5.setScale(2)) +
-                "Kvbeitrf:" +  BigDecimalMapper.toString(mKvbeitrf.setScale(2)) +
-                "Pvbeitrf:" +  BigDecimalMapper.toString(mPvbeitrf.setScale(2)) +
-                "Erstaag:" +  BigDecimalMapper.toString(mErstaag.setScale(2)) +
-                "Zbf:" +  BigDecimalMapper.toString(mZbf.setScale(2)) +
-                "Beitr2:" +  BigDecimalMapper.toString(mBeitr2.setScale(2)) +
-                "Beitr3:" +  BigDecimalMapper.toString(mBeitr3.setScale(2)) +
-                "Summ:" +  BigDecimalMapper.toString(mSumm.setScale(2)) +
-                "Beitrsa:" +  BigDecimalMapper.toString(mBeitrsa.setScale(2)) +
-                "Beitrsh:" +  BigDecimalMapper.toString(mBeitrsh.setScale(2)) +
+                "Kv1:" + formatAmount(mKvbeitr1) +
+                "Kv3:" + formatAmount(mKvbeitr3) +
+                "Pvbeitr:" + formatAmount(mPvbeitr) +
+                "Rv1:" + formatAmount(mRvbeitr1) +
+                "Zbp:" + formatAmount(mZbp) +
+                "Av1:" + formatAmount(mAvbeitr1) +
+                "RV3:" + formatAmount(mRvbeitr3) +
+                "Insgu:" + formatAmount(mInsgu) +
+                "Av2:" + formatAmount(mAvbeitr2) +
+                "U1:" +  formatAmount(mU1) +
+                "U2:" +  formatAmount(mU2) +
+                "Kv6:" +  formatAmount(mKvbeitr6) +
+                "Rv5:" +  formatAmount(mRvbeitr5) +
+                "Kvbeitrf:" +  formatAmount(mKvbeitrf) +
+                "Pvbeitrf:" +  formatAmount(mPvbeitrf) +
+                "Erstaag:" +  formatAmount(mErstaag) +
+                "Zbf:" +  formatAmount(mZbf) +
+                "Beitr2:" +  formatAmount(mBeitr2) +
+                "Beitr3:" +  formatAmount(mBeitr3) +
+                "Summ:" +  formatAmount(mSumm) +
+                "Beitrsa:" +  formatAmount(mBeitrsa) +
+                "Beitrsh:" +  formatAmount(mBeitrsh) +
                 "Rechtskreis:" +  mKennzrk +
-                "Beitr:" +  BigDecimalMapper.toString(mBeitr.setScale(2)) +
+                "Beitr:" +  formatAmount(mBeitr) +
                 "Steuernummer:" + mStnr +
-                "Kv1schaetz:" + BigDecimalMapper.toString(mKv1schaetz.setScale(2)) +
-                "Kv3schaetz:" + BigDecimalMapper.toString(mKv3schaetz.setScale(2)) +
-                "Pvschaetz:" + BigDecimalMapper.toString(mPvschaetz.setScale(2)) +
-                "Rv1schaetz:" + BigDecimalMapper.toString(mRv1schaetz.setScale(2)) +
-                "Zbpschaetz:" + BigDecimalMapper.toString(mZbpschaetz.setScale(2)) +
-                "Av1schaetz:" + BigDecimalMapper.toString(mAv1schaetz.setScale(2)) +
-                "Rv3schaetz:" + BigDecimalMapper.toString(mRv3schaetz.setScale(2)) +
-                "Insgschaetz:" + BigDecimalMapper.toString(mInsgschaetz.setScale(2)) +
-                "Av2schaetz" + BigDecimalMapper.toString(mAv2scaetz.setScale(2)) +
-                "U1schaetz" + BigDecimalMapper.toString(mU1schaetz.setScale(2)) +
-                "U2schaetz:" + BigDecimalMapper.toString(mU2schaetz.setScale(2)) +
-                "Kv6schaetz:" + BigDecimalMapper.toString(mKv6schaetz.setScale(2)) +
-                "Rv5schaetz:" + BigDecimalMapper.toString(mRv5schaetz.setScale(2)) +
-                "Kvfschaetz:" + BigDecimalMapper.toString(mKvfschaetz.setScale(2)) +
-                "Pvfschaetz:" + BigDecimalMapper.toString(mPvfschaetz.setScale(2)) +
-                "Zbfschaetz:" + BigDecimalMapper.toString(mZbfschaetz.setScale(2)) +
-                "eitr2schaetz:" + BigDecimalMapper.toString(mBeitr2schaetz.setScale(2)) +
-                "Beitr3schaetz:" + BigDecimalMapper.toString(mBeitr3schaetz.setScale(2)) +
-                "Beitrschaetz:" + BigDecimalMapper.toString(mBeitrschaetz.setScale(2)) +
-                "Kv1rest:" + BigDecimalMapper.toString(mKv1rest.setScale(2)) +
-                "Kv3rest:" + BigDecimalMapper.toString(mKv3rest.setScale(2)) +
-                "Pvrest:" + BigDecimalMapper.toString(mPvrest.setScale(2)) +
-                "Rv1rest:" + BigDecimalMapper.toString(mRv1rest.setScale(2)) +
-                "Zbprest:" + BigDecimalMapper.toString(mZbprest.setScale(2)) +
-                "Av1rest:" + BigDecimalMapper.toString(mAv1rest.setScale(2)) +
-                "Rv3rest:" + BigDecimalMapper.toString(mRv3rest.setScale(2)) +
-                "Insgrest:" + BigDecimalMapper.toString(mInsgrest.setScale(2)) +
+                "Kv1schaetz:" + formatAmount(mKv1schaetz) +
+                "Kv3schaetz:" + formatAmount(mKv3schaetz) +
+                "Pvschaetz:" + formatAmount(mPvschaetz) +
+                "Rv1schaetz:" + formatAmount(mRv1schaetz) +
+                "Zbpschaetz:" + formatAmount(mZbpschaetz) +
+                "Av1schaetz:" + formatAmount(mAv1schaetz) +
+                "Rv3schaetz:" + formatAmount(mRv3schaetz) +
+                "Insgschaetz:" + formatAmount(mInsgschaetz) +
+                "Av2schaetz" + formatAmount(mAv2scaetz) +
+                "U1schaetz" + formatAmount(mU1schaetz) +
+                "U2schaetz:" + formatAmount(mU2schaetz) +
+                "Kv6schaetz:" + formatAmount(mKv6schaetz) +
+                "Rv5schaetz:" + formatAmount(mRv5schaetz) +
+                "Kvfschaetz:" + formatAmount(mKvfschaetz) +
+                "Pvfschaetz:" + formatAmount(mPvfschaetz) +
+                "Zbfschaetz:" + formatAmount(mZbfschaetz) +
+                "eitr2schaetz:" + formatAmount(mBeitr2schaetz) +
+                "Beitr3schaetz:" + formatAmount(mBeitr3schaetz) +
+                "Beitrschaetz:" + formatAmount(mBeitrschaetz) +
+                "Kv1rest:" + formatAmount(mKv1rest) +
+                "Kv3rest:" + formatAmount(mKv3rest) +
+                "Pvrest:" + formatAmount(mPvrest) +
+                "Rv1rest:" + formatAmount(mRv1rest) +
+                "Zbprest:" + formatAmount(mZbprest) +
+                "Av1rest:" + formatAmount(mAv1rest) +
+                "Rv3rest:" + formatAmount(mRv3rest) +
+                "Insgrest:" + formatAmount(mInsgrest) +
                 "Av2rest" + ((mAv2rest == null) ? "" : BigDecimalMapper.toString(mAv2rest.setScale(2))) +
-                "U1rest" + BigDecimalMapper.toString(mU1rest.setScale(2)) +
-                "U2rest:" + BigDecimalMapper.toString(mU2rest.setScale(2)) +
-                "Kv6rest:" + BigDecimalMapper.toString(mKv6rest.setScale(2)) +
-                "Rv5rest:" + BigDecimalMapper.toString(mRv5rest.setScale(2)) +
-                "Kvfrest:" + BigDecimalMapper.toString(mKvfrest.setScale(2)) +
-                "Pvfrest:" + BigDecimalMapper.toString(mPvfrest.setScale(2)) +
-                "Zbfrest:" + BigDecimalMapper.toString(mZbfrest.setScale(2)) +
-                "eitr2rest:" + BigDecimalMapper.toString(mBeitr2rest.setScale(2)) +
-                "Beitr3rest:" + BigDecimalMapper.toString(mBeitr3rest.setScale(2)) +
-                "Beitrrest:" + BigDecimalMapper.toString(mBeitrrest.setScale(2));
+                "U1rest" + formatAmount(mU1rest) +
+                "U2rest:" + formatAmount(mU2rest) +
+                "Kv6rest:" + formatAmount(mKv6rest) +
+                "Rv5rest:" + formatAmount(mRv5rest) +
+                "Kvfrest:" + formatAmount(mKvfrest) +
+                "Pvfrest:" + formatAmount(mPvfrest) +
+                "Zbfrest:" + formatAmount(mZbfrest) +
+                "eitr2rest:" + formatAmount(mBeitr2rest) +
+                "Beitr3rest:" + formatAmount(mBeitr3rest) +
+                "Beitrrest:" + formatAmount(mBeitrrest);
+    }
+
+    private static String formatAmount(BigDecimal value) {
+        return (value == null) ? "" : BigDecimalMapper.toString(value.setScale(2));
     }
 }
