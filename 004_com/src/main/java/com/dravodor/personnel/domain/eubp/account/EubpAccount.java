@@ -1201,12 +1201,12 @@ public class EubpAccount extends PersistentObject {
 
     /**
      * Returns true for an empty array. A dsst with a null advice state never matches, because
-     * List.of rejects null elements and so the list cannot contain null.
+     * it is rejected before the list lookup.
      */
     private boolean isAllDsstStatus(EubpDsst[] eubpDssts, EubpAccountStateEnum... status) {
         List<EubpAccountStateEnum> statusList = List.of(status);
         for (EubpDsst eubpDsst : eubpDssts) {
-            if (!statusList.contains(eubpDsst.getAdviceState())) {
+            if (eubpDsst.getAdviceState() == null || !statusList.contains(eubpDsst.getAdviceState())) {
                 return false;
             }
         }

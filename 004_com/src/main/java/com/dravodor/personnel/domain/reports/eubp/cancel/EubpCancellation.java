@@ -171,7 +171,7 @@ public class EubpCancellation {
         // false.
         List<EubpAccountStateEnum> statusList = List.of(status);
         for (EubpDsst eubpDsst : eubpDssts) {
-            if (statusList.contains(eubpDsst.getAdviceState())) {
+            if (eubpDsst.getAdviceState() != null && statusList.contains(eubpDsst.getAdviceState())) {
                 return true;
             }
         }
