@@ -112,8 +112,6 @@ public class EubpResponseCreator {
 		// The DSST status is updated only for files that contain a DSSM. Other files are parsed
 		// but leave persistence untouched.
 		if (dssm != null) {
-			dssm.setAktenzeichenAbsender(line);
-
 			int dateinummer = dssm.getDateinummer();
 			// Looked up by the file number inside the DSSM, not by the number taken from the file
 			// name.
@@ -216,11 +214,11 @@ public class EubpResponseCreator {
 		String aktenzeichenAbsender = toString(matcher, 9);
 		String statusCode = toString(matcher, 10);
 		String statusText = toString(matcher, 11);
-		String datensatzEnde = toString(matcher, 12);
+		String datensatzEnde = toStringNoTrim(matcher, 12);
 		String rest = toStringNoTrim(matcher, 13);
 
-		// The end mark must be "E" or a blank. After trim a blank becomes "", so this accepts only
-		// "E" or a one-character field that was a space.
+		// The end mark must be "E" or a blank. The field is read untrimmed, so a blank stays " "
+		// and this accepts only "E" or a one-character field that is a space.
 		if (!List.of("E", " ").contains(datensatzEnde))
 			throw EubpExceptionMapper.makeEndMarkMissing(rest);
 
