@@ -57,6 +57,7 @@ public class BewertungZuordnungFormula {
      * zero below.
      */
     public void bewerte() throws BusinessDomainException {
+        boolean vmOhneFaktoren = false;
 
         switch (walib.zuordnungsArt().value()) {
             case 0:
@@ -76,7 +77,7 @@ public class BewertungZuordnungFormula {
                                 zuordnungsErgebnisVM = wplib.getFactor1VM().multiply(wplib.getFactor2VM());
                             } else {
                                 callib.setResultVM(NULLKOMMANULLNULL);
-                                return;
+                                vmOhneFaktoren = true;
                             }
                         } else {
                             // When the position is not evaluated on its result or either main
@@ -220,12 +221,14 @@ public class BewertungZuordnungFormula {
 
         // -- Rundung auf das Endergebnis
         callib.result(walib.zuordnungRundung().round(zuordnungsErgebnis));
-        // The VM result falls back to the main result whenever it is still zero, so a position
-        // without VM factors reports the same rounded value for both results.
-        if (zuordnungsErgebnisVM.compareTo(BigDecimal.ZERO) == 0) {
-            callib.setResultVM(walib.zuordnungRundung().round(zuordnungsErgebnis));
-        } else {
-            callib.setResultVM(walib.zuordnungRundung().round(zuordnungsErgebnisVM));
+        // The VM result falls back to the main result whenever it is still zero. Only a fixed
+        // assignment with main factors but zero VM factors keeps the explicit 0.00 set above.
+        if (!vmOhneFaktoren) {
+            if (zuordnungsErgebnisVM.compareTo(BigDecimal.ZERO) == 0) {
+                callib.setResultVM(walib.zuordnungRundung().round(zuordnungsErgebnis));
+            } else {
+                callib.setResultVM(walib.zuordnungRundung().round(zuordnungsErgebnisVM));
+            }
         }
 
         // The rounded result is written back to exactly one slot of the value position, chosen in
