@@ -56,10 +56,10 @@ public class ErmittlungKVEntgeltEGAFormula {
                 }
             }
             // If more was buffered than the negative amount, the whole negative EGA is kept as
-            // basic result and nothing new is assessed. Example: buffer 300, result -200 gives 300
+            // buffer result and nothing new is assessed. Example: buffer 300, result -200 gives 300
             // > 200, so aktuellesEGA becomes 0.
             if (ueberBBG.compareTo(mVpLib.result().negate()) > 0) {
-                mVpLib.wertPosition().setBasicResult(mVpLib.result());
+                mVpLib.wertPosition().setBufferResult(mVpLib.result());
                 aktuellesEGA = BigDecimal.ZERO;
             } else {
                 // Otherwise the buffer is used up completely. Example: buffer 100, result -200

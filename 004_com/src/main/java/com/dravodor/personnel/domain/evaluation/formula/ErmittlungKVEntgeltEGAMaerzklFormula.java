@@ -78,11 +78,11 @@ public class ErmittlungKVEntgeltEGAMaerzklFormula
         }
       }
       // The month's positions hold buffered surplus from earlier BBG overshoots. If that surplus
-      // exceeds the negative result, the whole result goes into the basic result and no EGA is
+      // exceeds the negative result, the whole result goes into the buffer result and no EGA is
       // left to assess.
       if (ueberBBG.compareTo(mVpLib.result().negate()) > 0)
       {
-        mVpLib.wertPosition().setBasicResult(mVpLib.result());
+        mVpLib.wertPosition().setBufferResult(mVpLib.result());
         aktuellesEGA = BigDecimal.ZERO;
       }
       else

@@ -102,7 +102,7 @@ public class ErmittlungPVEntgeltEGAFormula {
             if (ueberBBG.compareTo(mVpLib.result().negate()) > 0) {
                 // Rückerstattung wird voll berücksichtigt - keine Reduzierung des
                 // BeitragsEntgelts mehr
-                mVpLib.wertPosition().setBasicResult(mVpLib.result());
+                mVpLib.wertPosition().setBufferResult(mVpLib.result());
                 aktuellesEGA = BigDecimal.ZERO;
             }
             else {

@@ -55,7 +55,7 @@ public class ErmittlungPVEntgeltEGAMaerzklFormula
 
     // A negative result of the current position is first set against the amounts above the BBG
     // buffered earlier this month. If those buffers more than cover it, the negative value becomes
-    // the basic result and no EGA is assessed. Otherwise the buffer is used up and only the rest
+    // the buffer result and no EGA is assessed. Otherwise the buffer is used up and only the rest
     // remains as EGA.
     if (this.mVpLib.result().compareTo(BigDecimal.ZERO) < 0) {
       BigDecimal ueberBBG = BigDecimal.ZERO;
@@ -64,10 +64,10 @@ public class ErmittlungPVEntgeltEGAMaerzklFormula
           ueberBBG = ueberBBG.add(lElement.getBufferResult());
         }
       }
-      // Example: result -100 with buffers of 150 keeps -100 as basic result and gives EGA 0. With
+      // Example: result -100 with buffers of 150 keeps -100 as buffer result and gives EGA 0. With
       // buffers of 40 it writes buffer -40 and gives EGA -60.
       if (ueberBBG.compareTo(this.mVpLib.result().negate()) > 0) {
-        this.mVpLib.wertPosition().setBasicResult(this.mVpLib.result());
+        this.mVpLib.wertPosition().setBufferResult(this.mVpLib.result());
         aktuellesEGA = BigDecimal.ZERO;
       } else {
         this.mVpLib.wertPosition().setBufferResult(ueberBBG.negate());

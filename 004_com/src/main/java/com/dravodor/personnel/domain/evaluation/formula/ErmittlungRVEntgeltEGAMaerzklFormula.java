@@ -59,12 +59,12 @@ public class ErmittlungRVEntgeltEGAMaerzklFormula {
 				}
 			}
 			// When the summed buffer from the month's value positions exceeds the negated result,
-			// the whole negative result goes to the basic result and the current EGA becomes zero;
+			// the whole negative result goes to the buffer result and the current EGA becomes zero;
 			// otherwise the buffer is negated into this position and the EGA keeps only the part
 			// of the reversal the buffer does not cover.
 			if (ueberBBG.compareTo(mVpLib.result().negate()) > 0) {
 				// kompletter IFD Storno Monat
-				mVpLib.wertPosition().setBasicResult(mVpLib.result());
+				mVpLib.wertPosition().setBufferResult(mVpLib.result());
 				aktuellesEGA = BigDecimal.ZERO;
 			} else {
 				// teilweiser IFD Storno Monat
