@@ -148,10 +148,6 @@ public class ErmittlungRVEntgeltLfdFormula {
       // Ermittlung RV-BBG ohne Beitragsteilung
       lRVBBG = getRVBBGOhneBeitragsteilung(lRVTage);
 
-      // Anlegen Wertposition der RV-BBG
-      mVpLib.addNeueWertPosition(327590, BigDecimal.ZERO, BigDecimal.ZERO, lRVTage, BigDecimal.ZERO, lRVBBG, true,
-              lRVBBG, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO);
-
       // bei Beitragsteilung ohne BV die BBG des BV-AG ermitteln
       if (((mEeLib.marbMehrfachBeschaeftigung() == MultiplyEmploymentEnum.MEE_BEITRAGSTEILUNG_OHNE_BV) || (mEeLib
               .marbMehrfachBeschaeftigung() == MultiplyEmploymentEnum.MEE_BEITRAGSTEILUNG_UND_ANDERER_RECHTSKREIS_OHNE_BV)) &&
@@ -168,11 +164,6 @@ public class ErmittlungRVEntgeltLfdFormula {
               DateHelper.getLastDayOfMonth(mCalLib.berchnungGueltigAb()))) {
         if (mCalLib.getCalculationCase().isSVTageUnterbrechungEvaluated()) {
           lRestRVbbg = getRVRestBBGOhneBeitragsteilung(lRVTage);
-
-          // Anlegen Wertposition der Rest-RV-BBG
-          mVpLib.addNeueWertPosition(327591, BigDecimal.ZERO, BigDecimal.ZERO,
-                  mCalLib.getCalculationCase()
-                          .getSVTageUnterbrechung(), BigDecimal.ZERO, lRestRVbbg, true);
         }
       }
     }
