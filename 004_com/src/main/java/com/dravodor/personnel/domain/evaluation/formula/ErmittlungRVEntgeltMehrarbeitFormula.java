@@ -202,7 +202,7 @@ public class ErmittlungRVEntgeltMehrarbeitFormula {
             mRvBbg = rvBBGBeiBeitragsteilung();
             wplib.addNeueWertPosition(327590, BigDecimal.ZERO, BigDecimal.ZERO, mRvTage, BigDecimal.ZERO, mRvBbg, true);
             if (DateHelper.between(wplib.gueltigAb(), DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb()), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb())) && callib.getCalculationCase().isSVTageUnterbrechungEvaluated()) {
-                tempRvBBG = rvBBGBeiBeitragsteilung();
+                tempRvBBG = rvBBGBeiBeitragsteilung(callib.getCalculationCase().getSVTageUnterbrechung());
                 wplib.addNeueWertPosition(327591, BigDecimal.ZERO, BigDecimal.ZERO, callib.getCalculationCase().getSVTageUnterbrechung(), BigDecimal.ZERO, tempRvBBG, true);
             }
         } else {
@@ -273,6 +273,10 @@ public class ErmittlungRVEntgeltMehrarbeitFormula {
      * by a zero total.
      */
     private BigDecimal rvBBGBeiBeitragsteilung() throws BusinessDomainException {
+        return rvBBGBeiBeitragsteilung(wplib.rvTageMarb());
+    }
+
+    private BigDecimal rvBBGBeiBeitragsteilung(final BigDecimal rvTage) throws BusinessDomainException {
         BigDecimal rvBBG = BigDecimal.ZERO;
         ValuePosition[] vpArray = wplib.wpAusWPListeOderDB(wplib.wirksamAb(), wplib.wirksamBis(), DateHelper.getFirstDayOfMonth(wplib.gueltigAb()), DateHelper.getLastDayOfMonth(wplib.gueltigAb()), ValueTypeHelper.getValueTypes(new int[] { 129200 }));
         BigDecimal mEntgeltLfdAndererAG = BigDecimal.ZERO;
@@ -291,9 +295,9 @@ public class ErmittlungRVEntgeltMehrarbeitFormula {
         }
         BigDecimal svBbg = BigDecimal.ZERO;
         if (gllib.krkTyp() == 6) {
-            svBbg = gllib.svBbgKnappschaft().multiply(wplib.rvTageMarb()).divide(DREISSIG, 2, RoundingMode.HALF_UP);
+            svBbg = gllib.svBbgKnappschaft().multiply(rvTage).divide(DREISSIG, 2, RoundingMode.HALF_UP);
         } else {
-            svBbg = gllib.svBbgRvAv().multiply(wplib.rvTageMarb()).divide(DREISSIG, 2, RoundingMode.HALF_UP);
+            svBbg = gllib.svBbgRvAv().multiply(rvTage).divide(DREISSIG, 2, RoundingMode.HALF_UP);
         }
         if (mEntgeltLfdEigenerAG.add(mEntgeltLfdAndererAG).compareTo(svBbg) > 0) {
             rvBBG = svBbg.multiply(mEntgeltLfdEigenerAG).divide(mEntgeltLfdEigenerAG.add(mEntgeltLfdAndererAG), 2, RoundingMode.HALF_UP);
