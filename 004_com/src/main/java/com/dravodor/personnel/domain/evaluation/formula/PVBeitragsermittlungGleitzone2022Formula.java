@@ -81,7 +81,7 @@ public class PVBeitragsermittlungGleitzone2022Formula {
         if (lAGA100Prozent) // AGA übernimmt 100%
         {
             // AG Anteil der Regulären Beitrag wird übergeben.
-            pvAGA = this.mAufgelaufenesGesamtEntgeltAG.multiply(mGlLib.svBsGesamtPV()).divide(EINHUNDERT, 2,
+            pvAGA = gesBeitrPflEntgeltAG.multiply(mGlLib.svBsGesamtPV()).divide(EINHUNDERT, 2,
                     RoundingMode.HALF_UP);
             pvAGA = pvAGA.add(this.mAufgelaufenerBeitrag);
             mCalLib.pvAGProzentsatz(mGlLib.svBsGesamtPV());
