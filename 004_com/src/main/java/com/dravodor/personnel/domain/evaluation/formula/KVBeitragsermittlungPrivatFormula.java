@@ -342,6 +342,7 @@ public class KVBeitragsermittlungPrivatFormula
          if ((eelib.marbAustritt() != null && DateHelper.between(eelib.marbAustritt(), DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb()), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb())) || DateHelper.between(eelib.marbEintritt(), DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb()), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb()))) && mKVTage.compareTo(DREISSIG) != 0)
             mMitarbeiterGesamtbeitrag = mMitarbeiterGesamtbeitrag.multiply(mKVTage).divide(DREISSIG, 2, RoundingMode.HALF_UP);
       }
+      boolean tageAnteilig = mMitarbeiterGesamtbeitrag.compareTo(eelib.marbBeitrPKv()) != 0;
 
       if (mMfB)
       {
@@ -440,8 +441,8 @@ public class KVBeitragsermittlungPrivatFormula
       mMitarbeiterGesamtbeitrag = anrechnungKUGEntgelt(kugEntgelt, mBeitragspflichtig, mMitarbeiterGesamtbeitrag);
 
       // After the credit the member contribution is pro-rated on a 30-day month using the local SV
-      // days only, not the dbbg days.
-      if (BigDecimalMapper.compareTo(wplib.svTage(), DREISSIG) != 0)
+      // days only, not the dbbg days, unless it was already pro-rated by the employed days above.
+      if (!tageAnteilig && BigDecimalMapper.compareTo(wplib.svTage(), DREISSIG) != 0)
          mMitarbeiterGesamtbeitrag = mMitarbeiterGesamtbeitrag.multiply(wplib.svTage()).divide(DREISSIG, 2, RoundingMode.HALF_UP);
 
       BigDecimal agZuschuss = gesamtbeitrag.multiply(FUENFZIG).divide(EINHUNDERT, 2, RoundingMode.HALF_UP);

@@ -120,7 +120,7 @@ public class PVBeitragsermittlungPrivatFormula {
 	    if (eelib.marbAGZPPv() == 1) {
 		ermittlungEGA();
 	    } else {
-		callib.kvAGZ(BigDecimal.ZERO);
+		callib.pvAGZ(BigDecimal.ZERO);
 	    }
 	    break;
 	case 771140:
@@ -194,7 +194,7 @@ public class PVBeitragsermittlungPrivatFormula {
 	    wplib.addNeueWertPosition(771110, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
 		    BigDecimal.ZERO, true);
 	    // Keinen Bezuschussungswert anlegen
-	    callib.kvAGZ(BigDecimal.ZERO);
+	    callib.pvAGZ(BigDecimal.ZERO);
 	    return;
 	}
 
@@ -413,6 +413,7 @@ public class PVBeitragsermittlungPrivatFormula {
 	    }
 	}
 
+	boolean tageAnteilig = mMitarbeiterGesamtbeitrag.compareTo(eelib.marbBeitrPPv()) != 0;
 	BigDecimal agZuschuss = BigDecimal.ZERO;
 
 	if (DateHelper.afterOrEqual(callib.berchnungGueltigAb(), new VDate(2011, 7, 1).getDate())) {
@@ -518,7 +519,7 @@ public class PVBeitragsermittlungPrivatFormula {
 	    // Anrechnen KUG Entgelt auf MA Beitrag wenn vorhanden
 	    mMitarbeiterGesamtbeitrag = anrechnungKUGEntgelt(kugEntgelt, mBeitragspflichtig, mMitarbeiterGesamtbeitrag);
 
-	    if (BigDecimalMapper.compareTo(wplib.svTage(), DREISSIG) != 0) {
+	    if (!tageAnteilig && BigDecimalMapper.compareTo(wplib.svTage(), DREISSIG) != 0) {
 		mMitarbeiterGesamtbeitrag = mMitarbeiterGesamtbeitrag.multiply(wplib.svTage()).divide(DREISSIG, 2,
 			RoundingMode.HALF_UP);
 	    }
