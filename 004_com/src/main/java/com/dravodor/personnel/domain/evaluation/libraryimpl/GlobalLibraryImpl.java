@@ -696,10 +696,11 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 				}
 			} catch(BusinessDomainException e){
 				// Here a history exception is converted into a missing-contributions exception.
-				// Any other domain exception is swallowed and leaves the value null.
+				// Any other domain exception is rethrown.
 				if(FrameWorkExceptionMapper.isHistoryException(e)){
 					throw EvaluationExceptionMapper.makeMissingFStateRegionContributionsTPDomainException(DateMapper.toString(vPosition.getEffectiveFrom()) + DateMapper.toString(vPosition.getValidFrom()));
 				}
+				throw e;
 			}
 		}
 		return mRegionContTP;
@@ -734,10 +735,9 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 			if (getPlantFoundations() == null) {
 				if (getCompanyFoundations().getFoundations().getRegionForChurchTax() == null) {
 					if (getCompanyFoundations().getFoundations().getFederalState() == null) {
-						// The exception built here is not thrown, so mRegionKiSt stays null when
-						// the company has neither value. The same holds at the other two calls
-						// below.
-						EvaluationExceptionMapper.makeNoFederalStateDomainException();
+						// The exception is thrown when the company has neither value. The same
+						// holds at the other two calls below.
+						throw EvaluationExceptionMapper.makeNoFederalStateDomainException();
 					} else {
 						mRegionKiSt = FStateRegionPersistencyManager.getFStateRegion(getCompanyFoundations()
 								.getFoundations().getFederalState().getObjectid());
@@ -762,7 +762,7 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 				if (plantTaxOffice == null) {
 					if (getCompanyFoundations().getFoundations().getRegionForChurchTax() == null) {
 						if (getCompanyFoundations().getFoundations().getFederalState() == null) {
-							EvaluationExceptionMapper.makeNoFederalStateDomainException();
+							throw EvaluationExceptionMapper.makeNoFederalStateDomainException();
 						} else {
 							mRegionKiSt = FStateRegionPersistencyManager.getFStateRegion(getCompanyFoundations()
 									.getFoundations().getFederalState().getObjectid());
@@ -776,7 +776,7 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 						if (getPlantFoundations().getFoundations().getFederalState() == null) {
 							if (getCompanyFoundations().getFoundations().getRegionForChurchTax() == null) {
 								if (getCompanyFoundations().getFoundations().getFederalState() == null) {
-									EvaluationExceptionMapper.makeNoFederalStateDomainException();
+									throw EvaluationExceptionMapper.makeNoFederalStateDomainException();
 								} else {
 									mRegionKiSt = FStateRegionPersistencyManager.getFStateRegion(
 											getCompanyFoundations().getFoundations().getFederalState().getObjectid());
@@ -2257,14 +2257,19 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 
 
 	public BigDecimal umlageErstattungU1(HealthFund healthFund) throws BusinessDomainException {
-		// The refund variants check neither for a missing assignment nor for an assessment number
-		// of 0 or below before indexing.
-		AssignmentPCompanyHealthFundTP assesmenthfTP = getAssesmentPCompanyHealthFund(healthFund).getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		AssignmentPCompanyHealthFund assesmenthf = getAssesmentPCompanyHealthFund(healthFund);
+		if(assesmenthf == null){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU1(healthFund.getDomainKey(), cCase.getValidFrom());
+		}
+		AssignmentPCompanyHealthFundTP assesmenthfTP = assesmenthf.getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
 		if(!DateHelper.equal(assesmenthfTP.getValidUntil(), VDate.getDateMax())){
 			new CalculationBasic(cCase.getEmployee(), vPosition.getEffectiveFrom(), DateHelper.tomorrow(assesmenthfTP.getValidUntil()), assesmenthfTP.getClassName());
 		}
 		int assesment = assesmenthfTP.getAssessment1();
 		HealthFundTP hftp = healthFund.getHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		if(assesment <= 0){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU1(hftp.getShortDescription(), vPosition.getValidFrom());
+		}
 		Assessment ass = hftp.getAssessments()[assesment-1];
 		if(ass == null){
 			throw EvaluationExceptionMapper.makeNoAssessmentPercentageFoundForU1(hftp.getShortDescription(), cCase.getValidFrom());
@@ -2294,12 +2299,19 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 	}
 
 	public BigDecimal umlageErstattungU2(HealthFund healthFund) throws BusinessDomainException {
-		AssignmentPCompanyHealthFundTP assesmenthfTP = getAssesmentPCompanyHealthFund(healthFund).getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		AssignmentPCompanyHealthFund assesmentHF = getAssesmentPCompanyHealthFund(healthFund);
+		if(assesmentHF == null){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU2(healthFund.getDomainKey(), cCase.getValidFrom());
+		}
+		AssignmentPCompanyHealthFundTP assesmenthfTP = assesmentHF.getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
 		if(!DateHelper.equal(assesmenthfTP.getValidUntil(), VDate.getDateMax())){
 			new CalculationBasic(cCase.getEmployee(), vPosition.getEffectiveFrom(), DateHelper.tomorrow(assesmenthfTP.getValidUntil()), assesmenthfTP.getClassName());
 		}
 		int assesment = assesmenthfTP.getAssessment2();
 		HealthFundTP hftp = healthFund.getHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		if(assesment <= 0){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU2(hftp.getShortDescription(), vPosition.getValidFrom());
+		}
 		Assessment ass = hftp.getAssessments()[assesment-1];
 		if(ass == null){
 			throw EvaluationExceptionMapper.makeNoAssessmentPercentageFoundForU2(hftp.getShortDescription(), cCase.getValidFrom());
@@ -2308,7 +2320,11 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 	}
 
 	public BigDecimal umlageAbfuehrungU3(HealthFund healthfund) throws BusinessDomainException {
-		AssignmentPCompanyHealthFundTP assesmenthfTP = getAssesmentPCompanyHealthFund(healthfund).getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		AssignmentPCompanyHealthFund assesmentHF = getAssesmentPCompanyHealthFund(healthfund);
+		if(assesmentHF == null){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU3(healthfund.getDomainKey(), cCase.getValidFrom());
+		}
+		AssignmentPCompanyHealthFundTP assesmenthfTP = assesmentHF.getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
 		if(!DateHelper.equal(assesmenthfTP.getValidUntil(), VDate.getDateMax())){
 			new CalculationBasic(cCase.getEmployee(), vPosition.getEffectiveFrom(), DateHelper.tomorrow(assesmenthfTP.getValidUntil()), assesmenthfTP.getClassName());
 		}
@@ -2325,12 +2341,19 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 	}
 
 	public BigDecimal umlageErstattungU3(HealthFund healthFund) throws BusinessDomainException {
-		AssignmentPCompanyHealthFundTP assesmenthfTP = getAssesmentPCompanyHealthFund(healthFund).getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		AssignmentPCompanyHealthFund assesmentHF = getAssesmentPCompanyHealthFund(healthFund);
+		if(assesmentHF == null){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU3(healthFund.getDomainKey(), cCase.getValidFrom());
+		}
+		AssignmentPCompanyHealthFundTP assesmenthfTP = assesmentHF.getAssignmentPCompanyHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
 		if(!DateHelper.equal(assesmenthfTP.getValidUntil(), VDate.getDateMax())){
 			new CalculationBasic(cCase.getEmployee(), vPosition.getEffectiveFrom(), DateHelper.tomorrow(assesmenthfTP.getValidUntil()), assesmenthfTP.getClassName());
 		}
 		int assesment = assesmenthfTP.getAssessment3();
 		HealthFundTP hftp = healthFund.getHealthFundTP(vPosition.getEffectiveFrom(), vPosition.getValidFrom());
+		if(assesment <= 0){
+			throw EvaluationExceptionMapper.makeNoValidAssignmentForU3(hftp.getShortDescription(), vPosition.getValidFrom());
+		}
 		Assessment ass = hftp.getAssessments()[assesment-1];
 		if(ass == null){
 			throw EvaluationExceptionMapper.makeNoAssessmentPercentageFoundForU3(hftp.getShortDescription(), cCase.getValidFrom());
@@ -2511,13 +2534,10 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 							.tomorrow(mZvkRecipientTP.getValidUntil()), mZvkRecipientTP.getClassName());
 				}
 			} catch (final BusinessDomainException e) {
-				if (!FrameWorkExceptionMapper.isHistoryException(e)) {
-					throw e;
-				}
+				throw e;
 			}
 		}
-		// If the recipient lookup hit a history exception, mZvkRecipientTP is still null when
-		// dereferenced here. The same applies to getRecipientVblu().
+		// A history exception from the recipient lookup is passed on to the caller here.
 		return mZvkRecipientTP.getZVK();
 	}
 
@@ -2660,9 +2680,7 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 							.tomorrow(mVbluRecipientTP.getValidUntil()), mVbluRecipientTP.getClassName());
 				}
 			} catch (final BusinessDomainException e) {
-				if (!FrameWorkExceptionMapper.isHistoryException(e)) {
-					throw e;
-				}
+				throw e;
 			}
 		}
 		return mVbluRecipientTP.getVBLU();
