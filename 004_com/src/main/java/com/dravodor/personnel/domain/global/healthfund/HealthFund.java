@@ -687,6 +687,9 @@ public class HealthFund extends PersonnelPersistenceObject<HealthFundTP>
         duesVHI = socialInsuranceTP.getLawAreaWest().getMaximumAssessableEarningsForHealthAndNursingInsurance();
       }
     }
+    if( BigDecimalMapper.isZeroOrNull( duesVHI ) ) {
+      return duesVHI;
+    }
     // empfangbare Zulage fuer VHI
     Date marginalDate = new VDate(2009,0,1).getDate();
     if( DateHelper.before( socialInsuranceTP.getValidFrom(), marginalDate ) ) {
