@@ -453,9 +453,9 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
     }
 
     /**
-     * Produces a new unsaved entry carrying the same field values. Foundations and the logo
-     * LongString are the same instances, not copies, so changing one affects both entries until
-     * replaced.
+     * Produces a new unsaved entry carrying the same field values. Foundations is the same
+     * instance, not a copy, so changing it affects both entries until replaced. The logo gets its
+     * own LongString.
      */
     public PersonnelTimedPersistenceObject createNew() {
         CompanyFoundations result = new CompanyFoundations(mPCompany);
@@ -475,7 +475,11 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
         result.mCostingProgram = this.getCostingProgram();
         result.mDifferentCompanyNumberCosting = this.getDifferentCompanyNumberCosting();
         result.mLanguage = this.getLanguage();
-        result.mLogo = this.getLogoString();
+        LongString logo = this.getLogoString();
+        if (logo != null) {
+            result.mLogo = new LongString();
+            result.mLogo.setBytes(logo.getBytes());
+        }
         result.mLogoFileName = this.getLogoFileName();
         result.mCostTypeBaseSupply = this.getCostTypeBaseSupply();
         result.mSeparator = this.getSeparator();

@@ -222,7 +222,12 @@ public class PlantFoundations extends PersonnelTimedPersistenceObject
 		result.mValidUntil = getValidUntil();
 		result.mFoundations = getFoundations();
 		result.mChurchRateStandard = getChurchRateStandard();
-		result.mLogo = getLogoString();
+		LongString logo = getLogoString();
+		if (logo != null)
+			{
+			result.mLogo = new LongString();
+			result.mLogo.setBytes(logo.getBytes());
+			}
 		result.mLogoFileName = getLogoFileName();
 		return result;
 		}
