@@ -2207,7 +2207,7 @@ public class ReportingOfPersonnelCosts {
     // treatmentnegative value in this array by its own validfrom.
     CompallocfdtContainer[] compallocfdtContainers = daoCompallocfdt.getRows(new Order[]{Order.asc("validfrom")},
         Restrictions.conjunction(new Criterion[]{
-            Restrictions.le("oidpcompany", oidPcompany),
+            Restrictions.eq("oidpcompany", oidPcompany),
             Restrictions.le("effectivefrom", effectiveTimePoint),
             Restrictions.ge("effectiveuntil", effectiveTimePoint)}));
 
@@ -3428,7 +3428,7 @@ public class ReportingOfPersonnelCosts {
 			// timePoint. The array order therefore decides which period wins when several pass.
 			for (int i = 0; i < objects.length; ++i) {
 				T object = objects[i];
-				if (DateHelper.afterOrEqual((Date) validfrom.get(object), timePoint) && DateHelper.beforeOrEqual((Date) validuntil.get(object), timePoint))
+				if (DateHelper.beforeOrEqual((Date) validfrom.get(object), timePoint) && DateHelper.afterOrEqual((Date) validuntil.get(object), timePoint))
 					return object;
 			}
 		} catch (NoSuchFieldException e) {
