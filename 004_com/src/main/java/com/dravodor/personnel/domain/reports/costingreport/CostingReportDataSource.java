@@ -808,11 +808,13 @@ public class CostingReportDataSource implements JRDataSource {
                             // vtContainer null here.
                             ValuetypesallContainer vtContainer = mValueTypesAllHashMap.get
                                     (compAllocExtendContainer.oidvaluetype);
-                            valueTypeKey = createVTNumber(vtContainer.valuetypenumber);
+                            valueTypeKey = (vtContainer == null) ? "" : createVTNumber(vtContainer.valuetypenumber);
 
-                            // The description falls back from short to long. If both are empty it
-                            // stays "".
-                            if (!StringMapper.isNullString(vtContainer.shortdescription)) {
+                            // The description falls back from short to long. If both are empty, or
+                            // the value type is not in the map, it stays "".
+                            if (vtContainer == null) {
+                                valueTypeDescription = "";
+                            } else if (!StringMapper.isNullString(vtContainer.shortdescription)) {
                                 valueTypeDescription = vtContainer.shortdescription;
                             } else if (!StringMapper.isNullString(vtContainer.longdescription)) {
                                 valueTypeDescription = vtContainer.longdescription;
@@ -1363,6 +1365,13 @@ public class CostingReportDataSource implements JRDataSource {
 						amountIsNull = true;
 				}
 			}
+			else if ( mColumnQuantityAmount != 10 )
+			{
+				// The combined column holds text of the form "quantity | amount".
+				if ( results[mColumnQuantityAmount] instanceof String
+						&& ( (String) results[mColumnQuantityAmount] ).replaceAll("[0,.| ]", "").isEmpty() )
+					amountIsNull = true;
+			}
 			else
 			{
 				amountIsNull = true;
@@ -1407,8 +1416,8 @@ public class CostingReportDataSource implements JRDataSource {
 			}
 
 			// A row is dropped only when amount, quantity and percentage are all zero. A measure
-			// with no selected column counts as zero, so if none of the three is selected, every
-			// row is dropped.
+			// with no selected column counts as zero (without an amount column the combined column
+			// decides the amount), so if none of these is selected, every row is dropped.
 			if ( !( amountIsNull && quantityIsNull && percentageIsNull ) )
 				tmpResultsList.add(results);
 		}
@@ -3838,8 +3847,8 @@ public class CostingReportDataSource implements JRDataSource {
 		Date effectiveFrom, validFrom, validUntil;
 
 		// With BORE_ACCOUNTS the outer loop runs once per calendar month, and a month runs only if
-		// its last day is not after validUntilDate. Otherwise validUntil equals validUntilDate, so
-		// the loop makes a single pass.
+		// its first processed day is not after validUntilDate. Otherwise validUntil equals
+		// validUntilDate, so the loop makes a single pass.
 		if (mBasisOfReport == BasisOfReportEnum.BORE_ACCOUNTS) {
 			effectiveFrom = validFromDate;
 			validFrom = validFromDate;
@@ -3849,7 +3858,7 @@ public class CostingReportDataSource implements JRDataSource {
 			validFrom = validFromDate;
 			validUntil = validUntilDate;
 		}
-		while (DateHelper.beforeOrEqual(validUntil, validUntilDate)) {
+		while (DateHelper.beforeOrEqual(validFrom, validUntilDate)) {
 			try {
 				if (oidValueType.compareTo("890000") != 0) {
 					valuePositionDatas = daoValueposition
@@ -4192,7 +4201,7 @@ public class CostingReportDataSource implements JRDataSource {
             // A part that points at the employee's base cost center is skipped. Its share is
             // neither counted toward the percentage nor booked, so it ends up in the remainder for
             // the base cost center.
-            if(!StringMapper.equal(costcenterallContainer.costcenterkey, baseCostCenterKey))
+            if(costcenterallContainer != null && !StringMapper.equal(costcenterallContainer.costcenterkey, baseCostCenterKey))
             {
               costingPercentage = partCostCenter.percentage;
               costingTotalPercentage = costingTotalPercentage.add(costingPercentage);
@@ -4282,8 +4291,8 @@ public class CostingReportDataSource implements JRDataSource {
         CostcenterallContainer costcenterallContainer = getCostCenter(oidCostCenter);
         EmployeeForJournal employeeForJournal = new EmployeeForJournal(employee, validDate, accountKey,
                                                                        statisticalValueKey, valueTypeKey, result, factor1, percentage);
-        employeeForJournal.setCostCenterKey(StringMapper.isNullString(costcenterallContainer.costcenterkey) ? "": costcenterallContainer.costcenterkey);
-        employeeForJournal.setCostCenterDescription(StringMapper.isNullString(costcenterallContainer.shortdescription) ? "": costcenterallContainer.shortdescription);
+        employeeForJournal.setCostCenterKey(costcenterallContainer == null || StringMapper.isNullString(costcenterallContainer.costcenterkey) ? "": costcenterallContainer.costcenterkey);
+        employeeForJournal.setCostCenterDescription(costcenterallContainer == null || StringMapper.isNullString(costcenterallContainer.shortdescription) ? "": costcenterallContainer.shortdescription);
         addToEmployeeForJournaHashMap(employeeForJournaHashMap, employeeForJournal);
       }
     }
@@ -4303,7 +4312,7 @@ public class CostingReportDataSource implements JRDataSource {
           {
             PartcostunitContainer partCostUnit = partCostUnitIterator.next();
             CostunitallContainer costunitallContainer = getCostUnit(partCostUnit.oidcostunit);
-            if(!StringMapper.equal(costunitallContainer.costunitkey, baseCostUnitKey))
+            if(costunitallContainer != null && !StringMapper.equal(costunitallContainer.costunitkey, baseCostUnitKey))
             {
               costingPercentage = partCostUnit.percentage;
               costingTotalPercentage = costingTotalPercentage.add(costingPercentage);
@@ -4368,8 +4377,8 @@ public class CostingReportDataSource implements JRDataSource {
         CostunitallContainer costunitallContainer = getCostUnit(oidCostUnit);
         EmployeeForJournal employeeForJournal = new EmployeeForJournal(employee, validDate, accountKey,
                                                                        statisticalValueKey, valueTypeKey, result, factor1, percentage);
-        employeeForJournal.setCostUnit((StringMapper.isNullString(costunitallContainer.costunitkey) ? "": costunitallContainer.costunitkey) 
-                                    +" "+(StringMapper.isNullString(costunitallContainer.shortdescription) ? "": costunitallContainer.shortdescription));
+        employeeForJournal.setCostUnit((costunitallContainer == null || StringMapper.isNullString(costunitallContainer.costunitkey) ? "": costunitallContainer.costunitkey) 
+                                    +" "+(costunitallContainer == null || StringMapper.isNullString(costunitallContainer.shortdescription) ? "": costunitallContainer.shortdescription));
         addToEmployeeForJournaHashMap(employeeForJournaHashMap, employeeForJournal);
       }
     }
