@@ -277,8 +277,8 @@ public class DialogFieldFactory {
 				//tarif收入按照工资等级+等级组过滤
 				if((clazz.equals(ScalePaymentTP.class)||superClazz.equals(ScalePaymentTP.class))
 						&&(StringMapper.isNullString(oidFilter1)||
-							((ScalePaymentTP)object).getScalePayment().getPayScale().getObjectid().equals(oidFilter1)&&StringMapper.isNullString(oidFilter2)||
-							((ScalePaymentTP)object).getPayScaleGroup().getObjectid().equals(oidFilter2))){
+							((ScalePaymentTP)object).getScalePayment().getPayScale().getObjectid().equals(oidFilter1)&&(StringMapper.isNullString(oidFilter2)||
+							((ScalePaymentTP)object).getPayScaleGroup().getObjectid().equals(oidFilter2)))){
 					filtered.add(object);
 				}
 			}
@@ -390,7 +390,7 @@ public class DialogFieldFactory {
 	 */
 	public Class<?> getType(DialogField field) throws BusinessDomainException {
 		String[]methods = field.getMethods();
-		if(methods[0].equals("this")||methods[1].equals("getPersonnelnumber")){
+		if(methods[0].equals("this")&&methods[1].equals("getPersonnelnumber")){
 			return int.class;
 		}
 		Object[]array;
@@ -502,7 +502,8 @@ public class DialogFieldFactory {
 		if(field.getDialog().equals("Tarifliche_Entgelte")&&
 				(field.getName().equals("Bez.Tarifstufe")||
 				 field.getName().equals("Wertart")||
-				 field.getName().equals("Bez.Wertart"))){
+				 field.getName().equals("Bez.Wertart")||
+				 field.getName().equals("Wert"))){
 			ScalePaymentTP sp = (ScalePaymentTP) object;
 			payScaleLevel = sp.getPayScaleLevel();
 		}
