@@ -83,10 +83,12 @@ public class EubpCancelAccountReportDataSource implements JRDataSource {
             return mCurrentDsst.getFileName();
         case "Dateinummer Storno":
             // Only records that were VERARBEITET have a storno entry; for any other row the lookup
-            // returns null and this call throws.
-            return mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()).getFileNumber();
+            // returns null and the storno fields stay empty.
+            return mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()) == null ? null
+                : mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()).getFileNumber();
         case "Dateiname Storno":
-            return mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()).getFileName();
+            return mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()) == null ? null
+                : mEubpCancellation.getEubpDsstStorno(mCurrentDsst.getObjectid()).getFileName();
         case "BetriebsNrVerursacher":
             return mCurrentDsst.getBbnrVU();
         case "Bezeichnung":
