@@ -277,6 +277,8 @@ public class StatementOfContributionForEubpCreator extends SpecialAccessPrintCom
 					}
 				}
 
+				statementsOfMonth.clear();
+
 				// Errors are grouped by message text, so months failing with the same message
 				// share one error bean holding all their periods.
 				if (createdErrors.containsKey(e.getMessage()))
