@@ -322,6 +322,7 @@ public class ReportExceptionMapper {
 		new ErrorMessage(WRONG_SORT_CRITERIA_NO_PERSON_IN_CHARGE2 , "Sortierkriterium Mitarbeiter 2 ist nicht möglich, da in den Firmeneinstellungen nicht aktiv"),
 		new ErrorMessage(WRONG_SORT_CRITERIA_NO_USE_OF_PLANTS, "Das Sortierkriterium \"Betriebsstätte\" kann nicht verwendet werden,\nda der Eintrag \"Firma verwendet Betriebsstätten\" in den Firmeneinstellungen nicht ausgewählt wurde"),
 		new ErrorMessage(WRONG_SORT_CRITERIA_TOO_MUCH_CHOICES, "Sie können nur ein Sortierkriterium, neben\n \"Mitarbeiter\"  und/oder  \"Betriebsstätte\" (falls möglich) auswählen"),
+		new ErrorMessage(WRONG_SORT_CRITERIA_NO_USE_EMPLOYEE_CIRCLE, "Das Sortierkriterium \"Mitarbeiterkreis\" kann für diese Auswahl nicht verwendet werden"),
 		new ErrorMessage(WRONG_SECOND_FILTER_CRITERIA_NO_CHOICE, "Sie haben keinen Mitarbeiter ausgewählt"),
 		new ErrorMessage(NO_ACCOUNT_FOR_REPORT_PAYMENT, "Es wurde kein VWE-FiBu-Konto für den Zahlungsverkehr angegeben"),
 		new ErrorMessage(NO_NAME_FOR_STATEMENTOFCONTRIBUTIONPAIDREPORT_PAYMENT, "Es wurde kein Name für den Zahlungsverkehr angegeben"),		
