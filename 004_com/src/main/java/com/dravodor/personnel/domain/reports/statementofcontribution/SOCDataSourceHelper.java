@@ -136,7 +136,7 @@ public final class SOCDataSourceHelper {
 		if (null != currentHealthFund) {
 			currentHealthFund = HealthFund.getHealthFundConsiderFusionsAtGivenTime(currentHealthFund, sOCRDS.mForValidDate);
 		}
-		return currentHealthFund.getObjectid();
+		return null != currentHealthFund ? currentHealthFund.getObjectid() : null;
 	}
 
 	/**
@@ -1185,12 +1185,12 @@ public final class SOCDataSourceHelper {
 					BigDecimal.ZERO,
 					BigDecimal.ZERO,
 					BigDecimal.ZERO,
-					typeBDBean.getKv_ana_zusatzbeitrag(),
-					typeBDBean.getKv_aga_zusatzbeitrag(),
-					typeBDBean.getKv_fw_zusatzbeitrag());
-			// The sixth part takes the original payment type text, not the sixth text, together
-			// with the full additional-contribution amounts. Only the amounts of the five parts
-			// are subtracted.
+					typeBDBean.getKv_ana_zusatzbeitrag().subtract(kv_ana_zusatzbeitrag.multiply(new BigDecimal(5))),
+					typeBDBean.getKv_aga_zusatzbeitrag().subtract(kv_aga_zusatzbeitrag.multiply(new BigDecimal(5))),
+					typeBDBean.getKv_fw_zusatzbeitrag().subtract(kv_fw_zusatzbeitrag.multiply(new BigDecimal(5))));
+			// The sixth part takes the original payment type text, not the sixth text. Its
+			// amounts, including the additional contributions, are the original amounts minus
+			// the amounts of the five parts.
 			setSOCTBDBeanHeaderSettings(typeBDBean, beanCopy, dateForSort);
 			if (DateHelper.between(dateForSort, vorMonatFirstValidDtae, vorMonatLastValidDtae)) {
 				StatementOfContributionSummBDBean sOCSummBDBeanSechstel = new StatementOfContributionSummBDBean(summBeanOreginal.getF_summe_kv_1000_entgelt()
