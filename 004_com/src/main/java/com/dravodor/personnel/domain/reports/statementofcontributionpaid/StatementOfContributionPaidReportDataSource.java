@@ -613,7 +613,7 @@ public class StatementOfContributionPaidReportDataSource extends StatementOfCont
 						String oidBank = "";
 						// A bank oid is only read for transfers. For cheques it stays "", so
 						// getBank is never called there.
-						if (mAPCHFTP.getModeOfPaymentOfSocialInsurance() == PaymentModeEnum.PME_UEBERWEISUNG)
+						if (mAPCHFTP.getModeOfPaymentOfSocialInsurance() == PaymentModeEnum.PME_UEBERWEISUNG && mAPCHFTP.getBank() != null)
 							oidBank = mAPCHFTP.getBank().getObjectid();
 
 						String oidCompAccount = readOidCompAccount();
