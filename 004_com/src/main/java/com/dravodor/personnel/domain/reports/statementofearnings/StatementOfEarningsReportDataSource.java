@@ -577,15 +577,15 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
                     EmployeeBean employeebean = mEmployeeIterator.next();
                     setCurrentOidEmployee(employeebean.getOidEmployee());
                     mRCNumber++;
+                    FIELD_SOETYPE = "Korrekturverdienstnachweis\naus " + toMonthYYYY(mForEffectiveDate);
+                    FIELD_SOETYPEBOOL = false;
+                    // Daten ermitteln
+                    getDatas(DateHelper.getFirstDayOfMonth(employeebean.getValidDate()), DateHelper.getLastDayOfMonth(employeebean.getValidDate()));
                     // The statement id is the company key followed by personnel number times 1000
                     // plus the running correction number, e.g. personnel number 42 and third
                     // correction give 42003; ids stay distinct per employee only while mRCNumber
                     // stays below 1000.
                     FIELD_SOEID = getCurrrentPCompanyKey() + Integer.toString(mPersonnelNumber * 1000 + mRCNumber);
-                    FIELD_SOETYPE = "Korrekturverdienstnachweis\naus " + toMonthYYYY(mForEffectiveDate);
-                    FIELD_SOETYPEBOOL = false;
-                    // Daten ermitteln
-                    getDatas(DateHelper.getFirstDayOfMonth(employeebean.getValidDate()), DateHelper.getLastDayOfMonth(employeebean.getValidDate()));
                     // Liste holen mit fachlichen Daten
                     List<StatementOfEarningsResultBean> rbList = createVPList();
                     // Correction statements need more than one result bean, while regular
@@ -875,8 +875,10 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
       if (!StringMapper.isNullString(taxContainer.oidfederalstate)) {
         final FstateregcaallContainer federalStateContainer = mQueries
           .queryFederalStateAllContainer(taxContainer.oidfederalstate, validFrom, validUntil);
-        FIELD_KIRCHENSTEUERSATZ =
-          federalStateContainer.shortdesctaxlaw + " / " + toPercent(federalStateContainer.churchtax);
+        if (federalStateContainer != null) {
+          FIELD_KIRCHENSTEUERSATZ =
+            federalStateContainer.shortdesctaxlaw + " / " + toPercent(federalStateContainer.churchtax);
+        }
       }
 
     }
@@ -4128,8 +4130,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
                   "validfrom", com.dravodor.serverbase.mapper.DateMapper.toString(
                       com.dravodor.base.types.date.DateHelper.getLastDayOfMonth(returnCalculationDate))),
               Restrictions.ge("validuntil",
-                  com.dravodor.serverbase.mapper.DateMapper.toString(
-                      com.dravodor.base.types.date.DateHelper.getLastDayOfMonth(returnCalculationDate))),
+                  com.dravodor.serverbase.mapper.DateMapper.toString(returnCalculationDate)),
               Restrictions.eq("oidvaluetype", oidValueType)}));
 
       while (rrValuePositionDatas.hasNext()) {
