@@ -1240,6 +1240,10 @@ public class WageAccountReportDataSource implements JRDataSource {
                     else
                         FIELD_WERT_TS_1 = FIELD_WERT_TS_1 + " " + lOccupationGroupTP.getFemaleLongDescription();
                 }
+                else {
+                    FIELD_TEXT_TS_1 = "";
+                    FIELD_WERT_TS_1 = "";
+                }
 
                 if (!StringMapper.isNullString(lInsuranceContainer.oidoccupation)) {
                     OccupationTP lOccupationTP = getOccupationTP(lInsuranceContainer.oidoccupation, pForValidDate, pValidUntilDate);
@@ -1249,6 +1253,10 @@ public class WageAccountReportDataSource implements JRDataSource {
                         FIELD_WERT_TS_2 = FIELD_WERT_TS_2 + " " + lOccupationTP.getMaleLongDescription();
                     else
                         FIELD_WERT_TS_2 = FIELD_WERT_TS_2 + " " + lOccupationTP.getFemaleLongDescription();
+                }
+                else {
+                    FIELD_TEXT_TS_2 = "";
+                    FIELD_WERT_TS_2 = "";
                 }
 
                 FIELD_TEXT_TS_3 = "Stellung im Beruf";
@@ -1322,6 +1330,10 @@ public class WageAccountReportDataSource implements JRDataSource {
                     FIELD_TEXT_TS_1 = "ausgeübte Tätigkeit";
                     FIELD_WERT_TS_1 = lOccupationLongTP.getOccupationLong().getOccupationKey();
                     FIELD_WERT_TS_1 = FIELD_WERT_TS_1 + " " + lOccupationLongTP.getLongDescription();
+                }
+                else {
+                    FIELD_TEXT_TS_1 = "";
+                    FIELD_WERT_TS_1 = "";
                 }
 
                 FIELD_TEXT_TS_2 = "Schulabschluss";
@@ -2074,7 +2086,8 @@ public class WageAccountReportDataSource implements JRDataSource {
 		// The old personnel number is read as of the day after the range. It is shown only if it
 		// differs from the current number and its validity ended on or before endValidDate. In
 		// every other case both fields end up empty.
-		FIELD_ALTE_PERSONALNUMMER = getEmployment(mForEffectiveDate, DateHelper.tomorrow(endValidDate), oidEmployee).personnelnumberold;
+		EmploymentContainer nextEmploymentContainer = getEmployment(mForEffectiveDate, DateHelper.tomorrow(endValidDate), oidEmployee);
+		FIELD_ALTE_PERSONALNUMMER = nextEmploymentContainer != null ? nextEmploymentContainer.personnelnumberold : "";
 		FIELD_ALTE_PERSONALNUMMER_BIS = "";
 		if (!StringMapper.isNullString(FIELD_ALTE_PERSONALNUMMER)) {
 			if (!StringMapper.equal(FIELD_PERSONAL_NR, FIELD_ALTE_PERSONALNUMMER)) {
