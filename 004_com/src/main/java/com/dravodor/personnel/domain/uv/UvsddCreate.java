@@ -395,10 +395,10 @@ public class UvsddCreate extends UvCreate {
 				}
 				if (StringMapper.equal(uvDsas.getBbnras(), p_check.getBbnras())
 						&& StringMapper.equal(uvDsas.getBbnrlb(), p_check.getBbnrlb())) {
-					if (! uvDsas.getMnr().equals(p_check.getMnr())) {
+					if (! StringMapper.equal(uvDsas.getMnr(), p_check.getMnr())) {
 						UvDssd[] dssds = UvDssd.getDssds(uvDsas);
 						for (UvDssd each : dssds) {
-							if (each.getMnr().equals(p_check.getMnr())) {
+							if (StringMapper.equal(each.getMnr(), p_check.getMnr())) {
 								error = true;
 								break;
 							}

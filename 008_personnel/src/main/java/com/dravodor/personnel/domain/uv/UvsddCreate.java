@@ -325,7 +325,7 @@ public class UvsddCreate extends UvCreate {
 				boolean error = false;
 				if (uvDsas.getJahr() != check.getJahr() && equal(uvDsas.getBbnras(), check.getBbnras())
 						&& equal(uvDsas.getBbnrlb(), check.getBbnrlb())) {
-					if (!uvDsas.getMnr().equals(check.getMnr())) {
+					if (!equal(uvDsas.getMnr(), check.getMnr())) {
 						for (UvDssd each : getDssds(uvDsas)) {
 							if (each.getMnr().equals(check.getMnr())) {
 								error = true;
