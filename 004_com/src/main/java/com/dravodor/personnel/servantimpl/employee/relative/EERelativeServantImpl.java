@@ -52,6 +52,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 
 			// anlegen bzw. zurückholen
 			Employee ee = getIEmployeePM().getEmployee(struct.root.ee.oidTs.objectid);
+			token.checkAccess(PersonnelRightList.getUpdateEERelativeRight(), ee.getPCompany().getObjectid());
 			EERelative eeRelative = getIEERelativePM().createEERelative(ee);
 			getIEERelativeMapper().fillEERelative(eeRelative, struct);
 
@@ -96,6 +97,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 			beginQueryService();
 
 			EERelative eeRelative = getIEERelativePM().getEERelative(oidEERelative);
+			token.checkAccess(PersonnelRightList.getReadEERelativeRight(), eeRelative.getEmployee().getPCompany().getObjectid());
 			return getIEERelativeMapper().map(eeRelative.getObjectFromObjectId(DateMapper.toDate(effectiveTimePoint), DateMapper.toDate(validTimePoint)));
 		} finally {
 			endService();
@@ -242,6 +244,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 			beginUpdateService();
 
 			EERelative eeRelative = getIEERelativePM().getEERelative(struct.root.oidTs.objectid);
+			token.checkAccess(PersonnelRightList.getUpdateEERelativeRight(), eeRelative.getEmployee().getPCompany().getObjectid());
 			getIEERelativeMapper().fillEERelative(eeRelative, struct);
 
 			EERelativeTP eeRelativeTP = getIEERelativeTPPM().createEERelativeTP(struct.history.oidTs.objectid, struct.history.oidTs.version, eeRelative);
@@ -278,6 +281,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 			beginUpdateService();
 
 			EERelative eeRelative = getIEERelativePM().getEERelative(struct.root.oidTs.objectid);
+			token.checkAccess(PersonnelRightList.getUpdateEERelativeRight(), eeRelative.getEmployee().getPCompany().getObjectid());
 			getIEERelativeMapper().fillEERelative(eeRelative, struct);
 
 			EERelativeTP eeRelativeTP = getIEERelativeTPPM().createEERelativeTP(eeRelative);
