@@ -21,7 +21,8 @@ public class IsoPaymentProfileFactory {
         "ES", IsoPaymentProfile.SEPA_ES,
         "PL", IsoPaymentProfile.SEPA_PL,
         "FI", IsoPaymentProfile.SEPA_FI,
-        "NL", IsoPaymentProfile.SEPA_NL
+        "NL", IsoPaymentProfile.SEPA_NL,
+        "AT", IsoPaymentProfile.SEPA_AT
     );
 
     /**

@@ -16,8 +16,7 @@ public class IsoCreDtTmStrategyFactory {
 	 * Creates strategy based on selected Profile for SEPA XML.
 	 */
 	public static CreDtTmStrategy createForSepa(final IsoPaymentProfile profile) {
-		// SEPA_AT is never returned by IsoPaymentProfileFactory, so it only applies when a caller
-		// passes it in directly.
+		// Only SEPA_AT (Austria) writes the time in UTC.
 		return IsoPaymentProfile.SEPA_AT == profile ? CreDtTmStrategy.withUtc() : CreDtTmStrategy.withoutTimeZone();
 	}
 
