@@ -102,8 +102,8 @@ public final class VATRestMapper {
         String lookupVatId
     ) {
 
-        // Each field result follows one rule: blank or null gives UNCHECKED, "A" gives VALID, and
-        // any other code gives INVALID.
+        // Each field result follows one rule: blank or null gives UNCHECKED, "A" gives VALID, "B"
+        // gives INVALID, and any other code gives UNCHECKED.
         VATQualifiedCheckResultType nameMatch = mapToVATQualifiedCeckResultTypeFromResponseAOrB(resp.ergFirmenname);
         VATQualifiedCheckResultType streetMatch = mapToVATQualifiedCeckResultTypeFromResponseAOrB(resp.ergStrasse);
         VATQualifiedCheckResultType plzMatch = mapToVATQualifiedCeckResultTypeFromResponseAOrB(resp.ergPlz);
@@ -146,7 +146,9 @@ public final class VATRestMapper {
             // The comparison is case-insensitive, so " a " also counts as a match.
             return v.trim().equalsIgnoreCase("A")
                 ? VATQualifiedCheckResultType.VALID
-                : VATQualifiedCheckResultType.INVALID;
+                : v.trim().equalsIgnoreCase("B")
+                    ? VATQualifiedCheckResultType.INVALID
+                    : VATQualifiedCheckResultType.UNCHECKED;
         }
     }
 
