@@ -50,6 +50,17 @@ class CostingBalanceTest {
 		assertEquals("CC1000|CT4100|800|0|800|0", row(result.get(1)));
 	}
 
+	@Test
+	void costUnitBalanceOfThePeriod() throws Exception {
+		String json = json("centrebalances.json").replace("[\"CC1000\", \"CC2000\"], \"\"", "\"\", \"CUP1\", \"\"")
+				.replace("\"ACTUAL\", null]", "\"CA_ACTUAL\", null, false]");
+		JsonNode result = sRunner.run("com.dravodor.costing.base.domain.actcostingdata.kstktrkoabalance.CostingSplitKstKtrKoaBalancePersistencyManager",
+				"getBalanceAreasCostUnit", json).get("result");
+		// unit P1: the rent of February
+		assertEquals(1, result.size(), result.toString());
+		assertEquals(250, result.get(0).get("balance").asInt());
+	}
+
 	private static String row(JsonNode b) {
 		return b.get("oidCostCentre").asText() + "|" + b.get("oidCostType").asText() + "|" + b.get("balance").asInt() + "|"
 				+ b.get("balanceFix").asInt() + "|" + b.get("balanceVar").asInt() + "|" + b.get("quantity").asInt();

@@ -79,8 +79,8 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
     private final static int MAX_SELECT_IN = 999;
 
     /**
-     * These lists are filled by getBalancesContainer while it resolves a costing group. The batch
-     * loop reads them, and they are emptied when the results have been collected.
+     * These lists are not read. getBalancesContainer collects the oids of a costing group in lists
+     * of its own for each call.
      */
     private final List<String> oidCostCentreList = new LinkedList<String>();
 
@@ -346,6 +346,8 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
 
         boolean isGroupVariantCostCentre = false;
         boolean isGroupVariantCostUnit = false;
+        final List<String> oidCostCentreList = new LinkedList<String>();
+        final List<String> oidCostUnitList = new LinkedList<String>();
 
         Junction elements = Restrictions.conjunction();
 
@@ -501,9 +503,8 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
                 containers = new CostsctcccuContainer[returnList.size()];
                 returnList.toArray(containers);
                 returnList.clear();
-                // The oid lists are instance fields of the singleton, so they keep their contents
-                // between calls until they are cleared here. This clearing happens only at the end
-                // of the batch path.
+                // The oid lists are local to this call and are cleared here once the batches have
+                // been read.
                 oidCostCentreList.clear();
                 oidCostUnitList.clear();
 
@@ -3171,7 +3172,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
       if (oidCostPlanVariant.equals("")){
          elements.add( Restrictions.eq("costingarea", CostingAreaTypeMapper.toString(costingAreaType)) );
       }
-      if (oidCostPlanVariant.equals("")){
+      if (!oidCostPlanVariant.equals("")){
          elements.add( Restrictions.eq("oidPlanVariant", oidCostPlanVariant) );
       }
 
@@ -3367,7 +3368,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
            elements.add( Restrictions.eq("costingarea", CostingAreaTypeMapper.toString(costingAreaType)) );
          }
 
-        if (oidCostPlanVariant.equals("")){
+        if (!oidCostPlanVariant.equals("")){
             elements.add( Restrictions.eq("oidPlanVariant", oidCostPlanVariant) );
          }
 
@@ -3509,7 +3510,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
             elements,
             null,
             false,
-            SumBalance.class,
+            CostUnitSumBalance.class,
             new String[]{"mBalance"});
           result = (CostUnitSumBalance[])select.select();
 
@@ -4359,8 +4360,8 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
     CostUnitReportBalance[] result = null;    
     try
     {
-      // The rows are built as CostCentreReportBalance and then cast to CostUnitReportBalance[]; a
-      // failing cast is caught below and an empty array is returned.
+      // The rows are built as CostUnitReportBalance; a failing select is caught below and an empty
+      // array is returned.
       SelectGenerator select = new SelectGenerator( "analysectcccubal_V",
               new String[]
               {
@@ -4373,7 +4374,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
                 {
                  "oidcosttypebase" }, // group by,
                  /* bi temporal */
-                 false, CostCentreReportBalance.class,
+                 false, CostUnitReportBalance.class,
                  new String[]
                  {
                   "balance",
