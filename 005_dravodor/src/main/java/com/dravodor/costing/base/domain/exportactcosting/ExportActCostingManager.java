@@ -355,9 +355,9 @@ public class ExportActCostingManager {
 
 		for (int k = 0; k < keys.length; k++) {
 
-			// In this second pass only the re-basing runs. startperiod and endperiod start out as
-			// whatever the last key of the cost centre pass left.
-			makeStartAndEndPeriodsForMonthlyQuantityValues(keys, k);
+			// In this second pass startperiod and endperiod are set for each key in the same way as
+			// in the cost centre pass.
+			makeStartAndEndPeriodsForKey(keys, k, youngestYear, oldestYear, moreThanOneYears);
 
 			CostUnitDistribution[] ds = keys[k].getCostUnitDistributions();
 			for (int o = 0; o < ds.length; o++) {
@@ -409,6 +409,32 @@ public class ExportActCostingManager {
 
 		return resultQuantityContainerKstAndKtr;
 
+	}
+
+	// sets startperiod and endperiod for the given key in the same order as the cost centre pass
+	private void makeStartAndEndPeriodsForKey(DistributionKey[] keys, int k, CostingYear youngestYear,
+			CostingYear oldestYear, boolean moreThanOneYears) {
+		CostingYear costingYear = keys[k].getCostingYear();
+		if (costingYear.getObjectid().equals(youngestYear.getObjectid()) && moreThanOneYears) {
+			startperiod = DateHelper.getMonth(mDateFrom);
+			endperiod = DateHelper.getMonth(costingYear.getValidUntil());
+		} else if (costingYear.getObjectid().equals(oldestYear.getObjectid()) && moreThanOneYears) {
+			startperiod = DateHelper.getMonth(costingYear.getValidFrom());
+			endperiod = DateHelper.getMonth(mDateUntil);
+		} else {
+			startperiod = DateHelper.getMonth(mDateFrom);
+			endperiod = DateHelper.getMonth(mDateUntil);
+		}
+		if (DateHelper.between(costingYear.getValidFrom(), mDateFrom, mDateUntil)
+				&& DateHelper.between(costingYear.getValidUntil(), mDateFrom, mDateUntil)) {
+			startperiod = DateHelper.getMonth(costingYear.getValidFrom());
+			endperiod = DateHelper.getMonth(costingYear.getValidUntil());
+		}
+		makeStartAndEndPeriodsForMonthlyQuantityValues(keys, k);
+		if ((DateHelper.getMonth(costingYear.getValidFrom()) != 0) && moreThanOneYears
+				&& !costingYear.getObjectid().equals(youngestYear.getObjectid())) {
+			startperiod = 0;
+		}
 	}
 
 	/**
@@ -708,10 +734,10 @@ public class ExportActCostingManager {
 			}
 		}
 
-		// A cost centre "from" value also turns on cost unit reading, as the condition is written.
+		// A cost unit "from" or "to" value turns on cost unit reading.
 		if (((oidCostUnits != null) && (oidCostUnits.length > 0)) || (isAllCostUnits == true)
 				|| ((analysisCodesCostUnits != null) && (analysisCodesCostUnits.length > 0))
-				|| !(StringMapper.isNullString(costCentreFrom)) || !(StringMapper.isNullString(costUnitTo))
+				|| !(StringMapper.isNullString(costUnitFrom)) || !(StringMapper.isNullString(costUnitTo))
 				|| ((oidCostUnitGroups != null) && (oidCostUnitGroups.length > 0))
 				|| ((managerCostUnitSeq != null) && (managerCostUnitSeq.length > 0))
 				|| ((managerUnitGroupSeq != null) && (managerUnitGroupSeq.length > 0))
@@ -856,7 +882,7 @@ public class ExportActCostingManager {
 		}
 
 		if (((analysisCodesCostUnits != null) && (analysisCodesCostUnits.length > 0))
-				|| !(StringMapper.isNullString(costCentreFrom)) || !(StringMapper.isNullString(costUnitTo))
+				|| !(StringMapper.isNullString(costUnitFrom)) || !(StringMapper.isNullString(costUnitTo))
 				|| ((managerCostUnitSeq != null) && (managerCostUnitSeq.length > 0))
 				|| !(StringMapper.isNullString(unitDateValidFrom)) || !(StringMapper.isNullString(unitDateValidTo))
 				|| ((costUnitStateEnumCodes != null) && (costUnitStateEnumCodes.length > 0))
