@@ -389,7 +389,7 @@ public class AllocationAmount extends InvoiceAllocationAmountBase implements IIn
             // 6. set secondary currency settlement amounts
             final OpenItemSecondaryCurrencyAmounts seccurrSettlements =
                 OpenItemSecondaryCurrencyAmounts.convert(getOpenItemAllocation().getFinanceSetup(),
-                                                         foreignSettlement.abs(),
+                                                         getForeignSettlementAmount(),
                                                          getOpenItem().getEnteredCurrency(),
                                                          InvoiceAllocationExchangeRateResolver.resolveExchangeRateDate(getOpenItemAllocation()),
                                                          InvoiceAllocationExchangeRateResolver.resolveConversionTableType(getOpenItemAllocation()),
