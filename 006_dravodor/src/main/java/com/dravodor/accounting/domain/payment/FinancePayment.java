@@ -64,10 +64,11 @@ public abstract class FinancePayment extends Payment
     super(oldFinancePayment);
 
     setLedgerType(oldFinancePayment.getLedgerType());
-    // The nominal and personal setters each clear the other account and reset the ledger type. Of
-    // the two copied accounts, only the one set last survives, and the ledger type follows it.
+    // The nominal and personal setters each clear the other account and reset the ledger type. The
+    // personal account is set only when present, so a missing one does not clear the nominal account.
     setNominalAccount(oldFinancePayment.getNominalAccount());
-    setPersonalAccount(oldFinancePayment.getPersonalAccount());
+    if(oldFinancePayment.getPersonalAccount() != null)
+      setPersonalAccount(oldFinancePayment.getPersonalAccount());
     // Assigned directly, so the copy shares the same cash transaction object as the source.
     mCashTransaction = oldFinancePayment.getCashTransaction();
     setDueDate(oldFinancePayment.getDueDate());
