@@ -91,9 +91,8 @@ public class GeneratePaymentBankAccountManager
 				while (!readyToStore);
 				// Ready to save the total of payments for this one.
 				currentAccount.setTotalOfPayments(newTotalOfPayments);
-				// oldBankAccount is assumed non-null here; a payment without a bank account would
-				// fail on this call.
-				boolean bankAccountHasChanged = !oldBankAccount.equals(currentAccount.getBankAccount());
+				// A payment without a bank account yet always counts as changed.
+				boolean bankAccountHasChanged = oldBankAccount == null || !oldBankAccount.equals(currentAccount.getBankAccount());
 				// Update the "new" bank account if this has changed.
 				if (bankAccountHasChanged)
 				{
