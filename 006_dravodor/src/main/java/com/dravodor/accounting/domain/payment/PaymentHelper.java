@@ -86,7 +86,7 @@ public class PaymentHelper
             reference = payment.getNote();
             strings = StringMapper.split(reference, maxLineLength);
 
-            extensionCount = strings.length - 1;
+            extensionCount = strings.length;
 
             // Anzahl der Ergebniszeilen auf die übergebene Maximalanzahl begrenzen.
             extensionCount = Math.min(extensionCount, maxLines);
