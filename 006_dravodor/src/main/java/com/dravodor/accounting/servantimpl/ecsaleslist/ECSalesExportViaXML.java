@@ -59,10 +59,10 @@ public class  ECSalesExportViaXML {
     private ECSalesListCorrection mECSCorrList; 
     
     /**
-     * Static, so the jurisdiction type is one value for the whole class. Each constructor
-     * overwrites it, and createXML reads it when it runs.
+     * The jurisdiction type of this instance. Each constructor sets it, and createXML reads it
+     * when it runs.
      */
-    private static JurisdictionType mJurisdictionType;
+    private final JurisdictionType mJurisdictionType;
     
     /**
      * Applied to free-text values such as name, street, town and note before they go into BE and
