@@ -1574,9 +1574,8 @@ public class FixedAssetArea extends PersistentObject {
      */
     public void setSpecDepreciationPercent(BigDecimal
                                            specialDepreciationPercent) {
-        // Unlike setDepreciationPercent, the new value is not null-checked here. Passing null
-        // while a value is set throws a NullPointerException on scale().
-        if (this.mSpecDepreciationPercent != null)  {
+        // As in setDepreciationPercent, the old value is rescaled only when both values are set.
+        if ((this.mSpecDepreciationPercent != null) && (specialDepreciationPercent != null))  {
             this.mSpecDepreciationPercent =
                     this.mSpecDepreciationPercent.setScale(specialDepreciationPercent.scale(), RoundingMode.DOWN);
         }
@@ -2009,11 +2008,9 @@ public class FixedAssetArea extends PersistentObject {
      * @return double The useful life in years.
      */
     public double getUsefullLifeInYears() {
-        // Integer arithmetic: getPeriodInMonth() / 12 is a whole-number division of shorts, so the
-        // months part only counts once it reaches 12. For 4 years 6 months this returns 4.0, not
-        // 4.5, and every degressive percentage derived from it in check() uses that truncated
-        // value.
-        return ((this.getPeriodInYears() + (this.getPeriodInMonth() / 12)));
+        // The months part is counted as a fraction of a year, so 4 years 6 months returns 4.5.
+        // Every degressive percentage in check() is derived from this value.
+        return ((this.getPeriodInYears() + (this.getPeriodInMonth() / 12.0d)));
     }
 
     /**
