@@ -39,7 +39,7 @@ public class CertificateCalculationCase extends CalculationCase {
 	private ValuePosition mZusaetzlicheAWA;
 	private boolean mNetWageIsLoaded = false;
 	private BigDecimal mNetWage = BigDecimal.ZERO;
-	private final boolean mNetWageMUGIsLoaded = false;
+	private boolean mNetWageMUGIsLoaded = false;
 	private BigDecimal mNetWageMUG = BigDecimal.ZERO;
 	private boolean mSVBeitraegeIsLoaded = false;
 	private BigDecimal mSVBeitraege = BigDecimal.ZERO;
@@ -403,8 +403,7 @@ public class CertificateCalculationCase extends CalculationCase {
 	}
 
 	/**
-	 * Reads the shared mNetWageIsLoaded flag, not mNetWageMUGIsLoaded, and accumulates into
-	 * mNetWageMUG on every call.
+	 * Reads its own mNetWageMUGIsLoaded flag and accumulates into mNetWageMUG only once.
 	 */
 	public BigDecimal getNetWageMUG()	throws BusinessDomainException {
 		if (this.mHasEntgeltumwandlung ){
@@ -413,8 +412,8 @@ public class CertificateCalculationCase extends CalculationCase {
 			calc.start();
 			this.mNetWageMUG = calc.getNetWage();
 			calc.removeValuesOfCalculation();
-		} else {
-			this.mNetWageIsLoaded = true;
+		} else if (!this.mNetWageMUGIsLoaded) {
+			this.mNetWageMUGIsLoaded = true;
 
 			if (mValuePositionHistory != null){
 				BigDecimal svTage = BigDecimal.ZERO;
@@ -661,7 +660,7 @@ public class CertificateCalculationCase extends CalculationCase {
 	public ValuePosition[] parentUndFolgen(ValuePosition lvp) {
 		try {
 			ValuePosition vp = (ValuePosition) lvp.getParentObject();
-			return getConsequensesOfValuePosition(vp);
+			return getConsequensesOfValuePosition(vp != null ? vp : lvp);
 		} catch (ClassCastException e) {
 			return getConsequensesOfValuePosition(lvp);
 		}

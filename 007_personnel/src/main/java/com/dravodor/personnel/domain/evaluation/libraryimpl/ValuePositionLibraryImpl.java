@@ -2529,7 +2529,7 @@ public class ValuePositionLibraryImpl implements ValuePositionLibrary
 		try
 		{
 			ValuePosition vp = (ValuePosition) lvp.getParentObject();
-			return getConsequensesOfValuePosition(vp);
+			return getConsequensesOfValuePosition(vp != null ? vp : lvp);
 		}
 		catch (ClassCastException e)
 		{
