@@ -38,6 +38,9 @@ class DeuvDbuvTest {
 		assertEquals("92|N|F|9000", JobRunner.query(DB, ACCOUNTS));
 		assertEquals("1|11111111|4711000815|123456789012345|0100|9000",
 				JobRunner.query(DB, "SELECT position, bbnruv, mitgliedsnr, unrs, gtstelle, uventgelt FROM DEUVDBUVPERIOD_T"));
+		// a preview of the run changes nothing: the untransmitted account stays
+		runner.run(SiData.SI1, "run", SiData.SI1_ARGS.replace("\"SIPC1\", false", "\"SIPC1\", true"));
+		assertEquals("92|N|F|9000", JobRunner.query(DB, ACCOUNTS));
 
 		// SI3: the DSME with name and DBUV block goes to the DAV vdek
 		runner.run(SiData.SI3, "execute", SiData.SI3_ARGS);

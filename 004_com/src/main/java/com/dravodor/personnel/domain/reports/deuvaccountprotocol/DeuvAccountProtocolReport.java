@@ -193,6 +193,10 @@ public class DeuvAccountProtocolReport extends SpecialAccessPrintCommand<ReportF
 
             // create reports
             createReport();
+            // A preview keeps none of the accounts it deleted, changed or made.
+            if (mPreview) {
+                setRollbackOnly();
+            }
         } catch (final BusinessDomainException de) {
             LOGGER.error(String.valueOf(mThrower), de);
             final DomainExceptionStruct tDES = CorbaExceptionTranslatorFactory.getTranslator()

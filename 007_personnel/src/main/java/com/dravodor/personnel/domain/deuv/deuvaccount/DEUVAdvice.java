@@ -861,7 +861,7 @@ public class DEUVAdvice {
 	 * @param toCompare Die neuen DEUV Employees
 	 */
 	private List<DEUVAccount> makeResults(final List<DEUVAccount> toCompare) throws BusinessDomainException {
-		// Getting the references also deletes untransmitted 92 accounts as a side effect.
+		// Outside preview, getting the references also deletes untransmitted 92 accounts as a side effect.
 		final Deque<DEUVAccount> existing = new LinkedList<>(getReferences());
 		final Deque<DEUVAccount> createds = new LinkedList<>(toCompare);
 		final List<DEUVAccount> results = new ArrayList<>();
@@ -929,8 +929,10 @@ public class DEUVAdvice {
 		for (final DEUVAccount each : new ArrayList<>(references)) {
 			if (!each.getTransmitted()) {
 				references.remove(each);
-				each.makeSaveable();
-				each.destroy();
+				if (!isPreview()) {
+					each.makeSaveable();
+					each.destroy();
+				}
 			} else {
 				if (each.getDEUVDbme() != null) {
 					// An account whose DBME carries cancel flag "J" is reorganised as a
