@@ -116,9 +116,13 @@ public abstract class BasicReceive<T> {
 		for (DEUVRecipient deuvRecipient : deuvRecipients) {
 			File dir = PerfidiaHelper.getPerfidiaRecvFolder(mDeuvSender, deuvRecipient);
 
-			// listFiles returns null when the folder is missing or cannot be read, and this loop
-			// then throws a NullPointerException.
-			for (File file : dir.listFiles(getFilenameFilter())) {
+			// listFiles returns null when the folder is missing or cannot be read, and such a
+			// recipient is then skipped.
+			File[] dirFiles = dir.listFiles(getFilenameFilter());
+			if (dirFiles == null) {
+				continue;
+			}
+			for (File file : dirFiles) {
 				if (isFileValid(file, deuvRecipient)) {
 					if (!mFiles.containsKey(deuvRecipient)) {
 						mFiles.put(deuvRecipient, new ArrayList<File>());
