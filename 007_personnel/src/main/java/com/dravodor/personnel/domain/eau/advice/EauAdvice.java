@@ -479,9 +479,8 @@ public class EauAdvice {
 			if (date != null) {
 				// The latest end date across all responses wins. The end date is taken from the
 				// actual end, then the expected end, then the end of the hospital stay. newAuabag
-				// already holds end+1, so comparing the raw end against it moves forward only when
-				// the new end is at least two days later than a previous end.
-				if (newAuabag == null || DateHelper.after(date, newAuabag)) {
+				// already holds end+1, so the new end+1 is compared against it.
+				if (newAuabag == null || DateHelper.after(DateHelper.add(date, 1), newAuabag)) {
 					newAuabag = DateHelper.add(date, 1);
 				}
 			}
