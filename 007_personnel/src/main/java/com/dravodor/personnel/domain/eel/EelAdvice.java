@@ -1126,8 +1126,9 @@ public class EelAdvice {
 			}
 			// Reads Dbae or Dbza, chosen by Entgeltart. For reasons 41, 42 and 23 this branch is
 			// skipped, because those messages carry no Dbae or Dbza.
-			if (((mEntgeltart == 2 || mEntgeltart == 3) && dslw.getDbae().getEazBeginn2() != null)
-					|| (mEntgeltart == 1 && dslw.getDbza().getAzBeginn2() != null)) {
+			if (((mEntgeltart == 2 || mEntgeltart == 3) && dslw.getDbae() != null
+					&& dslw.getDbae().getEazBeginn2() != null)
+					|| (mEntgeltart == 1 && dslw.getDbza() != null && dslw.getDbza().getAzBeginn2() != null)) {
 				if (dslw.getAbgabegrund() == 51) {
 					dbun.setZuschl2(mZuschlag2);
 				} else {
@@ -1140,8 +1141,9 @@ public class EelAdvice {
 									mReasonOfDelivery, mEntgeltart)));
 				}
 
-				if (((mEntgeltart == 2 || mEntgeltart == 3) && dslw.getDbae().getEazBeginn3() != null)
-						|| (mEntgeltart == 1 && dslw.getDbza().getAzBeginn3() != null)) {
+				if (((mEntgeltart == 2 || mEntgeltart == 3) && dslw.getDbae() != null
+						&& dslw.getDbae().getEazBeginn3() != null)
+						|| (mEntgeltart == 1 && dslw.getDbza() != null && dslw.getDbza().getAzBeginn3() != null)) {
 					if (dslw.getAbgabegrund() == 51) {
 						dbun.setZuschl3(mZuschlag3);
 					} else {
