@@ -106,10 +106,14 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
         if (mTransmitted) {
             throw new IllegalStateException("never destroy transmitted accounts!");
         }
-        // Only a DSLW already held in memory is destroyed; one never lazily loaded stays in the
-        // store.
+        // A DSLW held in memory is destroyed directly; otherwise the stored ones are queried and
+        // destroyed.
         if (mEelDslw != null) {
             mEelDslw.destroy();
+        } else {
+            for (EelDslw dslw : EelDslw.getEelDslws(Restrictions.eq("oidEelAccount", getObjectid()), null)) {
+                dslw.destroy();
+            }
         }
     }
 
@@ -345,7 +349,7 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
      */
     public EelAccount createNew() throws BusinessDomainException {
         // create a new EelAccount and copy over content.
-        EelAccount account = new EelAccount(mEmployee);
+        EelAccount account = new EelAccount(getEmployee());
         // Fields are read through getters so each copy from a not-yet-loaded source triggers
         // requireLoaded first.
         account.mEelEmployee = getEelEmployee();
