@@ -3837,6 +3837,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 		if (jobInfos.isEmpty()) {
 			return false;
 		} else {
+			jobLoop:
 			for (JobInformation jobInfo : jobInfos) {
 				// The job doing this check is skipped so that it never matches itself.
 				if (jobInfo.getName().equals(currentJobName)) {
@@ -3846,7 +3847,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 						.getCurrentlyExecutingJobs(PreferredScheduler.CALCULATION);
 				for (JobInformation currentlyExecutingJobInfo : currentlyExecutingjobInfos) {
 					if (currentlyExecutingJobInfo.getName().equals(jobInfo.getName())) {
-						continue;
+						continue jobLoop;
 					}
 				}
 				String jobDomainKey = (String) jobInfo.getExecutionParameter().get("suppliedDomainKey");
