@@ -1230,11 +1230,11 @@ public class EEAbsentTimeTP extends PersonnelTimedPersistenceObject implements I
 		{
 			throw EmployeeExceptionMapper.makeWrongPeriodForAbsenttime81DomainException();
 		}
-		// Both bounds are exclusive: the absence must start strictly after the short-time work
-		// benefit begins and end strictly before it ends. Example: benefit 01.04-30.06 allows
-		// 02.04-29.06 at most.
-		if(DateHelper.beforeOrEqual(getValidFrom(), employmentOffice.getBeginKugBezug())
-		|| DateHelper.afterOrEqual(getValidUntil(), employmentOffice.getEndKugBezug()))
+		// Both bounds are inclusive: the absence must start no earlier than the short-time work
+		// benefit begins and end no later than it ends. Example: benefit 01.04-30.06 allows
+		// 01.04-30.06 at most.
+		if(DateHelper.before(getValidFrom(), employmentOffice.getBeginKugBezug())
+		|| DateHelper.after(getValidUntil(), employmentOffice.getEndKugBezug()))
 		{
 			throw EmployeeExceptionMapper.makeWrongPeriodForAbsenttime81DomainException();
 		}	
