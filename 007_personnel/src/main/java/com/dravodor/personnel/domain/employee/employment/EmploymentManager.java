@@ -143,7 +143,7 @@ public class EmploymentManager
 	
 	/**
 	 * Works on the employee's currently active employment instead of creating a new one.
-	 * employmentOld is that same object, so compareToOld compares it with itself after filling.
+	 * employmentOld is loaded separately, so compareToOld compares against the stored state.
 	 */
 	public void handleAddEmploymentWithNewPersonnelNumber(int personnelnumberNew, EEEmploymentStruct struct) throws BusinessDomainException
 	{
@@ -154,7 +154,7 @@ public class EmploymentManager
 		EmploymentHistoryStruct history = struct.history;
 		history.personnelnumberOld = Integer.toString(struct.root.personnelnumber);
 		mEmployment = mEmployee.getActiveEmployment();
-		Employment employmentOld = mEmployment;
+		Employment employmentOld = getEmploymentPM().getEmployment(history.oidTs.objectid);
 		// Copies the active employment's validFrom into the struct before mapping, so the mapper
 		// leaves the start of validity unchanged.
 		history.timePeriod.tps.validFrom = DateMapper.toString(mEmployment.getValidFrom());
