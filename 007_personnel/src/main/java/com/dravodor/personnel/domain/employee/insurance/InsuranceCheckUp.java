@@ -425,8 +425,8 @@ public class InsuranceCheckUp {
 		}
     
 		// If the postal code is empty and a state other than "000" is set, getPostalCode() may be
-		// null here and trim() would then throw.
-		AddressCheckUp.checkPostalCode( mInsurance.getPostalCode().trim(), state );
+		// null here; it is then passed on as an empty string.
+		AddressCheckUp.checkPostalCode( mInsurance.getPostalCode() == null ? "" : mInsurance.getPostalCode().trim(), state );
 	} // private void checkPostalCode(State state) throws BusinessDomainException {
   
 	
@@ -3668,23 +3668,23 @@ public class InsuranceCheckUp {
     && (mInsurance.getERAllowanceVHI() != 11)
      && (mInsurance.getERAllowanceVHI() != 21)
      && (mInsurance.getERAllowanceVHI() != 99))
-     FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss freiw. KV");
+     throw FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss freiw. KV");
    
    if ((mInsurance.getERAllowanceVNI() != 1)
      && (mInsurance.getERAllowanceVNI() != 2)
      && (mInsurance.getERAllowanceVNI() != 3)
      && (mInsurance.getERAllowanceVNI() != 9))
-     FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss freiw. PV");
+     throw FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss freiw. PV");
    
    if ((mInsurance.getERAllowancePHI() != 1)
      && (mInsurance.getERAllowancePHI() != 2)
      && (mInsurance.getERAllowancePHI() != 9))
-     FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss private KV");
+     throw FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss private KV");
    
    if ((mInsurance.getERAllowancePNI() != 1)
      && (mInsurance.getERAllowancePNI() != 2)
      && (mInsurance.getERAllowancePNI() != 9))
-     FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss private PV");
+     throw FrameWorkExceptionMapper.makeInputNotValidDomainException("AG-Zuschuss private PV");
 
  }
  
