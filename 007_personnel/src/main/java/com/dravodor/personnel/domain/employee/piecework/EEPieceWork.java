@@ -195,8 +195,8 @@ public class EEPieceWork extends PersonnelPersistenceObject<EEPieceWorkTP>
 
 	public EEPieceWorkTP getCurrentEEPieceWorkTP() throws BusinessDomainException
 	{
-		// Reads mHistory directly, so it is null unless getHistory was called earlier.
-		EEPieceWorkTP result = mHistory.getItem(new Date(),new Date());
+		// Reads through getHistory, which builds the cached history when needed.
+		EEPieceWorkTP result = getHistory().getItem(new Date(),new Date());
 		return result;
 	}
 
