@@ -380,6 +380,7 @@ public class Tax extends PersonnelTimedPersistenceObject
 	 	newObject.mChurchTaxDomicile = getChurchTaxDomicile();
 	 	newObject.mFederalState	= getFederalState();
 	 	newObject.mAssociationEE = getAssociationEE();
+	 	newObject.mERpaysContribut = getERpaysContribut();
 	 	
 	 	newObject.mDevRedHHBenfGrp = getDevRedHHBenfGrp();
 	 	newObject.mDevRedHHBenfRate = getDevRedHHBenfRate();
