@@ -3651,11 +3651,13 @@ public class ValuePosition
                         validFrom, boTP.getValidUntil()
                 );
 
-                // change history
-                vp.setRootGenesisOfParentObjects(boTP.getEEPaymentDeduction());
+                if (vp != null) {
+                    // change history
+                    vp.setRootGenesisOfParentObjects(boTP.getEEPaymentDeduction());
 
-                // Result
-                vp.setResult(boTP.getAmount());
+                    // Result
+                    vp.setResult(boTP.getAmount());
+                }
             }
         }
 
@@ -6778,7 +6780,7 @@ public class ValuePosition
                 break;
             case 2:
                 if (BigDecimalMapper.compareTo(this.getPerformanceFactor(),
-                        basicVP.getPerformanceFactor()) != 0) {
+                        basicVP.getBufferPerformanceFactor()) != 0) {
                     throw EvaluationExceptionMapper.
                             makeNoDifferentPerformanceFactorOnOneTimeCreate(this.
                             getValueType().getValueTypeKey(), basicVP.getValueType().
@@ -6904,7 +6906,7 @@ public class ValuePosition
 
         switch (covt.getBufferPercentage().value()) {
             case 1:
-                if (BigDecimalMapper.compareTo(this.getBasicPercentage(),
+                if (BigDecimalMapper.compareTo(this.getBufferPercentage(),
                         basicVP.getPercentage()) != 0) {
                     throw EvaluationExceptionMapper.
                             makeNoDifferentBufferPercentageOnOneTimeCreate(this.
