@@ -313,10 +313,12 @@ public class EEZVK extends PersonnelTimedPersistenceObject implements IEmployeeR
         old.requireLoaded();
         // nur Austrittsdatum geändert
         if (DateHelper.equal(old.getValidFrom(), mValidFrom)
+            && (DateHelper.compareDateWithNull(old.getDateOfEntry(), mDateOfEntry) == 0)
             && (old.getTypeOfCalcAddCont() == mTypeOfCalcAddCont)
             && (old.getTypeOfCalculation() == mTypeOfCalculation)
             && (old.isToShiftLumpSumITax() == mToShiftLumpSumITax)
             && (old.isToShiftLumpSumSTax() == mToShiftLumpSumSTax)
+            && (old.isToShiftLumpSumCTax() == mToShiftLumpSumCTax)
             && (old.isCutExemptionLimit() == mCutExemptionLimit)
             && (old.isCalculateAddAssessment() == mCalculateAddAssessment)
             && (old.isAddAmountEE3No63EStG() == mAddAmountEE3No63EStG)
