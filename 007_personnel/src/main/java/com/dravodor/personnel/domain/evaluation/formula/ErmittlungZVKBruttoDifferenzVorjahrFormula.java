@@ -76,7 +76,7 @@ private void ermittelVorjahr() throws BusinessDomainException {
     BigDecimal zvkBruttoFiktiveAkt = ZERO;
     //Suche alle variablen Zahlungen des Vorjahres in der Liste der zu berechnenden Wertpositionen
     ValuePosition[] vpArray = wplib.wpAusWPListeOderDB(callib.berchnungWirksamAb(), DateHelper.getLastDayOfMonth(callib.berchnungWirksamAb()),
-            callib.berchnungGueltigAb(), DateHelper.getLastDayOfMonth(callib.berchnungWirksamAb()),
+            callib.berchnungGueltigAb(), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb()),
             ValueTypeHelper.getValueTypes(new int[]{100901, 100902, 100903, 100908}));
     ValuePosition parentVP;
     // über die Vps iterieren
