@@ -214,11 +214,11 @@ public class SteuerungWGHFormula {
 				}
 				case 801220 :
 				case 801260 : {
-					// When the flag is set, the negated running PV total replaces this position's
-					// own result. Because the total is cumulative, a second flagged position in
-					// the loop adds everything gathered so far, not only its own share.
+					// When the flag is set, the negated PV gross gathered by this call replaces
+					// this position's own result.
+					BigDecimal stoerfallVorher = mStoerfallBruttoPV;
 					if (stoerfallAbbauPV(vPos)) {
-						wgh = wgh.add(mStoerfallBruttoPV.negate());
+						wgh = wgh.add(stoerfallVorher.subtract(mStoerfallBruttoPV));
 					} else {
 						wgh = wgh.add(vPos.getResult());
 					}
@@ -296,8 +296,9 @@ public class SteuerungWGHFormula {
 				}
 				case 801220 :
 				case 801260 : {
+					BigDecimal stoerfallVorher = mStoerfallBruttoAV;
 					if (stoerfallAbbauAV(vPos)) {
-						wgh = wgh.add(mStoerfallBruttoAV.negate());
+						wgh = wgh.add(stoerfallVorher.subtract(mStoerfallBruttoAV));
 
 					} else {
 						wgh = wgh.add(vPos.getResult());
@@ -365,8 +366,9 @@ public class SteuerungWGHFormula {
 				}
 				case 801220 :
 				case 801260 : {
+					BigDecimal stoerfallVorher = mStoerfallBruttoRV;
 					if (stoerfallAbbauRV(vPos)) {
-						wgh = wgh.add(mStoerfallBruttoRV.negate());
+						wgh = wgh.add(stoerfallVorher.subtract(mStoerfallBruttoRV));
 					} else {
 						wgh = wgh.add(vPos.getResult());
 					}
@@ -457,8 +459,9 @@ public class SteuerungWGHFormula {
 				}
 				case 801220 :
 				case 801260 : {
+					BigDecimal stoerfallVorher = mStoerfallBruttoKV;
 					if (stoerfallAbbauKV(vPos)) {
-						wgh = wgh.add(mStoerfallBruttoKV.negate());
+						wgh = wgh.add(stoerfallVorher.subtract(mStoerfallBruttoKV));
 					} else {
 						wgh = wgh.add(vPos.getResult());
 					}
