@@ -689,7 +689,7 @@ public class HealthFundTP extends PersonnelTimedPersistenceObject {
                 if (BigDecimalMapper.compareTo(getDuesVNIGeneral(), duesVNI.add(TWO)) == 1) {
                     throw HealthFundExceptionMapper.makeDuesVNIGeneralToGreatDomainException();
                 }
-                else if (BigDecimalMapper.compareTo(getDuesVHIGeneral(), duesVNI.subtract(TWO)) == -1) {
+                else if (BigDecimalMapper.compareTo(getDuesVNIGeneral(), duesVNI.subtract(TWO)) == -1) {
                     throw HealthFundExceptionMapper.makeDuesVNIGeneralToLowDomainException();
                 }
             }
@@ -1645,8 +1645,8 @@ public class HealthFundTP extends PersonnelTimedPersistenceObject {
 			assessments[j++]= mAssessments[i];
 		// 18 Assessments?
 		if (j > mAssessments.length) return assessments;
-		// Only slots 13 and 14 are added, so the last entry of the result stays null.
-		for (int i= 13; i < 15; i++)
+		// Slots 12 to 14 are added.
+		for (int i= 12; i < 15; i++)
 			assessments[j++]= mAssessments[i];
 		return assessments;
 	}
