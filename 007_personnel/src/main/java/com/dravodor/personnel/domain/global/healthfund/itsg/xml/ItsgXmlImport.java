@@ -30,9 +30,11 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -79,6 +81,11 @@ public class ItsgXmlImport extends XmlImport {
    * Adressdaten.DFUE nodes of current Einzugsstelle sorted by DFUEComparator
    */
   private List<Stammdatendatei.Einzugsstelle.Adressdaten.DFUE> mDfues;
+  /**
+   * Ume nodes whose U1 Erstattungssatz values have already been adjusted
+   */
+  private final Set<Stammdatendatei.Einzugsstelle.Abrechnungsdaten.Ume> mReorganizedUmes =
+      Collections.newSetFromMap(new IdentityHashMap<>());
 
   /** Kassenart values of the master data */
   private static final int AOK = 14;
@@ -238,7 +245,7 @@ public class ItsgXmlImport extends XmlImport {
     }
     // Key of company number plus begin date; when a gap moved begin onto the same date as the
     // previous period, the second period is skipped and returns false.
-    String currentKey = id + begin;
+    String currentKey = id + (DateHelper.before(begin, mStartDate) ? mStartDate : begin);
     if (currentKey.equals(mPreviousKey))
       return false;
     mPreviousKey = currentKey;
@@ -248,8 +255,8 @@ public class ItsgXmlImport extends XmlImport {
     mergeBeitragssaetzeSv(tp, getBeitragssaetzeSv(begin));
     mergeUme(tp, getUme(begin));
     mergeKibs(tp, getKibs(begin));
-    // Periods starting before the import start are clamped to mStartDate, but mUntilDate below is
-    // derived from the clamped date, so older periods all end the day before mStartDate.
+    // Periods starting before the import start are clamped to mStartDate; older ones share the
+    // clamped key and are skipped above.
     if (DateHelper.before(begin, mStartDate)) {
       begin = mStartDate;
     }
@@ -645,14 +652,15 @@ public class ItsgXmlImport extends XmlImport {
    */
   protected List<Stammdatendatei.Einzugsstelle.Abrechnungsdaten.Ume.Umlage> reorgUmlagenU1(Stammdatendatei.Einzugsstelle.Abrechnungsdaten.Ume ume) {
     List<Sortable> sortedu1s = new ArrayList<>();
+    boolean firstCall = mReorganizedUmes.add(ume);
     for (Stammdatendatei.Einzugsstelle.Abrechnungsdaten.Ume.Umlage each : ume.getUmlage()) {
       // Only U1 nodes are reorganised; their ids are overwritten in place on the master data
       // objects, so calling this twice on the same Ume renumbers already renumbered nodes.
       if (each.getId().startsWith("U1_")) {
         int tp = each.getErstattungBeitragTp();
-        // Erstattungssatz is modified in place on the XML node; a second call for the same Ume
-        // would add ErstattungTatPausch again.
-        if (tp == 1 || tp == 2) // Erstattung of the contributions (1 or 2): add ErstattungTatPausch to Erstattungssatz
+        // Erstattungssatz is modified in place on the XML node; ErstattungTatPausch is added only
+        // on the first call for a Ume.
+        if (firstCall && (tp == 1 || tp == 2)) // Erstattung of the contributions (1 or 2): add ErstattungTatPausch to Erstattungssatz
           each.setErstattungssatz(sum2nk(each.getErstattungssatz(), each.getErstattungTatPausch()));
         sortedu1s.add(new Sortable(each, each.getErstattungssatz()));
       }
