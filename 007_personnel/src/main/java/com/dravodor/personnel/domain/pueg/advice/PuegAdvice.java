@@ -148,8 +148,14 @@ public class PuegAdvice {
         
         mNewAccounts = new ArrayList<PuegAccount>();
         
+        final String[] states = new String[] {
+                "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.AUFGEBAUT), 
+                "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.UEBERMITTELT),
+                "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.VERARBEITET)
+            };
         // Historienanfragen
         if (mHistorical) {
+            initialAnmeldungen(emp, states);
             for (Date date : getDates(emp, mFrom, mUntil)) {
                 mInsurance = getInsurance(VDate.getDateMax(),date, emp);
                 mEmployment = getEmployment(VDate.getDateMax(), date, emp);
@@ -185,11 +191,6 @@ public class PuegAdvice {
             }
             // Automatische Erstellung
         } else {
-            final String[] states = new String[] {
-                    "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.AUFGEBAUT), 
-                    "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.UEBERMITTELT),
-                    "" + PuegAdviceStateEnum.toInt(PuegAdviceStateEnum.VERARBEITET)
-                };
             initialAnmeldungen(emp, states);
             initialAbmeldungen(emp, states);
             initialHistAnfragen(emp, states);
