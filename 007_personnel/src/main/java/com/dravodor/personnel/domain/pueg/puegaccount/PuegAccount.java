@@ -141,11 +141,11 @@ public class PuegAccount extends PersistentObject implements IEmployeeReferenced
 	}
 
 	private void partialDestroyImpl() throws BusinessDomainException {
-		if (mPuegAnfrage != null) {
+		if (getPuegAnfrage() != null) {
 			mPuegAnfrage.makeSaveable();
 			mPuegAnfrage.destroy();
 		}
-		if (mPuegKuendigung != null) {
+		if (getPuegKuendigung() != null) {
 			mPuegKuendigung.makeSaveable();
 			mPuegKuendigung.destroy();
 		}
@@ -472,7 +472,7 @@ public class PuegAccount extends PersistentObject implements IEmployeeReferenced
 	}
 
 	public boolean hasErrors() {
-		return (mErrorMessage != null) && (!mErrorMessage.isEmpty());
+		return (getErrorMessage() != null) && (!mErrorMessage.isEmpty());
 	}
 
 	public String getName() throws BusinessDomainException {
