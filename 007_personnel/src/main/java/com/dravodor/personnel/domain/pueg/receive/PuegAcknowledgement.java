@@ -53,7 +53,7 @@ public class PuegAcknowledgement extends BasicReceive<PuegAccount> {
 	private static String								FEHLER						= "FEHLER";
 
 	private static final Pattern						DXVE_PATTERN				= Pattern
-			.compile("DXVE010000(?<RESPONSEID>.{23})(?<OK>1\\d{6})?(?<PARSERFEHLER>21(\\d{6})(<FEHLERTEXT>.{1000}))?"
+			.compile("DXVE010000(?<RESPONSEID>.{23})(?<OK>1\\d{6})?(?<PARSERFEHLER>21(\\d{6})(.{1000}))?"
 					+ "(?<DATEIFEHLER>22(\\d{6})(?<FEHLERNR>.{7})(?<FEHLERTEXT>.{64}))?"
 					+ "(?<DATENSATZFEHLER>23(\\d{6})(?<ANZAHLDATENSATZ>\\d{2})(?<KERNPRUEFUNGEN>.*))?");
 	/**
