@@ -569,9 +569,9 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 	    final BigDecimal pvbeitrf = f_summe_pv_frw_beitrag;
 	    final BigDecimal erstaag = f_summe_u1_erstattung.add(f_summe_u2_erstattung);
 	    
-	    // The sum for InsuranceDsbn takes the amount payable and subtracts the flat-rate tax and
-	    // the U1 plus U2 refund. Example: 1200 − 30 − 60 = 1110.
-	    final BigDecimal sum = f_summe_zahlender_beitrag.subtract(f_summe_st_beitrag).subtract(erstaag);
+	    // The sum for InsuranceDsbn takes the amount payable, which already has the U1/U2 refund
+	    // deducted, and subtracts the flat-rate tax. Example: 1200 − 30 = 1170.
+	    final BigDecimal sum = f_summe_zahlender_beitrag.subtract(f_summe_st_beitrag);
 	    final BigDecimal beitr = f_summe_st_beitrag;
 	    final BigDecimal beitr2 = BigDecimal.ZERO;
 	    final BigDecimal beitr3 = BigDecimal.ZERO;
