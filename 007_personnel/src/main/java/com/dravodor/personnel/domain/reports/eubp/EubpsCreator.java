@@ -47,6 +47,7 @@ public class EubpsCreator extends SpecialAccessPrintCommand<ReportFileStructCall
      */
     private static final int COUNT_EMPLOYEES_PER_FILE = 500;
     private final EubpDeliveryReasonEnum mDeliveryReason;
+    private final int mDeliveryReasonCode;
     private final boolean mIsZustellung;
     private final String mEmailAddress;
     private final boolean mIsFragebogen;
@@ -82,6 +83,7 @@ public class EubpsCreator extends SpecialAccessPrintCommand<ReportFileStructCall
     {
         super(token, callback, TransactionMode.UPDATE, true);
         mDeliveryReason = EubpDeliveryReasonEnum.fromInt(deliveryReason);
+        mDeliveryReasonCode = deliveryReason;
         mIsZustellung = isZustellung;
         mEmailAddress = emailAddress;
         mIsFragebogen = isFragebogen;
@@ -275,7 +277,7 @@ public class EubpsCreator extends SpecialAccessPrintCommand<ReportFileStructCall
         eubpAccount.setAdviceState(EubpAccountStateEnum.UEBERMITTELT);
         eubpAccount.setTransmitted(false);
         eubpAccount.setCanceled("N"); // nicht storniert
-        eubpAccount.setReasonOfDelivery(0);
+        eubpAccount.setReasonOfDelivery(mDeliveryReasonCode);
         // The first file number of this run is one above the stored counter, matching the
         // pre-increment in createFiles.
         eubpAccount.setFileNumberFrom(mFileNumber + 1);
