@@ -72,11 +72,11 @@ public class WageTaxCertificateHelper {
     }
 
     private static boolean isChangeInEmploymentToGfB(Employee employee, Date effectiveDate, Date date) {
-        // This is the last day of the month before effectiveDate. A change into GfB means the tax
-        // was not GfB on that day but is GfB at effectiveDate, both as seen at the given date.
-        final Date previousMonth = DateHelper.yesterday(DateHelper.getFirstDayOfMonth(effectiveDate));
+        // This is the last day of the month before the given date. A change into GfB means the tax
+        // was not GfB on that day but is GfB at the given date, both as seen at effectiveDate.
+        final Date previousMonth = DateHelper.yesterday(DateHelper.getFirstDayOfMonth(date));
         final Tax tax = employee.getTaxOrNull(effectiveDate, date);
-        final Tax taxPreviousMonth = employee.getTaxOrNull(previousMonth, date);
+        final Tax taxPreviousMonth = employee.getTaxOrNull(effectiveDate, previousMonth);
         return (taxPreviousMonth != null && !isGfB(taxPreviousMonth.getTaxacation())) && (tax != null && isGfB(tax.getTaxacation()));    
     }
 
