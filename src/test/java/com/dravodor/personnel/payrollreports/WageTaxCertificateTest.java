@@ -57,6 +57,8 @@ class WageTaxCertificateTest {
 		assertTrue(lines[0].startsWith("VOSZ01"), lines[0]);
 		// ELStAM certificate version 202201 for 2022, 01.01.–31.12., eTIN, tax id, company/personnel number
 		assertTrue(lines[1].startsWith("LSTBSZ02BYELStAM              202201202201013112MSTRMXLN85E17 12345678903100/1001"), lines[1]);
+		// the street (33 places), then the house number "3" of the master in its own field, not as the suffix
+		assertTrue(lines[1].contains("Lindenweg                        000000003 "), lines[1]);
 		assertTrue(lines[2].startsWith("NCSZ010001"), lines[2]);
 		String first = JobRunner.query("pr6certificate", "SELECT typeofinstruction, canceled, taxnumber, kmid FROM LSTBACCOUNT_T");
 		assertTrue(first.startsWith("1|N|914303012345678|"), first);

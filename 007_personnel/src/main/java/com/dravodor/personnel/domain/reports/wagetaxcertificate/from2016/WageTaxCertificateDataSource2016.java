@@ -1522,7 +1522,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
 
       final Master master = getMaster(employee);
       if (mProgressBar != null) {
-         mProgressBar.update(employee.getPersonnelnumber() + " / " + master.getSurname() + ", " + master.getFirstname());
+         mProgressBar.update(employee.getPersonnelnumber() + " / " + (master == null ? "" : master.getSurname() + ", " + master.getFirstname()));
       }
 
       final Foundations foundation = (StringMapper.isNullString(oidPlant)) ? mReportValues.getPCompany(iEWTData.getOidPCompany()).getCompanyFoundations(mForEffectiveDate, mForValidDate).getFoundations() : mReportValues.getPlant(oidPlant).getPlantFoundations(mForEffectiveDate, mForValidDate).getFoundations();
@@ -1787,16 +1787,16 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
             getValuesFromVPDataForErmaessigtSBZ(iEWTData.getOidEmployee(), startDate, endDate);
          }
 
-         // This is recomputed in every month from the running totals. It keeps only the excess of
-         // ErmStBetrMKalJahr over StBegVBezMKalJahr and is never negative. For example, 500.00
-         // against 300.00 gives 200.00, while 300.00 against 500.00 gives 0.00.
-         FIELD_ErmStBetrMKalJahr = (FIELD_ErmStBetrMKalJahr.compareTo(FIELD_StBegVBezMKalJahr) > 0) ?
-                                FIELD_ErmStBetrMKalJahr.subtract(FIELD_StBegVBezMKalJahr) : ZERO2;
-
          // ---------------------------
 
          startDate = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(startDate));
       } // while
+
+      // This is computed once after all months from the running totals. It keeps only the excess of
+      // ErmStBetrMKalJahr over StBegVBezMKalJahr and is never negative. For example, 500.00
+      // against 300.00 gives 200.00, while 300.00 against 500.00 gives 0.00.
+      FIELD_ErmStBetrMKalJahr = (FIELD_ErmStBetrMKalJahr.compareTo(FIELD_StBegVBezMKalJahr) > 0) ?
+                             FIELD_ErmStBetrMKalJahr.subtract(FIELD_StBegVBezMKalJahr) : ZERO2;
 
       // Monate nach dem Beschaeftigungsende bis zum Monat des Gueltigkeitsdatums
       if (DateHelper.after(mForValidDate, iEWTData.getEmployeeEndDate())) {
@@ -3015,7 +3015,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
                     Calendar.JANUARY, 1).getDate())) {
                 InsuranceallContainer insurance = this.getInsurance(valuepositionContainer.oidemployee, beginnmonat);
                 if (insurance != null
-                        && (insurance.persongroup == 107 || insurance.persongroup == 111 || insurance.persongroup != 127)) {
+                        && (insurance.persongroup == 107 || insurance.persongroup == 111 || insurance.persongroup == 127)) {
                     return true;
                 }
                 return false;
@@ -4705,6 +4705,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
 
 		mEmploymentStartDate = null;
 		mEmploymentEndDate = null;
+		mHasNurDBAorATE = false;
 
 		// A fresh capital-letters object and fresh lists replace the old ones, so nothing
 		// collected for the previous employee stays shared.
@@ -4994,9 +4995,8 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
 	 */
 	private static int getSplitPositionStreetNumberFromStreetZusatz(
 			String streetNumber) {
-		// Returns the index of the first non-digit, e.g. "12a" gives 2. It also returns 0 for an
-		// all-digit or empty number and for one starting with a non-digit, so 0 cannot tell these
-		// apart.
+		// Returns the index of the first non-digit, e.g. "12a" gives 2. It returns the length for an
+		// all-digit or empty number and 0 for one starting with a non-digit.
 		int length = streetNumber.length();
 		for (int i = 0; i < length; i++) {
 			char ch = streetNumber.charAt(i);
@@ -5006,7 +5006,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
 		}
 
 		// Defaultfall
-		return 0;
+		return length;
 	}
 
 	private static String getReportName() {
