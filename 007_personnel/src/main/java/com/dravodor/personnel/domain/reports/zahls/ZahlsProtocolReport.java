@@ -124,7 +124,7 @@ public class ZahlsProtocolReport
             throw ZahlsExceptionMapper.makeNoCompanyOrDueDate();
         }
         mFilters = filters;
-        mCompanyStructs = companyStruct;
+        mCompanyStructs = companyStruct == null ? new DEUVCompanyStruct[0] : companyStruct;
         mPreview = preview;
         mInAdvance =  ZahlsSetupTypEnum.INADVANCE.equals(setupTypEnum);
     }
@@ -187,7 +187,7 @@ public class ZahlsProtocolReport
             boolean empty = true;
             if (!mIsTransfer
                 && (DateHelper.validate(mStruct.dueDate.dueDate)
-                || mFilters.length > 0)) { // due date or normal zahls
+                || (mFilters != null && mFilters.length > 0))) { // due date or normal zahls
                 DEUVSender deuvSender =
                     DEUVSender.getDEUVSender(mStruct.oidDEUVSender);
                 empty = setupData(deuvSender, null);
