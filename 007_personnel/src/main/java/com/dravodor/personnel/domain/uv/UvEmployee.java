@@ -247,7 +247,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
         boolean isMaster = true;
         final Date maxEmploymentDay = getLastEmploymentDay(mEmployee, validUntil);
         for (T uvEmployee : getSameEmployees()) {
-            if (!uvEmployee.getUvMonths(validFrom, validUntil).isEmpty() || hasCfClassOfRisk(validFrom)) {
+            if (!uvEmployee.getUvMonths(validFrom, validUntil).isEmpty() || uvEmployee.hasCfClassOfRisk(validFrom)) {
                 Employee employee = uvEmployee.getEmployee();
                 Date lastEmploymentDay = getLastEmploymentDay(employee, validUntil);
                 // With no employment, maxEmploymentDay is null. The comparison then depends on how
