@@ -200,7 +200,7 @@ public final class PFileHelper {
 	 * 
 	 */
 	public static File appendToName(File pFile, String pIdentifier) {
-		return new File(pFile.getParent() + File.separatorChar + name(pFile) + pIdentifier + extension(pFile));
+		return new File(pFile.getParentFile(), name(pFile) + pIdentifier + extension(pFile));
 	}
 
 	/**
