@@ -766,7 +766,7 @@ public final class CheckRun {
         Date start = DateHelper.getFirstDayOfYear(employee.getJournalizedUntil());
         // For a journalized-until date in January to March the window reaches back to the start of
         // the previous year, so late corrections to that year are still checked.
-        if (new VDate(employee.getJournalizedUntil()).getMonth() <= 3) {
+        if (new VDate(employee.getJournalizedUntil()).getMonth() <= 2) {
             start = new VDate(start).addYears(-1).getDate();
         }
         Date calculationStart = employee.getPCompany().getCompanyFoundations(VDate.getDateMax(), VDate.getDateMax())
