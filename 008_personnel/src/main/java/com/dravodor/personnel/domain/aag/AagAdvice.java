@@ -741,7 +741,7 @@ public class AagAdvice {
             String vosz = AagComponents.getContentVoszForCheck(account);
 
             Rueckgabe rueckgabe = checker.pruefe(accountString, vosz);
-            if (rueckgabe.getReturnCode() >= 2)
+            if (rueckgabe.getReturnCode() >= 2 || !errors.isEmpty())
                 account.setErrorMessage(DeuvHelper.getErrorMessage(errors, rueckgabe, true));
         }
 
