@@ -119,6 +119,8 @@ public class AssignmentPCompanyAccidentInsuranceFundTP
                 mNewValueTypes[i].makeSaveable();
                 mNewValueTypes[i].registerForLastExecute();
             }
+            mValueTypes = mNewValueTypes;
+            mNewValueTypes = null;
         }
     }
 

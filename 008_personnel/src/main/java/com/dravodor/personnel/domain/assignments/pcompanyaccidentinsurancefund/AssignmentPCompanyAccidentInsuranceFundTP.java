@@ -129,6 +129,8 @@ public class AssignmentPCompanyAccidentInsuranceFundTP extends
                 mNewValueTypes[i].makeSaveable();
                 mNewValueTypes[i].registerForLastExecute();
             }
+            mValueTypes = mNewValueTypes;
+            mNewValueTypes = null;
         }
 
     }
