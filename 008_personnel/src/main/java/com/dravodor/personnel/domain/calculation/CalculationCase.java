@@ -1459,9 +1459,9 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                                 BigDecimal diff = vpFromHistory.getResult().subtract(vpFromHistory.getBufferResult());
 
                                 if (vp.getResult().compareTo(diff) < 0) {
-                                    // In this branch the basic result of the deduction is raised,
-                                    // not its buffer.
-                                    vpFromHistory.setBasicResult((vpFromHistory.getBufferResult()).add(vp.getResult()));
+                                    // In this branch the buffer of the deduction is raised by the
+                                    // gross amount.
+                                    vpFromHistory.setBufferResult((vpFromHistory.getBufferResult()).add(vp.getResult()));
                                     vp.setResult(BigDecimal.ZERO);
                                 }
                                 else {
@@ -2916,9 +2916,9 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                     new CalculationBasic(this.mEmployee, this.getEffectiveFrom(), eeATP.getValidFrom(), eeATP.getClassName());
                 }
 
-                if (DateHelper.before(eeATP.getValidUntil(), VDate.getDateMax())) {
-                    // This reads vp.getValidUntil() before the null check below, so a null vp
-                    // throws here whenever the attachment's validity is not open-ended.
+                if ((vp != null) && DateHelper.before(eeATP.getValidUntil(), VDate.getDateMax())) {
+                    // Chains the month after the position's validity when the attachment's
+                    // validity is not open-ended.
                     new CalculationBasic((Employee) this.getEmployee(), vp.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(vp.getValidUntil())),
                         eeATP.getClassName());
                 }
@@ -3116,7 +3116,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
      */
     private Date tiefsteRR() throws BusinessDomainException {
         CalculationBasic[] basics = CalculationBasicPersistencyManager.query(new Order[] { Order.asc("validfrom") },
-            Restrictions.and(Restrictions.eq("oidemployee", mEmployee.getObjectid()), Restrictions.eq("effectivefrom", DateMapper.toString(mValidFrom))), true);
+            Restrictions.and(Restrictions.eq("oidemployee", mEmployee.getObjectid()), Restrictions.eq("effectivefrom", DateMapper.toString(mEffectiveFrom))), true);
 
         // Früheste Berechnungsbasis
         if (basics.length != 0) {
