@@ -1012,13 +1012,13 @@ public class ErmittlungSVEntgeltLfdFormula
                             BigDecimal svBezugsgroesseAV = gllib.svBezugsgroesseAV();
                             svBezugsgroesseAV = svBezugsgroesseAV.divide(BigDecimal.valueOf(100), 4);
                             // The AV reference value is taken as a percentage and prorated to SV
-                            // days. Unlike the other branches, the 333700 position gets the full
-                            // prorated value, not the shortfall.
+                            // days. As in the other branches, the 333700 position gets the
+                            // shortfall against the prorated value.
                             svBezugsgroesseAV = svBezugsgroesseAV.multiply(svTage).divide(BigDecimal.valueOf(30), 4);
                             if (svEntgelt.compareTo(svBezugsgroesseAV) < 0)
                             {
                                 wplib.addNeueWertPosition(333700,
-                                        BigDecimal.valueOf(100), BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, svBezugsgroesseAV, false);
+                                        BigDecimal.valueOf(100), BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, svBezugsgroesseAV.subtract(svEntgelt), false);
                             }
                         }
                         else
