@@ -255,14 +255,14 @@ public class MultipleUsedMethodsImpl implements IMultipleUsedMethods {
                 .setScale(0, BigDecimal.ROUND_DOWN);
         callib.re4(BigDecimal.ZERO);
         callib.jre4(mFiktJArbLohn.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
-        callib.jre4ent(mEntschInJArbLohn.setScale(0, BigDecimal.ROUND_DOWN));
+        callib.jre4ent(mEntschInJArbLohn.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
         callib.jvbez(mJVBez.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
         // Only positive values are passed on; zero or a negative amount becomes zero.
         callib.sonstb(BigDecimalMapper.compareTo(sonstb, BigDecimal.ZERO) > 0 ? sonstb : BigDecimal.ZERO);
-        callib.sonstent(mEntschInSbz.setScale(0, BigDecimal.ROUND_DOWN));
+        callib.sonstent(mEntschInSbz.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
         callib.vbs(mVBezSBZ.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
         callib.vmt(BigDecimal.ZERO);
-        callib.sterbe(mSterbe);
+        callib.sterbe(mSterbe.movePointRight(2).setScale(0, BigDecimal.ROUND_DOWN));
     }
 
     private void pruefeEntschaedigung() throws BusinessDomainException {
