@@ -194,24 +194,24 @@ public final class DEUVDataTransferHelper {
      */
     public static String convertVWETypeOfHealthFundEnumIntValueToKBL(
     		int VWEinteger) {
-    	// This uses the same table as the KBL-to-VWE conversion. For example, 3 yields "1" in both
-    	// directions, so applying the two methods one after the other does not give back the
+    	// This is the inverse of the KBL-to-VWE table. For example, 3 yields "7", so applying the
+    	// two methods one after the other gives back the
     	// input.
     	switch (VWEinteger) {
-    		case 1 :
-        		return "0";
+    		case 0 :
+        		return "1";
         	case 2 :
         		return "2";
-        	case 3 :
-        		return "1";
+        	case 1 :
+        		return "3";
         	case 4 :
         		return "4";
         	case 5 :
         		return "5";
         	case 6 :
         		return "6";
-        	case 7 :
-        		return "3";
+        	case 3 :
+        		return "7";
        }
        return "Keine Angaben";
     }
