@@ -94,8 +94,9 @@ public class UvelnCreate extends UvCreate {
 	// --- Methoden
 	// //////////////////////////////////////////////////////////////////////
 	public void createMessagesForCompany(PCompany pCompany) throws BusinessDomainException, PutDataException {
-		// mDssd is not reset here, so a DSSD accepted in an earlier call may affect the duplicate
+		// mDssd is reset here, so a DSSD accepted in an earlier call does not affect the duplicate
 		// check for the first DSSD of this company.
+		mDssd = null;
 		mPCompany = pCompany;
 		mAssAifCompany = null;
 
@@ -404,12 +405,12 @@ public class UvelnCreate extends UvCreate {
 
 						// Under scale 1 a matched COR always counts the employee as insured.
 						// Otherwise it counts only with a nonzero payment or a reduction by the
-						// yearly limit. The last matching COR decides.
+						// yearly limit. Any such matching COR counts the employee.
 						if (mDssd.getBeitragsmassstab() == 1) {
 							assigned = true;
 							break;
 						}
-						assigned = !BigDecimalMapper.isZeroOrNull(cor.getPayment()) || cor.isReducedByYearlyLimit();
+						assigned = assigned || !BigDecimalMapper.isZeroOrNull(cor.getPayment()) || cor.isReducedByYearlyLimit();
 						break;
 					}
 				}
