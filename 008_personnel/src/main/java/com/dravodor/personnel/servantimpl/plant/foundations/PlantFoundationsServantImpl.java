@@ -66,6 +66,10 @@ public class PlantFoundationsServantImpl extends AbstractApplicationService
 						"plantPersistencyManager",
 						IPlantPersistencyManager.class
 						).getPlant(struct.root.oidTs.objectid);
+				
+				token.checkAccess(
+						PersonnelRightList.getUpdatePlantFoundationsRight(),
+						p.getHeadCompany().getObjectid());
 			}
 			
 			PlantFoundations pf =  new PlantFoundations(
@@ -110,6 +114,10 @@ public class PlantFoundationsServantImpl extends AbstractApplicationService
 							"plantPersistencyManager",
 							IPlantPersistencyManager.class)
 					.getPlant(struct.root.oidTs.objectid);
+			
+			token.checkAccess(
+					PersonnelRightList.getUpdatePlantFoundationsRight(),
+					p.getHeadCompany().getObjectid());
 			
 			p.makeSaveable();
 			
@@ -216,6 +224,10 @@ public class PlantFoundationsServantImpl extends AbstractApplicationService
 							"plantPersistencyManager",
 							IPlantPersistencyManager.class)
 					.getPlant(struct.root.oidTs.objectid);
+			
+			token.checkAccess(
+					PersonnelRightList.getUpdatePlantFoundationsRight(),
+					p.getHeadCompany().getObjectid());
 			
 			p.makeSaveable();
 			
