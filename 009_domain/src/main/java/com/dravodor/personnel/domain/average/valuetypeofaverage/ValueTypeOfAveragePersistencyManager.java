@@ -94,6 +94,8 @@ public class ValueTypeOfAveragePersistencyManager
 		// The DAO call sits alone inside the try so that the not-found exception is not wrapped
 		// again as a generic application error.
 		if (container != null) {
+			vtoa.setAverageTP(AverageTP.getAverageTP(container.oidaveragetp));
+			vtoa.setValueType(ValueType.getValueType(container.oidvaluetype));
 			fillValueTypeOfAverage(vtoa, container);
 		} else throw ExceptionMapper.makeDataNotFoundPersistencyException(vtoa.getObjectid());
 	}
