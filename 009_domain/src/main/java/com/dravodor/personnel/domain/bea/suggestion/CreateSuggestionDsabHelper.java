@@ -333,12 +333,11 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 				.query(new Order[] { Order.asc("validfrom") }, filters, true);
 
 		// set 'aestedatbeg' when string of DBSE data changed
-		while (DateHelper.before(taxPrevious.getValidUntil(), VDate.getDateMax())
-				|| DateHelper.before(taxPrevious.getValidUntil(), until)) {
+		while (i < taxs.length && DateHelper.before(taxPrevious.getValidUntil(), VDate.getDateMax())
+				&& DateHelper.before(taxPrevious.getValidUntil(), until)) {
 
-			// Each pass reads taxs[i] and then advances i; after the last element the while
-			// condition is still tested against the last tax read, and the index is not checked
-			// against taxs.length.
+			// Each pass reads taxs[i] and then advances i; the loop ends after the last element
+			// or once the last tax read reaches the end of the year.
 			if (taxs.length > 0) {
 				// A new DBSE entry is created only when tax bracket, child relief or percentage
 				// split differ; a record with equal values only moves taxPrevious forward.
@@ -402,8 +401,8 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 				IInsurancePersistencyManager.class)).query(new Order[] { Order.asc("validfrom") }, filters, true);
 
 		// Like the DBSE loop, this reads insurances[i] and then advances i while the previous
-		// record ends before the maximum date; the index is not checked against insurances.length.
-		while (DateHelper.before(insurancePrevious.getValidUntil(), VDate.getDateMax())) {
+		// record ends before the maximum date; the loop ends after the last element.
+		while (i < insurances.length && DateHelper.before(insurancePrevious.getValidUntil(), VDate.getDateMax())) {
 
 			if (insurances.length > 0) {
 
@@ -567,7 +566,8 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 
 			// An entry before minDate is moved to minDate. This makes the following afterOrEqual
 			// check true for it, so the state at minDate is still written.
-			if (DateHelper.before(dbazTempList.get(i).getAzaebeg(), minDate))
+			final boolean beganBeforeMinDate = DateHelper.before(dbazTempList.get(i).getAzaebeg(), minDate);
+			if (beganBeforeMinDate)
 				dbazTempList.get(i).setAzaebeg(minDate);
 
 			if (DateHelper.afterOrEqual(dbazTempList.get(i).getAzaebeg(), minDate)) {
@@ -585,9 +585,9 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 				dbazList.add(dbaz);
 			}
 
-			// Because of the move to minDate above, this condition is never true once the date has
-			// been set, so the loop runs over all entries.
-			if (DateHelper.before(dbazTempList.get(i).getAzaebeg(), minDate))
+			// The first entry that began before minDate describes the state at minDate; older
+			// entries are not written.
+			if (beganBeforeMinDate)
 				break;
 		}
 
@@ -882,9 +882,9 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 
 				boolean isUserValueType = true;
 				int count = 0;
-				// Items are read in sorted order until the first value type key above 99999; the
-				// loop has no bound on count, so it depends on such an item existing.
-				while (isUserValueType) {
+				// Items are read in sorted order until the first value type key above 99999 or the
+				// end of the history.
+				while (isUserValueType && count < history.getSize()) {
 
 					final ValuePosition currentUserVP = history.getItem(count);
 					if (currentUserVP.getValueType().getValueTypeKey() > 99999) {
