@@ -1100,8 +1100,8 @@ public class EelAdvice {
 
             // The && binds tighter than ||. Either Dbae period 2 exists for Entgeltart 2 or 3, or
             // Dbza period 2 exists for Entgeltart 1. Each side dereferences only its own record,
-            // which must exist for that Entgeltart.
-            if (((mEntgeltart == 2) || (mEntgeltart == 3)) && (dslw.getDbae().getEazBeginn2() != null) || ((mEntgeltart == 1) && (dslw.getDbza().getAzBeginn2() != null))) {
+            // and only when that record was built.
+            if (((mEntgeltart == 2) || (mEntgeltart == 3)) && (dslw.getDbae() != null) && (dslw.getDbae().getEazBeginn2() != null) || ((mEntgeltart == 1) && (dslw.getDbza() != null) && (dslw.getDbza().getAzBeginn2() != null))) {
                 if (dslw.getAbgabegrund() == 51) {
                     dbun.setZuschl2(mZuschlag2);
                 } else {
