@@ -158,7 +158,7 @@ public class ErmittlungAktivrenteFormula {
 			if (checkOberhalbBBG) {
 				BigDecimal tempEntgelt = vp.getResult();
 				if (callib.isEntgeltAktivUeberKvBBG()) {
-					if (BigDecimalMapper.compareTo(freibetragUnterKVBBG, BigDecimal.ZERO) > 0) {
+					if (BigDecimalMapper.compareTo(freibetragUnterKVBBG, BigDecimal.ZERO) > 0 && kvBBG.signum() > 0) {
 						if (BigDecimalMapper.compareTo(freibetragUnterKVBBG, tempEntgelt) > 0) {
 							// This is the share of the ceiling that this payment uses up, with 3
 							// decimals. Example: 500 / 2500 gives 20.000. The remaining room
@@ -176,7 +176,7 @@ public class ErmittlungAktivrenteFormula {
 					prozentsatzKVMinderung = callib.percentage();
 				}
 				if (callib.isEntgeltAktivUeberRvBBG()) {
-					if (BigDecimalMapper.compareTo(freibetragUnterRVBBG, BigDecimal.ZERO) > 0) {
+					if (BigDecimalMapper.compareTo(freibetragUnterRVBBG, BigDecimal.ZERO) > 0 && rvBBG.signum() > 0) {
 						if (BigDecimalMapper.compareTo(freibetragUnterRVBBG, tempEntgelt) > 0) {
 							prozentsatzRVMinderung = tempEntgelt.divide(rvBBG, 5, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).setScale(3);
 							freibetragUnterRVBBG = freibetragUnterRVBBG.subtract(tempEntgelt);
