@@ -564,7 +564,7 @@ public class PVBeitragsermittlungFreiwillig2013Formula {
             // The doubleValue round trip can change scale and binary precision; the difference
             // below relies on it.
             BigDecimal normalerGesamtBeitrag = BigDecimal.valueOf(mPvGesamtbeitragAN.doubleValue());
-            BigDecimal vHSatz = mEeLib.isMarbKindErz() ? mGlLib.svBsGesamtPV() : mGlLib.svBsGesamtPV().add(mGlLib.svBsKinderlosPV());
+            BigDecimal vHSatz = (mEeLib.isMarbKindErz() || ! mEeLib.marbAelterDreiUndZwanzig()) ? mGlLib.svBsGesamtPV() : mGlLib.svBsGesamtPV().add(mGlLib.svBsKinderlosPV());
 
             ValuePosition[] vpArray = mVpLib.wpAusWPListeOderDB(
                     mVpLib.wirksamAb(),
@@ -1341,7 +1341,7 @@ public class PVBeitragsermittlungFreiwillig2013Formula {
             } else {
                 agzFaehigImMonat = mGlLib.krkGesBeitragBklAllgemeinAGZPV();
             }
-            if (! mEeLib.isMarbKindErz()) {
+            if (! mEeLib.isMarbKindErz() && mEeLib.marbAelterDreiUndZwanzig()) {
                 mPvGesamtbeitragAN = mGlLib.krkGesBeitragBklAlllgemeinPV();
             } else {
                 mPvGesamtbeitragAN = mGlLib.krkGesBeitragBklAllgemeinAGZPV();
