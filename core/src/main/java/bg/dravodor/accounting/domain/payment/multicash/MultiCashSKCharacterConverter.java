@@ -21,11 +21,16 @@ public class MultiCashSKCharacterConverter implements OutputCharacterConverter {
 		}
 		String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
 		StringBuilder result = new StringBuilder(decomposed.length());
+		boolean cyrillicBase = false;
 		for (int i = 0; i < decomposed.length(); i++) {
 			char c = decomposed.charAt(i);
 			if (Character.getType(c) == Character.NON_SPACING_MARK) {
+				if (cyrillicBase) {
+					result.append(c);
+				}
 				continue;
 			}
+			cyrillicBase = Character.UnicodeBlock.of(c) == Character.UnicodeBlock.CYRILLIC;
 			if (c == 'ß') {
 				result.append("ss");
 			} else if ((c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9')
