@@ -177,10 +177,12 @@ public class SimpleMapper {
 		if (target.isInstance(source)) {
 			return target.cast(source);
 		}
+		String full = source.name().replace("_", "");
 		String key = normalize(source.name());
 		T[] constants = target.getEnumConstants();
 		for (T c : constants) {
-			if (normalize(c.name()).equals(key)) {
+			String cFull = c.name().replace("_", "");
+			if (cFull.equals(full) || normalize(c.name()).equals(full) || cFull.equals(key)) {
 				return c;
 			}
 		}
