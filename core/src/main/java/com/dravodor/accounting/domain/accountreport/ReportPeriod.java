@@ -80,7 +80,7 @@ public class ReportPeriod {
 		if (day == null || mReferenceDate == null) {
 			return mDaysFrom == null;
 		}
-		long days = TimeUnit.MILLISECONDS.toDays(truncate(mReferenceDate) - truncate(day));
+		long days = Math.round((truncate(mReferenceDate) - truncate(day)) / (double) TimeUnit.DAYS.toMillis(1));
 		return (mDaysFrom == null || days >= mDaysFrom) && (mDaysTo == null || days <= mDaysTo);
 	}
 
