@@ -120,6 +120,7 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 
 
 	public String getShortAddress() {
+		requireLoaded();
 		return mShortAddress;
 	}
 
@@ -133,6 +134,7 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 	}
 
 	public String getEcTaxNumber() {
+		requireLoaded();
 		return mEcTaxNumber;
 	}
 
@@ -164,10 +166,12 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 	}
 
 	public String getPhone() {
+		requireLoaded();
 		return mPhone;
 	}
 
 	public String getFax() {
+		requireLoaded();
 		return mFax;
 	}
 
