@@ -38,7 +38,7 @@ public class ECSalesListHelper {
 		if (amount == null) {
 			return BigDecimal.ZERO;
 		}
-		if (roundAmounts) {
+		if (roundAmounts && (jurisdiction == JurisdictionType.DE || jurisdiction == JurisdictionType.AT)) {
 			return amount.setScale(0, RoundingMode.HALF_UP);
 		}
 		if (jurisdiction == JurisdictionType.DE || jurisdiction == JurisdictionType.AT) {
