@@ -289,6 +289,8 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public ICurrency[] getSecondaryCurrencies() {
+		mSecondaryCurrencies = java.util.stream.Stream.of(mSeccurrency1, mSeccurrency2, mSeccurrency3, mSeccurrency4)
+				.filter(java.util.Objects::nonNull).toArray(ICurrency[]::new);
 		return mSecondaryCurrencies;
 	}
 
@@ -380,7 +382,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 
 	@Override
 	public CurrencyType getBaseCurrencyType(ICurrency iCurrency) {
-		if (sameCurrency(iCurrency, mBaseCurrency)) {
+		if (sameCurrency(iCurrency, getBaseCurrency())) {
 			return CurrencyType.BASE_CURRENCY;
 		} else if (sameCurrency(iCurrency, mSeccurrency1)) {
 			return CurrencyType.SECONDARY_CURRENCY_1;
@@ -585,6 +587,7 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	@Override
 	public void setBaseCurrency(ICurrency object) {
 		mBaseCurrency = object;
+		mOidBaseCurrency = object == null ? null : object.getObjectid();
 	}
 
 	@Override
