@@ -69,7 +69,7 @@ public class PersonalAccountAdjustmentTransaction extends NominalTransactionBase
 	}
 
 	public PersonalAccountAdjustmentTransaction getReverseTransaction() {
-		return mReverseTransaction;
+		return mReverseTransactionOfThis;
 	}
 
 	public void setAllocationNumber(String string) {
