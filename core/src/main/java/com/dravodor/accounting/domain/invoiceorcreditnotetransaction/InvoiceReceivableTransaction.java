@@ -99,7 +99,7 @@ public class InvoiceReceivableTransaction extends InvoiceTransaction {
 		}
 		getReverseTransaction().makeSaveable();
 		getReverseTransaction().mReverseTransaction = null;
-		NominalLedgerEntryPersistencyManager.updateIsCancelled(this, true);
+		NominalLedgerEntryPersistencyManager.updateIsCancelled(getReverseTransaction(), false);
 		if (getPersonalAccountEntry().getReverseAllocation() != null) {
 			getPersonalAccountEntry().getReverseAllocation().makeSaveable();
 			getPersonalAccountEntry().getReverseAllocation().destroy();
