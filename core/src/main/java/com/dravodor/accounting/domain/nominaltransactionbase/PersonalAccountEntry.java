@@ -222,10 +222,12 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 	}
 
 	public boolean getDownPaymentInputTax() {
+		requireLoaded();
 		return mDownPaymentInputTax;
 	}
 
 	public String getDownPaymentProcessId() {
+		requireLoaded();
 		return mDownPaymentProcessId;
 	}
 
