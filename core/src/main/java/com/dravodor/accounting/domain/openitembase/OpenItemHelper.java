@@ -18,7 +18,7 @@ public class OpenItemHelper {
 		if (referenceDate == null || dueDate == null) {
 			return 0;
 		}
-		long days = TimeUnit.MILLISECONDS.toDays(dayStart(referenceDate) - dayStart(dueDate));
+		long days = Math.round((double) (dayStart(referenceDate) - dayStart(dueDate)) / TimeUnit.DAYS.toMillis(1));
 		return (int) days;
 	}
 
