@@ -226,7 +226,7 @@ public class PaAnalysisValues {
 			mLastDunningAmount = other.mLastDunningAmount;
 			mOIDDunningLetter = other.mOIDDunningLetter;
 		}
-		if (mInterestRate == null) {
+		if (mInterestRate == null || mInterestRate.signum() == 0) {
 			mInterestRate = other.mInterestRate;
 		}
 		if (mForeignCurrency == null) {
