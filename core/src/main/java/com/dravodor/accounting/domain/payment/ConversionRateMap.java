@@ -26,6 +26,7 @@ public class ConversionRateMap {
 	private final Date mExchangeRateDate;
 	private final ConversionTableType mConversionTableType;
 	private final Map<String, ConversionRate> mRates = new HashMap<>();
+	private final Map<String, ConversionRate> mTableRates = new HashMap<>();
 
 	public ConversionRateMap(FinanceSetup financeSetup, CurrencyType currencyType, Object exchangeRateDate,
 			OpenItem paymentReceiptOpenItem, Object conversionTableType) {
@@ -68,12 +69,15 @@ public class ConversionRateMap {
 		}
 		ConversionRate rate = mRates.get(currency.getObjectid());
 		if (rate == null) {
+			rate = mTableRates.get(currency.getObjectid());
+		}
+		if (rate == null) {
 			ICurrency target = getTargetCurrency();
 			rate = ExchangeRatePersistencyManager.getConversionRate(true,
 					mFinanceSetup.getConversionTable(mCurrencyType, mConversionTableType), currency, target,
 					mExchangeRateDate);
 			if (rate != null) {
-				mRates.put(currency.getObjectid(), rate);
+				mTableRates.put(currency.getObjectid(), rate);
 			}
 		}
 		return rate;
