@@ -130,7 +130,7 @@ public class FinancePaymentPersistencyManager
             g.numberAtFactoringCompany = c.numberatfactoringcompany;
             g.executeDate = c.executedate;
             g.splitPayment = BooleanMapper.toBoolean(c.issplitpayment);
-            g.splitPaymentObject = c.oidsplitpayment == null ? null : new SplitPayment(c.oidsplitpayment, (GeneratePayment) payment);
+            g.splitPaymentObject = StringMapper.isNullString(c.oidsplitpayment) ? null : new SplitPayment(c.oidsplitpayment, (GeneratePayment) payment);
             g.splitPaymentBaseVatAmount = c.splitpaymentbasevatamount;
             ((GeneratePayment) payment).setData(g);
             ((GeneratePayment) payment).setSortNumber(c.sortnumber);
