@@ -220,7 +220,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
             c.withsubaccounts = BooleanMapper.toString(g.getWithSubAccounts());
             c.minamountpayment = g.getMinAmountPayment();
             c.shiftamountforcheque = g.getShiftAmountForCheque();
-            c.roundpaymentamount = java.math.BigDecimal.valueOf(g.getRoundPaymentAmount().value());
+            c.roundpaymentamount = g.getRoundPaymentAmount() == null ? null : java.math.BigDecimal.valueOf(g.getRoundPaymentAmount().value());
             c.generatepaymentformtype = g.getGeneratePaymentFormType() == null ? 0 : g.getGeneratePaymentFormType().value();
             c.splitpaymenttype = g.getSplitPaymentType() == null ? null : String.valueOf(g.getSplitPaymentType().value());
             c.transfertype = g.getTransferType() == null ? 0 : g.getTransferType().value();
