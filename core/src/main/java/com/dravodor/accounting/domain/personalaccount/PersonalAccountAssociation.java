@@ -71,6 +71,7 @@ public class PersonalAccountAssociation extends PersistentObject implements IPer
 	}
 
 	public void setName(String value) {
+		requireLoaded();
 		mName = value;
 	}
 
