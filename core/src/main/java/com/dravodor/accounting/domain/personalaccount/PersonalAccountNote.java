@@ -64,6 +64,7 @@ public class PersonalAccountNote extends PersistentObject {
 	}
 
 	public String getCreator() {
+		requireLoaded();
 		return mCreator;
 	}
 
@@ -86,6 +87,7 @@ public class PersonalAccountNote extends PersistentObject {
 	}
 
 	public PriorityType getPriorityType() {
+		requireLoaded();
 		return mPriorityType;
 	}
 
