@@ -58,6 +58,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setTaxCode(TaxCode taxCode) {
+		requireLoaded();
 		mOidTaxCode = taxCode == null ? null : taxCode.getObjectid();
 	}
 
@@ -95,6 +96,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setAmount(BigDecimal value) {
+		requireLoaded();
 		mAmount = value;
 	}
 
@@ -104,6 +106,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setUsedAmount(BigDecimal value) {
+		requireLoaded();
 		mUsedAmount = value;
 	}
 
@@ -113,6 +116,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setDocumentNumber(String value) {
+		requireLoaded();
 		mDocumentNumber = value;
 	}
 
@@ -122,6 +126,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setValidFrom(Date value) {
+		requireLoaded();
 		mValidFrom = value;
 	}
 
@@ -131,6 +136,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setValidTo(Date value) {
+		requireLoaded();
 		mValidTo = value;
 	}
 
@@ -140,6 +146,7 @@ public class PersonalAccountPlafond extends PersistentObject {
 	}
 
 	public void setOidTaxCode(String value) {
+		requireLoaded();
 		mOidTaxCode = value;
 	}
 }
