@@ -500,8 +500,8 @@ public class PersonalAccountBalanceReportContainer {
 						}
 					}
 				}
-				BigDecimal tax = nz(e.basetaxtotal);
-				if (convRate != null) {
+				BigDecimal tax = currencyType == FinanceCurrencyType.ENTERED_CURRENCY ? BigDecimal.ZERO : nz(e.basetaxtotal);
+				if (convRate != null && currencyType != FinanceCurrencyType.ENTERED_CURRENCY) {
 					tax = tax.multiply(convRate);
 				}
 				if (e.debit) {
@@ -525,7 +525,7 @@ public class PersonalAccountBalanceReportContainer {
 			return opening(k).add(mPeriodDebit[k]).subtract(mPeriodCredit[k]);
 		}
 
-		/** the balance without tax (base currency only; the secondary currencies carry no tax sums) */
+		/** the balance without tax (base currency only; entered and secondary currencies carry no tax sums) */
 		BigDecimal netBalance(int k) {
 			return k == 0 ? balance(0).subtract(mTaxDebit).add(mTaxCredit) : balance(k);
 		}
