@@ -222,6 +222,7 @@ public class TaxCode extends PersistentObject implements ITaxCode {
 	}
 
 	public void setJurisdictionType(JurisdictionType jurisdiction) {
+		requireLoaded();
 		mJurisdiction = jurisdiction;
 	}
 
