@@ -113,6 +113,11 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 		mHomepageURL = arg0;
 	}
 
+	public String getHomepageURL() {
+		requireLoaded();
+		return mHomepageURL;
+	}
+
 	public void setEcTaxNumber(String arg0) {
 		mEcTaxNumber = arg0;
 	}

@@ -41,6 +41,7 @@ public class CustSupAddressMapper {
 			model.setPhone(a.getPhone());
 			model.setFax(a.getFax());
 			model.setEMail(a.getEMail());
+			model.setHomepageURL(a.getHomepageURL());
 			model.setVatTaxNumber(a.getVatTaxNumber());
 		}
 		return Optional.of(model);
