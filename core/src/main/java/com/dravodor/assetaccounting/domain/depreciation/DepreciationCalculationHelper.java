@@ -124,6 +124,8 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 	private BigDecimal mWriteUpRepost = BigDecimal.ZERO;
 	private BigDecimal mWriteUpRepostAddition = BigDecimal.ZERO;
 	private BigDecimal mWriteUpValueDisposal = BigDecimal.ZERO;
+	/** bits of the repost and disposal values last computed by the accumulations rather than given */
+	private int mComputedShares;
 
 	public BigDecimal getAccumAcquisitionValue() {
 		return mAccumAcquisitionValue;
@@ -443,6 +445,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setAutomDeprValueDisposal(BigDecimal value) {
 		mAutomDeprValueDisposal = value;
+		mComputedShares &= ~32;
 	}
 
 	public BigDecimal getAutomDeprValueRepost() {
@@ -451,6 +454,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setAutomDeprValueRepost(BigDecimal value) {
 		mAutomDeprValueRepost = value;
+		mComputedShares &= ~1;
 	}
 
 	public BigDecimal getAutomDeprValueRepostAddition() {
@@ -467,6 +471,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setAutomSpecDeprValueDisposal(BigDecimal value) {
 		mAutomSpecDeprValueDisposal = value;
+		mComputedShares &= ~64;
 	}
 
 	public BigDecimal getAutomSpecDeprValueRepost() {
@@ -475,6 +480,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setAutomSpecDeprValueRepost(BigDecimal value) {
 		mAutomSpecDeprValueRepost = value;
+		mComputedShares &= ~2;
 	}
 
 	public BigDecimal getAutomSpecDeprValueRepostAddition() {
@@ -603,6 +609,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setGrantRepost(BigDecimal value) {
 		mGrantRepost = value;
+		mComputedShares &= ~4;
 	}
 
 	public BigDecimal getGrantRepostAddition() {
@@ -619,6 +626,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setGrantValueDisposal(BigDecimal value) {
 		mGrantValueDisposal = value;
+		mComputedShares &= ~128;
 	}
 
 	public int getIndex() {
@@ -907,6 +915,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setWriteDownRepost(BigDecimal value) {
 		mWriteDownRepost = value;
+		mComputedShares &= ~8;
 	}
 
 	public BigDecimal getWriteDownRepostAddition() {
@@ -923,6 +932,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setWriteDownValueDisposal(BigDecimal value) {
 		mWriteDownValueDisposal = value;
+		mComputedShares &= ~256;
 	}
 
 	public BigDecimal getWriteUpRepost() {
@@ -931,6 +941,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setWriteUpRepost(BigDecimal value) {
 		mWriteUpRepost = value;
+		mComputedShares &= ~16;
 	}
 
 	public BigDecimal getWriteUpRepostAddition() {
@@ -947,6 +958,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
 	public void setWriteUpValueDisposal(BigDecimal value) {
 		mWriteUpValueDisposal = value;
+		mComputedShares &= ~512;
 	}
 
 
@@ -1038,6 +1050,15 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 		return accumulated.multiply(share).setScale(2, RoundingMode.HALF_EVEN);
 	}
 
+	/** like disposed, but a value computed by an earlier run is computed again */
+	private BigDecimal disposedShare(int bit, BigDecimal preset, BigDecimal accumulated, BigDecimal share) {
+		if ((mComputedShares & bit) == 0 && preset != null && preset.signum() != 0) {
+			return preset;
+		}
+		mComputedShares |= bit;
+		return disposed(null, accumulated, share);
+	}
+
 	/**
 	 * Runs the sums over the (sorted) helpers of an area and stores on each helper the values
 	 * accumulated up to and including it: acquisition value, depreciation, special depreciation,
@@ -1118,11 +1139,11 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 					BigDecimal share = d.mTransactionType.value() == 6 || acq.signum() == 0 ? BigDecimal.ONE
 							: amount.divide(acq, 10, RoundingMode.HALF_EVEN);
 					BigDecimal a = d.mTransactionType.value() == 6 ? acq : amount;
-					d.mAutomDeprValueRepost = disposed(d.mAutomDeprValueRepost, depr, share);
-					d.mAutomSpecDeprValueRepost = disposed(d.mAutomSpecDeprValueRepost, spec, share);
-					d.mGrantRepost = disposed(d.mGrantRepost, grant, share);
-					d.mWriteDownRepost = disposed(d.mWriteDownRepost, writeDown, share);
-					d.mWriteUpRepost = disposed(d.mWriteUpRepost, writeUp.negate(), share);
+					d.mAutomDeprValueRepost = d.disposedShare(1, d.mAutomDeprValueRepost, depr, share);
+					d.mAutomSpecDeprValueRepost = d.disposedShare(2, d.mAutomSpecDeprValueRepost, spec, share);
+					d.mGrantRepost = d.disposedShare(4, d.mGrantRepost, grant, share);
+					d.mWriteDownRepost = d.disposedShare(8, d.mWriteDownRepost, writeDown, share);
+					d.mWriteUpRepost = d.disposedShare(16, d.mWriteUpRepost, writeUp.negate(), share);
 					acq = acq.subtract(a);
 					acqRepost = acqRepost.add(a);
 					depr = depr.subtract(d.mAutomDeprValueRepost);
@@ -1182,11 +1203,11 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 					}
 					BigDecimal share = d.mTransactionType.value() == 20 || acq.signum() == 0 ? BigDecimal.ONE
 							: a.divide(acq, 10, RoundingMode.HALF_EVEN);
-					d.mAutomDeprValueDisposal = disposed(d.mAutomDeprValueDisposal, depr, share).abs();
-					d.mAutomSpecDeprValueDisposal = disposed(d.mAutomSpecDeprValueDisposal, spec, share).abs();
-					d.mGrantValueDisposal = disposed(d.mGrantValueDisposal, grant, share);
-					d.mWriteDownValueDisposal = disposed(d.mWriteDownValueDisposal, writeDown, share);
-					d.mWriteUpValueDisposal = disposed(d.mWriteUpValueDisposal, writeUp.negate(), share).abs();
+					d.mAutomDeprValueDisposal = d.disposedShare(32, d.mAutomDeprValueDisposal, depr, share).abs();
+					d.mAutomSpecDeprValueDisposal = d.disposedShare(64, d.mAutomSpecDeprValueDisposal, spec, share).abs();
+					d.mGrantValueDisposal = d.disposedShare(128, d.mGrantValueDisposal, grant, share);
+					d.mWriteDownValueDisposal = d.disposedShare(256, d.mWriteDownValueDisposal, writeDown, share);
+					d.mWriteUpValueDisposal = d.disposedShare(512, d.mWriteUpValueDisposal, writeUp.negate(), share).abs();
 					acq = acq.subtract(a);
 					acqDisposal = acqDisposal.add(a);
 					depr = depr.subtract(d.mAutomDeprValueDisposal);
