@@ -173,9 +173,12 @@ public class FAFinancialYear extends PersistentObject {
 		Calendar until = Calendar.getInstance();
 		from.setTime(base.getValidFrom());
 		until.setTime(base.getValidUntil());
-		while (date.before(from.getTime()) || date.after(until.getTime())) {
+		while (after ? date.after(until.getTime()) : date.before(from.getTime())) {
 			from.add(Calendar.YEAR, after ? 1 : -1);
 			until.add(Calendar.YEAR, after ? 1 : -1);
+		}
+		if (date.before(from.getTime()) || date.after(until.getTime())) {
+			return null;
 		}
 		FAFinancialYear preview = new FAFinancialYear(company);
 		preview.mValidFrom = from.getTime();
