@@ -3259,13 +3259,13 @@ public abstract class NominalTransactionBase extends PersistentObject implements
         {
             if ( entries[i].getCosting() != null )
             {
-                entries[i].getCosting().closingCostUnit();
+                entries[i].getCosting().closingCostUnit(getTransactionDate());
             }
         }
         BaseDifferenceEntry rde = getBaseDifferenceEntry();
         if ( (rde != null) && (rde.getCosting() != null) )
         {
-            rde.getCosting().closingCostUnit();
+            rde.getCosting().closingCostUnit(getTransactionDate());
         }
     }
 

@@ -114,7 +114,7 @@ public class ActCosting extends PersistentObject {
 		for (int i = 0; i < old.length; i++) {
 			mCostingSplits[i] = new CostingSplit(old[i], this, !inverseDebit);
 		}
-		closingCostUnitQuietly();
+		closingCostUnitQuietly(transactionDate);
 	}
 
 	/**
@@ -238,13 +238,13 @@ public class ActCosting extends PersistentObject {
 		return (until.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12 + until.get(Calendar.MONTH) - from.get(Calendar.MONTH) + 1;
 	}
 
-	/** sets the end period values of the splits from the transaction date and the costing year */
-	public void closingCostUnit() throws BusinessDomainException {
-		closingCostUnitQuietly();
+	/** sets the end period values of the splits from the unclamped transaction date and the costing year */
+	public void closingCostUnit(Date transactionDate) throws BusinessDomainException {
+		closingCostUnitQuietly(transactionDate);
 	}
 
-	private void closingCostUnitQuietly() {
-		DatesForClosingPeriod dates = getFurtherValuesForClosingDate(getTransactionDate(), getCostingYear());
+	private void closingCostUnitQuietly(Date transactionDate) {
+		DatesForClosingPeriod dates = getFurtherValuesForClosingDate(transactionDate, getCostingYear());
 		for (CostingSplit split : getCostingSplits()) {
 			split.setIsFromEndPeriod(dates != null);
 			split.setEndPeriodNumber(dates == null ? 0 : dates.getEndPeriodNumber());
