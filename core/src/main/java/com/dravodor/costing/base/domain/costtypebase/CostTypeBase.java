@@ -145,10 +145,12 @@ public class CostTypeBase extends PersistentObject implements ICostTypeBase {
 	@Override
 	protected void saveImpl() throws BusinessDomainException {
 		PM.save(this);
+		PRELOADED.clear();
 	}
 
 	@Override
 	protected void deleteImpl() throws BusinessDomainException {
 		PM.delete(this);
+		PRELOADED.clear();
 	}
 }
