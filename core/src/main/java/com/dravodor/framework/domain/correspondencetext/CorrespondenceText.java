@@ -43,6 +43,7 @@ public class CorrespondenceText extends PersistentObject {
 	}
 
 	public void setCode(String code) {
+		requireLoaded();
 		mCode = code;
 	}
 
@@ -52,6 +53,7 @@ public class CorrespondenceText extends PersistentObject {
 	}
 
 	public void setDescription(String description) {
+		requireLoaded();
 		mDescription = description;
 	}
 
