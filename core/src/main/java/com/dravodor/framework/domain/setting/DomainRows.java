@@ -90,8 +90,9 @@ public final class DomainRows {
 		}
 		if (value instanceof BigDecimal[]) {
 			StringBuilder b = new StringBuilder();
-			for (BigDecimal d : (BigDecimal[]) value) {
-				b.append(b.length() == 0 ? "" : "|").append(d == null ? "" : d.toPlainString());
+			BigDecimal[] ds = (BigDecimal[]) value;
+			for (int i = 0; i < ds.length; i++) {
+				b.append(i == 0 ? "" : "|").append(ds[i] == null ? "" : ds[i].toPlainString());
 			}
 			return b.toString();
 		}
