@@ -32,9 +32,10 @@ public class TaskFolderPersistencyManager {
 		// a folder made earlier in this unit of work and not saved yet is the user's folder too
 		com.dravodor.base.persistency.PersistencySession session = currentSession();
 		synchronized (UNSAVED) {
-			UNSAVED.removeIf(f -> !f.isNew() || session == null || !session.isRegistered(f));
+			UNSAVED.removeIf(f -> !f.isNew());
 			for (TaskFolder unsaved : UNSAVED) {
-				if (oidUser.equals(unsaved.getOidUser()) && unsaved.getFolderType() == type) {
+				if (session != null && session.isRegistered(unsaved) && oidUser.equals(unsaved.getOidUser())
+						&& unsaved.getFolderType() == type) {
 					return unsaved;
 				}
 			}
