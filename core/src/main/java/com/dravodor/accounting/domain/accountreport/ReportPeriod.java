@@ -1,11 +1,11 @@
 package com.dravodor.accounting.domain.accountreport;
 
+import com.dravodor.accounting.domain.openitembase.OpenItemHelper;
 import com.dravodor.serverbase.domain.language.Language;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * A column of an aging list: the items whose date lies a number of days before a reference date
@@ -80,7 +80,7 @@ public class ReportPeriod {
 		if (day == null || mReferenceDate == null) {
 			return mDaysFrom == null;
 		}
-		long days = Math.round((truncate(mReferenceDate) - truncate(day)) / (double) TimeUnit.DAYS.toMillis(1));
+		long days = OpenItemHelper.calculateOverdueDays(mReferenceDate, day);
 		return (mDaysFrom == null || days >= mDaysFrom) && (mDaysTo == null || days <= mDaysTo);
 	}
 
@@ -88,15 +88,6 @@ public class ReportPeriod {
 		return mCaption;
 	}
 
-	private static long truncate(Date date) {
-		java.util.Calendar c = java.util.Calendar.getInstance();
-		c.setTime(date);
-		c.set(java.util.Calendar.HOUR_OF_DAY, 12);
-		c.set(java.util.Calendar.MINUTE, 0);
-		c.set(java.util.Calendar.SECOND, 0);
-		c.set(java.util.Calendar.MILLISECOND, 0);
-		return c.getTimeInMillis();
-	}
 
 	private static boolean isGerman(Language language) {
 		Locale locale = language == null || language.getLocale() == null ? null : language.getLocale().getJavaLocale();

@@ -51,7 +51,6 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	private ICurrency mSeccurrency2;
 	private ICurrency mSeccurrency3;
 	private ICurrency mSeccurrency4;
-	private ICurrency[] mSecondaryCurrencies;
 	private boolean mSepaMultiCollector;
 	private SequenceNo mSequenceNoForAllocation;
 	private ConversionTable mTaxOfficeRatesTable;
@@ -289,9 +288,8 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 	}
 
 	public ICurrency[] getSecondaryCurrencies() {
-		mSecondaryCurrencies = java.util.stream.Stream.of(mSeccurrency1, mSeccurrency2, mSeccurrency3, mSeccurrency4)
+		return java.util.stream.Stream.of(mSeccurrency1, mSeccurrency2, mSeccurrency3, mSeccurrency4)
 				.filter(java.util.Objects::nonNull).toArray(ICurrency[]::new);
-		return mSecondaryCurrencies;
 	}
 
 	public boolean getSepaMultiCollector() {

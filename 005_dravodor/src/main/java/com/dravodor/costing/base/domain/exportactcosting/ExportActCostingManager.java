@@ -255,38 +255,7 @@ public class ExportActCostingManager {
 		// summed. Their order matters: the default range comes first, then the full-year override,
 		// then re-basing, then the forced start at 0 for later costing years.
 		for (int k = 0; k < keys.length; k++) {
-			// Berechne von-bis Monate (auch bei nur einem Jahr)
-
-			if ((keys[k].getCostingYear().getObjectid().equals(youngestYear.getObjectid()))
-					&& moreThanOneYears)
-			{
-				startperiod = DateHelper.getMonth(mDateFrom);
-				endperiod = DateHelper.getMonth(keys[k].getCostingYear().getValidUntil());
-			} else if ((keys[k].getCostingYear().getObjectid().equals(oldestYear.getObjectid()))
-					&& moreThanOneYears) {
-				startperiod = DateHelper.getMonth(keys[k].getCostingYear().getValidFrom());
-				endperiod = DateHelper.getMonth(mDateUntil);
-			} else {
-				startperiod = DateHelper.getMonth(mDateFrom);
-				endperiod = DateHelper.getMonth(mDateUntil);
-			}
-
-			// Geschaeftsjahr liegt vollstaendig im Berichtszeitraum
-			if (DateHelper.between(keys[k].getCostingYear().getValidFrom(), mDateFrom, mDateUntil)
-					&&
-					DateHelper.between(keys[k].getCostingYear().getValidUntil(), mDateFrom, mDateUntil)) {
-				startperiod = DateHelper.getMonth(keys[k].getCostingYear().getValidFrom());
-				endperiod = DateHelper.getMonth(keys[k].getCostingYear().getValidUntil());
-			}
-
-			// Passe evtl. startperiod und endperiod neu an
-			makeStartAndEndPeriodsForMonthlyQuantityValues(keys, k);
-
-			// Berechnung der relevanten Zeitspanne bei Vorjahren (z.B. Start 01.07.2016 --> dort nur Werte ab 01.07.2016 enthalten)
-			if ((DateHelper.getMonth(keys[k].getCostingYear().getValidFrom()) != 0) && moreThanOneYears
-					&& !keys[k].getCostingYear().getObjectid().equals(youngestYear.getObjectid())) {
-				startperiod = 0;
-			}
+			makeStartAndEndPeriodsForKey(keys, k, youngestYear, oldestYear, moreThanOneYears);
 
 			CostCentreDistribution[] ds = keys[k].getCostCentreDistributions();
 			for (int o = 0; o < ds.length; o++) {
@@ -411,10 +380,11 @@ public class ExportActCostingManager {
 
 	}
 
-	// sets startperiod and endperiod for the given key in the same order as the cost centre pass
+	// sets startperiod and endperiod for the given key; used by the cost centre and the cost unit pass
 	private void makeStartAndEndPeriodsForKey(DistributionKey[] keys, int k, CostingYear youngestYear,
 			CostingYear oldestYear, boolean moreThanOneYears) {
 		CostingYear costingYear = keys[k].getCostingYear();
+		// Berechne von-bis Monate (auch bei nur einem Jahr)
 		if (costingYear.getObjectid().equals(youngestYear.getObjectid()) && moreThanOneYears) {
 			startperiod = DateHelper.getMonth(mDateFrom);
 			endperiod = DateHelper.getMonth(costingYear.getValidUntil());
@@ -425,12 +395,15 @@ public class ExportActCostingManager {
 			startperiod = DateHelper.getMonth(mDateFrom);
 			endperiod = DateHelper.getMonth(mDateUntil);
 		}
+		// Geschaeftsjahr liegt vollstaendig im Berichtszeitraum
 		if (DateHelper.between(costingYear.getValidFrom(), mDateFrom, mDateUntil)
 				&& DateHelper.between(costingYear.getValidUntil(), mDateFrom, mDateUntil)) {
 			startperiod = DateHelper.getMonth(costingYear.getValidFrom());
 			endperiod = DateHelper.getMonth(costingYear.getValidUntil());
 		}
+		// Passe evtl. startperiod und endperiod neu an
 		makeStartAndEndPeriodsForMonthlyQuantityValues(keys, k);
+		// Berechnung der relevanten Zeitspanne bei Vorjahren (z.B. Start 01.07.2016 --> dort nur Werte ab 01.07.2016 enthalten)
 		if ((DateHelper.getMonth(costingYear.getValidFrom()) != 0) && moreThanOneYears
 				&& !costingYear.getObjectid().equals(youngestYear.getObjectid())) {
 			startperiod = 0;

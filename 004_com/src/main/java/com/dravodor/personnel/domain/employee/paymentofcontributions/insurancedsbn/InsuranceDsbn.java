@@ -1007,7 +1007,7 @@ public class InsuranceDsbn extends PersistentObject {
                 "Av1rest:" + formatAmount(mAv1rest) +
                 "Rv3rest:" + formatAmount(mRv3rest) +
                 "Insgrest:" + formatAmount(mInsgrest) +
-                "Av2rest" + ((mAv2rest == null) ? "" : BigDecimalMapper.toString(mAv2rest.setScale(2))) +
+                "Av2rest" + formatAmount(mAv2rest) +
                 "U1rest" + formatAmount(mU1rest) +
                 "U2rest:" + formatAmount(mU2rest) +
                 "Kv6rest:" + formatAmount(mKv6rest) +

@@ -78,14 +78,6 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
 
     private final static int MAX_SELECT_IN = 999;
 
-    /**
-     * These lists are not read. getBalancesContainer collects the oids of a costing group in lists
-     * of its own for each call.
-     */
-    private final List<String> oidCostCentreList = new LinkedList<String>();
-
-    private final List<String> oidCostUnitList = new LinkedList<String>();
-
     static {
         // The DAO is fetched once, when the class loads, from the application context.
         dao = (ICostsctcccuDao) UtilitiesManager.getApplicationContext().getBean("costsctcccuDao");
