@@ -129,6 +129,10 @@ public class AagComponents {
 				append(sb, b.getAdresse().getPostalCode(), 10);
 				append(sb, b.getAdresse().getCity(), 34);
 				append(sb, b.getAdresse().getStreet(), 33);
+			} else {
+				append(sb, "", 10);
+				append(sb, "", 34);
+				append(sb, "", 33);
 			}
 			if (b.getCommunicationAag() != null) {
 				append(sb, b.getCommunicationAag().getContactPerson(), 30);
