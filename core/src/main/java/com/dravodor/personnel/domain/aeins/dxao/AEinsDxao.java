@@ -66,7 +66,7 @@ public class AEinsDxao {
 	 * posting must have a begin, and its end must not lie before the begin.
 	 */
 	public void checkAttributes(AEinsAccount account) throws BusinessDomainException {
-		if (mAEinsAn == null) {
+		if (mAEinsAn == null || mAEinsFirma == null) {
 			throw AEinsExceptionMapper.makeMissingDateOfMasterDomainException(mBeginnentsendung != null ? mBeginnentsendung : new Date());
 		}
 		if (mBeginnentsendung == null) {
