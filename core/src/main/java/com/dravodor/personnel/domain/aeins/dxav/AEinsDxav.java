@@ -101,7 +101,7 @@ public class AEinsDxav {
 	 * Checks the record before it is sent: the employee and employer parts must exist.
 	 */
 	public void checkAttributes(AEinsAccount account) throws BusinessDomainException {
-		if (mAEinsAn == null) {
+		if (mAEinsAn == null || mAEinsFirma == null) {
 			throw AEinsExceptionMapper.makeMissingDateOfMasterDomainException(new Date());
 		}
 	}
