@@ -78,4 +78,14 @@ class CalculationCaseTest {
 		assertEquals("2", JobRunner.query("py4february",
 				"SELECT COUNT(*) FROM VALUEPOSITION_T WHERE valuetypenumber = 110000 AND effectivefrom = '2022-02-01'"));
 	}
+
+	@Test
+	void variablePaymentsOfOneKeyAreCompressed(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py4compress");
+		runner.run(JOB, "calculate", month("2022-01-01"), PayrollData.GLOBAL, PayrollData.COMPANY, "/payroll/valuetypes.sql", PayrollData.EMPLOYEE,
+				"/payroll/varpayment_compress.sql");
+		// the two bonuses with the same key make one summary position of 200.00
+		assertEquals("1|200.00", JobRunner.query("py4compress",
+				"SELECT COUNT(*) || '|' || CAST(SUM(results) AS DECIMAL(19,2)) FROM VALUEPOSITION_T WHERE valuetypenumber = 120000"));
+	}
 }

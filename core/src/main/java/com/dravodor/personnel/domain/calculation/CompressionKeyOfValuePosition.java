@@ -5,6 +5,7 @@ import com.dravodor.personnel.domain.designationtype.costunit.CostUnit;
 import com.dravodor.personnel.domain.typeofvalue.ValueType;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Objects;
 
 public class CompressionKeyOfValuePosition {
 	private ValueType mArg0_0;
@@ -21,5 +22,24 @@ public class CompressionKeyOfValuePosition {
 		mArg0_3 = p3;
 		mArg0_4 = p4;
 		mArg0_5 = p5;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || getClass() != obj.getClass()) {
+			return false;
+		}
+		CompressionKeyOfValuePosition other = (CompressionKeyOfValuePosition) obj;
+		return Objects.equals(mArg0_0, other.mArg0_0) && Objects.equals(mArg0_1, other.mArg0_1)
+				&& Objects.equals(mArg0_2, other.mArg0_2) && Objects.equals(mArg0_3, other.mArg0_3)
+				&& Objects.equals(mArg0_4, other.mArg0_4) && Objects.equals(mArg0_5, other.mArg0_5);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(mArg0_0, mArg0_1, mArg0_2, mArg0_3, mArg0_4, mArg0_5);
 	}
 }
