@@ -466,6 +466,11 @@ public class DEUVDsme extends PersistentObject {
 	 */
 	public <T extends DeuvRecord> T attach(T block) {
 		loadBlocks();
+		for (DeuvRecord old : new DeuvRecord[] {mDbme, mDbna, mDbgb, mDban, mDbuv, mDbso, mDbkv, mDbst}) {
+			if (old != null && old != block && old.getClass() == block.getClass()) {
+				clear(old);
+			}
+		}
 		block.setDEUVDsme(this);
 		if (block instanceof DEUVDbme) {
 			mDbme = (DEUVDbme) block;
