@@ -368,7 +368,7 @@ public class EauAccount extends PersistentObject implements IEmployeeReferenced 
 		account.mCreatedOn = mCreatedOn;
 		account.mReasonOfDelivery = mReasonOfDelivery;
 		account.mCanceled = mCanceled;
-		account.mAdviceState = mAdviceState;
+		account.mAdviceState = EauAdviceStateEnum.AUFGEBAUT;
 		account.mAktenzeichenVU = mAktenzeichenVU;
 		account.mAktenzeichenSV = mAktenzeichenSV;
 		account.mDEUVSender = getDEUVSender();
