@@ -78,6 +78,7 @@ public class EEAccidentInsuranceFund extends PersonnelTimedPersistenceObject imp
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -63,6 +63,7 @@ public class AdvancePaymentTP extends PersonnelTimedPersistenceObject implements
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

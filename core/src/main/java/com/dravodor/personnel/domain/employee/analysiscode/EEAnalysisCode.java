@@ -43,6 +43,7 @@ public class EEAnalysisCode extends PersonnelTimedPersistenceObject implements I
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -68,6 +68,7 @@ public class EEAttachmentTP extends PersonnelTimedPersistenceObject implements I
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -53,6 +53,7 @@ public class EEBankDetailsTP extends PersonnelTimedPersistenceObject implements 
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

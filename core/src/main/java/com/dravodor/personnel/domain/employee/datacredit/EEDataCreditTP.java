@@ -72,6 +72,7 @@ public class EEDataCreditTP extends PersonnelTimedPersistenceObject implements I
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

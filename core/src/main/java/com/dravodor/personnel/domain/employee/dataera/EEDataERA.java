@@ -81,6 +81,7 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -79,6 +79,7 @@ public class EEDeuvDskkTP extends PersonnelTimedPersistenceObject implements IEm
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -47,6 +47,7 @@ public class Education extends PersonnelTimedPersistenceObject implements IEmplo
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -55,6 +55,7 @@ public class EEWageFactorTP extends PersonnelTimedPersistenceObject implements I
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -251,6 +251,7 @@ public class Employment extends PersonnelTimedPersistenceObject implements IEmpl
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -55,6 +55,7 @@ public class EEHolidayYearTP extends PersonnelTimedPersistenceObject implements 
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -340,6 +340,7 @@ public class Insurance extends PersonnelTimedPersistenceObject implements IEmplo
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -58,6 +58,7 @@ public class EELoanTP extends PersonnelTimedPersistenceObject implements IEmploy
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

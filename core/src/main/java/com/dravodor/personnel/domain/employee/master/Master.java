@@ -99,6 +99,7 @@ public class Master extends PersonnelTimedPersistenceObject implements IEmployee
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -61,6 +61,7 @@ public class EEMaterialExpensesTP extends PersonnelTimedPersistenceObject implem
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -58,6 +58,7 @@ public class EEPaymentDeductionTP extends PersonnelTimedPersistenceObject implem
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

@@ -86,6 +86,7 @@ public class EEPieceWorkTP extends PersonnelTimedPersistenceObject implements IE
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

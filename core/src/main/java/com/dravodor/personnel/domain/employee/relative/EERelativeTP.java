@@ -73,6 +73,7 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

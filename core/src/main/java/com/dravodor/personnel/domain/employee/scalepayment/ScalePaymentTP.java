@@ -81,6 +81,7 @@ public class ScalePaymentTP extends PersonnelTimedPersistenceObject implements I
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 

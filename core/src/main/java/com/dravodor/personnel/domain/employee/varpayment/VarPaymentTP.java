@@ -69,6 +69,7 @@ public class VarPaymentTP extends PersonnelTimedPersistenceObject implements IEm
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 
