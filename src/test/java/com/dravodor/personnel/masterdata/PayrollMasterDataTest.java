@@ -72,4 +72,18 @@ class PayrollMasterDataTest {
 		assertTrue(refused.get("message").asText().contains("Kindergeldberechnung"), refused.toString());
 		assertEquals("0", JobRunner.query("h14childlater", "SELECT COUNT(*) FROM VALUEPOSITION_T"));
 	}
+
+	@Test
+	void keepsTheParentOfThePartsOfASupersededBankDetailsPeriod(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "h14bankdetails");
+		String bd = "com.dravodor.personnel.domain.employee.bankdetails.EEBankDetails";
+		String tp = "{\"@call\": \"" + bd + "TP\", \"constructor\": [{\"@call\": \"" + bd + "\", \"constructor\": [\"EBD1\"],"
+				+ " \"method\": \"getEmployee\", \"get\": \"@this\"}], \"method\": \"setValidFrom\", \"args\": [\"2022-06-01\"],"
+				+ " \"then\": [{\"method\": \"setValidUntil\", \"args\": [\"2022-06-30\"]}, {\"method\": \"setEffectiveFrom\", \"args\": [\"2023-01-01\"]}],"
+				+ " \"get\": \"@this\"}";
+		runner.run(bd, "addHistory", "{\"constructor\": [\"EBD1\"], \"args\": [" + tp + ", false]}", data("/personnel2/bankdetails.sql"));
+		// the old period is closed and goes on before and after June as two new periods of the same bank details
+		assertEquals("4", JobRunner.query("h14bankdetails", "SELECT COUNT(*) FROM EEBANKDETAILSTP_T WHERE oideebankdetails = 'EBD1'"));
+		assertEquals("0", JobRunner.query("h14bankdetails", "SELECT COUNT(*) FROM EEBANKDETAILSTP_T WHERE oideebankdetails IS NULL"));
+	}
 }

@@ -43,6 +43,7 @@ public class EEBankDetailsTP extends PersonnelTimedPersistenceObject implements 
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
 		copy.mRankingNumber = mRankingNumber;
+		copy.mEEBankDetails = mEEBankDetails;
 		return copy;
 	}
 
