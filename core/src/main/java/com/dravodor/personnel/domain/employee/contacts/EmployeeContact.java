@@ -43,6 +43,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setContactPerson(String pContactPerson) {
+		requireLoaded();
 		mContactPerson = pContactPerson;
 	}
 
@@ -52,6 +53,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setPhone(String pPhone) {
+		requireLoaded();
 		mPhone = pPhone;
 	}
 
@@ -61,6 +63,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setFax(String pFax) {
+		requireLoaded();
 		mFax = pFax;
 	}
 
@@ -70,6 +73,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setEMail(String pEMail) {
+		requireLoaded();
 		mEMail = pEMail;
 	}
 
@@ -79,6 +83,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setCreateTaskReminder(boolean pCreateTaskReminder) {
+		requireLoaded();
 		mCreateTaskReminder = pCreateTaskReminder;
 	}
 
@@ -88,6 +93,7 @@ public class EmployeeContact extends PersistentObject {
 	}
 
 	public void setTaskReminderDate(Date pTaskReminderDate) {
+		requireLoaded();
 		mTaskReminderDate = pTaskReminderDate;
 	}
 

@@ -43,6 +43,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setSubject(String pSubject) {
+		requireLoaded();
 		mSubject = pSubject;
 	}
 
@@ -52,6 +53,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setNoteDate(Date pNoteDate) {
+		requireLoaded();
 		mNoteDate = pNoteDate;
 	}
 
@@ -61,6 +63,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setName(String pName) {
+		requireLoaded();
 		mName = pName;
 	}
 
@@ -70,6 +73,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setNote(String pNote) {
+		requireLoaded();
 		mNote = pNote;
 	}
 
@@ -79,6 +83,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setCreateTaskReminder(boolean pCreateTaskReminder) {
+		requireLoaded();
 		mCreateTaskReminder = pCreateTaskReminder;
 	}
 
@@ -88,6 +93,7 @@ public class EmployeeNote extends PersistentObject {
 	}
 
 	public void setTaskReminderDate(Date pTaskReminderDate) {
+		requireLoaded();
 		mTaskReminderDate = pTaskReminderDate;
 	}
 
