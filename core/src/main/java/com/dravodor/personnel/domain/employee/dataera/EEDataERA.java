@@ -255,6 +255,10 @@ public class EEDataERA extends PersonnelTimedPersistenceObject implements IEmplo
 		mNewClassification = pNewClassification;
 	}
 
+	public void setPayScaleLevel(PayScaleLevel pPayScaleLevel) {
+		mPayScaleLevel = pPayScaleLevel;
+	}
+
 	public void setPercOfPerformanceERA(BigDecimal pPercOfPerformanceERA) {
 		mPercOfPerformanceERA = pPercOfPerformanceERA;
 	}
