@@ -36,6 +36,7 @@ public class EEDisabilityTP extends PersonnelTimedPersistenceObject implements I
 	public EEDisabilityTP createNew() {
 		requireLoaded();
 		EEDisabilityTP copy = new EEDisabilityTP(mEmployee);
+		copy.mEEDisability = mEEDisability;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
