@@ -43,6 +43,7 @@ public class Dismissal extends PersonnelTimedPersistenceObject implements IEmplo
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 
