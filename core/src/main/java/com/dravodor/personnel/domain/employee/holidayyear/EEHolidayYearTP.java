@@ -45,6 +45,7 @@ public class EEHolidayYearTP extends PersonnelTimedPersistenceObject implements 
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
 		copy.mEEHolidayDemands = mEEHolidayDemands;
+		copy.mEEHolidayYear = mEEHolidayYear;
 		return copy;
 	}
 
