@@ -110,6 +110,10 @@ public class EELoanTP extends PersonnelTimedPersistenceObject implements IEmploy
 		mInstalment = pInstalment;
 	}
 
+	public void setInterval(Interval pInterval) {
+		mInterval = pInterval;
+	}
+
 	public void setEmployee(Employee pEmployee) {
 		mEmployee = pEmployee;
 	}

@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.framework.basictypes.Interval;
 import com.dravodor.personnel.persistency.employee.eeloantp.EeloantpContainer;
 import com.dravodor.personnel.persistency.employee.eeloantp.IEeloantpDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -112,6 +113,8 @@ public class EELoanTPPersistencyManager {
 		x.setTimestamp(c.getObjectTS());
 		x.setEELoan(parent != null ? parent : (c.oideeloan == null ? null : new EELoan(c.oideeloan)));
 		x.setInstalment(c.instalment);
+		// no stored interval: every month
+		x.setInterval(Interval.fromStored(null));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setEffectiveFrom(c.effectivefrom);
 		x.setEffectiveUntil(c.effectiveuntil);

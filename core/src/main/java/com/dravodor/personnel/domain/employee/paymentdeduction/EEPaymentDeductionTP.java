@@ -106,6 +106,10 @@ public class EEPaymentDeductionTP extends PersonnelTimedPersistenceObject implem
 		mAmount = pAmount;
 	}
 
+	public void setInterval(Interval pInterval) {
+		mInterval = pInterval;
+	}
+
 	public void setEEPaymentDeduction(EEPaymentDeduction pEEPaymentDeduction) {
 		mEEPaymentDeduction = pEEPaymentDeduction;
 	}

@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
+import com.dravodor.personnel.framework.basictypes.Interval;
 import com.dravodor.personnel.persistency.employee.eepaymentdeductiontp.EepaymentdeductiontpContainer;
 import com.dravodor.personnel.persistency.employee.eepaymentdeductiontp.IEepaymentdeductiontpDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -111,6 +112,8 @@ public class EEPaymentDeductionTPPersistencyManager {
 		x.setLastuser(c.getLastUserid());
 		x.setTimestamp(c.getObjectTS());
 		x.setAmount(c.amount);
+		// no stored interval: every month
+		x.setInterval(Interval.fromStored(null));
 		x.setEEPaymentDeduction(parent != null ? parent : (c.oideepaymentdeduction == null ? null : new EEPaymentDeduction(c.oideepaymentdeduction)));
 		x.setEmployee(employee != null ? employee : (c.oidemployee == null ? null : IEmployeePersistencyManager.getInstance().getEmployee(c.oidemployee)));
 		x.setEffectiveFrom(c.effectivefrom);
