@@ -43,6 +43,7 @@ public class EEMaterialExpensesTP extends PersonnelTimedPersistenceObject implem
 	public EEMaterialExpensesTP createNew() {
 		requireLoaded();
 		EEMaterialExpensesTP copy = new EEMaterialExpensesTP(mEmployee);
+		copy.mEEMaterialExpenses = mEEMaterialExpenses;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
