@@ -108,6 +108,7 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 
