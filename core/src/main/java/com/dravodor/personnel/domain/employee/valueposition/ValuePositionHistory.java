@@ -253,7 +253,7 @@ public class ValuePositionHistory {
 
 	/** The positions whose parent is the given position (its direct consequences). */
 	public ValuePosition[] getItemsOfParent(ValuePosition parent) {
-		return select(mAll.size(), vp -> vp.getParentObject() == parent);
+		return select(mAll.size(), vp -> sameObject(vp.getParentObject(), parent));
 	}
 
 	/** The positions the user entered himself (not derived from another value position). */
