@@ -73,6 +73,7 @@ public class EEVBLU extends PersonnelTimedPersistenceObject implements IEmployee
 
 	@Override
 	public String getRootDomainKey() {
+		requireLoaded();
 		return mEmployee == null ? null : mEmployee.getDomainKey();
 	}
 
