@@ -94,7 +94,7 @@ public class EubpHelper {
 	
 	public static String getShortDescription(Plant plant, Date validDate) {
 		PlantFoundations plantFoundations = plant == null ? null : (PlantFoundations) plant.getPlantFoundationsHistory().getItemOrNull(validDate);
-		return plant == null ? "" : plantFoundations.getFoundations().getShortDescription();
+		return plantFoundations == null ? "" : plantFoundations.getFoundations().getShortDescription();
 	}
 	
 	public static String getShortDescription(PlantPlace plantPlace, Date validDate) {

@@ -96,7 +96,8 @@ public class EubpMandant {
 				name = mPCompany.getCompanyFoundations(date, date).getFoundations().getLongDescriptionWithNewLine();
 				break;
 			case Plant:
-				name = mPlant.getPlantFoundationsHistory().getItemOrNull(date).getFoundations().getLongDescriptionWithNewLine();
+				PlantFoundations plantFoundations = mPlant.getPlantFoundationsHistory().getItemOrNull(date);
+				name = plantFoundations == null ? null : plantFoundations.getFoundations().getLongDescriptionWithNewLine();
 				break;
 			default:
 				name = null;
