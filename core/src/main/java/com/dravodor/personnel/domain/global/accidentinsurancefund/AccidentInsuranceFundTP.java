@@ -60,6 +60,7 @@ public class AccidentInsuranceFundTP extends PersonnelTimedPersistenceObject {
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mValidUntilOfConsolidation = mValidUntilOfConsolidation;
 		copy.mStdCompanyNoOfAccIns = mStdCompanyNoOfAccIns;
 		copy.mYearlyUpperLimit = mYearlyUpperLimit;
 		copy.mAccidentInsuranceFund = mAccidentInsuranceFund;
