@@ -241,6 +241,15 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 		copy.mCashCoefficient = mCashCoefficient;
 		copy.mValueType6 = mValueType6;
 		copy.mPayScale = mPayScale;
+		copy.mRegulation54 = mRegulation54;
+		copy.mIncreaseOfExcess = mIncreaseOfExcess;
+		copy.mMonthForUndercut = mMonthForUndercut;
+		copy.mAmountForUnderCut = mAmountForUnderCut;
+		copy.mValueType2 = mValueType2;
+		copy.mValueType3 = mValueType3;
+		copy.mValueType4 = mValueType4;
+		copy.mValueType5 = mValueType5;
+		copy.mValueType7 = mValueType7;
 		return copy;
 	}
 
