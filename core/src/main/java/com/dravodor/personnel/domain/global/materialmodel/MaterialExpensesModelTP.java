@@ -139,6 +139,7 @@ public class MaterialExpensesModelTP extends PersonnelTimedPersistenceObject {
 	@Override
 	protected MaterialExpensesModelTP createNew() {
 		MaterialExpensesModelTP copy = new MaterialExpensesModelTP(false);
+		copy.mMaterialExpensesModel = mMaterialExpensesModel;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
