@@ -84,6 +84,14 @@ public class AgePartTimeModelTP extends PersonnelTimedPersistenceObject {
 		copy.mValidUntil = mValidUntil;
 		copy.mLimitationOfDues = mLimitationOfDues;
 		copy.mPIincreaseByPayScale = mPIincreaseByPayScale;
+		copy.mLimitedDuesInPercent = mLimitedDuesInPercent;
+		copy.mERPIIncreaseInAbsentTime = mERPIIncreaseInAbsentTime;
+		copy.mPapIGMetall = mPapIGMetall;
+		copy.mTypeOfContract = mTypeOfContract;
+		copy.mGuaranteedMinimumNetWage = mGuaranteedMinimumNetWage;
+		copy.mMinimumIncrease = mMinimumIncrease;
+		copy.mIncreasePensionInsurance = mIncreasePensionInsurance;
+		copy.mOnlyAgePartTimeGrossWage = mOnlyAgePartTimeGrossWage;
 		return copy;
 	}
 

@@ -41,6 +41,9 @@ public class BankTP extends PersonnelTimedPersistenceObject {
 	@Override
 	protected BankTP createNew() {
 		BankTP copy = new BankTP(false);
+		copy.mBank = mBank;
+		copy.mShortDescription = mShortDescription;
+		copy.mLongDescription = mLongDescription;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;

@@ -66,6 +66,8 @@ public class RecipientTP extends PersonnelTimedPersistenceObject {
 	@Override
 	protected RecipientTP createNew() {
 		RecipientTP copy = new RecipientTP(false);
+		copy.mRecipient = mRecipient;
+		copy.mLongDescription = mLongDescription;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;

@@ -69,6 +69,7 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 	@Override
 	protected PayScaleGroupTP createNew() {
 		PayScaleGroupTP copy = new PayScaleGroupTP(false);
+		copy.mPayScaleGroup = mPayScaleGroup;
 		copy.mEffectiveFrom = mEffectiveFrom;
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
