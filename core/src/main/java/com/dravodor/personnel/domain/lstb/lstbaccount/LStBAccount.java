@@ -331,6 +331,7 @@ public class LStBAccount extends PersistentObject {
 	 * correction or cancellation must name the KM id it refers to.
 	 */
 	public void check() throws BusinessDomainException {
+		requireLoaded();
 		java.util.List<String> missing = new java.util.ArrayList<String>();
 		if (mEmployee == null) {
 			missing.add("Mitarbeiter");
