@@ -27,6 +27,7 @@ public class IncreaseInPayRatesTP extends PersonnelTimedPersistenceObject {
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
+		copy.mPercentOfIncrease = mPercentOfIncrease;
 		return copy;
 	}
 
