@@ -39,13 +39,17 @@ public class CompanyFoundationsFilterStructMapper {
 
 	private static List<Criterion> companies(CCompanyFoundationsFilterStruct[] filters) {
 		List<Criterion> list = new ArrayList<Criterion>();
+		List<Criterion> keys = new ArrayList<Criterion>();
 		if (filters != null) {
 			for (CCompanyFoundationsFilterStruct filter : filters) {
 				if (!StringMapper.isNullString(filter.pCompanyKey)) {
-					list.add(Restrictions.eq("oidpcompany",
+					keys.add(Restrictions.eq("oidpcompany",
 							PCompany.getPCompanyByPCompanyKey(filter.pCompanyKey).getObjectid()));
 				}
 			}
+		}
+		if (!keys.isEmpty()) {
+			list.add(Restrictions.disjunction(keys.toArray(new Criterion[keys.size()])));
 		}
 		return list;
 	}
