@@ -105,9 +105,10 @@ public class EmployerBean {
 		mPlant.clear();
 		String oidFoundations = mOidPCompanyForFoundations == null || mOidPCompanyForFoundations.isEmpty() ? mOidPCompany
 				: mOidPCompanyForFoundations;
-		PCompany pCompany = PCompanyPersistencyManager.getPCompany(oidFoundations);
+		PCompany pCompany = PCompanyPersistencyManager.getPCompany(mOidPCompany);
 		mCompany.code = pCompany.getPCompanyKey();
-		fill(mCompany, pCompany.getCompanyFoundations(mEffectiveDate, mValidDate).getFoundations());
+		fill(mCompany, PCompanyPersistencyManager.getPCompany(oidFoundations).getCompanyFoundations(mEffectiveDate, mValidDate)
+				.getFoundations());
 		CompanyEmploymentOffice companyOffice = pCompany.getCompanyEmploymentOffice(mEffectiveDate, mValidDate);
 		mCompany.betriebsnummer = employerNumber(companyOffice == null ? null : companyOffice.getGeneralEmploymentOffice());
 		if (oidPlant != null && !oidPlant.isEmpty()) {
