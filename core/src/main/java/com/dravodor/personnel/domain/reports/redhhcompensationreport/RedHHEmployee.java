@@ -65,8 +65,8 @@ public class RedHHEmployee {
 		Criterion filter = Restrictions.conjunction(new Criterion[] {
 				Restrictions.eq("oidemployee", mEach.getOidEmployee()),
 				Restrictions.eq("typeoflistenum", TypeOfListEnum.TOLE_KURZARBEITERGELD.value()),
-				Restrictions.le("effectivefrom", DateMapper.toString(DateHelper.getLastDayOfMonth(effective))),
-				Restrictions.ge("effectiveuntil", DateMapper.toString(DateHelper.getFirstDayOfMonth(effective))),
+				Restrictions.le("effectivefrom", DateMapper.toString(effective)),
+				Restrictions.ge("effectiveuntil", DateMapper.toString(effective)),
 				Restrictions.le("validfrom", DateMapper.toString(mMonthUntil)),
 				Restrictions.ge("validuntil", DateMapper.toString(mMonthFrom)) });
 		return InsuranceDuesPersistencyManager.query(null, filter);
