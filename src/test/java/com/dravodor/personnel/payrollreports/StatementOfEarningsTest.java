@@ -68,4 +68,16 @@ class StatementOfEarningsTest {
 		assertEquals("4712 Vert 30,000", result.at("/result/2/0/costCenter").asText() + " " + result.at("/result/2/0/percentage").asText(),
 				result.toString());
 	}
+
+	@Test
+	void pensionSchemeEndingWithinTheMonthIsStillTransferred(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr2pensionended");
+		ReportData.calculateJanuary(runner);
+		String target = "com.dravodor.personnel.domain.reports.statementofearnings.StatementOfEarningsReportDataSource";
+		runner.run(target, "execute", ReportData.args("pensiontransfer.json"), "/payrollreports/reports.sql", "/payrollreports/pension.sql");
+		// the direct insurance ends on 15 January; January's 100.00 is still paid to the insurer
+		JobRunner.query("pr2pensionended", "UPDATE EEPENSSCHEMEALL_T SET validuntil = '2022-01-15' WHERE objectid = 'PSTP1'");
+		JsonNode result = runner.run(target, "execute", ReportData.args("pensiontransfer.json"));
+		assertEquals("Direktversicherung V-4711 01.2022", result.at("/result/2/0/verwendungszweck").asText(), result.toString());
+	}
 }

@@ -198,7 +198,11 @@ public class StatementOfEarningsQueries {
 
 	/** The pension scheme period of the scheme (root object id) valid in the month of the statement. */
 	public EepensschemeallContainer queryEEPensionSchemeAllContainer(Object oidRoot) {
-		return queryEEPensionSchemeAllContainer(oidRoot, mEffectiveDate, mValidDate);
+		if (oidRoot == null) {
+			return null;
+		}
+		return first(UtilitiesManager.getBean("eepensschemeallDao", IEepensschemeallDao.class)::getDataSet, LATEST,
+				Restrictions.and(Restrictions.eq("objectidroot", oidRoot.toString()), inPeriod(monthStart(mValidDate), monthEnd(mValidDate))));
 	}
 
 	/**
