@@ -1007,7 +1007,12 @@ public class WageTaxEmployeeBean {
 	}
 
 	public boolean isDistinguished() {
-		return !mDistinguished.isEmpty();
+		for (List<ValuepositionContainer> positions : mDistinguished.values()) {
+			if (!positions.isEmpty()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Church tax lines 24 to 33 of the current year plus their previous/earlier year parts. */
