@@ -122,4 +122,23 @@ class WageTaxReportModesTest {
 		assertEquals("000000070000", offset.substring(532, 544));
 		assertFalse(Files.exists(runner.getHome().resolve("perfidia/ofd/sendq/elsta0_003")));
 	}
+
+	@Test
+	void retroactiveChamberContributionIsOffset(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr5chamber");
+		ReportData.calculateJanuary(runner);
+		runner.run(SOURCE, "getParameters", ReportData.args("wagetax.json"), "/payrollreports/reports.sql",
+				"/si/sender.sql", "/payrollreports/wagetax.sql");
+		// chamber contribution (Bremen): February 10.00; the February calculation raised January's from 10.00 to 12.00
+		String insert = "INSERT INTO VALUEPOSITION_T (objectid, version, lastuserid, oidemployee, oidvaluetype, valuetypenumber, results,"
+				+ " factor1, factor2, effectivefrom, effectiveuntil, validfrom, validuntil, rankingnumber, category, parenttype,"
+				+ " genesisparenttype, rootgenesistype) VALUES (?, 1, 'ADMIN', 'EE1', 'VT250510', 250510, ?, 0, 0, ?, ?, ?, ?, 0, 0, 0, 0, 0)";
+		JobRunner.query("pr5chamber", insert, "VPKB1", 10, "2022-01-01", "2022-01-31", "2022-01-01", "2022-01-31");
+		JobRunner.query("pr5chamber", insert, "VPKB1B", 12, "2022-02-01", "2099-12-31", "2022-01-01", "2022-01-31");
+		JobRunner.query("pr5chamber", insert, "VPKB2", 10, "2022-02-01", "2099-12-31", "2022-02-01", "2022-02-28");
+		JsonNode result = runner.run(SOURCE, "getParameters", args("offset.json"), "/payrollreports3/retro.sql");
+		assertTrue(result.toString().contains("Es wurden 1 Dateien erzeugt"), result.toString());
+		// 652.33 + 47.67 wage tax, 10.00 + 2.00 chamber contribution
+		assertEquals("000000071200", lstaRecord(dir, "elsta0_002").substring(532, 544));
+	}
 }

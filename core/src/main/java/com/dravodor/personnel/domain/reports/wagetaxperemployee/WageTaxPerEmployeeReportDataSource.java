@@ -344,7 +344,7 @@ public class WageTaxPerEmployeeReportDataSource implements JRDataSource {
 		getDataFor(bean, false, WageTaxEnum.WTE_AKTUELLES_JAHR);
 		addBean(bean, employee);
 
-		if (!mSecondRun && DateHelper.equal(from, mListFirstDate) && mRetroActiveType != null) {
+		if (DateHelper.equal(from, mListFirstDate) && mRetroActiveType != null) {
 			collectRetroactiveBeans(employee);
 		}
 	}
@@ -365,9 +365,11 @@ public class WageTaxPerEmployeeReportDataSource implements JRDataSource {
 							mForEffectiveDate, month, until),
 					ReportEmployeesHandlingHelper.getValuePositionsLi(employee.getOidEmployee(), mValueTypeNumbers,
 							previousEffective, month, until));
+			differences.removeIf(vp -> WageTaxPerEmployeeHelper.isKammerbeitrag(vp.valuetypenumber) != mSecondRun);
 			if (!differences.isEmpty()) {
 				WageTaxEmployeeBean bean = createBean(employee, month, until, differences);
 				if (bean != null) {
+					bean.setKammerbeitrag(mSecondRun);
 					bean.setIsEmployeeToBeRegarded(mRetroActiveType == RetroActiveTreatmentEnum.RAT_Berichtigung);
 					getDataFor(bean, true, WageTaxEnum.of(DateHelper.getYear(month), DateHelper.getYear(mVersatzMonat)));
 					addBean(bean, employee);
