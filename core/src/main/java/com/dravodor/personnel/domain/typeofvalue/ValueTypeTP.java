@@ -160,6 +160,7 @@ public class ValueTypeTP extends PersonnelTimedPersistenceObject {
 		copy.mFactor2 = mFactor2;
 		copy.mResult = mResult;
 		copy.mValueTypeEvaluation = mValueTypeEvaluation;
+		copy.mCompressionOnAccountOfMovement = mCompressionOnAccountOfMovement;
 		return copy;
 	}
 
