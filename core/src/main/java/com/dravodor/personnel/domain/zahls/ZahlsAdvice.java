@@ -148,7 +148,7 @@ public class ZahlsAdvice implements IZahlsAccountsCreator {
 			return true;
 		}
 		for (ReportSecondFilterStruct each : mFilters) {
-			if (each.oidPCompany != null && !each.oidPCompany.equals(oidPCompany)) {
+			if (!StringMapper.isNullString(each.oidPCompany) && !each.oidPCompany.equals(oidPCompany)) {
 				continue;
 			}
 			if ((each.fromPersonnelNumber == 0 || personnelNumber >= each.fromPersonnelNumber)
