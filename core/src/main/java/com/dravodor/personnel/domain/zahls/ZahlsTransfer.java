@@ -77,6 +77,11 @@ public class ZahlsTransfer extends BasicTransfer<ZahlsAccount> {
 				if (recipient != null) {
 					recipient.getAccounts().remove(each);
 				}
+			} else {
+				ZahlsRecipient recipient = mRecipients.computeIfAbsent(each.getBbnrRecipient(), ZahlsRecipient::new);
+				if (!recipient.getAccounts().contains(each)) {
+					recipient.getAccounts().add(each);
+				}
 			}
 		}
 		return faulty;
