@@ -45,7 +45,9 @@ public final class ExclusiveExecutionLockHelper
       {
         return;
       }
-      if (isStale(connection, lockName) && delete(connection, lockName, null) && insert(connection, owner, lockName))
+      String staleKey = lockOwnerKey(connection, lockName);
+      if (staleKey != null && isStale(connection, lockName) && delete(connection, lockName, staleKey)
+          && insert(connection, owner, lockName))
       {
         return;
       }
@@ -106,6 +108,19 @@ public final class ExclusiveExecutionLockHelper
         statement.setString(2, ownerKey);
       }
       return statement.executeUpdate() > 0;
+    }
+  }
+
+  private static String lockOwnerKey(Connection connection, String lockName) throws SQLException
+  {
+    try (PreparedStatement statement = connection.prepareStatement(
+        "SELECT OWNERKEY FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ?"))
+    {
+      statement.setString(1, lockName);
+      try (ResultSet rows = statement.executeQuery())
+      {
+        return rows.next() ? rows.getString(1) : null;
+      }
     }
   }
 
