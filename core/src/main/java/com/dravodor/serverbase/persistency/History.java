@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * The versions of an object over time, without gaps or overlaps: each item is valid from its
@@ -131,7 +132,7 @@ public class History<T extends HistoryItem> {
     }
 
     private static Date dayBefore(Date date) {
-        Calendar cal = Calendar.getInstance();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         cal.setTime(date);
         cal.add(Calendar.DAY_OF_MONTH, -1);
         return cal.getTime();
