@@ -24,6 +24,7 @@ public class FixedAssetData extends FixedAsset {
 	private Date mValidToDate;
 	private int mMainSubAsset;
 	private String mOidMainAsset;
+	private FixedAsset mNewMainAsset; // set by setMainAsset while the main asset is new
 	private String mOidPerson;
 
 	private FixedAssetArea[] mFixedAssetAreas; // locally cached
@@ -147,6 +148,17 @@ public class FixedAssetData extends FixedAsset {
 	public void setMainAsset(FixedAsset value) {
 		requireLoaded();
 		mOidMainAsset = value == null ? null : value.getObjectid();
+		mNewMainAsset = value != null && value.isNew() ? value : null;
+	}
+
+	/** a main asset not saved yet (created in the same import) is saved before this one: its object id is taken then */
+	@Override
+	protected void saveImpl() {
+		if (mNewMainAsset != null) {
+			mOidMainAsset = mNewMainAsset.getObjectid();
+			mNewMainAsset = null;
+		}
+		super.saveImpl();
 	}
 
 	public FAPerson getPerson() {

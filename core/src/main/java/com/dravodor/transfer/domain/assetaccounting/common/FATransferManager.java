@@ -112,12 +112,13 @@ public class FATransferManager {
 				if (StringMapper.isNullString(r.getCode())) {
 					throw new IllegalArgumentException("no fixed asset code given");
 				}
-				if (FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getCode()) != null) {
+				if (newAssets.containsKey(r.getCode().trim())
+					|| FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getCode()) != null) {
 					throw new IllegalArgumentException("fixed asset '" + r.getCode() + "' already exists");
 				}
 				fa = new FixedAssetData(company);
-				fill(fa, r, company);
-				newAssets.put(r.getCode(), fa);
+				fill(fa, r, company, newAssets);
+				newAssets.put(r.getCode().trim(), fa);
 				session.markImported(r);
 			} catch (Exception e) {
 				LOGGER.debug("fixed asset record {} not imported", r.getCode(), e);
@@ -130,7 +131,9 @@ public class FATransferManager {
 		importTransactions(session, callback, message, newAssets);
 	}
 
-	private static void fill(FixedAssetData fa, TransferFixedAsset r, AccountingCompany company) throws Exception {
+	/** a main asset created in this import (not saved yet) is taken from newAssets */
+	private static void fill(FixedAssetData fa, TransferFixedAsset r, AccountingCompany company,
+	                         Map<String, FixedAssetData> newAssets) throws Exception {
 		fa.setAccountingCompany(company);
 		fa.setType(FolderEnum.FOE_FIXEDASSET);
 		fa.setCode(r.getCode());
@@ -169,7 +172,10 @@ public class FATransferManager {
 			fa.setMainSubAsset(r.getMainSubAsset());
 		}
 		if (!StringMapper.isNullString(r.getMainAssetID())) {
-			FixedAsset main = FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getMainAssetID());
+			FixedAsset main = newAssets.get(r.getMainAssetID().trim());
+			if (main == null) {
+				main = FixedAssetPersistencyManager.getFixedAssetByCode(company, r.getMainAssetID());
+			}
 			if (main == null) {
 				throw new IllegalArgumentException("main asset '" + r.getMainAssetID() + "' not found");
 			}
