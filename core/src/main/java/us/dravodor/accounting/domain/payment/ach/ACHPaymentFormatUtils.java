@@ -11,8 +11,8 @@ public class ACHPaymentFormatUtils {
 
 	/**
 	 * The ACH company identification of the originating bank account: the identification the bank
-	 * assigned (sender reference of the bank account) as entered; else the receiver reference, a
-	 * 9-digit employer identification number getting the usual prefix "1". Null when neither is set.
+	 * assigned (sender reference of the bank account), else the receiver reference, without dashes and
+	 * blanks; a 9-digit employer identification number gets the usual prefix "1". Null when neither is set.
 	 */
 	public static String determineCompanyId(IBankAccount bankAccount) {
 		if (bankAccount == null) {
