@@ -16,7 +16,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 /** FA5: records of one import file that refer to each other (each case on a database of its own). */
 class FAFileImportSessionTest {
 
-	private static final String IMPORT = "com.dravodor.transfer.domain.assetaccounting.fafileimport.FAFileImportTransferSession";
 	/** the start of the asset line of fixedassets.txt up to the main asset field */
 	private static final String ASSET = "AC1;A2000; ;Stapler;DE;0; ;";
 
@@ -42,13 +41,8 @@ class FAFileImportSessionTest {
 		}
 		Path fa = Files.write(mDir.resolve("fa.txt"), a.toString().getBytes(StandardCharsets.UTF_8));
 		Path tr = Files.write(mDir.resolve("tr.txt"), t.toString().getBytes(StandardCharsets.UTF_8));
-		String json = "{\"constructor\":[{\"@call\":\"com.dravodor.base.session.SessionContext\",\"method\":\"currentPersistencySession\",\"args\":[]},"
-				+ "{\"code\":\"IMP1\",\"description\":\"Anlagen\",\"importType\":\"FITE_FIXEDASSETS\",\"fixedAssetsFileName\":\"" + fa
-				+ "\",\"transactionsFileName\":\"" + tr + "\",\"locationsFileName\":\"\",\"projectsFileName\":\"\",\"personsFileName\":\"\","
-				+ "\"textsFileName\":\"\",\"logDirName\":\"" + mDir.resolve("log") + "\",\"logFileName\":\"faimport.log\"},"
-				+ "{\"@call\":\"com.dravodor.assetaccounting.domain.AssetRefs\",\"method\":\"byOid\",\"args\":[\"com.dravodor.serverbase.domain.language.Language\",\"LANG_DE\"]}],"
-				+ "\"args\":[\"@callback\",{}]}";
-		return new JobRunner(mDir, db).run(IMPORT, "executeFAFileImport", json, "/asset/base.sql", "/asset/importrefs.sql").get("result");
+		return new JobRunner(mDir, db).run(FAFileImportTest.IMPORT, "executeFAFileImport", FAFileImportTest.json(mDir, fa.toString(), tr.toString()),
+				"/asset/base.sql", "/asset/importrefs.sql").get("result");
 	}
 
 	@Test

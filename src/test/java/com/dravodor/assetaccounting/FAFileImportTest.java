@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 /** FA5: import of fixed assets and their transactions from the ASCII files. */
 class FAFileImportTest {
 
-	private static final String IMPORT = "com.dravodor.transfer.domain.assetaccounting.fafileimport.FAFileImportTransferSession";
+	static final String IMPORT = "com.dravodor.transfer.domain.assetaccounting.fafileimport.FAFileImportTransferSession";
 	private static final String DB = "faImportTest";
 
 	@TempDir
@@ -35,18 +35,19 @@ class FAFileImportTest {
 		JobRunner.reset();
 	}
 
-	private static String json(String assets, String transactions) {
+	/** the import of the asset and transaction files, its log under dir */
+	static String json(Path dir, String assets, String transactions) {
 		return "{\"constructor\":[{\"@call\":\"com.dravodor.base.session.SessionContext\",\"method\":\"currentPersistencySession\",\"args\":[]},"
 				+ "{\"code\":\"IMP1\",\"description\":\"Anlagen\",\"importType\":\"FITE_FIXEDASSETS\",\"fixedAssetsFileName\":\"" + assets
 				+ "\",\"transactionsFileName\":\"" + transactions + "\",\"locationsFileName\":\"\",\"projectsFileName\":\"\",\"personsFileName\":\"\","
-				+ "\"textsFileName\":\"\",\"logDirName\":\"" + sDir.resolve("log") + "\",\"logFileName\":\"faimport.log\"},"
+				+ "\"textsFileName\":\"\",\"logDirName\":\"" + dir.resolve("log") + "\",\"logFileName\":\"faimport.log\"},"
 				+ "{\"@call\":\"com.dravodor.assetaccounting.domain.AssetRefs\",\"method\":\"byOid\",\"args\":[\"com.dravodor.serverbase.domain.language.Language\",\"LANG_DE\"]}],"
 				+ "\"args\":[\"@callback\",{}]}";
 	}
 
 	@Test
 	void importsAssetWithItsAcquisition() throws Exception {
-		JsonNode result = sRunner.run(IMPORT, "executeFAFileImport", json(JobRunner.resource("/asset/fixedassets.txt").toString(),
+		JsonNode result = sRunner.run(IMPORT, "executeFAFileImport", json(sDir, JobRunner.resource("/asset/fixedassets.txt").toString(),
 				JobRunner.resource("/asset/transactions.txt").toString()), "/asset/base.sql", "/asset/importrefs.sql").get("result");
 		assertEquals(1, result.get("fixedAssetsSuccessfullImported").asInt());
 		assertEquals(1, result.get("transactionsSuccessfullImported").asInt());
@@ -68,7 +69,7 @@ class FAFileImportTest {
 	void lineWithWrongFieldCountStopsTheImport() throws Exception {
 		Path bad = sDir.resolve("bad.txt");
 		Files.write(bad, "AC1;A3000;too;few;fields\n".getBytes(StandardCharsets.UTF_8));
-		JsonNode error = sRunner.run(1, IMPORT, "executeFAFileImport", json(bad.toString(), JobRunner.resource("/asset/transactions.txt").toString()));
+		JsonNode error = sRunner.run(1, IMPORT, "executeFAFileImport", json(sDir, bad.toString(), JobRunner.resource("/asset/transactions.txt").toString()));
 		assertTrue(error.get("exception").asText().endsWith("BusinessDomainException"), error.toString());
 		assertEquals("0", JobRunner.query(DB, "SELECT COUNT(*) FROM FIXEDASSET_T WHERE code = 'A3000'"));
 	}

@@ -45,9 +45,8 @@ public final class ExclusiveExecutionLockHelper
       {
         return;
       }
-      String staleKey = lockOwnerKey(connection, lockName);
-      if (staleKey != null && isStale(connection, lockName) && delete(connection, lockName, staleKey)
-          && insert(connection, owner, lockName))
+      String staleKey = staleOwnerKey(connection, lockName);
+      if (staleKey != null && delete(connection, lockName, staleKey) && insert(connection, owner, lockName))
       {
         return;
       }
@@ -99,46 +98,32 @@ public final class ExclusiveExecutionLockHelper
 
   private static boolean delete(Connection connection, String lockName, String ownerKey) throws SQLException
   {
-    String sql = "DELETE FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ?" + (ownerKey == null ? "" : " AND OWNERKEY = ?");
-    try (PreparedStatement statement = connection.prepareStatement(sql))
+    try (PreparedStatement statement = connection.prepareStatement(
+        "DELETE FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ? AND OWNERKEY = ?"))
     {
       statement.setString(1, lockName);
-      if (ownerKey != null)
-      {
-        statement.setString(2, ownerKey);
-      }
+      statement.setString(2, ownerKey);
       return statement.executeUpdate() > 0;
     }
   }
 
-  private static String lockOwnerKey(Connection connection, String lockName) throws SQLException
+  /** the owner key of the lock when its process on this host has ended, else null */
+  private static String staleOwnerKey(Connection connection, String lockName) throws SQLException
   {
     try (PreparedStatement statement = connection.prepareStatement(
-        "SELECT OWNERKEY FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ?"))
-    {
-      statement.setString(1, lockName);
-      try (ResultSet rows = statement.executeQuery())
-      {
-        return rows.next() ? rows.getString(1) : null;
-      }
-    }
-  }
-
-  private static boolean isStale(Connection connection, String lockName) throws SQLException
-  {
-    try (PreparedStatement statement = connection.prepareStatement(
-        "SELECT HOSTNAME, PID FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ?"))
+        "SELECT OWNERKEY, HOSTNAME, PID FROM EXCLUSIVELOCK_T WHERE LOCKNAME = ?"))
     {
       statement.setString(1, lockName);
       try (ResultSet rows = statement.executeQuery())
       {
         if (!rows.next())
         {
-          return true;
+          return null;
         }
-        long pid = rows.getLong(2);
-        return hostName().equals(rows.getString(1)) && pid != ProcessHandle.current().pid()
+        long pid = rows.getLong(3);
+        boolean stale = hostName().equals(rows.getString(2)) && pid != ProcessHandle.current().pid()
             && ProcessHandle.of(pid).map(p -> !p.isAlive()).orElse(true);
+        return stale ? rows.getString(1) : null;
       }
     }
   }

@@ -1,12 +1,12 @@
 package com.dravodor.serverbase.persistency;
 
+import com.dravodor.base.types.date.DateHelper;
+
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * The versions of an object over time, without gaps or overlaps: each item is valid from its
@@ -57,12 +57,12 @@ public class History<T extends HistoryItem> {
         }
         if (current != null) {
             item.setValidUntil(current.getValidUntil());
-            current.setValidUntil(dayBefore(item.getValidFrom()));
+            current.setValidUntil(DateHelper.yesterday(item.getValidFrom()));
             changed.add(current);
         } else {
             T next = firstAfter(item.getValidFrom());
             if (next != null) {
-                item.setValidUntil(dayBefore(next.getValidFrom()));
+                item.setValidUntil(DateHelper.yesterday(next.getValidFrom()));
             }
         }
         mItems.add(item);
@@ -129,12 +129,5 @@ public class History<T extends HistoryItem> {
             }
         }
         return null;
-    }
-
-    private static Date dayBefore(Date date) {
-        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        cal.setTime(date);
-        cal.add(Calendar.DAY_OF_MONTH, -1);
-        return cal.getTime();
     }
 }
