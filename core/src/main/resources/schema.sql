@@ -545,7 +545,7 @@ CREATE TABLE IF NOT EXISTS COSTSCTCCCU_T (
 CREATE VIEW IF NOT EXISTS ANALYSECTCCCUBAL_V AS
   SELECT b.*, b.oidcosttypebase AS oidcosttype FROM COSTSCTCCCU_T b;
 
--- P3: social-insurance messaging and payroll reports
+-- social-insurance messaging and payroll reports
 CREATE TABLE IF NOT EXISTS DEUVACCOUNT_T (
     objectid VARCHAR(40) PRIMARY KEY,
     version INT,
@@ -778,7 +778,7 @@ CREATE TABLE IF NOT EXISTS COSTINGRESTATI_T (
     oidstistcalval VARCHAR(4000)
 );
 
--- P5: payments of a payment run (com.dravodor.common.persistency.payment.PaymentContainer)
+-- payments of a payment run (com.dravodor.common.persistency.payment.PaymentContainer)
 CREATE TABLE IF NOT EXISTS PAYMENT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidcurrency VARCHAR(255), oidbankaccount VARCHAR(255), oidsession VARCHAR(255), oidpersonalacc VARCHAR(255), amount DECIMAL(19,4), baseamount DECIMAL(19,4), documentdate DATE, name VARCHAR(255), typeofpayment VARCHAR(255), esrnumber VARCHAR(255), postchequeaccount VARCHAR(255), membernumber VARCHAR(255), bankname VARCHAR(255), banksortingcode VARCHAR(255), bankaccountnumber VARCHAR(255), swift VARCHAR(255), shortaddressowner VARCHAR(255), sepamandate VARCHAR(255), note VARCHAR(255), referencenumber VARCHAR(255), sequencenumber VARCHAR(255), oidnominalaccount VARCHAR(255), processid VARCHAR(255));
 
 -- asset accounting (helper p6b)
@@ -812,7 +812,7 @@ CREATE TABLE IF NOT EXISTS FACOSTCENTRE_T (
   oidfixedasset VARCHAR(40), oidcostcentrebase VARCHAR(40), share INT
 );
 
--- P1: employee containers
+-- employee containers
 CREATE TABLE IF NOT EXISTS ADDATTACHMENT_T (
     objectid VARCHAR(40) PRIMARY KEY,
     version INT,
@@ -1643,7 +1643,7 @@ CREATE TABLE IF NOT EXISTS VALUEPOSITION_T (
     valuetypenumber INT
 );
 
--- P2b: payroll calculation and value types
+-- payroll calculation and value types
 ALTER TABLE CALCULATIONBASIC_T ALTER COLUMN validfrom DATE;
 ALTER TABLE CALCULATIONBASIC_T ADD COLUMN IF NOT EXISTS triggerofcalculation VARCHAR(255);
 
@@ -2327,7 +2327,7 @@ CREATE TABLE IF NOT EXISTS PERSONALACCOUNT_T (
 );
 CREATE INDEX IF NOT EXISTS PERSONALACCOUNT_I1 ON PERSONALACCOUNT_T (oidcompany, iscustomer, code);
 
--- P6c: asset accounting
+-- asset accounting
 CREATE TABLE IF NOT EXISTS FIXEDASSETREPORTPRESET_T (
   objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   oidaccountingcompany VARCHAR(40),
@@ -5191,7 +5191,7 @@ CREATE TABLE IF NOT EXISTS DEUVDSBD_T (objectid VARCHAR(40) PRIMARY KEY, version
 CREATE TABLE IF NOT EXISTS EAUDXAG_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oideauaccount VARCHAR(40), eauversion INT, bbnrabsender VARCHAR(255), bbnrempfaenger VARCHAR(255), bbnrverursacher VARCHAR(255), datumerstellung VARCHAR(255), prodid VARCHAR(255), modid VARCHAR(255), datensatzid VARCHAR(255), datensatzidursprung VARCHAR(255), kennzstorno VARCHAR(255), azvu VARCHAR(255), geschlecht VARCHAR(255), vorname VARCHAR(255), familienname VARCHAR(255), vsnr VARCHAR(255), gebname VARCHAR(255), gebdatum TIMESTAMP, gebort VARCHAR(255), auabag TIMESTAMP, mmdbap VARCHAR(255), apanrap VARCHAR(255), apnameap VARCHAR(255), aptelap VARCHAR(255), apfaxap VARCHAR(255), apemailap VARCHAR(255), apname1 VARCHAR(255), apname2 VARCHAR(255), apname3 VARCHAR(255), applz VARCHAR(255), aport VARCHAR(255), apstrasse VARCHAR(255), aphausnr VARCHAR(255));
 CREATE TABLE IF NOT EXISTS EAUDXKK_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oideauaccount VARCHAR(40), eauversion INT, bbnrabsender VARCHAR(255), bbnrempfaenger VARCHAR(255), bbnrverursacher VARCHAR(255), bbnrabrechnungsstelle VARCHAR(255), ed VARCHAR(255), prodid VARCHAR(255), modid VARCHAR(255), datensatzid VARCHAR(255), datensatzidursprung VARCHAR(255), stornokennzeichen VARCHAR(255), azvu VARCHAR(255), geschlecht VARCHAR(255), vorname VARCHAR(255), familienname VARCHAR(255), vsnr VARCHAR(255), gebname VARCHAR(255), gebdatum TIMESTAMP, gebort VARCHAR(255), auabag TIMESTAMP, auabkk TIMESTAMP, aubisvoraussicht TIMESTAMP, aubistatsaechlich TIMESTAMP, festgestelltam TIMESTAMP, stationab TIMESTAMP, stationbis TIMESTAMP, kzaktuelleau VARCHAR(255), arbeitsunfall VARCHAR(255), darztzugewiesen VARCHAR(255), sonstigerunfall VARCHAR(255), nachweisart INT, message VARCHAR(1000), mmdbap VARCHAR(255), apanrap VARCHAR(255), apnameap VARCHAR(255), aptelap VARCHAR(255), apfaxap VARCHAR(255), apemailap VARCHAR(255), apname1 VARCHAR(255), apname2 VARCHAR(255), apname3 VARCHAR(255), applz VARCHAR(255), aport VARCHAR(255), apstrasse VARCHAR(255), aphausnr VARCHAR(255));
 
--- P5f: bank statement posting, dunning letters
+-- bank statement posting, dunning letters
 CREATE TABLE IF NOT EXISTS BANKSTATSESSION_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   name VARCHAR(255), oidcompany VARCHAR(40), oidbankaccount VARCHAR(40), currentyear VARCHAR(10), bankstatementformat VARCHAR(255),
   transferformattype SMALLINT, discounttoleranceamount DECIMAL(28,10), discounttolerancepercent DECIMAL(28,10));
@@ -5223,7 +5223,7 @@ CREATE OR REPLACE VIEW DUNNINGOPENITEMC_V AS SELECT objectid, version, lastuseri
   originalamount AS d_originalamount, openamount AS d_openamount, baseopenamount AS d_baseopenamount, oidcurrency AS d_oidcurrency,
   reminderbyletter, reminderbyemail, reminderbyfax, reminderbysales, reminderbycollect
   FROM DUNNINGOICOPY_T;
--- P5f: payment analysis (the columns the records of PAANALYSISDATA_T, PAANALYSISPAYPRA_T, PAANALYSISPAYEXP_T store)
+-- payment analysis (the columns the records of PAANALYSISDATA_T, PAANALYSISPAYPRA_T, PAANALYSISPAYEXP_T store)
 CREATE TABLE IF NOT EXISTS PAOPTIONS_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   oidcompany VARCHAR(40), paymentamount1 DECIMAL(28,10), expectedpaymentdays1 SMALLINT, expectedpaymentamount1 DECIMAL(28,10),
   calcmethodpaydays SMALLINT, periodstoobserve SMALLINT, fixedperiod VARCHAR(1), inclpurchaseinvoiceregister VARCHAR(1),
@@ -5366,7 +5366,7 @@ ALTER TABLE PAANALYSISPAYEXP_T ADD COLUMN IF NOT EXISTS paymentamountsec2 DECIMA
 ALTER TABLE PAANALYSISPAYEXP_T ADD COLUMN IF NOT EXISTS paymentamountsec3 DECIMAL(28,10);
 ALTER TABLE PAANALYSISPAYEXP_T ADD COLUMN IF NOT EXISTS paymentamountsec4 DECIMAL(28,10);
 
--- P5g: print manager documents, correspondence texts
+-- print manager documents, correspondence texts
 CREATE TABLE IF NOT EXISTS PRINTDOCUMENT_T (
   objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   recipient VARCHAR(40), creator VARCHAR(40), code VARCHAR(255), description VARCHAR(255),
@@ -8472,7 +8472,7 @@ CREATE TABLE IF NOT EXISTS ADVICEPOSTINGSESSIONOI_T (
     oidsession VARCHAR(40),
     oidopenitem VARCHAR(40)
 );
--- wage factors (Vergütungsfaktoren) and their periods (h9: statement of earnings)
+-- wage factors (Vergütungsfaktoren) and their periods (statement of earnings)
 CREATE TABLE IF NOT EXISTS WAGEFACTOR_T (
     objectid VARCHAR(40) PRIMARY KEY,
     version INT,
@@ -8495,7 +8495,7 @@ CREATE TABLE IF NOT EXISTS WAGEFACTORTP_T (
     numberdecimalplaces INT
 );
 -- designations (value type groups, employee circles and groups, organisational units …) with their
--- periods; typeofdesignation is the number of TypeOfDesignationEnum (h9: statement of earnings)
+-- periods; typeofdesignation is the number of TypeOfDesignationEnum (statement of earnings)
 CREATE TABLE IF NOT EXISTS DESIGNATION_T (
     objectid VARCHAR(40) PRIMARY KEY,
     version INT,
@@ -8525,7 +8525,7 @@ CREATE VIEW IF NOT EXISTS ORGUNITALL_V AS SELECT tp.objectid, tp.version, tp.las
 -- payroll: the personnel company of a PUEG account (CheckRun.checkPueg counts the accounts of a company)
 ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(40);
 -- church tax of a federal state (tax-law short description and rate), loans and wage factors of an
--- employee as the statement of earnings reads them (h9)
+-- employee as the statement of earnings reads them
 ALTER TABLE FEDERALSTATETP_T ADD COLUMN IF NOT EXISTS shortdesctaxlaw VARCHAR(255);
 ALTER TABLE FEDERALSTATETP_T ADD COLUMN IF NOT EXISTS churchtax DECIMAL(19,6);
 CREATE VIEW IF NOT EXISTS FSTATEREGCAALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oidfederalstate, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdesctaxlaw, tp.churchtax FROM FEDERALSTATETP_T tp;
@@ -8536,7 +8536,7 @@ ALTER TABLE EELOAN_T ADD COLUMN IF NOT EXISTS startrepayment VARCHAR(10);
 CREATE VIEW IF NOT EXISTS LOANALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee, objectid AS oidloan, oidvaluetype, totalamount, interestrate, startrepayment FROM EELOAN_T;
 ALTER TABLE EEWAGEFACTOR_T ADD COLUMN IF NOT EXISTS oidwagefactor VARCHAR(40);
 CREATE VIEW IF NOT EXISTS EEWAGEFACTORALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.oidemployee, r.oidwagefactor, w.wagefactorkey, tp.dues, FORMATDATETIME(tp.validfrom, 'yyyy-MM-dd') AS validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil FROM EEWAGEFACTOR_T r JOIN EEWAGEFACTORTP_T tp ON tp.oideewagefactor = r.objectid JOIN WAGEFACTOR_T w ON w.objectid = r.oidwagefactor;
--- the master data of an employee with the employee's company, number and journalized month (h9: statement of earnings)
+-- the master data of an employee with the employee's company, number and journalized month (statement of earnings)
 CREATE VIEW IF NOT EXISTS MASTERALL_V AS SELECT m.objectid, m.version, m.lastuserid, m.objectts, m.addressaddendum,
   CAST(NULLIF(m.civilstatus, '') AS INT) AS civilstatus, m.dateofbirth, m.domicile, m.etinnumber, m.firstname, e.journalizeduntil,
   m.nameaffix, m.nameprefix, m.oidemployee, e.oidpcompany, e.personnelnumber, m.postalcode, m.sex, e.specialaccess, m.street,
@@ -8545,16 +8545,16 @@ CREATE VIEW IF NOT EXISTS MASTERALL_V AS SELECT m.objectid, m.version, m.lastuse
 
 -- payroll: ZVE accounts of employees (deleted with the employee)
 CREATE TABLE IF NOT EXISTS ZVEACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidemployee VARCHAR(40));
--- the statement of contribution filters the type of list under the name typeoflist (h9)
+-- the statement of contribution filters the type of list under the name typeoflist
 ALTER TABLE INSURANCEDUES_T ADD COLUMN IF NOT EXISTS typeoflist INT GENERATED ALWAYS AS (typeoflistenum);
--- h10: the periods of the employees' absences with the deleted flag of their absence (EEAbsentTimeTPPersistencyManager.queryAll)
+-- the periods of the employees' absences with the deleted flag of their absence (EEAbsentTimeTPPersistencyManager.queryAll)
 CREATE VIEW IF NOT EXISTS EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime;
--- h10: the insurance periods with the company of the employee and the employment periods they overlap (IInsurancePersistencyManager.getRowCount, active employees of a DSAK)
+-- the insurance periods with the company of the employee and the employment periods they overlap (IInsurancePersistencyManager.getRowCount, active employees of a DSAK)
 CREATE VIEW IF NOT EXISTS INSURANCEEMPLOYMENT_V AS SELECT i.*, e.oidpcompany, em.oidplant, em.dateofentry, em.dateofwithdrawal
   FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
   JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
 -- contribution rates of the social insurance periods and lump-sum tax rates as the statement of
--- contribution prints them (h9)
+-- contribution prints them
 CREATE VIEW IF NOT EXISTS SOCIALINSURANCEALL_V AS SELECT objectid, version, lastuserid, objectts,
   CAST(NULLIF(effectivefrom, '') AS DATE) AS effectivefrom, CAST(NULLIF(effectiveuntil, '') AS DATE) AS effectiveuntil,
   CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil,
@@ -8569,7 +8569,7 @@ CREATE VIEW IF NOT EXISTS LUMPSUMITAXALL_V AS SELECT objectid, version, lastuser
   CAST(NULLIF(effectivefrom, '') AS DATE) AS effectivefrom, CAST(NULLIF(effectiveuntil, '') AS DATE) AS effectiveuntil,
   CAST(NULLIF(validfrom, '') AS DATE) AS validfrom, CAST(NULLIF(validuntil, '') AS DATE) AS validuntil, percentage
   FROM LUMPSUMINCOMETAXTP_T;
--- designation types (h14): cost centers and cost units of a personnel company, persons in charge,
+-- designation types: cost centers and cost units of a personnel company, persons in charge,
 -- occupation groups (designationkey = the key, of an occupation group its A-key); their periods
 -- link to the root through oiddesignation, as DESIGNATIONTP_T does
 CREATE TABLE IF NOT EXISTS COSTCENTER_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidpcompany VARCHAR(40), designationkey VARCHAR(255));
@@ -8592,10 +8592,10 @@ CREATE TABLE IF NOT EXISTS NLACCALLOCAMOUNT_T (
     seccurr3conversionrate DECIMAL(28,12), seccurr4conversionrate DECIMAL(28,12)
 );
 CREATE INDEX IF NOT EXISTS NLACCALLOCAMOUNT_OI_I ON NLACCALLOCAMOUNT_T (oidnlaccountopenitem);
--- global child-allowance settings (h14): the value type under which the child allowance is paid, per period
+-- global child-allowance settings: the value type under which the child allowance is paid, per period
 CREATE TABLE IF NOT EXISTS CHILDALLOWANCETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidchildallowance VARCHAR(40), effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, oidvaluetype VARCHAR(40));
 -- the wage account (Lohnkonto) prints the value types marked for it: their result, factor 1 or
--- factor 2 (h9); the view of the value types gets these marks
+-- factor 2; the view of the value types gets these marks
 ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollresult VARCHAR(1);
 ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollfactor1 VARCHAR(1);
 ALTER TABLE VALUETYPETP_T ADD COLUMN IF NOT EXISTS mmpayrollfactor2 VARCHAR(1);
@@ -8609,12 +8609,12 @@ CREATE OR REPLACE VIEW VALUETYPESALL_V AS
          tp.positiononsoe, tp.fontonsoe, tp.blanklineonsoe, tp.costjournalfactor1, tp.costjournalresult,
          tp.additionalboolean, tp.mmpayrollresult, tp.mmpayrollfactor1, tp.mmpayrollfactor2
   FROM VALUETYPE_T r JOIN VALUETYPETP_T tp ON tp.oidvaluetype = r.objectid;
--- the wage account reads the absences of the employee known at the effective date (h9)
+-- the wage account reads the absences of the employee known at the effective date
 ALTER TABLE EEABSENTTIMEALL_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
 ALTER TABLE EEABSENTTIMEALL_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
 ALTER TABLE EEWORKALL_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
 ALTER TABLE EEWORKALL_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
--- ITSG health funds (h14): the health funds of the GKV master data file with their tariff periods, kept
+-- ITSG health funds: the health funds of the GKV master data file with their tariff periods, kept
 -- apart from the health funds in use; the columns of HEALTHFUND_T and HEALTHFUNDTP_T
 CREATE TABLE IF NOT EXISTS HEALTHFUNDITSG_T AS SELECT * FROM HEALTHFUND_T WHERE 1 = 0;
 CREATE TABLE IF NOT EXISTS HEALTHFUNDTPITSG_T AS SELECT * FROM HEALTHFUNDTP_T WHERE 1 = 0;
@@ -8628,10 +8628,10 @@ CREATE TABLE IF NOT EXISTS MEMBERNUMBER_T (
     objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
     oidpersonalacc VARCHAR(40), memberno VARCHAR(255)
 );
--- the employment periods with the employee's company, as the reports read them (h9)
+-- the employment periods with the employee's company, as the reports read them
 CREATE VIEW IF NOT EXISTS EMPLOYMENTALL_V AS SELECT em.*, e.oidpcompany FROM EMPLOYMENT_T em JOIN EMPLOYEE_T e ON e.objectid = em.oidemployee;
 
--- h15: the absent-time catalogue (AbsentTime / AbsentTimeTP) and the kind of an employee's absence
+-- the absent-time catalogue (AbsentTime / AbsentTimeTP) and the kind of an employee's absence
 CREATE TABLE IF NOT EXISTS ABSENTTIME_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   absenttimekey VARCHAR(10), deuvabsenttimekey VARCHAR(10), deuvrelevant VARCHAR(1));
 CREATE TABLE IF NOT EXISTS ABSENTTIMETP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
@@ -8641,13 +8641,13 @@ CREATE TABLE IF NOT EXISTS ABSENTTIMETP_T (objectid VARCHAR(40) PRIMARY KEY, ver
   effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE);
 ALTER TABLE EEABSENTTIME_T ADD COLUMN IF NOT EXISTS oidabsenttime VARCHAR(40);
 
--- h15: the periods of all absences with the deleted flag and the DEUV key of their kind (Certificate102 filters on both)
+-- the periods of all absences with the deleted flag and the DEUV key of their kind (Certificate102 filters on both)
 CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey, at.absenttimekey AS absenttimekey
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
--- credit models (h14): the kind of an employee's working-time or value account (TypeOfCreditEnum number)
+-- credit models: the kind of an employee's working-time or value account (TypeOfCreditEnum number)
 CREATE TABLE IF NOT EXISTS CREDITMODEL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, creditmodelkey VARCHAR(255), typeofcredit INT);
 ALTER TABLE EEDATACREDIT_T ADD COLUMN IF NOT EXISTS oidcreditmodel VARCHAR(40);
--- (h18) the taxes of all employees with the employee's personnel company (ELStAM receipt, personnel cost
+-- the taxes of all employees with the employee's personnel company (ELStAM receipt, personnel cost
 -- report read them through taxallDao)
 CREATE VIEW IF NOT EXISTS TAXALL_V AS SELECT t.objectid, t.version, t.lastuserid, t.objectts, t.addamountdaily, t.addamountmm,
   t.addamountweekly, t.addamountyy, CASE WHEN t.associationee THEN 'T' ELSE 'F' END AS associationee, t.childrelief,
@@ -8661,7 +8661,7 @@ CREATE VIEW IF NOT EXISTS INSURANCEALL_V AS SELECT i.*, e.oidpcompany, e.personn
   FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
   LEFT JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
 
--- costing report (h17): part cost centres/units belong to an employment; preset value types, accounts and
+-- costing report: part cost centres/units belong to an employment; preset value types, accounts and
 -- statistical values belong to a preset; cost centres and cost units with their periods as one row
 ALTER TABLE PARTCOSTCENTER_T ADD COLUMN IF NOT EXISTS oidemployment VARCHAR(40);
 ALTER TABLE PARTCOSTUNIT_T ADD COLUMN IF NOT EXISTS oidemployment VARCHAR(40);
@@ -8671,24 +8671,24 @@ ALTER TABLE COSTINGRESTATI_T ADD COLUMN IF NOT EXISTS oidcostingreport VARCHAR(4
 CREATE VIEW IF NOT EXISTS COSTCENTERALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS costcenterkey, r.oidpcompany, tp.oiddesignation AS oidcostcenter, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.payrollhandling FROM COSTCENTER_T r JOIN COSTCENTERTP_T tp ON tp.oiddesignation = r.objectid;
 CREATE VIEW IF NOT EXISTS COSTUNITALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS costunitkey, r.oidpcompany, tp.oiddesignation AS oidcostunit, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription, tp.payrollhandling FROM COSTUNIT_T r JOIN COSTUNITTP_T tp ON tp.oiddesignation = r.objectid;
 
--- allocation export (h17): the allocation rows are read with their company and effective period; accounting
+-- allocation export: the allocation rows are read with their company and effective period; accounting
 -- accounts are designations of type 0 (TODE_ACCOUNTINGACCOUNT)
 ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS oidpcompany VARCHAR(40);
 ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectivefrom TIMESTAMP;
 ALTER TABLE COMPALLOCEXTEND_T ADD COLUMN IF NOT EXISTS effectiveuntil TIMESTAMP;
 CREATE VIEW IF NOT EXISTS ACCOUNTALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, r.objectid AS objectidroot, r.version AS versionroot, r.lastuserid AS lastuseridroot, r.objectts AS objecttsroot, r.designationkey AS accountkey, tp.oiddesignation AS oidaccount, tp.effectivefrom, tp.effectiveuntil, tp.validfrom, tp.validuntil, tp.shortdescription, tp.longdescription FROM DESIGNATION_T r JOIN DESIGNATIONTP_T tp ON tp.oiddesignation = r.objectid WHERE r.typeofdesignation = 0;
--- (h18) the EEL data record id is a UUID of 36 characters (EelAdvice.createDslw)
+-- the EEL data record id is a UUID of 36 characters (EelAdvice.createDslw)
 ALTER TABLE EELDSLW_T ALTER COLUMN datensatzid SET DATA TYPE VARCHAR(36);
--- (h18) EEL advices of employees' absences (EelAccountPersistencyManager); the record of an advice is in EELDSLW_T
+-- EEL advices of employees' absences (EelAccountPersistencyManager); the record of an advice is in EELDSLW_T
 CREATE TABLE IF NOT EXISTS EELACCOUNT_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP,
   oidemployee VARCHAR(40), effectivefrom TIMESTAMP, createdon VARCHAR(20), validfrom DATE, validuntil DATE, reasonofdelivery INT,
   transmitted VARCHAR(1), currentfilenumber INT, canceled VARCHAR(1), errormessage VARCHAR(4000), aktenzeichensv VARCHAR(255),
   aktenzeichenvu VARCHAR(255), advicestate INT, oiddeuvrecipient VARCHAR(40));
--- (h18) the periods of all absences as h15's view above, also with the DEUV relevance of their kind (the BEA DSAB filters on it)
+-- the periods of all absences as the view above, also with the DEUV relevance of their kind (the BEA DSAB filters on it)
 CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS deleted, at.deuvabsenttimekey AS deuvabsenttimekey, at.absenttimekey AS absenttimekey,
   at.deuvrelevant AS deuvrelevant
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
--- h24: PUEG accounts are queried by their valid date and abo flag under the names ADDITIONALSTRING / ADDITIONALSTRING1 (PuegAccount.getPuegAccounts)
+-- PUEG accounts are queried by their valid date and abo flag under the names ADDITIONALSTRING / ADDITIONALSTRING1 (PuegAccount.getPuegAccounts)
 ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS additionalstring VARCHAR(255);
 ALTER TABLE PUEGACCOUNT_T ADD COLUMN IF NOT EXISTS additionalstring1 VARCHAR(255);
 -- SI10 A1 applications (AEinsAccount): state, reason as ordinals; the record (DXA1/DXAV/DXAO/DXAG) as JSON text
@@ -8770,7 +8770,7 @@ ALTER TABLE PERSONALACCOUNT_T ADD COLUMN IF NOT EXISTS oidrepresent VARCHAR(40) 
 -- the cancelled / cancellation flags of an asset transaction under the names FixedAssetArea.checkExistsActivation uses
 ALTER TABLE FIXEDASSETTRANSACTION_T ADD COLUMN IF NOT EXISTS iscancelled VARCHAR(1) GENERATED ALWAYS AS (iscanceled);
 ALTER TABLE FIXEDASSETTRANSACTION_T ADD COLUMN IF NOT EXISTS iscancellation VARCHAR(1) GENERATED ALWAYS AS (iscancelation);
--- columns the first-commit personnel queries name (h20): the end of the effective period of a pay
+-- columns the first-commit personnel queries name: the end of the effective period of a pay
 -- deduction (StatementOfEarningsReportDataSource.createPayDeductionMap), the health fund of a DEUV
 -- recipient period (HealthFundTP.isUnused); the employees with company and journalized date
 -- (CompanyFoundations.checkEraImplementation counts them over EMPLOYEEALL_V)
@@ -8812,7 +8812,7 @@ ALTER TABLE COSTCENTERTP_T ADD COLUMN IF NOT EXISTS emailaddress VARCHAR(255);
 ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS femalelongdescription VARCHAR(255);
 ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS telephonenumber VARCHAR(255);
 ALTER TABLE COSTUNITTP_T ADD COLUMN IF NOT EXISTS emailaddress VARCHAR(255);
--- views the first-commit personnel queries name and the schema lacked (h20); root + period rows as
+-- views the first-commit personnel queries name and the schema lacked; root + period rows as
 -- in ACCOUNTALL_V: objectidroot etc. of the root, the period columns, the oid of the root under the
 -- name the queries filter on. Designation types as in TypeOfDesignationEnum: entry reason 2,
 -- dismissal/resignation reason 3, withdrawal reason 4, department 6, employee function 8 (the
@@ -8833,18 +8833,18 @@ ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS eepaysasextra VARCHAR(1
 ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS erexpensespays VARCHAR(12);
 ALTER TABLE EEPENSIONSCHEMETP_T ADD COLUMN IF NOT EXISTS erpaysasextra VARCHAR(12);
 -- the periods of the employees' pieceworks under the name the given SQL of
--- EEPieceWork.getActiveEEPieceWorks correlates with (EEPieceWorkTPPersistencyManager.queryAll) (h20)
+-- EEPieceWork.getActiveEEPieceWorks correlates with (EEPieceWorkTPPersistencyManager.queryAll)
 CREATE VIEW IF NOT EXISTS EEPIECEWORKALL_V AS SELECT tp.* FROM EEPIECEWORKTP_T tp;
 -- an employer number of the insurance period that differs from the plant's (HealthFundTP.alertEmployerNumberHealthFund
--- counts the periods with a health fund's number over INSURANCEEMPLOYMENT_V, which is created again to show it) (h20)
+-- counts the periods with a health fund's number over INSURANCEEMPLOYMENT_V, which is created again to show it)
 ALTER TABLE INSURANCE_T ADD COLUMN IF NOT EXISTS diffemployernumber VARCHAR(255);
 CREATE OR REPLACE VIEW INSURANCEEMPLOYMENT_V AS SELECT i.*, e.oidpcompany, em.oidplant, em.dateofentry, em.dateofwithdrawal
   FROM INSURANCE_T i JOIN EMPLOYEE_T e ON e.objectid = i.oidemployee
   JOIN EMPLOYMENT_T em ON em.oidemployee = i.oidemployee AND em.effectiveuntil = i.effectiveuntil AND em.validfrom <= i.validuntil AND em.validuntil >= i.validfrom;
 -- EMPLOYMENTALL_V with the journalized date of the employee (PlantFoundations.checkEraImplementation
--- counts the employments of a plant journalized beyond the old ERA date) (h20)
+-- counts the employments of a plant journalized beyond the old ERA date)
 CREATE OR REPLACE VIEW EMPLOYMENTALL_V AS SELECT em.*, e.oidpcompany, e.journalizeduntil FROM EMPLOYMENT_T em JOIN EMPLOYEE_T e ON e.objectid = em.oidemployee;
--- h28: the material expenses (Sachmittel) and categories (Kategorien) of the personnel-cost extract
+-- the material expenses (Sachmittel) and categories (Kategorien) of the personnel-cost extract
 -- (ReportingOfPersonnelCosts.getRPCDesignations) are designation types like the views above: only key and
 -- long description are read, and no form of their own edits them (the "Bezeichnungen" form does);
 -- TypeOfDesignationEnum 11 = material expense, 12 = category
@@ -8865,33 +8865,33 @@ CREATE VIEW IF NOT EXISTS PARTCOSTCENTRALL_V AS SELECT p.objectid, p.version, p.
   p.percentage, e.validfrom, e.validuntil, e.effectivefrom, e.effectiveuntil FROM PARTCOSTCENTER_T p JOIN EMPLOYMENT_T e ON e.objectid = p.oidemployment;
 CREATE VIEW IF NOT EXISTS PARTCOSTUNITALL_V AS SELECT p.objectid, p.version, p.lastuserid, p.objectts, p.oidcostunit, e.oidemployee,
   p.percentage, e.validfrom, e.validuntil, e.effectivefrom, e.effectiveuntil FROM PARTCOSTUNIT_T p JOIN EMPLOYMENT_T e ON e.objectid = p.oidemployment;
--- h9: the VBLU periods of the employees for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEmployees
+-- the VBLU periods of the employees for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEmployees
 -- through eevbluallDao) are the ones the program stores in EEVBLU_T (EEVBLUPersistencyManager), under the reader's names
 CREATE VIEW IF NOT EXISTS EEVBLUALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee, oidvblu AS oidrecipient,
   implementationpath AS implemantationpath, dateofentry, dateofwithdrawal AS eedateofwithdrawal,
   consumptionexemtionlimit AS cutexemptionlimit, truncationofcontribution AS truncationofcont,
   validfrom, validuntil, effectivefrom, effectiveuntil FROM EEVBLU_T;
--- h9: the relatives' periods for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEERelatives through
+-- the relatives' periods for the personnel-cost extract (ReportingOfPersonnelCosts.getRPCEERelatives through
 -- eerelativeallDao) are the ones the program stores in EERELATIVETP_T (EERelativeTPPersistencyManager), under the
 -- reader's names; sequence and parental leave are kept nowhere by the program and stay unset
 CREATE VIEW IF NOT EXISTS EERELATIVERPC_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oideerelative AS objectidroot,
   tp.oidemployee, tp.surname, tp.firstname, tp.degreerelationship, tp.dateofbirth, tp.caflagcalculation AS cacalculation,
   tp.capaymentuntil, tp.dopayment AS capayment, tp.cacertprovided AS cacertificate,
   tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil FROM EERELATIVETP_T tp;
--- h9: the employees' absences for the wage account, the payslip and the personnel-cost extract (eeabsenttimeallDao)
+-- the employees' absences for the wage account, the payslip and the personnel-cost extract (eeabsenttimeallDao)
 -- are the periods the program stores in EEABSENTTIMETP_T/EEABSENTTIME_T (EEAbsentTime*PersistencyManager), with the key
 -- of their kind (ABSENTTIME_T), under the readers' names; "print on the payslip" is kept nowhere by the program and stays unset
 CREATE VIEW IF NOT EXISTS EEABSENTTIMEALL_V AS SELECT tp.objectid, tp.version, tp.lastuserid, tp.objectts, tp.oidemployee,
   a.oidabsenttime, at.absenttimekey, at.deuvabsenttimekey, a.isdeleted AS deleted, tp.comparisonnet, tp.stickpay AS sickpay,
   tp.validfrom, tp.validuntil, tp.effectivefrom, tp.effectiveuntil
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
--- h9: the employees' accident-insurance assignments for the personnel-cost extract (getRPCEmployees through
+-- the employees' accident-insurance assignments for the personnel-cost extract (getRPCEmployees through
 -- eeaccidentinsallDao) are the periods the program stores in EEACCIDENTINSURANCEFUND_T (EEAccidentInsuranceFundPersistencyManager),
 -- under the reader's names; the program keeps no serial number with the class of risk (it stays unset, any of the fund's matches)
 CREATE VIEW IF NOT EXISTS EEACCIDENTINSALL_V AS SELECT objectid, version, lastuserid, objectts, oidemployee,
   oidaccidentinsurancefund AS oidaccidentins, classofrisk, validfrom, validuntil, effectivefrom, effectiveuntil
   FROM EEACCIDENTINSURANCEFUND_T;
--- h11: the employees' pay scale assignments for the payslip (StatementOfEarningsQueries.queryScalePaymentAllContainers) and the
+-- the employees' pay scale assignments for the payslip (StatementOfEarningsQueries.queryScalePaymentAllContainers) and the
 -- personnel-cost extract (ReportingOfPersonnelCosts.getScalepayments) through scalepaymentallDao are the periods the program
 -- stores in SCALEPAYMENTTP_T/SCALEPAYMENT_T (ScalePayment*PersistencyManager; the level raise PayScaleLevelRaiseExecute writes
 -- level, last and next upgrading there), under the readers' names; the payment months (interval) are kept nowhere and stay unset

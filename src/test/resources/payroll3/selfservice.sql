@@ -1,4 +1,4 @@
--- PY8 (h15): employee 1002 of PC1 whose object id is a number, as the self-service password entry
+-- PY8: employee 1002 of PC1 whose object id is a number, as the self-service password entry
 -- (SELFSERVICEPASSWORD_T) shares it; his master has a service address, the entry exists
 INSERT INTO EMPLOYEE_T (objectid, version, lastuserid, oidpcompany, personnelnumber, journalizeduntil, invaluation, waitforvaluation, masterdatachecked, specialaccess, retroactiveentry)
   VALUES ('4711', 1, 'ADMIN', 'PC1', 1002, '2021-12-31', 'F', 'F', 'T', 'F', 'F');

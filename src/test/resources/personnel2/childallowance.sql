@@ -1,4 +1,4 @@
--- child allowance (h14): EE1's child Lena, paid by the employer (do payment, full calculation), and the
+-- child allowance: EE1's child Lena, paid by the employer (do payment, full calculation), and the
 -- global settings naming value type 890100 "Kindergeld" (a fixed 219.00 a month) for it
 INSERT INTO VALUETYPE_T (objectid, version, lastuserid, valuetypenumber, typeofvaluetype) VALUES ('VT890100', 1, 'ADMIN', 890100, 0);
 INSERT INTO VALUETYPETP_T (objectid, version, lastuserid, oidvaluetype, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, category,

@@ -1,4 +1,4 @@
--- cost center 4711 "Verwaltung" of PC1 (h14); EE1's employment is in it, the salary in cost center 4712
+-- cost center 4711 "Verwaltung" of PC1; EE1's employment is in it, the salary in cost center 4712
 INSERT INTO COSTCENTER_T (objectid, version, lastuserid, oidpcompany, designationkey) VALUES ('CC1', 1, 'ADMIN', 'PC1', '4711');
 INSERT INTO COSTCENTERTP_T (objectid, version, lastuserid, oiddesignation, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription, payrollhandling)
   VALUES ('CCT1', 1, 'ADMIN', 'CC1', '2020-01-01', '2099-12-31', '2020-01-01', '2099-12-31', 'Verw', 'Verwaltung', 'T');

@@ -1,4 +1,4 @@
--- working-time account (h14): EE1's value account of the credit model "WK" (type 1, free of tax and SI)
+-- working-time account: EE1's value account of the credit model "WK" (type 1, free of tax and SI)
 -- from 2022 on; the account's value types 802140/802180 in the catalogue
 INSERT INTO CREDITMODEL_T (objectid, version, lastuserid, creditmodelkey, typeofcredit) VALUES ('CM1', 1, 'ADMIN', 'WK', 1);
 INSERT INTO EEDATACREDIT_T (objectid, version, lastuserid, oidemployee, oidcreditmodel) VALUES ('EC1', 1, 'ADMIN', 'EE1', 'CM1');

@@ -1,4 +1,4 @@
--- the health fund AOK (HFA) in use with the company number of the ITSG entry of the master data file (h14);
+-- the health fund AOK (HFA) in use with the company number of the ITSG entry of the master data file;
 -- its period carries the old name and no additional contribution
 INSERT INTO HEALTHFUND_T (objectid, version, lastuserid, healthfundkey) VALUES ('HFA', 1, 'ADMIN', 'AOK');
 INSERT INTO HEALTHFUNDTP_T (objectid, version, lastuserid, oidhealthfund, effectivefrom, effectiveuntil, validfrom, validuntil, shortdescription, longdescription,

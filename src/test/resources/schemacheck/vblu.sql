@@ -1,4 +1,4 @@
--- h9: VBLU data of employee EE1 as EEVBLUPersistencyManager stores it (recipient VBL1, exemption limit consumed)
+-- VBLU data of employee EE1 as EEVBLUPersistencyManager stores it (recipient VBL1, exemption limit consumed)
 INSERT INTO RECIPIENT_T (objectid, version, lastuserid, recipientkey) VALUES ('RCPVB', 1, 'ADMIN', 'VBL1');
 INSERT INTO EEVBLU_T (objectid, version, lastuserid, oidemployee, oidvblu, implementationpath, dateofentry, dateofwithdrawal,
   consumptionexemtionlimit, truncationofcontribution, toshiftlumpsumctax, toshiftlumpsumitax, toshiftlumpsumstax,

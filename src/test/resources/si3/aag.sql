@@ -1,4 +1,4 @@
--- AAG (h18), with the data of eel.sql: the absent time "EFZ" (sickness with continued pay, DEUV key 10.31) and such a sickness of SIEE1
+-- AAG, with the data of eel.sql: the absent time "EFZ" (sickness with continued pay, DEUV key 10.31) and such a sickness of SIEE1
 -- from 2022-02-07 to 2022-02-18 (in the journalized months)
 INSERT INTO ABSENTTIME_T (objectid, version, lastuserid, absenttimekey, deuvabsenttimekey, deuvrelevant) VALUES ('SIATEFZ', 1, 'ADMIN', 'EFZ', '10.31', 'T');
 INSERT INTO EEABSENTTIME_T (objectid, version, lastuserid, oidemployee, isdeleted, oidabsenttime) VALUES ('SIEA3', 1, 'ADMIN', 'SIEE1', 'F', 'SIATEFZ');

@@ -1,4 +1,4 @@
--- AAG advice states (h28), with si/sender.sql, si/company.sql, si/employee.sql: three refund requests of SIEE1, built (0) and sent in file 3,
+-- AAG advice states, with si/sender.sql, si/company.sql, si/employee.sql: three refund requests of SIEE1, built (0) and sent in file 3,
 -- built and not yet sent, and sent and already answered (2)
 INSERT INTO AAGACCOUNT_T (objectid, version, lastuserid, oidemployee, oidpcompany, validfrom, validuntil, createdon, canceled, reasonofdelivery,
   errormessage, transmitted, advicestate, filenumber, oiddeuvrecipient) VALUES

@@ -1,4 +1,4 @@
--- EEL (h18), with si/sender.sql, si/company.sql, si/employee.sql, payroll/valuetypes.sql: SIEE1 moved into the years of the
+-- EEL, with si/sender.sql, si/company.sql, si/employee.sql, payroll/valuetypes.sql: SIEE1 moved into the years of the
 -- wage-tax programme (entered 2021-01-01, calculated and journalized until 2022-03-31), tax class 1, monthly salary 3,500.00,
 -- 40-hour week; the absent time "AU" (sickness, DEUV absent-time key 4.1) and a sickness from 2022-04-11 to 2022-05-31
 UPDATE EMPLOYEE_T SET stateofvaluation = 'T', journalizeduntil = '2022-03-31' WHERE objectid = 'SIEE1';

@@ -1,2 +1,2 @@
--- the employee is not calculated (h18)
+-- the employee is not calculated
 UPDATE EMPLOYEE_T SET stateofvaluation = 'F' WHERE objectid = 'SIEE1';

@@ -1,4 +1,4 @@
--- EEL absent-time list (h18), with si/sender.sql, si/company.sql, si/employee.sql: the absent time "AU" (sickness, DEUV key 4.1)
+-- EEL absent-time list, with si/sender.sql, si/company.sql, si/employee.sql: the absent time "AU" (sickness, DEUV key 4.1)
 -- and a sickness of SIEE1 that began 40 days ago and ended 5 days ago (so it lies within the last six months)
 INSERT INTO ABSENTTIME_T (objectid, version, lastuserid, absenttimekey, deuvabsenttimekey, deuvrelevant) VALUES ('SIATAU', 1, 'ADMIN', 'AU', '4.1', 'T');
 INSERT INTO EEABSENTTIME_T (objectid, version, lastuserid, oidemployee, isdeleted, oidabsenttime) VALUES ('SIEA2', 1, 'ADMIN', 'SIEE1', 'F', 'SIATAU');

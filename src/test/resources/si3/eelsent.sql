@@ -1,4 +1,4 @@
--- EEL answers (h18), with si/sender.sql, si/company.sql, si/employee.sql: two sickness certificates (reason 1) of SIEE1 sent to the
+-- EEL answers, with si/sender.sql, si/company.sql, si/employee.sql: two sickness certificates (reason 1) of SIEE1 sent to the
 -- DAV vdek from the sender 12345678 in the files 7 and 8 (state 2 transmitted), each with its record
 INSERT INTO EELACCOUNT_T (objectid, version, lastuserid, oidemployee, effectivefrom, createdon, validfrom, validuntil, reasonofdelivery, transmitted,
   currentfilenumber, canceled, errormessage, aktenzeichenvu, advicestate, oiddeuvrecipient) VALUES

@@ -1,4 +1,4 @@
--- ELStAM (h18): tax office 9143 (München, state 91) of SIPC1 with tax number 143/123/45678 and ELStAM start 2013,
+-- ELStAM: tax office 9143 (München, state 91) of SIPC1 with tax number 143/123/45678 and ELStAM start 2013,
 -- so the employer tax id in the answer files is 9143 0 12345678 = 9143012345678;
 -- tax data of SIEE1 (4711): tax class 1, tax id 86095742719, taking part in ELStAM
 INSERT INTO COMPANYADDRESS_T (objectid, version, lastuserid, oidcompany, validfrom, shortname, name, street, postalcode, town)

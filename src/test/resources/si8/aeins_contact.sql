@@ -1,2 +1,2 @@
--- SI10 (h15): the company's phone, taken into the contact (AEinsKontaktSW) of an A1 record
+-- SI10: the company's phone, taken into the contact (AEinsKontaktSW) of an A1 record
 UPDATE COMPANYFOUNDATIONS_T SET phone = '089 4711-0' WHERE objectid = 'SICF1';

@@ -1,4 +1,4 @@
--- EEL cancellation check (h30), with si/sender.sql, si/company.sql, si/employee.sql: two processed (state 3) sickness certificates
+-- EEL cancellation check, with si/sender.sql, si/company.sql, si/employee.sql: two processed (state 3) sickness certificates
 -- of SIEE1 whose absences are gone; SIEELC1 created a month ago (inside the six months the check looks back), SIEELC2 eight months ago
 INSERT INTO EELACCOUNT_T (objectid, version, lastuserid, oidemployee, effectivefrom, createdon, validfrom, validuntil, reasonofdelivery, transmitted,
   currentfilenumber, canceled, errormessage, aktenzeichenvu, advicestate, oiddeuvrecipient) VALUES
