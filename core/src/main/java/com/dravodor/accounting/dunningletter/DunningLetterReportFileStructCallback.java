@@ -3,5 +3,5 @@ package com.dravodor.accounting.dunningletter;
 
 public interface DunningLetterReportFileStructCallback {
 
-	void putData(String[] arg0);
+	void putData(String[] data);
 }

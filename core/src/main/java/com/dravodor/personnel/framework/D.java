@@ -16,8 +16,8 @@ public class D {
 	private static final ThreadLocal<Deque<Object[]>> STACK = ThreadLocal.withInitial(ArrayDeque::new);
 	private static final ThreadLocal<long[]> LAST = ThreadLocal.withInitial(() -> new long[1]);
 
-	public static void at(String p0) {
-		LOGGER.debug("{} at {}", caller(), p0);
+	public static void at(String message) {
+		LOGGER.debug("{} at {}", caller(), message);
 	}
 
 	public static void enter() {
@@ -35,8 +35,8 @@ public class D {
 		}
 	}
 
-	public static void out(String p0) {
-		LOGGER.debug("{}: {}", caller(), p0);
+	public static void out(String message) {
+		LOGGER.debug("{}: {}", caller(), message);
 	}
 
 	public static void statistics() {

@@ -3,5 +3,5 @@ package com.dravodor.personnel.framework;
 import com.dravodor.personnel.domain.evaluation.EvaluationFormula;
 
 public interface IEvaluationFormulaFactory {
-	EvaluationFormula getFormula(String p0);
+	EvaluationFormula getFormula(String formulaName);
 }

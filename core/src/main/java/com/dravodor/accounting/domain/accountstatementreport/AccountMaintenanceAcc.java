@@ -88,89 +88,89 @@ public abstract class AccountMaintenanceAcc extends PersistentObject {
 		mHasTransactions = value;
 	}
 
-	public void setBaseNetBalance(BigDecimal arg0) {
-		mBaseNetBalance = arg0;
+	public void setBaseNetBalance(BigDecimal baseNetBalance) {
+		mBaseNetBalance = baseNetBalance;
 	}
 
-	public void setIsPrinted(boolean arg0) {
-		mIsPrinted = arg0;
+	public void setIsPrinted(boolean isPrinted) {
+		mIsPrinted = isPrinted;
 	}
 
-	public void setQuantity(BigDecimal arg0) {
-		mQuantity = arg0;
+	public void setQuantity(BigDecimal quantity) {
+		mQuantity = quantity;
 	}
 
-	public void setSecCur1AmountBegin(BigDecimal arg0) {
-		mSecCur1AmountBegin = arg0;
+	public void setSecCur1AmountBegin(BigDecimal secCur1AmountBegin) {
+		mSecCur1AmountBegin = secCur1AmountBegin;
 	}
 
-	public void setSecCur2AmountBegin(BigDecimal arg0) {
-		mSecCur2AmountBegin = arg0;
+	public void setSecCur2AmountBegin(BigDecimal secCur2AmountBegin) {
+		mSecCur2AmountBegin = secCur2AmountBegin;
 	}
 
-	public void setSecCur3AmountBegin(BigDecimal arg0) {
-		mSecCur3AmountBegin = arg0;
+	public void setSecCur3AmountBegin(BigDecimal secCur3AmountBegin) {
+		mSecCur3AmountBegin = secCur3AmountBegin;
 	}
 
-	public void setSecCur4AmountBegin(BigDecimal arg0) {
-		mSecCur4AmountBegin = arg0;
+	public void setSecCur4AmountBegin(BigDecimal secCur4AmountBegin) {
+		mSecCur4AmountBegin = secCur4AmountBegin;
 	}
 
 	public void setFinYear(FinancialYear year) {
 		mOidFinYear = year == null ? null : year.getObjectid();
 	}
 
-	public void setBaseAmountBegin(BigDecimal arg0) {
-		mBaseAmountBegin = arg0;
+	public void setBaseAmountBegin(BigDecimal baseAmountBegin) {
+		mBaseAmountBegin = baseAmountBegin;
 	}
 
-	public void setBaseAmountDebit(BigDecimal arg0) {
-		mBaseAmountDebit = arg0;
+	public void setBaseAmountDebit(BigDecimal baseAmountDebit) {
+		mBaseAmountDebit = baseAmountDebit;
 	}
 
-	public void setBaseAmountCredit(BigDecimal arg0) {
-		mBaseAmountCredit = arg0;
+	public void setBaseAmountCredit(BigDecimal baseAmountCredit) {
+		mBaseAmountCredit = baseAmountCredit;
 	}
 
-	public void setSecCur1AmountDebit(BigDecimal arg0) {
-		mSecCur1AmountDebit = arg0;
+	public void setSecCur1AmountDebit(BigDecimal secCur1AmountDebit) {
+		mSecCur1AmountDebit = secCur1AmountDebit;
 	}
 
-	public void setSecCur1AmountCredit(BigDecimal arg0) {
-		mSecCur1AmountCredit = arg0;
+	public void setSecCur1AmountCredit(BigDecimal secCur1AmountCredit) {
+		mSecCur1AmountCredit = secCur1AmountCredit;
 	}
 
-	public void setSecCur2AmountDebit(BigDecimal arg0) {
-		mSecCur2AmountDebit = arg0;
+	public void setSecCur2AmountDebit(BigDecimal secCur2AmountDebit) {
+		mSecCur2AmountDebit = secCur2AmountDebit;
 	}
 
-	public void setSecCur2AmountCredit(BigDecimal arg0) {
-		mSecCur2AmountCredit = arg0;
+	public void setSecCur2AmountCredit(BigDecimal secCur2AmountCredit) {
+		mSecCur2AmountCredit = secCur2AmountCredit;
 	}
 
-	public void setSecCur3AmountDebit(BigDecimal arg0) {
-		mSecCur3AmountDebit = arg0;
+	public void setSecCur3AmountDebit(BigDecimal secCur3AmountDebit) {
+		mSecCur3AmountDebit = secCur3AmountDebit;
 	}
 
-	public void setSecCur3AmountCredit(BigDecimal arg0) {
-		mSecCur3AmountCredit = arg0;
+	public void setSecCur3AmountCredit(BigDecimal secCur3AmountCredit) {
+		mSecCur3AmountCredit = secCur3AmountCredit;
 	}
 
-	public void setSecCur4AmountDebit(BigDecimal arg0) {
-		mSecCur4AmountDebit = arg0;
+	public void setSecCur4AmountDebit(BigDecimal secCur4AmountDebit) {
+		mSecCur4AmountDebit = secCur4AmountDebit;
 	}
 
-	public void setSecCur4AmountCredit(BigDecimal arg0) {
-		mSecCur4AmountCredit = arg0;
+	public void setSecCur4AmountCredit(BigDecimal secCur4AmountCredit) {
+		mSecCur4AmountCredit = secCur4AmountCredit;
 	}
 
 
-	public void setPrintedFromDate(Date arg0) {
-		mPrintedFromDate = arg0;
+	public void setPrintedFromDate(Date printedFromDate) {
+		mPrintedFromDate = printedFromDate;
 	}
 
-	public void setPrintedUntilDate(Date arg0) {
-		mPrintedUntilDate = arg0;
+	public void setPrintedUntilDate(Date printedUntilDate) {
+		mPrintedUntilDate = printedUntilDate;
 	}
 
 	public void setBaseAmountTotal(BigDecimal value) {

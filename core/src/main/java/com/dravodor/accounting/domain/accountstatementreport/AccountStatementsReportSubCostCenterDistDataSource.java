@@ -7,6 +7,6 @@ import com.dravodor.framework.basictypes.ReportMediaType;
 
 public class AccountStatementsReportSubCostCenterDistDataSource {
 
-	public AccountStatementsReportSubCostCenterDistDataSource(AccountStatementsReportSubTransactionContainer arg0, NlentryContainer arg1, Language arg2, RegionalSettings arg3, ReportMediaType arg4) {
+	public AccountStatementsReportSubCostCenterDistDataSource(AccountStatementsReportSubTransactionContainer transaction, NlentryContainer entry, Language selectedLanguage, RegionalSettings regionalSettings, ReportMediaType outputFormat) {
 	}
 }

@@ -9,6 +9,6 @@ import java.util.Set;
 
 public class AccountStatementsReportSubInvoiceAllocDataSource {
 
-	public AccountStatementsReportSubInvoiceAllocDataSource(AccountStatementsReportPresetData arg0, AccountStatementsReportSubTransactionContainer arg1, NlentryContainer arg2, Language arg3, RegionalSettings arg4, Date arg5, Set<String> arg6, boolean arg7, ReportMediaType arg8) {
+	public AccountStatementsReportSubInvoiceAllocDataSource(AccountStatementsReportPresetData preset, AccountStatementsReportSubTransactionContainer transaction, NlentryContainer entry, Language selectedLanguage, RegionalSettings regionalSettings, Date keyDate, Set<String> oidFinYearsList, boolean isKeyDateWithinEndPeriod, ReportMediaType outputFormat) {
 	}
 }

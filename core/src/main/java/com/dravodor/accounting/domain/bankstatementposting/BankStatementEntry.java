@@ -99,40 +99,40 @@ public class BankStatementEntry {
 		return new ReasonsForPaymentResolver(mFieldsByType);
 	}
 
-	public void setAllocationType(BankStatementAllocationTypeEnum arg0) {
-		mAllocationType = arg0;
+	public void setAllocationType(BankStatementAllocationTypeEnum allocationType) {
+		mAllocationType = allocationType;
 	}
 
-	public void setPersonalAccount(PersonalAccount arg0) {
-		mPersonalAccount = arg0;
+	public void setPersonalAccount(PersonalAccount personalAccount) {
+		mPersonalAccount = personalAccount;
 	}
 
-	public void setOneOffAccountAddress(CustSupAddress arg0) {
-		mOneOffAccountAddress = arg0;
+	public void setOneOffAccountAddress(CustSupAddress oneOffAccountAddress) {
+		mOneOffAccountAddress = oneOffAccountAddress;
 	}
 
-	public void setPersonalAccountAssociation(PersonalAccountAssociation arg0) {
-		mPersonalAccountAssociation = arg0;
+	public void setPersonalAccountAssociation(PersonalAccountAssociation personalAccountAssociation) {
+		mPersonalAccountAssociation = personalAccountAssociation;
 	}
 
-	public void setBankStatementOpenItems(BankStatementOpenItem[] arg0) {
-		mBankStatementOpenItems = arg0;
+	public void setBankStatementOpenItems(BankStatementOpenItem[] bankStatementOpenItems) {
+		mBankStatementOpenItems = bankStatementOpenItems;
 	}
 
-	public void setForeignSettlement(BigDecimal arg0) {
-		mForeignSettlement = arg0;
+	public void setForeignSettlement(BigDecimal foreignSettlement) {
+		mForeignSettlement = foreignSettlement;
 	}
 
-	public void setBaseSettlement(BigDecimal arg0) {
-		mBaseSettlement = arg0;
+	public void setBaseSettlement(BigDecimal baseSettlement) {
+		mBaseSettlement = baseSettlement;
 	}
 
-	public void setErrorMessage(BankStatementErrorMessageEnum arg0) {
-		mErrorMessage = arg0;
+	public void setErrorMessage(BankStatementErrorMessageEnum errorMessage) {
+		mErrorMessage = errorMessage;
 	}
 
-	public void setIsReturnDebitNote(boolean arg0) {
-		mIsReturnDebitNote = arg0;
+	public void setIsReturnDebitNote(boolean isReturnDebitNote) {
+		mIsReturnDebitNote = isReturnDebitNote;
 	}
 
 	/**
@@ -151,8 +151,8 @@ public class BankStatementEntry {
 		return mErrorMessage;
 	}
 
-	public void setEntryState(BankStatementEntryStateEnum arg0) {
-		mEntryState = arg0;
+	public void setEntryState(BankStatementEntryStateEnum entryState) {
+		mEntryState = entryState;
 	}
 
 	public PersonalAccount getPersonalAccount() {
@@ -215,12 +215,12 @@ public class BankStatementEntry {
 		mPayment = value;
 	}
 
-	public void setCharges(BigDecimal arg0) {
-		mCharges = arg0;
+	public void setCharges(BigDecimal charges) {
+		mCharges = charges;
 	}
 
-	public void setBaseCharges(BigDecimal arg0) {
-		mBaseCharges = arg0;
+	public void setBaseCharges(BigDecimal baseCharges) {
+		mBaseCharges = baseCharges;
 	}
 
 	public BankStatementFieldManager getBankStatementFieldManager() {
@@ -232,32 +232,32 @@ public class BankStatementEntry {
 				mBankStatementPostingSession == null ? null : mBankStatementPostingSession.getCurrentYear());
 	}
 
-	public void setTaxCode(String arg0) {
-		mTaxCode = arg0;
+	public void setTaxCode(String taxCode) {
+		mTaxCode = taxCode;
 	}
 
-	public void setNominalAccount(NLAccountCompanySetting arg0) {
-		mNominalAccount = arg0;
+	public void setNominalAccount(NLAccountCompanySetting nominalAccount) {
+		mNominalAccount = nominalAccount;
 	}
 
-	public void setTransactionPreset(TransactionPreset arg0) {
-		mTransactionPreset = arg0;
+	public void setTransactionPreset(TransactionPreset transactionPreset) {
+		mTransactionPreset = transactionPreset;
 	}
 
-	public void setAnalysisCodes(Optional<List<Optional<String>>> arg0) {
-		mAnalysisCodes = arg0;
+	public void setAnalysisCodes(Optional<List<Optional<String>>> analysisCodes) {
+		mAnalysisCodes = analysisCodes;
 	}
 
-	public void setCostUnit(Object arg0) {
-		mCostUnit = arg0;
+	public void setCostUnit(Object costUnit) {
+		mCostUnit = costUnit;
 	}
 
-	public void setCostCentre(Object arg0) {
-		mCostCentre = arg0;
+	public void setCostCentre(Object costCentre) {
+		mCostCentre = costCentre;
 	}
 
-	public void setTaxType(ECSalesListTaxTypeEnum arg0) {
-		mTaxType = arg0;
+	public void setTaxType(ECSalesListTaxTypeEnum taxType) {
+		mTaxType = taxType;
 	}
 
 	public NLAccountCompanySetting getNominalAccount() {

@@ -93,24 +93,24 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 	}
 
 
-	public void setShortAddress(String arg0) {
-		mShortAddress = arg0;
+	public void setShortAddress(String shortAddress) {
+		mShortAddress = shortAddress;
 	}
 
-	public void setPhone(String arg0) {
-		mPhone = arg0;
+	public void setPhone(String phone) {
+		mPhone = phone;
 	}
 
-	public void setFax(String arg0) {
-		mFax = arg0;
+	public void setFax(String fax) {
+		mFax = fax;
 	}
 
-	public void setEMail(String arg0) {
-		mEMail = arg0;
+	public void setEMail(String eMail) {
+		mEMail = eMail;
 	}
 
-	public void setHomepageURL(String arg0) {
-		mHomepageURL = arg0;
+	public void setHomepageURL(String homepageURL) {
+		mHomepageURL = homepageURL;
 	}
 
 	public String getHomepageURL() {
@@ -118,8 +118,8 @@ public class CustSupAddress extends PersistentObject implements ICustSupAddress 
 		return mHomepageURL;
 	}
 
-	public void setEcTaxNumber(String arg0) {
-		mEcTaxNumber = arg0;
+	public void setEcTaxNumber(String ecTaxNumber) {
+		mEcTaxNumber = ecTaxNumber;
 	}
 
 

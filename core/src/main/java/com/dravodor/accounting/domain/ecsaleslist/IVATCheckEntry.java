@@ -4,7 +4,7 @@ import com.dravodor.framework.domain.country.vatcheck.VATQualifiedCheck;
 
 public interface IVATCheckEntry {
 
-	Object setVatQualifiedCheck(VATQualifiedCheck arg0);
+	Object setVatQualifiedCheck(VATQualifiedCheck vatQualifiedCheck);
 
 	String getEcCountryCode();
 

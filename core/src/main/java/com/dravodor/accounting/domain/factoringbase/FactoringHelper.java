@@ -11,31 +11,31 @@ public class FactoringHelper {
 	 * A text as one field of a line-based file: null becomes "", line breaks and tabs become
 	 * blanks, blanks at both ends are dropped.
 	 */
-	public static String checkField(String arg0) {
-		if (arg0 == null) {
+	public static String checkField(String text) {
+		if (text == null) {
 			return "";
 		}
-		return arg0.replace("\r\n", " ").replace('\r', ' ').replace('\n', ' ').replace('\t', ' ').trim();
+		return text.replace("\r\n", " ").replace('\r', ' ').replace('\n', ' ').replace('\t', ' ').trim();
 	}
 
 	/** the amount (a number or its text) as getFormatAmountWithComma(currency, BigDecimal) writes it; null gives "" */
-	public static String getFormatAmountWithComma(ICurrency arg0, Object arg1) {
-		if (arg1 == null) {
+	public static String getFormatAmountWithComma(ICurrency currency, Object value) {
+		if (value == null) {
 			return "";
 		}
-		BigDecimal amount = arg1 instanceof BigDecimal ? (BigDecimal) arg1 : new BigDecimal(arg1.toString().trim());
-		return getFormatAmountWithComma(arg0, amount);
+		BigDecimal amount = value instanceof BigDecimal ? (BigDecimal) value : new BigDecimal(value.toString().trim());
+		return getFormatAmountWithComma(currency, amount);
 	}
 
 	/**
 	 * The amount with the decimal places of the currency (2 without one), rounded half up, with a
 	 * comma as decimal separator and no grouping, e.g. 1234.5 in EUR gives "1234,50"; null gives "".
 	 */
-	public static String getFormatAmountWithComma(ICurrency arg0, BigDecimal arg1) {
-		if (arg1 == null) {
+	public static String getFormatAmountWithComma(ICurrency currency, BigDecimal amount) {
+		if (amount == null) {
 			return "";
 		}
-		int decimals = arg0 == null ? 2 : arg0.getDecimalplaces();
-		return arg1.setScale(decimals, RoundingMode.HALF_UP).toPlainString().replace('.', ',');
+		int decimals = currency == null ? 2 : currency.getDecimalplaces();
+		return amount.setScale(decimals, RoundingMode.HALF_UP).toPlainString().replace('.', ',');
 	}
 }

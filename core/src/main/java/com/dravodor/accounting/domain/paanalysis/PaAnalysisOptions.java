@@ -58,51 +58,51 @@ public class PaAnalysisOptions extends PersistentObject {
 		return mOidCompany;
 	}
 
-	public void setPaymentAmount1(BigDecimal arg0) {
-		mPaymentAmount1 = arg0;
+	public void setPaymentAmount1(BigDecimal paymentAmount1) {
+		mPaymentAmount1 = paymentAmount1;
 	}
 
-	public void setExpectedPaymentDays1(Short arg0) {
-		mExpectedPaymentDays1 = arg0;
+	public void setExpectedPaymentDays1(Short expectedPaymentDays1) {
+		mExpectedPaymentDays1 = expectedPaymentDays1;
 	}
 
-	public void setExpectedPaymentAmount1(BigDecimal arg0) {
-		mExpectedPaymentAmount1 = arg0;
+	public void setExpectedPaymentAmount1(BigDecimal expectedPaymentAmount1) {
+		mExpectedPaymentAmount1 = expectedPaymentAmount1;
 	}
 
-	public void setCalcMethodPayDays(CalcMethodPayDaysEnum arg0) {
-		mCalcMethodPayDays = arg0;
+	public void setCalcMethodPayDays(CalcMethodPayDaysEnum calcMethodPayDays) {
+		mCalcMethodPayDays = calcMethodPayDays;
 	}
 
-	public void setPeriodsToObserve(Short arg0) {
-		mPeriodsToObserve = arg0;
+	public void setPeriodsToObserve(Short periodsToObserve) {
+		mPeriodsToObserve = periodsToObserve;
 	}
 
-	public void setFixedPeriod(boolean arg0) {
-		mFixedPeriod = arg0;
+	public void setFixedPeriod(boolean fixedPeriod) {
+		mFixedPeriod = fixedPeriod;
 	}
 
-	public void setInclPurchaseInvoiceRegister(boolean arg0) {
-		mInclPurchaseInvoiceRegister = arg0;
+	public void setInclPurchaseInvoiceRegister(boolean inclPurchaseInvoiceRegister) {
+		mInclPurchaseInvoiceRegister = inclPurchaseInvoiceRegister;
 	}
 
-	public void setColor1(Short arg0) {
-		mColor1 = arg0;
+	public void setColor1(Short color1) {
+		mColor1 = color1;
 	}
 
-	public void setColor2(Short arg0) {
-		mColor2 = arg0;
+	public void setColor2(Short color2) {
+		mColor2 = color2;
 	}
 
-	public void setColor3(Short arg0) {
-		mColor3 = arg0;
+	public void setColor3(Short color3) {
+		mColor3 = color3;
 	}
 
-	public void setColor4(Short arg0) {
-		mColor4 = arg0;
+	public void setColor4(Short color4) {
+		mColor4 = color4;
 	}
 
-	public void setColor5(Short arg0) {
-		mColor5 = arg0;
+	public void setColor5(Short color5) {
+		mColor5 = color5;
 	}
 }

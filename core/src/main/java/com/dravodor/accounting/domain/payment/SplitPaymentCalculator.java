@@ -6,7 +6,7 @@ import com.dravodor.accounting.domain.nominaltransactionbase.VatAmounts;
 
 public interface SplitPaymentCalculator {
 
-	VatAmounts getSplitPaymentVatAmounts(IOpenItem arg0, BigDecimal arg1);
+	VatAmounts getSplitPaymentVatAmounts(IOpenItem openItem, BigDecimal settlementAmount);
 
-	SplitPaymentForeignCurrencyAmounts getSplitPaymentForeignCurrencyAmounts(IOpenItem arg0, VatAmounts arg1, BigDecimal arg2);
+	SplitPaymentForeignCurrencyAmounts getSplitPaymentForeignCurrencyAmounts(IOpenItem openItem, VatAmounts vatAmounts, BigDecimal discountPercent);
 }

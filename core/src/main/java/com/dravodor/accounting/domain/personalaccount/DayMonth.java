@@ -9,7 +9,7 @@ public class DayMonth {
 
 	private MonthType mMonth;
 
-	public DayMonth(short arg0, MonthType arg1) {
+	public DayMonth(short day, MonthType month) {
 	}
 
 	public short getDay() {

@@ -91,14 +91,14 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 
 	private boolean mIsDefault;
 
-	public PersonalAccountBankAddress(PersonalAccount arg0, boolean arg1) {
+	public PersonalAccountBankAddress(PersonalAccount personalAccount, boolean oneOffAccount) {
 		super(5);
-		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
-	public PersonalAccountBankAddress(String arg0, Object arg1, PersonalAccount arg2) {
-		super(5, arg0, ((Number) arg1).intValue());
-		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
+	public PersonalAccountBankAddress(String objectid, Object version, PersonalAccount personalAccount) {
+		super(5, objectid, ((Number) version).intValue());
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
 	public boolean getIsOneOffAddress() {
@@ -205,36 +205,36 @@ public class PersonalAccountBankAddress extends PersistentObject implements IPer
 		mValidUntil = value;
 	}
 
-	public void setIsDefault(boolean arg0) {
-		mIsDefault = arg0;
+	public void setIsDefault(boolean isDefault) {
+		mIsDefault = isDefault;
 	}
 
-	public void setBasicDirectDebit(boolean arg0) {
-		mBasicDirectDebit = arg0;
+	public void setBasicDirectDebit(boolean basicDirectDebit) {
+		mBasicDirectDebit = basicDirectDebit;
 	}
 
-	public void setOneOffDirectDebit(boolean arg0) {
-		mOneOffDirectDebit = arg0;
+	public void setOneOffDirectDebit(boolean oneOffDirectDebit) {
+		mOneOffDirectDebit = oneOffDirectDebit;
 	}
 
-	public void setBankAddressType(Object arg0) {
-		mBankAddressType = arg0;
+	public void setBankAddressType(Object bankAddressType) {
+		mBankAddressType = bankAddressType;
 	}
 
-	public void setBankData(IBankData arg0) {
-		mBankData = (BankData) arg0;
+	public void setBankData(IBankData bankData) {
+		mBankData = (BankData) bankData;
 	}
 
-	public void setCurrency(ICurrency arg0) {
-		mCurrency = arg0;
+	public void setCurrency(ICurrency currency) {
+		mCurrency = currency;
 	}
 
-	public void setSepaMandateDate(Date arg0) {
-		mSepaMandateDate = arg0;
+	public void setSepaMandateDate(Date sepaMandateDate) {
+		mSepaMandateDate = sepaMandateDate;
 	}
 
-	public void setSepaLastUsage(Date arg0) {
-		mSepaLastUsage = arg0;
+	public void setSepaLastUsage(Date sepaLastUsage) {
+		mSepaLastUsage = sepaLastUsage;
 	}
 
 	public SepaDirectDebitTypeEnum getSepaDirectDebitType() {

@@ -57,14 +57,14 @@ public class PersonalAccountContact extends PersistentObject {
 
 	private String mOidCorrLanguage;
 
-	public PersonalAccountContact(PersonalAccount arg0) {
+	public PersonalAccountContact(PersonalAccount personalAccount) {
 		super(5);
-		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
-	public PersonalAccountContact(String arg0, Object arg1, PersonalAccount arg2) {
-		super(5, arg0, ((Number) arg1).intValue());
-		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
+	public PersonalAccountContact(String objectid, Object version, PersonalAccount personalAccount) {
+		super(5, objectid, ((Number) version).intValue());
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
 	public String getTitle() {
@@ -196,24 +196,24 @@ public class PersonalAccountContact extends PersistentObject {
 		mEmailCC = value;
 	}
 
-	public void setReminderDefault(boolean arg0) {
-		mReminderDefault = arg0;
+	public void setReminderDefault(boolean reminderDefault) {
+		mReminderDefault = reminderDefault;
 	}
 
-	public void setSex(SexType arg0) {
-		mSex = arg0;
+	public void setSex(SexType sex) {
+		mSex = sex;
 	}
 
-	public void setBalanceStatementSendType(RemittanceType arg0) {
-		mBalanceStatementSendType = arg0;
+	public void setBalanceStatementSendType(RemittanceType balanceStatementSendType) {
+		mBalanceStatementSendType = balanceStatementSendType;
 	}
 
-	public void setClaimPaymentSendType(RemittanceType arg0) {
-		mClaimPaymentSendType = arg0;
+	public void setClaimPaymentSendType(RemittanceType claimPaymentSendType) {
+		mClaimPaymentSendType = claimPaymentSendType;
 	}
 
-	public void setRemittanceSendType(RemittanceType arg0) {
-		mRemittanceSendType = arg0;
+	public void setRemittanceSendType(RemittanceType remittanceSendType) {
+		mRemittanceSendType = remittanceSendType;
 	}
 
 	@Override

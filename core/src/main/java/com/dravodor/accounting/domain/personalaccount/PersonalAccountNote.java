@@ -35,14 +35,14 @@ public class PersonalAccountNote extends PersistentObject {
 
 	private String mCreator;
 
-	public PersonalAccountNote(PersonalAccount arg0) {
+	public PersonalAccountNote(PersonalAccount personalAccount) {
 		super(5);
-		mOidPersonalAccount = arg0 == null ? null : arg0.getObjectid();
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
-	public PersonalAccountNote(String arg0, Object arg1, PersonalAccount arg2) {
-		super(5, arg0, ((Number) arg1).intValue());
-		mOidPersonalAccount = arg2 == null ? null : arg2.getObjectid();
+	public PersonalAccountNote(String objectid, Object version, PersonalAccount personalAccount) {
+		super(5, objectid, ((Number) version).intValue());
+		mOidPersonalAccount = personalAccount == null ? null : personalAccount.getObjectid();
 	}
 
 	public Date getDate() {
@@ -106,16 +106,16 @@ public class PersonalAccountNote extends PersistentObject {
 
 
 
-	public void setCreator(String arg0) {
-		mCreator = arg0;
+	public void setCreator(String creator) {
+		mCreator = creator;
 	}
 
-	public void setPriorityType(PriorityType arg0) {
-		mPriorityType = arg0;
+	public void setPriorityType(PriorityType priorityType) {
+		mPriorityType = priorityType;
 	}
 
-	public void setNextPriorityType(PriorityType arg0) {
-		mNextPriorityType = arg0;
+	public void setNextPriorityType(PriorityType nextPriorityType) {
+		mNextPriorityType = nextPriorityType;
 	}
 
 	@Override

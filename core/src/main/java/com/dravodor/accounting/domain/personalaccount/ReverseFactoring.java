@@ -24,16 +24,16 @@ public class ReverseFactoring {
 		return mTermOfPayment;
 	}
 
-	public void setFactoringSupplier(Supplier arg0) {
-		mFactoringSupplier = arg0;
+	public void setFactoringSupplier(Supplier factoringSupplier) {
+		mFactoringSupplier = factoringSupplier;
 	}
 
 	public void setNumberAtFactoringCompany(String value) {
 		mNumberAtFactoringCompany = value;
 	}
 
-	public void setTermOfPayment(ITermOfPayment arg0) {
-		mTermOfPayment = arg0;
+	public void setTermOfPayment(ITermOfPayment termOfPayment) {
+		mTermOfPayment = termOfPayment;
 	}
 
 	public boolean isPresent() {

@@ -420,121 +420,121 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mNote = value;
 	}
 
-	public void setPrintAging(AgingPresentationEnum arg0) {
-		mPrintAging = arg0;
+	public void setPrintAging(AgingPresentationEnum printAging) {
+		mPrintAging = printAging;
 	}
 
 	@com.fasterxml.jackson.databind.annotation.JsonDeserialize(contentAs = com.dravodor.framework.domain.currency.Currency.class)
-	public void setCurrencies(ICurrency[] arg0) {
-		mCurrencies = arg0;
+	public void setCurrencies(ICurrency[] currencies) {
+		mCurrencies = currencies;
 	}
 
-	public void setAnalysisCodesOI(Object arg0) {
-		mAnalysisCodesOI = arg0;
+	public void setAnalysisCodesOI(Object analysisCodesOI) {
+		mAnalysisCodesOI = analysisCodesOI;
 	}
 
-	public void setDownPaymentFilter(DownPaymentFilterEnum arg0) {
-		mDownPaymentFilter = arg0;
+	public void setDownPaymentFilter(DownPaymentFilterEnum downPaymentFilter) {
+		mDownPaymentFilter = downPaymentFilter;
 	}
 
-	public void setDownPaymentFilterType(DownPaymentFilterTypeEnum arg0) {
-		mDownPaymentFilterType = arg0;
+	public void setDownPaymentFilterType(DownPaymentFilterTypeEnum downPaymentFilterType) {
+		mDownPaymentFilterType = downPaymentFilterType;
 	}
 
-	public void setTimeFilter(PAAgingReportTimeFilterEnum arg0) {
-		mTimeFilter = arg0;
+	public void setTimeFilter(PAAgingReportTimeFilterEnum timeFilter) {
+		mTimeFilter = timeFilter;
 	}
 
-	public void setReferenceNumberFrom(String arg0) {
-		mReferenceNumberFrom = arg0;
+	public void setReferenceNumberFrom(String referenceNumberFrom) {
+		mReferenceNumberFrom = referenceNumberFrom;
 	}
 
-	public void setReferenceNumberTo(String arg0) {
-		mReferenceNumberTo = arg0;
+	public void setReferenceNumberTo(String referenceNumberTo) {
+		mReferenceNumberTo = referenceNumberTo;
 	}
 
-	public void setDocumentDateFrom(Object arg0) {
-		mDocumentDateFrom = arg0;
+	public void setDocumentDateFrom(Object documentDateFrom) {
+		mDocumentDateFrom = documentDateFrom;
 	}
 
-	public void setDocumentDateTo(Object arg0) {
-		mDocumentDateTo = arg0;
+	public void setDocumentDateTo(Object documentDateTo) {
+		mDocumentDateTo = documentDateTo;
 	}
 
-	public void setDueDateFrom(Object arg0) {
-		mDueDateFrom = arg0;
+	public void setDueDateFrom(Object dueDateFrom) {
+		mDueDateFrom = dueDateFrom;
 	}
 
-	public void setDueDateTo(Object arg0) {
-		mDueDateTo = arg0;
+	public void setDueDateTo(Object dueDateTo) {
+		mDueDateTo = dueDateTo;
 	}
 
-	public void setSequenceNumberFrom(String arg0) {
-		mSequenceNumberFrom = arg0;
+	public void setSequenceNumberFrom(String sequenceNumberFrom) {
+		mSequenceNumberFrom = sequenceNumberFrom;
 	}
 
-	public void setSequenceNumberTo(String arg0) {
-		mSequenceNumberTo = arg0;
+	public void setSequenceNumberTo(String sequenceNumberTo) {
+		mSequenceNumberTo = sequenceNumberTo;
 	}
 
-	public void setOrderNumberFrom(String arg0) {
-		mOrderNumberFrom = arg0;
+	public void setOrderNumberFrom(String orderNumberFrom) {
+		mOrderNumberFrom = orderNumberFrom;
 	}
 
-	public void setOrderNumberTo(String arg0) {
-		mOrderNumberTo = arg0;
+	public void setOrderNumberTo(String orderNumberTo) {
+		mOrderNumberTo = orderNumberTo;
 	}
 
-	public void setDunningGradeFrom(short arg0) {
-		mDunningGradeFrom = arg0;
+	public void setDunningGradeFrom(short dunningGradeFrom) {
+		mDunningGradeFrom = dunningGradeFrom;
 	}
 
-	public void setDunningGradeTo(short arg0) {
-		mDunningGradeTo = arg0;
+	public void setDunningGradeTo(short dunningGradeTo) {
+		mDunningGradeTo = dunningGradeTo;
 	}
 
-	public void setAmountFrom(Object arg0) {
-		mAmountFrom = arg0;
+	public void setAmountFrom(Object amountFrom) {
+		mAmountFrom = amountFrom;
 	}
 
-	public void setAmountTo(Object arg0) {
-		mAmountTo = arg0;
+	public void setAmountTo(Object amountTo) {
+		mAmountTo = amountTo;
 	}
 
-	public void setTaxCodeFrom(Object arg0) {
-		mTaxCodeFrom = arg0;
+	public void setTaxCodeFrom(Object taxCodeFrom) {
+		mTaxCodeFrom = taxCodeFrom;
 	}
 
-	public void setTaxCodeTo(Object arg0) {
-		mTaxCodeTo = arg0;
+	public void setTaxCodeTo(Object taxCodeTo) {
+		mTaxCodeTo = taxCodeTo;
 	}
 
-	public void setTaxDateFrom(Object arg0) {
-		mTaxDateFrom = arg0;
+	public void setTaxDateFrom(Object taxDateFrom) {
+		mTaxDateFrom = taxDateFrom;
 	}
 
-	public void setTaxDateTo(Object arg0) {
-		mTaxDateTo = arg0;
+	public void setTaxDateTo(Object taxDateTo) {
+		mTaxDateTo = taxDateTo;
 	}
 
-	public void setFactoringDateFrom(Object arg0) {
-		mFactoringDateFrom = arg0;
+	public void setFactoringDateFrom(Object factoringDateFrom) {
+		mFactoringDateFrom = factoringDateFrom;
 	}
 
-	public void setFactoringDateTo(Object arg0) {
-		mFactoringDateTo = arg0;
+	public void setFactoringDateTo(Object factoringDateTo) {
+		mFactoringDateTo = factoringDateTo;
 	}
 
-	public void setDocumentCategory(Object arg0) {
-		mDocumentCategory = arg0;
+	public void setDocumentCategory(Object documentCategory) {
+		mDocumentCategory = documentCategory;
 	}
 
-	public void setStatus(Object arg0) {
-		mStatus = arg0;
+	public void setStatus(Object status) {
+		mStatus = status;
 	}
 
-	public void setWithBalancedOI(BalancedOpenItemsEnum arg0) {
-		mWithBalancedOI = arg0;
+	public void setWithBalancedOI(BalancedOpenItemsEnum withBalancedOI) {
+		mWithBalancedOI = withBalancedOI;
 	}
 
 	public FinancialYear getFinancialYear() {
@@ -642,8 +642,8 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		return mSortPersonalAccount;
 	}
 
-	public void setSortPersonalAccount(Sort arg0) {
-		mSortPersonalAccount = arg0;
+	public void setSortPersonalAccount(Sort sortPersonalAccount) {
+		mSortPersonalAccount = sortPersonalAccount;
 	}
 
 	public Sort getGroupTotalPersonalAccount() {
@@ -1074,8 +1074,8 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mAnswerUntil = value;
 	}
 
-	public void setNameMode(PersonalAccountReportNameModeEnum arg0) {
-		mNameMode = arg0;
+	public void setNameMode(PersonalAccountReportNameModeEnum nameMode) {
+		mNameMode = nameMode;
 	}
 
 	public BalanceStatementText getBalanceStatementText() {
@@ -1262,8 +1262,8 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mPrintLetterInAddToFax = value;
 	}
 
-	public void setPrintAssociation(PrintAssociationEnum arg0) {
-		mPrintAssociation = arg0;
+	public void setPrintAssociation(PrintAssociationEnum printAssociation) {
+		mPrintAssociation = printAssociation;
 	}
 
 	public boolean getIgnoreAssociationAccounts() {
@@ -1290,15 +1290,15 @@ public class PersonalAccountReportPresetData implements ReportPresetInterface {
 		mSortKey = value;
 	}
 
-	public void setSortOpenItem(Sort arg0) {
-		mSortOpenItem = arg0;
+	public void setSortOpenItem(Sort sortOpenItem) {
+		mSortOpenItem = sortOpenItem;
 	}
 
 	public void setAdvisors(Advisor[] value) {
 		mAdvisors = value;
 	}
 
-	public void setDocumentTypes(DocumentType[] arg0) {
-		mDocumentTypes = arg0;
+	public void setDocumentTypes(DocumentType[] documentTypes) {
+		mDocumentTypes = documentTypes;
 	}
 }

@@ -10,16 +10,16 @@ public class PrintArchiveZip {
 
 	private String mFileName;
 
-	public void setFileName(String arg0) {
-		mFileName = arg0;
+	public void setFileName(String fileName) {
+		mFileName = fileName;
 	}
 
-	public void setCreationDate(LocalDate arg0) {
-		mCreationDate = arg0;
+	public void setCreationDate(LocalDate creationDate) {
+		mCreationDate = creationDate;
 	}
 
-	public void setUrl(String arg0) {
-		mUrl = arg0;
+	public void setUrl(String url) {
+		mUrl = url;
 	}
 
 	public String getFileName() {

@@ -6,5 +6,5 @@ public interface ReportPresetInterface {
 
 	com.dravodor.framework.domain.company.Company getCompany();
 
-	String getReportName(Language arg0);
+	String getReportName(Language language);
 }

@@ -10,8 +10,8 @@ public class AbsentTime extends PersonnelPersistenceObject<AbsentTimeTP> {
 	private String mDEUVAbsentTimeKey;
 	private boolean mDEUVRelevant;
 
-	public AbsentTimeTP getAbsentTimeTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public AbsentTimeTP getAbsentTimeTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getAbsentTimeKey() {

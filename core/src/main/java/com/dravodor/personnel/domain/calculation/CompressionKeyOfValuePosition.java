@@ -8,20 +8,20 @@ import java.util.Date;
 import java.util.Objects;
 
 public class CompressionKeyOfValuePosition {
-	private ValueType mArg0_0;
-	private Date mArg0_1;
-	private BigDecimal mArg0_2;
-	private BigDecimal mArg0_3;
-	private CostCenter mArg0_4;
-	private CostUnit mArg0_5;
+	private ValueType mValueType;
+	private Date mValidFrom;
+	private BigDecimal mPerformanceFactor;
+	private BigDecimal mPercentage;
+	private CostCenter mCostCenter;
+	private CostUnit mCostUnit;
 
-	public CompressionKeyOfValuePosition(ValueType p0, Date p1, BigDecimal p2, BigDecimal p3, CostCenter p4, CostUnit p5) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
+	public CompressionKeyOfValuePosition(ValueType valueType, Date validFrom, BigDecimal performanceFactor, BigDecimal percentage, CostCenter costCenter, CostUnit costUnit) {
+		mValueType = valueType;
+		mValidFrom = validFrom;
+		mPerformanceFactor = performanceFactor;
+		mPercentage = percentage;
+		mCostCenter = costCenter;
+		mCostUnit = costUnit;
 	}
 
 	@Override
@@ -33,13 +33,13 @@ public class CompressionKeyOfValuePosition {
 			return false;
 		}
 		CompressionKeyOfValuePosition other = (CompressionKeyOfValuePosition) obj;
-		return Objects.equals(mArg0_0, other.mArg0_0) && Objects.equals(mArg0_1, other.mArg0_1)
-				&& Objects.equals(mArg0_2, other.mArg0_2) && Objects.equals(mArg0_3, other.mArg0_3)
-				&& Objects.equals(mArg0_4, other.mArg0_4) && Objects.equals(mArg0_5, other.mArg0_5);
+		return Objects.equals(mValueType, other.mValueType) && Objects.equals(mValidFrom, other.mValidFrom)
+				&& Objects.equals(mPerformanceFactor, other.mPerformanceFactor) && Objects.equals(mPercentage, other.mPercentage)
+				&& Objects.equals(mCostCenter, other.mCostCenter) && Objects.equals(mCostUnit, other.mCostUnit);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(mArg0_0, mArg0_1, mArg0_2, mArg0_3, mArg0_4, mArg0_5);
+		return Objects.hash(mValueType, mValidFrom, mPerformanceFactor, mPercentage, mCostCenter, mCostUnit);
 	}
 }

@@ -7,7 +7,7 @@ import java.util.Date;
 public class NetWageGrossMKCalculationCase {
 	private BigDecimal mSVBeitraege;
 
-	public Object initMaerzklausel(Employee p0, Date p1, Date p2, BigDecimal p3) {
+	public Object initMaerzklausel(Employee employee, Date effectiveFrom, Date validFrom, BigDecimal grossAmount) {
 		throw new UnsupportedOperationException("NetWageGrossMKCalculationCase.initMaerzklausel is not implemented");
 	}
 

@@ -17,8 +17,8 @@ public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValu
 		return (String) mStatisticalValueKey;
 	}
 
-	public StatisticalValueTP getStatisticalValueTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public StatisticalValueTP getStatisticalValueTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public StatisticalValue() {

@@ -7,18 +7,18 @@ package com.dravodor.personnel.framework.checkup;
  * sum; the sum modulo 10 is the check digit.
  */
 public class KVNumber {
-	private String mArg0_0;
+	private String mKvNumber;
 
-	public KVNumber(String p0) {
-		mArg0_0 = p0;
+	public KVNumber(String kvNumber) {
+		mKvNumber = kvNumber;
 	}
 
 	/** true when a number is given and it has not the form above or its check digit is wrong; a blank number is not checked */
 	public boolean isInvalidCheckDigit() {
-		if (mArg0_0 == null || mArg0_0.trim().isEmpty()) {
+		if (mKvNumber == null || mKvNumber.trim().isEmpty()) {
 			return false;
 		}
-		String number = mArg0_0.trim().toUpperCase();
+		String number = mKvNumber.trim().toUpperCase();
 		if (!number.matches("[A-Z][0-9]{9}")) {
 			return true;
 		}

@@ -80,36 +80,36 @@ public class LanguageModel {
 		return mIsoCode;
 	}
 
-	public void setName(String arg0) {
-		mName = arg0;
+	public void setName(String name) {
+		mName = name;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 
-	public void setImportCode(String arg0) {
-		mImportCode = arg0;
+	public void setImportCode(String importCode) {
+		mImportCode = importCode;
 	}
 
-	public void setUsedForLocalizedString(boolean arg0) {
-		mUsedForLocalizedString = arg0;
+	public void setUsedForLocalizedString(boolean usedForLocalizedString) {
+		mUsedForLocalizedString = usedForLocalizedString;
 	}
 
-	public void setDefault(boolean arg0) {
-		mDefault = arg0;
+	public void setDefault(boolean isDefault) {
+		mDefault = isDefault;
 	}
 
-	public void setHasLocale(boolean arg0) {
-		mHasLocale = arg0;
-		mLocale = arg0;
+	public void setHasLocale(boolean hasLocale) {
+		mHasLocale = hasLocale;
+		mLocale = hasLocale;
 	}
 
-	public void setIsoCode(String arg0) {
-		mIsoCode = arg0;
+	public void setIsoCode(String isoCode) {
+		mIsoCode = isoCode;
 	}
 
-	public void setIdent(ObjectIdentifierModel arg0) {
-		mIdent = arg0;
+	public void setIdent(ObjectIdentifierModel ident) {
+		mIdent = ident;
 	}
 }

@@ -14,8 +14,8 @@ public class FinanceSetupIntercompanyModel {
 
 	private com.branerix.igf.ca.model.company.CompanyShortModel mCompany;
 
-	public void setCompany(com.branerix.igf.ca.model.company.CompanyShortModel arg0) {
-		mCompany = arg0;
+	public void setCompany(com.branerix.igf.ca.model.company.CompanyShortModel company) {
+		mCompany = company;
 	}
 
 	public com.branerix.igf.ca.model.company.CompanyShortModel getCompany() {
@@ -38,8 +38,8 @@ public class FinanceSetupIntercompanyModel {
 		mLiabilityAccount = value;
 	}
 
-	public void setIdent(ObjectIdentifierModel arg0) {
-		mIdent = arg0;
+	public void setIdent(ObjectIdentifierModel ident) {
+		mIdent = ident;
 	}
 
 	public ObjectIdentifierModel getIdent() {

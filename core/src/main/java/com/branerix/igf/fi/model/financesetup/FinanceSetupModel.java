@@ -562,8 +562,8 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		return mIntercompanies;
 	}
 
-	public void setRatesForOtherCurrencies(List<RatesForCurrencyModel> arg0) {
-		mRatesForOtherCurrencies = arg0;
+	public void setRatesForOtherCurrencies(List<RatesForCurrencyModel> ratesForOtherCurrencies) {
+		mRatesForOtherCurrencies = ratesForOtherCurrencies;
 	}
 
 	private List<CurrencyModel> mOtherCurrencies = new ArrayList<>();
@@ -597,19 +597,19 @@ public class FinanceSetupModel extends FinanceSetupShortModel {
 		return mRatesForOtherCurrencies.get(slot).getRates(tableType);
 	}
 
-	public void setIntercompanies(List<FinanceSetupIntercompanyModel> arg0) {
-		mIntercompanies = arg0;
+	public void setIntercompanies(List<FinanceSetupIntercompanyModel> intercompanies) {
+		mIntercompanies = intercompanies;
 	}
 
-	public void setCurrencyMethod(CurrencyMethodType arg0) {
-		mCurrencyMethod = arg0;
+	public void setCurrencyMethod(CurrencyMethodType currencyMethod) {
+		mCurrencyMethod = currencyMethod;
 	}
 
-	public void setReverseChargeMethod(boolean arg0) {
-		mReverseChargeMethod = arg0;
+	public void setReverseChargeMethod(boolean reverseChargeMethod) {
+		mReverseChargeMethod = reverseChargeMethod;
 	}
 
-	public void setChartOfAccounts(NominalLedgerModel arg0) {
-		mChartOfAccounts = arg0;
+	public void setChartOfAccounts(NominalLedgerModel chartOfAccounts) {
+		mChartOfAccounts = chartOfAccounts;
 	}
 }

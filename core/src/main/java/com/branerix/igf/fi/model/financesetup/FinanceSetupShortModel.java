@@ -118,60 +118,60 @@ public class FinanceSetupShortModel {
 		mOtherCurrencies = value;
 	}
 
-	public void setIdent(ObjectIdentifierModel arg0) {
-		mIdent = arg0;
+	public void setIdent(ObjectIdentifierModel ident) {
+		mIdent = ident;
 	}
 
-	public void setJournalize(Object arg0) {
-		mJournalize = arg0;
+	public void setJournalize(Object journalize) {
+		mJournalize = journalize;
 	}
 
-	public void setCurrencyTolerance(ToleranceModel arg0) {
-		mCurrencyTolerance = arg0;
+	public void setCurrencyTolerance(ToleranceModel currencyTolerance) {
+		mCurrencyTolerance = currencyTolerance;
 	}
 
-	public void setTaxTolerance(ToleranceModel arg0) {
-		mTaxTolerance = arg0;
+	public void setTaxTolerance(ToleranceModel taxTolerance) {
+		mTaxTolerance = taxTolerance;
 	}
 
-	public void setDiscountTolerance(ToleranceModel arg0) {
-		mDiscountTolerance = arg0;
+	public void setDiscountTolerance(ToleranceModel discountTolerance) {
+		mDiscountTolerance = discountTolerance;
 	}
 
-	public void setSpeculativeInterestRate(BigDecimal arg0) {
-		mSpeculativeInterestRate = arg0;
+	public void setSpeculativeInterestRate(BigDecimal speculativeInterestRate) {
+		mSpeculativeInterestRate = speculativeInterestRate;
 	}
 
-	public void setRemoveShipmentBlock(Object arg0) {
-		mRemoveShipmentBlock = arg0;
+	public void setRemoveShipmentBlock(Object removeShipmentBlock) {
+		mRemoveShipmentBlock = removeShipmentBlock;
 	}
 
-	public void setDisplayExchangeRate(BigDecimal arg0) {
-		mDisplayExchangeRate = arg0;
+	public void setDisplayExchangeRate(BigDecimal displayExchangeRate) {
+		mDisplayExchangeRate = displayExchangeRate;
 	}
 
-	public void setDocumentTypeMandatoryForPostings(Object arg0) {
-		mDocumentTypeMandatoryForPostings = arg0;
+	public void setDocumentTypeMandatoryForPostings(Object documentTypeMandatoryForPostings) {
+		mDocumentTypeMandatoryForPostings = documentTypeMandatoryForPostings;
 	}
 
-	public void setDocumentTypeRequiredForIntercompanyTransaction(Object arg0) {
-		mDocumentTypeRequiredForIntercompanyTransaction = arg0;
+	public void setDocumentTypeRequiredForIntercompanyTransaction(Object documentTypeRequiredForIntercompanyTransaction) {
+		mDocumentTypeRequiredForIntercompanyTransaction = documentTypeRequiredForIntercompanyTransaction;
 	}
 
-	public void setReallocationOfReferenceNumberSales(Object arg0) {
-		mReallocationOfReferenceNumberSales = arg0;
+	public void setReallocationOfReferenceNumberSales(Object reallocationOfReferenceNumberSales) {
+		mReallocationOfReferenceNumberSales = reallocationOfReferenceNumberSales;
 	}
 
-	public void setActionTypeSales(Object arg0) {
-		mActionTypeSales = arg0;
+	public void setActionTypeSales(Object actionTypeSales) {
+		mActionTypeSales = actionTypeSales;
 	}
 
-	public void setReallocationOfReferenceNumberPurchase(Object arg0) {
-		mReallocationOfReferenceNumberPurchase = arg0;
+	public void setReallocationOfReferenceNumberPurchase(Object reallocationOfReferenceNumberPurchase) {
+		mReallocationOfReferenceNumberPurchase = reallocationOfReferenceNumberPurchase;
 	}
 
-	public void setActionTypePurchase(Object arg0) {
-		mActionTypePurchase = arg0;
+	public void setActionTypePurchase(Object actionTypePurchase) {
+		mActionTypePurchase = actionTypePurchase;
 	}
 
 	public boolean isMandatorySequenceNumber() {
@@ -182,32 +182,32 @@ public class FinanceSetupShortModel {
 		mMandatorySequenceNumber = value;
 	}
 
-	public void setMandatoryTermOfPayment(Object arg0) {
-		mMandatoryTermOfPayment = arg0;
+	public void setMandatoryTermOfPayment(Object mandatoryTermOfPayment) {
+		mMandatoryTermOfPayment = mandatoryTermOfPayment;
 	}
 
-	public void setCancellationAllocatedDocuments(Object arg0) {
-		mCancellationAllocatedDocuments = arg0;
+	public void setCancellationAllocatedDocuments(Object cancellationAllocatedDocuments) {
+		mCancellationAllocatedDocuments = cancellationAllocatedDocuments;
 	}
 
-	public void setBaseDateForConsideration(Object arg0) {
-		mBaseDateForConsideration = arg0;
+	public void setBaseDateForConsideration(Object baseDateForConsideration) {
+		mBaseDateForConsideration = baseDateForConsideration;
 	}
 
-	public void setSortTaxRegister(Object arg0) {
-		mSortTaxRegister = arg0;
+	public void setSortTaxRegister(Object sortTaxRegister) {
+		mSortTaxRegister = sortTaxRegister;
 	}
 
-	public void setWithoutCostCentre(Object arg0) {
-		mWithoutCostCentre = arg0;
+	public void setWithoutCostCentre(Object withoutCostCentre) {
+		mWithoutCostCentre = withoutCostCentre;
 	}
 
-	public void setTaxCodeInvoiceCreditnote(Object arg0) {
-		mTaxCodeInvoiceCreditnote = arg0;
+	public void setTaxCodeInvoiceCreditnote(Object taxCodeInvoiceCreditnote) {
+		mTaxCodeInvoiceCreditnote = taxCodeInvoiceCreditnote;
 	}
 
-	public void setBankReconciliation(Object arg0) {
-		mBankReconciliation = arg0;
+	public void setBankReconciliation(Object bankReconciliation) {
+		mBankReconciliation = bankReconciliation;
 	}
 
 	public boolean isMandatoryReferenceNumber() {
@@ -218,72 +218,72 @@ public class FinanceSetupShortModel {
 		mMandatoryReferenceNumber = value;
 	}
 
-	public void setCreateGLItemForBACS(Object arg0) {
-		mCreateGLItemForBACS = arg0;
+	public void setCreateGLItemForBACS(Object createGLItemForBACS) {
+		mCreateGLItemForBACS = createGLItemForBACS;
 	}
 
-	public void setCreateGLItemForBankAndDirectDebit(Object arg0) {
-		mCreateGLItemForBankAndDirectDebit = arg0;
+	public void setCreateGLItemForBankAndDirectDebit(Object createGLItemForBankAndDirectDebit) {
+		mCreateGLItemForBankAndDirectDebit = createGLItemForBankAndDirectDebit;
 	}
 
-	public void setPreDiscountForAssetAccounting(Object arg0) {
-		mPreDiscountForAssetAccounting = arg0;
+	public void setPreDiscountForAssetAccounting(Object preDiscountForAssetAccounting) {
+		mPreDiscountForAssetAccounting = preDiscountForAssetAccounting;
 	}
 
-	public void setclosingTransactions(Object arg0) {
-		mclosingTransactions = arg0;
+	public void setclosingTransactions(Object closingTransactions) {
+		mclosingTransactions = closingTransactions;
 	}
 
-	public void setOutputTypeESL(Object arg0) {
-		mOutputTypeESL = arg0;
+	public void setOutputTypeESL(Object outputTypeESL) {
+		mOutputTypeESL = outputTypeESL;
 	}
 
-	public void setPerfidiaPath(Object arg0) {
-		mPerfidiaPath = arg0;
+	public void setPerfidiaPath(Object perfidiaPath) {
+		mPerfidiaPath = perfidiaPath;
 	}
 
-	public void setReturnPaymentWithOpenItemHistory(Object arg0) {
-		mReturnPaymentWithOpenItemHistory = arg0;
+	public void setReturnPaymentWithOpenItemHistory(Object returnPaymentWithOpenItemHistory) {
+		mReturnPaymentWithOpenItemHistory = returnPaymentWithOpenItemHistory;
 	}
 
-	public void setFinalInvoiceWithDPR(Object arg0) {
-		mFinalInvoiceWithDPR = arg0;
+	public void setFinalInvoiceWithDPR(Object finalInvoiceWithDPR) {
+		mFinalInvoiceWithDPR = finalInvoiceWithDPR;
 	}
 
-	public void setACEntryInGLAccountSplit(Object arg0) {
-		mACEntryInGLAccountSplit = arg0;
+	public void setACEntryInGLAccountSplit(Object acEntryInGLAccountSplit) {
+		mACEntryInGLAccountSplit = acEntryInGLAccountSplit;
 	}
 
-	public void setCreateSepaMultiCollector(Object arg0) {
-		mCreateSepaMultiCollector = arg0;
+	public void setCreateSepaMultiCollector(Object createSepaMultiCollector) {
+		mCreateSepaMultiCollector = createSepaMultiCollector;
 	}
 
-	public void setDaysToleranceForOverdueCustomer(Optional<Integer> arg0) {
-		mDaysToleranceForOverdueCustomer = arg0;
+	public void setDaysToleranceForOverdueCustomer(Optional<Integer> daysToleranceForOverdueCustomer) {
+		mDaysToleranceForOverdueCustomer = daysToleranceForOverdueCustomer;
 	}
 
-	public void setDaysToleranceForOverdueSuppliers(Optional<Integer> arg0) {
-		mDaysToleranceForOverdueSuppliers = arg0;
+	public void setDaysToleranceForOverdueSuppliers(Optional<Integer> daysToleranceForOverdueSuppliers) {
+		mDaysToleranceForOverdueSuppliers = daysToleranceForOverdueSuppliers;
 	}
 
-	public void setDeMinimisLimit(Object arg0) {
-		mDeMinimisLimit = arg0;
+	public void setDeMinimisLimit(Object deMinimisLimit) {
+		mDeMinimisLimit = deMinimisLimit;
 	}
 
-	public void setCostingForConstructionWorkCustomers(Object arg0) {
-		mCostingForConstructionWorkCustomers = arg0;
+	public void setCostingForConstructionWorkCustomers(Object costingForConstructionWorkCustomers) {
+		mCostingForConstructionWorkCustomers = costingForConstructionWorkCustomers;
 	}
 
-	public void setCostingForConstructionWorkSuppliers(Object arg0) {
-		mCostingForConstructionWorkSuppliers = arg0;
+	public void setCostingForConstructionWorkSuppliers(Object costingForConstructionWorkSuppliers) {
+		mCostingForConstructionWorkSuppliers = costingForConstructionWorkSuppliers;
 	}
 
-	public void setInvoicesPostedWithoutVerificationInPIR(Object arg0) {
-		mInvoicesPostedWithoutVerificationInPIR = arg0;
+	public void setInvoicesPostedWithoutVerificationInPIR(Object invoicesPostedWithoutVerificationInPIR) {
+		mInvoicesPostedWithoutVerificationInPIR = invoicesPostedWithoutVerificationInPIR;
 	}
 
-	public void setBaseCurrency(CurrencyModel arg0) {
-		mBaseCurrency = arg0;
+	public void setBaseCurrency(CurrencyModel baseCurrency) {
+		mBaseCurrency = baseCurrency;
 	}
 
 	public ConversionTableModel getCurrencyExchangeTable() {

@@ -16,11 +16,11 @@ public class ToleranceModel {
 		return mPercentage;
 	}
 
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
+	public void setAmount(BigDecimal amount) {
+		mAmount = amount;
 	}
 
-	public void setPercentage(BigDecimal arg0) {
-		mPercentage = arg0;
+	public void setPercentage(BigDecimal percentage) {
+		mPercentage = percentage;
 	}
 }

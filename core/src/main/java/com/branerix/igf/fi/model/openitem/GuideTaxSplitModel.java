@@ -34,23 +34,23 @@ public class GuideTaxSplitModel {
 		return mDiscountable;
 	}
 
-	public void setDiscountable(boolean arg0) {
-		mDiscountable = arg0;
+	public void setDiscountable(boolean discountable) {
+		mDiscountable = discountable;
 	}
 
-	public void setTaxCodeCode(String arg0) {
-		mTaxCodeCode = arg0;
+	public void setTaxCodeCode(String taxCodeCode) {
+		mTaxCodeCode = taxCodeCode;
 	}
 
-	public void setTaxRatePercent(BigDecimal arg0) {
-		mTaxRatePercent = arg0;
+	public void setTaxRatePercent(BigDecimal taxRatePercent) {
+		mTaxRatePercent = taxRatePercent;
 	}
 
-	public void setNetAmount(BigDecimal arg0) {
-		mNetAmount = arg0;
+	public void setNetAmount(BigDecimal netAmount) {
+		mNetAmount = netAmount;
 	}
 
-	public void setTaxAmount(BigDecimal arg0) {
-		mTaxAmount = arg0;
+	public void setTaxAmount(BigDecimal taxAmount) {
+		mTaxAmount = taxAmount;
 	}
 }

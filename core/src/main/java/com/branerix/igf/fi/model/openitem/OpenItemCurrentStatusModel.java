@@ -34,15 +34,15 @@ public class OpenItemCurrentStatusModel {
 		return mTransferredAmount;
 	}
 
-	public void setStatusType(com.dravodor.accounting.domain.openitemstatus.OpenItemStatusType arg0) {
-		mStatusType = arg0;
+	public void setStatusType(com.dravodor.accounting.domain.openitemstatus.OpenItemStatusType statusType) {
+		mStatusType = statusType;
 	}
 
-	public void setLastStatusChange(java.time.LocalDate arg0) {
-		mLastStatusChange = arg0;
+	public void setLastStatusChange(java.time.LocalDate lastStatusChange) {
+		mLastStatusChange = lastStatusChange;
 	}
 
-	public void setTransferredAmount(java.util.Optional<BigDecimal> arg0) {
-		mTransferredAmount = arg0;
+	public void setTransferredAmount(java.util.Optional<BigDecimal> transferredAmount) {
+		mTransferredAmount = transferredAmount;
 	}
 }

@@ -29,19 +29,19 @@ public class OpenItemDiscountModel {
 		return mDueDays;
 	}
 
-	public void setDueDays(int arg0) {
-		mDueDays = arg0;
+	public void setDueDays(int dueDays) {
+		mDueDays = dueDays;
 	}
 
-	public void setDueDate(java.time.LocalDate arg0) {
-		mDueDate = arg0;
+	public void setDueDate(java.time.LocalDate dueDate) {
+		mDueDate = dueDate;
 	}
 
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
+	public void setAmount(BigDecimal amount) {
+		mAmount = amount;
 	}
 
-	public void setPercent(BigDecimal arg0) {
-		mPercent = arg0;
+	public void setPercent(BigDecimal percent) {
+		mPercent = percent;
 	}
 }

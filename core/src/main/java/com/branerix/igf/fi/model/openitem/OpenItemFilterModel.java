@@ -115,75 +115,75 @@ public class OpenItemFilterModel {
 		return mShowOutsourcedData;
 	}
 
-	public void setShowDownPaymentRequests(boolean arg0) {
-		mShowDownPaymentRequests = arg0;
+	public void setShowDownPaymentRequests(boolean showDownPaymentRequests) {
+		mShowDownPaymentRequests = showDownPaymentRequests;
 	}
 
-	public void setWithDownPayments(Optional<Boolean> arg0) {
-		mWithDownPayments = arg0;
+	public void setWithDownPayments(Optional<Boolean> withDownPayments) {
+		mWithDownPayments = withDownPayments;
 	}
 
-	public void setAllocationStatus(AllocationStatusFilter arg0) {
-		mAllocationStatus = arg0;
+	public void setAllocationStatus(AllocationStatusFilter allocationStatus) {
+		mAllocationStatus = allocationStatus;
 	}
 
-	public void setDocumentDatePeriod(Optional<TimePeriodModel> arg0) {
-		mDocumentDatePeriod = arg0;
+	public void setDocumentDatePeriod(Optional<TimePeriodModel> documentDatePeriod) {
+		mDocumentDatePeriod = documentDatePeriod;
 	}
 
-	public void setTransactionDatePeriod(Optional<TimePeriodModel> arg0) {
-		mTransactionDatePeriod = arg0;
+	public void setTransactionDatePeriod(Optional<TimePeriodModel> transactionDatePeriod) {
+		mTransactionDatePeriod = transactionDatePeriod;
 	}
 
-	public void setTaxPointPeriod(Optional<TimePeriodModel> arg0) {
-		mTaxPointPeriod = arg0;
+	public void setTaxPointPeriod(Optional<TimePeriodModel> taxPointPeriod) {
+		mTaxPointPeriod = taxPointPeriod;
 	}
 
-	public void setOrderNumber(Optional<String> arg0) {
-		mOrderNumber = arg0;
+	public void setOrderNumber(Optional<String> orderNumber) {
+		mOrderNumber = orderNumber;
 	}
 
-	public void setReferenceNumber(Optional<String> arg0) {
-		mReferenceNumber = arg0;
+	public void setReferenceNumber(Optional<String> referenceNumber) {
+		mReferenceNumber = referenceNumber;
 	}
 
-	public void setReferenceNumberFrom(Optional<String> arg0) {
-		mReferenceNumberFrom = arg0;
+	public void setReferenceNumberFrom(Optional<String> referenceNumberFrom) {
+		mReferenceNumberFrom = referenceNumberFrom;
 	}
 
-	public void setReferenceNumberTo(Optional<String> arg0) {
-		mReferenceNumberTo = arg0;
+	public void setReferenceNumberTo(Optional<String> referenceNumberTo) {
+		mReferenceNumberTo = referenceNumberTo;
 	}
 
-	public void setSequenceNumber(Optional<String> arg0) {
-		mSequenceNumber = arg0;
+	public void setSequenceNumber(Optional<String> sequenceNumber) {
+		mSequenceNumber = sequenceNumber;
 	}
 
-	public void setSequenceNumberFrom(Optional<String> arg0) {
-		mSequenceNumberFrom = arg0;
+	public void setSequenceNumberFrom(Optional<String> sequenceNumberFrom) {
+		mSequenceNumberFrom = sequenceNumberFrom;
 	}
 
-	public void setSequenceNumberTo(Optional<String> arg0) {
-		mSequenceNumberTo = arg0;
+	public void setSequenceNumberTo(Optional<String> sequenceNumberTo) {
+		mSequenceNumberTo = sequenceNumberTo;
 	}
 
-	public void setFinancialYearOid(Optional<String> arg0) {
-		mFinancialYearOid = arg0;
+	public void setFinancialYearOid(Optional<String> financialYearOid) {
+		mFinancialYearOid = financialYearOid;
 	}
 
-	public void setOriginalCurrencyOid(Optional<String> arg0) {
-		mOriginalCurrencyOid = arg0;
+	public void setOriginalCurrencyOid(Optional<String> originalCurrencyOid) {
+		mOriginalCurrencyOid = originalCurrencyOid;
 	}
 
 	public void setGroupAccountsOid(Optional<String> value) {
 		mGroupAccountsOid = value;
 	}
 
-	public void setPersonalAccountOid(Optional<String> arg0) {
-		mPersonalAccountOid = arg0;
+	public void setPersonalAccountOid(Optional<String> personalAccountOid) {
+		mPersonalAccountOid = personalAccountOid;
 	}
 
-	public void setShowOutsourcedData(ShowOutsourcedData arg0) {
-		mShowOutsourcedData = arg0;
+	public void setShowOutsourcedData(ShowOutsourcedData showOutsourcedData) {
+		mShowOutsourcedData = showOutsourcedData;
 	}
 }

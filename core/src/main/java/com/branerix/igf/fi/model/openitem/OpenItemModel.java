@@ -283,163 +283,163 @@ public class OpenItemModel {
 		return mGuideTaxes;
 	}
 
-	public void setProcessingIn(OpenItemProcessingProgramType arg0) {
-		mProcessingIn = arg0;
+	public void setProcessingIn(OpenItemProcessingProgramType processingIn) {
+		mProcessingIn = processingIn;
 	}
 
-	public void setInterestOI(boolean arg0) {
-		mInterestOI = arg0;
+	public void setInterestOI(boolean interestOI) {
+		mInterestOI = interestOI;
 	}
 
-	public void setCanceled(boolean arg0) {
-		mCanceled = arg0;
+	public void setCanceled(boolean canceled) {
+		mCanceled = canceled;
 	}
 
-	public void setDebit(boolean arg0) {
-		mDebit = arg0;
+	public void setDebit(boolean debit) {
+		mDebit = debit;
 	}
 
-	public void setDownPayment(boolean arg0) {
-		mDownPayment = arg0;
+	public void setDownPayment(boolean downPayment) {
+		mDownPayment = downPayment;
 	}
 
-	public void setDownPaymentFinalInvoice(boolean arg0) {
-		mDownPaymentFinalInvoice = arg0;
+	public void setDownPaymentFinalInvoice(boolean downPaymentFinalInvoice) {
+		mDownPaymentFinalInvoice = downPaymentFinalInvoice;
 	}
 
-	public void setInputTax(boolean arg0) {
-		mInputTax = arg0;
+	public void setInputTax(boolean inputTax) {
+		mInputTax = inputTax;
 	}
 
-	public void setCorrectionDocument(boolean arg0) {
-		mCorrectionDocument = arg0;
+	public void setCorrectionDocument(boolean correctionDocument) {
+		mCorrectionDocument = correctionDocument;
 	}
 
-	public void setBankAccount(Optional<BankAccountShortModel> arg0) {
-		mBankAccount = arg0;
+	public void setBankAccount(Optional<BankAccountShortModel> bankAccount) {
+		mBankAccount = bankAccount;
 	}
 
-	public void setTax(Optional<OpenItemTaxModel> arg0) {
-		mTax = arg0;
+	public void setTax(Optional<OpenItemTaxModel> tax) {
+		mTax = tax;
 	}
 
-	public void setCurrentStatus(Optional<OpenItemCurrentStatusModel> arg0) {
-		mCurrentStatus = arg0;
+	public void setCurrentStatus(Optional<OpenItemCurrentStatusModel> currentStatus) {
+		mCurrentStatus = currentStatus;
 	}
 
-	public void setDelinquencyGroupOid(Optional<String> arg0) {
-		mDelinquencyGroupOid = arg0;
+	public void setDelinquencyGroupOid(Optional<String> delinquencyGroupOid) {
+		mDelinquencyGroupOid = delinquencyGroupOid;
 	}
 
-	public void setLastReminderFlowOn(java.util.Optional<java.time.LocalDate> arg0) {
-		mLastReminderFlowOn = arg0;
+	public void setLastReminderFlowOn(java.util.Optional<java.time.LocalDate> lastReminderFlowOn) {
+		mLastReminderFlowOn = lastReminderFlowOn;
 	}
 
-	public void setReminderStatus(com.dravodor.accounting.domain.openitem.ReminderStatus arg0) {
-		mReminderStatus = arg0;
+	public void setReminderStatus(com.dravodor.accounting.domain.openitem.ReminderStatus reminderStatus) {
+		mReminderStatus = reminderStatus;
 	}
 
-	public void setTaxPoint(java.util.Optional<java.time.LocalDate> arg0) {
-		mTaxPoint = arg0;
+	public void setTaxPoint(java.util.Optional<java.time.LocalDate> taxPoint) {
+		mTaxPoint = taxPoint;
 	}
 
-	public void setTransactionDate(java.util.Optional<java.time.LocalDate> arg0) {
-		mTransactionDate = arg0;
+	public void setTransactionDate(java.util.Optional<java.time.LocalDate> transactionDate) {
+		mTransactionDate = transactionDate;
 	}
 
-	public void setDocumentDate(Optional<LocalDate> arg0) {
-		mDocumentDate = arg0;
+	public void setDocumentDate(Optional<LocalDate> documentDate) {
+		mDocumentDate = documentDate;
 	}
 
-	public void setReferenceNumber(java.util.Optional<String> arg0) {
-		mReferenceNumber = arg0;
+	public void setReferenceNumber(java.util.Optional<String> referenceNumber) {
+		mReferenceNumber = referenceNumber;
 	}
 
-	public void setSequenceNumber(java.util.Optional<String> arg0) {
-		mSequenceNumber = arg0;
+	public void setSequenceNumber(java.util.Optional<String> sequenceNumber) {
+		mSequenceNumber = sequenceNumber;
 	}
 
-	public void setOrderNumber(java.util.Optional<String> arg0) {
-		mOrderNumber = arg0;
+	public void setOrderNumber(java.util.Optional<String> orderNumber) {
+		mOrderNumber = orderNumber;
 	}
 
-	public void setFinancialYearOid(Optional<String> arg0) {
-		mFinancialYearOid = arg0;
+	public void setFinancialYearOid(Optional<String> financialYearOid) {
+		mFinancialYearOid = financialYearOid;
 	}
 
-	public void setFinancialYearCode(java.util.Optional<String> arg0) {
-		mFinancialYearCode = arg0;
+	public void setFinancialYearCode(java.util.Optional<String> financialYearCode) {
+		mFinancialYearCode = financialYearCode;
 	}
 
-	public void setBaseCurrency(CurrencyModel arg0) {
-		mBaseCurrency = arg0;
+	public void setBaseCurrency(CurrencyModel baseCurrency) {
+		mBaseCurrency = baseCurrency;
 	}
 
-	public void setType(com.dravodor.accounting.domain.openitem.OpenItemType arg0) {
-		mType = arg0;
+	public void setType(com.dravodor.accounting.domain.openitem.OpenItemType type) {
+		mType = type;
 	}
 
-	public void setOriginalCurrency(CurrencyModel arg0) {
-		mOriginalCurrency = arg0;
+	public void setOriginalCurrency(CurrencyModel originalCurrency) {
+		mOriginalCurrency = originalCurrency;
 	}
 
-	public void setConversionRate(BigDecimal arg0) {
-		mConversionRate = arg0;
+	public void setConversionRate(BigDecimal conversionRate) {
+		mConversionRate = conversionRate;
 	}
 
-	public void setStatusPIR(com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus arg0) {
-		mStatusPIR = arg0;
+	public void setStatusPIR(com.dravodor.accounting.domain.purchaseregister.PurchaseInvoiceRegisterStatus statusPIR) {
+		mStatusPIR = statusPIR;
 	}
 
-	public void setAmountOC(BigDecimal arg0) {
-		mAmountOC = arg0;
+	public void setAmountOC(BigDecimal amountOC) {
+		mAmountOC = amountOC;
 	}
 
-	public void setOpenAmountOC(BigDecimal arg0) {
-		mOpenAmountOC = arg0;
+	public void setOpenAmountOC(BigDecimal openAmountOC) {
+		mOpenAmountOC = openAmountOC;
 	}
 
-	public void setAmountBC(BigDecimal arg0) {
-		mAmountBC = arg0;
+	public void setAmountBC(BigDecimal amountBC) {
+		mAmountBC = amountBC;
 	}
 
-	public void setOpenAmountBC(BigDecimal arg0) {
-		mOpenAmountBC = arg0;
+	public void setOpenAmountBC(BigDecimal openAmountBC) {
+		mOpenAmountBC = openAmountBC;
 	}
 
-	public void setDownPaymentDiscountAmount(java.util.Optional<BigDecimal> arg0) {
-		mDownPaymentDiscountAmount = arg0;
+	public void setDownPaymentDiscountAmount(java.util.Optional<BigDecimal> downPaymentDiscountAmount) {
+		mDownPaymentDiscountAmount = downPaymentDiscountAmount;
 	}
 
-	public void setDocumentTypeCode(java.util.Optional<String> arg0) {
-		mDocumentTypeCode = arg0;
+	public void setDocumentTypeCode(java.util.Optional<String> documentTypeCode) {
+		mDocumentTypeCode = documentTypeCode;
 	}
 
-	public void setAllocationNumber(java.util.Optional<String> arg0) {
-		mAllocationNumber = arg0;
+	public void setAllocationNumber(java.util.Optional<String> allocationNumber) {
+		mAllocationNumber = allocationNumber;
 	}
 
-	public void setExecutionDate(java.util.Optional<java.time.LocalDate> arg0) {
-		mExecutionDate = arg0;
+	public void setExecutionDate(java.util.Optional<java.time.LocalDate> executionDate) {
+		mExecutionDate = executionDate;
 	}
 
-	public void setCorrectionReferenceNumber(java.util.Optional<String> arg0) {
-		mCorrectionReferenceNumber = arg0;
+	public void setCorrectionReferenceNumber(java.util.Optional<String> correctionReferenceNumber) {
+		mCorrectionReferenceNumber = correctionReferenceNumber;
 	}
 
-	public void setCostUnitOid(Optional<String> arg0) {
-		mCostUnitOid = arg0;
+	public void setCostUnitOid(Optional<String> costUnitOid) {
+		mCostUnitOid = costUnitOid;
 	}
 
-	public void setCostUnitCode(java.util.Optional<String> arg0) {
-		mCostUnitCode = arg0;
+	public void setCostUnitCode(java.util.Optional<String> costUnitCode) {
+		mCostUnitCode = costUnitCode;
 	}
 
-	public void setGuideTaxes(Optional<List<GuideTaxSplitModel>> arg0) {
-		mGuideTaxes = arg0;
+	public void setGuideTaxes(Optional<List<GuideTaxSplitModel>> guideTaxes) {
+		mGuideTaxes = guideTaxes;
 	}
 
-	public void setParallelCurrencyAmounts(Optional<List<com.branerix.igf.ca.model.currency.CurrencyAmountModel>> arg0) {
-		mParallelCurrencyAmounts = arg0;
+	public void setParallelCurrencyAmounts(Optional<List<com.branerix.igf.ca.model.currency.CurrencyAmountModel>> parallelCurrencyAmounts) {
+		mParallelCurrencyAmounts = parallelCurrencyAmounts;
 	}
 }

@@ -34,23 +34,23 @@ public class OpenItemTaxModel {
 		return mTaxCodeCode;
 	}
 
-	public void setTaxCodeCode(String arg0) {
-		mTaxCodeCode = arg0;
+	public void setTaxCodeCode(String taxCodeCode) {
+		mTaxCodeCode = taxCodeCode;
 	}
 
-	public void setTaxRateOid(String arg0) {
-		mTaxRateOid = arg0;
+	public void setTaxRateOid(String taxRateOid) {
+		mTaxRateOid = taxRateOid;
 	}
 
-	public void setTaxRatePercent(BigDecimal arg0) {
-		mTaxRatePercent = arg0;
+	public void setTaxRatePercent(BigDecimal taxRatePercent) {
+		mTaxRatePercent = taxRatePercent;
 	}
 
-	public void setTaxAmountBC(BigDecimal arg0) {
-		mTaxAmountBC = arg0;
+	public void setTaxAmountBC(BigDecimal taxAmountBC) {
+		mTaxAmountBC = taxAmountBC;
 	}
 
-	public void setTaxAmountOC(BigDecimal arg0) {
-		mTaxAmountOC = arg0;
+	public void setTaxAmountOC(BigDecimal taxAmountOC) {
+		mTaxAmountOC = taxAmountOC;
 	}
 }

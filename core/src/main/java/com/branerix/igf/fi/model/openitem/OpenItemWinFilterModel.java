@@ -81,51 +81,51 @@ public class OpenItemWinFilterModel {
 		return mOpenItemSelectionType;
 	}
 
-	public void setAllocationStatus(AllocationStatusFilter arg0) {
-		mAllocationStatus = arg0;
+	public void setAllocationStatus(AllocationStatusFilter allocationStatus) {
+		mAllocationStatus = allocationStatus;
 	}
 
-	public void setDocumentDateFrom(Optional<LocalDate> arg0) {
-		mDocumentDateFrom = arg0;
+	public void setDocumentDateFrom(Optional<LocalDate> documentDateFrom) {
+		mDocumentDateFrom = documentDateFrom;
 	}
 
-	public void setDocumentDateTo(Optional<LocalDate> arg0) {
-		mDocumentDateTo = arg0;
+	public void setDocumentDateTo(Optional<LocalDate> documentDateTo) {
+		mDocumentDateTo = documentDateTo;
 	}
 
-	public void setDownPaymentAndDownPaymentRequestType(DownPaymentAndDownPaymentRequestType arg0) {
-		mDownPaymentAndDownPaymentRequestType = arg0;
+	public void setDownPaymentAndDownPaymentRequestType(DownPaymentAndDownPaymentRequestType downPaymentAndDownPaymentRequestType) {
+		mDownPaymentAndDownPaymentRequestType = downPaymentAndDownPaymentRequestType;
 	}
 
-	public void setOpenItemSelectionType(OpenItemSelectionType arg0) {
-		mOpenItemSelectionType = arg0;
+	public void setOpenItemSelectionType(OpenItemSelectionType openItemSelectionType) {
+		mOpenItemSelectionType = openItemSelectionType;
 	}
 
-	public void setOriginalAmountFrom(Optional<BigDecimal> arg0) {
-		mOriginalAmountFrom = arg0;
+	public void setOriginalAmountFrom(Optional<BigDecimal> originalAmountFrom) {
+		mOriginalAmountFrom = originalAmountFrom;
 	}
 
-	public void setOriginalAmountTo(Optional<BigDecimal> arg0) {
-		mOriginalAmountTo = arg0;
+	public void setOriginalAmountTo(Optional<BigDecimal> originalAmountTo) {
+		mOriginalAmountTo = originalAmountTo;
 	}
 
-	public void setPersonalAccountOid(Optional<String> arg0) {
-		mPersonalAccountOid = arg0;
+	public void setPersonalAccountOid(Optional<String> personalAccountOid) {
+		mPersonalAccountOid = personalAccountOid;
 	}
 
-	public void setReferenceNumberFrom(Optional<String> arg0) {
-		mReferenceNumberFrom = arg0;
+	public void setReferenceNumberFrom(Optional<String> referenceNumberFrom) {
+		mReferenceNumberFrom = referenceNumberFrom;
 	}
 
-	public void setReferenceNumberTo(Optional<String> arg0) {
-		mReferenceNumberTo = arg0;
+	public void setReferenceNumberTo(Optional<String> referenceNumberTo) {
+		mReferenceNumberTo = referenceNumberTo;
 	}
 
-	public void setSequenceNumberFrom(Optional<String> arg0) {
-		mSequenceNumberFrom = arg0;
+	public void setSequenceNumberFrom(Optional<String> sequenceNumberFrom) {
+		mSequenceNumberFrom = sequenceNumberFrom;
 	}
 
-	public void setSequenceNumberTo(Optional<String> arg0) {
-		mSequenceNumberTo = arg0;
+	public void setSequenceNumberTo(Optional<String> sequenceNumberTo) {
+		mSequenceNumberTo = sequenceNumberTo;
 	}
 }

@@ -111,55 +111,55 @@ public class AgreementModel {
 		return mFolderIsClosed;
 	}
 
-	public void setPaymentType(AgreementModeOfPaymentType arg0) {
-		mPaymentType = arg0;
+	public void setPaymentType(AgreementModeOfPaymentType paymentType) {
+		mPaymentType = paymentType;
 	}
 
-	public void setStatus(AgreementStateType arg0) {
-		mStatus = arg0;
+	public void setStatus(AgreementStateType status) {
+		mStatus = status;
 	}
 
-	public void setRateNumber(short arg0) {
-		mRateNumber = arg0;
+	public void setRateNumber(short rateNumber) {
+		mRateNumber = rateNumber;
 	}
 
-	public void setNumberOfInstallments(short arg0) {
-		mNumberOfInstallments = arg0;
+	public void setNumberOfInstallments(short numberOfInstallments) {
+		mNumberOfInstallments = numberOfInstallments;
 	}
 
-	public void setTaskReminder(boolean arg0) {
-		mTaskReminder = arg0;
+	public void setTaskReminder(boolean taskReminder) {
+		mTaskReminder = taskReminder;
 	}
 
-	public void setFolderIsClosed(boolean arg0) {
-		mFolderIsClosed = arg0;
+	public void setFolderIsClosed(boolean folderIsClosed) {
+		mFolderIsClosed = folderIsClosed;
 	}
 
-	public void setDate(Optional<LocalDate> arg0) {
-		mDate = arg0;
+	public void setDate(Optional<LocalDate> date) {
+		mDate = date;
 	}
 
-	public void setContact(Optional<String> arg0) {
-		mContact = arg0;
+	public void setContact(Optional<String> contact) {
+		mContact = contact;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
-		mCurrency = arg0;
+	public void setCurrency(CurrencyModel currency) {
+		mCurrency = currency;
 	}
 
-	public void setOpenAmount(Optional<BigDecimal> arg0) {
-		mOpenAmount = arg0;
+	public void setOpenAmount(Optional<BigDecimal> openAmount) {
+		mOpenAmount = openAmount;
 	}
 
-	public void setPromisedDate(Optional<LocalDate> arg0) {
-		mPromisedDate = arg0;
+	public void setPromisedDate(Optional<LocalDate> promisedDate) {
+		mPromisedDate = promisedDate;
 	}
 
-	public void setPromisedAmount(Optional<BigDecimal> arg0) {
-		mPromisedAmount = arg0;
+	public void setPromisedAmount(Optional<BigDecimal> promisedAmount) {
+		mPromisedAmount = promisedAmount;
 	}
 
-	public void setNotes(Optional<String> arg0) {
-		mNotes = arg0;
+	public void setNotes(Optional<String> notes) {
+		mNotes = notes;
 	}
 }

@@ -44,8 +44,8 @@ public class BankAddressModel {
 		return mObjectIdentifier;
 	}
 
-	public void setDefaultAddress(boolean arg0) {
-		mDefaultAddress = arg0;
+	public void setDefaultAddress(boolean defaultAddress) {
+		mDefaultAddress = defaultAddress;
 	}
 
 	public boolean isDefaultAddress() {
@@ -104,59 +104,59 @@ public class BankAddressModel {
 		return mMandateValidUntil;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setAccountNumber(Optional<String> arg0) {
-		mAccountNumber = arg0;
+	public void setAccountNumber(Optional<String> accountNumber) {
+		mAccountNumber = accountNumber;
 	}
 
-	public void setAccountHolderName(Optional<String> arg0) {
-		mAccountHolderName = arg0;
+	public void setAccountHolderName(Optional<String> accountHolderName) {
+		mAccountHolderName = accountHolderName;
 	}
 
-	public void setZipCode(Optional<String> arg0) {
-		mZipCode = arg0;
+	public void setZipCode(Optional<String> zipCode) {
+		mZipCode = zipCode;
 	}
 
-	public void setMandateReference(Optional<String> arg0) {
-		mMandateReference = arg0;
+	public void setMandateReference(Optional<String> mandateReference) {
+		mMandateReference = mandateReference;
 	}
 
-	public void setCoreDirectDebit(boolean arg0) {
-		mCoreDirectDebit = arg0;
+	public void setCoreDirectDebit(boolean coreDirectDebit) {
+		mCoreDirectDebit = coreDirectDebit;
 	}
 
-	public void setOneOffDirectDebit(boolean arg0) {
-		mOneOffDirectDebit = arg0;
+	public void setOneOffDirectDebit(boolean oneOffDirectDebit) {
+		mOneOffDirectDebit = oneOffDirectDebit;
 	}
 
-	public void setCreditorIdentifier(Optional<String> arg0) {
-		mCreditorIdentifier = arg0;
+	public void setCreditorIdentifier(Optional<String> creditorIdentifier) {
+		mCreditorIdentifier = creditorIdentifier;
 	}
 
-	public void setBankData(com.branerix.igf.fi.model.bankaccount.BankDataModel arg0) {
-		mBankData = arg0;
+	public void setBankData(com.branerix.igf.fi.model.bankaccount.BankDataModel bankData) {
+		mBankData = bankData;
 	}
 
-	public void setCurrency(Optional<com.branerix.igf.ca.model.currency.CurrencyModel> arg0) {
-		mCurrency = arg0;
+	public void setCurrency(Optional<com.branerix.igf.ca.model.currency.CurrencyModel> currency) {
+		mCurrency = currency;
 	}
 
-	public void setMandateCreatedOn(Optional<LocalDate> arg0) {
-		mMandateCreatedOn = arg0;
+	public void setMandateCreatedOn(Optional<LocalDate> mandateCreatedOn) {
+		mMandateCreatedOn = mandateCreatedOn;
 	}
 
-	public void setMandateLastUse(Optional<LocalDate> arg0) {
-		mMandateLastUse = arg0;
+	public void setMandateLastUse(Optional<LocalDate> mandateLastUse) {
+		mMandateLastUse = mandateLastUse;
 	}
 
-	public void setMandateValidUntil(Optional<LocalDate> arg0) {
-		mMandateValidUntil = arg0;
+	public void setMandateValidUntil(Optional<LocalDate> mandateValidUntil) {
+		mMandateValidUntil = mandateValidUntil;
 	}
 
-	public void setValidUntil(Optional<LocalDate> arg0) {
-		mValidUntil = arg0;
+	public void setValidUntil(Optional<LocalDate> validUntil) {
+		mValidUntil = validUntil;
 	}
 }

@@ -55,35 +55,35 @@ public class BusinessReferenceModel {
 		return mUser;
 	}
 
-	public void setSource(SourceType arg0) {
-		mSource = arg0;
+	public void setSource(SourceType source) {
+		mSource = source;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setPerson(Optional<String> arg0) {
-		mPerson = arg0;
+	public void setPerson(Optional<String> person) {
+		mPerson = person;
 	}
 
-	public void setShortAddress(Optional<String> arg0) {
-		mShortAddress = arg0;
+	public void setShortAddress(Optional<String> shortAddress) {
+		mShortAddress = shortAddress;
 	}
 
-	public void setPhone(Optional<String> arg0) {
-		mPhone = arg0;
+	public void setPhone(Optional<String> phone) {
+		mPhone = phone;
 	}
 
-	public void setDetails(Optional<String> arg0) {
-		mDetails = arg0;
+	public void setDetails(Optional<String> details) {
+		mDetails = details;
 	}
 
-	public void setUser(String arg0) {
-		mUser = arg0;
+	public void setUser(String user) {
+		mUser = user;
 	}
 
-	public void setDate(Optional<LocalDate> arg0) {
-		mDate = arg0;
+	public void setDate(Optional<LocalDate> date) {
+		mDate = date;
 	}
 }

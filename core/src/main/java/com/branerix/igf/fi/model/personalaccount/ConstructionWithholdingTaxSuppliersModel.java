@@ -26,15 +26,15 @@ public class ConstructionWithholdingTaxSuppliersModel {
 		return mValidTo;
 	}
 
-	public void setExemptionCertificate(boolean arg0) {
-		mExemptionCertificate = arg0;
+	public void setExemptionCertificate(boolean exemptionCertificate) {
+		mExemptionCertificate = exemptionCertificate;
 	}
 
-	public void setLiableForTax(boolean arg0) {
-		mLiableForTax = arg0;
+	public void setLiableForTax(boolean liableForTax) {
+		mLiableForTax = liableForTax;
 	}
 
-	public void setValidTo(Optional<LocalDate> arg0) {
-		mValidTo = arg0;
+	public void setValidTo(Optional<LocalDate> validTo) {
+		mValidTo = validTo;
 	}
 }

@@ -105,59 +105,59 @@ public class CreditControlInformationModel {
 		return mOidDunningLetterSession;
 	}
 
-	public void setShipmentBlock(boolean arg0) {
-		mShipmentBlock = arg0;
+	public void setShipmentBlock(boolean shipmentBlock) {
+		mShipmentBlock = shipmentBlock;
 	}
 
-	public void setDaysOverdue(short arg0) {
-		mDaysOverdue = arg0;
+	public void setDaysOverdue(short daysOverdue) {
+		mDaysOverdue = daysOverdue;
 	}
 
-	public void setPostingBlock(boolean arg0) {
-		mPostingBlock = arg0;
+	public void setPostingBlock(boolean postingBlock) {
+		mPostingBlock = postingBlock;
 	}
 
-	public void setCritical(boolean arg0) {
-		mCritical = arg0;
+	public void setCritical(boolean critical) {
+		mCritical = critical;
 	}
 
-	public void setFromDunningSession(boolean arg0) {
-		mFromDunningSession = arg0;
+	public void setFromDunningSession(boolean fromDunningSession) {
+		mFromDunningSession = fromDunningSession;
 	}
 
-	public void setProcessNumber(short arg0) {
-		mProcessNumber = arg0;
+	public void setProcessNumber(short processNumber) {
+		mProcessNumber = processNumber;
 	}
 
-	public void setDateOfReminder(LocalDate arg0) {
-		mDateOfReminder = arg0;
+	public void setDateOfReminder(LocalDate dateOfReminder) {
+		mDateOfReminder = dateOfReminder;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
-		mCurrency = arg0;
+	public void setCurrency(CurrencyModel currency) {
+		mCurrency = currency;
 	}
 
-	public void setOpenAmount(Optional<BigDecimal> arg0) {
-		mOpenAmount = arg0;
+	public void setOpenAmount(Optional<BigDecimal> openAmount) {
+		mOpenAmount = openAmount;
 	}
 
-	public void setCreditLimit(Optional<BigDecimal> arg0) {
-		mCreditLimit = arg0;
+	public void setCreditLimit(Optional<BigDecimal> creditLimit) {
+		mCreditLimit = creditLimit;
 	}
 
-	public void setBalance(Optional<BigDecimal> arg0) {
-		mBalance = arg0;
+	public void setBalance(Optional<BigDecimal> balance) {
+		mBalance = balance;
 	}
 
-	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
-		mMaximumDaysOverdue = arg0;
+	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> maximumDaysOverdue) {
+		mMaximumDaysOverdue = maximumDaysOverdue;
 	}
 
-	public void setSubject(Optional<String> arg0) {
-		mSubject = arg0;
+	public void setSubject(Optional<String> subject) {
+		mSubject = subject;
 	}
 
-	public void setOidDunningLetterSession(Optional<String> arg0) {
-		mOidDunningLetterSession = arg0;
+	public void setOidDunningLetterSession(Optional<String> oidDunningLetterSession) {
+		mOidDunningLetterSession = oidDunningLetterSession;
 	}
 }

@@ -46,31 +46,31 @@ public class CreditInformationModel {
 		return mCreditLimits;
 	}
 
-	public void setBalanceAmount(BigDecimal arg0) {
-		mBalanceAmount = arg0;
+	public void setBalanceAmount(BigDecimal balanceAmount) {
+		mBalanceAmount = balanceAmount;
 	}
 
-	public void setDisputedOpenItems(boolean arg0) {
-		mDisputedOpenItems = arg0;
+	public void setDisputedOpenItems(boolean disputedOpenItems) {
+		mDisputedOpenItems = disputedOpenItems;
 	}
 
-	public void setShipmentBlock(boolean arg0) {
-		mShipmentBlock = arg0;
+	public void setShipmentBlock(boolean shipmentBlock) {
+		mShipmentBlock = shipmentBlock;
 	}
 
-	public void setShipmentBlockNote(Optional<Object> arg0) {
-		mShipmentBlockNote = arg0;
+	public void setShipmentBlockNote(Optional<Object> shipmentBlockNote) {
+		mShipmentBlockNote = shipmentBlockNote;
 	}
 
-	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
-		mReasonForShipmentBlock = arg0;
+	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> reasonForShipmentBlock) {
+		mReasonForShipmentBlock = reasonForShipmentBlock;
 	}
 
 	public void setCreditLimits(List<PersonalAccountCreditLimitModel> value) {
 		mCreditLimits = value;
 	}
 
-	public void setPersonalAccountObjectIdentifier(ObjectIdentifierModel arg0) {
-		mPersonalAccountObjectIdentifier = arg0;
+	public void setPersonalAccountObjectIdentifier(ObjectIdentifierModel personalAccountObjectIdentifier) {
+		mPersonalAccountObjectIdentifier = personalAccountObjectIdentifier;
 	}
 }

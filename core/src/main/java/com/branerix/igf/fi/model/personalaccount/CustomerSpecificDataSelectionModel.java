@@ -9,12 +9,12 @@ public class CustomerSpecificDataSelectionModel {
 
 	private Optional<YesNoType> mShipmentBlock;
 
-	public void setShipmentBlock(Optional<YesNoType> arg0) {
-		mShipmentBlock = arg0;
+	public void setShipmentBlock(Optional<YesNoType> shipmentBlock) {
+		mShipmentBlock = shipmentBlock;
 	}
 
-	public void setFactoringCession(Optional<YesNoType> arg0) {
-		mFactoringCession = arg0;
+	public void setFactoringCession(Optional<YesNoType> factoringCession) {
+		mFactoringCession = factoringCession;
 	}
 
 	private Optional<String> mNumberAtPartners;

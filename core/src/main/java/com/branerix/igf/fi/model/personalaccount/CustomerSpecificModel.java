@@ -138,75 +138,75 @@ public class CustomerSpecificModel {
 		return mCreditControlInformations;
 	}
 
-	public void setInsuranceCustomerNumber(Optional<String> arg0) {
-		mInsuranceCustomerNumber = arg0;
+	public void setInsuranceCustomerNumber(Optional<String> insuranceCustomerNumber) {
+		mInsuranceCustomerNumber = insuranceCustomerNumber;
 	}
 
-	public void setCrefoNumber(Optional<String> arg0) {
-		mCrefoNumber = arg0;
+	public void setCrefoNumber(Optional<String> crefoNumber) {
+		mCrefoNumber = crefoNumber;
 	}
 
-	public void setReminderByPhone(boolean arg0) {
-		mReminderByPhone = arg0;
+	public void setReminderByPhone(boolean reminderByPhone) {
+		mReminderByPhone = reminderByPhone;
 	}
 
-	public void setReminderByLetter(boolean arg0) {
-		mReminderByLetter = arg0;
+	public void setReminderByLetter(boolean reminderByLetter) {
+		mReminderByLetter = reminderByLetter;
 	}
 
-	public void setReminderByFax(boolean arg0) {
-		mReminderByFax = arg0;
+	public void setReminderByFax(boolean reminderByFax) {
+		mReminderByFax = reminderByFax;
 	}
 
-	public void setReminderByEmail(boolean arg0) {
-		mReminderByEmail = arg0;
+	public void setReminderByEmail(boolean reminderByEmail) {
+		mReminderByEmail = reminderByEmail;
 	}
 
-	public void setNoteForShipmentBlock(Optional<String> arg0) {
-		mNoteForShipmentBlock = arg0;
+	public void setNoteForShipmentBlock(Optional<String> noteForShipmentBlock) {
+		mNoteForShipmentBlock = noteForShipmentBlock;
 	}
 
-	public void setCessionBankOid(Optional<String> arg0) {
-		mCessionBankOid = arg0;
+	public void setCessionBankOid(Optional<String> cessionBankOid) {
+		mCessionBankOid = cessionBankOid;
 	}
 
-	public void setDeclarationCustomerRegister(boolean arg0) {
-		mDeclarationCustomerRegister = arg0;
+	public void setDeclarationCustomerRegister(boolean declarationCustomerRegister) {
+		mDeclarationCustomerRegister = declarationCustomerRegister;
 	}
 
-	public void setDelinquencyGroup(Optional<DunningGroupShortModel> arg0) {
-		mDelinquencyGroup = arg0;
+	public void setDelinquencyGroup(Optional<DunningGroupShortModel> delinquencyGroup) {
+		mDelinquencyGroup = delinquencyGroup;
 	}
 
-	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
-		mReasonForShipmentBlock = arg0;
+	public void setReasonForShipmentBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> reasonForShipmentBlock) {
+		mReasonForShipmentBlock = reasonForShipmentBlock;
 	}
 
-	public void setBillOfExchangePrologBillRiskBy(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
-		mBillOfExchangePrologBillRiskBy = arg0;
+	public void setBillOfExchangePrologBillRiskBy(Optional<com.branerix.igf.ca.model.common.DaysModel> billOfExchangePrologBillRiskBy) {
+		mBillOfExchangePrologBillRiskBy = billOfExchangePrologBillRiskBy;
 	}
 
-	public void setRepresentative(Optional<RepresentativeShortModel> arg0) {
-		mRepresentative = arg0;
+	public void setRepresentative(Optional<RepresentativeShortModel> representative) {
+		mRepresentative = representative;
 	}
 
-	public void setCreditLimits(List<PersonalAccountCreditLimitModel> arg0) {
-		mCreditLimits = arg0;
+	public void setCreditLimits(List<PersonalAccountCreditLimitModel> creditLimits) {
+		mCreditLimits = creditLimits;
 	}
 
-	public void setBusinessReferences(List<BusinessReferenceModel> arg0) {
-		mBusinessReferences = arg0;
+	public void setBusinessReferences(List<BusinessReferenceModel> businessReferences) {
+		mBusinessReferences = businessReferences;
 	}
 
-	public void setCreditControlInformations(List<CreditControlInformationModel> arg0) {
-		mCreditControlInformations = arg0;
+	public void setCreditControlInformations(List<CreditControlInformationModel> creditControlInformations) {
+		mCreditControlInformations = creditControlInformations;
 	}
 
-	public void setRecipients(List<RecipientModel> arg0) {
-		mRecipients = arg0;
+	public void setRecipients(List<RecipientModel> recipients) {
+		mRecipients = recipients;
 	}
 
-	public void setAgreements(List<AgreementModel> arg0) {
-		mAgreements = arg0;
+	public void setAgreements(List<AgreementModel> agreements) {
+		mAgreements = agreements;
 	}
 }

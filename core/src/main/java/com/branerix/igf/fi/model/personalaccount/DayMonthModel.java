@@ -16,11 +16,11 @@ public class DayMonthModel {
 		return mDay;
 	}
 
-	public void setMonth(MonthType arg0) {
-		mMonth = arg0;
+	public void setMonth(MonthType month) {
+		mMonth = month;
 	}
 
-	public void setDay(short arg0) {
-		mDay = arg0;
+	public void setDay(short day) {
+		mDay = day;
 	}
 }

@@ -46,23 +46,23 @@ public class PAControlAccountHistoryModel {
 		return mNotes;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setControlAccountType(com.dravodor.accounting.domain.personalaccount.ControlAccountType arg0) {
-		mControlAccountType = arg0;
+	public void setControlAccountType(com.dravodor.accounting.domain.personalaccount.ControlAccountType controlAccountType) {
+		mControlAccountType = controlAccountType;
 	}
 
-	public void setNotes(Optional<String> arg0) {
-		mNotes = arg0;
+	public void setNotes(Optional<String> notes) {
+		mNotes = notes;
 	}
 
-	public void setValidTo(LocalDate arg0) {
-		mValidTo = arg0;
+	public void setValidTo(LocalDate validTo) {
+		mValidTo = validTo;
 	}
 
-	public void setOldAccount(String arg0) {
-		mOldAccount = arg0;
+	public void setOldAccount(String oldAccount) {
+		mOldAccount = oldAccount;
 	}
 }

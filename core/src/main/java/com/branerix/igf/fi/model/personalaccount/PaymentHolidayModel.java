@@ -13,8 +13,8 @@ public class PaymentHolidayModel {
 
 	private Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> mTermsOfPayment;
 
-	public void setTermsOfPayment(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> arg0) {
-		mTermsOfPayment = arg0;
+	public void setTermsOfPayment(Optional<com.branerix.igf.fi.model.termsofpayment.TermsOfPaymentModel> termsOfPayment) {
+		mTermsOfPayment = termsOfPayment;
 	}
 
 	public DayMonthModel getFromDayMonth() {
@@ -33,15 +33,15 @@ public class PaymentHolidayModel {
 		return mObjectIdentifier;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setFromDayMonth(DayMonthModel arg0) {
-		mFromDayMonth = arg0;
+	public void setFromDayMonth(DayMonthModel fromDayMonth) {
+		mFromDayMonth = fromDayMonth;
 	}
 
-	public void setToDayMonth(DayMonthModel arg0) {
-		mToDayMonth = arg0;
+	public void setToDayMonth(DayMonthModel toDayMonth) {
+		mToDayMonth = toDayMonth;
 	}
 }

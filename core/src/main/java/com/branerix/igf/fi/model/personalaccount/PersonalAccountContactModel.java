@@ -43,8 +43,8 @@ public class PersonalAccountContactModel {
 
 	private Optional<LanguageModel> mCorrespondenceLanguage;
 
-	public void setCorrespondenceLanguage(Optional<LanguageModel> arg0) {
-		mCorrespondenceLanguage = arg0;
+	public void setCorrespondenceLanguage(Optional<LanguageModel> correspondenceLanguage) {
+		mCorrespondenceLanguage = correspondenceLanguage;
 	}
 
 	public Optional<String> getAddress() {
@@ -115,67 +115,67 @@ public class PersonalAccountContactModel {
 		return mObjectIdentifier;
 	}
 
-	public void setSex(SexType arg0) {
-		mSex = arg0;
+	public void setSex(SexType sex) {
+		mSex = sex;
 	}
 
-	public void setStatementOfAccount(RemittanceType arg0) {
-		mStatementOfAccount = arg0;
+	public void setStatementOfAccount(RemittanceType statementOfAccount) {
+		mStatementOfAccount = statementOfAccount;
 	}
 
-	public void setClaimPaymentSendType(RemittanceType arg0) {
-		mClaimPaymentSendType = arg0;
+	public void setClaimPaymentSendType(RemittanceType claimPaymentSendType) {
+		mClaimPaymentSendType = claimPaymentSendType;
 	}
 
-	public void setRemittanceAdvice(RemittanceType arg0) {
-		mRemittanceAdvice = arg0;
+	public void setRemittanceAdvice(RemittanceType remittanceAdvice) {
+		mRemittanceAdvice = remittanceAdvice;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setAddress(Optional<String> arg0) {
-		mAddress = arg0;
+	public void setAddress(Optional<String> address) {
+		mAddress = address;
 	}
 
-	public void setName(Optional<String> arg0) {
-		mName = arg0;
+	public void setName(Optional<String> name) {
+		mName = name;
 	}
 
-	public void setMobilePhoneNumber(Optional<String> arg0) {
-		mMobilePhoneNumber = arg0;
+	public void setMobilePhoneNumber(Optional<String> mobilePhoneNumber) {
+		mMobilePhoneNumber = mobilePhoneNumber;
 	}
 
-	public void setEmail(Optional<String> arg0) {
-		mEmail = arg0;
+	public void setEmail(Optional<String> email) {
+		mEmail = email;
 	}
 
-	public void setCity(Optional<String> arg0) {
-		mCity = arg0;
+	public void setCity(Optional<String> city) {
+		mCity = city;
 	}
 
-	public void setPhone(Optional<String> arg0) {
-		mPhone = arg0;
+	public void setPhone(Optional<String> phone) {
+		mPhone = phone;
 	}
 
-	public void setPosition(Optional<String> arg0) {
-		mPosition = arg0;
+	public void setPosition(Optional<String> position) {
+		mPosition = position;
 	}
 
-	public void setComment(Optional<String> arg0) {
-		mComment = arg0;
+	public void setComment(Optional<String> comment) {
+		mComment = comment;
 	}
 
-	public void setFax(Optional<String> arg0) {
-		mFax = arg0;
+	public void setFax(Optional<String> fax) {
+		mFax = fax;
 	}
 
-	public void setReminderDefault(boolean arg0) {
-		mReminderDefault = arg0;
+	public void setReminderDefault(boolean reminderDefault) {
+		mReminderDefault = reminderDefault;
 	}
 
-	public void setDateOfLastContact(Optional<LocalDate> arg0) {
-		mDateOfLastContact = arg0;
+	public void setDateOfLastContact(Optional<LocalDate> dateOfLastContact) {
+		mDateOfLastContact = dateOfLastContact;
 	}
 }

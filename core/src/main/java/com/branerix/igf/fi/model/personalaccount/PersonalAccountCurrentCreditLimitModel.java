@@ -17,11 +17,11 @@ public class PersonalAccountCurrentCreditLimitModel {
 		return mCreditLimit;
 	}
 
-	public void setCreditLimit(Optional<PersonalAccountCreditLimitModel> arg0) {
-		mCreditLimit = arg0;
+	public void setCreditLimit(Optional<PersonalAccountCreditLimitModel> creditLimit) {
+		mCreditLimit = creditLimit;
 	}
 
-	public void setAccount(PersonalAccountShortModel arg0) {
-		mAccount = arg0;
+	public void setAccount(PersonalAccountShortModel account) {
+		mAccount = account;
 	}
 }

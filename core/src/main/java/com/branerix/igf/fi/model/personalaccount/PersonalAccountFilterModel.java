@@ -62,115 +62,115 @@ public class PersonalAccountFilterModel {
 
 	private Optional<Boolean> mOneOff;
 
-	public PersonalAccountFilterModel(Object arg0) {
+	public PersonalAccountFilterModel(Object oidCompany) {
 	}
 
-	public void setOneOff(Optional<Boolean> arg0) {
-		mOneOff = arg0;
+	public void setOneOff(Optional<Boolean> oneOff) {
+		mOneOff = oneOff;
 	}
 
-	public void setAccountType(Optional<PersonalAccountType> arg0) {
-		mAccountType = arg0;
+	public void setAccountType(Optional<PersonalAccountType> accountType) {
+		mAccountType = accountType;
 	}
 
-	public void setModeOfPayment(Optional<ModeOfPayment> arg0) {
-		mModeOfPayment = arg0;
+	public void setModeOfPayment(Optional<ModeOfPayment> modeOfPayment) {
+		mModeOfPayment = modeOfPayment;
 	}
 
-	public void setShowIBAN(boolean arg0) {
-		mShowIBAN = arg0;
+	public void setShowIBAN(boolean showIBAN) {
+		mShowIBAN = showIBAN;
 	}
 
-	public void setShowMemberNumber(boolean arg0) {
-		mShowMemberNumber = arg0;
+	public void setShowMemberNumber(boolean showMemberNumber) {
+		mShowMemberNumber = showMemberNumber;
 	}
 
-	public void setShowBalances(boolean arg0) {
-		mShowBalances = arg0;
+	public void setShowBalances(boolean showBalances) {
+		mShowBalances = showBalances;
 	}
 
-	public void setCorrespondenceAddress(boolean arg0) {
-		mCorrespondenceAddress = arg0;
+	public void setCorrespondenceAddress(boolean correspondenceAddress) {
+		mCorrespondenceAddress = correspondenceAddress;
 	}
 
-	public void setNoZeroBalanceAccounts(boolean arg0) {
-		mNoZeroBalanceAccounts = arg0;
+	public void setNoZeroBalanceAccounts(boolean noZeroBalanceAccounts) {
+		mNoZeroBalanceAccounts = noZeroBalanceAccounts;
 	}
 
-	public void setWithoutCreditControlOnly(boolean arg0) {
-		mWithoutCreditControlOnly = arg0;
+	public void setWithoutCreditControlOnly(boolean withoutCreditControlOnly) {
+		mWithoutCreditControlOnly = withoutCreditControlOnly;
 	}
 
-	public void setWithoutPostingBlock(boolean arg0) {
-		mWithoutPostingBlock = arg0;
+	public void setWithoutPostingBlock(boolean withoutPostingBlock) {
+		mWithoutPostingBlock = withoutPostingBlock;
 	}
 
-	public void setCode(Optional<String> arg0) {
-		mCode = arg0;
+	public void setCode(Optional<String> code) {
+		mCode = code;
 	}
 
-	public void setAccountingClerkOid(Optional<String> arg0) {
-		mAccountingClerkOid = arg0;
+	public void setAccountingClerkOid(Optional<String> accountingClerkOid) {
+		mAccountingClerkOid = accountingClerkOid;
 	}
 
-	public void setIban(Optional<String> arg0) {
-		mIban = arg0;
+	public void setIban(Optional<String> iban) {
+		mIban = iban;
 	}
 
-	public void setAddress(Optional<String> arg0) {
-		mAddress = arg0;
+	public void setAddress(Optional<String> address) {
+		mAddress = address;
 	}
 
-	public void setMemberNumber(Optional<String> arg0) {
-		mMemberNumber = arg0;
+	public void setMemberNumber(Optional<String> memberNumber) {
+		mMemberNumber = memberNumber;
 	}
 
-	public void setCity(Optional<String> arg0) {
-		mCity = arg0;
+	public void setCity(Optional<String> city) {
+		mCity = city;
 	}
 
-	public void setCountryOid(Optional<String> arg0) {
-		mCountryOid = arg0;
+	public void setCountryOid(Optional<String> countryOid) {
+		mCountryOid = countryOid;
 	}
 
-	public void setName(Optional<String> arg0) {
-		mName = arg0;
+	public void setName(Optional<String> name) {
+		mName = name;
 	}
 
-	public void setControlAccountOid(Optional<String> arg0) {
-		mControlAccountOid = arg0;
+	public void setControlAccountOid(Optional<String> controlAccountOid) {
+		mControlAccountOid = controlAccountOid;
 	}
 
-	public void setGroupAccountsOid(Optional<String> arg0) {
-		mGroupAccountsOid = arg0;
+	public void setGroupAccountsOid(Optional<String> groupAccountsOid) {
+		mGroupAccountsOid = groupAccountsOid;
 	}
 
-	public void setSearchMethod(Optional<String> arg0) {
-		mSearchMethod = arg0;
+	public void setSearchMethod(Optional<String> searchMethod) {
+		mSearchMethod = searchMethod;
 	}
 
-	public void setReferenceNumber(Optional<String> arg0) {
-		mReferenceNumber = arg0;
+	public void setReferenceNumber(Optional<String> referenceNumber) {
+		mReferenceNumber = referenceNumber;
 	}
 
-	public void setSequenceNumber(Optional<String> arg0) {
-		mSequenceNumber = arg0;
+	public void setSequenceNumber(Optional<String> sequenceNumber) {
+		mSequenceNumber = sequenceNumber;
 	}
 
-	public void setZipCode(Optional<String> arg0) {
-		mZipCode = arg0;
+	public void setZipCode(Optional<String> zipCode) {
+		mZipCode = zipCode;
 	}
 
-	public void setState(Optional<String> arg0) {
-		mState = arg0;
+	public void setState(Optional<String> state) {
+		mState = state;
 	}
 
-	public void setAnalysisCodes(Optional<List<Optional<String>>> arg0) {
-		mAnalysisCodes = arg0;
+	public void setAnalysisCodes(Optional<List<Optional<String>>> analysisCodes) {
+		mAnalysisCodes = analysisCodes;
 	}
 
-	public void setShortAddress(Optional<String> arg0) {
-		mShortAddress = arg0;
+	public void setShortAddress(Optional<String> shortAddress) {
+		mShortAddress = shortAddress;
 	}
 
 	private Optional<com.dravodor.accounting.domain.personalaccount.DRDSelectionType> mDrdSelection;

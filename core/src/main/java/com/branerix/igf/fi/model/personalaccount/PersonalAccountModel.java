@@ -118,20 +118,20 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 
 	private Optional<CustomerSpecificModel> mCustomerSpecificData;
 
-	public void setCustomerSpecificData(Optional<CustomerSpecificModel> arg0) {
-		mCustomerSpecificData = arg0;
+	public void setCustomerSpecificData(Optional<CustomerSpecificModel> customerSpecificData) {
+		mCustomerSpecificData = customerSpecificData;
 	}
 
-	public void setSupplierSpecificData(Optional<SupplierSpecificModel> arg0) {
-		mSupplierSpecificData = arg0;
+	public void setSupplierSpecificData(Optional<SupplierSpecificModel> supplierSpecificData) {
+		mSupplierSpecificData = supplierSpecificData;
 	}
 
-	public void setIgnoreCheckPlafondUsedAmount(boolean arg0) {
-		mIgnoreCheckPlafondUsedAmount = arg0;
+	public void setIgnoreCheckPlafondUsedAmount(boolean ignoreCheckPlafondUsedAmount) {
+		mIgnoreCheckPlafondUsedAmount = ignoreCheckPlafondUsedAmount;
 	}
 
-	public void setCheckIBAN(boolean arg0) {
-		mCheckIBAN = arg0;
+	public void setCheckIBAN(boolean checkIBAN) {
+		mCheckIBAN = checkIBAN;
 	}
 
 	public boolean isIgnoreCheckPlafondUsedAmount() {
@@ -371,135 +371,135 @@ public class PersonalAccountModel extends PersonalAccountShortWithBalanceModel {
 		return mInGroupAccounts;
 	}
 
-	public void setChargeAtTheExpenseOf(ChargeAtTheExpenseOfType arg0) {
-		mChargeAtTheExpenseOf = arg0;
+	public void setChargeAtTheExpenseOf(ChargeAtTheExpenseOfType chargeAtTheExpenseOf) {
+		mChargeAtTheExpenseOf = chargeAtTheExpenseOf;
 	}
 
-	public void setDeclarationType(DeclarationType arg0) {
-		mDeclarationType = arg0;
+	public void setDeclarationType(DeclarationType declarationType) {
+		mDeclarationType = declarationType;
 	}
 
-	public void setRemittanceType(RemittanceType arg0) {
-		mRemittanceType = arg0;
+	public void setRemittanceType(RemittanceType remittanceType) {
+		mRemittanceType = remittanceType;
 	}
 
-	public void setAffiliatedCompany(Optional<CompanyShortModel> arg0) {
-		mAffiliatedCompany = arg0;
+	public void setAffiliatedCompany(Optional<CompanyShortModel> affiliatedCompany) {
+		mAffiliatedCompany = affiliatedCompany;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
-		mCurrency = arg0;
+	public void setCurrency(CurrencyModel currency) {
+		mCurrency = currency;
 	}
 
-	public void setCountryCode(Optional<String> arg0) {
-		mCountryCode = arg0;
+	public void setCountryCode(Optional<String> countryCode) {
+		mCountryCode = countryCode;
 	}
 
-	public void setPaymentDetailsCode(Optional<String> arg0) {
-		mPaymentDetailsCode = arg0;
+	public void setPaymentDetailsCode(Optional<String> paymentDetailsCode) {
+		mPaymentDetailsCode = paymentDetailsCode;
 	}
 
-	public void setBankAddresses(List<BankAddressModel> arg0) {
-		mBankAddresses = arg0;
+	public void setBankAddresses(List<BankAddressModel> bankAddresses) {
+		mBankAddresses = bankAddresses;
 	}
 
-	public void setSplitPayment(boolean arg0) {
-		mSplitPayment = arg0;
-	}
-
-
-
-
-
-	public void setPostingBlock(boolean arg0) {
-		mPostingBlock = arg0;
-	}
-
-	public void setNoteForPostingBlock(Optional<String> arg0) {
-		mNoteForPostingBlock = arg0;
-	}
-
-	public void setAnalysisCodes(List<String> arg0) {
-		mAnalysisCodes = arg0;
-	}
-
-	public void setCountryShortName(Optional<String> arg0) {
-		mCountryShortName = arg0;
-	}
-
-	public void setDetailsOfPayment(Optional<String> arg0) {
-		mDetailsOfPayment = arg0;
-	}
-
-	public void setWithhold(boolean arg0) {
-		mWithhold = arg0;
-	}
-
-	public void setNoteForWithhold(Optional<String> arg0) {
-		mNoteForWithhold = arg0;
-	}
-
-	public void setNumberAtPartner(Optional<String> arg0) {
-		mNumberAtPartner = arg0;
-	}
-
-	public void setFactoring(boolean arg0) {
-		mFactoring = arg0;
-	}
-
-	public void setFactoringCessionNote(Optional<String> arg0) {
-		mFactoringCessionNote = arg0;
+	public void setSplitPayment(boolean splitPayment) {
+		mSplitPayment = splitPayment;
 	}
 
 
-	public void setInGroupAccounts(boolean arg0) {
-		mInGroupAccounts = arg0;
+
+
+
+	public void setPostingBlock(boolean postingBlock) {
+		mPostingBlock = postingBlock;
 	}
 
-	public void setExcludeFromCentralizedPayment(boolean arg0) {
-		mExcludeFromCentralizedPayment = arg0;
+	public void setNoteForPostingBlock(Optional<String> noteForPostingBlock) {
+		mNoteForPostingBlock = noteForPostingBlock;
+	}
+
+	public void setAnalysisCodes(List<String> analysisCodes) {
+		mAnalysisCodes = analysisCodes;
+	}
+
+	public void setCountryShortName(Optional<String> countryShortName) {
+		mCountryShortName = countryShortName;
+	}
+
+	public void setDetailsOfPayment(Optional<String> detailsOfPayment) {
+		mDetailsOfPayment = detailsOfPayment;
+	}
+
+	public void setWithhold(boolean withhold) {
+		mWithhold = withhold;
+	}
+
+	public void setNoteForWithhold(Optional<String> noteForWithhold) {
+		mNoteForWithhold = noteForWithhold;
+	}
+
+	public void setNumberAtPartner(Optional<String> numberAtPartner) {
+		mNumberAtPartner = numberAtPartner;
+	}
+
+	public void setFactoring(boolean factoring) {
+		mFactoring = factoring;
+	}
+
+	public void setFactoringCessionNote(Optional<String> factoringCessionNote) {
+		mFactoringCessionNote = factoringCessionNote;
+	}
+
+
+	public void setInGroupAccounts(boolean inGroupAccounts) {
+		mInGroupAccounts = inGroupAccounts;
+	}
+
+	public void setExcludeFromCentralizedPayment(boolean excludeFromCentralizedPayment) {
+		mExcludeFromCentralizedPayment = excludeFromCentralizedPayment;
 	}
 
 	/** the short address of a one-off account; null for none */
 
-	public void setCreateNewChildAccount(boolean arg0) {
-		mCreateNewChildAccount = arg0;
+	public void setCreateNewChildAccount(boolean createNewChildAccount) {
+		mCreateNewChildAccount = createNewChildAccount;
 	}
 
-	public void setChildAccount(boolean arg0) {
-		mChildAccount = arg0;
+	public void setChildAccount(boolean childAccount) {
+		mChildAccount = childAccount;
 	}
 
-	public void setReasonForPostingBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> arg0) {
-		mReasonForPostingBlock = arg0;
+	public void setReasonForPostingBlock(Optional<com.branerix.igf.fi.model.refusalreason.RefusalReasonModel> reasonForPostingBlock) {
+		mReasonForPostingBlock = reasonForPostingBlock;
 	}
 
-	public void setDaysToleranceForOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
-		mDaysToleranceForOverdue = arg0;
+	public void setDaysToleranceForOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> daysToleranceForOverdue) {
+		mDaysToleranceForOverdue = daysToleranceForOverdue;
 	}
 
-	public void setAccountingClerk(Optional<ObjectIdentifierModel> arg0) {
-		mAccountingClerk = arg0;
+	public void setAccountingClerk(Optional<ObjectIdentifierModel> accountingClerk) {
+		mAccountingClerk = accountingClerk;
 	}
 
 
-	public void setContacts(List<PersonalAccountContactModel> arg0) {
-		mContacts = arg0;
+	public void setContacts(List<PersonalAccountContactModel> contacts) {
+		mContacts = contacts;
 	}
 
-	public void setNotes(List<PersonalAccountNoteModel> arg0) {
-		mNotes = arg0;
+	public void setNotes(List<PersonalAccountNoteModel> notes) {
+		mNotes = notes;
 	}
 
-	public void setPaymentHolidays(List<PaymentHolidayModel> arg0) {
-		mPaymentHolidays = arg0;
+	public void setPaymentHolidays(List<PaymentHolidayModel> paymentHolidays) {
+		mPaymentHolidays = paymentHolidays;
 	}
 
-	public void setTaxExemptionCertificates(List<TaxExemptionCertificateModel> arg0) {
-		mTaxExemptionCertificates = arg0;
+	public void setTaxExemptionCertificates(List<TaxExemptionCertificateModel> taxExemptionCertificates) {
+		mTaxExemptionCertificates = taxExemptionCertificates;
 	}
 
-	public void setCorrespondenceAddress(Optional<CustSupAddressModel> arg0) {
-		mCorrespondenceAddress = arg0;
+	public void setCorrespondenceAddress(Optional<CustSupAddressModel> correspondenceAddress) {
+		mCorrespondenceAddress = correspondenceAddress;
 	}
 }

@@ -62,39 +62,39 @@ public class PersonalAccountNoteModel {
 		return mUser;
 	}
 
-	public void setSeverity(PriorityType arg0) {
-		mSeverity = arg0;
+	public void setSeverity(PriorityType severity) {
+		mSeverity = severity;
 	}
 
-	public void setNextDegreeOfSeverity(PriorityType arg0) {
-		mNextDegreeOfSeverity = arg0;
+	public void setNextDegreeOfSeverity(PriorityType nextDegreeOfSeverity) {
+		mNextDegreeOfSeverity = nextDegreeOfSeverity;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setName(Optional<String> arg0) {
-		mName = arg0;
+	public void setName(Optional<String> name) {
+		mName = name;
 	}
 
-	public void setUser(String arg0) {
-		mUser = arg0;
+	public void setUser(String user) {
+		mUser = user;
 	}
 
-	public void setSubject(Optional<String> arg0) {
-		mSubject = arg0;
+	public void setSubject(Optional<String> subject) {
+		mSubject = subject;
 	}
 
-	public void setNotes(Optional<String> arg0) {
-		mNotes = arg0;
+	public void setNotes(Optional<String> notes) {
+		mNotes = notes;
 	}
 
-	public void setDate(LocalDate arg0) {
-		mDate = arg0;
+	public void setDate(LocalDate date) {
+		mDate = date;
 	}
 
-	public void setDateNextContact(Optional<LocalDate> arg0) {
-		mDateNextContact = arg0;
+	public void setDateNextContact(Optional<LocalDate> dateNextContact) {
+		mDateNextContact = dateNextContact;
 	}
 }

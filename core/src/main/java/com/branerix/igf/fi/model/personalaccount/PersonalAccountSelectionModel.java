@@ -46,76 +46,76 @@ public class PersonalAccountSelectionModel {
 
 	private Optional<Object> mModeOfPayment;
 
-	public void setModeOfPayment(Optional<Object> arg0) {
-		mModeOfPayment = arg0;
+	public void setModeOfPayment(Optional<Object> modeOfPayment) {
+		mModeOfPayment = modeOfPayment;
 	}
 
-	public void setZeroBalanceAccounts(PersonalAccountZeroBalanceType arg0) {
-		mZeroBalanceAccounts = arg0;
+	public void setZeroBalanceAccounts(PersonalAccountZeroBalanceType zeroBalanceAccounts) {
+		mZeroBalanceAccounts = zeroBalanceAccounts;
 	}
 
-	public void setOnlyWhenDebCredBalance(OnlyWhenDebCredBalanceType arg0) {
-		mOnlyWhenDebCredBalance = arg0;
+	public void setOnlyWhenDebCredBalance(OnlyWhenDebCredBalanceType onlyWhenDebCredBalance) {
+		mOnlyWhenDebCredBalance = onlyWhenDebCredBalance;
 	}
 
-	public void setPaymentStop(Optional<YesNoType> arg0) {
-		mPaymentStop = arg0;
+	public void setPaymentStop(Optional<YesNoType> paymentStop) {
+		mPaymentStop = paymentStop;
 	}
 
-	public void setIsGroupAccounts(boolean arg0) {
-		mIsGroupAccounts = arg0;
+	public void setIsGroupAccounts(boolean isGroupAccounts) {
+		mIsGroupAccounts = isGroupAccounts;
 	}
 
-	public void setPersonalAccounts(List<PersonalAccountShortModel> arg0) {
-		mPersonalAccounts = arg0;
+	public void setPersonalAccounts(List<PersonalAccountShortModel> personalAccounts) {
+		mPersonalAccounts = personalAccounts;
 	}
 
-	public void setAccountingClerks(List<com.branerix.igf.ca.model.common.ObjectIdentifierModel> arg0) {
-		mAccountingClerks = arg0;
+	public void setAccountingClerks(List<com.branerix.igf.ca.model.common.ObjectIdentifierModel> accountingClerks) {
+		mAccountingClerks = accountingClerks;
 	}
 
-	public void setCountries(Object arg0) {
-		mCountries = arg0;
+	public void setCountries(Object countries) {
+		mCountries = countries;
 	}
 
-	public void setAccountFrom(Optional<String> arg0) {
-		mAccountFrom = arg0;
+	public void setAccountFrom(Optional<String> accountFrom) {
+		mAccountFrom = accountFrom;
 	}
 
-	public void setAccountTo(Optional<String> arg0) {
-		mAccountTo = arg0;
+	public void setAccountTo(Optional<String> accountTo) {
+		mAccountTo = accountTo;
 	}
 
-	public void setShortAddressFrom(Optional<String> arg0) {
-		mShortAddressFrom = arg0;
+	public void setShortAddressFrom(Optional<String> shortAddressFrom) {
+		mShortAddressFrom = shortAddressFrom;
 	}
 
-	public void setShortAddressTo(Optional<String> arg0) {
-		mShortAddressTo = arg0;
+	public void setShortAddressTo(Optional<String> shortAddressTo) {
+		mShortAddressTo = shortAddressTo;
 	}
 
-	public void setZipCoderFrom(Optional<String> arg0) {
-		mZipCoderFrom = arg0;
+	public void setZipCoderFrom(Optional<String> zipCoderFrom) {
+		mZipCoderFrom = zipCoderFrom;
 	}
 
-	public void setZipCodeTo(Optional<String> arg0) {
-		mZipCodeTo = arg0;
+	public void setZipCodeTo(Optional<String> zipCodeTo) {
+		mZipCodeTo = zipCodeTo;
 	}
 
-	public void setStateFrom(Optional<String> arg0) {
-		mStateFrom = arg0;
+	public void setStateFrom(Optional<String> stateFrom) {
+		mStateFrom = stateFrom;
 	}
 
-	public void setStateTo(Optional<String> arg0) {
-		mStateTo = arg0;
+	public void setStateTo(Optional<String> stateTo) {
+		mStateTo = stateTo;
 	}
 
-	public void setAnalysisCodesPA(List<ExtendedFilterModel> arg0) {
-		mAnalysisCodesPA = arg0;
+	public void setAnalysisCodesPA(List<ExtendedFilterModel> analysisCodesPA) {
+		mAnalysisCodesPA = analysisCodesPA;
 	}
 
-	public void setNumberAtPartners(Optional<String> arg0) {
-		mNumberAtPartners = arg0;
+	public void setNumberAtPartners(Optional<String> numberAtPartners) {
+		mNumberAtPartners = numberAtPartners;
 	}
 
 	private List<com.branerix.igf.fi.model.personalaccountassociation.PersonalAccountAssociationShortModel> mGroupAccounts;

@@ -43,12 +43,12 @@ public class PersonalAccountShortModel {
 
 	private boolean mTransitoryCustomer;
 
-	public void setTransitoryCustomer(boolean arg0) {
-		mTransitoryCustomer = arg0;
+	public void setTransitoryCustomer(boolean transitoryCustomer) {
+		mTransitoryCustomer = transitoryCustomer;
 	}
 
-	public void setShipmentBlock(boolean arg0) {
-		mShipmentBlock = arg0;
+	public void setShipmentBlock(boolean shipmentBlock) {
+		mShipmentBlock = shipmentBlock;
 	}
 
 	public ObjectIdentifierModel getObjectIdentifier() {
@@ -107,59 +107,59 @@ public class PersonalAccountShortModel {
 		return mShipmentBlock;
 	}
 
-	public void setCustSupAddress(Optional<CustSupAddressModel> arg0) {
-		mCustSupAddress = arg0;
+	public void setCustSupAddress(Optional<CustSupAddressModel> custSupAddress) {
+		mCustSupAddress = custSupAddress;
 	}
 
-	public void setShortAddress(String arg0) {
-		mShortAddress = arg0;
+	public void setShortAddress(String shortAddress) {
+		mShortAddress = shortAddress;
 	}
 
-	public void setSubAccount(boolean arg0) {
-		mSubAccount = arg0;
+	public void setSubAccount(boolean subAccount) {
+		mSubAccount = subAccount;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 
-	public void setCustomer(boolean arg0) {
-		mCustomer = arg0;
+	public void setCustomer(boolean customer) {
+		mCustomer = customer;
 	}
 
-	public void setNegotiatedExchangeRate(boolean arg0) {
-		mNegotiatedExchangeRate = arg0;
+	public void setNegotiatedExchangeRate(boolean negotiatedExchangeRate) {
+		mNegotiatedExchangeRate = negotiatedExchangeRate;
 	}
 
-	public void setControlAccountCode(String arg0) {
-		mControlAccountCode = arg0;
+	public void setControlAccountCode(String controlAccountCode) {
+		mControlAccountCode = controlAccountCode;
 	}
 
-	public void setOneOff(boolean arg0) {
-		mOneOff = arg0;
+	public void setOneOff(boolean oneOff) {
+		mOneOff = oneOff;
 	}
 
-	public void setCompanyOid(Object arg0) {
-		mCompanyOid = arg0;
+	public void setCompanyOid(Object companyOid) {
+		mCompanyOid = companyOid;
 	}
 
-	public void setControlAccountShortName(String arg0) {
-		mControlAccountShortName = arg0;
+	public void setControlAccountShortName(String controlAccountShortName) {
+		mControlAccountShortName = controlAccountShortName;
 	}
 
-	public void setModeOfPayment(ModeOfPayment arg0) {
-		mModeOfPayment = arg0;
+	public void setModeOfPayment(ModeOfPayment modeOfPayment) {
+		mModeOfPayment = modeOfPayment;
 	}
 
-	public void setControlAccountOid(String arg0) {
-		mControlAccountOid = arg0;
+	public void setControlAccountOid(String controlAccountOid) {
+		mControlAccountOid = controlAccountOid;
 	}
 
-	public void setAnalysisCodesForOpenItems(List<com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel> arg0) {
-		mAnalysisCodesForOpenItems = arg0;
+	public void setAnalysisCodesForOpenItems(List<com.branerix.igf.ca.model.analysiscode.AnalysisCodePresetModel> analysisCodesForOpenItems) {
+		mAnalysisCodesForOpenItems = analysisCodesForOpenItems;
 	}
 }

@@ -18,16 +18,16 @@ public class PersonalAccountShortWithBalanceModel extends PersonalAccountShortMo
 		return mBalance;
 	}
 
-	public void setBalance(BigDecimal arg0) {
-		mBalance = arg0;
+	public void setBalance(BigDecimal balance) {
+		mBalance = balance;
 	}
 
-	public void setCurrencyOfBalance(com.branerix.igf.ca.model.currency.CurrencyModel arg0) {
-		mCurrencyOfBalance = arg0;
+	public void setCurrencyOfBalance(com.branerix.igf.ca.model.currency.CurrencyModel currencyOfBalance) {
+		mCurrencyOfBalance = currencyOfBalance;
 	}
 
-	public void setMemberNumbers(String arg0) {
-		mMemberNumbers = arg0;
+	public void setMemberNumbers(String memberNumbers) {
+		mMemberNumbers = memberNumbers;
 	}
 
 	public com.branerix.igf.ca.model.currency.CurrencyModel getCurrencyOfBalance() {

@@ -46,20 +46,20 @@ public class PersonalAccountTinyModel {
 
 	private Object mAccountType;
 
-	public void setAccountType(Object arg0) {
-		mAccountType = arg0;
+	public void setAccountType(Object accountType) {
+		mAccountType = accountType;
 	}
 
-	public void setShipmentBlockReason(Object arg0) {
-		mShipmentBlockReason = arg0;
+	public void setShipmentBlockReason(Object shipmentBlockReason) {
+		mShipmentBlockReason = shipmentBlockReason;
 	}
 
-	public void setShipmentBlock(boolean arg0) {
-		mShipmentBlock = arg0;
+	public void setShipmentBlock(boolean shipmentBlock) {
+		mShipmentBlock = shipmentBlock;
 	}
 
-	public void setBalance(Optional<CurrencyAmountModel> arg0) {
-		mBalance = arg0;
+	public void setBalance(Optional<CurrencyAmountModel> balance) {
+		mBalance = balance;
 	}
 
 	public Optional<CurrencyAmountModel> getBalance() {
@@ -98,64 +98,64 @@ public class PersonalAccountTinyModel {
 		return mTermsOfPaymentOid;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 
-	public void setCodeControlAccount(String arg0) {
-		mCodeControlAccount = arg0;
+	public void setCodeControlAccount(String codeControlAccount) {
+		mCodeControlAccount = codeControlAccount;
 	}
 
-	public void setOneOff(boolean arg0) {
-		mOneOff = arg0;
+	public void setOneOff(boolean oneOff) {
+		mOneOff = oneOff;
 	}
 
-	public void setTermsOfPaymentOid(String arg0) {
-		mTermsOfPaymentOid = arg0;
+	public void setTermsOfPaymentOid(String termsOfPaymentOid) {
+		mTermsOfPaymentOid = termsOfPaymentOid;
 	}
 
-	public void setCountry(Optional<String> arg0) {
-		mCountry = arg0;
+	public void setCountry(Optional<String> country) {
+		mCountry = country;
 	}
 
-	public void setCity(Optional<String> arg0) {
-		mCity = arg0;
+	public void setCity(Optional<String> city) {
+		mCity = city;
 	}
 
-	public void setName(Optional<String> arg0) {
-		mName = arg0;
+	public void setName(Optional<String> name) {
+		mName = name;
 	}
 
-	public void setEuTaxRegistrationNo(Optional<String> arg0) {
-		mEuTaxRegistrationNo = arg0;
+	public void setEuTaxRegistrationNo(Optional<String> euTaxRegistrationNo) {
+		mEuTaxRegistrationNo = euTaxRegistrationNo;
 	}
 
-	public void setShortNameControlAccount(String arg0) {
-		mShortNameControlAccount = arg0;
+	public void setShortNameControlAccount(String shortNameControlAccount) {
+		mShortNameControlAccount = shortNameControlAccount;
 	}
 
-	public void setFactoring(boolean arg0) {
-		mFactoring = arg0;
+	public void setFactoring(boolean factoring) {
+		mFactoring = factoring;
 	}
 
-	public void setGroupAccounts(boolean arg0) {
-		mGroupAccounts = arg0;
+	public void setGroupAccounts(boolean groupAccounts) {
+		mGroupAccounts = groupAccounts;
 	}
 
-	public void setPostingBlock(boolean arg0) {
-		mPostingBlock = arg0;
+	public void setPostingBlock(boolean postingBlock) {
+		mPostingBlock = postingBlock;
 	}
 
-	public void setShortAddress(String arg0) {
-		mShortAddress = arg0;
+	public void setShortAddress(String shortAddress) {
+		mShortAddress = shortAddress;
 	}
 
-	public void setSubAccount(boolean arg0) {
-		mSubAccount = arg0;
+	public void setSubAccount(boolean subAccount) {
+		mSubAccount = subAccount;
 	}
 
 	private List<Optional<String>> mAnalysisCodes;

@@ -65,27 +65,27 @@ public class RecipientModel {
 		return mUserEmail;
 	}
 
-	public void setReasonType(RecipientReasonType arg0) {
-		mReasonType = arg0;
+	public void setReasonType(RecipientReasonType reasonType) {
+		mReasonType = reasonType;
 	}
 
-	public void setDispatchType(DispatchType arg0) {
-		mDispatchType = arg0;
+	public void setDispatchType(DispatchType dispatchType) {
+		mDispatchType = dispatchType;
 	}
 
-	public void setValidPeriod(Optional<TimePeriodModel> arg0) {
-		mValidPeriod = arg0;
+	public void setValidPeriod(Optional<TimePeriodModel> validPeriod) {
+		mValidPeriod = validPeriod;
 	}
 
-	public void setName(Optional<String> arg0) {
-		mName = arg0;
+	public void setName(Optional<String> name) {
+		mName = name;
 	}
 
-	public void setNotes(Optional<String> arg0) {
-		mNotes = arg0;
+	public void setNotes(Optional<String> notes) {
+		mNotes = notes;
 	}
 
-	public void setUserEmail(Optional<String> arg0) {
-		mUserEmail = arg0;
+	public void setUserEmail(Optional<String> userEmail) {
+		mUserEmail = userEmail;
 	}
 }

@@ -14,16 +14,16 @@ public class ReverseFactoringModel {
 
 	private Optional<String> mFactoringSupplierOid;
 
-	public void setFactoringSupplierOid(Optional<String> arg0) {
-		mFactoringSupplierOid = arg0;
+	public void setFactoringSupplierOid(Optional<String> factoringSupplierOid) {
+		mFactoringSupplierOid = factoringSupplierOid;
 	}
 
-	public void setFactoringSupplierCode(Optional<Object> arg0) {
-		mFactoringSupplierCode = arg0;
+	public void setFactoringSupplierCode(Optional<Object> factoringSupplierCode) {
+		mFactoringSupplierCode = factoringSupplierCode;
 	}
 
-	public void setFactoringSupplierShortAddress(Optional<Object> arg0) {
-		mFactoringSupplierShortAddress = arg0;
+	public void setFactoringSupplierShortAddress(Optional<Object> factoringSupplierShortAddress) {
+		mFactoringSupplierShortAddress = factoringSupplierShortAddress;
 	}
 
 	public Optional<String> getNumberAtFactoringCompany() {
@@ -50,7 +50,7 @@ public class ReverseFactoringModel {
 		return mFactoringSupplierShortAddress;
 	}
 
-	public void setNumberAtFactoringCompany(Optional<String> arg0) {
-		mNumberAtFactoringCompany = arg0;
+	public void setNumberAtFactoringCompany(Optional<String> numberAtFactoringCompany) {
+		mNumberAtFactoringCompany = numberAtFactoringCompany;
 	}
 }

@@ -12,8 +12,8 @@ public class SupplierSpecificModel {
 
 	private Optional<ConstructionWithholdingTaxSuppliersModel> mConstructionWithholdingTaxSuppliers;
 
-	public void setConstructionWithholdingTaxSuppliers(Optional<ConstructionWithholdingTaxSuppliersModel> arg0) {
-		mConstructionWithholdingTaxSuppliers = arg0;
+	public void setConstructionWithholdingTaxSuppliers(Optional<ConstructionWithholdingTaxSuppliersModel> constructionWithholdingTaxSuppliers) {
+		mConstructionWithholdingTaxSuppliers = constructionWithholdingTaxSuppliers;
 	}
 
 	public Optional<com.branerix.igf.fi.model.taxcode.TaxCodeShortModel> getRitenutaTaxCode() {
@@ -36,11 +36,11 @@ public class SupplierSpecificModel {
 		return mPriorityPayment;
 	}
 
-	public void setPriorityPayment(boolean arg0) {
-		mPriorityPayment = arg0;
+	public void setPriorityPayment(boolean priorityPayment) {
+		mPriorityPayment = priorityPayment;
 	}
 
-	public void setReverseFactoring(Optional<ReverseFactoringModel> arg0) {
-		mReverseFactoring = arg0;
+	public void setReverseFactoring(Optional<ReverseFactoringModel> reverseFactoring) {
+		mReverseFactoring = reverseFactoring;
 	}
 }

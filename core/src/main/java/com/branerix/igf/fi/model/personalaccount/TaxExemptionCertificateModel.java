@@ -47,23 +47,23 @@ public class TaxExemptionCertificateModel {
 		return mUsedAmount;
 	}
 
-	public void setUsedAmount(Optional<Object> arg0) {
-		mUsedAmount = arg0;
+	public void setUsedAmount(Optional<Object> usedAmount) {
+		mUsedAmount = usedAmount;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setValidPeriod(TimePeriodModel arg0) {
-		mValidPeriod = arg0;
+	public void setValidPeriod(TimePeriodModel validPeriod) {
+		mValidPeriod = validPeriod;
 	}
 
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
+	public void setAmount(BigDecimal amount) {
+		mAmount = amount;
 	}
 
-	public void setTaxExcemptionCertificateNumber(String arg0) {
-		mTaxExcemptionCertificateNumber = arg0;
+	public void setTaxExcemptionCertificateNumber(String taxExcemptionCertificateNumber) {
+		mTaxExcemptionCertificateNumber = taxExcemptionCertificateNumber;
 	}
 }

@@ -30,19 +30,19 @@ public class PersonalAccountAssociationShortModel {
 		return mHeadOffice;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 
-	public void setName(String arg0) {
-		mName = arg0;
+	public void setName(String name) {
+		mName = name;
 	}
 
-	public void setHeadOffice(Optional<PersonalAccountShortModel> arg0) {
-		mHeadOffice = arg0;
+	public void setHeadOffice(Optional<PersonalAccountShortModel> headOffice) {
+		mHeadOffice = headOffice;
 	}
 }

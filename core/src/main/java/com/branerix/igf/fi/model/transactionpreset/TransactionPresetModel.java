@@ -55,31 +55,31 @@ public class TransactionPresetModel {
 		mEntryPresets = value;
 	}
 
-	public void setIdent(ObjectIdentifierModel arg0) {
-		mIdent = arg0;
+	public void setIdent(ObjectIdentifierModel ident) {
+		mIdent = ident;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 
-	public void setDescription(String arg0) {
-		mDescription = arg0;
+	public void setDescription(String description) {
+		mDescription = description;
 	}
 
-	public void setSplitType(com.dravodor.accounting.domain.transactionpreset.TransactionPresetSplitType arg0) {
-		mSplitType = arg0;
+	public void setSplitType(com.dravodor.accounting.domain.transactionpreset.TransactionPresetSplitType splitType) {
+		mSplitType = splitType;
 	}
 
-	public void setChangeable(boolean arg0) {
-		mChangeable = arg0;
+	public void setChangeable(boolean changeable) {
+		mChangeable = changeable;
 	}
 
-	public void setTaxType(com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum arg0) {
-		mTaxType = arg0;
+	public void setTaxType(com.dravodor.accounting.ecsaleslist.ECSalesListTaxTypeEnum taxType) {
+		mTaxType = taxType;
 	}
 
-	public void setPresetType(TransactionPresetType arg0) {
-		mPresetType = arg0;
+	public void setPresetType(TransactionPresetType presetType) {
+		mPresetType = presetType;
 	}
 }

@@ -8,12 +8,12 @@ public class BankStatementAmountAndCurrency {
 
 	private BigDecimal mAmount;
 
-	public void setAmount(BigDecimal arg0) {
-		mAmount = arg0;
+	public void setAmount(BigDecimal amount) {
+		mAmount = amount;
 	}
 
-	public void setCurrency(String arg0) {
-		mCurrency = arg0;
+	public void setCurrency(String currency) {
+		mCurrency = currency;
 	}
 
 	public String getCurrency() {

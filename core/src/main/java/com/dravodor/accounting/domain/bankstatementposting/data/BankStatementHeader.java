@@ -23,40 +23,40 @@ public class BankStatementHeader {
 
 	private String mAdditionalInfo1;
 
-	public void setAdditionalInfo1(String arg0) {
-		mAdditionalInfo1 = arg0;
+	public void setAdditionalInfo1(String additionalInfo1) {
+		mAdditionalInfo1 = additionalInfo1;
 	}
 
-	public void setUserNumber(String arg0) {
-		mUserNumber = arg0;
+	public void setUserNumber(String userNumber) {
+		mUserNumber = userNumber;
 	}
 
-	public void setStatementNumber(String arg0) {
-		mStatementNumber = arg0;
+	public void setStatementNumber(String statementNumber) {
+		mStatementNumber = statementNumber;
 	}
 
-	public void setIbanHouseBank(String arg0) {
-		mIbanHouseBank = arg0;
+	public void setIbanHouseBank(String ibanHouseBank) {
+		mIbanHouseBank = ibanHouseBank;
 	}
 
-	public void setSwiftHouseBank(String arg0) {
-		mSwiftHouseBank = arg0;
+	public void setSwiftHouseBank(String swiftHouseBank) {
+		mSwiftHouseBank = swiftHouseBank;
 	}
 
-	public void setOpeningBalance(BigDecimal arg0) {
-		mOpeningBalance = arg0;
+	public void setOpeningBalance(BigDecimal openingBalance) {
+		mOpeningBalance = openingBalance;
 	}
 
-	public void setClosingBalance(BigDecimal arg0) {
-		mClosingBalance = arg0;
+	public void setClosingBalance(BigDecimal closingBalance) {
+		mClosingBalance = closingBalance;
 	}
 
-	public void setNumberOfTransactions(int arg0) {
-		mNumberOfTransactions = arg0;
+	public void setNumberOfTransactions(int numberOfTransactions) {
+		mNumberOfTransactions = numberOfTransactions;
 	}
 
-	public void setStatementDate(Date arg0) {
-		mStatementDate = arg0;
+	public void setStatementDate(Date statementDate) {
+		mStatementDate = statementDate;
 	}
 
 	public Date getStatementDate() {

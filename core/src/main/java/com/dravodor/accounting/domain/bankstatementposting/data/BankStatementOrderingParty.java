@@ -15,28 +15,28 @@ public class BankStatementOrderingParty {
 
 	private String mOrderingPartyName1;
 
-	public void setOrderingPartyName1(String arg0) {
-		mOrderingPartyName1 = arg0;
+	public void setOrderingPartyName1(String orderingPartyName1) {
+		mOrderingPartyName1 = orderingPartyName1;
 	}
 
-	public void setCreditorId(String arg0) {
-		mCreditorId = arg0;
+	public void setCreditorId(String creditorId) {
+		mCreditorId = creditorId;
 	}
 
-	public void setMandateReference(String arg0) {
-		mMandateReference = arg0;
+	public void setMandateReference(String mandateReference) {
+		mMandateReference = mandateReference;
 	}
 
-	public void setOrderingPartyIban(String arg0) {
-		mOrderingPartyIban = arg0;
+	public void setOrderingPartyIban(String orderingPartyIban) {
+		mOrderingPartyIban = orderingPartyIban;
 	}
 
-	public void setOrderingPartySwift(String arg0) {
-		mOrderingPartySwift = arg0;
+	public void setOrderingPartySwift(String orderingPartySwift) {
+		mOrderingPartySwift = orderingPartySwift;
 	}
 
-	public void setOrderingPartyAccountNumber(String arg0) {
-		mOrderingPartyAccountNumber = arg0;
+	public void setOrderingPartyAccountNumber(String orderingPartyAccountNumber) {
+		mOrderingPartyAccountNumber = orderingPartyAccountNumber;
 	}
 
 	public String getOrderingPartyAccountNumber() {

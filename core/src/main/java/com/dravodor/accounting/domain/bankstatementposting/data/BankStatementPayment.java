@@ -29,52 +29,52 @@ public class BankStatementPayment {
 
 	private BankStatementAmountAndCurrency mCurrencyAndAmount;
 
-	public void setCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
-		mCurrencyAndAmount = arg0;
+	public void setCurrencyAndAmount(BankStatementAmountAndCurrency currencyAndAmount) {
+		mCurrencyAndAmount = currencyAndAmount;
 	}
 
-	public void setTransactionCode(BankStatementTransactionCode arg0) {
-		mTransactionCode = arg0;
+	public void setTransactionCode(BankStatementTransactionCode transactionCode) {
+		mTransactionCode = transactionCode;
 	}
 
-	public void setOriginalCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
-		mOriginalCurrencyAndAmount = arg0;
+	public void setOriginalCurrencyAndAmount(BankStatementAmountAndCurrency originalCurrencyAndAmount) {
+		mOriginalCurrencyAndAmount = originalCurrencyAndAmount;
 	}
 
-	public void setChargesCurrencyAndAmount(BankStatementAmountAndCurrency arg0) {
-		mChargesCurrencyAndAmount = arg0;
+	public void setChargesCurrencyAndAmount(BankStatementAmountAndCurrency chargesCurrencyAndAmount) {
+		mChargesCurrencyAndAmount = chargesCurrencyAndAmount;
 	}
 
-	public void setReferenceNumber(String arg0) {
-		mReferenceNumber = arg0;
+	public void setReferenceNumber(String referenceNumber) {
+		mReferenceNumber = referenceNumber;
 	}
 
-	public void setTransactionText(String arg0) {
-		mTransactionText = arg0;
+	public void setTransactionText(String transactionText) {
+		mTransactionText = transactionText;
 	}
 
-	public void setOrderingParty(BankStatementOrderingParty arg0) {
-		mOrderingParty = arg0;
+	public void setOrderingParty(BankStatementOrderingParty orderingParty) {
+		mOrderingParty = orderingParty;
 	}
 
-	public void setRemittances(List<String> arg0) {
-		mRemittances = arg0;
+	public void setRemittances(List<String> remittances) {
+		mRemittances = remittances;
 	}
 
-	public void setReturnInfo(String arg0) {
-		mReturnInfo = arg0;
+	public void setReturnInfo(String returnInfo) {
+		mReturnInfo = returnInfo;
 	}
 
-	public void setAdditionalInfo2(String arg0) {
-		mAdditionalInfo2 = arg0;
+	public void setAdditionalInfo2(String additionalInfo2) {
+		mAdditionalInfo2 = additionalInfo2;
 	}
 
-	public void setTransactionDate(Date arg0) {
-		mTransactionDate = arg0;
+	public void setTransactionDate(Date transactionDate) {
+		mTransactionDate = transactionDate;
 	}
 
-	public void setValueDate(Date arg0) {
-		mValueDate = arg0;
+	public void setValueDate(Date valueDate) {
+		mValueDate = valueDate;
 	}
 
 	public Date getValueDate() {

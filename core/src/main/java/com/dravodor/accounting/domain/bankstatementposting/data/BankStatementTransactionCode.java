@@ -9,16 +9,16 @@ public class BankStatementTransactionCode {
 
 	private String mSpecialTransactionCode;
 
-	public void setSpecialTransactionCode(String arg0) {
-		mSpecialTransactionCode = arg0;
+	public void setSpecialTransactionCode(String specialTransactionCode) {
+		mSpecialTransactionCode = specialTransactionCode;
 	}
 
-	public void setCodeOfTransactionType(String arg0) {
-		mCodeOfTransactionType = arg0;
+	public void setCodeOfTransactionType(String codeOfTransactionType) {
+		mCodeOfTransactionType = codeOfTransactionType;
 	}
 
-	public void setSpecialTransactionCodeSupplement(String arg0) {
-		mSpecialTransactionCodeSupplement = arg0;
+	public void setSpecialTransactionCodeSupplement(String specialTransactionCodeSupplement) {
+		mSpecialTransactionCodeSupplement = specialTransactionCodeSupplement;
 	}
 
 	public String getSpecialTransactionCodeSupplement() {

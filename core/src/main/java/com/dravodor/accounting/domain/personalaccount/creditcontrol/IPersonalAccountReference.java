@@ -21,17 +21,17 @@ public interface IPersonalAccountReference {
 
 	boolean isNew();
 
-	void setCreator(String arg0);
+	void setCreator(String creator);
 
-	void setReferenceType(SourceType arg0);
+	void setReferenceType(SourceType referenceType);
 
-	void setDate(Date arg0);
+	void setDate(Date date);
 
-	void setInformant(String arg0);
+	void setInformant(String informant);
 
-	void setShortAddress(String arg0);
+	void setShortAddress(String shortAddress);
 
-	void setPhone(String arg0);
+	void setPhone(String phone);
 
-	void setDetails(String arg0);
+	void setDetails(String details);
 }

@@ -9,7 +9,7 @@ public class PresetProtocolHelperBalanceAcknowledgement {
 
 	private PresetProtocolReportContainer[] mContainersArray;
 
-	public PresetProtocolHelperBalanceAcknowledgement(ReportPresetInterface arg0, Language arg1, String[] arg2, ReportMediaType arg3, String arg4) {
+	public PresetProtocolHelperBalanceAcknowledgement(ReportPresetInterface preset, Language language, String[] protocolMessages, ReportMediaType outputFormat, String additionalText) {
 	}
 
 	public PresetProtocolReportContainer[] getContainersArray() {

@@ -9,7 +9,7 @@ public class PresetProtocolHelperOpenItemReport {
 
 	private PresetProtocolReportContainer[] mContainersArray;
 
-	public PresetProtocolHelperOpenItemReport(ReportPresetInterface arg0, Language arg1, String[] arg2, ReportMediaType arg3, String arg4) {
+	public PresetProtocolHelperOpenItemReport(ReportPresetInterface preset, Language language, String[] protocolMessages, ReportMediaType outputFormat, String additionalText) {
 	}
 
 	public PresetProtocolReportContainer[] getContainersArray() {

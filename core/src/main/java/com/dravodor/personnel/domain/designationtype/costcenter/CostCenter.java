@@ -16,7 +16,7 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 	private String mCostCenter;
-	private PCompany mArg0_0;
+	private PCompany mPCompany;
 
 	/**
 	 * Whether costing (Dravodor WE) holds a cost centre with this cost center's key for the costing
@@ -40,21 +40,21 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		return rows.length == 0 ? null : new CostCenter(rows[0].getObjectid());
 	}
 
-	public CostCenter(PCompany p0) {
+	public CostCenter(PCompany pCompany) {
 		super(1);
-		mArg0_0 = p0;
+		mPCompany = pCompany;
 	}
 
-	public void setCostCenter(String p0) {
-		mCostCenter = p0;
+	public void setCostCenter(String costCenter) {
+		mCostCenter = costCenter;
 	}
 
 	/** Orders by object id; a missing other one comes first. */
-	public int compareTo(CostCenter p0) {
-		if (p0 == null) {
+	public int compareTo(CostCenter other) {
+		if (other == null) {
 			return 1;
 		}
-		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
+		return String.valueOf(getObjectid()).compareTo(String.valueOf(other.getObjectid()));
 	}
 
 	/** the stored cost center with the object id (loaded on first access), null for null */
@@ -69,7 +69,7 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 	/** writes the root row: the key and the personnel company */
 	@Override
 	protected void saveImpl() {
-		DesignationTypePersistencyManager.saveRoot("costcenter", this, mCostCenter, mArg0_0 == null ? null : mArg0_0.getObjectid());
+		DesignationTypePersistencyManager.saveRoot("costcenter", this, mCostCenter, mPCompany == null ? null : mPCompany.getObjectid());
 	}
 
 	@Override
@@ -77,14 +77,14 @@ public class CostCenter extends PersonnelPersistenceObject<CostCenterTP> {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costcenter", this);
 		mCostCenter = c.designationkey;
 		if (c.oidpcompany != null) {
-			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
+			mPCompany = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
 		}
 		mHistory = DesignationTypePersistencyManager.loadHistory("costcenter", this, CostCenterTP::new);
 	}
 
 
-	public CostCenterTP getCostCenterTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public CostCenterTP getCostCenterTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	protected CostCenter(boolean readOnly) {

@@ -11,7 +11,7 @@ import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
-	private PCompany mArg0_0;
+	private PCompany mPCompany;
 	private String mCostUnit;
 
 	/** the stored cost unit of the personnel company with the key, null when there is none */
@@ -21,9 +21,9 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		return rows.length == 0 ? null : new CostUnit(rows[0].getObjectid());
 	}
 
-	public CostUnit(PCompany p0) {
+	public CostUnit(PCompany pCompany) {
 		super(1);
-		mArg0_0 = p0;
+		mPCompany = pCompany;
 	}
 
 	/** the key of the cost unit */
@@ -36,16 +36,16 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
-	public void setCostUnit(String p0) {
-		mCostUnit = (String) p0;
+	public void setCostUnit(String costUnit) {
+		mCostUnit = (String) costUnit;
 	}
 
 	/** Orders by object id; a missing other one comes first. */
-	public int compareTo(CostUnit p0) {
-		if (p0 == null) {
+	public int compareTo(CostUnit other) {
+		if (other == null) {
 			return 1;
 		}
-		return String.valueOf(getObjectid()).compareTo(String.valueOf(p0.getObjectid()));
+		return String.valueOf(getObjectid()).compareTo(String.valueOf(other.getObjectid()));
 	}
 
 	/** the stored cost unit with the object id (loaded on first access), null for null */
@@ -60,7 +60,7 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 	/** writes the root row: the key and the personnel company */
 	@Override
 	protected void saveImpl() {
-		DesignationTypePersistencyManager.saveRoot("costunit", this, mCostUnit, mArg0_0 == null ? null : mArg0_0.getObjectid());
+		DesignationTypePersistencyManager.saveRoot("costunit", this, mCostUnit, mPCompany == null ? null : mPCompany.getObjectid());
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 		DesignationContainer c = DesignationTypePersistencyManager.loadRoot("costunit", this);
 		mCostUnit = c.designationkey;
 		if (c.oidpcompany != null) {
-			mArg0_0 = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
+			mPCompany = PCompanyPersistencyManager.getPCompany(c.oidpcompany);
 		}
 		mHistory = DesignationTypePersistencyManager.loadHistory("costunit", this, CostUnitTP::new);
 	}

@@ -6,7 +6,7 @@ import com.dravodor.personnel.domain.designationtype.designation.DesignationType
 import com.dravodor.personnel.persistency.designationtype.designation.DesignationtpContainer;
 
 public class CostUnitTP extends PersonnelTimedPersistenceObject {
-	private CostUnit mArg0_0;
+	private CostUnit mCostUnit;
 	private String mShortDescription;
 	private String mLongDescription;
 	private boolean mPayrollHandling;
@@ -18,7 +18,7 @@ public class CostUnitTP extends PersonnelTimedPersistenceObject {
 		mEffectiveUntil = r.effectiveuntil;
 		mValidFrom = r.validfrom;
 		mValidUntil = r.validuntil;
-		mArg0_0 = root;
+		mCostUnit = root;
 		mShortDescription = r.shortdescription;
 		mLongDescription = r.longdescription;
 		mPayrollHandling = r.payrollhandling;
@@ -31,16 +31,16 @@ public class CostUnitTP extends PersonnelTimedPersistenceObject {
 		c.shortdescription = mShortDescription;
 		c.longdescription = mLongDescription;
 		c.payrollhandling = mPayrollHandling;
-		DesignationTypePersistencyManager.savePeriod("costunit", this, mArg0_0, c);
+		DesignationTypePersistencyManager.savePeriod("costunit", this, mCostUnit, c);
 	}
 
 	@Override
 	protected void load() {
 	}
 
-	public CostUnitTP(CostUnit p0) {
+	public CostUnitTP(CostUnit costUnit) {
 		super(1);
-		mArg0_0 = p0;
+		mCostUnit = costUnit;
 	}
 
 	public String getShortDescription() {
@@ -58,16 +58,16 @@ public class CostUnitTP extends PersonnelTimedPersistenceObject {
 		return mPayrollHandling;
 	}
 
-	public void setShortDescription(String p0) {
-		mShortDescription = (String) p0;
+	public void setShortDescription(String shortDescription) {
+		mShortDescription = (String) shortDescription;
 	}
 
-	public void setLongDescription(String p0) {
-		mLongDescription = (String) p0;
+	public void setLongDescription(String longDescription) {
+		mLongDescription = (String) longDescription;
 	}
 
-	public void setPayrollHandling(boolean p0) {
-		mPayrollHandling = (boolean) p0;
+	public void setPayrollHandling(boolean payrollHandling) {
+		mPayrollHandling = (boolean) payrollHandling;
 	}
 
 	protected CostUnitTP(boolean readOnly) {
@@ -81,7 +81,7 @@ public class CostUnitTP extends PersonnelTimedPersistenceObject {
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
-		copy.mArg0_0 = mArg0_0;
+		copy.mCostUnit = mCostUnit;
 		copy.mShortDescription = mShortDescription;
 		copy.mLongDescription = mLongDescription;
 		copy.mPayrollHandling = mPayrollHandling;

@@ -10,8 +10,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class Designation extends PersonnelPersistenceObject<DesignationTP> {
 	private String mDesignation;
 
-	public DesignationTP getDesignationTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public DesignationTP getDesignationTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getDesignation() {

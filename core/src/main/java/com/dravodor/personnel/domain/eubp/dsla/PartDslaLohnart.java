@@ -75,8 +75,8 @@ public class PartDslaLohnart {
 		mLabtrgges = value;
 	}
 
-	public Object setLabtrgst(Object arg0) {
-		mLabtrgst = arg0;
+	public Object setLabtrgst(Object labtrgst) {
+		mLabtrgst = labtrgst;
 		return null;
 	}
 

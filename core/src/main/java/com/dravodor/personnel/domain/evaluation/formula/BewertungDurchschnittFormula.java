@@ -6,43 +6,43 @@ import com.dravodor.personnel.domain.evaluation.library.GlobalLibrary;
 import com.dravodor.personnel.domain.evaluation.library.ValuePositionLibrary;
 
 public class BewertungDurchschnittFormula {
-	private CalculationLibrary mArg0_0;
-	private EmployeeLibrary mArg0_1;
-	private GlobalLibrary mArg0_2;
-	private ValuePositionLibrary mArg0_3;
-	private Object mArg0_4;
-	private Object mArg0_5;
-	private Object mArg0_6;
-	private Object mArg0_7;
-	private Object mArg0_8;
-	private boolean mArg0_9;
-	private Object mArg0_10;
-	private Object mArg0_11;
-	private Object mArg0_12;
-	private Object mArg0_13;
-	private Object mArg0_14;
-	private Object mArg0_15;
+	private CalculationLibrary mCallib;
+	private EmployeeLibrary mEelib;
+	private GlobalLibrary mGllib;
+	private ValuePositionLibrary mWplib;
+	private Object mDurchschnitt;
+	private Object mZeitbereich;
+	private Object mReferenzperiode;
+	private Object mRelativePeriode;
+	private Object mAbsolutePeriode;
+	private boolean mPeriodenVerschiebung;
+	private Object mMindestanzahlPerioden;
+	private Object mGrenzanzahlPerioden;
+	private Object mPeriodenUnterdrueckung;
+	private Object mGrenzwert;
+	private Object mDurchschnittsBehandlung;
+	private Object mKuerzungReferenzen;
 
-	public void bewerte(boolean p0) {
+	public void bewerte(boolean flag) {
 		throw new UnsupportedOperationException("BewertungDurchschnittFormula.bewerte is not implemented");
 	}
 
-	public BewertungDurchschnittFormula(CalculationLibrary p0, EmployeeLibrary p1, GlobalLibrary p2, ValuePositionLibrary p3, Object p4, Object p5, Object p6, Object p7, Object p8, boolean p9, Object p10, Object p11, Object p12, Object p13, Object p14, Object p15) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
-		mArg0_2 = p2;
-		mArg0_3 = p3;
-		mArg0_4 = p4;
-		mArg0_5 = p5;
-		mArg0_6 = p6;
-		mArg0_7 = p7;
-		mArg0_8 = p8;
-		mArg0_9 = p9;
-		mArg0_10 = p10;
-		mArg0_11 = p11;
-		mArg0_12 = p12;
-		mArg0_13 = p13;
-		mArg0_14 = p14;
-		mArg0_15 = p15;
+	public BewertungDurchschnittFormula(CalculationLibrary callib, EmployeeLibrary eelib, GlobalLibrary gllib, ValuePositionLibrary wplib, Object durchschnitt, Object zeitbereich, Object referenzperiode, Object relativePeriode, Object absolutePeriode, boolean periodenVerschiebung, Object mindestanzahlPerioden, Object grenzanzahlPerioden, Object periodenUnterdrueckung, Object grenzwert, Object durchschnittsBehandlung, Object kuerzungReferenzen) {
+		mCallib = callib;
+		mEelib = eelib;
+		mGllib = gllib;
+		mWplib = wplib;
+		mDurchschnitt = durchschnitt;
+		mZeitbereich = zeitbereich;
+		mReferenzperiode = referenzperiode;
+		mRelativePeriode = relativePeriode;
+		mAbsolutePeriode = absolutePeriode;
+		mPeriodenVerschiebung = periodenVerschiebung;
+		mMindestanzahlPerioden = mindestanzahlPerioden;
+		mGrenzanzahlPerioden = grenzanzahlPerioden;
+		mPeriodenUnterdrueckung = periodenUnterdrueckung;
+		mGrenzwert = grenzwert;
+		mDurchschnittsBehandlung = durchschnittsBehandlung;
+		mKuerzungReferenzen = kuerzungReferenzen;
 	}
 }

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public class ErmittlungSVEntgeltMfBFormula {
-	private CalculationLibrary mArg0_0;
-	private ValuePositionLibrary mArg0_1;
+	private CalculationLibrary mCalLib;
+	private ValuePositionLibrary mVpLib;
 
 	private static final BigDecimal DREISSIG = BigDecimal.valueOf(30);
 
-	public ErmittlungSVEntgeltMfBFormula(CalculationLibrary p0, ValuePositionLibrary p1) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
+	public ErmittlungSVEntgeltMfBFormula(CalculationLibrary calLib, ValuePositionLibrary vpLib) {
+		mCalLib = calLib;
+		mVpLib = vpLib;
 	}
 
 	/**
@@ -62,7 +62,7 @@ public class ErmittlungSVEntgeltMfBFormula {
 	private SVEntgeltMfBDatas teileBBG(BigDecimal pruefBbg, BigDecimal bbgEigenerAG, BigDecimal tage, BigDecimal entgeltAndererAG)
 			throws BusinessDomainException {
 		BigDecimal anderer = entgeltAndererAG == null ? BigDecimal.ZERO : entgeltAndererAG;
-		BigDecimal eigenes = mArg0_1.summeWPErgebnisVonWertarten(ValueTypeHelper.getValueTypes(new int[] { 130510 }));
+		BigDecimal eigenes = mVpLib.summeWPErgebnisVonWertarten(ValueTypeHelper.getValueTypes(new int[] { 130510 }));
 		BigDecimal beide = eigenes.add(anderer);
 		BigDecimal anteiligeBBG = anteilig(bbgEigenerAG, tage);
 		if (anderer.signum() > 0 && eigenes.signum() > 0 && beide.compareTo(anteilig(pruefBbg, tage)) > 0) {

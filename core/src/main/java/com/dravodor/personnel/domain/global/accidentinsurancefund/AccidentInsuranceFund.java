@@ -32,12 +32,12 @@ public class AccidentInsuranceFund extends PersonnelPersistenceObject<AccidentIn
 		return BBNR_NOT_ALLOWED_FOR_LB_OR_AS.contains(bbnr) || BBNR_A08.contains(bbnr) || BBNR_A09.contains(bbnr);
 	}
 
-	public static AccidentInsuranceFund getAccidentInsuranceFund(String p0) {
-		return AccidentInsuranceFundPersistencyManager.getAccidentInsuranceFund(p0);
+	public static AccidentInsuranceFund getAccidentInsuranceFund(String objectid) {
+		return AccidentInsuranceFundPersistencyManager.getAccidentInsuranceFund(objectid);
 	}
 
-	public AccidentInsuranceFundTP getAccidentInsuranceFundTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public AccidentInsuranceFundTP getAccidentInsuranceFundTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getAccidentInsuranceFundKey() {

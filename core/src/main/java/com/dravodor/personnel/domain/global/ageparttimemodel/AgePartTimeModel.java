@@ -9,8 +9,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class AgePartTimeModel extends PersonnelPersistenceObject<AgePartTimeModelTP> {
 	/** the period at the time points; none is a history exception */
-	public AgePartTimeModelTP getAgePartTimeModelTP(Date p0, Date p1) throws BusinessDomainException {
-		return getHistory().getItem(p0, p1);
+	public AgePartTimeModelTP getAgePartTimeModelTP(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
+		return getHistory().getItem(effectiveTimePoint, validTimePoint);
 	}
 
 	public AgePartTimeModel(String objectid) {

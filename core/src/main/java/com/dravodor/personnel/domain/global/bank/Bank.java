@@ -8,8 +8,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Bank extends PersonnelPersistenceObject<BankTP> {
 
-	public BankTP getBankTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public BankTP getBankTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public BankTP getActiveBankTP() {

@@ -12,8 +12,8 @@ public class Community extends PersonnelPersistenceObject<CommunityTP> {
 		return mGeneralCommunityKey;
 	}
 
-	public CommunityTP getCommunityTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public CommunityTP getCommunityTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public Community() {

@@ -14,8 +14,8 @@ public class CreditModel extends PersonnelPersistenceObject<CreditModelTP> {
 	private TypeOfCreditEnum mTypeOfCredit;
 	private String mCreditModelKey;
 
-	public CreditModelTP getCreditModelTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public CreditModelTP getCreditModelTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public TypeOfCreditEnum getTypeOfCredit() {

@@ -8,8 +8,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class EmploymentOffice extends PersonnelPersistenceObject<EmploymentOfficeTP> {
 
-	public EmploymentOfficeTP getEmploymentOfficeTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public EmploymentOfficeTP getEmploymentOfficeTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public EmploymentOfficeTP getActiveEmploymentOfficeTP() {

@@ -4,13 +4,13 @@ import com.dravodor.personnel.domain.global.masterdata.Stammdatendatei;
 import com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImportProgressBar;
 
 public class EmploymentOfficeXmlImport {
-	private Stammdatendatei mArg0_0;
-	private MasterDataImportProgressBar mArg0_1;
+	private Stammdatendatei mStammdatendatei;
+	private MasterDataImportProgressBar mProgressBar;
 	private String mCreated;
 
-	public EmploymentOfficeXmlImport(Stammdatendatei p0, MasterDataImportProgressBar p1) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
+	public EmploymentOfficeXmlImport(Stammdatendatei stammdatendatei, MasterDataImportProgressBar progressBar) {
+		mStammdatendatei = stammdatendatei;
+		mProgressBar = progressBar;
 	}
 
 	public void importXml() {

@@ -6,8 +6,8 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class ERAModel extends PersonnelPersistenceObject<ERAModelTP> {
-	public ERAModelTP getERAModelTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public ERAModelTP getERAModelTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public ERAModel(String objectid) {

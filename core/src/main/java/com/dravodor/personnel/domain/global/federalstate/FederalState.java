@@ -13,8 +13,8 @@ public class FederalState extends PersonnelPersistenceObject<FederalStateTP> {
 		return mFederalState;
 	}
 
-	public FederalStateTP getFederalStateTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public FederalStateTP getFederalStateTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public FederalState() {

@@ -7,12 +7,12 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class Occupation extends PersonnelPersistenceObject<OccupationTP> {
 	private String mAKey;
-	public static Occupation getOccupation(String p0) {
-		return OccupationPersistencyManager.getOccupation(p0);
+	public static Occupation getOccupation(String objectid) {
+		return OccupationPersistencyManager.getOccupation(objectid);
 	}
 
-	public OccupationTP getOccupationTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public OccupationTP getOccupationTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getAKey() {

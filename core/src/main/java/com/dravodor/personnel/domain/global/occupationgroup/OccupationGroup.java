@@ -30,8 +30,8 @@ public class OccupationGroup extends PersonnelPersistenceObject<OccupationGroupT
 		return mAKey;
 	}
 
-	public OccupationGroupTP getOccupationGroupTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public OccupationGroupTP getOccupationGroupTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public OccupationGroup() {

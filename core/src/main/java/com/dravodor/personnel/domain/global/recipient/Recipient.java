@@ -8,8 +8,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class Recipient extends PersonnelPersistenceObject<RecipientTP> {
 	private String mRecipientKey;
 
-	public RecipientTP getRecipientTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public RecipientTP getRecipientTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	/** the current period: in effect at the open end and valid today (null: none) */
@@ -22,8 +22,8 @@ public class Recipient extends PersonnelPersistenceObject<RecipientTP> {
 		return mRecipientKey;
 	}
 
-	public static Recipient getRecipient(String p0) {
-		return RecipientPersistencyManager.getRecipient(p0);
+	public static Recipient getRecipient(String objectid) {
+		return RecipientPersistencyManager.getRecipient(objectid);
 	}
 
 	public Recipient() {

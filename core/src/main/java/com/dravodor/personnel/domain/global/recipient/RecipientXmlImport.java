@@ -4,14 +4,14 @@ import com.dravodor.personnel.domain.global.masterdata.Stammdatendatei;
 import com.dravodor.personnel.domain.reports.masterdataimport.MasterDataImportProgressBar;
 
 public class RecipientXmlImport {
-	private Stammdatendatei mArg0_0;
-	private MasterDataImportProgressBar mArg0_1;
+	private Stammdatendatei mStammdatendatei;
+	private MasterDataImportProgressBar mProgressBar;
 	private String mCreated;
 	private String mUpdated;
 
-	public RecipientXmlImport(Stammdatendatei p0, MasterDataImportProgressBar p1) {
-		mArg0_0 = p0;
-		mArg0_1 = p1;
+	public RecipientXmlImport(Stammdatendatei stammdatendatei, MasterDataImportProgressBar progressBar) {
+		mStammdatendatei = stammdatendatei;
+		mProgressBar = progressBar;
 	}
 
 	public void importXml() {

@@ -14,8 +14,8 @@ public class State extends PersonnelPersistenceObject<StateTP> {
 		return mState;
 	}
 
-	public StateTP getStateTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public StateTP getStateTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	/** the period in effect at the first day and valid at the second; none is a no-history-found exception */

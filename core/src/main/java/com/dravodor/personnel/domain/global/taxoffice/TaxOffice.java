@@ -9,8 +9,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class TaxOffice extends PersonnelPersistenceObject<TaxOfficeTP> {
 	private String mTaxOffice;
 
-	public TaxOfficeTP getTaxOfficeTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public TaxOfficeTP getTaxOfficeTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getTaxOffice() {

@@ -7,8 +7,8 @@ import com.dravodor.personnel.framework.PersonnelPersistenceObject;
 import com.dravodor.personnel.framework.PersonnelHistory;
 
 public class IncreaseInPayRates extends PersonnelPersistenceObject<IncreaseInPayRatesTP> {
-	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date p0, Date p1) throws BusinessDomainException {
-		return getHistory().getItem(p0, p1);
+	public IncreaseInPayRatesTP getIncreaseInPayRatesTP(Date effectiveTimePoint, Date validTimePoint) throws BusinessDomainException {
+		return getHistory().getItem(effectiveTimePoint, validTimePoint);
 	}
 
 	public IncreaseInPayRates() {

@@ -8,8 +8,8 @@ import com.dravodor.personnel.framework.PersonnelHistory;
 public class PayScaleGroup extends PersonnelPersistenceObject<PayScaleGroupTP> {
 	private String mPayScaleGroupKey;
 
-	public PayScaleGroupTP getPayScaleGroupTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public PayScaleGroupTP getPayScaleGroupTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public String getPayScaleGroupKey() {

@@ -6,8 +6,8 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 public class PCompanyExceptionMapper {
 	private static final String CLASS_GENERAL = "PYPCompany";
 
-	public static BusinessDomainException makeValidTimepointIsEmptyDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeValidTimepointIsEmptyDomainException", String.valueOf(p0), 1, "Valid Timepoint Is Empty");
+	public static BusinessDomainException makeValidTimepointIsEmptyDomainException(String operation) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeValidTimepointIsEmptyDomainException", String.valueOf(operation), 1, "Valid Timepoint Is Empty");
 	}
 
 	public static BusinessDomainException makeCompanyAllocationFoundationTPAlreadyExistsDomainException() {
@@ -94,8 +94,8 @@ public class PCompanyExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeChangeOfERAImplementationImpossibleDomainException", "", 22, "Change Of ERAImplementation Impossible");
 	}
 
-	public static BusinessDomainException makeStartHistoryBeforePCompanyFoundationValidFromDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeStartHistoryBeforePCompanyFoundationValidFromDomainException", String.valueOf(p0), 23, "Start History Before PCompany Foundation Valid From");
+	public static BusinessDomainException makeStartHistoryBeforePCompanyFoundationValidFromDomainException(String operation) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeStartHistoryBeforePCompanyFoundationValidFromDomainException", String.valueOf(operation), 23, "Start History Before PCompany Foundation Valid From");
 	}
 
 	public static BusinessDomainException makeNoPersonnelPCompanyDomainException() {

@@ -6,8 +6,8 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 public class PlantExceptionMapper {
 	private static final String CLASS_GENERAL = "PYPlant";
 
-	public static BusinessDomainException makeStartHistoryBeforePlantFoundationValidFromDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeStartHistoryBeforePlantFoundationValidFromDomainException", String.valueOf(p0), 1, "Start History Before Plant Foundation Valid From");
+	public static BusinessDomainException makeStartHistoryBeforePlantFoundationValidFromDomainException(String operation) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeStartHistoryBeforePlantFoundationValidFromDomainException", String.valueOf(operation), 1, "Start History Before Plant Foundation Valid From");
 	}
 
 	public static BusinessDomainException makePCompanySettingsMissingDomainException() {

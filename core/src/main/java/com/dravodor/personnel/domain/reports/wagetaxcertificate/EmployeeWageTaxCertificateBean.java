@@ -31,8 +31,8 @@ public class EmployeeWageTaxCertificateBean {
 	public EmployeeWageTaxCertificateBean() {
 	}
 
-	public EmployeeWageTaxCertificateBean(EmployeeForReport p0) {
-		mEmployeeForReport = p0;
+	public EmployeeWageTaxCertificateBean(EmployeeForReport employeeForReport) {
+		mEmployeeForReport = employeeForReport;
 	}
 
 	public void setEmployeeShortDescSocialInsuranceLaw(String value) {

@@ -5,5 +5,5 @@ import com.dravodor.base.persistency.criterion.Conjunction;
 import com.dravodor.base.persistency.criterion.Order;
 
 public interface IComptaxofficeallDao {
-	PersistencyDataSet getDataSet(Order[] p0, Conjunction p1);
+	PersistencyDataSet getDataSet(Order[] order, Conjunction criterion);
 }

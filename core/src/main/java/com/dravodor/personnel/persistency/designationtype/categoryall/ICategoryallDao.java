@@ -5,5 +5,5 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 
 public interface ICategoryallDao {
-	PersistencyDataSet getDataSet(Order[] p0, Criterion p1);
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

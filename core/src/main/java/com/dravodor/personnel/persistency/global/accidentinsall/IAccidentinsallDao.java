@@ -6,5 +6,5 @@ import com.dravodor.base.persistency.criterion.Order;
 
 public interface IAccidentinsallDao {
 	/** rows by filter, in the order given (null: any order); served by the generic DAO */
-	PersistencyDataSet getDataSet(Order[] p0, Criterion p1);
+	PersistencyDataSet getDataSet(Order[] order, Criterion criterion);
 }

@@ -25,15 +25,15 @@ public class CreditInsuranceContractModel {
 		return mObjectIdentifier;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setContractNumber(String arg0) {
-		mContractNumber = arg0;
+	public void setContractNumber(String contractNumber) {
+		mContractNumber = contractNumber;
 	}
 
-	public void setRetentionInPercent(Optional<BigDecimal> arg0) {
-		mRetentionInPercent = arg0;
+	public void setRetentionInPercent(Optional<BigDecimal> retentionInPercent) {
+		mRetentionInPercent = retentionInPercent;
 	}
 }

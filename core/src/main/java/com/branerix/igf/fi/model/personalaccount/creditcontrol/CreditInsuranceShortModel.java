@@ -16,11 +16,11 @@ public class CreditInsuranceShortModel {
 		return mObjectIdentifier;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setCode(String arg0) {
-		mCode = arg0;
+	public void setCode(String code) {
+		mCode = code;
 	}
 }

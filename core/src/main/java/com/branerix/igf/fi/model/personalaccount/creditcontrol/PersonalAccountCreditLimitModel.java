@@ -30,8 +30,8 @@ public class PersonalAccountCreditLimitModel {
 
 	private Optional<String> mReasonForCreditRefusalOid;
 
-	public void setReasonForCreditRefusalOid(Optional<String> arg0) {
-		mReasonForCreditRefusalOid = arg0;
+	public void setReasonForCreditRefusalOid(Optional<String> reasonForCreditRefusalOid) {
+		mReasonForCreditRefusalOid = reasonForCreditRefusalOid;
 	}
 
 	public Optional<TimePeriodModel> getValidPeriod() {
@@ -74,39 +74,39 @@ public class PersonalAccountCreditLimitModel {
 		return mUser;
 	}
 
-	public void setType(CreditLimitType arg0) {
-		mType = arg0;
+	public void setType(CreditLimitType type) {
+		mType = type;
 	}
 
-	public void setStatus(CreditLimitStatusType arg0) {
-		mStatus = arg0;
+	public void setStatus(CreditLimitStatusType status) {
+		mStatus = status;
 	}
 
-	public void setObjectIdentifier(ObjectIdentifierModel arg0) {
-		mObjectIdentifier = arg0;
+	public void setObjectIdentifier(ObjectIdentifierModel objectIdentifier) {
+		mObjectIdentifier = objectIdentifier;
 	}
 
-	public void setCurrency(CurrencyModel arg0) {
-		mCurrency = arg0;
+	public void setCurrency(CurrencyModel currency) {
+		mCurrency = currency;
 	}
 
-	public void setLimitAmount(Optional<BigDecimal> arg0) {
-		mLimitAmount = arg0;
+	public void setLimitAmount(Optional<BigDecimal> limitAmount) {
+		mLimitAmount = limitAmount;
 	}
 
-	public void setUser(Object arg0) {
-		mUser = arg0;
+	public void setUser(Object user) {
+		mUser = user;
 	}
 
-	public void setNotes(Optional<String> arg0) {
-		mNotes = arg0;
+	public void setNotes(Optional<String> notes) {
+		mNotes = notes;
 	}
 
-	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> arg0) {
-		mMaximumDaysOverdue = arg0;
+	public void setMaximumDaysOverdue(Optional<com.branerix.igf.ca.model.common.DaysModel> maximumDaysOverdue) {
+		mMaximumDaysOverdue = maximumDaysOverdue;
 	}
 
-	public void setValidPeriod(Optional<TimePeriodModel> arg0) {
-		mValidPeriod = arg0;
+	public void setValidPeriod(Optional<TimePeriodModel> validPeriod) {
+		mValidPeriod = validPeriod;
 	}
 }

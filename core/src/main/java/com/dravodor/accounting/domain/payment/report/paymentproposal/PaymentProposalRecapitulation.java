@@ -4,6 +4,6 @@ import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 
 public class PaymentProposalRecapitulation {
 
-	public PaymentProposalRecapitulation(BigDecimalFormatter arg0) {
+	public PaymentProposalRecapitulation(BigDecimalFormatter formatter) {
 	}
 }

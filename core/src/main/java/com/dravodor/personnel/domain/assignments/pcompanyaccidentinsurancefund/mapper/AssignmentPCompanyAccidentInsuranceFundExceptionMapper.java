@@ -6,12 +6,12 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
 public class AssignmentPCompanyAccidentInsuranceFundExceptionMapper {
 	private static final String CLASS_GENERAL = "PYAssignmentPCompanyAccidentInsuranceFund";
 
-	public static BusinessDomainException makeBbnrAsAndLbNotAllowedDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeBbnrAsAndLbNotAllowedDomainException", String.valueOf(p0), 1, "Bbnr As And Lb Not Allowed");
+	public static BusinessDomainException makeBbnrAsAndLbNotAllowedDomainException(String bbnr) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeBbnrAsAndLbNotAllowedDomainException", String.valueOf(bbnr), 1, "Bbnr As And Lb Not Allowed");
 	}
 
-	public static BusinessDomainException makeErrorInPinDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeErrorInPinDomainException", String.valueOf(p0), 2, "Error In Pin");
+	public static BusinessDomainException makeErrorInPinDomainException(String reason) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeErrorInPinDomainException", String.valueOf(reason), 2, "Error In Pin");
 	}
 
 	public static BusinessDomainException makeChangeBbnrAsLbNotAllowedDomainException() {

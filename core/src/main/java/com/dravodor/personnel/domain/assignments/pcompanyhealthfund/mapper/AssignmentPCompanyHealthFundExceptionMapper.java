@@ -50,7 +50,7 @@ public class AssignmentPCompanyHealthFundExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makePartsOfAddressExistDomainException", "", 11, "Parts Of Address Exist");
 	}
 
-	public static BusinessDomainException makeCompanyAccountIsNotAssignedToTheCompanyDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeCompanyAccountIsNotAssignedToTheCompanyDomainException", String.valueOf(p0), 12, "Company Account Is Not Assigned To The Company");
+	public static BusinessDomainException makeCompanyAccountIsNotAssignedToTheCompanyDomainException(String details) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeCompanyAccountIsNotAssignedToTheCompanyDomainException", String.valueOf(details), 12, "Company Account Is Not Assigned To The Company");
 	}
 }

@@ -21,16 +21,16 @@ public class DEUVRecipient extends PersonnelPersistenceObject<DEUVRecipientTP> {
 		return mTypeOfHealthFund;
 	}
 
-	public DEUVRecipientTP getDEUVRecipientTP(Date p0, Date p1) {
-		return getHistory().getItemOrNull(p0, p1);
+	public DEUVRecipientTP getDEUVRecipientTP(Date effectiveTimePoint, Date validTimePoint) {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public DEUVRecipientTP getCurrentDEUVRecipientTP() {
 		return getHistory().getItemOrNull(VDate.getDateMax(), new Date());
 	}
 
-	public static DEUVRecipient getDEUVRecipient(String p0) {
-		return DEUVRecipientPersistencyManager.getDEUVRecipient(p0);
+	public static DEUVRecipient getDEUVRecipient(String objectid) {
+		return DEUVRecipientPersistencyManager.getDEUVRecipient(objectid);
 	}
 
 	public DEUVRecipient() {

@@ -22,8 +22,8 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 		return mName;
 	}
 
-	public void setFileNumberRVBEA(int p0) {
-		mFileNumberRVBEA = (int) p0;
+	public void setFileNumberRVBEA(int fileNumberRVBEA) {
+		mFileNumberRVBEA = (int) fileNumberRVBEA;
 	}
 
 	public DEUVRecipient getDEUVRecipient() {
@@ -51,8 +51,8 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 		return mFileNumberEUBP;
 	}
 
-	public void setFileNumberEUBP(int p0) {
-		mFileNumberEUBP = (int) p0;
+	public void setFileNumberEUBP(int fileNumberEUBP) {
+		mFileNumberEUBP = (int) fileNumberEUBP;
 	}
 
 	public int getFileNumberOfStatementOfContributions() {

@@ -27,8 +27,8 @@ public class DEUVSender extends PersonnelPersistenceObject<DEUVSenderTP> {
 		return mTestSender;
 	}
 
-	public DEUVSenderTP getDEUVSenderTP(Date p0, Date p1) throws com.dravodor.base.exception.BusinessDomainException {
-		return getHistory().getItemOrNull(p0, p1);
+	public DEUVSenderTP getDEUVSenderTP(Date effectiveTimePoint, Date validTimePoint) throws com.dravodor.base.exception.BusinessDomainException {
+		return getHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 	}
 
 	public DEUVSenderTP getActiveDEUVSenderTP() {
@@ -69,12 +69,12 @@ public class DEUVSender extends PersonnelPersistenceObject<DEUVSenderTP> {
 		return mPerfidiaPath;
 	}
 
-	public static DEUVSender getDEUVSender(String p0) {
-		return DEUVSenderPersistencyManager.getDEUVSender(p0);
+	public static DEUVSender getDEUVSender(String objectid) {
+		return DEUVSenderPersistencyManager.getDEUVSender(objectid);
 	}
 
-	public DEUVSender(String p0) {
-		super(1, p0);
+	public DEUVSender(String objectid) {
+		super(1, objectid);
 	}
 
 	/** the stored periods of this object; a new object starts with an empty history */

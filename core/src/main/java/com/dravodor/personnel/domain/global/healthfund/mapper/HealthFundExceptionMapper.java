@@ -11,8 +11,8 @@ public class HealthFundExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeValidTimepointIsEmptyDomainException", "", 1, "Valid Timepoint Is Empty");
 	}
 
-	public static BusinessDomainException makeNoHealthfundFoundDomainException(String p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoHealthfundFoundDomainException", String.valueOf(p0), 2, "No Healthfund Found");
+	public static BusinessDomainException makeNoHealthfundFoundDomainException(String info) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoHealthfundFoundDomainException", String.valueOf(info), 2, "No Healthfund Found");
 	}
 
 	public static BusinessDomainException makeSocialInsuranceTPMissingDomainException() {
@@ -139,8 +139,8 @@ public class HealthFundExceptionMapper {
 		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeIsEmployerNumberInEmployeeDomainException", "", 33, "Is Employer Number In Employee");
 	}
 
-	public static BusinessDomainException makeMergedHealthfundDomainException(String p0, String p1, Date p2, String p3) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeMergedHealthfundDomainException", String.valueOf(p0) + ", " + String.valueOf(p1) + ", " + String.valueOf(p2) + ", " + String.valueOf(p3), 34, "Merged Healthfund");
+	public static BusinessDomainException makeMergedHealthfundDomainException(String healthFundType, String standardCompanyNumber, Date standardCompanyNumberValidUntil, String standardCompanyNumberSuccessor) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeMergedHealthfundDomainException", String.valueOf(healthFundType) + ", " + String.valueOf(standardCompanyNumber) + ", " + String.valueOf(standardCompanyNumberValidUntil) + ", " + String.valueOf(standardCompanyNumberSuccessor), 34, "Merged Healthfund");
 	}
 
 	public static BusinessDomainException makeDuesVHIGeneralToGreatDomainException(String limit) {

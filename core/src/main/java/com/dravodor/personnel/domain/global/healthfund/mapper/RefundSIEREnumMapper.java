@@ -3,7 +3,7 @@ package com.dravodor.personnel.domain.global.healthfund.mapper;
 import com.dravodor.personnel.domain.global.healthfund.RefundSIEREnum;
 
 public class RefundSIEREnumMapper {
-	public static RefundSIEREnum toRefundSIEREnum(int p0) {
-		return RefundSIEREnum.from_int(p0);
+	public static RefundSIEREnum toRefundSIEREnum(int value) {
+		return RefundSIEREnum.from_int(value);
 	}
 }

@@ -3,7 +3,7 @@ package com.dravodor.personnel.domain.global.healthfund.mapper;
 import com.dravodor.personnel.domain.global.healthfund.TypeOfHealthFundEnum;
 
 public class TypeOfHealthFundEnumMapper {
-	public static TypeOfHealthFundEnum toTypeOfHealthFundEnum(int p0) {
-		return TypeOfHealthFundEnum.from_int(p0);
+	public static TypeOfHealthFundEnum toTypeOfHealthFundEnum(int value) {
+		return TypeOfHealthFundEnum.from_int(value);
 	}
 }

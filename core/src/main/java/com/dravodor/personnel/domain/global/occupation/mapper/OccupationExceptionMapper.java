@@ -7,7 +7,7 @@ import java.util.Date;
 public class OccupationExceptionMapper {
 	private static final String CLASS_GENERAL = "PYOccupation";
 
-	public static BusinessDomainException makeNoHistoryFoundException(Date p0) {
-		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoHistoryFoundException", String.valueOf(p0), 1, "No History Found");
+	public static BusinessDomainException makeNoHistoryFoundException(Date validTimePoint) {
+		return ExceptionMapper.makeDomainException(CLASS_GENERAL, "makeNoHistoryFoundException", String.valueOf(validTimePoint), 1, "No History Found");
 	}
 }

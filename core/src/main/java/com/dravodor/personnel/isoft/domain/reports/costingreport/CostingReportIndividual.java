@@ -3,7 +3,7 @@ package com.dravodor.personnel.isoft.domain.reports.costingreport;
 import java.util.Date;
 
 public class CostingReportIndividual {
-	public static Date modifyRCDate(Date p0, Date p1) {
+	public static Date modifyRCDate(Date validFromDate, Date firstDayOfMonth) {
 		throw new UnsupportedOperationException("CostingReportIndividual.modifyRCDate is not implemented");
 	}
 }
