@@ -100,7 +100,7 @@ public class TransactionalServiceAdapter
 
   private static PlatformTransactionManager getTransactionManager()
   {
-    return (PlatformTransactionManager) UtilitiesManager.getBean(TRANSACTION_MANAGER_BEAN,
+    return UtilitiesManager.getBean(TRANSACTION_MANAGER_BEAN,
         PlatformTransactionManager.class);
   }
 }

@@ -130,7 +130,7 @@ public final class ExclusiveExecutionLockHelper
 
   private static Connection openConnection() throws SQLException
   {
-    DataSource dataSource = (DataSource) UtilitiesManager.getBean("dataSource", DataSource.class);
+    DataSource dataSource = UtilitiesManager.getBean("dataSource", DataSource.class);
     Connection connection = dataSource.getConnection();
     connection.setAutoCommit(true);
     try (Statement statement = connection.createStatement())

@@ -21,7 +21,7 @@ public class BankAccountPersistencyManager
 
     private static IBankaccountDao getDao()
     {
-        return (IBankaccountDao) UtilitiesManager.getApplicationContext().getBean("bankaccountDao", IBankaccountDao.class);
+        return UtilitiesManager.getApplicationContext().getBean("bankaccountDao", IBankaccountDao.class);
     }
 
     private static String user()

@@ -315,10 +315,10 @@ public class FinanceSetup extends PersistentObject implements IFinanceSetup {
 		if (date == null) {
 			return true;
 		}
-		if (mDocumentDateFrom instanceof Date && date.before((Date) mDocumentDateFrom)) {
+		if (mDocumentDateFrom instanceof Date && date.before(mDocumentDateFrom)) {
 			return false;
 		}
-		return !(mDocumentDateTo instanceof Date && date.after((Date) mDocumentDateTo));
+		return !(mDocumentDateTo instanceof Date && date.after(mDocumentDateTo));
 	}
 
 	public boolean isTransactionDateValid(Date date) {

@@ -29,7 +29,7 @@ public class FinancePaymentPersistencyManager
 
     private static IPaymentDao getDao()
     {
-        return (IPaymentDao) UtilitiesManager.getApplicationContext().getBean("paymentDao", IPaymentDao.class);
+        return UtilitiesManager.getApplicationContext().getBean("paymentDao", IPaymentDao.class);
     }
 
     private static String user()

@@ -38,7 +38,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 
     private static IPaymentsessionDao getDao()
     {
-        return (IPaymentsessionDao) UtilitiesManager.getApplicationContext().getBean("paymentsessionDao", IPaymentsessionDao.class);
+        return UtilitiesManager.getApplicationContext().getBean("paymentsessionDao", IPaymentsessionDao.class);
     }
 
     private static String user()

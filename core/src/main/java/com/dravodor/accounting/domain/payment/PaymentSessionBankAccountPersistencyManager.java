@@ -18,7 +18,7 @@ public class PaymentSessionBankAccountPersistencyManager
 {
     private static IPaysessbankaccDao getDao()
     {
-        return (IPaysessbankaccDao) UtilitiesManager.getApplicationContext().getBean("paysessbankaccDao", IPaysessbankaccDao.class);
+        return UtilitiesManager.getApplicationContext().getBean("paysessbankaccDao", IPaysessbankaccDao.class);
     }
 
     private static String user()

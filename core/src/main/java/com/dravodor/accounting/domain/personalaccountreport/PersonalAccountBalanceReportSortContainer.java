@@ -52,7 +52,7 @@ public class PersonalAccountBalanceReportSortContainer {
 		Balances balances = PersonalAccountBalanceManager.getBalances(new PersonalAccount[] { account }, preset.getCompany(), false,
 				currency, currencyType, year, from, until,
 				Restrictions.eq("isdownpayment", BooleanMapper.toString(isDownPayment)), null, true, true);
-		mBalance = ((BigDecimal) balances.netAmountDebit).subtract((BigDecimal) balances.netAmountCredit);
+		mBalance = balances.netAmountDebit.subtract(balances.netAmountCredit);
 		Object[] sort = PersonalAccountOpenItemReportSortContainer.sortValues(preset.getSortPersonalAccount(), mPersonalAccountRow);
 		mPASortAttr1 = sort[0];
 		mPASortAttr2 = sort[1];

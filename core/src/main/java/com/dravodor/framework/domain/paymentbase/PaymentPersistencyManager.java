@@ -17,7 +17,7 @@ public class PaymentPersistencyManager
 {
     private static IPaymentDao getDao()
     {
-        return (IPaymentDao) UtilitiesManager.getApplicationContext().getBean("paymentDao", IPaymentDao.class);
+        return UtilitiesManager.getApplicationContext().getBean("paymentDao", IPaymentDao.class);
     }
 
     public static void delete(Payment payment)

@@ -78,7 +78,7 @@ public class AagCompany {
 	}
 
 	public PostalAddress getDeuvSenderAddress() throws BusinessDomainException {
-		return (PostalAddress) getDeuvSenderTP().getAddress();
+		return getDeuvSenderTP().getAddress();
 	}
 
 	public Date getCalculationStart() throws BusinessDomainException {

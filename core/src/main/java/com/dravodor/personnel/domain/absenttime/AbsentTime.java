@@ -21,12 +21,12 @@ public class AbsentTime extends PersonnelPersistenceObject<AbsentTimeTP> {
 
 	public String getDEUVAbsentTimeKey() {
 		requireLoaded();
-		return (String) mDEUVAbsentTimeKey;
+		return mDEUVAbsentTimeKey;
 	}
 
 	public boolean getDEUVRelevant() {
 		requireLoaded();
-		return (boolean) mDEUVRelevant;
+		return mDEUVRelevant;
 	}
 
 	public AbsentTime() {

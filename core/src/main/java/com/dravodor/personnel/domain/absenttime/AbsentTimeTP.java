@@ -22,17 +22,17 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 
 	public AbsentTime getAbsentTime() {
 		requireLoaded();
-		return (AbsentTime) mAbsentTime;
+		return mAbsentTime;
 	}
 
 	public boolean getHalfLeaveDayAllowed() {
 		requireLoaded();
-		return (boolean) mHalfLeaveDayAllowed;
+		return mHalfLeaveDayAllowed;
 	}
 
 	public ValueType getValueType() {
 		requireLoaded();
-		return (ValueType) mValueType;
+		return mValueType;
 	}
 
 	public CutOfSocialInsuranceDaysEnum getCutOfSocialInsuranceDays() {
@@ -47,7 +47,7 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 
 	public boolean getCalculationOfPartTimeWork() {
 		requireLoaded();
-		return (boolean) mCalculationOfPartTimeWork;
+		return mCalculationOfPartTimeWork;
 	}
 
 	public NumberOfUEnum getNumberOfU() {
@@ -57,7 +57,7 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 
 	public boolean getDeliminationOfMonth() {
 		requireLoaded();
-		return (boolean) mDeliminationOfMonth;
+		return mDeliminationOfMonth;
 	}
 
 	public TypeOfDeliveryEnum getTypeOfDelivery() {
@@ -67,7 +67,7 @@ public class AbsentTimeTP extends PersonnelTimedPersistenceObject {
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	public boolean getCutByPartTimePayPeriod() {

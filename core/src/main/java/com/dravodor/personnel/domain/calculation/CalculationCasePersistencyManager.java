@@ -36,8 +36,8 @@ public class CalculationCasePersistencyManager {
 		cc.setData(new CalculationCaseData(container.effectivefrom, container.validfrom,
 				BooleanMapper.toBoolean(container.status), container.statusmessage));
 		if (container.oidemployee != null) {
-			cc.setEmployee(((IEmployeePersistencyManager) UtilitiesManager
-					.getBean("employeePersistencyManager", IEmployeePersistencyManager.class))
+			cc.setEmployee(UtilitiesManager
+					.getBean("employeePersistencyManager", IEmployeePersistencyManager.class)
 					.getEmployee(container.oidemployee));
 		}
 	}

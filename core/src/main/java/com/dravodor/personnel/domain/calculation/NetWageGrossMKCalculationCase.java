@@ -16,7 +16,7 @@ public class NetWageGrossMKCalculationCase {
 	}
 
 	public BigDecimal getSVBeitraege() {
-		return (BigDecimal) mSVBeitraege;
+		return mSVBeitraege;
 	}
 
 	public void removeValuesOfCalculation() {

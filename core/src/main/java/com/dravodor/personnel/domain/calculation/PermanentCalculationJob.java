@@ -39,8 +39,8 @@ public class PermanentCalculationJob implements SchedulerJob {
 		final Session session = sessionManager.createSession(userOf(job), SessionFactory.SessionType.MASS);
 		SessionContext.attach(session);
 		try {
-			final Employee employee = ((IEmployeePersistencyManager) UtilitiesManager
-					.getBean("employeePersistencyManager", IEmployeePersistencyManager.class))
+			final Employee employee = UtilitiesManager
+					.getBean("employeePersistencyManager", IEmployeePersistencyManager.class)
 					.getEmployee(parameter.get("oidEmployee"));
 			calculate(employee, toDate(parameter.get("effectiveFrom")), toDate(parameter.get("validFrom")),
 					parameter.get("classOfBasic"));

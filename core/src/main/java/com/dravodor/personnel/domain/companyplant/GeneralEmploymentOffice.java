@@ -43,7 +43,7 @@ public class GeneralEmploymentOffice {
 	}
 
 	public String getDifferentMainEmployerNumber() {
-		return (String) mDifferentMainEmployerNumber;
+		return mDifferentMainEmployerNumber;
 	}
 
 	public String getStandardPaymentPointNumberPensionersHealthInsurance() {

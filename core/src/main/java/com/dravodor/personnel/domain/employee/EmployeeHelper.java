@@ -85,7 +85,7 @@ public class EmployeeHelper {
 				group = modelTP.getPayScaleGroup1();
 				break;
 			case CEPE_ENTGELTGRUPPE_3:
-				group = (PayScaleGroup) modelTP.getPayScaleGroup3();
+				group = modelTP.getPayScaleGroup3();
 				break;
 			case CEPE_ENTGELTGRUPPE_4:
 				group = modelTP.getPayScaleGroup4();
@@ -147,7 +147,7 @@ public class EmployeeHelper {
 	public static Foundations getAppurtenantFoundations(Employee pEmployee0, Date pDate1, Date pDate2) throws BusinessDomainException {
 		Plant plant = getAppurtenantPlant(pEmployee0, pDate1, pDate2);
 		if (plant != null) {
-			PlantFoundations found = (PlantFoundations) plant.getPlantFoundations(pDate1, pDate2);
+			PlantFoundations found = plant.getPlantFoundations(pDate1, pDate2);
 			if (found != null) {
 				return found.getFoundations();
 			}

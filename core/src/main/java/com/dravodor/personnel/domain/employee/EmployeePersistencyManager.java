@@ -20,7 +20,7 @@ public class EmployeePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEmployeeDao dao =
-		(IEmployeeDao) UtilitiesManager.getApplicationContext().getBean("employeeDao", IEmployeeDao.class);
+		UtilitiesManager.getApplicationContext().getBean("employeeDao", IEmployeeDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -51,9 +51,9 @@ public class EubpMandant {
 		case PCompany:
 			return mPCompany;
 		case Plant:
-			return (PCompany) mPlant.getHeadCompany();
+			return mPlant.getHeadCompany();
 		default:
-			return (PCompany) mPlantPlace.getPlant().getHeadCompany();
+			return mPlantPlace.getPlant().getHeadCompany();
 		}
 	}
 

@@ -22,7 +22,7 @@ public class ErmittlungSVTage implements EvaluationFormula {
 	public void evaluate(ValuePosition vPos, CalculationCase cCase) throws BusinessDomainException {
 		CalculationLibraryImpl callib = new CalculationLibraryImpl(vPos, cCase);
 		EmployeeLibraryImpl eelib = new EmployeeLibraryImpl(vPos, cCase);
-		IGlobalLibraryImplFactory glFac = (IGlobalLibraryImplFactory) UtilitiesManager
+		IGlobalLibraryImplFactory glFac = UtilitiesManager
 				.getBean("globalLibraryImplFactory", IGlobalLibraryImplFactory.class);
 		GlobalLibraryImpl gllib = glFac.create(vPos, cCase, eelib);
 		ValuePositionLibraryImpl wplib = new ValuePositionLibraryImpl(vPos, cCase, eelib);

@@ -9,12 +9,12 @@ public class PayScale extends PersonnelPersistenceObject<PayScaleTP> {
 
 	public String getPayScaleKey() {
 		requireLoaded();
-		return (String) mPayScaleKey;
+		return mPayScaleKey;
 	}
 
 	public PayScaleTP getActivePayScale() {
 		requireLoaded();
-		return (PayScaleTP) mActivePayScale;
+		return mActivePayScale;
 	}
 
 	/** the stored pay scale with the object id (loaded on first access), null for null */

@@ -8,7 +8,7 @@ public class PayScaleTP extends PersonnelTimedPersistenceObject {
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	public PayScaleTP() {

@@ -14,7 +14,7 @@ public class StatisticalValue extends PersonnelPersistenceObject<StatisticalValu
 
 	public String getStatisticalValueKey() {
 		requireLoaded();
-		return (String) mStatisticalValueKey;
+		return mStatisticalValueKey;
 	}
 
 	public StatisticalValueTP getStatisticalValueTP(Date effectiveTimePoint, Date validTimePoint) {

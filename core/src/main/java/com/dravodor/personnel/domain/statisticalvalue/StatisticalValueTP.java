@@ -25,7 +25,7 @@ public class StatisticalValueTP extends PersonnelTimedPersistenceObject {
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public ValueTypeOfStatisticalValue[] getAssignmentOfValueTypes() {

@@ -118,7 +118,7 @@ public class UvelnEmployee extends UvEmployee<UvelnEmployee> {
 
 	/** Long description of the occupation (insurance data) on the date; empty without one. */
 	public String getOccupationLongDescription(Date validTP) {
-		Insurance insurance = (Insurance) getEmployee().getInsuranceHistory().getItemOrNull(getJournalizedUntil(), validTP);
+		Insurance insurance = getEmployee().getInsuranceHistory().getItemOrNull(getJournalizedUntil(), validTP);
 		if (insurance == null || insurance.getOccupationLong() == null) {
 			return "";
 		}
@@ -164,7 +164,7 @@ public class UvelnEmployee extends UvEmployee<UvelnEmployee> {
 	@Override
 	protected AssignmentPCompanyAccidentInsuranceFundTP getAssignmentPCompanyAIFTP(AccidentInsuranceFund aif, Plant plant,
 			Date validTimePoint) throws BusinessDomainException {
-		AssignmentPCompanyAccidentInsuranceFund[] all = (AssignmentPCompanyAccidentInsuranceFund[])
+		AssignmentPCompanyAccidentInsuranceFund[] all = 
 				AssignmentPCompanyAccidentInsuranceFundPersistencyManager.query(null,
 						Restrictions.eq("oidpcompany", getEmployee().getPCompany().getObjectid()));
 		AssignmentPCompanyAccidentInsuranceFund companyWide = null;

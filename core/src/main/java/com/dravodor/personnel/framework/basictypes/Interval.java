@@ -83,58 +83,58 @@ public class Interval {
 	}
 
 	public boolean isUnvalid() {
-		return (boolean) mUnvalid;
+		return mUnvalid;
 	}
 
 	public boolean isWholeYearValid() {
-		return (boolean) mWholeYearValid;
+		return mWholeYearValid;
 	}
 
 	public boolean getJanuary() {
-		return (boolean) mJanuary;
+		return mJanuary;
 	}
 
 	public boolean getFebruary() {
-		return (boolean) mFebruary;
+		return mFebruary;
 	}
 
 	public boolean getMarch() {
-		return (boolean) mMarch;
+		return mMarch;
 	}
 
 	public boolean getApril() {
-		return (boolean) mApril;
+		return mApril;
 	}
 
 	public boolean getMay() {
-		return (boolean) mMay;
+		return mMay;
 	}
 
 	public boolean getJune() {
-		return (boolean) mJune;
+		return mJune;
 	}
 
 	public boolean getJuly() {
-		return (boolean) mJuly;
+		return mJuly;
 	}
 
 	public boolean getAugust() {
-		return (boolean) mAugust;
+		return mAugust;
 	}
 
 	public boolean getSeptember() {
-		return (boolean) mSeptember;
+		return mSeptember;
 	}
 
 	public boolean getOctober() {
-		return (boolean) mOctober;
+		return mOctober;
 	}
 
 	public boolean getNovember() {
-		return (boolean) mNovember;
+		return mNovember;
 	}
 
 	public boolean getDecember() {
-		return (boolean) mDecember;
+		return mDecember;
 	}
 }

@@ -119,7 +119,7 @@ public class AagAccount extends PersistentObject {
 	public Employee getEmployee() throws BusinessDomainException {
 		requireLoaded();
 		if (mEmployee == null && mOidEmployee != null) {
-			mEmployee = ((com.dravodor.personnel.domain.employee.IEmployeePersistencyManager) com.dravodor.base.UtilitiesManager
+			mEmployee = (com.dravodor.base.UtilitiesManager
 					.getBean("employeePersistencyManager", com.dravodor.personnel.domain.employee.IEmployeePersistencyManager.class)).getEmployee(mOidEmployee);
 		}
 		return mEmployee;

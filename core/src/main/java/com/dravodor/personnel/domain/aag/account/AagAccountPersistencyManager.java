@@ -27,7 +27,7 @@ import java.util.Date;
  */
 public class AagAccountPersistencyManager {
 	private static IAagaccountDao dao() {
-		return (IAagaccountDao) UtilitiesManager.getBean("aagaccountDao", IAagaccountDao.class);
+		return UtilitiesManager.getBean("aagaccountDao", IAagaccountDao.class);
 	}
 
 	private static String user() {

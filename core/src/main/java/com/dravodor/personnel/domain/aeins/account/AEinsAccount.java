@@ -128,7 +128,7 @@ public class AEinsAccount extends PersistentObject implements IEmployeeReference
 	/** the employee's health fund (of the insurance) at the date */
 	public HealthFund getHealthFund(Date date) {
 		requireLoaded();
-		Insurance insurance = (Insurance) mEmployee.getInsuranceHistory().getItemOrNull(VDate.getDateMax(), date);
+		Insurance insurance = mEmployee.getInsuranceHistory().getItemOrNull(VDate.getDateMax(), date);
 		return insurance == null ? null : insurance.getHealthFund();
 	}
 

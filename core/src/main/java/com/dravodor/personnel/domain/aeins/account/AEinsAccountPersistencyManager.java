@@ -20,7 +20,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
  */
 public class AEinsAccountPersistencyManager implements IAEinsAccountPersistencyManager {
 	private static IAeinsaccountDao dao() {
-		return (IAeinsaccountDao) UtilitiesManager.getApplicationContext().getBean("aeinsaccountDao", IAeinsaccountDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("aeinsaccountDao", IAeinsaccountDao.class);
 	}
 
 	private static IEmployeePersistencyManager getIEmployeePM() {

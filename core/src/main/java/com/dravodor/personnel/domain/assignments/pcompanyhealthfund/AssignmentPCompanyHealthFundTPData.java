@@ -88,111 +88,111 @@ public class AssignmentPCompanyHealthFundTPData {
 	}
 
 	public Date getEffectiveFrom() {
-		return (Date) mEffectiveFrom;
+		return mEffectiveFrom;
 	}
 
 	public Date getEffectiveUntil() {
-		return (Date) mEffectiveUntil;
+		return mEffectiveUntil;
 	}
 
 	public Date getValidFrom() {
-		return (Date) mValidFrom;
+		return mValidFrom;
 	}
 
 	public Date getValidUntil() {
-		return (Date) mValidUntil;
+		return mValidUntil;
 	}
 
 	public Bank getBank() {
-		return (Bank) mBank;
+		return mBank;
 	}
 
 	public String getAccountNumber() {
-		return (String) mAccountNumber;
+		return mAccountNumber;
 	}
 
 	public Communication getCommunication() {
-		return (Communication) mCommunication;
+		return mCommunication;
 	}
 
 	public int getAssessment1() {
-		return (int) mAssessment1;
+		return mAssessment1;
 	}
 
 	public int getAssessment2() {
-		return (int) mAssessment2;
+		return mAssessment2;
 	}
 
 	public int getAssessment3() {
-		return (int) mAssessment3;
+		return mAssessment3;
 	}
 
 	public String getDuesAccountNumber() {
-		return (String) mDuesAccountNumber;
+		return mDuesAccountNumber;
 	}
 
 	public boolean getHeadDuesValidation() {
-		return (boolean) mHeadDuesValidation;
+		return mHeadDuesValidation;
 	}
 
 	public HealthFund getHealthFundOfCollection() {
-		return (HealthFund) mHealthFundOfCollection;
+		return mHealthFundOfCollection;
 	}
 
 	public boolean getSignatureAtProof() {
-		return (boolean) mSignatureAtProof;
+		return mSignatureAtProof;
 	}
 
 	public boolean getSettlementRefundAssessments() {
-		return (boolean) mSettlementRefundAssessments;
+		return mSettlementRefundAssessments;
 	}
 
 	public CompanyAccount getCompanyAccountForSetlementRefundAssessments() {
-		return (CompanyAccount) mCompanyAccountForSetlementRefundAssessments;
+		return mCompanyAccountForSetlementRefundAssessments;
 	}
 
 	public ReportEnum getSocialInsuranceDuesReport() {
-		return (ReportEnum) mSocialInsuranceDuesReport;
+		return mSocialInsuranceDuesReport;
 	}
 
 	public PaymentModeEnum getModeOfPaymentOfSocialInsurance() {
-		return (PaymentModeEnum) mModeOfPaymentOfSocialInsurance;
+		return mModeOfPaymentOfSocialInsurance;
 	}
 
 	public String getReasonOfSocialInsuranceDues() {
-		return (String) mReasonOfSocialInsuranceDues;
+		return mReasonOfSocialInsuranceDues;
 	}
 
 	public ReportEnum getKVdRDuesReport() {
-		return (ReportEnum) mKVdRDuesReport;
+		return mKVdRDuesReport;
 	}
 
 	public PaymentModeEnum getModeOfPaymentOfKVdR() {
-		return (PaymentModeEnum) mModeOfPaymentOfKVdR;
+		return mModeOfPaymentOfKVdR;
 	}
 
 	public String getReasonOfKVdRDues() {
-		return (String) mReasonOfKVdRDues;
+		return mReasonOfKVdRDues;
 	}
 
 	public CompanyAccount getCompanyAccountForSocialInsuranceAndKVdRDues() {
-		return (CompanyAccount) mCompanyAccountForSocialInsuranceAndKVdRDues;
+		return mCompanyAccountForSocialInsuranceAndKVdRDues;
 	}
 
 	public String getEntryTextForAccounting() {
-		return (String) mEntryTextForAccounting;
+		return mEntryTextForAccounting;
 	}
 
 	public String getEntryTextForCosting() {
-		return (String) mEntryTextForCosting;
+		return mEntryTextForCosting;
 	}
 
 	public boolean getDiffAddressHF() {
-		return (boolean) mDiffAddressHF;
+		return mDiffAddressHF;
 	}
 
 	public String getNameOfHealthfund() {
-		return (String) mNameOfHealthfund;
+		return mNameOfHealthfund;
 	}
 
 	public PostalAddress getAddress() {
@@ -200,15 +200,15 @@ public class AssignmentPCompanyHealthFundTPData {
 	}
 
 	public String getIban() {
-		return (String) mIban;
+		return mIban;
 	}
 
 	public TypeOfBankTransferEnum getTypeOfBankTransferOfSocialInsuranceDues() {
-		return (TypeOfBankTransferEnum) mTypeOfBankTransferOfSocialInsuranceDues;
+		return mTypeOfBankTransferOfSocialInsuranceDues;
 	}
 
 	public TypeOfBankTransferEnum getTypeOfBankTransferOfKVdRDues() {
-		return (TypeOfBankTransferEnum) mTypeOfBankTransferOfKVdRDues;
+		return mTypeOfBankTransferOfKVdRDues;
 	}
 
 	public IPersonalAccount getPersonalAccount() {
@@ -216,10 +216,10 @@ public class AssignmentPCompanyHealthFundTPData {
 	}
 
 	public ITaxCodeDE getTaxCodeDE() {
-		return (ITaxCodeDE) mTaxCodeDE;
+		return mTaxCodeDE;
 	}
 
 	public TypeOfRefundEnum getTypeOfRefund() {
-		return (TypeOfRefundEnum) mTypeOfRefund;
+		return mTypeOfRefund;
 	}
 }

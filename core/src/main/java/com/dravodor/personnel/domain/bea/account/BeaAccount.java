@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class BeaAccount extends PersistentObject {
 
-	private final BeaAccountPersistencyManager pm = (BeaAccountPersistencyManager) UtilitiesManager.getBean("beaAccountPersistencyManager", BeaAccountPersistencyManager.class);
+	private final BeaAccountPersistencyManager pm = UtilitiesManager.getBean("beaAccountPersistencyManager", BeaAccountPersistencyManager.class);
 
 	private static final int PRIORITY = 1;
 

@@ -20,7 +20,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaAccountPersistencyManager {
 
     private IBeaaccountDao getDao() {
-        return (IBeaaccountDao) UtilitiesManager.getBean("beaaccountDao", IBeaaccountDao.class);
+        return UtilitiesManager.getBean("beaaccountDao", IBeaaccountDao.class);
     }
 
 
@@ -84,7 +84,7 @@ public class BeaAccountPersistencyManager {
     }
 
     private void fill(final BeaAccount bo, final BeaaccountContainer container) {
-        bo.setEmployee(StringMapper.isNullString(container.oidemployee) ? null : ((IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class)).getEmployee(container.oidemployee));
+        bo.setEmployee(StringMapper.isNullString(container.oidemployee) ? null : UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class).getEmployee(container.oidemployee));
         bo.setDEUVSender(StringMapper.isNullString(container.oiddeuvsender) ? null : DEUVSender.getDEUVSender(container.oiddeuvsender));
         bo.setDEUVRecipient(StringMapper.isNullString(container.oiddeuvrecipient) ? null : DEUVRecipient.getDEUVRecipient(container.oiddeuvrecipient));
         bo.setCreatedOn(container.createdon);

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BeaDbab extends PersistentObject {
 
-	private final BeaDbabPersistencyManager pm = (BeaDbabPersistencyManager) UtilitiesManager.getBean("beaDbabPersistencyManager", BeaDbabPersistencyManager.class);
+	private final BeaDbabPersistencyManager pm = UtilitiesManager.getBean("beaDbabPersistencyManager", BeaDbabPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -19,7 +19,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbabPersistencyManager {
 
     private IBeadbabDao getDao() {
-        return (IBeadbabDao) UtilitiesManager.getBean("beadbabDao", IBeadbabDao.class);
+        return UtilitiesManager.getBean("beadbabDao", IBeadbabDao.class);
     }
 
 

@@ -19,7 +19,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbagPersistencyManager {
 
     private IBeadbagDao getDao() {
-        return (IBeadbagDao) UtilitiesManager.getBean("beadbagDao", IBeadbagDao.class);
+        return UtilitiesManager.getBean("beadbagDao", IBeadbagDao.class);
     }
 
 

@@ -13,7 +13,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class BeaDban extends PersistentObject {
 
-	private final BeaDbanPersistencyManager pm = (BeaDbanPersistencyManager) UtilitiesManager.getBean("beaDbanPersistencyManager", BeaDbanPersistencyManager.class);
+	private final BeaDbanPersistencyManager pm = UtilitiesManager.getBean("beaDbanPersistencyManager", BeaDbanPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -19,7 +19,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbanPersistencyManager {
 
     private IBeadbanDao getDao() {
-        return (IBeadbanDao) UtilitiesManager.getBean("beadbanDao", IBeadbanDao.class);
+        return UtilitiesManager.getBean("beadbanDao", IBeadbanDao.class);
     }
 
 

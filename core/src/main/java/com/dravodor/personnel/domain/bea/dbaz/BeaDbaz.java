@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BeaDbaz extends PersistentObject {
 
-	private final BeaDbazPersistencyManager pm = (BeaDbazPersistencyManager) UtilitiesManager.getBean("beaDbazPersistencyManager", BeaDbazPersistencyManager.class);
+	private final BeaDbazPersistencyManager pm = UtilitiesManager.getBean("beaDbazPersistencyManager", BeaDbazPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

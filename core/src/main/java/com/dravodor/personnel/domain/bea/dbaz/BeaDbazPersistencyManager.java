@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbazPersistencyManager {
 
     private IBeadbazDao getDao() {
-        return (IBeadbazDao) UtilitiesManager.getBean("beadbazDao", IBeadbazDao.class);
+        return UtilitiesManager.getBean("beadbazDao", IBeadbazDao.class);
     }
 
 

@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class BeaDbee extends PersistentObject {
 
-	private final BeaDbeePersistencyManager pm = (BeaDbeePersistencyManager) UtilitiesManager.getBean("beaDbeePersistencyManager", BeaDbeePersistencyManager.class);
+	private final BeaDbeePersistencyManager pm = UtilitiesManager.getBean("beaDbeePersistencyManager", BeaDbeePersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

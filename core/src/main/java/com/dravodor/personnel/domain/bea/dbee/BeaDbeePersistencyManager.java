@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbeePersistencyManager {
 
     private IBeadbeeDao getDao() {
-        return (IBeadbeeDao) UtilitiesManager.getBean("beadbeeDao", IBeadbeeDao.class);
+        return UtilitiesManager.getBean("beadbeeDao", IBeadbeeDao.class);
     }
 
 

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BeaDben extends PersistentObject {
 
-	private final BeaDbenPersistencyManager pm = (BeaDbenPersistencyManager) UtilitiesManager.getBean("beaDbenPersistencyManager", BeaDbenPersistencyManager.class);
+	private final BeaDbenPersistencyManager pm = UtilitiesManager.getBean("beaDbenPersistencyManager", BeaDbenPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

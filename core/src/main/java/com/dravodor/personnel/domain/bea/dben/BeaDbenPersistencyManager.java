@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbenPersistencyManager {
 
     private IBeadbenDao getDao() {
-        return (IBeadbenDao) UtilitiesManager.getBean("beadbenDao", IBeadbenDao.class);
+        return UtilitiesManager.getBean("beadbenDao", IBeadbenDao.class);
     }
 
 

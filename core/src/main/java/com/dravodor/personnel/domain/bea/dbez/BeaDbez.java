@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BeaDbez extends PersistentObject {
 
-	private final BeaDbezPersistencyManager pm = (BeaDbezPersistencyManager) UtilitiesManager.getBean("beaDbezPersistencyManager", BeaDbezPersistencyManager.class);
+	private final BeaDbezPersistencyManager pm = UtilitiesManager.getBean("beaDbezPersistencyManager", BeaDbezPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

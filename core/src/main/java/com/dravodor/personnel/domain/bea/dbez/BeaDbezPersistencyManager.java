@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbezPersistencyManager {
 
     private IBeadbezDao getDao() {
-        return (IBeadbezDao) UtilitiesManager.getBean("beadbezDao", IBeadbezDao.class);
+        return UtilitiesManager.getBean("beadbezDao", IBeadbezDao.class);
     }
 
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class BeaDbfz extends PersistentObject {
 
-	private final BeaDbfzPersistencyManager pm = (BeaDbfzPersistencyManager) UtilitiesManager.getBean("beaDbfzPersistencyManager", BeaDbfzPersistencyManager.class);
+	private final BeaDbfzPersistencyManager pm = UtilitiesManager.getBean("beaDbfzPersistencyManager", BeaDbfzPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

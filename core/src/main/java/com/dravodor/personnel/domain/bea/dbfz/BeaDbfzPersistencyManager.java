@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbfzPersistencyManager {
 
     private IBeadbfzDao getDao() {
-        return (IBeadbfzDao) UtilitiesManager.getBean("beadbfzDao", IBeadbfzDao.class);
+        return UtilitiesManager.getBean("beadbfzDao", IBeadbfzDao.class);
     }
 
 

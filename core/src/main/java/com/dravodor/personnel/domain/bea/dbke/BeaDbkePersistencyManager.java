@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbkePersistencyManager {
 
     private IBeadbkeDao getDao() {
-        return (IBeadbkeDao) UtilitiesManager.getBean("beadbkeDao", IBeadbkeDao.class);
+        return UtilitiesManager.getBean("beadbkeDao", IBeadbkeDao.class);
     }
 
 

@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbkuPersistencyManager {
 
     private IBeadbkuDao getDao() {
-        return (IBeadbkuDao) UtilitiesManager.getBean("beadbkuDao", IBeadbkuDao.class);
+        return UtilitiesManager.getBean("beadbkuDao", IBeadbkuDao.class);
     }
 
 

@@ -13,7 +13,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class BeaDbna extends PersistentObject {
 
-	private final BeaDbnaPersistencyManager pm = (BeaDbnaPersistencyManager) UtilitiesManager.getBean("beaDbnaPersistencyManager", BeaDbnaPersistencyManager.class);
+	private final BeaDbnaPersistencyManager pm = UtilitiesManager.getBean("beaDbnaPersistencyManager", BeaDbnaPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -19,7 +19,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbnaPersistencyManager {
 
     private IBeadbnaDao getDao() {
-        return (IBeadbnaDao) UtilitiesManager.getBean("beadbnaDao", IBeadbnaDao.class);
+        return UtilitiesManager.getBean("beadbnaDao", IBeadbnaDao.class);
     }
 
 

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
  */
 public class BeaDbnb extends PersistentObject {
 
-	private final BeaDbnbPersistencyManager pm = (BeaDbnbPersistencyManager) UtilitiesManager.getBean("beaDbnbPersistencyManager", BeaDbnbPersistencyManager.class);
+	private final BeaDbnbPersistencyManager pm = UtilitiesManager.getBean("beaDbnbPersistencyManager", BeaDbnbPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbnbPersistencyManager {
 
     private IBeadbnbDao getDao() {
-        return (IBeadbnbDao) UtilitiesManager.getBean("beadbnbDao", IBeadbnbDao.class);
+        return UtilitiesManager.getBean("beadbnbDao", IBeadbnbDao.class);
     }
 
 

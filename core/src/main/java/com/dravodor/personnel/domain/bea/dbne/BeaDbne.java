@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BeaDbne extends PersistentObject {
 
-	private final BeaDbnePersistencyManager pm = (BeaDbnePersistencyManager) UtilitiesManager.getBean("beaDbnePersistencyManager", BeaDbnePersistencyManager.class);
+	private final BeaDbnePersistencyManager pm = UtilitiesManager.getBean("beaDbnePersistencyManager", BeaDbnePersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

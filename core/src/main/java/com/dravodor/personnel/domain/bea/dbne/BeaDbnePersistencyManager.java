@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbnePersistencyManager {
 
     private IBeadbneDao getDao() {
-        return (IBeadbneDao) UtilitiesManager.getBean("beadbneDao", IBeadbneDao.class);
+        return UtilitiesManager.getBean("beadbneDao", IBeadbneDao.class);
     }
 
 

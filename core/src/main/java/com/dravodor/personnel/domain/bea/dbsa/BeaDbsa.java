@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class BeaDbsa extends PersistentObject {
 
-	private final BeaDbsaPersistencyManager pm = (BeaDbsaPersistencyManager) UtilitiesManager.getBean("beaDbsaPersistencyManager", BeaDbsaPersistencyManager.class);
+	private final BeaDbsaPersistencyManager pm = UtilitiesManager.getBean("beaDbsaPersistencyManager", BeaDbsaPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

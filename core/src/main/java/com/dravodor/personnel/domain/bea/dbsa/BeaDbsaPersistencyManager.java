@@ -19,7 +19,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbsaPersistencyManager {
 
     private IBeadbsaDao getDao() {
-        return (IBeadbsaDao) UtilitiesManager.getBean("beadbsaDao", IBeadbsaDao.class);
+        return UtilitiesManager.getBean("beadbsaDao", IBeadbsaDao.class);
     }
 
 

@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public class BeaDbsb extends PersistentObject {
 
-	private final BeaDbsbPersistencyManager pm = (BeaDbsbPersistencyManager) UtilitiesManager.getBean("beaDbsbPersistencyManager", BeaDbsbPersistencyManager.class);
+	private final BeaDbsbPersistencyManager pm = UtilitiesManager.getBean("beaDbsbPersistencyManager", BeaDbsbPersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbsbPersistencyManager {
 
     private IBeadbsbDao getDao() {
-        return (IBeadbsbDao) UtilitiesManager.getBean("beadbsbDao", IBeadbsbDao.class);
+        return UtilitiesManager.getBean("beadbsbDao", IBeadbsbDao.class);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.Date;
  */
 public class BeaDbse extends PersistentObject {
 
-	private final BeaDbsePersistencyManager pm = (BeaDbsePersistencyManager) UtilitiesManager.getBean("beaDbsePersistencyManager", BeaDbsePersistencyManager.class);
+	private final BeaDbsePersistencyManager pm = UtilitiesManager.getBean("beaDbsePersistencyManager", BeaDbsePersistencyManager.class);
 
 	private static final int PRIORITY = 10;
 

@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDbsePersistencyManager {
 
     private IBeadbseDao getDao() {
-        return (IBeadbseDao) UtilitiesManager.getBean("beadbseDao", IBeadbseDao.class);
+        return UtilitiesManager.getBean("beadbseDao", IBeadbseDao.class);
     }
 
 

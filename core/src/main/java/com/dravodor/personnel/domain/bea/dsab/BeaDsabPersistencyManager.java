@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDsabPersistencyManager {
 
     private IBeadsabDao getDao() {
-        return (IBeadsabDao) UtilitiesManager.getBean("beadsabDao", IBeadsabDao.class);
+        return UtilitiesManager.getBean("beadsabDao", IBeadsabDao.class);
     }
 
 

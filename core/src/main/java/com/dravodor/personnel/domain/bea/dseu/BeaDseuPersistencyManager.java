@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDseuPersistencyManager {
 
     private IBeadseuDao getDao() {
-        return (IBeadseuDao) UtilitiesManager.getBean("beadseuDao", IBeadseuDao.class);
+        return UtilitiesManager.getBean("beadseuDao", IBeadseuDao.class);
     }
 
 

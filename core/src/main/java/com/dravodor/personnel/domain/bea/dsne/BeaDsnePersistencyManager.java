@@ -18,7 +18,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class BeaDsnePersistencyManager {
 
     private IBeadsneDao getDao() {
-        return (IBeadsneDao) UtilitiesManager.getBean("beadsneDao", IBeadsneDao.class);
+        return UtilitiesManager.getBean("beadsneDao", IBeadsneDao.class);
     }
 
 

@@ -59,15 +59,15 @@ public class CostCenterTP extends PersonnelTimedPersistenceObject {
 	}
 
 	public void setShortDescription(String shortDescription) {
-		mShortDescription = (String) shortDescription;
+		mShortDescription = shortDescription;
 	}
 
 	public void setLongDescription(String longDescription) {
-		mLongDescription = (String) longDescription;
+		mLongDescription = longDescription;
 	}
 
 	public void setPayrollHandling(boolean payrollHandling) {
-		mPayrollHandling = (boolean) payrollHandling;
+		mPayrollHandling = payrollHandling;
 	}
 
 	protected CostCenterTP(boolean readOnly) {

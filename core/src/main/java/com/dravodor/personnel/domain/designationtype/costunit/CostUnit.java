@@ -37,7 +37,7 @@ public class CostUnit extends PersonnelPersistenceObject<CostUnitTP> {
 	}
 
 	public void setCostUnit(String costUnit) {
-		mCostUnit = (String) costUnit;
+		mCostUnit = costUnit;
 	}
 
 	/** Orders by object id; a missing other one comes first. */

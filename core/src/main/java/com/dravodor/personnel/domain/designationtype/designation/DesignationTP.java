@@ -10,12 +10,12 @@ public class DesignationTP extends PersonnelTimedPersistenceObject {
 
 	public Designation getDesignation() {
 		requireLoaded();
-		return (Designation) mDesignation;
+		return mDesignation;
 	}
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	/** a stored period, filled from its row when its designation is loaded */

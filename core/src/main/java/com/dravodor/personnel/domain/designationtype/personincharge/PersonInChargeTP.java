@@ -12,12 +12,12 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public String getTelephoneNumber() {
@@ -27,7 +27,7 @@ public class PersonInChargeTP extends PersonnelTimedPersistenceObject {
 
 	public String getEmailAddress() {
 		requireLoaded();
-		return (String) mEmailAddress;
+		return mEmailAddress;
 	}
 
 	/** a stored period, filled from its row when its person in charge is loaded */

@@ -10,17 +10,17 @@ public class WageFactorTP extends PersonnelTimedPersistenceObject {
 
 	public boolean getPrintOnStatementOfEarnings() {
 		requireLoaded();
-		return (boolean) mPrintOnStatementOfEarnings;
+		return mPrintOnStatementOfEarnings;
 	}
 
 	public int getNumberDecimalPlaces() {
 		requireLoaded();
-		return (int) mNumberDecimalPlaces;
+		return mNumberDecimalPlaces;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	WageFactorTP(String objectid, int version) {

@@ -16,7 +16,7 @@ public class DeuvDbkvPersistencyManager {
 	public static final String OIDDEUVDSME = "oiddeuvdsme";
 
 	private static IDeuvdbkvDao dao() {
-		return (IDeuvdbkvDao) UtilitiesManager.getApplicationContext().getBean("deuvdbkvDao", IDeuvdbkvDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbkvDao", IDeuvdbkvDao.class);
 	}
 
 	public static DeuvDbkv[] query(Order[] order, Criterion filter, boolean readOnly) {

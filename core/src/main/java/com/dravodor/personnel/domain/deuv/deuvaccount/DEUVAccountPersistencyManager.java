@@ -24,7 +24,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
  */
 public class DEUVAccountPersistencyManager {
 	private static IDeuvaccountDao dao =
-		(IDeuvaccountDao) UtilitiesManager.getApplicationContext().getBean("deuvaccountDao", IDeuvaccountDao.class);
+		UtilitiesManager.getApplicationContext().getBean("deuvaccountDao", IDeuvaccountDao.class);
 
 	public static final String ADVICESTATE = "advicestate";
 	public static final String CREATEDON = "createdon";

@@ -16,7 +16,7 @@ public class UVRiskPeriodPersistencyManager {
 	public static final String OIDDEUVDBUV = "oiddeuvdbuv";
 
 	private static IDeuvdbuvperiodDao dao() {
-		return (IDeuvdbuvperiodDao) UtilitiesManager.getApplicationContext().getBean("deuvdbuvperiodDao", IDeuvdbuvperiodDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbuvperiodDao", IDeuvdbuvperiodDao.class);
 	}
 
 	public static UVRiskPeriod[] query(Order[] order, Criterion filter, boolean readOnly) {

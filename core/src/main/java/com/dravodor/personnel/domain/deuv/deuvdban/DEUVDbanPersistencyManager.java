@@ -17,7 +17,7 @@ public class DEUVDbanPersistencyManager {
 	public static final String OIDDEUVDSFZ = "oiddeuvdsfz";
 
 	private static IDeuvdbanDao dao() {
-		return (IDeuvdbanDao) UtilitiesManager.getApplicationContext().getBean("deuvdbanDao", IDeuvdbanDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbanDao", IDeuvdbanDao.class);
 	}
 
 	public static DEUVDban[] query(Order[] order, Criterion filter, boolean readOnly) {

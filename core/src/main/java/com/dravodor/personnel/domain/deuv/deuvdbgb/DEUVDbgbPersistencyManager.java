@@ -17,7 +17,7 @@ public class DEUVDbgbPersistencyManager {
 	public static final String OIDDEUVDSFZ = "oiddeuvdsfz";
 
 	private static IDeuvdbgbDao dao() {
-		return (IDeuvdbgbDao) UtilitiesManager.getApplicationContext().getBean("deuvdbgbDao", IDeuvdbgbDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbgbDao", IDeuvdbgbDao.class);
 	}
 
 	public static DEUVDbgb[] query(Order[] order, Criterion filter, boolean readOnly) {

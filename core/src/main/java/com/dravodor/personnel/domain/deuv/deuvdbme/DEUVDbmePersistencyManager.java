@@ -16,7 +16,7 @@ public class DEUVDbmePersistencyManager {
 	public static final String OIDDEUVDSME = "oiddeuvdsme";
 
 	private static IDeuvdbmeDao dao() {
-		return (IDeuvdbmeDao) UtilitiesManager.getApplicationContext().getBean("deuvdbmeDao", IDeuvdbmeDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbmeDao", IDeuvdbmeDao.class);
 	}
 
 	public static DEUVDbme[] query(Order[] order, Criterion filter, boolean readOnly) {

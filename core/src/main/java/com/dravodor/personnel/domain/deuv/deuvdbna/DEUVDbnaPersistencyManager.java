@@ -17,7 +17,7 @@ public class DEUVDbnaPersistencyManager {
 	public static final String OIDDEUVDSFZ = "oiddeuvdsfz";
 
 	private static IDeuvdbnaDao dao() {
-		return (IDeuvdbnaDao) UtilitiesManager.getApplicationContext().getBean("deuvdbnaDao", IDeuvdbnaDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbnaDao", IDeuvdbnaDao.class);
 	}
 
 	public static DEUVDbna[] query(Order[] order, Criterion filter, boolean readOnly) {

@@ -16,7 +16,7 @@ public class DEUVDbsoPersistencyManager {
 	public static final String OIDDEUVDSME = "oiddeuvdsme";
 
 	private static IDeuvdbsoDao dao() {
-		return (IDeuvdbsoDao) UtilitiesManager.getApplicationContext().getBean("deuvdbsoDao", IDeuvdbsoDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbsoDao", IDeuvdbsoDao.class);
 	}
 
 	public static DEUVDbso[] query(Order[] order, Criterion filter, boolean readOnly) {

@@ -16,7 +16,7 @@ public class DEUVDbstPersistencyManager {
 	public static final String OIDDEUVDSME = "oiddeuvdsme";
 
 	private static IDeuvdbstDao dao() {
-		return (IDeuvdbstDao) UtilitiesManager.getApplicationContext().getBean("deuvdbstDao", IDeuvdbstDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbstDao", IDeuvdbstDao.class);
 	}
 
 	public static DEUVDbst[] query(Order[] order, Criterion filter, boolean readOnly) {

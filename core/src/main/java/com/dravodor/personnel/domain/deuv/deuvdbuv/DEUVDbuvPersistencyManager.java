@@ -16,7 +16,7 @@ public class DEUVDbuvPersistencyManager {
 	public static final String OIDDEUVDSME = "oiddeuvdsme";
 
 	private static IDeuvdbuvDao dao() {
-		return (IDeuvdbuvDao) UtilitiesManager.getApplicationContext().getBean("deuvdbuvDao", IDeuvdbuvDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdbuvDao", IDeuvdbuvDao.class);
 	}
 
 	public static DEUVDbuv[] query(Order[] order, Criterion filter, boolean readOnly) {

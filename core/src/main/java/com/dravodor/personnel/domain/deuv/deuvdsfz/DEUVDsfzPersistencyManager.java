@@ -16,7 +16,7 @@ public class DEUVDsfzPersistencyManager {
 	public static final String OIDDEUVACCOUNT = "oiddeuvaccount";
 
 	private static IDeuvdsfzDao dao() {
-		return (IDeuvdsfzDao) UtilitiesManager.getApplicationContext().getBean("deuvdsfzDao", IDeuvdsfzDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsfzDao", IDeuvdsfzDao.class);
 	}
 
 	public static DEUVDsfz[] query(Order[] order, Criterion filter, boolean readOnly) {

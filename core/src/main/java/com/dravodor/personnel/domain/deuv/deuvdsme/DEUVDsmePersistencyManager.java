@@ -16,7 +16,7 @@ public class DEUVDsmePersistencyManager {
 	public static final String OIDDEUVACCOUNT = "oiddeuvaccount";
 
 	private static IDeuvdsmeDao dao() {
-		return (IDeuvdsmeDao) UtilitiesManager.getApplicationContext().getBean("deuvdsmeDao", IDeuvdsmeDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsmeDao", IDeuvdsmeDao.class);
 	}
 
 	public static DEUVDsme[] query(Order[] order, Criterion filter, boolean readOnly) {

@@ -13,7 +13,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
  */
 public class DEUVSendingPersistencyManager {
 	private static IDeuvsendingDao dao =
-		(IDeuvsendingDao) UtilitiesManager.getApplicationContext().getBean("deuvsendingDao", IDeuvsendingDao.class);
+		UtilitiesManager.getApplicationContext().getBean("deuvsendingDao", IDeuvsendingDao.class);
 
 	public static DEUVSending[] query(Order[] sort, Criterion filter) {
 		try {

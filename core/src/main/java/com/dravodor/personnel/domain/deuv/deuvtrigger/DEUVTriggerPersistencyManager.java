@@ -16,7 +16,7 @@ public class DEUVTriggerPersistencyManager {
 	public static final String OIDEMPLOYEE = "oidemployee";
 
 	private static IDeuvtriggerDao dao() {
-		return (IDeuvtriggerDao) UtilitiesManager.getApplicationContext().getBean("deuvtriggerDao", IDeuvtriggerDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvtriggerDao", IDeuvtriggerDao.class);
 	}
 
 	public static DEUVTrigger[] query(Order[] order, Criterion filter, boolean readOnly) {

@@ -86,12 +86,12 @@ public abstract class BasicDeuvEmployerCreator<T> {
 	}
 
 	public PCompany[] getAssignedPCompanies() throws BusinessDomainException {
-		return (PCompany[]) mDeuvSender.getAssignedPCompanies();
+		return mDeuvSender.getAssignedPCompanies();
 	}
 
 	/** All plants whose head company is one of the given companies. */
 	public Plant[] getPlantsForCompOids(List<String> compOids) {
-		IPlantPersistencyManager pm = (IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager",
+		IPlantPersistencyManager pm = UtilitiesManager.getBean("plantPersistencyManager",
 				IPlantPersistencyManager.class);
 		List<Plant> result = new ArrayList<>();
 		for (String oid : compOids) {
@@ -119,7 +119,7 @@ public abstract class BasicDeuvEmployerCreator<T> {
 
 	public PlantFoundations getFoundations(Plant plant) {
 		try {
-			return (PlantFoundations) plant.getPlantFoundations(VDate.getDateMax(), getValidTimePoint());
+			return plant.getPlantFoundations(VDate.getDateMax(), getValidTimePoint());
 		} catch (BusinessDomainException e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -16,7 +16,7 @@ public class DeuvDskkPersistencyManager {
 	public static final String OIDEMPLOYEE = "oidemployee";
 
 	private static IDeuvdskkDao dao() {
-		return (IDeuvdskkDao) UtilitiesManager.getApplicationContext().getBean("deuvdskkDao", IDeuvdskkDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdskkDao", IDeuvdskkDao.class);
 	}
 
 	public static DeuvDskk[] query(Order[] order, Criterion filter, boolean readOnly) {

@@ -22,7 +22,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class EelAccountPersistencyManager implements IEelAccountPersistencyManager {
 
 	private IEelaccountDao getDao() {
-		return (IEelaccountDao) UtilitiesManager.getBean("eelaccountDao", IEelaccountDao.class);
+		return UtilitiesManager.getBean("eelaccountDao", IEelaccountDao.class);
 	}
 
 	/** One filled object per row; no rows gives an empty array. */
@@ -84,7 +84,7 @@ public class EelAccountPersistencyManager implements IEelAccountPersistencyManag
 
 	private void fill(final EelAccount bo, final EelaccountContainer c) {
 		bo.setEmployee(StringMapper.isNullString(c.oidemployee) ? null
-				: ((IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class)).getEmployee(c.oidemployee));
+				: UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class).getEmployee(c.oidemployee));
 		bo.setEffectiveFrom(c.effectivefrom);
 		bo.setCreatedOn(c.createdon);
 		bo.setValidFrom(c.validfrom);

@@ -34,7 +34,7 @@ public class EelDbvoPart extends PersistentObject {
 	}
 
 	private static IEelDbvoPartPersistencyManager pm() {
-		return (IEelDbvoPartPersistencyManager) UtilitiesManager.getBean("eelDbvoPartPersistencyManager", IEelDbvoPartPersistencyManager.class);
+		return UtilitiesManager.getBean("eelDbvoPartPersistencyManager", IEelDbvoPartPersistencyManager.class);
 	}
 
 	@Override

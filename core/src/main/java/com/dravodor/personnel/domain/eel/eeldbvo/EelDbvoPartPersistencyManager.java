@@ -13,7 +13,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
  */
 public class EelDbvoPartPersistencyManager implements IEelDbvoPartPersistencyManager {
 	private IEeldbvopartDao dao() {
-		return (IEeldbvopartDao) UtilitiesManager.getApplicationContext().getBean("eeldbvopartDao", IEeldbvopartDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("eeldbvopartDao", IEeldbvopartDao.class);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
  */
 public class EelDbvoPersistencyManager implements IEelDbvoPersistencyManager {
 	private IEeldbvoDao dao() {
-		return (IEeldbvoDao) UtilitiesManager.getApplicationContext().getBean("eeldbvoDao", IEeldbvoDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("eeldbvoDao", IEeldbvoDao.class);
 	}
 
 	@Override

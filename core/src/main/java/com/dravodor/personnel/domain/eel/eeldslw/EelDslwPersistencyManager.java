@@ -34,11 +34,11 @@ public class EelDslwPersistencyManager {
 		.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
 	private static IEeldslwDao dao() {
-		return (IEeldslwDao) UtilitiesManager.getApplicationContext().getBean("eeldslwDao", IEeldslwDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("eeldslwDao", IEeldslwDao.class);
 	}
 
 	private static IEelDbvoPersistencyManager dbvoPm() {
-		return (IEelDbvoPersistencyManager) UtilitiesManager.getBean("eelDbvoPersistencyManager", IEelDbvoPersistencyManager.class);
+		return UtilitiesManager.getBean("eelDbvoPersistencyManager", IEelDbvoPersistencyManager.class);
 	}
 
 	static EelDslw[] query(Order[] order, Criterion filter) {

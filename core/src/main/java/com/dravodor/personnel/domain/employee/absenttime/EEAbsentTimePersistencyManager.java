@@ -20,7 +20,7 @@ public class EEAbsentTimePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeabsenttimeDao dao =
-		(IEeabsenttimeDao) UtilitiesManager.getApplicationContext().getBean("eeabsenttimeDao", IEeabsenttimeDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeabsenttimeDao", IEeabsenttimeDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

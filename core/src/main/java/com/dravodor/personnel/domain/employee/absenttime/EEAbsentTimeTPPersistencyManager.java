@@ -22,7 +22,7 @@ public class EEAbsentTimeTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeabsenttimetpDao dao =
-		(IEeabsenttimetpDao) UtilitiesManager.getApplicationContext().getBean("eeabsenttimetpDao", IEeabsenttimetpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeabsenttimetpDao", IEeabsenttimetpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -178,7 +178,7 @@ public class EEAbsentTimeTPPersistencyManager {
 
 	public static EEAbsentTimeTP[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
 		// the view EEABSENTTIMETPALL_V adds the deleted flag of the absence to its periods
-		IEeabsenttimetpDao allDao = (IEeabsenttimetpDao) UtilitiesManager.getApplicationContext().getBean("eeabsenttimetpallDao",
+		IEeabsenttimetpDao allDao = UtilitiesManager.getApplicationContext().getBean("eeabsenttimetpallDao",
 				IEeabsenttimetpDao.class);
 		try {
 			EeabsenttimetpContainer[] containers = allDao.getRows(sort, filters);

@@ -20,7 +20,7 @@ public class EEAccidentInsuranceFundPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeaccidentinsurancefundDao dao =
-		(IEeaccidentinsurancefundDao) UtilitiesManager.getApplicationContext().getBean("eeaccidentinsurancefundDao", IEeaccidentinsurancefundDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeaccidentinsurancefundDao", IEeaccidentinsurancefundDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

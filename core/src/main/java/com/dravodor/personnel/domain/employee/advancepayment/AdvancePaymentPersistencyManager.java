@@ -19,7 +19,7 @@ public class AdvancePaymentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IAdvancepaymentDao dao =
-		(IAdvancepaymentDao) UtilitiesManager.getApplicationContext().getBean("advancepaymentDao", IAdvancepaymentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("advancepaymentDao", IAdvancepaymentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class AdvancePaymentTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IAdvancepaymenttpDao dao =
-		(IAdvancepaymenttpDao) UtilitiesManager.getApplicationContext().getBean("advancepaymenttpDao", IAdvancepaymenttpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("advancepaymenttpDao", IAdvancepaymenttpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEAnalysisCodePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeanalysiscodeDao dao =
-		(IEeanalysiscodeDao) UtilitiesManager.getApplicationContext().getBean("eeanalysiscodeDao", IEeanalysiscodeDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeanalysiscodeDao", IEeanalysiscodeDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -132,7 +132,7 @@ public class EEAnalysisCodePersistencyManager {
 	}
 
 	public static long getRowCount(Employee employee) {
-		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+		return getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 
 	public static EEAnalysisCode[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {

@@ -19,7 +19,7 @@ public class EEAttachmentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeattachmentDao dao =
-		(IEeattachmentDao) UtilitiesManager.getApplicationContext().getBean("eeattachmentDao", IEeattachmentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeattachmentDao", IEeattachmentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

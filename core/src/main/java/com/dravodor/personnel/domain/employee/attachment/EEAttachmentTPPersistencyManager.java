@@ -19,7 +19,7 @@ public class EEAttachmentTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeattachmenttpDao dao =
-		(IEeattachmenttpDao) UtilitiesManager.getApplicationContext().getBean("eeattachmenttpDao", IEeattachmenttpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeattachmenttpDao", IEeattachmenttpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEBankDetailsPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEebankdetailsDao dao =
-		(IEebankdetailsDao) UtilitiesManager.getApplicationContext().getBean("eebankdetailsDao", IEebankdetailsDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eebankdetailsDao", IEebankdetailsDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEBankDetailsTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEebankdetailstpDao dao =
-		(IEebankdetailstpDao) UtilitiesManager.getApplicationContext().getBean("eebankdetailstpDao", IEebankdetailstpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eebankdetailstpDao", IEebankdetailstpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

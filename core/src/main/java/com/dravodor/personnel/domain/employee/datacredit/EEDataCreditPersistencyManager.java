@@ -20,7 +20,7 @@ public class EEDataCreditPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedatacreditDao dao =
-		(IEedatacreditDao) UtilitiesManager.getApplicationContext().getBean("eedatacreditDao", IEedatacreditDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedatacreditDao", IEedatacreditDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

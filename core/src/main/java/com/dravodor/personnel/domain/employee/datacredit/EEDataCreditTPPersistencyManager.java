@@ -19,7 +19,7 @@ public class EEDataCreditTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedatacredittpDao dao =
-		(IEedatacredittpDao) UtilitiesManager.getApplicationContext().getBean("eedatacredittpDao", IEedatacredittpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedatacredittpDao", IEedatacredittpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

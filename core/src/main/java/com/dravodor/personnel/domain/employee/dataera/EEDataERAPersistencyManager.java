@@ -19,7 +19,7 @@ public class EEDataERAPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedataeraDao dao =
-		(IEedataeraDao) UtilitiesManager.getApplicationContext().getBean("eedataeraDao", IEedataeraDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedataeraDao", IEedataeraDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -164,6 +164,6 @@ public class EEDataERAPersistencyManager {
 	}
 
 	public static long getRowCount(Employee employee) {
-		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+		return getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 }

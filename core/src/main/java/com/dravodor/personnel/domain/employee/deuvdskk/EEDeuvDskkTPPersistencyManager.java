@@ -19,7 +19,7 @@ public class EEDeuvDskkTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedeuvdskktpDao dao =
-		(IEedeuvdskktpDao) UtilitiesManager.getApplicationContext().getBean("eedeuvdskktpDao", IEedeuvdskktpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedeuvdskktpDao", IEedeuvdskktpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEDisabilityPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedisabilityDao dao =
-		(IEedisabilityDao) UtilitiesManager.getApplicationContext().getBean("eedisabilityDao", IEedisabilityDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedisabilityDao", IEedisabilityDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -24,7 +24,7 @@ public class EEDisabilityTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEedisabilitytpDao dao =
-		(IEedisabilitytpDao) UtilitiesManager.getApplicationContext().getBean("eedisabilitytpDao", IEedisabilitytpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eedisabilitytpDao", IEedisabilitytpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EducationPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEducationDao dao =
-		(IEducationDao) UtilitiesManager.getApplicationContext().getBean("educationDao", IEducationDao.class);
+		UtilitiesManager.getApplicationContext().getBean("educationDao", IEducationDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -130,6 +130,6 @@ public class EducationPersistencyManager {
 	}
 
 	public static long getRowCount(Employee employee) {
-		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+		return getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 }

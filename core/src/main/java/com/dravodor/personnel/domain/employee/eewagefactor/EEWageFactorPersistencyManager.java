@@ -20,7 +20,7 @@ public class EEWageFactorPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEewagefactorDao dao =
-		(IEewagefactorDao) UtilitiesManager.getApplicationContext().getBean("eewagefactorDao", IEewagefactorDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eewagefactorDao", IEewagefactorDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEWageFactorTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEewagefactortpDao dao =
-		(IEewagefactortpDao) UtilitiesManager.getApplicationContext().getBean("eewagefactortpDao", IEewagefactortpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eewagefactortpDao", IEewagefactortpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -35,7 +35,7 @@ public class EmploymentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEmploymentDao dao =
-		(IEmploymentDao) UtilitiesManager.getApplicationContext().getBean("employmentDao", IEmploymentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("employmentDao", IEmploymentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -216,7 +216,7 @@ public class EmploymentPersistencyManager {
 
 	private static void fillContainer(EmploymentContainer c, Employment x) {
 		c.oidplantplace = x.getPlantPlace() == null ? null : x.getPlantPlace().getObjectid();
-		c.oidplant = x.getPlant() == null ? null : (String) x.getPlant().getObjectid();
+		c.oidplant = x.getPlant() == null ? null : x.getPlant().getObjectid();
 		c.oiddiffworkplacestate = x.getDiffWorkplaceState() == null ? null : x.getDiffWorkplaceState().getObjectid();
 		c.oidoccupationgroupreentry = x.getOccupationGroupReEntry() == null ? null : x.getOccupationGroupReEntry().getObjectid();
 		c.oidoccupationgrouppriorer = x.getOccupationGroupPriorER() == null ? null : x.getOccupationGroupPriorER().getObjectid();
@@ -398,10 +398,10 @@ public class EmploymentPersistencyManager {
 	}
 
 	private static IPlantPersistencyManager getPlantPM() {
-		return (IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
+		return UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
 	}
 
 	private static IPlantPlacePersistencyManager getPlantPlacePM() {
-		return (IPlantPlacePersistencyManager) UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class);
+		return UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class);
 	}
 }

@@ -19,7 +19,7 @@ public class FixedPaymentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IFixedpaymentDao dao =
-		(IFixedpaymentDao) UtilitiesManager.getApplicationContext().getBean("fixedpaymentDao", IFixedpaymentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("fixedpaymentDao", IFixedpaymentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

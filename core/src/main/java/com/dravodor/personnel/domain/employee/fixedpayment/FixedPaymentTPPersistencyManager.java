@@ -22,7 +22,7 @@ public class FixedPaymentTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IFixedpaymenttpDao dao =
-		(IFixedpaymenttpDao) UtilitiesManager.getApplicationContext().getBean("fixedpaymenttpDao", IFixedpaymenttpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("fixedpaymenttpDao", IFixedpaymenttpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEHolidayYearPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeholidayyearDao dao =
-		(IEeholidayyearDao) UtilitiesManager.getApplicationContext().getBean("eeholidayyearDao", IEeholidayyearDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeholidayyearDao", IEeholidayyearDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEHolidayYearTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeholidayyeartpDao dao =
-		(IEeholidayyeartpDao) UtilitiesManager.getApplicationContext().getBean("eeholidayyeartpDao", IEeholidayyeartpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeholidayyeartpDao", IEeholidayyeartpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -28,7 +28,7 @@ public class InsurancePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IInsuranceDao dao =
-		(IInsuranceDao) UtilitiesManager.getApplicationContext().getBean("insuranceDao", IInsuranceDao.class);
+		UtilitiesManager.getApplicationContext().getBean("insuranceDao", IInsuranceDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -60,7 +60,7 @@ public class InsurancePersistencyManager {
 	 */
 	public static Insurance[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
 		try {
-			IInsuranceDao allDao = (IInsuranceDao) UtilitiesManager.getApplicationContext().getBean("insuranceemployeeDao", IInsuranceDao.class);
+			IInsuranceDao allDao = UtilitiesManager.getApplicationContext().getBean("insuranceemployeeDao", IInsuranceDao.class);
 			InsuranceContainer[] containers = allDao.getRows(sort, filters);
 			Insurance[] result = new Insurance[containers.length];
 			for (int i = 0; i < containers.length; i++) {

@@ -26,7 +26,7 @@ public class InsurancePersistencyManagerImpl implements IInsurancePersistencyMan
 	 */
 	@Override
 	public int getRowCount(Criterion filters) {
-		IInsuranceDao dao = (IInsuranceDao) UtilitiesManager.getBean("insuranceemploymentDao", IInsuranceDao.class);
+		IInsuranceDao dao = UtilitiesManager.getBean("insuranceemploymentDao", IInsuranceDao.class);
 		try {
 			return (int) dao.getRowCount(filters);
 		} catch (Exception e) {

@@ -99,7 +99,7 @@ public class InsuranceChild extends PersonnelTimedPersistenceObject implements I
 			firstChanged = firstChanged == null ? kind.getAbdatum() : DateHelper.min(firstChanged, kind.getAbdatum());
 		}
 		if (firstChanged != null) {
-			IValuationManager valuationManager = (IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class);
+			IValuationManager valuationManager = UtilitiesManager.getBean("valuationManager", IValuationManager.class);
 			valuationManager.valuate(token, employee, effectiveFrom, firstChanged, InsuranceChild.class.getName());
 		}
 		return true;

@@ -19,7 +19,7 @@ public class InsuranceChildPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IInsurancechildDao dao =
-		(IInsurancechildDao) UtilitiesManager.getApplicationContext().getBean("insurancechildDao", IInsurancechildDao.class);
+		UtilitiesManager.getApplicationContext().getBean("insurancechildDao", IInsurancechildDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EELoanPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeloanDao dao =
-		(IEeloanDao) UtilitiesManager.getApplicationContext().getBean("eeloanDao", IEeloanDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeloanDao", IEeloanDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

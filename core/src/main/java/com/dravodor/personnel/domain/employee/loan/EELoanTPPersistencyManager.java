@@ -20,7 +20,7 @@ public class EELoanTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeloantpDao dao =
-		(IEeloantpDao) UtilitiesManager.getApplicationContext().getBean("eeloantpDao", IEeloantpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeloantpDao", IEeloantpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

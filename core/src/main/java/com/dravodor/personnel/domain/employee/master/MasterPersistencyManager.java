@@ -23,7 +23,7 @@ public class MasterPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IMasterDao dao =
-		(IMasterDao) UtilitiesManager.getApplicationContext().getBean("masterDao", IMasterDao.class);
+		UtilitiesManager.getApplicationContext().getBean("masterDao", IMasterDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

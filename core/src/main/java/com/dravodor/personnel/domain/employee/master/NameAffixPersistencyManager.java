@@ -15,7 +15,7 @@ public class NameAffixPersistencyManager {
 		if (StringMapper.isNullString(nameAffix)) {
 			return;
 		}
-		INameaffixDao dao = (INameaffixDao) UtilitiesManager.getBean("nameaffixDao", INameaffixDao.class);
+		INameaffixDao dao = UtilitiesManager.getBean("nameaffixDao", INameaffixDao.class);
 		if (!dao.exists(Restrictions.sqlRestriction("UPPER(term) = ?", nameAffix.trim().toUpperCase()))) {
 			throw EmployeeExceptionMapper.makeNameAffixFalseDomainException();
 		}

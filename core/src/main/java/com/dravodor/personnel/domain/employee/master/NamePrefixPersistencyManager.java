@@ -15,7 +15,7 @@ public class NamePrefixPersistencyManager {
 		if (StringMapper.isNullString(namePrefix)) {
 			return;
 		}
-		INameprefixDao dao = (INameprefixDao) UtilitiesManager.getBean("nameprefixDao", INameprefixDao.class);
+		INameprefixDao dao = UtilitiesManager.getBean("nameprefixDao", INameprefixDao.class);
 		if (!dao.exists(Restrictions.sqlRestriction("UPPER(term) = ?", namePrefix.trim().toUpperCase()))) {
 			throw EmployeeExceptionMapper.makeNamePrefixFalseDomainException();
 		}

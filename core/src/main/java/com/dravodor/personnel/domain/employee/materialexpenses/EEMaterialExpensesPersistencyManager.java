@@ -19,7 +19,7 @@ public class EEMaterialExpensesPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEematerialexpensesDao dao =
-		(IEematerialexpensesDao) UtilitiesManager.getApplicationContext().getBean("eematerialexpensesDao", IEematerialexpensesDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eematerialexpensesDao", IEematerialexpensesDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

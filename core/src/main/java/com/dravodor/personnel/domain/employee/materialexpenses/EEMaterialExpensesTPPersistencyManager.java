@@ -24,7 +24,7 @@ public class EEMaterialExpensesTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEematerialexpensestpDao dao =
-		(IEematerialexpensestpDao) UtilitiesManager.getApplicationContext().getBean("eematerialexpensestpDao", IEematerialexpensestpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eematerialexpensestpDao", IEematerialexpensestpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -19,7 +19,7 @@ public class EEPaymentDeductionPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepaymentdeductionDao dao =
-		(IEepaymentdeductionDao) UtilitiesManager.getApplicationContext().getBean("eepaymentdeductionDao", IEepaymentdeductionDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepaymentdeductionDao", IEepaymentdeductionDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -20,7 +20,7 @@ public class EEPaymentDeductionTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepaymentdeductiontpDao dao =
-		(IEepaymentdeductiontpDao) UtilitiesManager.getApplicationContext().getBean("eepaymentdeductiontpDao", IEepaymentdeductiontpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepaymentdeductiontpDao", IEepaymentdeductiontpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

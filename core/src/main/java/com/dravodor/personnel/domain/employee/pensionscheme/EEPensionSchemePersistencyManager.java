@@ -19,7 +19,7 @@ public class EEPensionSchemePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepensionschemeDao dao =
-		(IEepensionschemeDao) UtilitiesManager.getApplicationContext().getBean("eepensionschemeDao", IEepensionschemeDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepensionschemeDao", IEepensionschemeDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

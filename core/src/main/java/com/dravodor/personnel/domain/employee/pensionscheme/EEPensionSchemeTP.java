@@ -139,7 +139,7 @@ public class EEPensionSchemeTP extends PersonnelTimedPersistenceObject implement
 			throw EmployeeExceptionMapper.makeAdvancementNotAllowedBefore2018DomainException();
 		}
 		if (advancement != AdvancementTypeEnum.NEIN) {
-			Tax tax = (Tax) getEmployee().getTaxHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
+			Tax tax = getEmployee().getTaxHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
 			if (tax != null && (tax.getTaxBracket() == 6
 					|| tax.getTaxacation() == TaxacationEnum.TE_STEUERFREIE_BESCHAEFTIGUNG
 					|| tax.getTaxacation() == TaxacationEnum.TE_DBA_TUERKEI

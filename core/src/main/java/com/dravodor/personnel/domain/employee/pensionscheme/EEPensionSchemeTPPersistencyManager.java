@@ -21,7 +21,7 @@ public class EEPensionSchemeTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepensionschemetpDao dao =
-		(IEepensionschemetpDao) UtilitiesManager.getApplicationContext().getBean("eepensionschemetpDao", IEepensionschemetpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepensionschemetpDao", IEepensionschemetpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

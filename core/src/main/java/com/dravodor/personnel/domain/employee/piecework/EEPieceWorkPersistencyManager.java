@@ -20,7 +20,7 @@ public class EEPieceWorkPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepieceworkDao dao =
-		(IEepieceworkDao) UtilitiesManager.getApplicationContext().getBean("eepieceworkDao", IEepieceworkDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepieceworkDao", IEepieceworkDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

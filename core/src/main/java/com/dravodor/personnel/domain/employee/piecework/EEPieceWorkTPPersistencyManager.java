@@ -21,7 +21,7 @@ public class EEPieceWorkTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEepieceworktpDao dao =
-		(IEepieceworktpDao) UtilitiesManager.getApplicationContext().getBean("eepieceworktpDao", IEepieceworktpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eepieceworktpDao", IEepieceworktpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -184,7 +184,7 @@ public class EEPieceWorkTPPersistencyManager {
 
 	/** As query, over the view EEPIECEWORKALL_V that the given SQL of EEPieceWork.getActiveEEPieceWorks names. */
 	public static EEPieceWorkTP[] queryAll(Order[] sort, Criterion filters, boolean readOnly) {
-		IEepieceworktpDao allDao = (IEepieceworktpDao) UtilitiesManager.getApplicationContext().getBean("eepieceworkallDao",
+		IEepieceworktpDao allDao = UtilitiesManager.getApplicationContext().getBean("eepieceworkallDao",
 				IEepieceworktpDao.class);
 		return query(allDao, sort, filters, null, null, readOnly);
 	}

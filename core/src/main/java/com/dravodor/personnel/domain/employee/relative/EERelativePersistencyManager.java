@@ -19,7 +19,7 @@ public class EERelativePersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEerelativeDao dao =
-		(IEerelativeDao) UtilitiesManager.getApplicationContext().getBean("eerelativeDao", IEerelativeDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eerelativeDao", IEerelativeDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -125,7 +125,7 @@ public class EERelativeTP extends PersonnelTimedPersistenceObject implements IEm
 		Date valuateEffectiveFrom = getEffectiveFrom();
 		Date valuateValidFrom = pEmployee.checkAndCorrectValidFromStartOfValuate(valuateEffectiveFrom,
 				DateHelper.getFirstDayOfMonth(pOldTP.getValidFrom()));
-		((IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class)).valuate(pToken, pEmployee,
+		UtilitiesManager.getBean("valuationManager", IValuationManager.class).valuate(pToken, pEmployee,
 				valuateEffectiveFrom, valuateValidFrom, pCalledFrom);
 	}
 

@@ -19,7 +19,7 @@ public class EERelativeTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEerelativetpDao dao =
-		(IEerelativetpDao) UtilitiesManager.getApplicationContext().getBean("eerelativetpDao", IEerelativetpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eerelativetpDao", IEerelativetpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

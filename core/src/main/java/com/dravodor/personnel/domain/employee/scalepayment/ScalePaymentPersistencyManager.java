@@ -20,7 +20,7 @@ public class ScalePaymentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IScalepaymentDao dao =
-		(IScalepaymentDao) UtilitiesManager.getApplicationContext().getBean("scalepaymentDao", IScalepaymentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("scalepaymentDao", IScalepaymentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

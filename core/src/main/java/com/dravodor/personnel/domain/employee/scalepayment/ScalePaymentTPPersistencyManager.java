@@ -22,7 +22,7 @@ public class ScalePaymentTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IScalepaymenttpDao dao =
-		(IScalepaymenttpDao) UtilitiesManager.getApplicationContext().getBean("scalepaymenttpDao", IScalepaymenttpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("scalepaymenttpDao", IScalepaymenttpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -20,7 +20,7 @@ public class TaxPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static ITaxDao dao =
-		(ITaxDao) UtilitiesManager.getApplicationContext().getBean("taxDao", ITaxDao.class);
+		UtilitiesManager.getApplicationContext().getBean("taxDao", ITaxDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

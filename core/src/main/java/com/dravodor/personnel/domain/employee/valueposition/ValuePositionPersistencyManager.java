@@ -27,7 +27,7 @@ public class ValuePositionPersistencyManager {
 			Order.asc("validfrom") };
 
 	private static IValuepositionDao dao =
-		(IValuepositionDao) UtilitiesManager.getApplicationContext().getBean("valuepositionDao", IValuepositionDao.class);
+		UtilitiesManager.getApplicationContext().getBean("valuepositionDao", IValuepositionDao.class);
 
 	/** Deletes every row the filter matches; returns how many rows were deleted. */
 	public static String delete(Criterion filters) {

@@ -20,7 +20,7 @@ public class VarPaymentPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IVarpaymentDao dao =
-		(IVarpaymentDao) UtilitiesManager.getApplicationContext().getBean("varpaymentDao", IVarpaymentDao.class);
+		UtilitiesManager.getApplicationContext().getBean("varpaymentDao", IVarpaymentDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -21,7 +21,7 @@ public class VarPaymentTPPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IVarpaymenttpDao dao =
-		(IVarpaymenttpDao) UtilitiesManager.getApplicationContext().getBean("varpaymenttpDao", IVarpaymenttpDao.class);
+		UtilitiesManager.getApplicationContext().getBean("varpaymenttpDao", IVarpaymenttpDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

@@ -20,7 +20,7 @@ public class EEVBLUPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEevbluDao dao =
-		(IEevbluDao) UtilitiesManager.getApplicationContext().getBean("eevbluDao", IEevbluDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eevbluDao", IEevbluDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

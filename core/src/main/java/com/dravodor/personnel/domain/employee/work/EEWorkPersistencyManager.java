@@ -20,7 +20,7 @@ public class EEWorkPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEeworkDao dao =
-		(IEeworkDao) UtilitiesManager.getApplicationContext().getBean("eeworkDao", IEeworkDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eeworkDao", IEeworkDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -147,6 +147,6 @@ public class EEWorkPersistencyManager {
 	}
 
 	public static long getRowCount(Employee employee) {
-		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+		return getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 }

@@ -21,7 +21,7 @@ public class EEZVKPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IEezvkDao dao =
-		(IEezvkDao) UtilitiesManager.getApplicationContext().getBean("eezvkDao", IEezvkDao.class);
+		UtilitiesManager.getApplicationContext().getBean("eezvkDao", IEezvkDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an

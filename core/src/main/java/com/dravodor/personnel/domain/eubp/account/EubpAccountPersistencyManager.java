@@ -24,12 +24,12 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class EubpAccountPersistencyManager {
 
     private IEubpaccountDao getDao() {
-        return (IEubpaccountDao) UtilitiesManager.getBean("eubpaccountDao", IEubpaccountDao.class);
+        return UtilitiesManager.getBean("eubpaccountDao", IEubpaccountDao.class);
     }
 
 
     public static EubpAccountPersistencyManager getInstance() {
-        return (EubpAccountPersistencyManager) UtilitiesManager.getBean("eubpAccountPersistencyManager", EubpAccountPersistencyManager.class);
+        return UtilitiesManager.getBean("eubpAccountPersistencyManager", EubpAccountPersistencyManager.class);
     }
 
 
@@ -106,8 +106,8 @@ public class EubpAccountPersistencyManager {
         bo.setDeliveryDate(container.deliverydate);
         bo.setErrorMessage(container.errormessage);
         bo.setPCompany(StringMapper.isNullString(container.oidpcompany) ? null : PCompanyPersistencyManager.getPCompany(container.oidpcompany));
-        bo.setPlant(StringMapper.isNullString(container.oidplant) ? null : ((IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class)).getPlant(container.oidplant));
-        bo.setPlantPlace(StringMapper.isNullString(container.oidplantplace) ? null : ((IPlantPlacePersistencyManager) UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class)).getPlantPlace(container.oidplantplace));
+        bo.setPlant(StringMapper.isNullString(container.oidplant) ? null : UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class).getPlant(container.oidplant));
+        bo.setPlantPlace(StringMapper.isNullString(container.oidplantplace) ? null : UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class).getPlantPlace(container.oidplantplace));
         bo.setOnlyListOfEmployees(container.onlylistofemployees);
         bo.setForAssignment(container.forassignment);
         bo.setObjectid(container.getObjectid());

@@ -19,12 +19,12 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class EubpDsstPersistencyManager {
 
     private IEubpdsstDao getDao() {
-        return (IEubpdsstDao) UtilitiesManager.getBean("eubpdsstDao", IEubpdsstDao.class);
+        return UtilitiesManager.getBean("eubpdsstDao", IEubpdsstDao.class);
     }
 
 
     public static EubpDsstPersistencyManager getInstance() {
-        return (EubpDsstPersistencyManager) UtilitiesManager.getBean("eubpDsstPersistencyManager", EubpDsstPersistencyManager.class);
+        return UtilitiesManager.getBean("eubpDsstPersistencyManager", EubpDsstPersistencyManager.class);
     }
 
 

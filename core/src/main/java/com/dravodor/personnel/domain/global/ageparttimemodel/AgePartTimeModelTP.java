@@ -19,7 +19,7 @@ public class AgePartTimeModelTP extends PersonnelTimedPersistenceObject {
 
 	public boolean isLimitationOfDues() {
 		requireLoaded();
-		return (boolean) mLimitationOfDues;
+		return mLimitationOfDues;
 	}
 
 	public BigDecimal getLimitedDuesInPercent() {
@@ -64,7 +64,7 @@ public class AgePartTimeModelTP extends PersonnelTimedPersistenceObject {
 
 	public boolean getPIincreaseByPayScale() {
 		requireLoaded();
-		return (boolean) mPIincreaseByPayScale;
+		return mPIincreaseByPayScale;
 	}
 
 	public AgePartTimeModelTP() {

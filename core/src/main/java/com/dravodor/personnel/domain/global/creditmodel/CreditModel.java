@@ -25,7 +25,7 @@ public class CreditModel extends PersonnelPersistenceObject<CreditModelTP> {
 
 	public String getCreditModelKey() {
 		requireLoaded();
-		return (String) mCreditModelKey;
+		return mCreditModelKey;
 	}
 
 	/** the stored credit model with the object id (loaded on first access), null for null */

@@ -8,7 +8,7 @@ public class CreditModelTP extends PersonnelTimedPersistenceObject {
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	public CreditModelTP() {

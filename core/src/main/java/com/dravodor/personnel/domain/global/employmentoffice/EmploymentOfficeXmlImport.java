@@ -18,6 +18,6 @@ public class EmploymentOfficeXmlImport {
 	}
 
 	public String getCreated() {
-		return (String) mCreated;
+		return mCreated;
 	}
 }

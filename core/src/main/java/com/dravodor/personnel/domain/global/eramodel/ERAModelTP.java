@@ -90,12 +90,12 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 
 	public ValueType getValueType1() {
 		requireLoaded();
-		return (ValueType) mValueType1;
+		return mValueType1;
 	}
 
 	public PayScaleGroup getPayScaleGroup1() {
 		requireLoaded();
-		return (PayScaleGroup) mPayScaleGroup1;
+		return mPayScaleGroup1;
 	}
 
 	public PayScaleGroup getPayScaleGroup3() {
@@ -105,52 +105,52 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 
 	public PayScaleGroup getPayScaleGroup4() {
 		requireLoaded();
-		return (PayScaleGroup) mPayScaleGroup4;
+		return mPayScaleGroup4;
 	}
 
 	public BigDecimal getCorrectionFactor1() {
 		requireLoaded();
-		return (BigDecimal) mCorrectionFactor1;
+		return mCorrectionFactor1;
 	}
 
 	public BigDecimal getCorrectionFactor2() {
 		requireLoaded();
-		return (BigDecimal) mCorrectionFactor2;
+		return mCorrectionFactor2;
 	}
 
 	public BigDecimal getCorrectionFactor3() {
 		requireLoaded();
-		return (BigDecimal) mCorrectionFactor3;
+		return mCorrectionFactor3;
 	}
 
 	public BigDecimal getCorrectionFactor4() {
 		requireLoaded();
-		return (BigDecimal) mCorrectionFactor4;
+		return mCorrectionFactor4;
 	}
 
 	public boolean isUseForPayment() {
 		requireLoaded();
-		return (boolean) mUseForPayment;
+		return mUseForPayment;
 	}
 
 	public boolean isUseForBonus() {
 		requireLoaded();
-		return (boolean) mUseForBonus;
+		return mUseForBonus;
 	}
 
 	public BigDecimal getBasicHours() {
 		requireLoaded();
-		return (BigDecimal) mBasicHours;
+		return mBasicHours;
 	}
 
 	public BigDecimal getCashCoefficient() {
 		requireLoaded();
-		return (BigDecimal) mCashCoefficient;
+		return mCashCoefficient;
 	}
 
 	public ValueType getValueType6() {
 		requireLoaded();
-		return (ValueType) mValueType6;
+		return mValueType6;
 	}
 
 	public boolean isRegulation54() {
@@ -170,7 +170,7 @@ public class ERAModelTP extends PersonnelTimedPersistenceObject {
 
 	public PayScale getPayScale() {
 		requireLoaded();
-		return (PayScale) mPayScale;
+		return mPayScale;
 	}
 
 	public BigDecimal getAmountForUnderCut() {

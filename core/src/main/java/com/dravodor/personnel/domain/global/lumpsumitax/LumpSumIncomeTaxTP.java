@@ -11,12 +11,12 @@ public class LumpSumIncomeTaxTP extends PersonnelTimedPersistenceObject {
 
 	public BigDecimal getAmount() {
 		requireLoaded();
-		return (BigDecimal) mAmount;
+		return mAmount;
 	}
 
 	public BigDecimal getPercentage() {
 		requireLoaded();
-		return (BigDecimal) mPercentage;
+		return mPercentage;
 	}
 
 	public LumpSumIncomeTaxTP() {

@@ -11,17 +11,17 @@ public class OccupationGroupTP extends PersonnelTimedPersistenceObject {
 
 	public OccupationGroup getOccupationGroup() {
 		requireLoaded();
-		return (OccupationGroup) mOccupationGroup;
+		return mOccupationGroup;
 	}
 
 	public String getMaleLongDescription() {
 		requireLoaded();
-		return (String) mMaleLongDescription;
+		return mMaleLongDescription;
 	}
 
 	public String getFemaleLongDescription() {
 		requireLoaded();
-		return (String) mFemaleLongDescription;
+		return mFemaleLongDescription;
 	}
 
 	/** a stored period, filled from its row when its occupation group is loaded */

@@ -11,12 +11,12 @@ public class OccupationLongTP extends PersonnelTimedPersistenceObject {
 
 	public OccupationLong getOccupationLong() {
 		requireLoaded();
-		return (OccupationLong) mOccupationLong;
+		return mOccupationLong;
 	}
 
 	public String getLongDescription() {
 		requireLoaded();
-		return (String) mLongDescription;
+		return mLongDescription;
 	}
 
 	public OccupationLongTP() {

@@ -32,12 +32,12 @@ public class RecipientTP extends PersonnelTimedPersistenceObject {
 
 	public ZVK getZVK() {
 		requireLoaded();
-		return (ZVK) mZVK;
+		return mZVK;
 	}
 
 	public VBLU getVBLU() {
 		requireLoaded();
-		return (VBLU) mVBLU;
+		return mVBLU;
 	}
 
 	public RecipientBankAccount getBankAccount() {

@@ -19,10 +19,10 @@ public class RecipientXmlImport {
 	}
 
 	public String getCreated() {
-		return (String) mCreated;
+		return mCreated;
 	}
 
 	public String getUpdated() {
-		return (String) mUpdated;
+		return mUpdated;
 	}
 }

@@ -14,7 +14,7 @@ public class PayScaleGroup extends PersonnelPersistenceObject<PayScaleGroupTP> {
 
 	public String getPayScaleGroupKey() {
 		requireLoaded();
-		return (String) mPayScaleGroupKey;
+		return mPayScaleGroupKey;
 	}
 
 	/** the stored pay scale group with the object id (loaded on first access), null for null */

@@ -30,7 +30,7 @@ public class PayScaleGroupTP extends PersonnelTimedPersistenceObject {
 
 	public String getShortDescription() {
 		requireLoaded();
-		return (String) mShortDescription;
+		return mShortDescription;
 	}
 
 	public PayScaleGroup getPayScaleGroup() {

@@ -15,12 +15,12 @@ public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
 
 	public String getIban() {
 		requireLoaded();
-		return (String) mIban;
+		return mIban;
 	}
 
 	public String getAccountHolder() {
 		requireLoaded();
-		return (String) mAccountHolder;
+		return mAccountHolder;
 	}
 
 	public boolean getStandardAccount() {
@@ -35,7 +35,7 @@ public class CompanyAccountTP extends PersonnelTimedPersistenceObject {
 
 	public String getAccountNumber() {
 		requireLoaded();
-		return (String) mAccountNumber;
+		return mAccountNumber;
 	}
 
 	public TransferTypeEnum getTransferType() {

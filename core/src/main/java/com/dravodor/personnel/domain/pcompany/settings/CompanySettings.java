@@ -41,22 +41,22 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 
 	public Settings getSettings() {
 		requireLoaded();
-		return (Settings) mSettings;
+		return mSettings;
 	}
 
 	public boolean getUseMfaForService() {
 		requireLoaded();
-		return (boolean) mUseMfaForService;
+		return mUseMfaForService;
 	}
 
 	public PCompany getPCompany() {
 		requireLoaded();
-		return (PCompany) mPCompany;
+		return mPCompany;
 	}
 
 	public boolean getDevelopOfSalaryHistoryAtJournalize() {
 		requireLoaded();
-		return (boolean) mDevelopOfSalaryHistoryAtJournalize;
+		return mDevelopOfSalaryHistoryAtJournalize;
 	}
 
 	public boolean getStatementOfContributionProCompany() {
@@ -66,107 +66,107 @@ public class CompanySettings extends PersonnelTimedPersistenceObject {
 
 	public boolean getUsePlants() {
 		requireLoaded();
-		return (boolean) mUsePlants;
+		return mUsePlants;
 	}
 
 	public CorrectionEnum getCorrectionStatementOfEarnings() {
 		requireLoaded();
-		return (CorrectionEnum) mCorrectionStatementOfEarnings;
+		return mCorrectionStatementOfEarnings;
 	}
 
 	public boolean getDeductionsIncludingTransfersOnSoE() {
 		requireLoaded();
-		return (boolean) mDeductionsIncludingTransfersOnSoE;
+		return mDeductionsIncludingTransfersOnSoE;
 	}
 
 	public boolean getGarnishmentsOnSoE() {
 		requireLoaded();
-		return (boolean) mGarnishmentsOnSoE;
+		return mGarnishmentsOnSoE;
 	}
 
 	public boolean getPrintEmployeeCircle() {
 		requireLoaded();
-		return (boolean) mPrintEmployeeCircle;
+		return mPrintEmployeeCircle;
 	}
 
 	public boolean getPrintEmployeeGroup() {
 		requireLoaded();
-		return (boolean) mPrintEmployeeGroup;
+		return mPrintEmployeeGroup;
 	}
 
 	public boolean getPrintEmploymentGroup() {
 		requireLoaded();
-		return (boolean) mPrintEmploymentGroup;
+		return mPrintEmploymentGroup;
 	}
 
 	public boolean getPrintCostCenter() {
 		requireLoaded();
-		return (boolean) mPrintCostCenter;
+		return mPrintCostCenter;
 	}
 
 	public boolean getPrintCostUnit() {
 		requireLoaded();
-		return (boolean) mPrintCostUnit;
+		return mPrintCostUnit;
 	}
 
 	public boolean getPrintDepartment() {
 		requireLoaded();
-		return (boolean) mPrintDepartment;
+		return mPrintDepartment;
 	}
 
 	public boolean getPrintOrgUnit() {
 		requireLoaded();
-		return (boolean) mPrintOrgUnit;
+		return mPrintOrgUnit;
 	}
 
 	public boolean getPrintPersonInCharge1() {
 		requireLoaded();
-		return (boolean) mPrintPersonInCharge1;
+		return mPrintPersonInCharge1;
 	}
 
 	public boolean getPrintPersonInCharge2() {
 		requireLoaded();
-		return (boolean) mPrintPersonInCharge2;
+		return mPrintPersonInCharge2;
 	}
 
 	public boolean getBreakPeriodsOnSoE() {
 		requireLoaded();
-		return (boolean) mBreakPeriodsOnSoE;
+		return mBreakPeriodsOnSoE;
 	}
 
 	public boolean getLoansOnSoE() {
 		requireLoaded();
-		return (boolean) mLoansOnSoE;
+		return mLoansOnSoE;
 	}
 
 	public boolean getRelativeOfEarnings() {
 		requireLoaded();
-		return (boolean) mRelativeOfEarnings;
+		return mRelativeOfEarnings;
 	}
 
 	public boolean getLeaveAccountsOnSoE() {
 		requireLoaded();
-		return (boolean) mLeaveAccountsOnSoE;
+		return mLeaveAccountsOnSoE;
 	}
 
 	public boolean getStatisticsAndRunningTotalOnSoE() {
 		requireLoaded();
-		return (boolean) mStatisticsAndRunningTotalOnSoE;
+		return mStatisticsAndRunningTotalOnSoE;
 	}
 
 	public boolean getAuxiliaryCostUnitsOnSoE() {
 		requireLoaded();
-		return (boolean) mAuxiliaryCostUnitsOnSoE;
+		return mAuxiliaryCostUnitsOnSoE;
 	}
 
 	public boolean getPayScaleStatementsAndWagesFactorOnSoE() {
 		requireLoaded();
-		return (boolean) mPayScaleStatementsAndWagesFactorOnSoE;
+		return mPayScaleStatementsAndWagesFactorOnSoE;
 	}
 
 	public boolean getPaymentOfContributionWithpreviousMonth() {
 		requireLoaded();
-		return (boolean) mPaymentOfContributionWithpreviousMonth;
+		return mPaymentOfContributionWithpreviousMonth;
 	}
 
 	public DEUVSender getDEUVSender() {

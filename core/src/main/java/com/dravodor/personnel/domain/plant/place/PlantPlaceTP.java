@@ -16,7 +16,7 @@ public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 
 	public FederalState getFederalState() {
 		requireLoaded();
-		return (FederalState) mFederalState;
+		return mFederalState;
 	}
 
 	public String getShortdescription() {
@@ -31,12 +31,12 @@ public class PlantPlaceTP extends PersonnelTimedPersistenceObject {
 
 	public Date getClosingDate() {
 		requireLoaded();
-		return (Date) mClosingDate;
+		return mClosingDate;
 	}
 
 	public PlantPlace getPlantPlace() {
 		requireLoaded();
-		return (PlantPlace) mPlantPlace;
+		return mPlantPlace;
 	}
 
 	public PlantPlaceTP() {

@@ -22,7 +22,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class PuegAccountPersistencyManager implements IPuegAccountPersistencyManager {
 
     private IPuegaccountDao getDao() {
-        return (IPuegaccountDao) UtilitiesManager.getBean("puegaccountDao", IPuegaccountDao.class);
+        return UtilitiesManager.getBean("puegaccountDao", IPuegaccountDao.class);
     }
 
 
@@ -95,7 +95,7 @@ public class PuegAccountPersistencyManager implements IPuegAccountPersistencyMan
     }
 
     private void fill(final PuegAccount bo, final PuegaccountContainer container) {
-        bo.setEmployee(StringMapper.isNullString(container.oidemployee) ? null : ((IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class)).getEmployee(container.oidemployee));
+        bo.setEmployee(StringMapper.isNullString(container.oidemployee) ? null : UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class).getEmployee(container.oidemployee));
         bo.setDEUVSender(StringMapper.isNullString(container.oiddeuvsender) ? null : DEUVSender.getDEUVSender(container.oiddeuvsender));
         bo.setDEUVRecipient(StringMapper.isNullString(container.oiddeuvrecipient) ? null : DEUVRecipient.getDEUVRecipient(container.oiddeuvrecipient));
         bo.setCreatedOn(container.createdon);

@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class PuegAnfrage extends PersistentObject {
 
-	private final PuegAnfragePersistencyManager pm = (PuegAnfragePersistencyManager) UtilitiesManager.getBean("puegAnfragePersistencyManager", PuegAnfragePersistencyManager.class);
+	private final PuegAnfragePersistencyManager pm = UtilitiesManager.getBean("puegAnfragePersistencyManager", PuegAnfragePersistencyManager.class);
 
 	private static final int PRIORITY = 2;
 

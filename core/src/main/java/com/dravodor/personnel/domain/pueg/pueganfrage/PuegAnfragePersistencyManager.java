@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class PuegAnfragePersistencyManager implements IPuegAnfragePersistencyManager {
 
     private IPueganfrageDao getDao() {
-        return (IPueganfrageDao) UtilitiesManager.getBean("pueganfrageDao", IPueganfrageDao.class);
+        return UtilitiesManager.getBean("pueganfrageDao", IPueganfrageDao.class);
     }
 
 

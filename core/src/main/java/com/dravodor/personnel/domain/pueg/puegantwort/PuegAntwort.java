@@ -14,8 +14,8 @@ public class PuegAntwort extends AbstractPuegAntwort {
 
 	@Override
 	protected void saveImpl() {
-		((IPuegAntwortPersistencyManager) UtilitiesManager.getBean("puegAntwortPersistencyManager",
-				IPuegAntwortPersistencyManager.class)).save(this);
+		UtilitiesManager.getBean("puegAntwortPersistencyManager",
+				IPuegAntwortPersistencyManager.class).save(this);
 	}
 
 	public void setElterneigenschaftab(Date value) {

@@ -8,7 +8,7 @@ public class PuegAntwortKuendigung extends AbstractPuegAntwort {
 
 	@Override
 	protected void saveImpl() {
-		((IPuegAntwortKuendigungPersistencyManager) UtilitiesManager.getBean("puegAntwortKuendigungPersistencyManager",
-				IPuegAntwortKuendigungPersistencyManager.class)).save(this);
+		UtilitiesManager.getBean("puegAntwortKuendigungPersistencyManager",
+				IPuegAntwortKuendigungPersistencyManager.class).save(this);
 	}
 }

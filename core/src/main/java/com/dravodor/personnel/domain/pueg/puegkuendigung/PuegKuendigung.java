@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public class PuegKuendigung extends PersistentObject {
 
-	private final PuegKuendigungPersistencyManager pm = (PuegKuendigungPersistencyManager) UtilitiesManager.getBean("puegKuendigungPersistencyManager", PuegKuendigungPersistencyManager.class);
+	private final PuegKuendigungPersistencyManager pm = UtilitiesManager.getBean("puegKuendigungPersistencyManager", PuegKuendigungPersistencyManager.class);
 
 	private static final int PRIORITY = 2;
 

@@ -17,7 +17,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 public class PuegKuendigungPersistencyManager implements IPuegKuendigungPersistencyManager {
 
     private IPuegkuendigungDao getDao() {
-        return (IPuegkuendigungDao) UtilitiesManager.getBean("puegkuendigungDao", IPuegkuendigungDao.class);
+        return UtilitiesManager.getBean("puegkuendigungDao", IPuegkuendigungDao.class);
     }
 
 

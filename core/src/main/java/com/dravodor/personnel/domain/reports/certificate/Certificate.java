@@ -21,7 +21,7 @@ import java.util.Date;
 public abstract class Certificate {
 	protected PCompany mPCompany;
 	protected Employee mEmployee;
-	protected final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper", ReportHelper.class);
+	protected final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper", ReportHelper.class);
 
 	public Employee getEmployee() {
 		return mEmployee;

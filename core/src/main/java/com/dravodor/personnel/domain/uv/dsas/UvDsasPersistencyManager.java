@@ -24,7 +24,7 @@ import com.dravodor.personnel.domain.uv.dsas.dbap.UvDsasDbap;
  */
 public class UvDsasPersistencyManager implements IUvDsasPersistencyManager {
 	private static IUvdsasDao dao() {
-		return (IUvdsasDao) UtilitiesManager.getApplicationContext().getBean("uvdsasDao", IUvdsasDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("uvdsasDao", IUvdsasDao.class);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class UvDsasPersistencyManager implements IUvDsasPersistencyManager {
 		o.setMnrpin(c.mnrpin);
 		o.setValidFrom(c.validfrom);
 		o.setValidUntil(c.validuntil);
-		o.setAssignmentPCompanyAIF(c.oidcompaccins == null ? null : Deuv.checkDistinct((AssignmentPCompanyAccidentInsuranceFund[]) AssignmentPCompanyAccidentInsuranceFundPersistencyManager.query(null, Restrictions.eq("objectid", c.oidcompaccins))));
+		o.setAssignmentPCompanyAIF(c.oidcompaccins == null ? null : Deuv.checkDistinct(AssignmentPCompanyAccidentInsuranceFundPersistencyManager.query(null, Restrictions.eq("objectid", c.oidcompaccins))));
 		o.setUnrs(c.unrs);
 		o.setAfgrund(c.afgrund);
 		o.setMaster(BooleanMapper.toBoolean(c.ismaster));

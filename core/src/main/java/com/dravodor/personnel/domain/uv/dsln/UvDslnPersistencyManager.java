@@ -21,7 +21,7 @@ import com.dravodor.personnel.domain.uv.dsln.dbap.UvDslnDbap;
  */
 public class UvDslnPersistencyManager implements IUvDslnPersistencyManager {
 	private static IUvdslnDao dao() {
-		return (IUvdslnDao) UtilitiesManager.getApplicationContext().getBean("uvdslnDao", IUvdslnDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("uvdslnDao", IUvdslnDao.class);
 	}
 
 	@Override

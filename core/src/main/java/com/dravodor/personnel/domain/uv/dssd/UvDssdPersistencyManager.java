@@ -21,7 +21,7 @@ import com.dravodor.personnel.domain.uv.dsas.UvDsas;
  */
 public class UvDssdPersistencyManager implements IUvDssdPersistencyManager {
 	private static IUvdssdDao dao() {
-		return (IUvdssdDao) UtilitiesManager.getApplicationContext().getBean("uvdssdDao", IUvdssdDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("uvdssdDao", IUvdssdDao.class);
 	}
 
 	@Override

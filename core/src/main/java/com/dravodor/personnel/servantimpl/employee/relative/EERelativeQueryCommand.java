@@ -50,7 +50,7 @@ public class EERelativeQueryCommand implements Runnable {
 	@Override
 	public void run() {
 		try {
-			IEerelativeallvDao dao = (IEerelativeallvDao) UtilitiesManager.getBean("eerelativeallvDao", IEerelativeallvDao.class);
+			IEerelativeallvDao dao = UtilitiesManager.getBean("eerelativeallvDao", IEerelativeallvDao.class);
 			boolean hideSpecial = new SpecialAccess(mToken, true).isActive();
 			List<EERelativeStruct> block = new ArrayList<EERelativeStruct>();
 			for (EerelativeallvContainer row : dao.getRows(mOrder, mCriterion)) {

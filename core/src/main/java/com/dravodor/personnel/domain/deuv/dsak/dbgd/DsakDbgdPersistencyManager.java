@@ -17,7 +17,7 @@ public class DsakDbgdPersistencyManager implements IDsakDbgdPersistencyManager {
 	public static final String OIDDEUVDSAK = "oiddeuvdsak";
 
 	private static IDeuvdsakdbgdDao dao() {
-		return (IDeuvdsakdbgdDao) UtilitiesManager.getApplicationContext().getBean("deuvdsakdbgdDao", IDeuvdsakdbgdDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsakdbgdDao", IDeuvdsakdbgdDao.class);
 	}
 
 	@Override

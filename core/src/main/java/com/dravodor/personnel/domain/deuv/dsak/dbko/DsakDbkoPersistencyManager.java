@@ -17,7 +17,7 @@ public class DsakDbkoPersistencyManager implements IDsakDbkoPersistencyManager {
 	public static final String OIDDEUVDSAK = "oiddeuvdsak";
 
 	private static IDeuvdsakdbkoDao dao() {
-		return (IDeuvdsakdbkoDao) UtilitiesManager.getApplicationContext().getBean("deuvdsakdbkoDao", IDeuvdsakdbkoDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsakdbkoDao", IDeuvdsakdbkoDao.class);
 	}
 
 	@Override

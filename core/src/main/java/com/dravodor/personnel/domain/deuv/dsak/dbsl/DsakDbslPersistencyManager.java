@@ -16,7 +16,7 @@ public class DsakDbslPersistencyManager implements IDsakDbslPersistencyManager {
 	public static final String OIDDEUVDSAK = "oiddeuvdsak";
 
 	private static IDeuvdsakdbslDao dao() {
-		return (IDeuvdsakdbslDao) UtilitiesManager.getApplicationContext().getBean("deuvdsakdbslDao", IDeuvdsakdbslDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsakdbslDao", IDeuvdsakdbslDao.class);
 	}
 
 	@Override

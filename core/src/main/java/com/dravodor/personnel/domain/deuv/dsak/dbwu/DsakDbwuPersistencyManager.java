@@ -16,7 +16,7 @@ public class DsakDbwuPersistencyManager implements IDsakDbwuPersistencyManager {
 	public static final String OIDDEUVDSAK = "oiddeuvdsak";
 
 	private static IDeuvdsakdbwuDao dao() {
-		return (IDeuvdsakdbwuDao) UtilitiesManager.getApplicationContext().getBean("deuvdsakdbwuDao", IDeuvdsakdbwuDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("deuvdsakdbwuDao", IDeuvdsakdbwuDao.class);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class DismissalPersistencyManager {
 
 	/** Looked up once when the class loads; the application context must be available then. */
 	private static IDismissalDao dao =
-		(IDismissalDao) UtilitiesManager.getApplicationContext().getBean("dismissalDao", IDismissalDao.class);
+		UtilitiesManager.getApplicationContext().getBean("dismissalDao", IDismissalDao.class);
 
 	/**
 	 * Every returned object is created with the given readOnly flag and filled from one row; an
@@ -128,6 +128,6 @@ public class DismissalPersistencyManager {
 	}
 
 	public static long getRowCount(Employee employee) {
-		return (long) getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
+		return getRowCount(Restrictions.eq("oidemployee", employee.getObjectid()));
 	}
 }

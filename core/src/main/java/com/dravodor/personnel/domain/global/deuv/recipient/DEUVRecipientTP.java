@@ -23,7 +23,7 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 	}
 
 	public void setFileNumberRVBEA(int fileNumberRVBEA) {
-		mFileNumberRVBEA = (int) fileNumberRVBEA;
+		mFileNumberRVBEA = fileNumberRVBEA;
 	}
 
 	public DEUVRecipient getDEUVRecipient() {
@@ -52,7 +52,7 @@ public class DEUVRecipientTP extends PersonnelTimedPersistenceObject {
 	}
 
 	public void setFileNumberEUBP(int fileNumberEUBP) {
-		mFileNumberEUBP = (int) fileNumberEUBP;
+		mFileNumberEUBP = fileNumberEUBP;
 	}
 
 	public int getFileNumberOfStatementOfContributions() {

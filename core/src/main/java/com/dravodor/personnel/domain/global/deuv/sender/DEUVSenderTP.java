@@ -66,7 +66,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunication() {
 		requireLoaded();
-		return (Communication) mCommunication;
+		return mCommunication;
 	}
 
 	/** the sender's name as entered: up to three name lines separated by line breaks */
@@ -88,7 +88,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunicationKVDR() {
 		requireLoaded();
-		return (Communication) mCommunicationKVDR;
+		return mCommunicationKVDR;
 	}
 
 	public String getSexKVDR() {
@@ -98,7 +98,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunicationAAG() {
 		requireLoaded();
-		return (Communication) mCommunicationAAG;
+		return mCommunicationAAG;
 	}
 
 	public String getSexAAG() {
@@ -108,7 +108,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunicationEEL() {
 		requireLoaded();
-		return (Communication) mCommunicationEEL;
+		return mCommunicationEEL;
 	}
 
 	public String getSexEEL() {
@@ -118,7 +118,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunicationUV() {
 		requireLoaded();
-		return (Communication) mCommunicationUV;
+		return mCommunicationUV;
 	}
 
 	public String getSexUV() {
@@ -128,7 +128,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public Communication getCommunicationEAU() {
 		requireLoaded();
-		return (Communication) mCommunicationEAU;
+		return mCommunicationEAU;
 	}
 
 	public String getSexEAU() {
@@ -143,7 +143,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public PersonInCharge getPersonInCharge() {
 		requireLoaded();
-		return (PersonInCharge) mPersonInCharge;
+		return mPersonInCharge;
 	}
 
 	public Date getDateOfStartAAG() {
@@ -153,7 +153,7 @@ public class DEUVSenderTP extends PersonnelTimedPersistenceObject {
 
 	public String getPerfidiaPath() {
 		requireLoaded();
-		return (String) mPerfidiaPath;
+		return mPerfidiaPath;
 	}
 
 	public DEUVSenderTP() {

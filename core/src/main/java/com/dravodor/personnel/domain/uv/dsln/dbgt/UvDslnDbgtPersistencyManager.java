@@ -16,7 +16,7 @@ import com.dravodor.personnel.domain.uv.dsln.UvDsln;
  */
 public class UvDslnDbgtPersistencyManager {
 	private static IUvdslndbgtDao dao() {
-		return (IUvdslndbgtDao) UtilitiesManager.getApplicationContext().getBean("uvdslndbgtDao", IUvdslndbgtDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("uvdslndbgtDao", IUvdslndbgtDao.class);
 	}
 
 	public UvDslnDbgt[] query(Order[] order, Criterion filter, boolean readOnly) {

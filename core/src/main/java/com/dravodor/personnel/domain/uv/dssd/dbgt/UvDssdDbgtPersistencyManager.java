@@ -16,7 +16,7 @@ import com.dravodor.personnel.domain.uv.dssd.UvDssd;
  */
 public class UvDssdDbgtPersistencyManager {
 	private static IUvdssddbgtDao dao() {
-		return (IUvdssddbgtDao) UtilitiesManager.getApplicationContext().getBean("uvdssddbgtDao", IUvdssddbgtDao.class);
+		return UtilitiesManager.getApplicationContext().getBean("uvdssddbgtDao", IUvdssddbgtDao.class);
 	}
 
 	public UvDssdDbgt[] query(Order[] order, Criterion filter, boolean readOnly) {
