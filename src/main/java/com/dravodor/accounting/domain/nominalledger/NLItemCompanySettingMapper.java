@@ -86,8 +86,8 @@ public class NLItemCompanySettingMapper {
 		} else {
 			NLAccountCompanySetting account = (NLAccountCompanySetting) setting;
 
-			if (((NLAccountCompanySetting) account).getForeignCurrency() != null) {
-				nLItemCompanySettingStruct.oidCurrency.objectId(((NLAccountCompanySetting) account)
+			if (account.getForeignCurrency() != null) {
+				nLItemCompanySettingStruct.oidCurrency.objectId(account
 						.getForeignCurrency().getObjectid());
 			}
 

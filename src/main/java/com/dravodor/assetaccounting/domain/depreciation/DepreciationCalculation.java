@@ -3634,7 +3634,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
 						// Example: 5 years gives 60 months and 20.00 percent. A life of zero
 						// months from both sources divides by zero.
 						double calcBase = 12 * 100;
-						deprPercent = new BigDecimal((double)calcBase / lifeInMonth);
+						deprPercent = new BigDecimal(calcBase / lifeInMonth);
 						deprPercent = deprPercent.setScale(2, MathContext.DECIMAL32.getRoundingMode());
 						depreciationPercent = deprPercent;
 					}

@@ -848,7 +848,7 @@ public class FixedAsset extends PersistentObject {
     
     private static FixedAssetHistory[] listToArray(List<FixedAssetHistory> list){
         FixedAssetHistory[] fahs = new FixedAssetHistory[list.size()];
-        return (FixedAssetHistory[])list.toArray(fahs);
+        return list.toArray(fahs);
     }
     
     private static List<FixedAssetHistory> arrayToList(FixedAssetHistory[] fahs){

@@ -471,7 +471,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
 
         // Calculations-Basis-Objekt erfassen und ggf. korrigieren, falls RR-Tiefe überschritten
         if (DateHelper.after(mValidFrom, currentMinDateOfRetroactiveCalculation)) {
-            new CalculationBasic((Employee) mEmployee, mEffectiveFrom, mValidFrom, triggerOfCalculation);
+            new CalculationBasic(mEmployee, mEffectiveFrom, mValidFrom, triggerOfCalculation);
             mValidFrom = currentMinDateOfRetroactiveCalculation;
         }
 
@@ -571,7 +571,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         this.setStatus(true);
         this.setStatusMessage("");
         // Vervollständige die Basis des Mitarbeiters, damit die Änderung entstehen kann
-        new CalculationBasic((Employee) employee, getEffectiveFrom(), getValidFrom(), CLASSNAME);
+        new CalculationBasic(employee, getEffectiveFrom(), getValidFrom(), CLASSNAME);
         initDBBG();
     }
 
@@ -637,7 +637,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         this.mValuePositionHistory = new ValuePositionHistory(new ValuePosition[0]);
 
         // Vervollständige die Basis des Mitarbeiters, damit die Änderung entstehen kann
-        new CalculationBasic((Employee) employee, getEffectiveFrom(), getValidFrom(), CLASSNAME);
+        new CalculationBasic(employee, getEffectiveFrom(), getValidFrom(), CLASSNAME);
 
         initDBBG();
     }
@@ -1339,7 +1339,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         Date neuesBerechnungsAb = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(mValidFrom));
         // Hoch Rückrechnung Kettung neu anstossen
         if (DateHelper.beforeOrEqual(neuesBerechnungsAb, mEffectiveFrom)) {
-            new CalculationBasic((Employee) mEmployee, mEffectiveFrom, neuesBerechnungsAb, getClassName());
+            new CalculationBasic(mEmployee, mEffectiveFrom, neuesBerechnungsAb, getClassName());
         }
     }
 
@@ -2604,12 +2604,12 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
 
     private void ifNecessaryCreateFutureCalculationBasics(PersonnelTimedPersistenceObject boTP, String className) throws BusinessDomainException {
         // Chains bases when the time period starts after validFrom and in the month after it ends.
-        if (DateHelper.after(((PersonnelTimedPersistenceObject) boTP).getValidFrom(), getValidFrom())) {
-            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), ((PersonnelTimedPersistenceObject) boTP).getValidFrom(), className);
+        if (DateHelper.after(boTP.getValidFrom(), getValidFrom())) {
+            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), boTP.getValidFrom(), className);
         }
 
-        if (!(DateHelper.equal(((PersonnelTimedPersistenceObject) boTP).getValidUntil(), VDate.getDateMax()))) {
-            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth(((PersonnelTimedPersistenceObject) boTP).getValidUntil()), className);
+        if (!(DateHelper.equal(boTP.getValidUntil(), VDate.getDateMax()))) {
+            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth(boTP.getValidUntil()), className);
         }
 
         // These period types also chain the start month and every month boundary inside the period
@@ -3269,7 +3269,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
             newVP.setResult(vpArray[0].getResult());
             mValuePositionHistory.addItem(newVP);
 
-            new CalculationBasic((Employee) mEmployee, getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(mValidFrom)), getClassName());
+            new CalculationBasic(mEmployee, getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(mValidFrom)), getClassName());
         }
     }
 

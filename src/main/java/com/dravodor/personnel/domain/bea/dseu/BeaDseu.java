@@ -1000,7 +1000,7 @@ public class BeaDseu extends PersistentObject {
 		// Messages are joined in the order collected: VSNR, DBAG, DBAB, DBEZ entries and counts,
 		// DBKU, then DBFZ entries.
 		for (int i = 0; i < errorList.size(); i++) {
-			errorMessage += (String) errorList.get(i) + " ";
+			errorMessage += errorList.get(i) + " ";
 		}
 		// Messages longer than 249 characters are cut to 249 and get " ..." appended, so the
 		// result is at most 253 characters. Each message is followed by a space, so a non-empty

@@ -768,7 +768,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		}
 
 		// sort ascending by begin of month
-		BeaDben[] result = (BeaDben[]) dbenList.toArray(new BeaDben[dbenList.size()]);
+		BeaDben[] result = dbenList.toArray(new BeaDben[dbenList.size()]);
 		Arrays.sort(result, (final BeaDben o1, final BeaDben o2) -> DateHelper.compareDateWithNull(o1.getMonatbeg(), o2.getMonatbeg()));
 
 		// no data within at most 12 months: repeat over 24 months (that run sets the DBEN)
@@ -790,7 +790,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 			dbenList.add(dben);
 
 			// sort ascending by begin of month
-			result = (BeaDben[]) dbenList.toArray(new BeaDben[dbenList.size()]);
+			result = dbenList.toArray(new BeaDben[dbenList.size()]);
 			Arrays.sort(result, (final BeaDben o1, final BeaDben o2) -> DateHelper.compareDateWithNull(o1.getMonatbeg(), o2.getMonatbeg()));
 		}
 

@@ -1511,7 +1511,7 @@ public class DEUVEmployee
          mMerge = mMergeIterator.next();
          insertCreated(reference, inserts);
       }
-      return (DEUVAccount[]) inserts.toArray(new DEUVAccount[inserts.size()]);
+      return inserts.toArray(new DEUVAccount[inserts.size()]);
    }
 
    private void insertCreated(DEUVAccount reference, List<DEUVAccount> inserts)

@@ -102,7 +102,7 @@ public class HealthFund extends PersonnelPersistenceObject<HealthFundTP>
     if (getHistory() != null) {
       Iterator<HealthFundTP> it = this.mHistory.getAll().iterator();
       while (it.hasNext()) {
-        HealthFundTP tp = (HealthFundTP)it.next();
+        HealthFundTP tp = it.next();
         if (!mSkipCheckAttributes) {
           tp.checkAnswerBackEnum();
         }
@@ -200,7 +200,7 @@ public class HealthFund extends PersonnelPersistenceObject<HealthFundTP>
 	 */
 	public HealthFundTP[] getActiveEffectivHealthFundHistory() {
 		List<HealthFundTP> items = getHistory().getItems(VDate.getDateMax());
-		return (HealthFundTP[]) items.toArray(new HealthFundTP[items.size()]);
+		return items.toArray(new HealthFundTP[items.size()]);
 	}
   
   @Override

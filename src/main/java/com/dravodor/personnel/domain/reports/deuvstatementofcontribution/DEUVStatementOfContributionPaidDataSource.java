@@ -268,7 +268,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 		if (mHealthFundCollection != null && !mHealthFundCollection.isEmpty()) {
 			final Iterator<StatementOfContributionHealthFundBean> healthFundIt = mHealthFundCollection.iterator();
 			while (healthFundIt.hasNext()) {
-				final StatementOfContributionHealthFundBean bean = (StatementOfContributionHealthFundBean) healthFundIt.next();
+				final StatementOfContributionHealthFundBean bean = healthFundIt.next();
 				//Prozentsätze der Krankenkasse zu den InsuranceDues.
 				final PercentOfHealthFund percentOfHealthFund = new PercentOfHealthFund();
 				percentOfHealthFund.setInsuranceDues(insuranceDues);
@@ -283,7 +283,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 		if (mHealthFundAssessmentCollection != null && !mHealthFundAssessmentCollection.isEmpty()) {
 			final Iterator<StatementOfContributionHealthFundAssessmentBean> healthFundAssessmentIt = mHealthFundAssessmentCollection.iterator();
 			while (healthFundAssessmentIt.hasNext()) {
-				final StatementOfContributionHealthFundAssessmentBean bean = (StatementOfContributionHealthFundAssessmentBean) healthFundAssessmentIt.next();
+				final StatementOfContributionHealthFundAssessmentBean bean = healthFundAssessmentIt.next();
 				
 				// Every assessment bean yields two records, U1 and U2, with the same valid-from
 				// date.
@@ -309,7 +309,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 		if (mGlobalSocialInsuranceCollection != null && !mGlobalSocialInsuranceCollection.isEmpty()) {
 			final Iterator<StatementOfContributionGlobalSocialInsuranceBean> globalSocialInsuranceIt = mGlobalSocialInsuranceCollection.iterator();
 			while (globalSocialInsuranceIt.hasNext()) {
-				final StatementOfContributionGlobalSocialInsuranceBean bean = (StatementOfContributionGlobalSocialInsuranceBean) globalSocialInsuranceIt.next();
+				final StatementOfContributionGlobalSocialInsuranceBean bean = globalSocialInsuranceIt.next();
 				//Allgemeine Sozialversicherungssätze zu den InsuranceDues.
 				final PercentOfGlobalSocialInsurance percentOfGlobalSocialInsurance = new PercentOfGlobalSocialInsurance();
 				percentOfGlobalSocialInsurance.setInsuranceDues(insuranceDues);
@@ -329,7 +329,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 		if (mTaxCollection != null && !mTaxCollection.isEmpty()) {
 			final Iterator<StatementOfContributionTaxBean> taxIt = mTaxCollection.iterator();
 			while (taxIt.hasNext()) {
-				final StatementOfContributionTaxBean bean = (StatementOfContributionTaxBean) taxIt.next();
+				final StatementOfContributionTaxBean bean = taxIt.next();
 				//Steuersätze zu den InsuranceDues.
 				final PercentOfTax percentOfTax = new PercentOfTax();
 				percentOfTax.setInsuranceDues(insuranceDues);
@@ -823,7 +823,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 			
 			final Iterator<StatementOfContributionTypeBDBean> bsvmKrKReportTypeBDBeansIt = bsvmKrKReportTypeBDBeansLi.iterator();
 			while (bsvmKrKReportTypeBDBeansIt.hasNext()) { 
-				final StatementOfContributionTypeBDBean sOCTBDBean = (StatementOfContributionTypeBDBean) bsvmKrKReportTypeBDBeansIt.next();
+				final StatementOfContributionTypeBDBean sOCTBDBean = bsvmKrKReportTypeBDBeansIt.next();
 				if (DateHelper.before(sOCTBDBean.getValidFromDate(), mCalculationStartDate)) {
 					sOCTBDBean.setValidFromDate(mCalculationStartDate);
 					sOCTBDBean.setValidUntilDate(mCalculationStartDate);

@@ -325,7 +325,7 @@ public class AllocationMapper
           // symbol merge into one bean. The parts are joined with no separator, so "C1" + "4000" +
           // "A1" + "keine" + 2 gives "C14000A1keine2".
           String beanID = mOidPCompany + accountKey + allocationKey + oidAssignment + accountingSymbol;
-          AllocationBean allocationBean = (AllocationBean) allocationBeanHashMap.get(beanID);
+          AllocationBean allocationBean = allocationBeanHashMap.get(beanID);
 
           // Only the first row for a key sets the account, tax, cost and finance fields. Later
           // rows with the same key only add their value type, so those fields always come from the
@@ -601,10 +601,10 @@ public class AllocationMapper
     {
       // Results are cached per allocation oid. The second map records that the lookup was done, so
       // an empty tax code is cached and not queried again.
-      String taxCode = (String) mTaxCodeHashMap.get(oidCompAlloc);
+      String taxCode = mTaxCodeHashMap.get(oidCompAlloc);
       if (StringMapper.isNullString(taxCode))
       {
-        String compAllocTaxCode = (String) mCompAllocTaxCodeHasMap.get(oidCompAlloc);
+        String compAllocTaxCode = mCompAllocTaxCodeHasMap.get(oidCompAlloc);
         if (StringMapper.isNullString(compAllocTaxCode))
         {
           PersistencyDataSet compAllocallDatas = daoCompallocall.getDataSet(null, Restrictions
@@ -656,7 +656,7 @@ public class AllocationMapper
 
     try
     {
-      oidFinanceAccount = (String) mFinanceAccountHashMap.get(oidCompAlloc);
+      oidFinanceAccount = mFinanceAccountHashMap.get(oidCompAlloc);
 
       if (StringMapper.isNullString(oidFinanceAccount))
       {

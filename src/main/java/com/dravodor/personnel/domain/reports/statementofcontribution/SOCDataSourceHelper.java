@@ -80,7 +80,7 @@ public final class SOCDataSourceHelper {
 		if (listeMaster != null) {
 			Iterator<MasterallContainer> itMaster = listeMaster.iterator();
 			while (itMaster.hasNext()) {
-				masterallContainer = (MasterallContainer) itMaster.next();
+				masterallContainer = itMaster.next();
 				// Takes the journalized-until date from the first master record whose validity
 				// range contains the employee start date; the bounds are inclusive on both ends.
 				if (DateHelper.beforeOrEqual(masterallContainer.validfrom, employeeStartDate)
@@ -98,11 +98,11 @@ public final class SOCDataSourceHelper {
 		}
 		if (journalizedUntil != null) {
 			List<CalculationbasicContainer> calculationBasicContainerLi =
-					(List<CalculationbasicContainer>) calculationBasicMap.get(currentOidEmployee);
+					calculationBasicMap.get(currentOidEmployee);
 			if (calculationBasicContainerLi != null) {
 				Iterator<CalculationbasicContainer> itLiCalculationbasicContainer = calculationBasicContainerLi.iterator();
 				while (itLiCalculationbasicContainer.hasNext()) {
-					CalculationbasicContainer calculationbasicContainer = (CalculationbasicContainer) itLiCalculationbasicContainer.next();
+					CalculationbasicContainer calculationbasicContainer = itLiCalculationbasicContainer.next();
 					// Only bases that start strictly before the effective date count. A basis
 					// starting on that date is not retroactive.
 					if (DateHelper.before(calculationbasicContainer.validfrom, mForEffectiveDate)) {
@@ -110,7 +110,7 @@ public final class SOCDataSourceHelper {
 					}
 				}
 				Date[] datesValidFrom = new Date[validFromDateList.size()];
-				datesValidFrom = (Date[]) validFromDateList.toArray(datesValidFrom);
+				datesValidFrom = validFromDateList.toArray(datesValidFrom);
 				// The array is sorted only to read its first element, the minimum. An empty list
 				// leaves minValidFrom null.
 				Arrays.sort(datesValidFrom, new DateComparator());
@@ -196,7 +196,7 @@ public final class SOCDataSourceHelper {
 		SocialinsuranceContainer sCont = null;
 
 		while (globalSocialInsuranceIt.hasNext()) {
-			sCont = (SocialinsuranceContainer) globalSocialInsuranceIt.next();
+			sCont = globalSocialInsuranceIt.next();
 			if (null != sCont) {
 				// Half of the allowance rate, rounded to two places with HALF_UP; for example 7.85
 				// becomes 3.925, which rounds to 3.93. Both branches of the law area test compute
@@ -273,7 +273,7 @@ public final class SOCDataSourceHelper {
 		if (listeCompHealthFundAll != null) {
 			Iterator<ComphealthfunallContainer> itListeCompHealthFundAll = listeCompHealthFundAll.iterator();
 			while (itListeCompHealthFundAll.hasNext()) {
-				comphealthfunallContainer = (ComphealthfunallContainer) itListeCompHealthFundAll.next();
+				comphealthfunallContainer = itListeCompHealthFundAll.next();
 				if (!StringMapper.isNullString(currentOidPlant)) {
 					if (StringMapper.equal(comphealthfunallContainer.oidplant, currentOidPlant)
 							&& StringMapper.equal(comphealthfunallContainer.oidhealthfundroot, currentOidHealthfund)
@@ -305,7 +305,7 @@ public final class SOCDataSourceHelper {
 																		String currentOidHealthfund,
 																		Date employeeStartDate) {
 		ComphealthfunallContainer comphealthfunallContainer = null;
-		List<ComphealthfunallContainer> listeCompHealthFundAll = (List<ComphealthfunallContainer>) mCompHealthFundAllHashMap.get(currentOidPCompany);
+		List<ComphealthfunallContainer> listeCompHealthFundAll = mCompHealthFundAllHashMap.get(currentOidPCompany);
 		if (listeCompHealthFundAll != null) {
 			Iterator<ComphealthfunallContainer> itListeCompHealthFundAll = listeCompHealthFundAll.iterator();
 			while (itListeCompHealthFundAll.hasNext()) {
@@ -346,7 +346,7 @@ public final class SOCDataSourceHelper {
 				assessmentMap = new HashMap<String, List<AssessmentContainer>>();
 				while (assessmentDataSet.hasNext()) {
 					assessmentContainer = (AssessmentContainer) assessmentDataSet.getNext();
-					List<AssessmentContainer> liste = (List<AssessmentContainer>) assessmentMap.get(assessmentContainer.oidhealthfundtp);
+					List<AssessmentContainer> liste = assessmentMap.get(assessmentContainer.oidhealthfundtp);
 					if (liste == null) {
 						liste = new LinkedList<AssessmentContainer>();
 						assessmentMap.put(assessmentContainer.oidhealthfundtp, liste);
@@ -1280,7 +1280,7 @@ public final class SOCDataSourceHelper {
 		Iterator<StatementOfContributionTypeBDBean> reportTypeBDBeansIt = reportTypeBDBeansLi.iterator();
 		List<StatementOfContributionTypeBDBean> typeBDBeanSechstelLi = new LinkedList<StatementOfContributionTypeBDBean>();
 		while (reportTypeBDBeansIt.hasNext()) {
-			StatementOfContributionTypeBDBean typeBDBean = (StatementOfContributionTypeBDBean) reportTypeBDBeansIt.next();
+			StatementOfContributionTypeBDBean typeBDBean = reportTypeBDBeansIt.next();
 			List<StatementOfContributionTypeBDBean> typeBDBeansSechstelFromOneReportTypeBDBeanLi = makeTypeBDBeansSechstel(typeBDBean, reportValidDate);
 			typeBDBeanSechstelLi.addAll(typeBDBeansSechstelFromOneReportTypeBDBeanLi);
 		}

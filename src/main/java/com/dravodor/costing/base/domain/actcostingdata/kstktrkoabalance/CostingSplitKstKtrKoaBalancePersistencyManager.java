@@ -2070,7 +2070,7 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
 			final StringBuffer oidBuffer=new StringBuffer();
 			
 			while(costCentreOrCostUnitIterator.hasNext()){
-				String oid=(String)costCentreOrCostUnitIterator.next();
+				String oid=costCentreOrCostUnitIterator.next();
 				oidBuffer.append(oid);
 				counter++;
 				// A batch is flushed when it reaches 999 ids or when the last id has been read.
@@ -2364,7 +2364,7 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
   		
   		// Batches of at most 999 cost units, flushed as in the cost centre variant.
   		while(costCentreOrCostUnitIterator.hasNext()){
-  			String oid=(String)costCentreOrCostUnitIterator.next();
+  			String oid=costCentreOrCostUnitIterator.next();
   			oidBuffer.append(oid);
   			counter++;
   			if(counter%999!=0 && costCentreOrCostUnitIterator.hasNext()){
@@ -2501,7 +2501,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
 		final StringBuffer oidBuffer=new StringBuffer();
 		
 		while(costCentreOrCostUnitIterator.hasNext()){
-			String oid=(String)costCentreOrCostUnitIterator.next();
+			String oid=costCentreOrCostUnitIterator.next();
 			oidBuffer.append(oid);
 			counter++;
 			if(counter%999!=0 && costCentreOrCostUnitIterator.hasNext()){
