@@ -14,8 +14,7 @@ public class KernpruefungDSLN {
 	private final Kernpruefung mPruefung = new UvPruefung();
 
 	public Rueckgabe pruefe(String datensatz, String vosz) {
-		Rueckgabe r = mPruefung.pruefe(datensatz, vosz);
-		return r;
+		return mPruefung.pruefe(datensatz, vosz);
 	}
 
 	private static final class UvPruefung extends Kernpruefung {
