@@ -34,6 +34,6 @@ public class Licenses {
     }
 
     private static ILicenseService getLicenseService() {
-        return (ILicenseService) UtilitiesManager.getBean("licenseService", ILicenseService.class);
+        return UtilitiesManager.getBean("licenseService", ILicenseService.class);
     }
 }

@@ -386,7 +386,7 @@ public abstract class PersonnelTimedPersistenceObject extends PersistentObject {
 			// The employee may adjust the valid start again before the valuation manager runs.
 			tValuateValidFrom = pEmployee.checkAndCorrectValidFromStartOfValuate(tValuateEffectiveFrom, tValuateValidFrom);
 
-			((IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class)).valuate(pAuthorizationToken, pEmployee,
+			UtilitiesManager.getBean("valuationManager", IValuationManager.class).valuate(pAuthorizationToken, pEmployee,
 					tValuateEffectiveFrom, tValuateValidFrom, pCalledFrom);
 		}
 	}

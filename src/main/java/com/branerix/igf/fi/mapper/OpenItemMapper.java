@@ -378,9 +378,9 @@ public class OpenItemMapper {
 		struct.baseCurrencyCode = SimpleMapper.getInstance().toIDLString(in.getBaseCurrencyCode());
 		// Narrowing cast to short: a decimal-place count above 32767 would wrap silently, so the
 		// model is expected to hold small values here.
-		struct.baseCurrencyDecimalplaces = (short) in.getBaseCurrencyDecimalPlaces();
+		struct.baseCurrencyDecimalplaces = in.getBaseCurrencyDecimalPlaces();
 		struct.enteredCurrencyCode = SimpleMapper.getInstance().toIDLString(in.getOriginalCurrencyCode());
-		struct.enteredCurrencyDecimalplaces = (short) in.getOriginalCurrencyDecimalPlaces();
+		struct.enteredCurrencyDecimalplaces = in.getOriginalCurrencyDecimalPlaces();
 		struct.enteredAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getAmountOC());
 		struct.enteredOpenAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getOpenAmountOC());
 		struct.baseAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getAmountBC());

@@ -191,7 +191,7 @@ public class PersonalAccountMapper {
         // The default analysis code is always sent as an empty string; only the list of codes is
         // mapped.
         struct.defaultAnalysisCode = "";
-        struct.remittanceType = (RemittanceTypeEnum) SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getRemittanceType());
+        struct.remittanceType = SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getRemittanceType());
         struct.withhold = in.isWithhold();
         struct.isChildAccount = in.isSubAccount();
         struct.isInCorpAcc = in.isInGroupAccounts();
@@ -206,8 +206,8 @@ public class PersonalAccountMapper {
         struct.splitPayment = in.isSplitPayment();
         struct.factoring = in.isFactoring();
         struct.factoringNote = SimpleMapper.getInstance().toIDLString(in.getFactoringCessionNote());
-        struct.expenseArrangementType = (ExpenseArrangementTypeEnum) SimpleMapper.getInstance().toIDLEnum(ExpenseArrangementTypeEnum.class, in.getChargeAtTheExpenseOf());
-        struct.declarationType = (DeclarationTypeEnum) SimpleMapper.getInstance().toIDLEnum(DeclarationTypeEnum.class, in.getDeclarationType());
+        struct.expenseArrangementType = SimpleMapper.getInstance().toIDLEnum(ExpenseArrangementTypeEnum.class, in.getChargeAtTheExpenseOf());
+        struct.declarationType = SimpleMapper.getInstance().toIDLEnum(DeclarationTypeEnum.class, in.getDeclarationType());
         struct.countryShortname = SimpleMapper.getInstance().toIDLString(in.getCountryShortName());
         struct.countryCode = SimpleMapper.getInstance().toIDLString(in.getCountryCode());
         struct.paymentDetails = SimpleMapper.getInstance().toIDLString(in.getDetailsOfPayment());
@@ -399,8 +399,8 @@ public class PersonalAccountMapper {
         DayMonthStruct struct = new DayMonthStruct();
         // The day is narrowed to short. Values outside the short range would wrap, so callers must
         // keep it to a calendar day.
-        struct.day = (short) in.getDay();
-        struct.month = (MonthEnum) SimpleMapper.getInstance().toIDLEnum(MonthEnum.class, in.getMonth());
+        struct.day = in.getDay();
+        struct.month = SimpleMapper.getInstance().toIDLEnum(MonthEnum.class, in.getMonth());
         return struct;
     }
 
@@ -423,8 +423,8 @@ public class PersonalAccountMapper {
         struct.name = SimpleMapper.getInstance().toIDLString(in.getName());
         struct.subject = SimpleMapper.getInstance().toIDLString(in.getSubject());
         struct.note = SimpleMapper.getInstance().toIDLString(in.getNotes());
-        struct.priority = (PriorityTypeEnum) SimpleMapper.getInstance().toIDLEnum(PriorityTypeEnum.class, in.getSeverity());
-        struct.nextPriority = (PriorityTypeEnum) SimpleMapper.getInstance().toIDLEnum(PriorityTypeEnum.class, in.getNextDegreeOfSeverity());
+        struct.priority = SimpleMapper.getInstance().toIDLEnum(PriorityTypeEnum.class, in.getSeverity());
+        struct.nextPriority = SimpleMapper.getInstance().toIDLEnum(PriorityTypeEnum.class, in.getNextDegreeOfSeverity());
         struct.dateOfNextContact = SimpleMapper.getInstance().toIDLDate(in.getDateNextContact());
         return struct;
     }
@@ -456,11 +456,11 @@ public class PersonalAccountMapper {
         struct.comment = SimpleMapper.getInstance().toIDLString(in.getComment());
         struct.fax = SimpleMapper.getInstance().toIDLString(in.getFax());
         struct.reminderDefault = in.isReminderDefault();
-        struct.sex = (SexEnum) SimpleMapper.getInstance().toIDLEnum(SexEnum.class, in.getSex());
+        struct.sex = SimpleMapper.getInstance().toIDLEnum(SexEnum.class, in.getSex());
         struct.dateOfLastContact = SimpleMapper.getInstance().toIDLDate(in.getDateOfLastContact());
-        struct.balanceStatementSendType = (RemittanceTypeEnum) SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getStatementOfAccount());
-        struct.claimPaymentSendType = (RemittanceTypeEnum) SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getClaimPaymentSendType());
-        struct.remittanceSendType = (RemittanceTypeEnum) SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getRemittanceAdvice());
+        struct.balanceStatementSendType = SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getStatementOfAccount());
+        struct.claimPaymentSendType = SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getClaimPaymentSendType());
+        struct.remittanceSendType = SimpleMapper.getInstance().toIDLEnum(RemittanceTypeEnum.class, in.getRemittanceAdvice());
         return struct;
     }
 
@@ -489,7 +489,7 @@ public class PersonalAccountMapper {
         struct.oidControlAccount = SimpleMapper.getInstance().toIDLString(in.getControlAccountOid());
         struct.controlAccountCode = SimpleMapper.getInstance().toIDLString(in.getControlAccountCode());
         struct.controlAccountShortName = SimpleMapper.getInstance().toIDLString(in.getControlAccountShortName());
-        struct.paymentType = (PaymentTypeEnum) SimpleMapper.getInstance().toIDLEnum(PaymentTypeEnum.class, in.getModeOfPayment());
+        struct.paymentType = SimpleMapper.getInstance().toIDLEnum(PaymentTypeEnum.class, in.getModeOfPayment());
         struct.isTransitCustomer = in.isTransitoryCustomer();
         struct.deliveryStop = in.isShipmentBlock();
         return struct;
@@ -583,7 +583,7 @@ public class PersonalAccountMapper {
         Assert.notNull(in);
         PAControlAccountHistoryStruct struct = new PAControlAccountHistoryStruct();
         struct.oidTs = ObjectIdentifierMapper.getInstance().toIDL(in.getObjectIdentifier());
-        struct.controlAccountType = (ControlAccountTypeEnum) SimpleMapper.getInstance().toIDLEnum(ControlAccountTypeEnum.class, in.getControlAccountType());
+        struct.controlAccountType = SimpleMapper.getInstance().toIDLEnum(ControlAccountTypeEnum.class, in.getControlAccountType());
         struct.validUntil = SimpleMapper.getInstance().toIDLDate(in.getValidTo());
         struct.controlAccountCode = SimpleMapper.getInstance().toIDLString(in.getOldAccount());
         struct.financialYearCode = SimpleMapper.getInstance().toIDLString(in.getFinancialYearCode());
@@ -670,8 +670,8 @@ public class PersonalAccountMapper {
         struct.maximumDaysOverdue = DaysMapper.getInstance().toOptionalIDL(in.getMaximumDaysOverdue());
         struct.creator = SimpleMapper.getInstance().toIDLString(in.getUser());
         struct.note = SimpleMapper.getInstance().toIDLString(in.getNotes());
-        struct.creditLimitType = (CreditLimitTypeEnum) SimpleMapper.getInstance().toIDLEnum(CreditLimitTypeEnum.class, in.getType());
-        struct.creditLimitStatus = (CreditLimitStatusEnum) SimpleMapper.getInstance().toIDLEnum(CreditLimitStatusEnum.class, in.getStatus());
+        struct.creditLimitType = SimpleMapper.getInstance().toIDLEnum(CreditLimitTypeEnum.class, in.getType());
+        struct.creditLimitStatus = SimpleMapper.getInstance().toIDLEnum(CreditLimitStatusEnum.class, in.getStatus());
         struct.oidRefusalReason = SimpleMapper.getInstance().toIDLString(in.getReasonForCreditRefusalOid());
         return struct;
     }
@@ -883,13 +883,13 @@ public class PersonalAccountMapper {
         // Arrays.asList gives a fixed-size list backed by the struct's array; adding to or
         // removing from it throws.
         model.setAnalysisCodes(Arrays.asList(in.analcodes));
-        model.setChargeAtTheExpenseOf((ChargeAtTheExpenseOfType) SimpleMapper.getInstance().toJavaEnum(ChargeAtTheExpenseOfType.class, in.expenseArrangementType));
-        model.setDeclarationType((DeclarationType) SimpleMapper.getInstance().toJavaEnum(DeclarationType.class, in.declarationType));
+        model.setChargeAtTheExpenseOf(SimpleMapper.getInstance().toJavaEnum(ChargeAtTheExpenseOfType.class, in.expenseArrangementType));
+        model.setDeclarationType(SimpleMapper.getInstance().toJavaEnum(DeclarationType.class, in.declarationType));
         model.setCountryShortName(SimpleMapper.getInstance().toOptionalString(in.countryShortname));
         model.setCountryCode(SimpleMapper.getInstance().toOptionalString(in.countryCode));
         model.setPaymentDetailsCode(SimpleMapper.getInstance().toOptionalString(in.paymentDetailsCode));
         model.setDetailsOfPayment(SimpleMapper.getInstance().toOptionalString(in.paymentDetails));
-        model.setRemittanceType((RemittanceType) SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.remittanceType));
+        model.setRemittanceType(SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.remittanceType));
         model.setWithhold(in.withhold);
         model.setNoteForWithhold(SimpleMapper.getInstance().toOptionalString(in.commentForWithhold));
         model.setContacts(SimpleMapper.getInstance().toModels(in.contacts, toPersonalAccountContactModel));
@@ -951,7 +951,7 @@ public class PersonalAccountMapper {
         Assert.notNull(in);
         DayMonthModel model = new DayMonthModel();
         model.setDay(in.day);
-        model.setMonth((MonthType) SimpleMapper.getInstance().toJavaEnum(MonthType.class, in.month));
+        model.setMonth(SimpleMapper.getInstance().toJavaEnum(MonthType.class, in.month));
         return model;
     }
 
@@ -972,8 +972,8 @@ public class PersonalAccountMapper {
             model.setName(SimpleMapper.getInstance().toOptionalString(in.name));
             model.setSubject(SimpleMapper.getInstance().toOptionalString(in.subject));
             model.setNotes(SimpleMapper.getInstance().toOptionalString(in.note));
-            model.setSeverity((PriorityType) SimpleMapper.getInstance().toJavaEnum(PriorityType.class, in.priority));
-            model.setNextDegreeOfSeverity((PriorityType) SimpleMapper.getInstance().toJavaEnum(PriorityType.class, in.nextPriority));
+            model.setSeverity(SimpleMapper.getInstance().toJavaEnum(PriorityType.class, in.priority));
+            model.setNextDegreeOfSeverity(SimpleMapper.getInstance().toJavaEnum(PriorityType.class, in.nextPriority));
             model.setDateNextContact(SimpleMapper.getInstance().toOptionalLocalDate(in.dateOfNextContact));
             return model;
     };
@@ -993,11 +993,11 @@ public class PersonalAccountMapper {
             model.setComment(SimpleMapper.getInstance().toOptionalString(in.comment));
             model.setFax(SimpleMapper.getInstance().toOptionalString(in.fax));
             model.setReminderDefault(in.reminderDefault);
-            model.setSex((SexType) SimpleMapper.getInstance().toJavaEnum(SexType.class, in.sex));
+            model.setSex(SimpleMapper.getInstance().toJavaEnum(SexType.class, in.sex));
             model.setDateOfLastContact(SimpleMapper.getInstance().toOptionalLocalDate(in.dateOfLastContact));
-            model.setStatementOfAccount((RemittanceType) SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.balanceStatementSendType));
-            model.setClaimPaymentSendType((RemittanceType) SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.claimPaymentSendType));
-            model.setRemittanceAdvice((RemittanceType) SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.remittanceSendType));
+            model.setStatementOfAccount(SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.balanceStatementSendType));
+            model.setClaimPaymentSendType(SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.claimPaymentSendType));
+            model.setRemittanceAdvice(SimpleMapper.getInstance().toJavaEnum(RemittanceType.class, in.remittanceSendType));
             return model;
     };
 
@@ -1042,8 +1042,8 @@ public class PersonalAccountMapper {
             model.setLimitAmount(SimpleMapper.getInstance().toOptionalBigDecimal(in.limitAmount.discriminator() ? in.limitAmount.amount() : null));
             model.setMaximumDaysOverdue(DaysMapper.getInstance().toOptionalModel(in.maximumDaysOverdue));
             model.setNotes(SimpleMapper.getInstance().toOptionalString(in.note));
-            model.setType((CreditLimitType) SimpleMapper.getInstance().toJavaEnum(CreditLimitType.class, in.creditLimitType));
-            model.setStatus((CreditLimitStatusType) SimpleMapper.getInstance().toJavaEnum(CreditLimitStatusType.class, in.creditLimitStatus));
+            model.setType(SimpleMapper.getInstance().toJavaEnum(CreditLimitType.class, in.creditLimitType));
+            model.setStatus(SimpleMapper.getInstance().toJavaEnum(CreditLimitStatusType.class, in.creditLimitStatus));
             model.setReasonForCreditRefusalOid(SimpleMapper.getInstance().toOptionalString(in.oidRefusalReason));
             return model;
     };
@@ -1178,11 +1178,11 @@ public class PersonalAccountMapper {
         model.setModeOfPayment(Optional.ofNullable(in.hasPaymentType.discriminator() ? SimpleMapper.getInstance().toJavaEnum(ModeOfPayment.class, in.hasPaymentType.paymentType()) : null));
         model.setAnalysisCodesPA(ExtendedQueryMapper.getInstance().toModel(in.analysisCodesPA));
         model.setNumberAtPartners(SimpleMapper.getInstance().toOptionalString(in.ownAccount));
-        model.setZeroBalanceAccounts((PersonalAccountZeroBalanceType) SimpleMapper.getInstance().toJavaEnum(PersonalAccountZeroBalanceType.class, in.zeroBalanceAccounts));
-        model.setOnlyWhenDebCredBalance((OnlyWhenDebCredBalanceType) SimpleMapper.getInstance().toJavaEnum(OnlyWhenDebCredBalanceType.class, in.onlyWhenDebCredBalance));
+        model.setZeroBalanceAccounts(SimpleMapper.getInstance().toJavaEnum(PersonalAccountZeroBalanceType.class, in.zeroBalanceAccounts));
+        model.setOnlyWhenDebCredBalance(SimpleMapper.getInstance().toJavaEnum(OnlyWhenDebCredBalanceType.class, in.onlyWhenDebCredBalance));
         // The payment stop is converted from the union only when its discriminator is set;
         // otherwise it stays empty.
-        model.setPaymentStop(Optional.ofNullable(in.hasPaymentStop.discriminator() ? (YesNoType) SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.hasPaymentStop) : null));
+        model.setPaymentStop(Optional.ofNullable(in.hasPaymentStop.discriminator() ? SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.hasPaymentStop) : null));
         return model;
     }
 
@@ -1195,8 +1195,8 @@ public class PersonalAccountMapper {
         CustomerSpecificDataSelectionModel model = new CustomerSpecificDataSelectionModel();
         model.setDelinquencyGroupFrom(DunningGroupMapper.getInstance().toOptionalShortModel(in.customerSpecificData().dunningGroupFrom));
         model.setDelinquencyGroupTo(DunningGroupMapper.getInstance().toOptionalShortModel(in.customerSpecificData().dunningGroupTo));
-        model.setShipmentBlock(Optional.ofNullable(in.customerSpecificData().hasDeliveryStop.discriminator() ? (YesNoType) SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.customerSpecificData().hasDeliveryStop.deliveryStop()) : null));
-        model.setFactoringCession(Optional.ofNullable(in.customerSpecificData().hasCession.discriminator() ? (YesNoType) SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.customerSpecificData().hasCession.withCession()) : null));
+        model.setShipmentBlock(Optional.ofNullable(in.customerSpecificData().hasDeliveryStop.discriminator() ? SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.customerSpecificData().hasDeliveryStop.deliveryStop()) : null));
+        model.setFactoringCession(Optional.ofNullable(in.customerSpecificData().hasCession.discriminator() ? SimpleMapper.getInstance().toJavaEnum(YesNoType.class, in.customerSpecificData().hasCession.withCession()) : null));
         model.setNumberAtPartners(SimpleMapper.getInstance().toOptionalString(in.customerSpecificData().oidCessionBank));
         return Optional.ofNullable(model);
     }
@@ -1308,17 +1308,17 @@ public class PersonalAccountMapper {
         struct.date = SimpleMapper.getInstance().toIDLDate(in.getDate());
         struct.creator = SimpleMapper.getInstance().toIDLString(in.getUser());
         struct.contact = SimpleMapper.getInstance().toIDLString(in.getContact());
-        struct.paymentType = (AgreementPaymentTypeEnum) SimpleMapper.getInstance().toIDLEnum(AgreementPaymentTypeEnum.class, in.getPaymentType());
+        struct.paymentType = SimpleMapper.getInstance().toIDLEnum(AgreementPaymentTypeEnum.class, in.getPaymentType());
         // The installment count and rate number are narrowed to short. Values above 32767 would
         // wrap, for example 40000 becomes -25536.
-        struct.noOfRates = (short) in.getNumberOfInstallments();
-        struct.rateNo = (short) in.getRateNumber();
+        struct.noOfRates = in.getNumberOfInstallments();
+        struct.rateNo = in.getRateNumber();
         struct.currency = CurrencyMapper.getInstance().toIDL(in.getCurrency());
         struct.openAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getOpenAmount());
         struct.promisedDate = SimpleMapper.getInstance().toIDLDate(in.getPromisedDate());
         struct.promisedAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getPromisedAmount());
         struct.taskReminder = in.isTaskReminder();
-        struct.state = (AgreementStateEnum) SimpleMapper.getInstance().toIDLEnum(AgreementStateEnum.class, in.getStatus());
+        struct.state = SimpleMapper.getInstance().toIDLEnum(AgreementStateEnum.class, in.getStatus());
         struct.note = SimpleMapper.getInstance().toIDLString(in.getNotes());
         struct.folderIsClosed = in.isFolderIsClosed();
         return struct;
@@ -1340,7 +1340,7 @@ public class PersonalAccountMapper {
             model.setObjectIdentifier(ObjectIdentifierMapper.getInstance().toModel(in.oidTs));
             model.setDate(SimpleMapper.getInstance().toOptionalLocalDate(in.date));
             model.setContact(SimpleMapper.getInstance().toOptionalString(in.contact));
-            model.setPaymentType((AgreementModeOfPaymentType) SimpleMapper.getInstance().toJavaEnum(AgreementModeOfPaymentType.class, in.paymentType));
+            model.setPaymentType(SimpleMapper.getInstance().toJavaEnum(AgreementModeOfPaymentType.class, in.paymentType));
             model.setRateNumber(in.rateNo);
             model.setNumberOfInstallments(in.noOfRates);
             model.setCurrency(CurrencyMapper.getInstance().toModel(in.currency));
@@ -1348,7 +1348,7 @@ public class PersonalAccountMapper {
             model.setPromisedDate(SimpleMapper.getInstance().toOptionalLocalDate(in.promisedDate));
             model.setPromisedAmount(SimpleMapper.getInstance().toOptionalBigDecimal(in.promisedAmount));
             model.setTaskReminder(in.taskReminder);
-            model.setStatus((AgreementStateType) SimpleMapper.getInstance().toJavaEnum(AgreementStateType.class, in.state));
+            model.setStatus(SimpleMapper.getInstance().toJavaEnum(AgreementStateType.class, in.state));
             model.setNotes(SimpleMapper.getInstance().toOptionalString(in.note));
             model.setFolderIsClosed(in.folderIsClosed);
             return model;
@@ -1363,7 +1363,7 @@ public class PersonalAccountMapper {
         struct.shortaddress = SimpleMapper.getInstance().toIDLString(in.getShortAddress());
         struct.phone = SimpleMapper.getInstance().toIDLString(in.getPhone());
         struct.creator = SimpleMapper.getInstance().toIDLString(in.getUser());
-        struct.referenceType = (ReferenceTypeEnum) SimpleMapper.getInstance().toIDLEnum(ReferenceTypeEnum.class, in.getSource());
+        struct.referenceType = SimpleMapper.getInstance().toIDLEnum(ReferenceTypeEnum.class, in.getSource());
         struct.details = SimpleMapper.getInstance().toIDLString(in.getDetails());
         return struct;
     }
@@ -1387,7 +1387,7 @@ public class PersonalAccountMapper {
             model.setShortAddress(SimpleMapper.getInstance().toOptionalString(in.shortaddress));
             model.setPhone(SimpleMapper.getInstance().toOptionalString(in.phone));
             model.setDetails(SimpleMapper.getInstance().toOptionalString(in.details));
-            model.setSource((SourceType) SimpleMapper.getInstance().toJavaEnum(SourceType.class, in.referenceType));
+            model.setSource(SimpleMapper.getInstance().toJavaEnum(SourceType.class, in.referenceType));
             return model;
     };
 
@@ -1402,14 +1402,14 @@ public class PersonalAccountMapper {
         struct.balanceAmount = SimpleMapper.getInstance().toIDLBigDecimal(in.getBalance());
         // Days overdue and the process number are narrowed to short. Values above 32767 wrap to
         // negative numbers.
-        struct.daysOverdue = (short) in.getDaysOverdue();
+        struct.daysOverdue = in.getDaysOverdue();
         struct.maximumDaysOverdue = DaysMapper.getInstance().toOptionalIDL(in.getMaximumDaysOverdue());
         struct.deliveryStop = in.isShipmentBlock();
         struct.postingStop = in.isPostingBlock();
         struct.isCritical = in.isCritical();
         struct.subject = SimpleMapper.getInstance().toIDLString(in.getSubject());
         struct.fromDunningLetter = in.isFromDunningSession();
-        struct.processNumber = (short) in.getProcessNumber();
+        struct.processNumber = in.getProcessNumber();
         struct.oidDunningLetterSession = SimpleMapper.getInstance().toIDLString(in.getOidDunningLetterSession());
         return struct;
     }
@@ -1450,8 +1450,8 @@ model.setCritical(in.isCritical);
         RecipientStruct struct = new RecipientStruct();
         struct.oidTs = ObjectIdentifierMapper.getInstance().toIDL(in.getObjectIdentifier());
         struct.valid = TimePeriodMapper.getInstance().toOptionalIDL(in.getValidPeriod());
-        struct.recipientEvent = (RecipientEventEnum) SimpleMapper.getInstance().toIDLEnum(RecipientEventEnum.class, in.getReasonType());
-        struct.typeOfDispatch = (DispatchTypeEnum) SimpleMapper.getInstance().toIDLEnum(DispatchTypeEnum.class, in.getDispatchType());
+        struct.recipientEvent = SimpleMapper.getInstance().toIDLEnum(RecipientEventEnum.class, in.getReasonType());
+        struct.typeOfDispatch = SimpleMapper.getInstance().toIDLEnum(DispatchTypeEnum.class, in.getDispatchType());
         // The text id goes through toIdl, a different method from the toIDL used for oidTs, and
         // comes back through toModel.
         struct.oidLetterText = ObjectIdentifierMapper.getInstance().toIdl(in.getTextOid());
@@ -1477,8 +1477,8 @@ model.setCritical(in.isCritical);
             RecipientModel model = new RecipientModel();
             model.setObjectIdentifier(ObjectIdentifierMapper.getInstance().toModel(in.oidTs));
             model.setValidPeriod(TimePeriodMapper.getInstance().toOptionalModel(in.valid));
-            model.setReasonType((RecipientReasonType) SimpleMapper.getInstance().toJavaEnum(RecipientReasonType.class, in.recipientEvent));
-            model.setDispatchType((DispatchType) SimpleMapper.getInstance().toJavaEnum(DispatchType.class, in.typeOfDispatch));
+            model.setReasonType(SimpleMapper.getInstance().toJavaEnum(RecipientReasonType.class, in.recipientEvent));
+            model.setDispatchType(SimpleMapper.getInstance().toJavaEnum(DispatchType.class, in.typeOfDispatch));
             model.setName(SimpleMapper.getInstance().toOptionalString(in.name));
             model.setNotes(SimpleMapper.getInstance().toOptionalString(in.note));
             model.setUserEmail(SimpleMapper.getInstance().toOptionalString(in.dispatchAddress));

@@ -77,7 +77,7 @@ public class AccountStatementsReportDataSource extends
 	protected static Logger LOGGER = LoggerFactory
 			.getLogger(AccountStatementsReportDataSource.class.getName());
 
-	private final Configuration configuration = (Configuration) UtilitiesManager
+	private final Configuration configuration = UtilitiesManager
 			.getBean("com.branerix.igf.configuration", Configuration.class);
 
 	private static final boolean ISOFTWARE_KRONOSPAN = ISoftware.isKronospan();
@@ -839,7 +839,7 @@ public class AccountStatementsReportDataSource extends
 					NLAccountCompanySetting nlAccCompSet = NLItemCompanySettingPersistencyManager
 							.getNLAccountCompanySetting(nlCompSetCont.getObjectid());
 					ICurrency accountCurrency = null;
-					BankAccountPersistencyManager bankAccountPersistencyManager = (BankAccountPersistencyManager)UtilitiesManager.getBean
+					BankAccountPersistencyManager bankAccountPersistencyManager = UtilitiesManager.getBean
 							("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
 					// The currency of a bank or cash account is taken from its bank account;
 					// otherwise, or if no bank account is found, the foreign currency setting of
@@ -2059,7 +2059,7 @@ public class AccountStatementsReportDataSource extends
 				// for example three codes with one not-equal need four slots.
 				if (configuration.getSpecialFilterForAcNotEqual()) {
 					for (int i = 0; i < mPreset.getAnalysisCodesTrans().length; i++) {
-						if ((AttributeOperationEnum) CorbaEnumMapper.getInstance().toIDLEnum(AttributeOperationEnum.class,
+						if (CorbaEnumMapper.getInstance().toIDLEnum(AttributeOperationEnum.class,
 								mPreset.getAnalysisCodesTrans()[i].getOperation()) == AttributeOperationEnum.AOE_NOTEQUAL) {
 							acFilters += 1;
 							isNotEqualSelection = true;
@@ -2076,7 +2076,7 @@ public class AccountStatementsReportDataSource extends
 						// strip the three-character analysis code prefix
 						String propertyName = mPreset.getAnalysisCodesTrans()[i].getAttributeCode()
 								.substring(3);
-						AttributeOperationEnum operation = (AttributeOperationEnum) CorbaEnumMapper.getInstance()
+						AttributeOperationEnum operation = CorbaEnumMapper.getInstance()
 								.toIDLEnum(AttributeOperationEnum.class, mPreset.getAnalysisCodesTrans()[i].getOperation());
 						String value = mPreset.getAnalysisCodesTrans()[i].getStringValue();
 						ExtendedFilterStruct extFilterStruct = new ExtendedFilterStruct(propertyName, operation, value,
@@ -2099,7 +2099,7 @@ public class AccountStatementsReportDataSource extends
 						// strip the three-character analysis code prefix
 						String propertyName = mPreset.getAnalysisCodesTrans()[i].getAttributeCode()
 								.substring(3);
-						AttributeOperationEnum operation = (AttributeOperationEnum) CorbaEnumMapper.getInstance()
+						AttributeOperationEnum operation = CorbaEnumMapper.getInstance()
 								.toIDLEnum(AttributeOperationEnum.class, mPreset.getAnalysisCodesTrans()[i].getOperation());
 						String value = mPreset.getAnalysisCodesTrans()[i].getStringValue();
 						ExtendedFilterStruct extFilterStruct = new ExtendedFilterStruct(propertyName, operation, value,

@@ -384,7 +384,7 @@ public class AccountStatementsReportSubTransactionContainer extends PersistentOb
 			else if(!preset.getReversePostingsInDetail() && !StringMapper.isNullString(nlEntryContainer.oidcontrabankacc))
 			{
 				contraAccCounter++;
-				BankAccountPersistencyManager bankAccMan = (BankAccountPersistencyManager) UtilitiesManager
+				BankAccountPersistencyManager bankAccMan = UtilitiesManager
 				        .getBean( "bankAccountPersistencyManager", BankAccountPersistencyManager.class );
 				BankAccount contraBankAccount = bankAccMan.getBankAccount(nlEntryContainer.oidcontrabankacc);
 				// contraAccCounter is 1 at this point, so this check always passes here.

@@ -23,7 +23,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 public class AccountStatementsReportSubTransactionPersistencyManager
 {
 
-   private static final IAccstrepnlentryDao dao = (IAccstrepnlentryDao) UtilitiesManager.getBean("accstrepnlentryDao",
+   private static final IAccstrepnlentryDao dao = UtilitiesManager.getBean("accstrepnlentryDao",
          IAccstrepnlentryDao.class);
 
    /**

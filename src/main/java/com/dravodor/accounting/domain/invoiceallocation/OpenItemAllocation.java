@@ -76,7 +76,7 @@ import org.slf4j.LoggerFactory;
                                implements IInvoiceAllocation {
 
     private static final IUserPersistencyManager userPersistencyManager = 
-        (IUserPersistencyManager) UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
+        UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
 
     static final String CLASSNAME = OpenItemAllocation.class.getName();
 
@@ -676,9 +676,9 @@ import org.slf4j.LoggerFactory;
 	      // A reverse factoring allocation used by any payment session cannot be deleted. The
 	      // error names the first session found.
 	      FinancePaymentSession[] paymentSessions = 
-	      	((IFinancePaymentSessionPersistencyManager) UtilitiesManager.
+	      	UtilitiesManager.
 				getBean("financePaymentSessionPersistencyManager", 
-				IFinancePaymentSessionPersistencyManager.class)).getSessionsByOpenItemAllocation(
+				IFinancePaymentSessionPersistencyManager.class).getSessionsByOpenItemAllocation(
 				this); 
 	      if(paymentSessions!=null && paymentSessions.length>0){
         	    throw OpenItemAllocationExceptionMapper.makeInvoiceAllocationIncludedInReverseFactoringSessionDomainException(paymentSessions[0].getName());

@@ -868,8 +868,8 @@ public class DownPaymentRequestPostingManager
         if (! isJournalised)
         {
             FinancePaymentSession[] paymentSessions =
-                ((IFinancePaymentSessionPersistencyManager) UtilitiesManager.getBean(
-                    "financePaymentSessionPersistencyManager", IFinancePaymentSessionPersistencyManager.class)).getSessionsByOpenItem(openItem);
+                UtilitiesManager.getBean(
+                    "financePaymentSessionPersistencyManager", IFinancePaymentSessionPersistencyManager.class).getSessionsByOpenItem(openItem);
 
             if ((paymentSessions != null) && (paymentSessions.length > 0))
             {
@@ -1761,6 +1761,6 @@ public class DownPaymentRequestPostingManager
     //   FIELDS
     // -----------------------------------------------------------------------
 
-    private static final IUserPersistencyManager userPersistencyManager = (IUserPersistencyManager)
+    private static final IUserPersistencyManager userPersistencyManager = 
         UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
 }

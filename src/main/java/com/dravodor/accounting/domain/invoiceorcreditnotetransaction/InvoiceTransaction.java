@@ -305,7 +305,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 			return;
 		// get the downpaymentrequests from the customer..
 		if ((getPersonalAccountEntry().getPersonalAccount().isCustomer() && getPersonalAccountEntry().getIsDebit() && ISoftware.getSetOpenDownPaymentRequestsOfCustomersAutomaticallyToDoneWhenSavingFinalInvoice())
-				|| (getPersonalAccountEntry().getPersonalAccount().isSupplier() && !getPersonalAccountEntry().getIsDebit() && ((Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class)).isEnabledSetOpenDownPaymentRequestsOfSuppliersAutomaticallyToDoneWhenSavingFinalInvoice())) {
+				|| (getPersonalAccountEntry().getPersonalAccount().isSupplier() && !getPersonalAccountEntry().getIsDebit() && UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class).isEnabledSetOpenDownPaymentRequestsOfSuppliersAutomaticallyToDoneWhenSavingFinalInvoice())) {
 			OpenItem[] downPaymentRequests = OpenItemPersistencyManager.getOpenDownPaymentRequests(getPersonalAccountEntry().getPersonalAccount());
 			if (downPaymentRequests != null && downPaymentRequests.length > 0) {
 				// only down payment requests of the same process
@@ -1351,7 +1351,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 			DownPaymentRequestOpenItem[] newDownPaymentRequestOpenItems = DownPaymentRequestPostingManager.postDownPaymentRequests(this, transactionDate, financialYear, newDownPaymentRequests);
 
 			// now, create new ones
-			int length = newDownPaymentRequestOpenItems.length + (int) keepList.size();
+			int length = newDownPaymentRequestOpenItems.length + keepList.size();
 
 			downPaymentRequestOpenItems = new DownPaymentRequestOpenItem[length];
 
@@ -1378,7 +1378,7 @@ public abstract class InvoiceTransaction extends NominalTransactionBase implemen
 			}
 			// New items follow the kept ones. The index is shifted by the size of the keep list.
 			for (; i < length; i++) {
-				downPaymentRequestOpenItems[i] = newDownPaymentRequestOpenItems[i - (int) keepList.size()];
+				downPaymentRequestOpenItems[i] = newDownPaymentRequestOpenItems[i - keepList.size()];
 			}
 
 			// Set even when nothing was removed, whenever the transaction was not new.

@@ -135,7 +135,7 @@ public class NLItemCompanySettingMapper {
 									.getMirrorAccount());
 
 			nLItemCompanySettingStruct.xbrlSplitType =
-					(XBRLSplitTypeEnum) CorbaEnumMapper.getInstance().toIDLEnum(
+					CorbaEnumMapper.getInstance().toIDLEnum(
 							XBRLSplitTypeEnum.class,
 							((NLAccountCompanySetting) setting).getXbrlSplitType(),
 							XBRLSplitTypeEnum.XSTE_EMPTY);
@@ -168,7 +168,7 @@ public class NLItemCompanySettingMapper {
 			}
 
 			nLItemCompanySettingStruct.xbrlRegrouping =
-					(XBRLSplitTypeEnum) CorbaEnumMapper.getInstance().toIDLEnum(
+					CorbaEnumMapper.getInstance().toIDLEnum(
 							XBRLSplitTypeEnum.class,
 							((NLAccountCompanySetting) setting).getXbrlRegrouping(),
 							XBRLSplitTypeEnum.XSTE_EMPTY);
@@ -305,7 +305,7 @@ public class NLItemCompanySettingMapper {
 
 			((NLAccountCompanySetting) setting)
 					.setXbrlSplitType(s.xbrlSplitType == null ? null
-							: (XBRLSplitType) CorbaEnumMapper.getInstance().toJavaEnum(
+							: CorbaEnumMapper.getInstance().toJavaEnum(
 									XBRLSplitType.class, s.xbrlSplitType));
 
 			((NLAccountCompanySetting) setting).setXbrlDurationUpTo1(s.xbrlDurationUpTo1);
@@ -346,7 +346,7 @@ public class NLItemCompanySettingMapper {
 
 			((NLAccountCompanySetting) setting)
 					.setXbrlRegrouping(s.xbrlRegrouping == null ? null
-							: (XBRLSplitType) CorbaEnumMapper.getInstance().toJavaEnum(
+							: CorbaEnumMapper.getInstance().toJavaEnum(
 									XBRLSplitType.class, s.xbrlRegrouping));
 
 			AllocationOfVehicleData allocationOfVehicleData = null;

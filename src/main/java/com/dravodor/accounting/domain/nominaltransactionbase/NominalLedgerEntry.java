@@ -1098,7 +1098,7 @@ public void removeFromAccountBalance() throws BusinessDomainException
 		if (agedDataEntry.getPersonalAccount() == null)
 		{
 			getAccount().removeEntry(this);
-			BankAccount bankAccount = ((BankAccountPersistencyManager) (UtilitiesManager.getBean(
+			BankAccount bankAccount = ((UtilitiesManager.getBean(
 					"bankAccountPersistencyManager", BankAccountPersistencyManager.class)))
 							.getBankAccountByControlAccount(getAccount());
 			if (bankAccount != null)
@@ -1121,7 +1121,7 @@ public void removeFromAccountBalance() throws BusinessDomainException
 		{
 			NLAccountCompanySetting nominalAccount = getAccount();
 			BankAccountPersistencyManager bankAccountPersistencyManager = 
-				(BankAccountPersistencyManager)(UtilitiesManager.getBean("bankAccountPersistencyManager", 
+				(UtilitiesManager.getBean("bankAccountPersistencyManager", 
 					BankAccountPersistencyManager.class));
 			boolean isBankAccount = bankAccountPersistencyManager.getIsNLAccountABankAccount(nominalAccount);
 			if (isBankAccount)
@@ -1204,7 +1204,7 @@ public void addToAccountBalance(boolean withCosting, boolean withCarriedForwardO
 		if (agedDataEntry.getPersonalAccount() == null)
 		{
 			getAccount().addEntry(this);
-			BankAccount bankAccount = ((BankAccountPersistencyManager) (UtilitiesManager.getBean(
+			BankAccount bankAccount = ((UtilitiesManager.getBean(
 					"bankAccountPersistencyManager", BankAccountPersistencyManager.class)))
 							.getBankAccountByControlAccount(getAccount());
 			if (bankAccount != null)
@@ -1225,7 +1225,7 @@ public void addToAccountBalance(boolean withCosting, boolean withCarriedForwardO
 		{
 			NLAccountCompanySetting nominalAccount = getAccount();
 			BankAccountPersistencyManager bankAccountPersistencyManager = 
-				(BankAccountPersistencyManager) (UtilitiesManager.getBean("bankAccountPersistencyManager", 
+				(UtilitiesManager.getBean("bankAccountPersistencyManager", 
 					BankAccountPersistencyManager.class));
 			boolean isBankAccount = bankAccountPersistencyManager.getIsNLAccountABankAccount(nominalAccount);
 			if (isBankAccount)
@@ -2089,7 +2089,7 @@ public void addToAccountBalance(boolean withCosting, boolean withCarriedForwardO
     {
 		BigDecimal percentDiscount = BigDecimalMapper.ZERO;
 
-		Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+		Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
 		// An invoice's first discount percentage reduces the tax base only for discountable
 		// entries, and only when the helper allows it for these rates.
 		if (TaxCalculationHelper.useDiscountForTaxCalculation(taxRates,

@@ -1388,7 +1388,7 @@ public class PaymentHelper
     {
         try
         {
-            IBANFactory factory = (IBANFactory) UtilitiesManager.getBean("ibanFactory", IBANFactory.class);
+            IBANFactory factory = UtilitiesManager.getBean("ibanFactory", IBANFactory.class);
             return factory.create(ibanString, false);
         }
         catch (Exception e)
@@ -1510,7 +1510,7 @@ public class PaymentHelper
      */
     public static String getFileUniqueReferenceViaSequenceNumber(PaymentSession paymentSession) throws BusinessDomainException
     {
-        BankAccountPersistencyManager bankAccountPersistencyManager = (BankAccountPersistencyManager) UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
+        BankAccountPersistencyManager bankAccountPersistencyManager = UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
         ISequenceNo sequenceNo = bankAccountPersistencyManager.getBankAccount(paymentSession.getIBankAccount().getObjectid()).getSequenceNoDirectDebitFile();
 
         // sequenceNo may be null

@@ -55,13 +55,13 @@ import org.slf4j.LoggerFactory;
 public class PersonalAccountAnonymizationDataSource extends JasperReportDataSourceBase implements JRDataSourceWithRawValue {
 
 	// Wird gebraucht, um die Subaccounts zu lesen
-	private final static IPersonalaccountDao persAccDao = (IPersonalaccountDao) UtilitiesManager.getBean("personalaccountDao",
+	private final static IPersonalaccountDao persAccDao = UtilitiesManager.getBean("personalaccountDao",
 			IPersonalaccountDao.class);
 
 	/** Logger */
 	protected static Logger LOGGER = LoggerFactory.getLogger(PersonalAccountAnonymizationDataSource.class.getName());
 
-	private static final Configuration CONFIGURATION = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration",
+	private static final Configuration CONFIGURATION = UtilitiesManager.getBean("com.branerix.igf.configuration",
 			Configuration.class);
 	private final static String ANONYMIZATION_ADDRESS_VALUE = CONFIGURATION.getAnonymizationShortAddress();
 	final static String PREFIX = "PA_";

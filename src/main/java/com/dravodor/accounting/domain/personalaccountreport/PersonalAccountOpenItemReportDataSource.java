@@ -604,7 +604,7 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
                             "Zusammenfassung", "Valutadatum", "Taxdate", "KSeF Number"
                     });
 		
-	private static final CacheProvider cacheManager = (CacheProvider)UtilitiesManager.getBean("localCacheManager",CacheProvider.class);
+	private static final CacheProvider cacheManager = UtilitiesManager.getBean("localCacheManager",CacheProvider.class);
 
 	private static final boolean ISW_EMG = ISoftware.isEMG();
 	private static final boolean ISW_REMMERS = ISoftware.isRemmers();
@@ -1808,7 +1808,7 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
 		// long cession text of the bank account chosen as cession bank
 		if (mPreset.getPrintCessionNote() == PrintCessionNoteEnum.PCNE_LONGTEXT && !StringMapper
 				.isNullString(mPreset.getOidCessionBank())) {
-			BankAccountPersistencyManager bankPersMng = ((BankAccountPersistencyManager) UtilitiesManager
+			BankAccountPersistencyManager bankPersMng = (UtilitiesManager
 					.getBean("bankAccountPersistencyManager",
 							BankAccountPersistencyManager.class));
 			BankAccount mainAcc = bankPersMng.getBankAccount(mPreset
@@ -2660,8 +2660,8 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
                 strBuffer.append(mContainer.mPersonalAccount.getFactoringNote());
 
                 if (mContainer.mPersonalAccount instanceof Customer && !StringMapper.isNullString(((Customer)mContainer.mPersonalAccount).getOidCession())) {
-                    BankAccount bankAccount = ((BankAccountPersistencyManager)UtilitiesManager.getBean("bankAccountPersistencyManager",
-                        BankAccountPersistencyManager.class)).getBankAccount(((Customer)mContainer.mPersonalAccount).getOidCession());
+                    BankAccount bankAccount = UtilitiesManager.getBean("bankAccountPersistencyManager",
+                        BankAccountPersistencyManager.class).getBankAccount(((Customer)mContainer.mPersonalAccount).getOidCession());
                     if (bankAccount != null) {
                         strBuffer.append('\n');
                         strBuffer.append(mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 54));

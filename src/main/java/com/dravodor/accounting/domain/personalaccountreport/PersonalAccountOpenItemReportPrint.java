@@ -191,7 +191,7 @@ public class PersonalAccountOpenItemReportPrint
 
       // A single preset still counts as multi-company when the preset itself is flagged that way.
       mIsMultiCompanyPrintout = mPresets.length > 1 || mPreset.getIsMultiCompanyPrintout();
-      final MergePrintoutToOneFileEnum mergePrintoutToOneFile = (MergePrintoutToOneFileEnum) PersistentEnumUtils.persistentValueOf(MergePrintoutToOneFileEnum.class, configuration.mergePrintoutToOneFile());
+      final MergePrintoutToOneFileEnum mergePrintoutToOneFile = PersistentEnumUtils.persistentValueOf(MergePrintoutToOneFileEnum.class, configuration.mergePrintoutToOneFile());
 
       // Merging applies only to PDF. IF_MULTI_COMPANY_PRINTOUT merges only when more than one
       // company is printed. Example: PDF with 3 presets merges; CSV never merges.

@@ -77,7 +77,7 @@ public class PersonalAccountStatementOfAccountReportPrint {
     protected static final String PDFFILE_PROTOCOL_PREFIX = "PPR";
 
     /** Access to configuration. */
-    private final Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+    private final Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
     private String[] mErrorMessagesLanguageForTextNotFound = null;
 
     protected JasperReport mJasperReportMailProtocol;

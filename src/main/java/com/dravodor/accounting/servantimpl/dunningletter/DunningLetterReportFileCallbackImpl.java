@@ -69,9 +69,9 @@ import org.slf4j.LoggerFactory;
 public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPrintCommand<DunningLetterReportFileStructCallback> {
 
    
-   private static IDunningopenitemcDao daoDunningOi = (IDunningopenitemcDao)UtilitiesManager.getBean("dunningopenitemcDao", IDunningopenitemcDao.class);
-   private static final IUserPersistencyManager userPersistencyManager = (IUserPersistencyManager)UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
-   private final Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+   private static IDunningopenitemcDao daoDunningOi = UtilitiesManager.getBean("dunningopenitemcDao", IDunningopenitemcDao.class);
+   private static final IUserPersistencyManager userPersistencyManager = UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
+   private final Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
    private final String fileSeparator = FileSystems.getDefault().getSeparator();
    
    private static Logger LOGGER = LoggerFactory.getLogger(DunningLetterReportFileCallbackImpl.class.getName());
@@ -187,7 +187,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
       // The BCC is read once here from the protocol and added to every dunning mail sent in this
       // run.
       mEmailBCC = mMailProtocol.getEmailBCC();
-      mMailManager = (MailManager) UtilitiesManager.getBean("emailManager", MailManager.class);
+      mMailManager = UtilitiesManager.getBean("emailManager", MailManager.class);
       
    }
    
@@ -220,7 +220,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
             // When there is no sender address, the client gets the protocol PDF URL through the
             // callback instead of by mail.
             try {
-               ((DunningLetterReportFileStructCallback) this.getCallback()).putData(result);
+               this.getCallback().putData(result);
             }
             catch (Exception e) {
                ExceptionMapper.makeApplicationException(e);
@@ -475,7 +475,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
           try {
               String[] resultArray = new String[resultList.size()];
               resultList.toArray(resultArray);
-              ((DunningLetterReportFileStructCallback) this.getCallback()).putData(resultArray);
+              this.getCallback().putData(resultArray);
           } catch (Exception e) {
               ExceptionMapper.makeApplicationException(e);
           }

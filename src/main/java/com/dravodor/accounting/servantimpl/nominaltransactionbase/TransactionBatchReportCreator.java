@@ -50,9 +50,9 @@ import org.slf4j.LoggerFactory;
 
 public class TransactionBatchReportCreator {
 	
-	private static final INlacctransactDao dao = (INlacctransactDao) UtilitiesManager.getBean("nlacctransactDao",INlacctransactDao.class);
-	private static final Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
-	private static final ILicenseService licenseService = (ILicenseService) UtilitiesManager.getBean("licenseService", ILicenseService.class);
+	private static final INlacctransactDao dao = UtilitiesManager.getBean("nlacctransactDao",INlacctransactDao.class);
+	private static final Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+	private static final ILicenseService licenseService = UtilitiesManager.getBean("licenseService", ILicenseService.class);
 	
 	private final static Logger LOGGER = LoggerFactory.getLogger(InvoiceOrCreditNoteTransactionFileCallbackImpl.class);
 

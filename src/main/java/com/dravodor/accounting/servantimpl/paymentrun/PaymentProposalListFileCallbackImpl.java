@@ -54,7 +54,7 @@ public class PaymentProposalListFileCallbackImpl
         extends AbstractAsynchronousPrintCommand<ReportFileStructCallback> {
 
     private static Logger LOGGER = LoggerFactory.getLogger(PaymentProposalListFileCallbackImpl.class.getName());
-    private static final IGenpayremitoiDao daoGenpayremitoi = (IGenpayremitoiDao)
+    private static final IGenpayremitoiDao daoGenpayremitoi = 
             UtilitiesManager.getBean("genpayremitoiDao", IGenpayremitoiDao.class);
     private static final String PDFFILE_PREFIX = "PPL";
     private static final String PROPKEY_ALTERNATIVE_PAYMENT_PROPOSAL_LIST_XML = "com.dravodor.reports.AlternativePaymentProposalListXML";
@@ -66,7 +66,7 @@ public class PaymentProposalListFileCallbackImpl
     private static final int STEP_DATA_SORTING = 3;
     private static final int STEP_DATA_PRINTING = 4;
 
-    private final Configuration configuration = (Configuration) UtilitiesManager.getBean(
+    private final Configuration configuration = UtilitiesManager.getBean(
             "com.branerix.igf.configuration", Configuration.class);
     private final String mOidLanguage;
     private final String[] mOidTsSessions;
@@ -288,7 +288,7 @@ public class PaymentProposalListFileCallbackImpl
         for (TransactionInfoData transactionInfo : paymentInfoData.getTransactions()) {
             // This cast assumes every transaction in a proposal list wraps a FinancePayment. Any
             // other payment type fails with a ClassCastException.
-            payments.add((FinancePayment) transactionInfo.getPayment());
+            payments.add(transactionInfo.getPayment());
         }
         return payments;
     }

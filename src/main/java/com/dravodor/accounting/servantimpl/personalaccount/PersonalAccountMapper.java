@@ -735,7 +735,7 @@ public class PersonalAccountMapper {
 
 	public PersonalAccount toPersonalAccountBO(Optional<PersonalAccountShortModel> in) {
 		// An empty Optional gives null. A present model is loaded by its object id.
-		return (PersonalAccount) in.map(bo -> PersonalAccountPersistencyManager.getPersonalAccount(bo.getObjectIdentifier().getObjectID())).orElse(null);
+		return in.map(bo -> PersonalAccountPersistencyManager.getPersonalAccount(bo.getObjectIdentifier().getObjectID())).orElse(null);
 	}
 
 	public BankAddressModel toModel(IPersonalAccountBankAddress bo) {

@@ -1294,7 +1294,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
 						if (deprMethod.getNextDepreciationMethod() != null){
 							BigDecimal newDeprPercent = BigDecimal.ZERO;
 							BigDecimal oldDeprPercent = mFaArea.getDepreciationPercent();
-							DepreciationMethodData followingDeprMethod = (DepreciationMethodData)deprMethod.getNextDepreciationMethod();
+							DepreciationMethodData followingDeprMethod = deprMethod.getNextDepreciationMethod();
 
 							//define the old depr-percent, if we do not have depr-percent.
 							//in deprArea, use the method-percent
@@ -1326,7 +1326,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
 								boolean newDeprMethod=false;
 								DepreciationMethodData deprMethodCheck=deprMethod;
 								BigDecimal yearDeprAmountOldMethod = calculateDepreciationForCheck(finYears[i], finPeriods, indexOfDeprStartPeriod, newDeprMethod, deprMethodCheck, dch);
-								deprMethodCheck=(DepreciationMethodData)deprMethod.getNextDepreciationMethod();
+								deprMethodCheck=deprMethod.getNextDepreciationMethod();
 								newDeprMethod=true;
 								BigDecimal yearDeprAmountNewMethod=calculateDepreciationForCheck(finYears[i], finPeriods, indexOfDeprStartPeriod, newDeprMethod, deprMethodCheck, dch);
 								
@@ -3032,7 +3032,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
                 mYearDeprAmountLess = true;
                 if (!mKeepNetBookValueWithDecimalPlaces) {
                     yearDeprAmount = roundingAmount(yearDeprAmount, mFaArea.getDeprArea().getRoundingDep().value());
-                    BigDecimal decimalPlacesOnly = new BigDecimal((double) dch.getNetBookValue().doubleValue() % 1d).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+                    BigDecimal decimalPlacesOnly = new BigDecimal(dch.getNetBookValue().doubleValue() % 1d).setScale(2, BigDecimal.ROUND_HALF_EVEN);
                     yearDeprAmount = yearDeprAmount.add(decimalPlacesOnly);
                 }
             }
@@ -3293,7 +3293,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
                 // This takes only the fractional cents of the book value, through double
                 // arithmetic. Example: 1234.56 gives 0.56, which is added to the first period so
                 // that later periods can be whole rounded amounts.
-                BigDecimal decimalPlacesOnly = new BigDecimal((double) dch.getNetBookValue().doubleValue() % 1d).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+                BigDecimal decimalPlacesOnly = new BigDecimal(dch.getNetBookValue().doubleValue() % 1d).setScale(2, BigDecimal.ROUND_HALF_EVEN);
                 if (!BigDecimalMapper.isZeroOrNull(decimalPlacesOnly)) {
                     if (mFaArea.getInterruptDeprFromDate() == null) {
                         // first day for depr and last day could be in the same month

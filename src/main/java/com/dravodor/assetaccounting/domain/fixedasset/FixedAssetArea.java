@@ -850,10 +850,10 @@ public class FixedAssetArea extends PersistentObject {
                     // Branch taken for start dates from 2001-01-01 on, except 2006-01-01 to
                     // 2007-12-31. Dates before 2001 and the 2006-2007 window fall to the else
                     // branch with the 30 percent limit.
-                    if(!DateHelper.before(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2001-01-01"))
-                            && !DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2006-01-01"), (java.util.Date)DateMapper.toDate("2007-12-31")))
+                    if(!DateHelper.before(this.mDeprStartDate, DateMapper.toDate("2001-01-01"))
+                            && !DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2006-01-01"), DateMapper.toDate("2007-12-31")))
                     {
-                        if(DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2001-01-01"), (java.util.Date)DateMapper.toDate("2005-12-31")))
+                        if(DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2001-01-01"), DateMapper.toDate("2005-12-31")))
                         {
                             if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(20)) > 0)
                                 throw FixedAssetExceptionMapper.makeDecliningBalanceMethodPerc2001WrongDomainException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
@@ -863,7 +863,7 @@ public class FixedAssetArea extends PersistentObject {
                             // over 20.
                             degressivPerc = new BigDecimal(((100.0d / this.getUsefullLifeInYears()) * 2d));
                         }   
-                        else if(DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2009-01-01"), (java.util.Date)DateMapper.toDate("2010-12-31")))
+                        else if(DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2009-01-01"), DateMapper.toDate("2010-12-31")))
                         {
                             if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(25)) > 0)
                                 throw FixedAssetExceptionMapper.makeDecliningBalanceMethod25PercWrongDomainException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
@@ -872,20 +872,20 @@ public class FixedAssetArea extends PersistentObject {
                             // limit checked first.
                             degressivPerc = new BigDecimal(((100.0d / this.getUsefullLifeInYears()) * 2.5d));
                         }
-                        else if(DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2020-01-01"), (java.util.Date)DateMapper.toDate("2022-12-31")))
+                        else if(DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2020-01-01"), DateMapper.toDate("2022-12-31")))
                         {
                            if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(25)) > 0)
                               throw FixedAssetExceptionMapper.makeDecliningBalanceMethod25PercCovid19WrongDomainException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
                            degressivPerc = new BigDecimal(((100.0d / this.getUsefullLifeInYears()) * 2.5d));
                         }
-                        else if(DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2024-04-01"), (java.util.Date)DateMapper.toDate("2024-12-31")))
+                        else if(DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2024-04-01"), DateMapper.toDate("2024-12-31")))
                         {
                            if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(20)) > 0)
                               throw FixedAssetExceptionMapper.makeDecliningBalanceMethod20Percent2024WrongDomainException(this.mFixedAsset.getCode()
                                     , "FixedAssetArea.check");
                            degressivPerc = new BigDecimal(((100.0d / this.getUsefullLifeInYears()) * 2d));
                         }
-                        else if(DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2025-07-01"), (java.util.Date)DateMapper.toDate("2027-12-31")))
+                        else if(DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2025-07-01"), DateMapper.toDate("2027-12-31")))
                         {
                            if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(30)) > 0)
                               throw FixedAssetExceptionMapper.makeDecliningBalanceMethod30Percent2025WrongDomainException(this.mFixedAsset.getCode()
@@ -898,7 +898,7 @@ public class FixedAssetArea extends PersistentObject {
                            // between 2011-01-01 and 2019-12-31. For those dates the method
                            // percentage itself, up to 50, becomes the cap, so the assignment at
                            // the end never lowers it.
-                           if(!DateHelper.between(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2011-01-01"), (java.util.Date)DateMapper.toDate("2019-12-31")))
+                           if(!DateHelper.between(this.mDeprStartDate, DateMapper.toDate("2011-01-01"), DateMapper.toDate("2019-12-31")))
                               throw FixedAssetExceptionMapper.makeDegrMethodNotValidException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
                            if(BigDecimalMapper.compareTo(((DepreciationMethodData)depreciationMethod).getPercentage(), new BigDecimal(50)) > 0)
                               throw FixedAssetExceptionMapper.makeDegrMethodNotValidException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
@@ -1048,7 +1048,7 @@ public class FixedAssetArea extends PersistentObject {
             }
             if (this.mArea.getJurisdictionType() == JurisdictionType.DE &&
                     this.mDeprStartDate != null &&
-                    DateHelper.before(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2008-01-01"))) 
+                    DateHelper.before(this.mDeprStartDate, DateMapper.toDate("2008-01-01"))) 
             {
                 throw FixedAssetExceptionMapper.makeCalcMethodInvalidFromDomainException(
                         this.mFixedAsset.getCode(), depreciationMethod.getCode());
@@ -1073,7 +1073,7 @@ public class FixedAssetArea extends PersistentObject {
                  this.mArea.getJurisdictionType() == JurisdictionType.DE &&
                  !this.mArea.getCalculative() &&
                  this.mDepreciationStart.equals(DepreciationStartEnum.DSE_HALF_YEAR) &&
-                 DateHelper.after(this.mDeprStartDate, (java.util.Date)DateMapper.toDate("2003-12-31")))
+                 DateHelper.after(this.mDeprStartDate, DateMapper.toDate("2003-12-31")))
             {
                 throw FixedAssetExceptionMapper.halfYearRuleWrongDomainException(this.mFixedAsset.getCode(), "FixedAssetArea.check");
             }
@@ -1181,7 +1181,7 @@ public class FixedAssetArea extends PersistentObject {
         {
             FixedAssetData faData = (FixedAssetData)this.mFixedAsset;
 
-            if (DateHelper.after(faData.getAcquisitionDate(), (java.util.Date) DateMapper.toDate("2017-12-31"))) {
+            if (DateHelper.after(faData.getAcquisitionDate(), DateMapper.toDate("2017-12-31"))) {
                 BigDecimal splittetAcquisitionValue = getSplittetAcquisitionValue(faData.getQuantity());
 
                 if (BigDecimalMapper.compareTo(splittetAcquisitionValue, this.mArea.getLimit()) > 0)

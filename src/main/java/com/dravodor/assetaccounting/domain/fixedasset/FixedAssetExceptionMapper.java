@@ -400,7 +400,7 @@ public class FixedAssetExceptionMapper {
     		if (pLanguage != null) {
     			// The manager is fetched by bean name on every call rather than held in a field,
     			// so this class keeps no state beyond the static error list.
-    			ErrorListManager errorListManager = (ErrorListManager) UtilitiesManager.getBean("errorListManager", ErrorListManager.class);
+    			ErrorListManager errorListManager = UtilitiesManager.getBean("errorListManager", ErrorListManager.class);
     			// If getErrorMessage returns normally, its result replaces the default even when
     			// that result is null or empty; only a thrown exception keeps the default.
     			reason = errorListManager.getErrorMessage(pLanguage.getLocale(), mErrorList.getModule(), NOUSEFULLLIFE);

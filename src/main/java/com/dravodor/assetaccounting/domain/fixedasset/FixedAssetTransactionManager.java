@@ -448,7 +448,7 @@ public class FixedAssetTransactionManager {
                     if (transactions[i].getAssetGroupNew() != null || (!transactions[i].getDeprArea().getBelongsToBalanceSheet() && transactionStruct[i].oidAssetGroupNew.discriminator())) {
                         FixedAssetGroupData fagd = null;
                         if (transactions[i].getDeprArea().getBelongsToBalanceSheet()) {
-                            fagd = ((FixedAssetGroupData) transactions[i].getAssetGroupNew());
+                            fagd = transactions[i].getAssetGroupNew();
                         } else {
                             newFixedAssedGroup = FixedAssetPersistencyManager.getFixedAssetWithCache(transactionStruct[i].oidAssetGroupNew.objectId());
                             fagd = (FixedAssetGroupData) newFixedAssedGroup;
@@ -887,8 +887,8 @@ public class FixedAssetTransactionManager {
 
                         if (transactionStruct[i].isCancellation) {
                             // przy anulowaniu przywracamy poprzednie okresy
-                            newMonth = (short) transactions[i].getLifeInMonth();
-                            newResMonth = (short) transactions[i].getResLifeInMonth();
+                            newMonth = transactions[i].getLifeInMonth();
+                            newResMonth = transactions[i].getResLifeInMonth();
                         } else {
                             newMonth = transactions[i].getIncreasePeriodInMonth();
                             newResMonth = newMonth;
@@ -1203,7 +1203,7 @@ public class FixedAssetTransactionManager {
                        acFinYear = transactionFromAccounting.getFinancialYear();
                    }
                    int postingType = 0;
-                   Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), postingAmount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), (FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType);
+                   Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), postingAmount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType);
                    transactionForBalanceSheetArea.makeSaveable();
                    transactionForBalanceSheetArea.setIsBooked(true);
                } else {
@@ -1230,7 +1230,7 @@ public class FixedAssetTransactionManager {
                int postingType = 0;
                // The disposal posts the negated sales amount from the asset account to the
                // accounting asset account.
-               Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), transactionForBalanceSheetArea.getSalesAmount().negate(), fixedAsset.getAssetAccount(), transactionFromAccounting.getAssetAccount(), analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), (FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType);
+               Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), transactionForBalanceSheetArea.getSalesAmount().negate(), fixedAsset.getAssetAccount(), transactionFromAccounting.getAssetAccount(), analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType);
                transactionForBalanceSheetArea.makeSaveable();              
            }
     } else {//2,3
@@ -1258,7 +1258,7 @@ public class FixedAssetTransactionManager {
                             LOGGER.debug("Financial Year = " + transactionFromAccounting.getFinancialYear().getCode());
                             acFinYear = transactionFromAccounting.getFinancialYear();
                         }                              
-                        Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), amount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), (FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType); 
+                        Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), amount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType); 
                         transactionForBalanceSheetArea.makeSaveable();   
                     }else{
                         FixedAssetData.checkAssetAccount(fixedAsset.getAssetAccount(), transactionFromAccounting.getAssetAccount());
@@ -1291,7 +1291,7 @@ public class FixedAssetTransactionManager {
                       LOGGER.debug("Financial Year = " + transactionFromAccounting.getFinancialYear().getCode());
                       acFinYear = transactionFromAccounting.getFinancialYear();
                   }   
-                  Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), amount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), (FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType); 
+                  Accounting.singlePosting(company, transactionForBalanceSheetArea.getDeprArea(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getTransactionDate(), transactionForBalanceSheetArea.getDocumentDate(), amount, account, contraAccount, analysisCode, transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType); 
                   transactionForBalanceSheetArea.makeSaveable();                           
               }
        }
@@ -1342,7 +1342,7 @@ public class FixedAssetTransactionManager {
                acFinYear = FinancialYear.getFinancialYearByDate(company,correspTransactionFromAccounting.getTransactionDate());
            }
            int postingType = 0;
-           Accounting.singlePosting(company,FATransaction.getDeprArea(),FATransaction.getTransactionDate(),FATransaction.getTransactionDate(),FATransaction.getDocumentDate(),correspTransactionFromAccounting.getAmount(),fixedAsset.getAssetAccount(),correspTransactionFromAccounting.getAssetAccount(),"",correspTransactionFromAccounting.getPostingText(),acFinYear,null,correspTransactionFromAccounting.getReferenceNumber(),(FixedAssetData) FATransaction.getFixedAsset(),null,postingType); 
+           Accounting.singlePosting(company,FATransaction.getDeprArea(),FATransaction.getTransactionDate(),FATransaction.getTransactionDate(),FATransaction.getDocumentDate(),correspTransactionFromAccounting.getAmount(),fixedAsset.getAssetAccount(),correspTransactionFromAccounting.getAssetAccount(),"",correspTransactionFromAccounting.getPostingText(),acFinYear,null,correspTransactionFromAccounting.getReferenceNumber(),FATransaction.getFixedAsset(),null,postingType); 
        }else{
            FixedAssetData.checkAssetAccount(fixedAsset.getAssetAccount(),correspTransactionFromAccounting.getAssetAccount());
        }

@@ -75,7 +75,7 @@ public class AssetAdditionDisposalReportPrint {
   protected static final Logger LOGGER = LoggerFactory.getLogger(
       AssetAdditionDisposalReportPrint.class.getName());
   protected final AuthorizationToken mToken;
-  private static final Configuration CONFIGURATION = (Configuration) UtilitiesManager.getBean(
+  private static final Configuration CONFIGURATION = UtilitiesManager.getBean(
       "com.branerix.igf.configuration",
       Configuration.class);
   private static String PDFFILE_PREFIX = "ADR";

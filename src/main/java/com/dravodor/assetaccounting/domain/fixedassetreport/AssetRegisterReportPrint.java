@@ -69,7 +69,7 @@ public class AssetRegisterReportPrint {
   protected static final Logger LOGGER = LoggerFactory.getLogger(AssetAdditionDisposalReportPrint.class.getName());
   
   private static final Configuration CONFIGURATION =
-    (Configuration) UtilitiesManager.getBean(
+    UtilitiesManager.getBean(
         "com.branerix.igf.configuration", Configuration.class );
   
   private static String PDFFILE_PREFIX = "ADR";

@@ -85,7 +85,7 @@ public class AssetsAnalysisReportContainer {
 	 * Resolved once at class load. It supplies the locale used to format the quantity.
 	 */
 	private final static ILocalePersistencyManager localePersistencyManager =
-			(ILocalePersistencyManager) UtilitiesManager.getBean( "localePersistencyManager",
+			UtilitiesManager.getBean( "localePersistencyManager",
 					ILocalePersistencyManager.class );
 
 	public String mFixedAssetType;

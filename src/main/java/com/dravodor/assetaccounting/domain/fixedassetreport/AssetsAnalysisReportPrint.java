@@ -73,7 +73,7 @@ public class AssetsAnalysisReportPrint {
 
     protected static final Logger LOGGER = LoggerFactory.getLogger(AssetsAnalysisReportPrint.class.getName());
 
-    private static final Configuration CONFIGURATION = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+    private static final Configuration CONFIGURATION = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
 
     private static String PDFFILE_PREFIX = "AAR";
 

@@ -69,9 +69,9 @@ import net.sf.jasperreports.engine.JRField;
 
 public class InventoryReportDataSource implements JRDataSource, JRDataSourceWithRawValue {
 
-  private static final ILocalePersistencyManager localePersistencyManager = (ILocalePersistencyManager) UtilitiesManager.getBean("localePersistencyManager", ILocalePersistencyManager.class);
+  private static final ILocalePersistencyManager localePersistencyManager = UtilitiesManager.getBean("localePersistencyManager", ILocalePersistencyManager.class);
   
-  private final Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+  private final Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
 	private final ReportFlags mReportFlags;
   private final Language mLanguageForLanguageDependentTexts;
   private Language mGlobalLanguage;

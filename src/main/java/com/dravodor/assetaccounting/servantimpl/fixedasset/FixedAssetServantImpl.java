@@ -101,13 +101,13 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(FixedAssetTransactionManager.class);
 
-	private static final ILicenseService licenseService =  (ILicenseService) UtilitiesManager.getBean("licenseService", ILicenseService.class);
+	private static final ILicenseService licenseService =  UtilitiesManager.getBean("licenseService", ILicenseService.class);
 	
-	private static final ITransfatransactDao transferFaTransactionDao = (ITransfatransactDao) UtilitiesManager.getBean("transfatransactDao", ITransfatransactDao.class);
+	private static final ITransfatransactDao transferFaTransactionDao = UtilitiesManager.getBean("transfatransactDao", ITransfatransactDao.class);
 	
-	private static final ITransferfixedassDao transferFixedAssetDao = (ITransferfixedassDao) UtilitiesManager.getBean("transferfixedassDao", ITransferfixedassDao.class);
+	private static final ITransferfixedassDao transferFixedAssetDao = UtilitiesManager.getBean("transferfixedassDao", ITransferfixedassDao.class);
 	
-	private static final IExtfilterelementDao extfilterelDao = (IExtfilterelementDao) UtilitiesManager.getBean("extfilterelementDao", IExtfilterelementDao.class);
+	private static final IExtfilterelementDao extfilterelDao = UtilitiesManager.getBean("extfilterelementDao", IExtfilterelementDao.class);
 		
 		
 	
@@ -516,7 +516,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 											transactionFromAccounting.getAssetAccount(), 
 											analysisCode,
 											transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), 
-											(FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType
+											transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType
 											);
 								}
 								else if(split.group.discriminator())
@@ -532,7 +532,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 									transactionFromAccounting.getAssetAccount(), 
 									analysisCode,
 									transactionForBalanceSheetArea.getPostingText(), acFinYear, null, transactionForBalanceSheetArea.getReferenceNumber(), 
-									(FixedAssetData) transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType
+									transactionForBalanceSheetArea.getFixedAsset(), transactionFromAccounting.getAnalysisCodes(), postingType
 									);
 						}
 						
@@ -1980,7 +1980,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 	
 			if(validUntil != null && fah.getValidUntil().equals(validUntil))
 			{
-				FixedAssetData fa = (FixedAssetData)fah.getFixedAsset();
+				FixedAssetData fa = fah.getFixedAsset();
 				CostCentreBase ccb = fa.getCostCentreBase();				
 				FixedAssetStruct fixasStruct = FixedAssetMapper.toIdl(fa, false);
 				

@@ -379,7 +379,7 @@ public final class ISoftware {
             // class. A changed value is therefore seen on the next call, as far as the
             // Configuration bean itself reflects it.
             Configuration conf =
-                    (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+                    UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
             String customerEnabled = conf.getString(ISW, null);
             return customer.equalsIgnoreCase(customerEnabled);
         }
@@ -391,7 +391,7 @@ public final class ISoftware {
      * back to its default.
      */
     private static String getConfigPropertyByKey(String key){
-        Configuration conf = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+        Configuration conf = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
         return conf.getString(key, null);
     }
 

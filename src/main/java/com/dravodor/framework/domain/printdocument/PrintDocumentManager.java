@@ -61,14 +61,14 @@ private static final Logger LOGGER = LoggerFactory.getLogger(
 
 final String fileSeparator = FileSystems.getDefault().getSeparator();
 
-private final DescriptionManager printDocumentDescriptionManager = (DescriptionManager) UtilitiesManager.getBean("reportDescriptionManager",
+private final DescriptionManager printDocumentDescriptionManager = UtilitiesManager.getBean("reportDescriptionManager",
          DescriptionManager.class);
 
-private final Crypter crypter = (Crypter) UtilitiesManager.getBean("igf.core.crypt.NOPCrypter", Crypter.class);
+private final Crypter crypter = UtilitiesManager.getBean("igf.core.crypt.NOPCrypter", Crypter.class);
 
-final SchedulerService mSchedulerService = (SchedulerService) UtilitiesManager.getBean("schedulerService", SchedulerService.class);
+final SchedulerService mSchedulerService = UtilitiesManager.getBean("schedulerService", SchedulerService.class);
 
-private static final Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+private static final Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
 
 final boolean isLinux = checkOperatingSystem();
 
@@ -83,7 +83,7 @@ String invoicePath = "";
 String archivePath = configuration.getArchiveDir();
 
 private static final IResourceTranslationPersistencyManager
-         resourceTranslationPersistencyManager = (IResourceTranslationPersistencyManager) UtilitiesManager.getBean("resourceTranslationPersistencyManager",
+         resourceTranslationPersistencyManager = UtilitiesManager.getBean("resourceTranslationPersistencyManager",
                      IResourceTranslationPersistencyManager.class);
 
 private IPrintDocumentPersistencyManager persistencyManager;
@@ -101,7 +101,7 @@ private final Boolean isEnabled;
 
 public PrintDocumentManager() {
   super();
-  Configuration configuration = (Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
+  Configuration configuration = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class);
   this.isEnabled = configuration.getBoolean("com.dravodor.printmanager", false);
 }
 
@@ -479,7 +479,7 @@ public PrintArchiveZip getArchivedReceipt(String receiptKey) throws BusinessDoma
  * @param functionName
  */
 private void createSchedulerJob(Path fileToDelete, String functionName) {
-  Integer expiryTime = ((Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class)).getExpiryTimeForDeleteWinseArchiveFiles();
+  Integer expiryTime = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class).getExpiryTimeForDeleteWinseArchiveFiles();
   LocalDateTime startTime = LocalDateTime.now().plusMinutes(expiryTime);
   Map<String, String> parameter = new HashMap<>();
   parameter.put("fileName", fileToDelete.toString());

@@ -117,7 +117,7 @@ public class AagAdvice {
     private boolean mPreview;
     private boolean mAffectedBySpecialAccess;
 
-    private final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper", ReportHelper.class);
+    private final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper", ReportHelper.class);
 
     public AagAdvice(AagCompany aagCompany) throws BusinessDomainException {
         mAagCompany = aagCompany;
@@ -884,7 +884,7 @@ public class AagAdvice {
 
     public void getUntransmitteds(SpecialAccess specialAccess) throws BusinessDomainException {
         AagAccount[] untransmitteds = filterUntransmitteds(false);
-        AagAccount[] filtered = (AagAccount[]) specialAccess.filter(untransmitteds);
+        AagAccount[] filtered = specialAccess.filter(untransmitteds);
         // A shorter filtered array means special access hid some accounts; this is recorded for
         // the caller.
         if (untransmitteds.length != filtered.length) {
@@ -1064,7 +1064,7 @@ public class AagAdvice {
      */
     private IEECompanyPlant getEECompanyPlant(Date validFrom) {
         if (mEECompanyPlant == null) {
-            mEECompanyPlant = (IEECompanyPlant) UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
+            mEECompanyPlant = UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
         }
         mEECompanyPlant.setEmployee(mEmployee.getEmployee());
         mEECompanyPlant.setEffectiveFrom(getEffectiveFrom());
@@ -1073,7 +1073,7 @@ public class AagAdvice {
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
     public String getCompanyDescription() throws BusinessDomainException {

@@ -1508,7 +1508,7 @@ public class AEinsAdvice {
 	}
 	
 	public Master getMaster(final Date validTimePoint) throws BusinessDomainException {
-		final Master master = (Master) mEmployee.getMasterHistory().
+		final Master master = mEmployee.getMasterHistory().
 		getItemOrNull(VDate.getDateMax(), validTimePoint);
 		if ( master == null ) {
 			throw AEinsExceptionMapper.makeMissingDateOfMasterDomainException(validTimePoint);
@@ -1517,7 +1517,7 @@ public class AEinsAdvice {
 	}
 	
 	public Employment getEmployment(final Date validTimePoint) throws BusinessDomainException {
-		final Employment employment = (Employment) mEmployee.getEmploymentHistory()
+		final Employment employment = mEmployee.getEmploymentHistory()
 		.getItemOrNull(VDate.getDateMax(), validTimePoint);
 		if ( employment == null ) {
 			throw AEinsExceptionMapper.makeMissingDateOfEmploymentDomainException(validTimePoint);
@@ -1526,7 +1526,7 @@ public class AEinsAdvice {
 	}
 	
 	public Insurance getInsurance(final Date validTimePoint) throws BusinessDomainException {
-		final Insurance insurance = (Insurance) mEmployee.getInsuranceHistory()
+		final Insurance insurance = mEmployee.getInsuranceHistory()
 		.getItemOrNull(VDate.getDateMax(), validTimePoint);
 		if ( insurance == null ) {
 			throw AEinsExceptionMapper.makeMissingDateOfInsuranceDomainException(validTimePoint);
@@ -1615,7 +1615,7 @@ public class AEinsAdvice {
 	}
 	
 	private static IAEinsAccountPersistencyManager getIAEinsAccountPM() {
-		return (IAEinsAccountPersistencyManager) UtilitiesManager.getBean(
+		return UtilitiesManager.getBean(
 			"aEinsAccountPersistencyManager", IAEinsAccountPersistencyManager.class);
 	}
 

@@ -690,7 +690,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                     mDbbgVorhanden = true;
 
                     // Vervollständige die Basis des Mitarbeiters, damit die Änderung entstehen kann
-                    new CalculationBasic((Employee) this.getEmployee(), this.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(this.getValidFrom())), dskktp.getClassName());
+                    new CalculationBasic(this.getEmployee(), this.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(this.getValidFrom())), dskktp.getClassName());
                 }
 
                 // The six Kennz fields are taken only from records valid from 2015 onward.
@@ -726,7 +726,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                     mDbgzVorhanden = true;
 
                     // Vervollständige die Basis des Mitarbeiters, damit die Änderung entstehen kann
-                    new CalculationBasic((Employee) this.getEmployee(), this.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(this.getValidFrom())), dskktp.getClassName());
+                    new CalculationBasic(this.getEmployee(), this.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(this.getValidFrom())), dskktp.getClassName());
                 }
             }
         }
@@ -2240,7 +2240,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                     gueltigAb = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(ins.getBeginWorkExemption()));
                 }
 
-                new CalculationBasic((Employee) getEmployee(), mEffectiveFrom, gueltigAb, this.getClassName());
+                new CalculationBasic(getEmployee(), mEffectiveFrom, gueltigAb, this.getClassName());
 
                 ValuePosition[] result =
                     ValuePosition
@@ -2266,7 +2266,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
      */
     protected ValuePosition[] createValuePositionFromEEVblu() throws BusinessDomainException {
         ValuePosition[] vpArray = EMPTY_VP_ARRAY;
-        EEVBLU vblu = (EEVBLU) mEmployee.getVBLUHistory().getItemOrNull(getEffectiveFrom(), getValidFrom());
+        EEVBLU vblu = mEmployee.getVBLUHistory().getItemOrNull(getEffectiveFrom(), getValidFrom());
         if (vblu != null) {
             if (vblu.getDateOfWithdrawal() != null) {
                 // The second condition already includes the first, so once a withdrawal is set,
@@ -2285,13 +2285,13 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
             // A VBLU entry after the current month chains a basis for the entry month. With no
             // VBLU yet, the start of the history is chained instead.
             if (DateHelper.after(vblu.getDateOfEntry(), DateHelper.getLastDayOfMonth(getValidFrom()))) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth(vblu.getDateOfEntry()), EEVBLU.class.getName());
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth(vblu.getDateOfEntry()), EEVBLU.class.getName());
             }
         }
         else {
             Date startOfHistory = mEmployee.getVBLUHistory().getMinValidFromOfHistory();
             if ((startOfHistory != null) && DateHelper.after(startOfHistory, getValidFrom())) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), startOfHistory, EEVBLU.class.getName());
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), startOfHistory, EEVBLU.class.getName());
             }
         }
 
@@ -2605,11 +2605,11 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
     private void ifNecessaryCreateFutureCalculationBasics(PersonnelTimedPersistenceObject boTP, String className) throws BusinessDomainException {
         // Chains bases when the time period starts after validFrom and in the month after it ends.
         if (DateHelper.after(boTP.getValidFrom(), getValidFrom())) {
-            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), boTP.getValidFrom(), className);
+            new CalculationBasic(getEmployee(), getEffectiveFrom(), boTP.getValidFrom(), className);
         }
 
         if (!(DateHelper.equal(boTP.getValidUntil(), VDate.getDateMax()))) {
-            new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth(boTP.getValidUntil()), className);
+            new CalculationBasic(getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth(boTP.getValidUntil()), className);
         }
 
         // These period types also chain the start month and every month boundary inside the period
@@ -2617,7 +2617,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         if (boTP instanceof VarPaymentTP || boTP instanceof FixedPaymentTP || boTP instanceof ScalePaymentTP || boTP instanceof EEAbsentTimeTP
             || boTP instanceof AdvancePaymentTP) {
             if (DateHelper.before(getValidFrom(), DateHelper.getFirstDayOfMonth((boTP).getValidFrom()))) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth((boTP).getValidFrom()), className);
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth((boTP).getValidFrom()), className);
             }
 
             Date from = PDateHelper.getFirstDayNextMonth((boTP).getValidFrom());
@@ -2629,15 +2629,15 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
             }
 
             if (DateHelper.before(getValidFrom(), from) && DateHelper.before(from, getCalculationUntil(getEmployee().getJournalizedUntil()))) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), from, className);
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), from, className);
             }
 
             if ((DateHelper.after((boTP).getValidUntil(), from)) && (DateHelper.before((boTP).getValidUntil(), until))) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth((boTP).getValidUntil()), className);
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), DateHelper.getFirstDayOfMonth((boTP).getValidUntil()), className);
             }
 
             if ((DateHelper.before((boTP).getValidUntil(), until))) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth((boTP).getValidUntil()), className);
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), PDateHelper.getFirstDayNextMonth((boTP).getValidUntil()), className);
             }
         }
     }
@@ -2677,14 +2677,14 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
     @SuppressWarnings("synthetic-access")
     protected ValuePosition[] createValuePositionFromERASettings() throws BusinessDomainException {
         ValuePosition[] vpArray = EMPTY_VP_ARRAY;
-        EEDataERA dataERA = (EEDataERA) mEmployee.getDataERAHistory().getItemOrNull(getEffectiveFrom(), getValidFrom());
+        EEDataERA dataERA = mEmployee.getDataERAHistory().getItemOrNull(getEffectiveFrom(), getValidFrom());
         if (dataERA != null) {
             vpArray = ValuePosition.create(dataERA, this);
         }
         else {
             Date startOfHistory = mEmployee.getDataERAHistory().getMinValidFromOfHistory();
             if ((startOfHistory != null) && DateHelper.after(startOfHistory, getValidFrom())) {
-                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), startOfHistory, EEDataERA.class.getName());
+                new CalculationBasic(getEmployee(), getEffectiveFrom(), startOfHistory, EEDataERA.class.getName());
             }
         }
         return vpArray;
@@ -2919,7 +2919,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                 if ((vp != null) && DateHelper.before(eeATP.getValidUntil(), VDate.getDateMax())) {
                     // Chains the month after the position's validity when the attachment's
                     // validity is not open-ended.
-                    new CalculationBasic((Employee) this.getEmployee(), vp.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(vp.getValidUntil())),
+                    new CalculationBasic(this.getEmployee(), vp.getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(vp.getValidUntil())),
                         eeATP.getClassName());
                 }
                 if (vp != null) {
@@ -3010,7 +3010,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
                         for (int j = 0; j < monthDiff; j++) {
                             if (DateHelper.before(getValidFrom(), new VDate(from).addMonths(j).getDate())
                                 && DateHelper.before(new VDate(from).addMonths(j).getDate(), getCalculationUntil(getEmployee().getJournalizedUntil())) ) {
-                                new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), new VDate(from).addMonths(j).getDate(), each.getClassName());
+                                new CalculationBasic(getEmployee(), getEffectiveFrom(), new VDate(from).addMonths(j).getDate(), each.getClassName());
                             }
                         }
                     }
@@ -3550,7 +3550,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
             else {
                 // Neuer Überzahlungsmonat gefunden
                 if ((vpnp.getResult()).compareTo(BigDecimal.ZERO) < 0) {
-                    new CalculationBasic((Employee) getEmployee(), getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(vpnp.getValidFrom())), getClassName());
+                    new CalculationBasic(getEmployee(), getEffectiveFrom(), DateHelper.tomorrow(DateHelper.getLastDayOfMonth(vpnp.getValidFrom())), getClassName());
                 }
             }
 
@@ -4648,7 +4648,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         EEWageFactorTP[] array = this.getEmployee().getEffectiveEEWageFactors(this.getEffectiveFrom(), this.getValidFrom());
         for (int i = 0; i < array.length; i++) {
             if (DateHelper.after(array[i].getValidFrom(), this.getValidFrom())) {
-                new CalculationBasic((Employee) this.getEmployee(), this.getEffectiveFrom(), array[i].getValidFrom(), array[i].getEEWageFactor().getClass().getName());
+                new CalculationBasic(this.getEmployee(), this.getEffectiveFrom(), array[i].getValidFrom(), array[i].getEEWageFactor().getClass().getName());
             }
         }
     }
@@ -4660,7 +4660,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
         Employment[] array = this.getEmployee().getEmploymentHistory(this.getEffectiveFrom());
         for (int i = 0; i < array.length; i++) {
             if (DateHelper.after(array[i].getValidFrom(), this.getValidFrom())) {
-                new CalculationBasic((Employee) this.getEmployee(), this.getEffectiveFrom(), array[i].getValidFrom(), array[i].getClass().getName());
+                new CalculationBasic(this.getEmployee(), this.getEffectiveFrom(), array[i].getValidFrom(), array[i].getClass().getName());
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class CertificateCalculationCase extends CalculationCase {
 
-	private final ReportHelper mReportHelper = (ReportHelper)UtilitiesManager.
+	private final ReportHelper mReportHelper = UtilitiesManager.
 	getBean("reportHelper", ReportHelper.class);
 	
 	private BigDecimal mFesterBetrag = BigDecimal.ZERO;

@@ -136,7 +136,7 @@ public class NetWageGrossWageCalculationCase
         // to the entry after vPos's new place.
         for (int i = 0; i < mValuePositionHistory.getAll().size(); i = mValuePositionHistory.getIndex(vPos), i++)
         {
-            vPos = (ValuePosition) mValuePositionHistory.getAll().get(i);
+            vPos = mValuePositionHistory.getAll().get(i);
 
             if (mUebenahmeSV == AcceptanceOfSocialInsuranceEnum.AOSI_AN)
             {

@@ -307,7 +307,7 @@ public final class Deuv {
       final PCompany pCompany = PCompanyPersistencyManager.getPCompanyByKey(m.group(1));
       if (pCompany != null) {
         // primary way of finding an employee
-        IEmployeePersistencyManager pm = (IEmployeePersistencyManager) UtilitiesManager.getBean(
+        IEmployeePersistencyManager pm = UtilitiesManager.getBean(
             "employeePersistencyManager", IEmployeePersistencyManager.class);
         Employee ee = pm.getEmployeeByKey(pCompany, m.group(2));
         if (ee != null) {
@@ -320,7 +320,7 @@ public final class Deuv {
     // matched but no company or employee was found.
     if (useFallback && DIGITS_PATTERN.matcher(identifier).matches()) {
       // Fallback mechanism: Find employee by personnel number
-      IEmployeePersistencyManager pm = (IEmployeePersistencyManager) UtilitiesManager.getBean(
+      IEmployeePersistencyManager pm = UtilitiesManager.getBean(
           "employeePersistencyManager", IEmployeePersistencyManager.class);
       // The lookup uses the trimmed id, without the trailing verursacher, cut to the first 8
       // characters.
@@ -391,7 +391,7 @@ public final class Deuv {
    */
   public static List<Employee> getEmployeesByVsnr(String vsnr) {
     IInsurancePersistencyManager ipm = // get the insurance persistency manager
-        (IInsurancePersistencyManager) UtilitiesManager.getBean("insurancePersistencyManager",
+        UtilitiesManager.getBean("insurancePersistencyManager",
             IInsurancePersistencyManager.class);
     // set filter for insurance number and effectiveUntil field
     Criterion filter = Restrictions.and(
@@ -408,7 +408,7 @@ public final class Deuv {
   }
 
   private static boolean hasBbnr(Employee employee, String bbnr, Date validTP) {
-    IEECompanyPlant eeCompanyPlant = (IEECompanyPlant) UtilitiesManager.getBean("eeCompanyPlant",
+    IEECompanyPlant eeCompanyPlant = UtilitiesManager.getBean("eeCompanyPlant",
         IEECompanyPlant.class);
     eeCompanyPlant.setEmployee(employee);
     eeCompanyPlant.setEffectiveFrom(VDate.getDateMax());
@@ -431,7 +431,7 @@ public final class Deuv {
       Date validTP, String bbnrKrk) throws BusinessDomainException {
     HealthFundTP result = null;
     // Returns null when there is no insurance or no health fund for the given dates.
-    Insurance insurance = (Insurance) employee.getInsuranceHistory().getItemOrNull(effectiveTP, validTP);
+    Insurance insurance = employee.getInsuranceHistory().getItemOrNull(effectiveTP, validTP);
     if (insurance != null && insurance.getHealthFund() != null) {
       result = insurance.getHealthFund().getHealthFundTP(VDate.getDateMax(), VDate.getDateMax());
       // With no fund registered for bbnrKrk the insurance's own fund is kept even though it does
@@ -518,7 +518,7 @@ public final class Deuv {
       HealthFund hf = HealthFundPersistencyManager.getHealthFund(healthFundOid);
       // An unknown oid makes hf null here, giving NullPointerException; a fund with no current
       // time profile leaves the recipient unfiltered.
-      HealthFundTP hfTp = (HealthFundTP) hf.getHistory().getItemOrNull(VDate.getDateMax());
+      HealthFundTP hfTp = hf.getHistory().getItemOrNull(VDate.getDateMax());
       if (hfTp != null) {
         filter.add(Restrictions.eq("bbnrempfaenger",
             hfTp.getStandardCompanyNumber()));

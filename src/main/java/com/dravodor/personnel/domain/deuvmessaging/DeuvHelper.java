@@ -83,7 +83,7 @@ public final class DeuvHelper {
 	 * Maps the company's stored calculation start through the calculation history bean.
 	 */
 	public static Date getCalculationStart(PCompany pCompany) throws BusinessDomainException {
-		IEECalculationHistoric calcHist = (IEECalculationHistoric) UtilitiesManager.getBean("eeCalculationHistoric",
+		IEECalculationHistoric calcHist = UtilitiesManager.getBean("eeCalculationHistoric",
 				IEECalculationHistoric.class);
 		return calcHist.getCalculationHistoric(getCompanyFoundations(pCompany).getCalculationStart());
 	}
@@ -431,7 +431,7 @@ public final class DeuvHelper {
 		String result = "";
 		HealthFund[] hfs = HealthFund.getHealthFundsByNo(bbnrKK);
 		if (hfs.length > 0) {
-			HealthFundTP healthFundTP = (HealthFundTP) hfs[0].getHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
+			HealthFundTP healthFundTP = hfs[0].getHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
 			if (healthFundTP != null) {
 				result = healthFundTP.getShortDescription();
 			}

@@ -488,7 +488,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
                 Restrictions.eq("companykey", getPCompany().getPCompanyKey()),
                 Restrictions.eq("personnelnumber", String.valueOf(getPersonnelnumber()))});
 
-        EmployeeAuditProtocolPersistencyManager pm = (EmployeeAuditProtocolPersistencyManager) UtilitiesManager.getBean(
+        EmployeeAuditProtocolPersistencyManager pm = UtilitiesManager.getBean(
                 "employeeAuditProtocolPersistencyManager",
                 EmployeeAuditProtocolPersistencyManager.class);
         // Removes this employee's audit protocol entries through the bean-managed persistency
@@ -535,7 +535,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
                         Restrictions.isNotNull("servicemailaddress")
                     }), true);
         if (masters.length > 0) {
-            ISelfServicePasswordPersistencyManager pm = (ISelfServicePasswordPersistencyManager) UtilitiesManager.getGenericAccessor().getBean("selfServicePasswordPersistencyManager",
+            ISelfServicePasswordPersistencyManager pm = UtilitiesManager.getGenericAccessor().getBean("selfServicePasswordPersistencyManager",
                     ISelfServicePasswordPersistencyManager.class);
             // The password entry shares the employee's object id, parsed as a long. A non-numeric
             // object id makes Long.valueOf throw NumberFormatException. A missing entry is
@@ -1489,7 +1489,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	 */
 	public Employment[] getEmploymentTimePeriods(Employment ptpo) {
 		// The cast assumes getPeriods returns an actual Employment array, not an Object array.
-		return (Employment[]) getEmploymentHistory().getPeriods(ptpo);
+		return getEmploymentHistory().getPeriods(ptpo);
 	}
 
 	/**
@@ -1696,7 +1696,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	 */
 	public EEWork[] getEEWorkTimePeriods(EEWork ptpo) {
 		// The cast assumes getPeriods returns an actual EEWork array.
-		return (EEWork[]) getWorkHistory().getPeriods(ptpo);
+		return getWorkHistory().getPeriods(ptpo);
 	}
 
 	/**
@@ -2931,7 +2931,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 			// read at the unadjusted validTimePoint.
 			PlantPlace eePlantPlace = getEmployment(effectiveTimePoint, improvedValidTimePoint).getPlantPlace();
 			if (eePlantPlace != null) {
-				PlantPlaceTP eePlantPlaceTP = (PlantPlaceTP) eePlantPlace.getHistory()
+				PlantPlaceTP eePlantPlaceTP = eePlantPlace.getHistory()
 						.getItemOrNull(effectiveTimePoint, validTimePoint);
 
 				if (eePlantPlaceTP != null) {
@@ -3150,7 +3150,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 					// A withdrawal counts only if the employment valid on that very date carries
 					// the same withdrawal date, so withdrawals that were later reversed are
 					// skipped.
-					Date dateOfwithdrawalToCompare = ((Employment) getEmploymentHistory().getItem(effectiveTimePoint,
+					Date dateOfwithdrawalToCompare = (getEmploymentHistory().getItem(effectiveTimePoint,
 							dateOfWithdrawal)).getDateOfWithDrawal();
 					if (dateOfwithdrawalToCompare != null) {
 						if (DateHelper.equal(dateOfWithdrawal, dateOfwithdrawalToCompare)) {
@@ -3288,7 +3288,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	@Override
 	public boolean isInEmployment(final Date effectiveTimePoint, final Date validTimePoint) {
 
-		Employment employment = (Employment) getEmploymentHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+		Employment employment = getEmploymentHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
 
 		if (employment == null) {
 			return false;
@@ -3321,7 +3321,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	@Override
 	public boolean isMonthOfEmployment(final Date month, final Date effectiveTimePoint) {
 
-		Employment employment = (Employment) getEmploymentHistory().getItemOrNull(effectiveTimePoint,
+		Employment employment = getEmploymentHistory().getItemOrNull(effectiveTimePoint,
 				DateHelper.getLastDayOfMonth(month));
 		if (employment == null) {
 			return false;
@@ -3850,17 +3850,17 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 						continue jobLoop;
 					}
 				}
-				String jobDomainKey = (String) jobInfo.getExecutionParameter().get("suppliedDomainKey");
+				String jobDomainKey = jobInfo.getExecutionParameter().get("suppliedDomainKey");
 				// Jobs without a supplied domain key, or with another employee's key, never match.
 				if (jobDomainKey == null || !jobDomainKey.equals(domainKey)) {
 					continue;
 				}
-				String jobEffectiveFrom = (String) jobInfo.getExecutionParameter().get("effectiveFrom");
+				String jobEffectiveFrom = jobInfo.getExecutionParameter().get("effectiveFrom");
 				// Jobs missing either date parameter cannot be compared and are ignored.
 				if (jobEffectiveFrom == null) {
 					continue;
 				}
-				String jobValidFrom = (String) jobInfo.getExecutionParameter().get("validFrom");
+				String jobValidFrom = jobInfo.getExecutionParameter().get("validFrom");
 				if (jobValidFrom == null) {
 					continue;
 				}
@@ -4545,11 +4545,11 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
   public EEDataERA getEEDataERA(Date effectiveFrom, Date validFrom) throws BusinessDomainException {
     requireLoaded();
-    return (EEDataERA) getDataERAHistory().getItem(effectiveFrom, validFrom);
+    return getDataERAHistory().getItem(effectiveFrom, validFrom);
   }
 
   public EEDataERA getEEDataERAOrNull(Date effectiveFrom, Date validFrom) {
-    return (EEDataERA) getDataERAHistory().getItemOrNull(effectiveFrom, validFrom);
+    return getDataERAHistory().getItemOrNull(effectiveFrom, validFrom);
   }
 
   public void addEEDataERAHistory(EEDataERA eeDataERA, boolean removeNew) throws BusinessDomainException {
@@ -4606,7 +4606,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 }
 
   public EEDataERA[] getEEDataERATimePeriods(EEDataERA ptpo) {
-    return (EEDataERA[]) getDataERAHistory().getPeriods(ptpo);
+    return getDataERAHistory().getPeriods(ptpo);
   }
 
   /**
@@ -5135,13 +5135,13 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	@Override
 	public EEZVK getEEZVK(Date effectiveFrom, Date validFrom) throws BusinessDomainException {
 		requireLoaded();
-		return (EEZVK) getZVKHistory().getItem(effectiveFrom, validFrom);
+		return getZVKHistory().getItem(effectiveFrom, validFrom);
 	}
 
 	@Override
 	public EEZVK getEEZVKOrNull(Date effectiveFrom, Date validFrom) throws BusinessDomainException {
 		requireLoaded();
-		return (EEZVK) getZVKHistory().getItemOrNull(effectiveFrom, validFrom);
+		return getZVKHistory().getItemOrNull(effectiveFrom, validFrom);
 	}
 
 	// Education implementation
@@ -5211,7 +5211,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	@Override
 	public Education getEducation(Date effectiveFrom, Date validFrom) throws BusinessDomainException {
 		requireLoaded();
-		return (Education) getEducationHistory().getItem(effectiveFrom, validFrom);
+		return getEducationHistory().getItem(effectiveFrom, validFrom);
 	}
 
 	@Override
@@ -5256,7 +5256,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
 	@Override
 	public Education[] getEducationTimePeriods(Education ptpo) {
-		return (Education[]) getEducationHistory().getPeriods(ptpo);
+		return getEducationHistory().getPeriods(ptpo);
 	}
 
 	@Override
@@ -5334,7 +5334,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 	@Override
 	public Dismissal getDismissal(Date effectiveFrom, Date validFrom) throws BusinessDomainException {
 		requireLoaded();
-		return (Dismissal) getDismissalHistory().getItem(effectiveFrom, validFrom);
+		return getDismissalHistory().getItem(effectiveFrom, validFrom);
 	}
 
 	@Override
@@ -5379,7 +5379,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
 	@Override
 	public Dismissal[] getDismissalTimePeriods(Dismissal ptpo) {
-		return (Dismissal[]) getDismissalHistory().getPeriods(ptpo);
+		return getDismissalHistory().getPeriods(ptpo);
 	}
 
 	@Override
@@ -5582,7 +5582,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
     // Datum 01.06.2023
     if (DateHelper.afterOrEqual(validTimePoint, new VDate(2023, 6, 1).getDate())) {
-      InsuranceChild insuranceChild = (InsuranceChild) this.getInsuranceChildHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+      InsuranceChild insuranceChild = this.getInsuranceChildHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
       if (insuranceChild != null) {
         if (!insuranceChild.getManually()) {
           result = insuranceChild.getNumberOfChild();
@@ -6054,7 +6054,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
                 // The insurance is looked up with the journalized-until date used both as the
                 // effective and as the valid time point. Without such an insurance the weight is
                 // 0.
-                insurance = (Insurance) getInsuranceHistory().getItemOrNull(getJournalizedUntil(), getJournalizedUntil());
+                insurance = getInsuranceHistory().getItemOrNull(getJournalizedUntil(), getJournalizedUntil());
                 if (insurance == null) {
                     return BigDecimal.valueOf(0);
                 }
@@ -6171,7 +6171,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
     public EEAccidentInsuranceFund getEEAccidentInsuranceFund(
             Date effectiveFrom, Date validFrom) throws BusinessDomainException {
         requireLoaded();
-        return (EEAccidentInsuranceFund) getEEAccidentInsuranceFundHistory().getItem(effectiveFrom, validFrom);
+        return getEEAccidentInsuranceFundHistory().getItem(effectiveFrom, validFrom);
     }
 
     public void addEEAccidentInsuranceFundHistory(
@@ -6243,7 +6243,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
      * @return Liste mit Objekten der gleichen Überzeitlinie.
      */
     public EEAccidentInsuranceFund[] getEEAccidentInsuranceFundTimePeriods(EEAccidentInsuranceFund ptpo) {
-        return (EEAccidentInsuranceFund[]) getEEAccidentInsuranceFundHistory().getPeriods(ptpo);
+        return getEEAccidentInsuranceFundHistory().getPeriods(ptpo);
     }
 
     /**
@@ -6304,7 +6304,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
                 (Criterion) Restrictions.ge("effectiveuntil", DateMapper.toString(effectiveTimePoint)),
                 (Criterion) Restrictions.le("validfrom", DateMapper.toString(validUntil)),
                 (Criterion) Restrictions.ge("validuntil", DateMapper.toString(validFrom)),
-                (Criterion) Restrictions.in("valuetypenumber", valueTypeNumbersAsString));
+                Restrictions.in("valuetypenumber", valueTypeNumbersAsString));
         // Sorted ascending by valid date, as ValueInterval receives the rows in this order.
         ValuePosition[] valuePositions = ValuePositionPersistencyManager.query(sort, filters);
         return new ValueInterval(valuePositions).calculate(validFrom, validUntil);
@@ -6327,7 +6327,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
         // Prepare PG check
         boolean requiredPgs = true;
         Insurance insurance =
-                (Insurance) this.getInsuranceHistory().getItemOrNull(VDate.getDateMax(), validTimePoint);
+                this.getInsuranceHistory().getItemOrNull(VDate.getDateMax(), validTimePoint);
         if (insurance == null) {
             // Without an insurance no accident insurance fund is required
             return false;
@@ -6339,7 +6339,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
             // Prepare AIF reason check
             boolean requiredReason = true;
-            EEAccidentInsuranceFund eeAif = (EEAccidentInsuranceFund) this.getEEAccidentInsuranceFundHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+            EEAccidentInsuranceFund eeAif = this.getEEAccidentInsuranceFundHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
             if (eeAif != null && eeAif.getSpecialUVReason() != SpecialUVReasonEnum.SURE_KEIN_BESONDERER_GRUND) {
                 requiredReason = false;
             }
@@ -6390,7 +6390,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
      */
     @Override
     public boolean isDateOfWithdrawalJournalized(Date effectiveTimePoint, Date validTimePoint) {
-        Employment employment = (Employment) getEmploymentHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
+        Employment employment = getEmploymentHistory().getItemOrNull(effectiveTimePoint, validTimePoint);
         if (employment != null) {
             return isDateOfWithdrawalJournalized(employment.getDateOfWithDrawal());
         }
@@ -6536,8 +6536,8 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
     public boolean isSuccessor() {
         // Looks this employee up as the successor column, so true means a predecessor exists. This
         // does not test the opposite relation.
-        EESuccessor[] successor = ((IEESuccessorPersistencyManager) UtilitiesManager.getBean("eeSuccessorPersistencyManager",
-                IEESuccessorPersistencyManager.class)).query(null, Restrictions.eq("OIDSUCCESSOR", this.getObjectid()));
+        EESuccessor[] successor = UtilitiesManager.getBean("eeSuccessorPersistencyManager",
+                IEESuccessorPersistencyManager.class).query(null, Restrictions.eq("OIDSUCCESSOR", this.getObjectid()));
         if (successor.length > 0) {
             return true;
         }
@@ -6547,8 +6547,8 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
     @Override
     public boolean isPredecessor() {
         // Looks this employee up as the employee column, so true means a successor exists.
-        EESuccessor[] successor = ((IEESuccessorPersistencyManager) UtilitiesManager.getBean("eeSuccessorPersistencyManager",
-                IEESuccessorPersistencyManager.class)).query(null, Restrictions.eq("OIDEMPLOYEE", this.getObjectid()));
+        EESuccessor[] successor = UtilitiesManager.getBean("eeSuccessorPersistencyManager",
+                IEESuccessorPersistencyManager.class).query(null, Restrictions.eq("OIDEMPLOYEE", this.getObjectid()));
         if (successor.length > 0) {
             return true;
         }

@@ -172,7 +172,7 @@ public class Journalize extends AbstractAsynchronousPrintCommand<ReportFileStruc
     mHolder = holder;
 
     // create progress bar
-    mProgressBar = new ProgressBarUpdater((ReportFileStructCallback) getCallback(), 1, 1, "Initialisierung...");
+    mProgressBar = new ProgressBarUpdater(getCallback(), 1, 1, "Initialisierung...");
   }
 
   /**
@@ -200,7 +200,7 @@ public class Journalize extends AbstractAsynchronousPrintCommand<ReportFileStruc
     mHolder = holder;
 
     // create progress bar with two steps
-    this.mProgressBar = new ProgressBarUpdater((ReportFileStructCallback) getCallback(), 1, 2, "Initialisierung...");
+    this.mProgressBar = new ProgressBarUpdater(getCallback(), 1, 2, "Initialisierung...");
   }
 
   @Override
@@ -237,7 +237,7 @@ public class Journalize extends AbstractAsynchronousPrintCommand<ReportFileStruc
     // The salary history must be persisted before calculation jobs are queued for these employees.
     getContext().flush();
 
-    final SchedulerService schedulerService = (SchedulerService) UtilitiesManager.getBean("schedulerService",
+    final SchedulerService schedulerService = UtilitiesManager.getBean("schedulerService",
         SchedulerService.class);
     final EmployeeForCalculateStruct[] structs = toCalculate
         .toArray(new EmployeeForCalculateStruct[toCalculate.size()]);
@@ -408,7 +408,7 @@ public class Journalize extends AbstractAsynchronousPrintCommand<ReportFileStruc
   }
 
   private static IEmployeePersistencyManager getIEmployeePM() {
-    return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager",
+    return UtilitiesManager.getBean("employeePersistencyManager",
         IEmployeePersistencyManager.class);
   }
 

@@ -88,17 +88,17 @@ public class EubpHelper {
 	public static String getShortDescription(PCompany pCompany, Date validDate) {
 		// A null company yields an empty string. If the history holds no item for validDate,
 		// getItemOrNull gives null and the next line throws NullPointerException.
-		CompanyFoundations companyFoundations = pCompany == null ? null : (CompanyFoundations) pCompany.getCompanyFoundationsHistory().getItemOrNull(validDate);
+		CompanyFoundations companyFoundations = pCompany == null ? null : pCompany.getCompanyFoundationsHistory().getItemOrNull(validDate);
 		return pCompany == null ? "" : companyFoundations.getFoundations().getShortDescription();
 	}
 	
 	public static String getShortDescription(Plant plant, Date validDate) {
-		PlantFoundations plantFoundations = plant == null ? null : (PlantFoundations) plant.getPlantFoundationsHistory().getItemOrNull(validDate);
+		PlantFoundations plantFoundations = plant == null ? null : plant.getPlantFoundationsHistory().getItemOrNull(validDate);
 		return plantFoundations == null ? "" : plantFoundations.getFoundations().getShortDescription();
 	}
 	
 	public static String getShortDescription(PlantPlace plantPlace, Date validDate) {
-		PlantPlaceTP plantPlaceTP = plantPlace == null ? null : (PlantPlaceTP) plantPlace.getHistory().getItemOrNull(validDate);
+		PlantPlaceTP plantPlaceTP = plantPlace == null ? null : plantPlace.getHistory().getItemOrNull(validDate);
 		return plantPlace == null ? "" : plantPlaceTP.getShortdescription();
 	}
 	

@@ -66,7 +66,7 @@ public class ErmittlungLStJA implements EvaluationFormula {
 
         CalculationLibraryImpl callib = new CalculationLibraryImpl(mVPos, cCase);
         EmployeeLibraryImpl eelib = new EmployeeLibraryImpl(mVPos, cCase);
-        IGlobalLibraryImplFactory glFac = (IGlobalLibraryImplFactory) UtilitiesManager
+        IGlobalLibraryImplFactory glFac = UtilitiesManager
                 .getBean("globalLibraryImplFactory", IGlobalLibraryImplFactory.class);
         GlobalLibraryImpl gllib = glFac.create(vPos, cCase, eelib);
         ValuePositionLibraryImpl wplib = new ValuePositionLibraryImpl(mVPos, cCase, eelib);

@@ -511,7 +511,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyFoundations) this.getCompanyFoundationsHistory().getItem(
+		return this.getCompanyFoundationsHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -520,7 +520,7 @@ public class PCompany extends
 		CompanyFoundations[] result = new CompanyFoundations[getCompanyFoundationsHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyFoundations[]) getCompanyFoundationsHistory().getItems(
+		return getCompanyFoundationsHistory().getItems(
 				VDate.getDateMax()).toArray(result);
 	}
 
@@ -580,7 +580,7 @@ public class PCompany extends
 	public CompanyFoundations[] getCompanyFoundationsTimePeriods(
 			final CompanyFoundations ptpo) {
 
-		return (CompanyFoundations[]) getCompanyFoundationsHistory().getPeriods(ptpo);
+		return getCompanyFoundationsHistory().getPeriods(ptpo);
 	}
 
 	public static CompanyFoundations[] getCompanyFoundations(
@@ -768,7 +768,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanySettings) this.getCompanySettingsHistory().getItem(
+		return this.getCompanySettingsHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -777,7 +777,7 @@ public class PCompany extends
 		CompanySettings[] result = new CompanySettings[getCompanySettingsHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanySettings[]) getCompanySettingsHistory().getItems(
+		return getCompanySettingsHistory().getItems(
 				VDate.getDateMax()).toArray(result);
 	}
 
@@ -833,7 +833,7 @@ public class PCompany extends
 	public CompanySettings[] getCompanySettingsTimePeriods(
 			final CompanySettings ptpo) {
 
-		return (CompanySettings[]) getCompanySettingsHistory().getPeriods(ptpo);
+		return getCompanySettingsHistory().getPeriods(ptpo);
 	}
 
 	// End of CompanySettings impl
@@ -929,7 +929,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyDisabilityTP) this.getCompanyDisabilityTPHistory().getItem(
+		return this.getCompanyDisabilityTPHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -938,7 +938,7 @@ public class PCompany extends
 		CompanyDisabilityTP[] result = new CompanyDisabilityTP[getCompanyDisabilityTPHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyDisabilityTP[]) getCompanyDisabilityTPHistory().getItems(
+		return getCompanyDisabilityTPHistory().getItems(
 				VDate.getDateMax()).toArray(result);
 	}
 
@@ -994,7 +994,7 @@ public class PCompany extends
 	public CompanyDisabilityTP[] getCompanyDisabilityTPTimePeriods(
 			final CompanyDisabilityTP ptpo) {
 
-		return (CompanyDisabilityTP[]) getCompanyDisabilityTPHistory().getPeriods(
+		return getCompanyDisabilityTPHistory().getPeriods(
 				ptpo);
 	}
 
@@ -1104,7 +1104,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyTaxOffice) this.getCompanyTaxOfficeHistory().getItem(
+		return this.getCompanyTaxOfficeHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -1113,7 +1113,7 @@ public class PCompany extends
 		CompanyTaxOffice[] result = new CompanyTaxOffice[getCompanyTaxOfficeHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyTaxOffice[]) getCompanyTaxOfficeHistory().getItems(
+		return getCompanyTaxOfficeHistory().getItems(
 				VDate.getDateMax()).toArray(result);
 	}
 
@@ -1169,7 +1169,7 @@ public class PCompany extends
 	public CompanyTaxOffice[] getCompanyTaxOfficeTimePeriods(
 			final CompanyTaxOffice ptpo) {
 
-		return (CompanyTaxOffice[]) getCompanyTaxOfficeHistory().getPeriods(ptpo);
+		return getCompanyTaxOfficeHistory().getPeriods(ptpo);
 	}
 
 	// End of CompanyTaxOffice impl
@@ -1264,7 +1264,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyEmploymentOffice) this.getCompanyEmploymentOfficeHistory()
+		return this.getCompanyEmploymentOfficeHistory()
 				.getItem(effectiveFrom, validFrom);
 	}
 
@@ -1273,7 +1273,7 @@ public class PCompany extends
 		CompanyEmploymentOffice[] result = new CompanyEmploymentOffice[getCompanyEmploymentOfficeHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyEmploymentOffice[]) getCompanyEmploymentOfficeHistory()
+		return getCompanyEmploymentOfficeHistory()
 				.getItems(VDate.getDateMax()).toArray(result);
 	}
 
@@ -1330,7 +1330,7 @@ public class PCompany extends
 	public CompanyEmploymentOffice[] getCompanyEmploymentOfficeTimePeriods(
 			final CompanyEmploymentOffice ptpo) {
 
-		return (CompanyEmploymentOffice[]) getCompanyEmploymentOfficeHistory()
+		return getCompanyEmploymentOfficeHistory()
 				.getPeriods(ptpo);
 	}
 
@@ -1423,7 +1423,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyCommunity) this.getCompanyCommunityHistory().getItem(
+		return this.getCompanyCommunityHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -1432,7 +1432,7 @@ public class PCompany extends
 		CompanyCommunity[] result = new CompanyCommunity[getCompanyCommunityHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyCommunity[]) getCompanyCommunityHistory().getItems(
+		return getCompanyCommunityHistory().getItems(
 				VDate.getDateMax()).toArray(result);
 	}
 
@@ -1488,7 +1488,7 @@ public class PCompany extends
 	public CompanyCommunity[] getCompanyCommunityTimePeriods(
 			final CompanyCommunity ptpo) {
 
-		return (CompanyCommunity[]) getCompanyCommunityHistory().getPeriods(ptpo);
+		return getCompanyCommunityHistory().getPeriods(ptpo);
 	}
 
 	// End of CompanyCommunity impl
@@ -2288,7 +2288,7 @@ public class PCompany extends
 
 		requireLoaded();
 
-		return (CompanyAllocationFoundationsTP) this.getCompanyAllocationFoundationsHistory().getItem(
+		return this.getCompanyAllocationFoundationsHistory().getItem(
 				effectiveFrom, validFrom);
 	}
 
@@ -2297,7 +2297,7 @@ public class PCompany extends
 		CompanyAllocationFoundationsTP[] result = new CompanyAllocationFoundationsTP[getCompanyAllocationFoundationsHistory()
 				.getItems(VDate.getDateMax()).size()];
 
-		return (CompanyAllocationFoundationsTP[]) getCompanyAllocationFoundationsHistory()
+		return getCompanyAllocationFoundationsHistory()
 				.getItems(VDate.getDateMax()).toArray(result);
 	}
 
@@ -2353,7 +2353,7 @@ public class PCompany extends
 	public CompanyAllocationFoundationsTP[] getCompanyAllocationFoundationsTimePeriods(
 			final CompanyAllocationFoundationsTP ptpo) {
 
-		return (CompanyAllocationFoundationsTP[]) getCompanyAllocationFoundationsHistory()
+		return getCompanyAllocationFoundationsHistory()
 				.getPeriods(ptpo);
 	}
 
@@ -2817,9 +2817,9 @@ public class PCompany extends
 		CostingCostCenter center = new CostingCostCenter("", oidCompany, "",
 				validFrom, null, "", "");
 
-		InternalMessagingService ims = (InternalMessagingService) UtilitiesManager
+		InternalMessagingService ims = UtilitiesManager
 				.getBean("ims", InternalMessagingService.class);
-		BusinessObjectDocument result = (BusinessObjectDocument) ims
+		BusinessObjectDocument result = ims
 				.sendSynchronous(BusinessDomain.ManagementAccounting,
 						BusinessObjectDocumentFactory.createGetDocument(
 								Fortress.PAYROLL, Fortress.COSTING,
@@ -2836,7 +2836,7 @@ public class PCompany extends
 		} else {
 			ConfirmDocument cd = (ConfirmDocument) result;
 			if (cd.hasErrors()) {
-				throw new IntegrationException(((Failure) cd.getErrors()
+				throw new IntegrationException((cd.getErrors()
 						.get(0)).getMessage());
 			}
 			throw new IllegalStateException(
@@ -2915,9 +2915,9 @@ public class PCompany extends
 		}
 		CostingCostUnit unit = new CostingCostUnit("", oidCompany, "",
 				validFrom, null, "", "");
-		InternalMessagingService ims = (InternalMessagingService) UtilitiesManager
+		InternalMessagingService ims = UtilitiesManager
 				.getBean("ims", InternalMessagingService.class);
-		BusinessObjectDocument result = (BusinessObjectDocument) ims
+		BusinessObjectDocument result = ims
 				.sendSynchronous(BusinessDomain.ManagementAccounting,
 						BusinessObjectDocumentFactory.createGetDocument(
 								Fortress.PAYROLL, Fortress.COSTING,
@@ -2932,7 +2932,7 @@ public class PCompany extends
 		} else {
 			ConfirmDocument cd = (ConfirmDocument) result;
 			if (cd.hasErrors()) {
-				throw new IntegrationException(((Failure) cd.getErrors()
+				throw new IntegrationException((cd.getErrors()
 						.get(0)).getMessage());
 			}
 			throw new IllegalStateException(
@@ -3096,13 +3096,13 @@ public class PCompany extends
 	}
 
 	private IInsurancePersistencyManager getIInsurancePM() {
-		return (IInsurancePersistencyManager) UtilitiesManager.getBean(
+		return UtilitiesManager.getBean(
 				"insurancePersistencyManager",
 				IInsurancePersistencyManager.class);
 	}
 
 	private IEmploymentPersistencyManager getEmploymentPM() {
-		return (IEmploymentPersistencyManager) UtilitiesManager
+		return UtilitiesManager
 				.getGenericAccessor().getBean("employmentPersistencyManager",
 						IEmploymentPersistencyManager.class);
 	}

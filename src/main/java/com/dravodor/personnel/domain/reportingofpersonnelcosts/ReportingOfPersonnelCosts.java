@@ -3561,7 +3561,7 @@ public class ReportingOfPersonnelCosts {
 
     private IEmployeePersistencyManager getIEmployeePM() {
         // The manager is looked up from the bean context on every call, not held in a field.
-        return (IEmployeePersistencyManager)UtilitiesManager.getBean("employeePersistencyManager",IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager",IEmployeePersistencyManager.class);
     }
 
 

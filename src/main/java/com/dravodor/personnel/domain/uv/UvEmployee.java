@@ -132,14 +132,14 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
         boolean requiredPgs = false;
         // The insurance history is read as of the journalized date. The AIF history below is read
         // as of the effective date, the day after.
-        Insurance insurance = (Insurance) mEmployee.getInsuranceHistory().getItemOrNull(mJournalizedUntil, validTP);
+        Insurance insurance = mEmployee.getInsuranceHistory().getItemOrNull(mJournalizedUntil, validTP);
         if (insurance != null) {
             int pgs = insurance.getPersonGroup();
             requiredPgs = insurance.isDEUVAdviceable() && pgs != 108 && pgs != 111;
         }
         // und muss 'Nur UV ohne besonderen Grund' sein
         boolean requiredReason = false;
-        EEAccidentInsuranceFund eeAif = (EEAccidentInsuranceFund) mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(mEffectiveFrom, validTP);
+        EEAccidentInsuranceFund eeAif = mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(mEffectiveFrom, validTP);
         if (eeAif != null && eeAif.getSpecialUVReason() == SpecialUVReasonEnum.SURE_KEIN_BESONDERER_GRUND) {
             requiredReason = true;
         }
@@ -229,7 +229,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
 
     private Date getLastEmploymentDay(Employee employee, Date validTP) {
         Date result = null;
-        Employment employment = (Employment) employee.getEmploymentHistory().getItemOrNull(mJournalizedUntil, validTP);
+        Employment employment = employee.getEmploymentHistory().getItemOrNull(mJournalizedUntil, validTP);
         if (employment != null && beforeOrEqual(employment.getDateOfEntry(), validTP)) {
             final Date withdrawal = employment.getDateOfWithDrawal();
             result = (withdrawal == null) ? validTP : withdrawal;
@@ -314,7 +314,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
     }
 
     protected EEAccidentInsuranceFund getEEAccidentInsuranceFund(Date validTP) throws BusinessDomainException {
-        EEAccidentInsuranceFund eeaif = (EEAccidentInsuranceFund) mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(getEffectiveDate(),
+        EEAccidentInsuranceFund eeaif = mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(getEffectiveDate(),
                 validTP);
         if (eeaif == null || eeaif.getAccidentInsuranceFund() == null) {
             throw EmployeeExceptionMapper.makeAccidentInsuranceFundMissingDomainException(validTP, mEmployee.getPCompany().getPCompanyKey() + " / "
@@ -342,7 +342,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
 
     protected static BigDecimal getYearlyUpperLimit(AccidentInsuranceFund aif, Date year) throws BusinessDomainException {
         BigDecimal result = null;
-        AccidentInsuranceFundTP aiftp = (AccidentInsuranceFundTP) aif.getHistory().getItemOrNull(year);
+        AccidentInsuranceFundTP aiftp = aif.getHistory().getItemOrNull(year);
         if (aiftp != null) {
             result = aiftp.getYearlyUpperLimit();
         }
@@ -560,7 +560,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
     public AssignmentPCompanyAccidentInsuranceFundTP getValidAssPCompanyAIFTP(Date validTP) throws BusinessDomainException {
         AssignmentPCompanyAccidentInsuranceFundTP result = null;
 
-        EEAccidentInsuranceFund eeAIF = (EEAccidentInsuranceFund) mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(getEffectiveDate(), validTP);
+        EEAccidentInsuranceFund eeAIF = mEmployee.getEEAccidentInsuranceFundHistory().getItemOrNull(getEffectiveDate(), validTP);
 
         if (eeAIF != null) {
             // Die Aif direkt muss Vorrang haben
@@ -657,7 +657,7 @@ public abstract class UvEmployee<T extends UvEmployee<T>> {
     public abstract AccidentInsuranceFundValuetype[] getAifValueTypes(AssignmentPCompanyAccidentInsuranceFundTP assAifTp);
 
     private IInsurancePersistencyManager getIInsurancePM() {
-        return (IInsurancePersistencyManager) UtilitiesManager.getBean("insurancePersistencyManager", IInsurancePersistencyManager.class);
+        return UtilitiesManager.getBean("insurancePersistencyManager", IInsurancePersistencyManager.class);
     }
 
     @Override

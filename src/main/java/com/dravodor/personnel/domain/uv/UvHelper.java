@@ -308,22 +308,22 @@ public class UvHelper
 
   public static IUvDsasPersistencyManager getUvDsasPM()
   {
-    return ((IUvDsasPersistencyManager) UtilitiesManager.getBean("uvDsasPersistencyManager", IUvDsasPersistencyManager.class));
+    return UtilitiesManager.getBean("uvDsasPersistencyManager", IUvDsasPersistencyManager.class);
   }
 
   public static IUvDssdPersistencyManager getUvDssdPM()
   {
-    return ((IUvDssdPersistencyManager) UtilitiesManager.getBean("uvDssdPersistencyManager", IUvDssdPersistencyManager.class));
+    return UtilitiesManager.getBean("uvDssdPersistencyManager", IUvDssdPersistencyManager.class);
   }
 
   public static IUvDslnPersistencyManager getUvDslnPM()
   {
-    return ((IUvDslnPersistencyManager) UtilitiesManager.getBean("uvDslnPersistencyManager", IUvDslnPersistencyManager.class));
+    return UtilitiesManager.getBean("uvDslnPersistencyManager", IUvDslnPersistencyManager.class);
   }
 
   public static IUvSettings getUvSettings()
   {
-    return ((IUvSettings) UtilitiesManager.getBean("uvSettings", IUvSettings.class));
+    return UtilitiesManager.getBean("uvSettings", IUvSettings.class);
   }
 
 }

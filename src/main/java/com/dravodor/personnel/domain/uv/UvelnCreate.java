@@ -989,7 +989,7 @@ public class UvelnCreate extends UvCreate {
 	}
 
 	private IEmployeePersistencyManager getEmployeePM() {
-		return (IEmployeePersistencyManager)UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
 	private String getProgressString(PCompany pCompany, UvDssd dssd) {

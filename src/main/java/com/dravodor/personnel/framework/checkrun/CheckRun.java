@@ -149,8 +149,8 @@ public final class CheckRun {
             return;
         }
         
-        mMaster = (Master) employee.getMasterHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
-        mEmployment = (Employment) employee.getEmploymentHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
+        mMaster = employee.getMasterHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
+        mEmployment = employee.getEmploymentHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
         
         masterCheck(employee);
         employmentCheck(employee);
@@ -171,7 +171,7 @@ public final class CheckRun {
         // stored state rather than on the object that was passed in.
         employee = getIEmployeePM().getEmployee(employee.getObjectid());
         
-        Master master = (Master) employee.getMasterHistory().getItemOrNull(CHECK_TIME_POINT, CHECK_TIME_POINT);
+        Master master = employee.getMasterHistory().getItemOrNull(CHECK_TIME_POINT, CHECK_TIME_POINT);
         
         if (master == null) {
             return;
@@ -306,7 +306,7 @@ public final class CheckRun {
         
         employee = getIEmployeePM().getEmployee(employee.getObjectid());
         
-        Employment employment = (Employment) employee.getEmploymentHistory().getItemOrNull(CHECK_TIME_POINT, 
+        Employment employment = employee.getEmploymentHistory().getItemOrNull(CHECK_TIME_POINT, 
                                                                                            CHECK_TIME_POINT);
         
         if (employment == null) {
@@ -387,7 +387,7 @@ public final class CheckRun {
         
         employee = getIEmployeePM().getEmployee(employee.getObjectid());
         
-        Tax tax = (Tax) employee.getTaxHistory().getItemOrNull(CHECK_TIME_POINT,
+        Tax tax = employee.getTaxHistory().getItemOrNull(CHECK_TIME_POINT,
                                                                CHECK_TIME_POINT);
         
         if (tax == null) {
@@ -458,7 +458,7 @@ public final class CheckRun {
         
         employee = getIEmployeePM().getEmployee(employee.getObjectid());
         
-        Insurance insurance = (Insurance) employee.getInsuranceHistory().getItemOrNull(CHECK_TIME_POINT,
+        Insurance insurance = employee.getInsuranceHistory().getItemOrNull(CHECK_TIME_POINT,
                                                                                        CHECK_TIME_POINT);
         
         if (insurance == null) {
@@ -654,7 +654,7 @@ public final class CheckRun {
                                                                                      Restrictions.eq("OIDEMPLOYEE", 
                                                                                                      employee.getObjectid()));
         for (EEPensionScheme each : eePensionSchemes) {
-            EEPensionSchemeTP eePensionSchemeTP = (EEPensionSchemeTP) each.getHistory().getItemOrNull(CHECK_TIME_POINT,
+            EEPensionSchemeTP eePensionSchemeTP = each.getHistory().getItemOrNull(CHECK_TIME_POINT,
                                                                                                       CHECK_TIME_POINT);
             
             if (eePensionSchemeTP == null) {
@@ -732,7 +732,7 @@ public final class CheckRun {
         Date validTimePoint = null;
         // The check point is the last day of the first month not yet journalized.
         validTimePoint = DateHelper.getLastDayOfMonth(DateHelper.tomorrow(employee.getJournalizedUntil()));
-        eeAccidentInsuranceFund = (EEAccidentInsuranceFund) employee.getEEAccidentInsuranceFundHistory()
+        eeAccidentInsuranceFund = employee.getEEAccidentInsuranceFundHistory()
             .getItemOrNull(VDate.getDateMax(), validTimePoint);
         
         if ((eeAccidentInsuranceFund == null) ||
@@ -801,7 +801,7 @@ public final class CheckRun {
                 continue;
             }
             
-            EEAccidentInsuranceFund eeAccidentInsuranceFund = (EEAccidentInsuranceFund) employee.getEEAccidentInsuranceFundHistory()
+            EEAccidentInsuranceFund eeAccidentInsuranceFund = employee.getEEAccidentInsuranceFundHistory()
 	        .getItemOrNull(VDate.getDateMax(), validTimePoint);
             if ((eeAccidentInsuranceFund != null) &&
                     (eeAccidentInsuranceFund.getAccidentInsuranceFund() != null)) {
@@ -952,7 +952,7 @@ public final class CheckRun {
         
         employee = getIEmployeePM().getEmployee(employee.getObjectid());
         
-        EEZVK zvk = (EEZVK) employee.getZVKHistory().getItemOrNull(CHECK_TIME_POINT,
+        EEZVK zvk = employee.getZVKHistory().getItemOrNull(CHECK_TIME_POINT,
                                                                    CHECK_TIME_POINT);
         
         if (zvk == null) {
@@ -1321,7 +1321,7 @@ public final class CheckRun {
         BigDecimal svEntgelt = BigDecimal.ZERO;
         while (DateHelper.beforeOrEqual(from, until)) {
             
-            Insurance insurance = (Insurance) employee.getInsuranceHistory().getItemOrNull(effectiveTimePoint,
+            Insurance insurance = employee.getInsuranceHistory().getItemOrNull(effectiveTimePoint,
                                                                                            DateHelper.getLastDayOfMonth(from));
             if (insurance == null) { // no insurance in this month => sum starts anew
                 from = PDateHelper.getLastDayNextMonth(from);
@@ -1546,9 +1546,9 @@ public final class CheckRun {
      * Defaults to true when the setting is not configured.
      */
     public static boolean getRunSIMasterdataCheck() throws BusinessDomainException {
-        return ((Configuration)UtilitiesManager
+        return UtilitiesManager
             .getBean("com.branerix.igf.configuration",
-                     Configuration.class)).getBoolean("run.simasterdata.check", true);
+                     Configuration.class).getBoolean("run.simasterdata.check", true);
     }
     
     private SocialInsuranceTP getSocialInsurance(Date validTimePoint) throws BusinessDomainException {
@@ -1557,25 +1557,25 @@ public final class CheckRun {
     }
     
     private IEmployeePersistencyManager getIEmployeePM() {
-        return ((IEmployeePersistencyManager) UtilitiesManager
+        return (UtilitiesManager
                 .getBean("employeePersistencyManager",
                          IEmployeePersistencyManager.class));
     }
 
     protected static IUvDslnPersistencyManager getUvDslnPM() {
-        return ((IUvDslnPersistencyManager) UtilitiesManager
+        return (UtilitiesManager
                 .getBean("uvDslnPersistencyManager",
                          IUvDslnPersistencyManager.class));
     }    
     
     private IPuegAccountPersistencyManager getIPuegAccountPM() {
-        return ((IPuegAccountPersistencyManager) UtilitiesManager
+        return (UtilitiesManager
             .getBean("puegAccountPersistencyManager",
                      IPuegAccountPersistencyManager.class));
     }
     
     private static IInsurancePersistencyManager getIInsurancePM() {
-        return ((IInsurancePersistencyManager) UtilitiesManager
+        return (UtilitiesManager
                 .getBean("insurancePersistencyManager",
                         IInsurancePersistencyManager.class));
     }

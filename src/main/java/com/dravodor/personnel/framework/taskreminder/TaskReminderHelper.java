@@ -308,7 +308,7 @@ public final class TaskReminderHelper {
 	}
 
 	private static IUserPersistencyManager getUserPM() {
-		return (IUserPersistencyManager) UtilitiesManager.getGenericAccessor().getBean("userPersistencyManager", IUserPersistencyManager.class);
+		return UtilitiesManager.getGenericAccessor().getBean("userPersistencyManager", IUserPersistencyManager.class);
 	}
 
 }

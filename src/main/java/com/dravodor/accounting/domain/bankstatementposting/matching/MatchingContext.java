@@ -27,7 +27,7 @@ public class MatchingContext
   public MatchingContext () {
     // The flag is read once at construction, so a configuration change affects only contexts
     // created afterwards.
-    this.excludeAssignedOpenItems = ((Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class)).doNotShowAssignedOpenItemsInBankStatementSession();
+    this.excludeAssignedOpenItems = UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class).doNotShowAssignedOpenItemsInBankStatementSession();
   }
 
   public boolean excludeAssignedOpenItems () {

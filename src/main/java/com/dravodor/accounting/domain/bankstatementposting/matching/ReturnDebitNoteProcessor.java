@@ -44,7 +44,7 @@ public class ReturnDebitNoteProcessor {
      * This DAO is resolved once, when the class loads, and is shared by all instances.
      */
     private final static IOpenitemallocDao openItemAllocDao
-            = (IOpenitemallocDao) UtilitiesManager.getBean("openitemallocDao", IOpenitemallocDao.class);
+            = UtilitiesManager.getBean("openitemallocDao", IOpenitemallocDao.class);
 
     private final BankStatementEntry entry;
 

@@ -43,7 +43,7 @@ public class ReturnPaymentManager {
 
   private static final IUserPersistencyManager userPersistencyManager;
   static {
-    userPersistencyManager = (IUserPersistencyManager) UtilitiesManager.getBean(
+    userPersistencyManager = UtilitiesManager.getBean(
       "userPersistencyManager", IUserPersistencyManager.class);
   }
   /**

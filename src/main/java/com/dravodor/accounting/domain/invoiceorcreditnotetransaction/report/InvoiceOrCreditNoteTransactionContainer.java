@@ -219,8 +219,8 @@ public class InvoiceOrCreditNoteTransactionContainer
     mOidTransaction = container.t_objectid;
     // The type text comes from the document category, except for cash transfers, which use the
     // text of the transaction type.
-    mTransactionTypeAsString = DocumentCategoryMapper.toStringLong(language, (DocumentCategoryType)PersistableEnumUtils.toEnum(DocumentCategoryType.class, container.documentcategory));
-    TransactionType transactType = (TransactionType)PersistableEnumUtils.toEnum(TransactionType.class, container.transactiontype);
+    mTransactionTypeAsString = DocumentCategoryMapper.toStringLong(language, PersistableEnumUtils.toEnum(DocumentCategoryType.class, container.documentcategory));
+    TransactionType transactType = PersistableEnumUtils.toEnum(TransactionType.class, container.transactiontype);
     if (transactType != null && transactType == TransactionType.CASH_TRANSFER) {
       mTransactionTypeAsString = TransactionTypeMapper.toStringLong(language, transactType);
     }

@@ -384,7 +384,7 @@ public class PaAnalysisBatchJobRun
 			{Order.desc("iscustomer"), Order.asc("code")};
 
 			// get row count
-			final int rowCount = (int) PersonalAccountPersistencyManager.getRowCount(filter);
+			final int rowCount = PersonalAccountPersistencyManager.getRowCount(filter);
 			int counter = 0;
 
 			// read objectid column only

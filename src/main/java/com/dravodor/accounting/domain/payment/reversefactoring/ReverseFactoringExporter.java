@@ -28,7 +28,7 @@ public abstract class ReverseFactoringExporter
 	        throws BusinessDomainException {
 		// The cast assumes the session passed to the constructor is a GeneratePaymentSession. Any
 		// other session type fails here with a ClassCastException.
-		GeneratePayment[] generatePayments = ((GeneratePaymentSession) getPaymentSession()).getGeneratePayments();
+		GeneratePayment[] generatePayments = getPaymentSession().getGeneratePayments();
 		FileExportStruct[] files = new FileExportStruct[generatePayments.length];
 		for (int i = 0; i < generatePayments.length; i++) {
 			// The index is 1-based; the first payment gets 1 in its file name context.

@@ -77,7 +77,7 @@ public class SepaDataMapper {
 		this.mPaymentDetailsHolder = PaymentHelper.getPaymentDetailsHolder( mPaymentSession );
 		this.mCountryIsoCode = paymentSession.getIBankAccount( ).getCountry( ).getIsoCode( );
 		this.mSepaMultiCollector = this.mCompany.getFinanceSetup( ).getSepaMultiCollector( );
-		this.mBankAccount = (BankAccount) paymentSession.getIBankAccount( );
+		this.mBankAccount = paymentSession.getIBankAccount( );
 		this.mCompanyBankData = mBankAccount.getBankData( );
 		this.mSchemaVersion = schemaVersion;
 		this.directDebit = paymentSession.getIsDirectDebit();

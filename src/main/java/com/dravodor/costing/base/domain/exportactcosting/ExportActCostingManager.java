@@ -649,7 +649,7 @@ public class ExportActCostingManager {
 								mBalancesHelp = CostingSplitKstKtrKoaBalancePersistencyManager
 										.getBalancesArraySelectedCC1000(isAllCostCentres ? null : allOIDsCostCentres,
 												ctbs, currency, null, from, until,
-												(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class,
+												PersistableEnumUtils.toEnum(CostingAreaType.class,
 														costingarea),
 												costPlanVariant, oidCostingCompany, isAllCostCentres, isAllCostUnits);
 							}
@@ -657,7 +657,7 @@ public class ExportActCostingManager {
 							else { // less than MAXSELECTIN cost centres
 								mBalancesHelp = CostingSplitKstKtrKoaBalancePersistencyManager.getBalancesArraySelected(
 										isAllCostCentres ? null : allOIDsCostCentres, ctbs, currency, null, from, until,
-										(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
+										PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
 										costPlanVariant, oidCostingCompany, isAllCostCentres, isAllCostUnits);
 							}
 
@@ -687,14 +687,14 @@ public class ExportActCostingManager {
 					if ((allOIDsCostCentres == null) || (allOIDsCostCentres.length < MAXSELECTIN)) {
 						mCostCentreReportBalances = CostingSplitKstKtrKoaBalancePersistencyManager.getBalancesArraySelected(
 								isAllCostCentres ? null : allOIDsCostCentres, null, currency, null, from, until,
-								(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
+								PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
 								costPlanVariant, oidCostingCompany, isAllCostCentres, isAllCostUnits);
 					} else // Nur selected einlesen
 					{
 						mCostCentreReportBalances = CostingSplitKstKtrKoaBalancePersistencyManager
 								.getBalancesArraySelectedCC1000(isAllCostCentres ? null : allOIDsCostCentres, null,
 										currency, null, from, until,
-										(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
+										PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
 										costPlanVariant, oidCostingCompany, isAllCostCentres, isAllCostUnits);
 					}
 				}
@@ -776,14 +776,14 @@ public class ExportActCostingManager {
 								mBalancesHelpCU = CostingSplitKstKtrKoaBalancePersistencyManager
 										.getBalancesArraySelectedCU1000(allOIDsCostUnits, ctbs, currency, null, from,
 												until,
-												(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class,
+												PersistableEnumUtils.toEnum(CostingAreaType.class,
 														costingarea),
 												costPlanVariant, oidCostingCompany, isPieceNumberAddidtion);
 							} else // KTR less than 999
 							{
 								mBalancesHelpCU = CostingSplitKstKtrKoaBalancePersistencyManager
 										.getBalancesArraySelectedCU(allOIDsCostUnits, ctbs, currency, null, from, until,
-												(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class,
+												PersistableEnumUtils.toEnum(CostingAreaType.class,
 														costingarea),
 												costPlanVariant, oidCostingCompany, isPieceNumberAddidtion);
 							}
@@ -812,13 +812,13 @@ public class ExportActCostingManager {
 					if ((allOIDsCostUnits == null) || (allOIDsCostUnits.length < MAXSELECTIN)) {
 						mCostUnitReportBalances = CostingSplitKstKtrKoaBalancePersistencyManager
 								.getBalancesArraySelectedCU(allOIDsCostUnits, null, currency, null, from, until,
-										(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
+										PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
 										costPlanVariant, oidCostingCompany, isPieceNumberAddidtion);
 					} else // Nur selected einlesen
 					{
 						mCostUnitReportBalances = CostingSplitKstKtrKoaBalancePersistencyManager
 								.getBalancesArraySelectedCU1000(allOIDsCostUnits, null, currency, null, from, until,
-										(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
+										PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea),
 										costPlanVariant, oidCostingCompany, isPieceNumberAddidtion);
 					}
 				}
@@ -1159,7 +1159,7 @@ public class ExportActCostingManager {
 
 			mCostCentreReportBalances = CostingSplitPersistencyManager.getCostCentreReportBalancesAreasStringArray(
 					oidCostTypes, allOIDsCostCentres, null, currency, null, from, until,
-					(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea), costPlanVariant,
+					PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea), costPlanVariant,
 					extFilter, isAllCostTypes, isAllCostCentres, isAllCostUnits, oidCostingCompany);
 		}
 
@@ -1181,7 +1181,7 @@ public class ExportActCostingManager {
 
 			mCostUnitReportBalances = CostingSplitPersistencyManager.getCostUnitReportBalancesAreasStringArray(
 					oidCostTypes, null, allOIDsCostUnits, currency, null, from, until,
-					(CostingAreaType) PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea), costPlanVariant,
+					PersistableEnumUtils.toEnum(CostingAreaType.class, costingarea), costPlanVariant,
 					extFilter, isAllCostTypes, isAllCostCentres, isAllCostUnits, oidCostingCompany);
 		}
 

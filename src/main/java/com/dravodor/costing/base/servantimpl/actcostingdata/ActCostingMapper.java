@@ -99,7 +99,7 @@ public class ActCostingMapper {
 		// Each split keeps its position from the model list, so index i matches model entry i.
 		CostingSplit[] costingSplits = new CostingSplit[model.getCostingSplits().size()];
 		for (int i = 0; i < costingSplits.length; i++) {
-			CostingSplitModel costingSplitModel = (CostingSplitModel) model.getCostingSplits().get(i);
+			CostingSplitModel costingSplitModel = model.getCostingSplits().get(i);
 			// A split counts as new when the parent is new or the model has no object ID;
 			// otherwise it is rebuilt with its stored ID and version.
 			if (isNew(costingSplitModel, bo)) {

@@ -22,7 +22,7 @@ public class AEinsKontaktSW extends PersistentObject {
      * The manager is looked up once per instance when the object is created, before any
      * constructor body runs.
      */
-    private final IAEinsKontaktSWPersistencyManager pm = (IAEinsKontaktSWPersistencyManager) UtilitiesManager
+    private final IAEinsKontaktSWPersistencyManager pm = UtilitiesManager
             .getBean("aEinsKontaktSWPersistencyManager", IAEinsKontaktSWPersistencyManager.class);
     private AEinsDxav mAEinsDxav;
     private AEinsDxag mAEinsDxag;

@@ -19,7 +19,7 @@ public class BeaDbag extends PersistentObject {
 	 * Persistence is delegated to this Spring-style bean, fetched once per instance when the
 	 * object is constructed.
 	 */
-	private final BeaDbagPersistencyManager pm = (BeaDbagPersistencyManager) UtilitiesManager.getBean("beaDbagPersistencyManager",
+	private final BeaDbagPersistencyManager pm = UtilitiesManager.getBean("beaDbagPersistencyManager",
 	      BeaDbagPersistencyManager.class);
 
 	/**

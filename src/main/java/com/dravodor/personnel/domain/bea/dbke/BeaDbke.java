@@ -27,7 +27,7 @@ public class BeaDbke extends PersistentObject {
 	 * Each instance looks up its own persistency manager bean. load, saveImpl and deleteImpl hand
 	 * all persistence to it.
 	 */
-	private final BeaDbkePersistencyManager pm = (BeaDbkePersistencyManager)UtilitiesManager.getBean("beaDbkePersistencyManager",
+	private final BeaDbkePersistencyManager pm = UtilitiesManager.getBean("beaDbkePersistencyManager",
 	BeaDbkePersistencyManager.class);
 
 	/**

@@ -57,7 +57,7 @@ public class BeaDbku extends PersistentObject {
 	 */
 	public BeaDbku() {
 		super( PRIORITY );
-		pm = (BeaDbkuPersistencyManager)UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
+		pm = UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class BeaDbku extends PersistentObject {
 	 */
 	public BeaDbku( String objectID ) {
 		super( PRIORITY, objectID );
-		pm = (BeaDbkuPersistencyManager)UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
+		pm = UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public class BeaDbku extends PersistentObject {
 	 */
 	public BeaDbku( String objectId, int version ) {
 		super( PRIORITY, objectId, version );
-		pm = (BeaDbkuPersistencyManager)UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
+		pm = UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
 	}	
 	
 	/**
@@ -82,7 +82,7 @@ public class BeaDbku extends PersistentObject {
 	 */
 	protected BeaDbku( boolean readOnly) {
 		super(PRIORITY,readOnly);
-		pm = (BeaDbkuPersistencyManager)UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
+		pm = UtilitiesManager.getBean("beaDbkuPersistencyManager", BeaDbkuPersistencyManager.class);
 	}	
 	
 	/**

@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 public class BeaDsab extends PersistentObject {
-    private final BeaDsabPersistencyManager pm = (BeaDsabPersistencyManager) UtilitiesManager.getBean("beaDsabPersistencyManager", BeaDsabPersistencyManager.class);
+    private final BeaDsabPersistencyManager pm = UtilitiesManager.getBean("beaDsabPersistencyManager", BeaDsabPersistencyManager.class);
     private static final int PRIORITY = 5;
     private static final String DSAB = "DSAB";
 
@@ -388,7 +388,7 @@ public class BeaDsab extends PersistentObject {
         // The subrecord is fetched lazily, only when the Mm flag says it is present and nothing is
         // cached yet. Deuv.checkDistinct is given every row that matches this object id.
         if (hasMmDbna() && mDbna == null)
-            mDbna = Deuv.checkDistinct(((BeaDbnaPersistencyManager) UtilitiesManager.getBean("beaDbnaPersistencyManager", BeaDbnaPersistencyManager.class)).query(null, filter(), true));
+            mDbna = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbnaPersistencyManager", BeaDbnaPersistencyManager.class).query(null, filter(), true));
         return mDbna;
     }
 
@@ -399,7 +399,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDban getDban() {
         if (hasMmDban() && mDban == null)
-            mDban = Deuv.checkDistinct(((BeaDbanPersistencyManager) UtilitiesManager.getBean("beaDbanPersistencyManager", BeaDbanPersistencyManager.class)).query(null, filter(), true));
+            mDban = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbanPersistencyManager", BeaDbanPersistencyManager.class).query(null, filter(), true));
         return mDban;
     }
 
@@ -410,7 +410,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDbag getDbag() {
         if (hasMmDbag() && mDbag == null)
-            mDbag = Deuv.checkDistinct(((BeaDbagPersistencyManager) UtilitiesManager.getBean("beaDbagPersistencyManager", BeaDbagPersistencyManager.class)).query(null, filter(), true));
+            mDbag = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbagPersistencyManager", BeaDbagPersistencyManager.class).query(null, filter(), true));
         return mDbag;
     }
 
@@ -421,7 +421,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDbab getDbab() {
         if (hasMmDbab() && mDbab == null)
-            mDbab = Deuv.checkDistinct(((BeaDbabPersistencyManager) UtilitiesManager.getBean("beaDbabPersistencyManager", BeaDbabPersistencyManager.class)).query(null, filter(), true));
+            mDbab = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbabPersistencyManager", BeaDbabPersistencyManager.class).query(null, filter(), true));
         return mDbab;
     }
 
@@ -435,7 +435,7 @@ public class BeaDsab extends PersistentObject {
         // result is empty. Records are sorted by Aestedatbeg, using DateHelper.compareDateWithNull
         // for null dates.
         if (hasMmDbse() && (mDbse == null || mDbse.length == 0)) {
-            mDbse = ((BeaDbsePersistencyManager) UtilitiesManager.getBean("beaDbsePersistencyManager", BeaDbsePersistencyManager.class)).query(null, filter(), true);
+            mDbse = UtilitiesManager.getBean("beaDbsePersistencyManager", BeaDbsePersistencyManager.class).query(null, filter(), true);
             Arrays.sort(mDbse, (BeaDbse o1, BeaDbse o2) -> DateHelper.compareDateWithNull(o1.getAestedatbeg(), o2.getAestedatbeg()));
         }
         // Callers never get null here, which is why makeSaveable, makeReadOnly and createNew can
@@ -452,7 +452,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDbsa getDbsa() {
         if (hasMmDbsa() && mDbsa == null)
-            mDbsa = Deuv.checkDistinct(((BeaDbsaPersistencyManager) UtilitiesManager.getBean("beaDbsaPersistencyManager", BeaDbsaPersistencyManager.class)).query(null, filter(), true));
+            mDbsa = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbsaPersistencyManager", BeaDbsaPersistencyManager.class).query(null, filter(), true));
         return mDbsa;
     }
 
@@ -464,7 +464,7 @@ public class BeaDsab extends PersistentObject {
     public BeaDbsb[] getDbsb() {
         // The database returns these in ascending PERSBYGRBEG order; no sort is done in memory.
         if (hasMmDbsb() && (mDbsb == null || mDbsb.length == 0))
-            mDbsb = ((BeaDbsbPersistencyManager) UtilitiesManager.getBean("beaDbsbPersistencyManager", BeaDbsbPersistencyManager.class)).query(new Order[]{Order.asc("PERSBYGRBEG")}, filter(), true);
+            mDbsb = UtilitiesManager.getBean("beaDbsbPersistencyManager", BeaDbsbPersistencyManager.class).query(new Order[]{Order.asc("PERSBYGRBEG")}, filter(), true);
         if (mDbsb == null)
             return new BeaDbsb[0];
         return mDbsb;
@@ -480,7 +480,7 @@ public class BeaDsab extends PersistentObject {
         // Azaebeg, so the first record found without a begin date in checkAttributes depends on
         // how nulls are placed by that sort.
         if (hasMmDbaz() && (mDbaz == null || mDbaz.length == 0)) {
-            mDbaz = ((BeaDbazPersistencyManager) UtilitiesManager.getBean("beaDbazPersistencyManager", BeaDbazPersistencyManager.class)).query(null, filter(), true);
+            mDbaz = UtilitiesManager.getBean("beaDbazPersistencyManager", BeaDbazPersistencyManager.class).query(null, filter(), true);
             Arrays.sort(mDbaz, (BeaDbaz o1, BeaDbaz o2) -> DateHelper.compareDateWithNull(o1.getAzaebeg(), o2.getAzaebeg()));
         }
         if (mDbaz == null)
@@ -495,7 +495,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDben[] getDben() {
         if (hasMmDben() && (mDben == null || mDben.length == 0))
-            mDben = ((BeaDbenPersistencyManager) UtilitiesManager.getBean("beaDbenPersistencyManager", BeaDbenPersistencyManager.class)).query(new Order[]{Order.asc("MONATBEG")}, filter(), true);
+            mDben = UtilitiesManager.getBean("beaDbenPersistencyManager", BeaDbenPersistencyManager.class).query(new Order[]{Order.asc("MONATBEG")}, filter(), true);
         if (mDben == null)
             return new BeaDben[0];
         return mDben;
@@ -508,7 +508,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDbfz[] getDbfz() {
         if (hasMmDbfz() && (mDbfz == null || mDbfz.length == 0))
-            mDbfz = ((BeaDbfzPersistencyManager) UtilitiesManager.getBean("beaDbfzPersistencyManager", BeaDbfzPersistencyManager.class)).query(new Order[]{Order.asc("FEHLBEG")}, filter(), true);
+            mDbfz = UtilitiesManager.getBean("beaDbfzPersistencyManager", BeaDbfzPersistencyManager.class).query(new Order[]{Order.asc("FEHLBEG")}, filter(), true);
         if (mDbfz == null)
             return new BeaDbfz[0];
         return mDbfz;
@@ -521,7 +521,7 @@ public class BeaDsab extends PersistentObject {
      */
     public BeaDbke getDbke() {
         if (hasMmDbke() && mDbke == null)
-            mDbke = Deuv.checkDistinct(((BeaDbkePersistencyManager) UtilitiesManager.getBean("beaDbkePersistencyManager", BeaDbkePersistencyManager.class)).query(null, filter(), true));
+            mDbke = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbkePersistencyManager", BeaDbkePersistencyManager.class).query(null, filter(), true));
         return mDbke;
     }
 

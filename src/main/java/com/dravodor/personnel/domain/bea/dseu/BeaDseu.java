@@ -48,7 +48,7 @@ import java.util.List;
 public class BeaDseu extends PersistentObject {
 
 	@SuppressWarnings("unchecked")
-	private final BeaDseuPersistencyManager pm = (BeaDseuPersistencyManager) UtilitiesManager
+	private final BeaDseuPersistencyManager pm = UtilitiesManager
 			.getBean("beaDseuPersistencyManager", BeaDseuPersistencyManager.class);
 	/**
 	 * This is the priority passed to PersistentObject by every public constructor.
@@ -392,8 +392,8 @@ public class BeaDseu extends PersistentObject {
 		// With the flag false, whatever the field holds is returned, possibly null. checkDistinct
 		// reduces the query result to the single expected record.
 		if (hasMmDbna() && mDbna == null) {
-			mDbna = Deuv.checkDistinct(((BeaDbnaPersistencyManager) UtilitiesManager.getBean("beaDbnaPersistencyManager",
-					BeaDbnaPersistencyManager.class)).query(null, filter(), true));
+			mDbna = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbnaPersistencyManager",
+					BeaDbnaPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDbna;
 	}
@@ -404,8 +404,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDban getDban() {
 		if (hasMmDban() && mDban == null) {
-			mDban = Deuv.checkDistinct(((BeaDbanPersistencyManager) UtilitiesManager.getBean("beaDbanPersistencyManager",
-					BeaDbanPersistencyManager.class)).query(null, filter(), true));
+			mDban = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbanPersistencyManager",
+					BeaDbanPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDban;
 	}
@@ -416,8 +416,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbag getDbag() {
 		if (hasMmDbag() && mDbag == null) {
-			mDbag = Deuv.checkDistinct(((BeaDbagPersistencyManager) UtilitiesManager.getBean("beaDbagPersistencyManager",
-					BeaDbagPersistencyManager.class)).query(null, filter(), true));
+			mDbag = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbagPersistencyManager",
+					BeaDbagPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDbag;
 	}
@@ -428,8 +428,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbab getDbab() {
 		if (hasMmDbab() && mDbab == null) {
-			mDbab = Deuv.checkDistinct(((BeaDbabPersistencyManager) UtilitiesManager.getBean("beaDbabPersistencyManager",
-					BeaDbabPersistencyManager.class)).query(null, filter(), true));
+			mDbab = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbabPersistencyManager",
+					BeaDbabPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDbab;
 	}
@@ -442,8 +442,8 @@ public class BeaDseu extends PersistentObject {
 		// The array is re-queried not only when null but also when empty. An empty array, for
 		// example one made by createDbse(0), is replaced by the stored rows once the flag is set.
 		if (hasMmDbse() && (mDbse == null || mDbse.length == 0)) {
-			mDbse = ((BeaDbsePersistencyManager) UtilitiesManager.getBean("beaDbsePersistencyManager",
-					BeaDbsePersistencyManager.class)).query(null, filter(), true);
+			mDbse = UtilitiesManager.getBean("beaDbsePersistencyManager",
+					BeaDbsePersistencyManager.class).query(null, filter(), true);
 			// The query has no order, so the rows are sorted here by Aestedatbeg. Null dates are
 			// ordered by DateHelper.compareDateWithNull.
 			Arrays.sort(mDbse, (o1, o2) -> DateHelper.compareDateWithNull(o1.getAestedatbeg(), o2.getAestedatbeg()));
@@ -459,8 +459,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbsa getDbsa() {
 		if (hasMmDbsa() && (mDbsa == null)) {
-			mDbsa = Deuv.checkDistinct(((BeaDbsaPersistencyManager) UtilitiesManager.getBean("beaDbsaPersistencyManager",
-					BeaDbsaPersistencyManager.class)).query(null, filter(), true));
+			mDbsa = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbsaPersistencyManager",
+					BeaDbsaPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDbsa;
 	}
@@ -471,8 +471,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbsb[] getDbsb() {
 		if (hasMmDbsb() && (mDbsb == null || mDbsb.length == 0)) {
-			mDbsb = ((BeaDbsbPersistencyManager) UtilitiesManager.getBean("beaDbsbPersistencyManager",
-					BeaDbsbPersistencyManager.class)).query(new Order[] { Order.asc("PERSBYGRBEG") }, filter(), true);
+			mDbsb = UtilitiesManager.getBean("beaDbsbPersistencyManager",
+					BeaDbsbPersistencyManager.class).query(new Order[] { Order.asc("PERSBYGRBEG") }, filter(), true);
 		}
 		return mDbsb == null ? new BeaDbsb[0] : mDbsb;
 	}
@@ -483,8 +483,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbez[] getDbez() {
 		if (hasMmDbez() && (mDbez == null || mDbez.length == 0)) {
-			mDbez = ((BeaDbezPersistencyManager) UtilitiesManager.getBean("beaDbezPersistencyManager",
-					BeaDbezPersistencyManager.class)).query(null, filter(), true);
+			mDbez = UtilitiesManager.getBean("beaDbezPersistencyManager",
+					BeaDbezPersistencyManager.class).query(null, filter(), true);
 			// The query has no order, so the rows are sorted here by Azaebeg. Null dates are
 			// handled by DateHelper.compareDateWithNull.
 			Arrays.sort(mDbez, (o1, o2) -> DateHelper.compareDateWithNull(o1.getAzaebeg(), o2.getAzaebeg()));
@@ -498,8 +498,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbee[] getDbee() {
 		if (hasMmDbee() && (mDbee == null || mDbee.length == 0)) {
-			mDbee = ((BeaDbeePersistencyManager) UtilitiesManager.getBean("beaDbeePersistencyManager",
-					BeaDbeePersistencyManager.class)).query(new Order[] { Order.asc("MONATBEGEU") }, filter(), true);
+			mDbee = UtilitiesManager.getBean("beaDbeePersistencyManager",
+					BeaDbeePersistencyManager.class).query(new Order[] { Order.asc("MONATBEGEU") }, filter(), true);
 		}
 		return mDbee == null ? new BeaDbee[0] : mDbee;
 	}
@@ -510,8 +510,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbfz[] getDbfz() {
 		if (hasMmDbfz() && (mDbfz == null || mDbfz.length == 0)) {
-			mDbfz = ((BeaDbfzPersistencyManager) UtilitiesManager.getBean("beaDbfzPersistencyManager",
-					BeaDbfzPersistencyManager.class)).query(new Order[] { Order.asc("FEHLBEG") }, filter(), true);
+			mDbfz = UtilitiesManager.getBean("beaDbfzPersistencyManager",
+					BeaDbfzPersistencyManager.class).query(new Order[] { Order.asc("FEHLBEG") }, filter(), true);
 		}
 		return mDbfz == null ? new BeaDbfz[0] : mDbfz;
 	}
@@ -522,8 +522,8 @@ public class BeaDseu extends PersistentObject {
 	@SuppressWarnings("unchecked")
 	public BeaDbku getDbku() {
 		if (hasMmDbku() && (mDbku == null)) {
-			mDbku = Deuv.checkDistinct(((BeaDbkuPersistencyManager) UtilitiesManager.getBean("beaDbkuPersistencyManager",
-					BeaDbkuPersistencyManager.class)).query(null, filter(), true));
+			mDbku = Deuv.checkDistinct(UtilitiesManager.getBean("beaDbkuPersistencyManager",
+					BeaDbkuPersistencyManager.class).query(null, filter(), true));
 		}
 		return mDbku;
 	}

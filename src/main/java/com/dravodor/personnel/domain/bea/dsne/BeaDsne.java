@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BeaDsne extends PersistentObject {
-	private final BeaDsnePersistencyManager pm = (BeaDsnePersistencyManager) UtilitiesManager
+	private final BeaDsnePersistencyManager pm = UtilitiesManager
 			.getBean("beaDsnePersistencyManager", BeaDsnePersistencyManager.class);
 
 	private static final int PRIORITY = 5;
@@ -243,7 +243,7 @@ public class BeaDsne extends PersistentObject {
 	 */
 	public BeaDbna getDbna() {
 		if (hasMmDbna() && mDbna == null) {
-			BeaDbnaPersistencyManager pm = (BeaDbnaPersistencyManager) UtilitiesManager.getBean("beaDbnaPersistencyManager",
+			BeaDbnaPersistencyManager pm = UtilitiesManager.getBean("beaDbnaPersistencyManager",
 					BeaDbnaPersistencyManager.class);
 			// The query is restricted to rows whose oidbeadsne is this object's id, and the result
 			// is reduced to a single module by Deuv.checkDistinct.
@@ -254,7 +254,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDban getDban() {
 		if (hasMmDban() && mDban == null) {
-			BeaDbanPersistencyManager pm = (BeaDbanPersistencyManager) UtilitiesManager.getBean("beaDbanPersistencyManager",
+			BeaDbanPersistencyManager pm = UtilitiesManager.getBean("beaDbanPersistencyManager",
 					BeaDbanPersistencyManager.class);
 			mDban = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}
@@ -263,7 +263,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDbag getDbag() {
 		if (hasMmDbag() && mDbag == null) {
-			BeaDbagPersistencyManager pm = (BeaDbagPersistencyManager) UtilitiesManager.getBean("beaDbagPersistencyManager",
+			BeaDbagPersistencyManager pm = UtilitiesManager.getBean("beaDbagPersistencyManager",
 					BeaDbagPersistencyManager.class);
 			mDbag = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}
@@ -272,7 +272,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDbab getDbab() {
 		if (hasMmDbab() && mDbab == null) {
-			BeaDbabPersistencyManager pm = (BeaDbabPersistencyManager) UtilitiesManager.getBean("beaDbabPersistencyManager",
+			BeaDbabPersistencyManager pm = UtilitiesManager.getBean("beaDbabPersistencyManager",
 					BeaDbabPersistencyManager.class);
 			mDbab = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}
@@ -281,7 +281,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDbne getDbne() {
 		if (hasMmDbne() && mDbne == null) {
-			BeaDbnePersistencyManager pm = (BeaDbnePersistencyManager) UtilitiesManager.getBean("beaDbnePersistencyManager",
+			BeaDbnePersistencyManager pm = UtilitiesManager.getBean("beaDbnePersistencyManager",
 					BeaDbnePersistencyManager.class);
 			mDbne = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}
@@ -290,7 +290,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDbsa getDbsa() {
 		if (hasMmDbsa() && mDbsa == null) {
-			BeaDbsaPersistencyManager pm = (BeaDbsaPersistencyManager) UtilitiesManager.getBean("beaDbsaPersistencyManager",
+			BeaDbsaPersistencyManager pm = UtilitiesManager.getBean("beaDbsaPersistencyManager",
 					BeaDbsaPersistencyManager.class);
 			mDbsa = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}
@@ -299,7 +299,7 @@ public class BeaDsne extends PersistentObject {
 
 	public BeaDbnb getDbnb() {
 		if (hasMmDbnb() && mDbnb == null) {
-			BeaDbnbPersistencyManager pm = (BeaDbnbPersistencyManager) UtilitiesManager.getBean("beaDbnbPersistencyManager",
+			BeaDbnbPersistencyManager pm = UtilitiesManager.getBean("beaDbnbPersistencyManager",
 					BeaDbnbPersistencyManager.class);
 			mDbnb = Deuv.checkDistinct(pm.query(null, filter(), true));
 		}

@@ -236,7 +236,7 @@ public class BeaAcknowledgement extends BasicAcknowledgement<BeaAccount>
     private BeaAccountPersistencyManager getPM()
     {
         // Looked up on each call rather than cached.
-        return (BeaAccountPersistencyManager) UtilitiesManager.getBean("beaAccountPersistencyManager",
+        return UtilitiesManager.getBean("beaAccountPersistencyManager",
             BeaAccountPersistencyManager.class);
     }
 }

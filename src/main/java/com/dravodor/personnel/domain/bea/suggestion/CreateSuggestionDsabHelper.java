@@ -287,7 +287,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 
 		// The plant place version is read at the valid time point (the withdrawal); if none
 		// exists, no DBAB entry is written.
-		final PlantPlaceTP plantPlaceTP = (PlantPlaceTP) mEmployment.getPlantPlace().getHistory().getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
+		final PlantPlaceTP plantPlaceTP = mEmployment.getPlantPlace().getHistory().getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
 		if (plantPlaceTP == null)
 			return;
 
@@ -329,7 +329,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 				Restrictions.ge("validfrom", DateMapper.toString(taxPrevious.getValidUntil())), });
 		// The query is sorted ascending by validfrom, so taxs[i] walks forward in time from the
 		// end of the starting tax record.
-		final Tax[] taxs = ((ITaxPersistencyManager) UtilitiesManager.getBean("taxPersistencyManager", ITaxPersistencyManager.class))
+		final Tax[] taxs = UtilitiesManager.getBean("taxPersistencyManager", ITaxPersistencyManager.class)
 				.query(new Order[] { Order.asc("validfrom") }, filters, true);
 
 		// set 'aestedatbeg' when string of DBSE data changed
@@ -397,8 +397,8 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 				Restrictions.le("effectivefrom", DateMapper.toString(mEffectiveTimePoint)),
 				Restrictions.ge("effectiveuntil", DateMapper.toString(mEffectiveTimePoint)),
 				Restrictions.ge("validfrom", DateMapper.toString(DateHelper.tomorrow(insurance.getValidUntil()))) });
-		final Insurance[] insurances = ((IInsurancePersistencyManager) UtilitiesManager.getBean("insurancePersistencyManager",
-				IInsurancePersistencyManager.class)).query(new Order[] { Order.asc("validfrom") }, filters, true);
+		final Insurance[] insurances = UtilitiesManager.getBean("insurancePersistencyManager",
+				IInsurancePersistencyManager.class).query(new Order[] { Order.asc("validfrom") }, filters, true);
 
 		// Like the DBSE loop, this reads insurances[i] and then advances i while the previous
 		// record ends before the maximum date; the loop ends after the last element.
@@ -461,7 +461,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		dbazTemp.setAzaebeg(minDate);
 		WorkingTime workingTimeOfEmployeePrevious = mEmployee.getAssociatedWorkingTime(mEffectiveTimePoint, minDate);
 		WorkingTime workingTimeOfEmployerPrevious = workingTimeOfEmployer;
-		EEWork eeWorkPrevious = (EEWork) mEmployee.getWorkHistory().getItemOrNull(mEffectiveTimePoint, minDate);
+		EEWork eeWorkPrevious = mEmployee.getWorkHistory().getItemOrNull(mEffectiveTimePoint, minDate);
 
 		BigDecimal azwoechPrevious = dbazTemp.getAzwoech();
 		BigDecimal azvgPrevious = dbazTemp.getAzvg();
@@ -473,7 +473,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 		for (Date nextDate = PDateHelper.getFirstDayNextMonth(minDate); DateHelper.beforeOrEqual(nextDate, maxDate); nextDate = DateHelper.addMonths(nextDate, 1)) {
 			final WorkingTime workingTimeOfEmployee = mEmployee.getAssociatedWorkingTime(mEffectiveTimePoint, nextDate);
 			workingTimeOfEmployer = getWorkingTimeOfEmployer(nextDate);
-			final EEWork eeWork = (EEWork) mEmployee.getWorkHistory().getItemOrNull(mEffectiveTimePoint, nextDate);
+			final EEWork eeWork = mEmployee.getWorkHistory().getItemOrNull(mEffectiveTimePoint, nextDate);
 			final BigDecimal azwoech = mEmployee.getWeeklyWorkingTime(mEffectiveTimePoint, nextDate);
 			final BigDecimal azvg = workingTimeOfEmployer.getWorkingTimeTP(mEffectiveTimePoint, nextDate).getWeeklyWorkingTime();
 			if (!PBigDecimalMapper.isEqual(azwoech, azwoechPrevious) || !PBigDecimalMapper.isEqual(azvg, azvgPrevious)) {
@@ -677,7 +677,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 			// by the first day of the month.
 			if (!mCareTimes.isEmpty() && mia == false) {
 				// care time listed for the searched month
-				final Date[] miaDates = (Date[]) mCareTimes.get(mAbrMonatVon[0]);
+				final Date[] miaDates = mCareTimes.get(mAbrMonatVon[0]);
 				if (miaDates != null) {
 					mia = true;
 					miabeg = miaDates[0];
@@ -752,7 +752,7 @@ public class CreateSuggestionDsabHelper extends CreateSuggestionHelper {
 
 				if (!mCareTimes.isEmpty() && mia == false) {
 					// care time listed for the searched month
-					final Date[] miaDates = (Date[]) mCareTimes.get(mAbrMonatVon[i]);
+					final Date[] miaDates = mCareTimes.get(mAbrMonatVon[i]);
 					if (miaDates != null) {
 						mia = true;
 						miabeg = miaDates[0];

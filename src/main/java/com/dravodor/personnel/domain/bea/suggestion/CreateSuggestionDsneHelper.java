@@ -127,7 +127,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 		// exists for the valid point; otherwise the record is left out.
 		if (plantIsEmployer && (mEmployment.getPlantPlace() != null))
 		{
-			PlantPlaceTP plantPlaceTP = (PlantPlaceTP) mEmployment.getPlantPlace()
+			PlantPlaceTP plantPlaceTP = mEmployment.getPlantPlace()
 					.getHistory().getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
 			if (plantPlaceTP == null)
 			{
@@ -250,7 +250,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 		// to the Midijob branch.
 		for (int i = 0; i< history.getSize(); i++)
 		{
-			currentHistoryVP = (ValuePosition) history.getItem(i);
+			currentHistoryVP = history.getItem(i);
 			int vtkey = currentHistoryVP.getValueType().getValueTypeKey();
 			if (vtkey == 327616 || vtkey == 333616 || vtkey == 321616 || vtkey == 773616)
 			{
@@ -265,7 +265,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 			ValueType egaVt = ValueType.getValueType(130610);
 			for (int i = 0; i< history.getSize(); i++)
 			{
-				currentHistoryVP = (ValuePosition) history.getItem(i);
+				currentHistoryVP = history.getItem(i);
 				int vtkey = currentHistoryVP.getValueType().getValueTypeKey();
 				if ((vtkey == 128200) || (vtkey == 327616) || (vtkey == 333616) || 
 					(vtkey == 321616) || (vtkey == 773616) || (vtkey == 700100))
@@ -338,7 +338,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 		{
 			for (int i = 0; i< history.getSize(); i++)
 			{
-				currentHistoryVP = (ValuePosition) history.getItem(i);
+				currentHistoryVP = history.getItem(i);
 				parent = currentHistoryVP.getValuePositionFromGenesisParent();
 				// Positions without a genesis parent are tested on their own value type, so
 				// EPP-derived values are skipped either way.

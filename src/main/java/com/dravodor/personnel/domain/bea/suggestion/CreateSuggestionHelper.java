@@ -138,7 +138,7 @@ public class CreateSuggestionHelper {
 	private static final BigDecimal BD30 = BigDecimal.valueOf(30);
 	private static final BigDecimal BD360 = BigDecimal.valueOf(360);
 
-	protected final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper",
+	protected final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper",
 			ReportHelper.class);
 
 	protected PreSetDsab mPresetDsab;
@@ -248,14 +248,14 @@ public class CreateSuggestionHelper {
 
 		if (mBearbeiterEntgelt != null) {
 
-			mBearbeiterEntgeltTP = (PersonInChargeTP) mBearbeiterEntgelt.getHistory().getItemOrNull(mEffectiveTimePoint,
+			mBearbeiterEntgeltTP = mBearbeiterEntgelt.getHistory().getItemOrNull(mEffectiveTimePoint,
 					mValidTimePoint);
 		}
 
 
 		if (mBearbeiterPersonal != null) {
 
-			mBearbeiterPersonalTP = (PersonInChargeTP) mBearbeiterPersonal.getHistory()
+			mBearbeiterPersonalTP = mBearbeiterPersonal.getHistory()
 					.getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
 		}
 
@@ -320,7 +320,7 @@ public class CreateSuggestionHelper {
 
 		// A new bean is fetched on each call and bound to this employee, so callers do not share
 		// its state.
-		IEECompanyPlant mEECompanyPlant = (IEECompanyPlant) UtilitiesManager.getBean("eeCompanyPlant",
+		IEECompanyPlant mEECompanyPlant = UtilitiesManager.getBean("eeCompanyPlant",
 				IEECompanyPlant.class);
 		mEECompanyPlant.setEmployee(mEmployee);
 		mEECompanyPlant.setEffectiveFrom(mBeaEmployee.getEffectiveTimePoint());
@@ -377,7 +377,7 @@ public class CreateSuggestionHelper {
 
 		CompanyEmploymentOffice companyEmploymentOffice = null;
 
-		companyEmploymentOffice = (CompanyEmploymentOffice) mPcompany.getCompanyEmploymentOfficeHistory()
+		companyEmploymentOffice = mPcompany.getCompanyEmploymentOfficeHistory()
 				.getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
 
 		Plant plant = null;
@@ -388,7 +388,7 @@ public class CreateSuggestionHelper {
 
 		if (plant != null) {
 
-			plantEmploymentOffice = (PlantEmploymentOffice) plant.getPlantEmploymentOfficeHistory()
+			plantEmploymentOffice = plant.getPlantEmploymentOfficeHistory()
 					.getItemOrNull(mEffectiveTimePoint, mValidTimePoint);
 		}
 
@@ -421,7 +421,7 @@ public class CreateSuggestionHelper {
 		if (plantIsEmployer) {
 
 			mGeneralEmploymentOffice = plantEmploymentOffice.getGeneralEmploymentOffice();
-			plantFoundations = (PlantFoundations) plant.getPlantFoundationsHistory().getItemOrNull(mEffectiveTimePoint,
+			plantFoundations = plant.getPlantFoundationsHistory().getItemOrNull(mEffectiveTimePoint,
 					mValidTimePoint);
 
 			if (plantFoundations != null) {
@@ -558,8 +558,8 @@ public class CreateSuggestionHelper {
 					Restrictions.ge("validfrom", DateMapper.toString(DateHelper.tomorrow(insurance.getValidUntil()))),
 					Restrictions.lt("persongroup", String.valueOf(900)));
 
-			Insurance[] insurances = ((IInsurancePersistencyManager) UtilitiesManager
-					.getBean("insurancePersistencyManager", IInsurancePersistencyManager.class)).query(
+			Insurance[] insurances = UtilitiesManager
+					.getBean("insurancePersistencyManager", IInsurancePersistencyManager.class).query(
 							new Order[] { Order.asc("validfrom") }, filters, true);
 
 			// Without any later relevant record no DBSA can be built, so the suggestion fails with

@@ -2702,11 +2702,11 @@ public class DEUVAccount
             return false;
         }
 
-        Insurance insurance = (Insurance) getEmployee().getInsuranceHistory().getItemOrNull(mEffectiveFrom, getValidDate());
+        Insurance insurance = getEmployee().getInsuranceHistory().getItemOrNull(mEffectiveFrom, getValidDate());
         if (insurance != null) {
             Recipient recipient = insurance.getRecipient();
             if (recipient != null) {
-                RecipientTP tp = (RecipientTP) recipient.getHistory().getItemOrNull(mEffectiveFrom, getValidDate());
+                RecipientTP tp = recipient.getHistory().getItemOrNull(mEffectiveFrom, getValidDate());
                 if (tp != null) {
                     return TypeOfRecipientEnum.TORE_Versorgungseinrichtung == tp.getTypeOfRecipientEnum();
                 }

@@ -406,7 +406,7 @@ public class DEUVAdvice {
 				} else {
 					// This uses the master record valid at the maximum date, so the latest name is
 					// used. An employee with no master record sorts as an empty name.
-					final Master master = (Master) account.getEmployee().getMasterHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
+					final Master master = account.getEmployee().getMasterHistory().getItemOrNull(VDate.getDateMax(), VDate.getDateMax());
 					if (master != null) {
 						result = master.getSurname() + master.getFirstname();
 					}
@@ -1016,7 +1016,7 @@ public class DEUVAdvice {
 		final Date effectiveTP = VDate.getDateMax();
 
 		if (plant != null) {
-			final PlantEmploymentOffice peo = (PlantEmploymentOffice) plant.getPlantEmploymentOfficeHistory().getItemOrNull(effectiveTP, validTP);
+			final PlantEmploymentOffice peo = plant.getPlantEmploymentOfficeHistory().getItemOrNull(effectiveTP, validTP);
 			if (peo != null && !StringMapper.isNullString(peo.getGeneralEmploymentOffice().getEmployerNumber())) {
 				result = peo.getGeneralEmploymentOffice();
 			}
@@ -1024,7 +1024,7 @@ public class DEUVAdvice {
 		// The plant's office is used only when it has an employer number; otherwise the company's
 		// office is used. The result can be null if the company has none either.
 		if (result == null) { // wenn am Betrieb nicht gefüllt: die der Firma
-			final CompanyEmploymentOffice ceo = (CompanyEmploymentOffice) pCompany.getCompanyEmploymentOfficeHistory().getItemOrNull(effectiveTP, validTP);
+			final CompanyEmploymentOffice ceo = pCompany.getCompanyEmploymentOfficeHistory().getItemOrNull(effectiveTP, validTP);
 			if (ceo != null) {
 				result = ceo.getGeneralEmploymentOffice();
 			}
@@ -1059,7 +1059,7 @@ public class DEUVAdvice {
 	}
 
 	private IEmployeePersistencyManager getIEmployeePM() {
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
 	/** Die Vorschau soll keine Statusänderungen (Kopie) */
@@ -1099,7 +1099,7 @@ public class DEUVAdvice {
 	}
 
 	public Date getCalculationHistoric() throws BusinessDomainException {
-		final IEECalculationHistoric ch = (IEECalculationHistoric) UtilitiesManager.getBean("eeCalculationHistoric", IEECalculationHistoric.class);
+		final IEECalculationHistoric ch = UtilitiesManager.getBean("eeCalculationHistoric", IEECalculationHistoric.class);
 		return ch.getCalculationHistoric(getCalculationStart());
 	}
 }

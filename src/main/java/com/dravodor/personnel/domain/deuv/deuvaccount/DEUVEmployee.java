@@ -999,7 +999,7 @@ public class DEUVEmployee
 
    private Employment getEmploymentOrNull(Date effectiveFrom, Date validFrom)
    {
-      return (Employment) mEmployee.getEmploymentHistory().getItemOrNull(effectiveFrom, validFrom);
+      return mEmployee.getEmploymentHistory().getItemOrNull(effectiveFrom, validFrom);
    }
 
    public boolean isEntryOrEntrySI(Date validFrom) throws BusinessDomainException
@@ -1050,7 +1050,7 @@ public class DEUVEmployee
 
    public Insurance getInsuranceOrNull(Date effectiveFrom, Date validFrom)
    {
-      return (Insurance) mEmployee.getInsuranceHistory().getItemOrNull(effectiveFrom, validFrom);
+      return mEmployee.getInsuranceHistory().getItemOrNull(effectiveFrom, validFrom);
    }
 
    public Master getMaster(Date effectiveFrom, Date validFrom) throws BusinessDomainException
@@ -2373,12 +2373,12 @@ public class DEUVEmployee
    public DEUVDbna fill(DEUVDbna dbna, Date validFrom)
    {
       dbna.setAenderung(isMarriage(validFrom) ? "A" : null);
-      return (DEUVDbna) mPersonalCurrentData.fill(dbna);
+      return mPersonalCurrentData.fill(dbna);
    }
 
    public DEUVDbgb fill(DEUVDbgb dbgb)
    {
-      return (DEUVDbgb) mPersonalCurrentData.fill(dbgb);
+      return mPersonalCurrentData.fill(dbgb);
    }
 
    public Date getValidAfter()
@@ -2399,7 +2399,7 @@ public class DEUVEmployee
 
    public DEUVDban fill(DEUVDban dban)
    {
-      return (DEUVDban) mPersonalCurrentData.fill(dban);
+      return mPersonalCurrentData.fill(dban);
    }
 
    public void makeStoerfall() throws BusinessDomainException
@@ -3001,7 +3001,7 @@ public class DEUVEmployee
             splitDate = DateHelper.yesterday(insuranceDate);
          else
             splitDate = DateHelper.tomorrow(insuranceDate);
-         result = (Insurance) splitEmployee.getInsuranceHistory().getItemOrNull(mEffectiveFrom, splitDate);
+         result = splitEmployee.getInsuranceHistory().getItemOrNull(mEffectiveFrom, splitDate);
       }
       return result;
    }
@@ -3063,7 +3063,7 @@ public class DEUVEmployee
 
    private IEECompanyPlant getEECompanyPlant(Employee employee, Date validDate)
    {
-      IEECompanyPlant companyPlant = (IEECompanyPlant) UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
+      IEECompanyPlant companyPlant = UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
       companyPlant.setEmployee(employee);
       companyPlant.setEffectiveFrom(getEffectiveFrom());
       companyPlant.setValidFrom(validDate);
@@ -3088,12 +3088,12 @@ public class DEUVEmployee
 
    private IEESuccessorPersistencyManager getEESuccessorPM()
    {
-      return (IEESuccessorPersistencyManager) UtilitiesManager.getBean("eeSuccessorPersistencyManager", IEESuccessorPersistencyManager.class);
+      return UtilitiesManager.getBean("eeSuccessorPersistencyManager", IEESuccessorPersistencyManager.class);
    }
 
    private final static IRvbeaDxarPersistencyManager getRvbeaDxarPM()
    {
-      return (IRvbeaDxarPersistencyManager) UtilitiesManager.getBean("rvbeaDxarPersistencyManager", IRvbeaDxarPersistencyManager.class);
+      return UtilitiesManager.getBean("rvbeaDxarPersistencyManager", IRvbeaDxarPersistencyManager.class);
    }
 
    @Override

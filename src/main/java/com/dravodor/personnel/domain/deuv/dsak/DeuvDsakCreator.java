@@ -321,7 +321,7 @@ public class DeuvDsakCreator
             settings = compSettings.getSettings();
         }
         // bei einer LKK keine Teilnahme am U1-Verfahren
-        HealthFundTP hftp = (HealthFundTP) assHF.getHealthFund().getHistory().getItem(getValidTimePoint());
+        HealthFundTP hftp = assHF.getHealthFund().getHistory().getItem(getValidTimePoint());
         // A health fund of type LKK never takes part in U1, whatever the settings say.
         if (hftp.getTypeOfHealthFundEnum() == TypeOfHealthFundEnum.TOHF_LKK) {
             dbwu.setTeilnahmeU1(N);
@@ -329,7 +329,7 @@ public class DeuvDsakCreator
             dbwu.setTeilnahmeU1(settings.getAssessable() ? J : N);
         }
         if (J.equals(dbwu.getTeilnahmeU1())) {
-            AssignmentPCompanyHealthFundTP assHfTp = (AssignmentPCompanyHealthFundTP) assHF.getHistory()
+            AssignmentPCompanyHealthFundTP assHfTp = assHF.getHistory()
                     .getItem(getValidTimePoint());
             // With U1 participation, the later of the settings date and the health fund assignment
             // date becomes valid-from.
@@ -356,7 +356,7 @@ public class DeuvDsakCreator
                                 AssignmentPCompanyHealthFund assHF)
             throws BusinessDomainException {
         DsakDbsl dbsl = null;
-        AssignmentPCompanyHealthFundTP assHfTp = (AssignmentPCompanyHealthFundTP) assHF.getHistory()
+        AssignmentPCompanyHealthFundTP assHfTp = assHF.getHistory()
                 .getItem(getValidTimePoint());
         // DBSL is only built when a SEPA mandate is to be issued and the payment mode is bank
         // collection.
@@ -842,7 +842,7 @@ public class DeuvDsakCreator
                 assHFs = Arrays.asList(AssignmentPCompanyHealthFundPersistencyManager.query(null, compFilter));
             }
             for (AssignmentPCompanyHealthFund assHF : assHFs) {
-                HealthFundTP hfTp = (HealthFundTP) assHF.getHealthFund().getHistory().getItemOrNull(getValidTimePoint());
+                HealthFundTP hfTp = assHF.getHealthFund().getHistory().getItemOrNull(getValidTimePoint());
                 // Each health fund company number is taken only once, from the first matching
                 // assignment; a fund must have a current record, a company number that is still
                 // valid, and active employees.
@@ -1020,7 +1020,7 @@ public class DeuvDsakCreator
         if (assessmentU1 <= 0) {
             return null;
         }
-        HealthFundTP healthFundTP = (HealthFundTP) healthFund.getHistory().getItem(getValidTimePoint());
+        HealthFundTP healthFundTP = healthFund.getHistory().getItem(getValidTimePoint());
         // The assessment number starts at 1, so number 3 reads array index 2; a number larger than
         // the array throws an exception.
         Assessment assessment = healthFundTP.getAssessments()[assessmentU1 - 1];
@@ -1060,7 +1060,7 @@ public class DeuvDsakCreator
      * @return Der Versicherung Persistent Managers
      */
     private IInsurancePersistencyManager getInsurancePM() {
-        return (IInsurancePersistencyManager) UtilitiesManager.getBean("insurancePersistencyManager",
+        return UtilitiesManager.getBean("insurancePersistencyManager",
                 IInsurancePersistencyManager.class);
     }
 }

@@ -35,26 +35,26 @@ public class DeuvDsakHelper {
      * match the bean registration.
      */
     public static IDeuvDsakPersistencyManager getDeuvDsakPM() {
-        return (IDeuvDsakPersistencyManager) UtilitiesManager.getBean("deuvDsakPersistencyManager", IDeuvDsakPersistencyManager.class);
+        return UtilitiesManager.getBean("deuvDsakPersistencyManager", IDeuvDsakPersistencyManager.class);
     }
     
     public static IDsakDbgdPersistencyManager getDsakDbgdPM() {
-        return (IDsakDbgdPersistencyManager) UtilitiesManager.getBean("dsakDbgdPersistencyManager", IDsakDbgdPersistencyManager.class);
+        return UtilitiesManager.getBean("dsakDbgdPersistencyManager", IDsakDbgdPersistencyManager.class);
     }
     
     public static IDsakDbkoPersistencyManager getDsakDbkoPM() {
-        return (IDsakDbkoPersistencyManager) UtilitiesManager.getBean("dsakDbkoPersistencyManager", IDsakDbkoPersistencyManager.class);
+        return UtilitiesManager.getBean("dsakDbkoPersistencyManager", IDsakDbkoPersistencyManager.class);
     }
     
     public static IDsakDbdlPersistencyManager getDsakDbdlPM() {
-        return (IDsakDbdlPersistencyManager) UtilitiesManager.getBean("dsakDbdlPersistencyManager", IDsakDbdlPersistencyManager.class);
+        return UtilitiesManager.getBean("dsakDbdlPersistencyManager", IDsakDbdlPersistencyManager.class);
     }
     
     public static IDsakDbwuPersistencyManager getDsakDbwuPM() {
-        return (IDsakDbwuPersistencyManager) UtilitiesManager.getBean("dsakDbwuPersistencyManager", IDsakDbwuPersistencyManager.class);
+        return UtilitiesManager.getBean("dsakDbwuPersistencyManager", IDsakDbwuPersistencyManager.class);
     }
     
     public static IDsakDbslPersistencyManager getDsakDbslPM() {
-        return (IDsakDbslPersistencyManager) UtilitiesManager.getBean("dsakDbslPersistencyManager", IDsakDbslPersistencyManager.class);
+        return UtilitiesManager.getBean("dsakDbslPersistencyManager", IDsakDbslPersistencyManager.class);
     }
 }

@@ -768,7 +768,7 @@ public class EauAdvice {
 	
 	
 	private static IEauAccountPersistencyManager getIEauAccountPM() {
-		return (IEauAccountPersistencyManager) UtilitiesManager.getBean("eauAccountPersistencyManager", IEauAccountPersistencyManager.class);
+		return UtilitiesManager.getBean("eauAccountPersistencyManager", IEauAccountPersistencyManager.class);
 	}
 	
 	
@@ -951,7 +951,7 @@ public class EauAdvice {
 			account.addError("Für folgenden Mitarbeiter und Zeitraum ist keine Krankenkasse hinterlegt: " + employee.getPersonnelnumber() + " / " + DateMapper.toDDMMYYYYPointSeparationString(validTimePoint) + ".");
 			return "";
 		}
-		final HealthFundTP hftp = (HealthFundTP) hf.getHistory().getItemOrNull(validTimePoint);
+		final HealthFundTP hftp = hf.getHistory().getItemOrNull(validTimePoint);
 		if (hftp == null) {
 			account.addError("Für folgende Krankenkasse exisitiert kein Zeitraum: " + hf.getHealthFund() + " / " + DateMapper.toDDMMYYYYPointSeparationString(validTimePoint) + ".");
 			return "";
@@ -971,7 +971,7 @@ public class EauAdvice {
 		// One bean instance is reused and reconfigured on each call. Its state holds only the last
 		// employee and date.
 		if (mEECompanyPlant == null) {
-			mEECompanyPlant = (IEECompanyPlant) UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
+			mEECompanyPlant = UtilitiesManager.getBean("eeCompanyPlant", IEECompanyPlant.class);
 		}
 		
 		mEECompanyPlant.setEmployee(emp);

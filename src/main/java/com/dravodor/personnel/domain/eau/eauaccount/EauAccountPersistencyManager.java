@@ -306,6 +306,6 @@ public class EauAccountPersistencyManager implements IEauAccountPersistencyManag
 	 * The bean is fetched on every call instead of being cached in a static field.
 	 */
 	private static IEmployeePersistencyManager getIEmployeePM() {
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 }

@@ -1128,7 +1128,7 @@ public class EauReceive extends BasicReceive<EauAccount> {
     }
 
     private IEauAccountPersistencyManager getPm() {
-        return ((IEauAccountPersistencyManager) UtilitiesManager.getBean("eauAccountPersistencyManager", IEauAccountPersistencyManager.class));
+        return UtilitiesManager.getBean("eauAccountPersistencyManager", IEauAccountPersistencyManager.class);
     }
 
     /**

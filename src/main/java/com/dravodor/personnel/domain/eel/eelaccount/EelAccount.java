@@ -502,7 +502,7 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
     }
 
     private static IEelAccountPersistencyManager getIEelAccountPM() {
-        return (IEelAccountPersistencyManager) UtilitiesManager.getBean("eelAccountPersistencyManager", IEelAccountPersistencyManager.class);
+        return UtilitiesManager.getBean("eelAccountPersistencyManager", IEelAccountPersistencyManager.class);
     }
 
     public static List<Criterion> getEmployeeFilter(String oidPCompany, String oidPlant, String oidEmployee) {
@@ -655,7 +655,7 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
     }
 
     private static IEmployeePersistencyManager getEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
     public boolean hasModifications(EEAbsentTimeTP tp) {

@@ -27,7 +27,7 @@ public class EelDbvo extends PersistentObject {
 	/**
 	 * Persistence manager looked up once for each instance when it is created.
 	 */
-	private final IEelDbvoPersistencyManager pm = (IEelDbvoPersistencyManager) UtilitiesManager.getBean(
+	private final IEelDbvoPersistencyManager pm = UtilitiesManager.getBean(
 			"eelDbvoPersistencyManager", IEelDbvoPersistencyManager.class);
 
 	private int mGrundAv;
@@ -188,8 +188,8 @@ public class EelDbvo extends PersistentObject {
 			if (isNew()) {
 				mEelDbvoParts = new EelDbvoPart[0];
 			} else {
-				mEelDbvoParts = ((IEelDbvoPartPersistencyManager) UtilitiesManager.getBean(
-						"eelDbvoPartPersistencyManager", IEelDbvoPartPersistencyManager.class)).query(null,
+				mEelDbvoParts = UtilitiesManager.getBean(
+						"eelDbvoPartPersistencyManager", IEelDbvoPartPersistencyManager.class).query(null,
 								Restrictions.eq("oideeldbvo", getObjectid()), true);
 			}
 		}

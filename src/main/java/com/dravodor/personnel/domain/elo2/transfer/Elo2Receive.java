@@ -1271,7 +1271,7 @@ public class Elo2Receive {
     public List<EmployeeCalculate> createValuationCalculates() throws BusinessDomainException {
         List<EmployeeCalculate> emplCalculates = new ArrayList<EmployeeCalculate>();
         for (ForValuation forVal : emplTaxListForValuation) {
-            emplCalculates.add(((IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class)).createEmplCalculates(forVal.getEmployee(), forVal.getEmplTax().getValidFrom(), forVal.getEmplTax().getClass().getName()));
+            emplCalculates.add(UtilitiesManager.getBean("valuationManager", IValuationManager.class).createEmplCalculates(forVal.getEmployee(), forVal.getEmplTax().getValidFrom(), forVal.getEmplTax().getClass().getName()));
         }
         return emplCalculates;
     }
@@ -1701,7 +1701,7 @@ public class Elo2Receive {
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
     /**

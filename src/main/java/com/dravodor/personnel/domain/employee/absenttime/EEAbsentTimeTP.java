@@ -641,7 +641,7 @@ public class EEAbsentTimeTP extends PersonnelTimedPersistenceObject implements I
 	{
 		if (StringMapper.equal(mEEAbsentTime.getAbsentTime().getDEUVAbsentTimeKey(), "2.7"))
 		{	
-			Insurance insurance = (Insurance) mEEAbsentTime.getEmployee().getInsuranceHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
+			Insurance insurance = mEEAbsentTime.getEmployee().getInsuranceHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
 		
 			if (insurance == null) 	throw EmployeeExceptionMapper.makeInsuranceMissingForDateDomainException();
 			// Throws only when all three fail: person group not 109, HI dues group not 6 and PI
@@ -1049,7 +1049,7 @@ public class EEAbsentTimeTP extends PersonnelTimedPersistenceObject implements I
 		Date valuateValidFrom = getEmployee().checkAndCorrectValidFromStartOfValuate(getEffectiveFrom(), getValidFrom());
 		if (valuate(mEEAbsentTime.getAbsentTime(), mEffectiveFrom, valuateValidFrom))
 		{
-			((com.dravodor.personnel.framework.IValuationManager) UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class))
+			UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class)
             .valuate(token, getEmployee(), mEffectiveFrom, valuateValidFrom, mEEAbsentTime.getClass().getName());
 
 		}
@@ -1119,7 +1119,7 @@ public class EEAbsentTimeTP extends PersonnelTimedPersistenceObject implements I
 			valuateValidFrom = getEmployee().checkAndCorrectValidFromStartOfValuate(valuateEffectiveFrom, valuateValidFrom);
 			if (valuate(mEEAbsentTime.getAbsentTime(), valuateEffectiveFrom, valuateValidFrom))
 			{
-				((com.dravodor.personnel.framework.IValuationManager) UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class))
+				UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class)
 	            .valuate(token, getEmployee(), valuateEffectiveFrom, valuateValidFrom, mEEAbsentTime.getClass().getName());
 			}
 		}
@@ -1146,7 +1146,7 @@ public class EEAbsentTimeTP extends PersonnelTimedPersistenceObject implements I
 		mEEAbsentTime.deleteEEAbsentTime();
 		if (valuate(mEEAbsentTime.getAbsentTime(), mEffectiveFrom, valuateValidFrom))
 		{
-			((com.dravodor.personnel.framework.IValuationManager) UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class))
+			UtilitiesManager.getBean("valuationManager", com.dravodor.personnel.framework.IValuationManager.class)
 	           .valuate(token, getEmployee(), valuateEffectiveFrom, valuateValidFrom, mEEAbsentTime.getClass().getName());
 
 		}

@@ -196,17 +196,17 @@ public class EmploymentManager
 	
 	private IEmployeePersistencyManager getIEmployeePM()
 	{
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager",
+		return UtilitiesManager.getBean("employeePersistencyManager",
 				IEmployeePersistencyManager.class);
 	}
 	
 	private IEmploymentPersistencyManager getEmploymentPM() 
 	{
-		return (IEmploymentPersistencyManager) com.dravodor.base.UtilitiesManager.getGenericAccessor().getBean("employmentPersistencyManager", IEmploymentPersistencyManager.class);
+		return com.dravodor.base.UtilitiesManager.getGenericAccessor().getBean("employmentPersistencyManager", IEmploymentPersistencyManager.class);
 	}
 	
 	private IEmploymentMapper getEmploymentMapper() 
 	{
-		return (IEmploymentMapper) UtilitiesManager.getBean("employmentIdlMapper", IEmploymentMapper.class);
+		return UtilitiesManager.getBean("employmentIdlMapper", IEmploymentMapper.class);
 	}
 }

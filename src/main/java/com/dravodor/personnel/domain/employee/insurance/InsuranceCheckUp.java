@@ -654,7 +654,7 @@ public class InsuranceCheckUp {
 		
 			// A customer setting decides whether the fund must be assigned to the plant or just to
 			// the employee.
-			ICustomerControls activateDeactivateFeature = (ICustomerControls) UtilitiesManager.getBean( "customerControls", ICustomerControls.class );
+			ICustomerControls activateDeactivateFeature = UtilitiesManager.getBean( "customerControls", ICustomerControls.class );
 			
 			if( activateDeactivateFeature.healthFundAssignmentToPlantIsNecessary() ) {
 				
@@ -3514,7 +3514,7 @@ public class InsuranceCheckUp {
    
    // The employment is looked up for the insurance record's own effective/valid dates, so the
    // plant found is the one valid at that point in the history, not the current one.
-   Employment employment = (Employment) mEmployee.getEmploymentHistory().getItemOrNull(mInsurance.getEffectiveFrom(), mInsurance.getValidFrom());
+   Employment employment = mEmployee.getEmploymentHistory().getItemOrNull(mInsurance.getEffectiveFrom(), mInsurance.getValidFrom());
    if (employment != null)
      plant = employment.getPlant();
    
@@ -3857,7 +3857,7 @@ public class InsuranceCheckUp {
   
   // The customer configuration decides whether the fund must be assigned to the employee's plant
   // or only assigned at all.
-  if (((ICustomerControls) UtilitiesManager.getBean("customerControls", ICustomerControls.class)).healthFundAssignmentToPlantIsNecessary()) {
+  if (UtilitiesManager.getBean("customerControls", ICustomerControls.class).healthFundAssignmentToPlantIsNecessary()) {
     if (!CheckUp.checkHealthFundAssignmentToPlant(mEmployee, mInsurance.getInsolvencyHealthFund(), mInsurance.getEffectiveFrom(), mInsurance.getValidFrom())) {
       throw EmployeeExceptionMapper.makeInsolvencyHealthFundIsNotAssignedToPlantDomainException();
     }
@@ -4190,7 +4190,7 @@ public class InsuranceCheckUp {
 			return;
 		}
 
-		Tax taxacationForValidTimePoint = (Tax) mEmployee
+		Tax taxacationForValidTimePoint = mEmployee
 			.getTaxHistory()
 			.getItemOrNull(VDate.getDateMax(), mInsurance.getValidFrom());
 
@@ -4317,8 +4317,8 @@ public class InsuranceCheckUp {
 					// customer controls do not demand plant assignment, a company-wide assignment
 					// with an empty plant id is looked up instead.
 					if (appurtenantHFtp == null || (appurtenantHFtp.length < 1)) {
-						if (((ICustomerControls) UtilitiesManager
-							.getBean("customerControls", ICustomerControls.class))
+						if (UtilitiesManager
+							.getBean("customerControls", ICustomerControls.class)
 							.healthFundAssignmentToPlantIsNecessary()) {
 							throw EmployeeExceptionMapper.makeAssessmentHealthFundIsNotAssignedToPlantDomainException();
 						} else {
@@ -4614,7 +4614,7 @@ public class InsuranceCheckUp {
 
 		// Looks up the insurance record valid at the last day of the calculation month, using the
 		// maximum date as the history key date, so one record is checked for the whole month.
-		final Insurance callInsurance = (Insurance)mInsurance.getEmployee()
+		final Insurance callInsurance = mInsurance.getEmployee()
 				.getInsuranceHistory().getItemOrNull(
 						VDate.getDateMax(),
 						DateHelper.getLastDayOfMonth(calculationTimePoint));
@@ -4843,12 +4843,12 @@ public class InsuranceCheckUp {
 
 
     private IInsurancePersistencyManager getIInsurancePM() {
-        return (IInsurancePersistencyManager) UtilitiesManager.getBean(
+        return UtilitiesManager.getBean(
             "insurancePersistencyManager", IInsurancePersistencyManager.class);
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean(
+        return UtilitiesManager.getBean(
             "employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 

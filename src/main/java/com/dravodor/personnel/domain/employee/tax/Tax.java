@@ -2053,7 +2053,7 @@ public class Tax extends PersonnelTimedPersistenceObject
 	 */
 	private ITaxPersistencyManager getITaxPM() {
 		
-		return (ITaxPersistencyManager) UtilitiesManager.getBean(
+		return UtilitiesManager.getBean(
 				"taxPersistencyManager", ITaxPersistencyManager.class);
 	}
 

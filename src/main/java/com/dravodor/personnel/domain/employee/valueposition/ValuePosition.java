@@ -1641,7 +1641,7 @@ public class ValuePosition
   		if (element.getGenesisOfParentObjects() != null) 
       {
   			// Find root value position
-        OriginatorFactory originatorFactory = (OriginatorFactory) UtilitiesManager.getBean("originatorFactory", OriginatorFactory.class);
+        OriginatorFactory originatorFactory = UtilitiesManager.getBean("originatorFactory", OriginatorFactory.class);
         
   			// get owner
   			Originator originator = originatorFactory.valueOf(element.getGenesisOfParentObjects().getClass().getName());
@@ -2034,7 +2034,7 @@ public class ValuePosition
 		// change is detected.
 		if (DateHelper.before(DateHelper.getLastDayOfMonth(calculationCase.getValidFrom()),
 				DateHelper.getFirstDayOfMonth(calculationCase.getEffectiveFrom())))
-			boTPVormonat = (EEPensionSchemeTP)boTP.getEEPensionScheme().getHistory().getItemOrNull(
+			boTPVormonat = boTP.getEEPensionScheme().getHistory().getItemOrNull(
 					new VDate(calculationCase.getEffectiveFrom()).addMonths(-1).getDate(),
 				 	calculationCase.getValidFrom());
 		// These two flags are reused by all four blocks below; each block sets checkInterval anew,
@@ -5334,7 +5334,7 @@ public class ValuePosition
 
 		try {
 			IEvaluationFormulaFactory factory =
-				(IEvaluationFormulaFactory) UtilitiesManager.getBean(
+				UtilitiesManager.getBean(
 					"evaluationFormulaFactory", IEvaluationFormulaFactory.class); //NON-NLS
 
 			EvaluationFormula ef = factory.getFormula(className);
@@ -5390,7 +5390,7 @@ public class ValuePosition
 			// field, so the field keeps its current value.
 			if (!StringMapper.isNullString(className)) {
 				IEvaluationFormulaFactory factory =
-					(IEvaluationFormulaFactory) UtilitiesManager.getBean(
+					UtilitiesManager.getBean(
 						"evaluationFormulaFactory", IEvaluationFormulaFactory.class); //NON-NLS
 
 				EvaluationFormula ef = factory.getFormula(className);
@@ -5801,7 +5801,7 @@ public class ValuePosition
 		if(materialExpensesModel != null){
 			// The model history entry may be null; the car and e-bike calculations then receive
 			// null.
-			materialExpensesModelTP = (MaterialExpensesModelTP)materialExpensesModel.getHistory().getItemOrNull(calculationCase.getEffectiveFrom(), calculationCase.getValidFrom());
+			materialExpensesModelTP = materialExpensesModel.getHistory().getItemOrNull(calculationCase.getEffectiveFrom(), calculationCase.getValidFrom());
 		}
 		// Types other than car/pedelec and e-bike produce an empty list.
 		if(boTP.getTypeOfCalculation() == TypeOfCalculation.CAR_PEDELEC){
@@ -6611,7 +6611,7 @@ public class ValuePosition
     }
 
     private static IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager",
+        return UtilitiesManager.getBean("employeePersistencyManager",
                 IEmployeePersistencyManager.class);
     }
 
@@ -6627,7 +6627,7 @@ public class ValuePosition
     }
 
     private static OriginatorFactory getOriginatorFactory() {
-        return (OriginatorFactory) UtilitiesManager.getBean("originatorFactory",
+        return UtilitiesManager.getBean("originatorFactory",
                 OriginatorFactory.class);
     }
 

@@ -245,7 +245,7 @@ public class EEZVK extends PersonnelTimedPersistenceObject implements IEmployeeR
         // listed tax-exempt taxation kinds exclude the JA_AB_2017 advancement.
         if (mAdvancementTypeAsCtPays == AdvancementTypeEnum.JA_AB_2017)
         {
-            Tax tax = (Tax)getEmployee().getTaxHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
+            Tax tax = getEmployee().getTaxHistory().getItemOrNull(mEffectiveFrom, mValidFrom);
             if (tax != null){
                 if (tax.getTaxBracket() == 6 
                     || tax.getTaxacation() == TaxacationEnum.TE_STEUERFREIE_BESCHAEFTIGUNG

@@ -27,7 +27,7 @@ public class EubpDsagPersistencyManager {
     private static IEubpdsagDao dao = (IEubpdsagDao) UtilitiesManager.getApplicationContext().getBean("eubpdsagDao");
 
     public static EubpDsagPersistencyManager getInstance() {
-        return (EubpDsagPersistencyManager) UtilitiesManager.getBean("eubpDsagPersistencyManager",
+        return UtilitiesManager.getBean("eubpDsagPersistencyManager",
                 EubpDsagPersistencyManager.class);
     }
 
@@ -221,12 +221,12 @@ public class EubpDsagPersistencyManager {
      * Looked up on every call rather than cached in a field.
      */
     private IPlantPersistencyManager getIPlantPM() {
-        return (IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager",
+        return UtilitiesManager.getBean("plantPersistencyManager",
             IPlantPersistencyManager.class);
     }
 
     private IPlantPlacePersistencyManager getIPlantPlacePM() {
-        return (IPlantPlacePersistencyManager) UtilitiesManager.getBean("plantPlacePersManager",
+        return UtilitiesManager.getBean("plantPlacePersManager",
             IPlantPlacePersistencyManager.class);
     }
 }

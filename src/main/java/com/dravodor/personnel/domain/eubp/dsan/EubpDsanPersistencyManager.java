@@ -25,7 +25,7 @@ public  class EubpDsanPersistencyManager {
     private static IEubpdsanDao dao = (IEubpdsanDao)UtilitiesManager.getApplicationContext().getBean("eubpdsanDao");
 
     public static EubpDsanPersistencyManager getInstance() {
-        return (EubpDsanPersistencyManager) UtilitiesManager.getBean("eubpDsanPersistencyManager",
+        return UtilitiesManager.getBean("eubpDsanPersistencyManager",
             EubpDsanPersistencyManager.class);
     }
 
@@ -203,7 +203,7 @@ public  class EubpDsanPersistencyManager {
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager",
+        return UtilitiesManager.getBean("employeePersistencyManager",
                 IEmployeePersistencyManager.class);
     }
 

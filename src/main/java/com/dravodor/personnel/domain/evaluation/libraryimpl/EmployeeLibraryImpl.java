@@ -4692,8 +4692,8 @@ public boolean isPGS122Geringverdiener() throws BusinessDomainException {
       isGfB = true;
     } else {
       GlobalLibraryImpl glLibraryImpl = 
-        ((IGlobalLibraryImplFactory) UtilitiesManager.getBean("globalLibraryImplFactory", 
-                           IGlobalLibraryImplFactory.class)).create(
+        UtilitiesManager.getBean("globalLibraryImplFactory", 
+                           IGlobalLibraryImplFactory.class).create(
                              mValuePosition, mCalculationCase, this);
       // An entgelt equal to the limit still counts as a low earner, because the comparison uses <=
       // 0.
@@ -4707,7 +4707,7 @@ public boolean isPGS122Geringverdiener() throws BusinessDomainException {
 
   private Date getBeginnPGS122() throws BusinessDomainException {
     Date beginnPGS122 = null;
-    Education education = (Education)marb().getEducationHistory()
+    Education education = marb().getEducationHistory()
                                   .getItemOrNull(mCalculationCase.getEffectiveFrom(), 
                                    mCalculationCase.getValidFrom());
     if (education != null) {

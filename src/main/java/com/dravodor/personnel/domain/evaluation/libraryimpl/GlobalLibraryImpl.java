@@ -158,7 +158,7 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 	private boolean mZvkRecipientLoaded = false;
 	private RecipientTP mVbluRecipientTP = null;
 	private boolean mVbluRecipientLoaded = false;
-	private final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper", ReportHelper.class);
+	private final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper", ReportHelper.class);
 	/**
 	 * KONSTRUKTOR
 	 *

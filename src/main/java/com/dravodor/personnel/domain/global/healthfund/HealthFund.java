@@ -207,7 +207,7 @@ public class HealthFund extends PersonnelPersistenceObject<HealthFundTP>
   public HealthFundTP[] getTimePeriods(HealthFundTP ptpo)
 		    throws BusinessDomainException {
 
-		    return (HealthFundTP[]) getHistory().getPeriods(ptpo);
+		    return getHistory().getPeriods(ptpo);
   }
   /**
    * Returns all active health funds and applies filter and order.
@@ -246,7 +246,7 @@ public class HealthFund extends PersonnelPersistenceObject<HealthFundTP>
 	    // or an exception, never null.
 	    if( hfTP.length == 0)
 		      throw ExceptionMapper.makeDataNotFoundPersistencyException(this.getObjectid());
-	    return (HealthFundTP) hfTP[0];
+	    return hfTP[0];
 	}
 
   /**

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 
 public class HealthFundTP extends PersonnelTimedPersistenceObject {
-    private static final IUserPersistencyManager userPersistencyManager = (IUserPersistencyManager) UtilitiesManager.getGenericAccessor().getBean(
+    private static final IUserPersistencyManager userPersistencyManager = UtilitiesManager.getGenericAccessor().getBean(
             "userPersistencyManager", IUserPersistencyManager.class);
 
     /**
@@ -1718,7 +1718,7 @@ public class HealthFundTP extends PersonnelTimedPersistenceObject {
 	}
 
 	private IInsurancePersistencyManager getIInsurancePM() {
-		return (IInsurancePersistencyManager) UtilitiesManager.getBean("insurancePersistencyManager",
+		return UtilitiesManager.getBean("insurancePersistencyManager",
 				IInsurancePersistencyManager.class);
 	}
 }

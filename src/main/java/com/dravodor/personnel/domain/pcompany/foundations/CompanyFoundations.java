@@ -270,18 +270,18 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
         } else if (this.getFoundations().getStatusByInsolvency() == StatusByInsolvencyEnum.SBIE_FUER_SOFORT_FREIGESTELLTE_AN
                 || this.getFoundations().getStatusByInsolvency() == StatusByInsolvencyEnum.SBIE_FUER_SPAETER_FREIGESTELLTE_AN) {
 
-            IPlantPersistencyManager plantPersistencyManager = (IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
+            IPlantPersistencyManager plantPersistencyManager = UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
             Plant[] plants = plantPersistencyManager.query(null, Restrictions.eq("OIDHEADCOMPANY", this.getPCompany().getObjectid()));
             for (Plant plant : plants) {
                 // Looks up the settings entry valid at the insolvency date, taking the latest
                 // recorded version (VDate.getDateMax()). Plants without such an entry are skipped.
-                PlantSettings plantSettings = (PlantSettings) plant.getPlantSettingsHistory().getItemOrNull(VDate.getDateMax(), this.getFoundations().getInsolventlyFrom());
+                PlantSettings plantSettings = plant.getPlantSettingsHistory().getItemOrNull(VDate.getDateMax(), this.getFoundations().getInsolventlyFrom());
                 if (plantSettings != null && plantSettings.getSettings().getInsolvencyAssessable()) {
                     String reminderName = TaskReminderHelper.getIndividualMessageWithCompanyAndPlantCode(this.getPCompany(), plant, "Prüfung der Schlüsselung des Kennzeichens 'InsG-umlagepfl. Betrieb erforderlich'");
                     this.createTaskReminder(reminderName, this.getFoundations().getInsolventlyFrom(), "Mit Status der Insolvenz = 'für sofort bzw. später freigestellte AN' dürfen die zugeordneten Betriebsstätten nicht als InsG-umlagepfl. Betrieb gekennzeichent sein.");
                 }
             }
-            CompanySettings companySettings = (CompanySettings) this.getPCompany().getCompanySettingsHistory().getItemOrNull(VDate.getDateMax(), this.getFoundations().getInsolventlyFrom());
+            CompanySettings companySettings = this.getPCompany().getCompanySettingsHistory().getItemOrNull(VDate.getDateMax(), this.getFoundations().getInsolventlyFrom());
             if (companySettings != null && companySettings.getSettings().getInsolvencyAssessable()) {
                 String reminderName = TaskReminderHelper.getIndividualMessageWithCompanyCode(this.getPCompany(), "Prüfung der Schlüsselung des Kennzeichens 'InsG-umlagepfl. Betrieb erforderlich'");
                 this.createTaskReminder(reminderName, this.getFoundations().getInsolventlyFrom(), "Mit Status der Insolvenz = 'für sofort bzw. später freigestellte AN' darf die Firma nicht als InsG-umlagepfl. Betrieb gekennzeichent sein.");
@@ -905,7 +905,7 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
 }

@@ -931,7 +931,7 @@ public class PuegAdvice {
 
 
     private static IPuegAccountPersistencyManager getIPuegAccountPM(){
-        return (IPuegAccountPersistencyManager)UtilitiesManager
+        return UtilitiesManager
             .getBean("puegAccountPersistencyManager",
                      IPuegAccountPersistencyManager.class);
     }
@@ -985,7 +985,7 @@ public class PuegAdvice {
 
     public Insurance getInsuranceOrNull(final Date effectiveTimePoint, 
             final Date validTimePoint, final Employee employee) throws BusinessDomainException {
-        return (Insurance)employee.getInsuranceHistory().
+        return employee.getInsuranceHistory().
                 getItemOrNull(effectiveTimePoint, validTimePoint);
     }
 
@@ -1006,7 +1006,7 @@ public class PuegAdvice {
 
     public Employment getEmploymentOrNull(final Date effectiveTimePoint, 
             final Date validTimePoint, final Employee employee) throws BusinessDomainException {
-        return (Employment)employee.getEmploymentHistory().
+        return employee.getEmploymentHistory().
                 getItemOrNull(effectiveTimePoint, validTimePoint);
     }
 

@@ -403,7 +403,7 @@ public class PuegAcknowledgement extends BasicReceive<PuegAccount> {
 	}
 
 	private IPuegAccountPersistencyManager getIPuegAccountPM() {
-		return (IPuegAccountPersistencyManager) UtilitiesManager.getBean("puegAccountPersistencyManager", IPuegAccountPersistencyManager.class);
+		return UtilitiesManager.getBean("puegAccountPersistencyManager", IPuegAccountPersistencyManager.class);
 	}
 
 }

@@ -106,7 +106,7 @@ public class Certificate102 extends Certificate {
     /** Telefonnummer des Unterzeichners */
     private String                                      mTelefonUnterzeichner;
 
-    private static IValuepositionDao                    daoValueposition                   = (IValuepositionDao) UtilitiesManager
+    private static IValuepositionDao                    daoValueposition                   = UtilitiesManager
                                                                                                      .getBean("valuepositionDao", IValuepositionDao.class);
 
     public Requirements102 getRequirements102() {
@@ -852,7 +852,7 @@ public class Certificate102 extends Certificate {
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
 }

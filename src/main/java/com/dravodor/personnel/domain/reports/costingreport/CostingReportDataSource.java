@@ -4846,7 +4846,7 @@ public class CostingReportDataSource implements JRDataSource {
     * Looked up on every call, and protected so that subclasses can supply a different manager.
     */
    protected IEmployeePersistencyManager getIEmployeePM() {
-      return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager",
+      return UtilitiesManager.getBean("employeePersistencyManager",
             IEmployeePersistencyManager.class);
    }
 

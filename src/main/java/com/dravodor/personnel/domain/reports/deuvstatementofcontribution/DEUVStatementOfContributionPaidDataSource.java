@@ -578,7 +578,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 	    final BigDecimal zbf = f_summe_kv_frw_zusatzbeitrag;
 	    
 	    // Needs at least one health fund bean. Only the first one supplies the rates used here.
-	    final StatementOfContributionHealthFundBean healthFundBean = (StatementOfContributionHealthFundBean) mHealthFundCollection.get(0);
+	    final StatementOfContributionHealthFundBean healthFundBean = mHealthFundCollection.get(0);
 	    // Rate = KV percentage plus additional dues, each converted by BigDecimalMapper. Example:
 	    // 14.6 + 1.3 = 15.9.
 	    final BigDecimal beitrsa = BigDecimalMapper.toBigDecimal(healthFundBean.getKv_1000_percentage()).add(BigDecimalMapper.toBigDecimal(healthFundBean.getKv_additional_dues()));
@@ -918,7 +918,7 @@ public class DEUVStatementOfContributionPaidDataSource extends StatementOfContri
 				mSOCTypeBDBean = mSOCTypeBDBeanNext;
 				mSOCTypeBDBeanNext = null;
 				if (mStatementOfContributionTypeBDBeanIt.hasNext()) {
-					mSOCTypeBDBeanNext = (StatementOfContributionTypeBDBean) mStatementOfContributionTypeBDBeanIt.next();
+					mSOCTypeBDBeanNext = mStatementOfContributionTypeBDBeanIt.next();
 				}
 				
 				final boolean leaveNext = isChangeInTypeBeans();

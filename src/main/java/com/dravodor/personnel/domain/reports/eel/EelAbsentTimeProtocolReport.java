@@ -204,7 +204,7 @@ public class EelAbsentTimeProtocolReport extends SpecialAccessPrintCommand<Repor
 	}
 
 	private static IEmployeePersistencyManager getIEmployeePM() {
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
 }

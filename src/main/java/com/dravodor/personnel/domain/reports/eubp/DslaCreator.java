@@ -1461,7 +1461,7 @@ public class DslaCreator
 
     // AWA numbers come first, so their lines precede the fixed types in the output. A number
     // present in both arrays would be reported twice.
-    String[] dslaLohnarten = (String[]) ArrayUtils.addAll(mAwaArray, swaArray);
+    String[] dslaLohnarten = ArrayUtils.addAll(mAwaArray, swaArray);
 
     List<PartDslaLohnart> partList = new ArrayList<>();
 
@@ -1808,7 +1808,7 @@ public class DslaCreator
 
     Date rueckrechnungsdatum = abrechnungsMonat;
 
-    final ICalculationbasicDao daoCalculationbasic = (ICalculationbasicDao) UtilitiesManager.getBean(
+    final ICalculationbasicDao daoCalculationbasic = UtilitiesManager.getBean(
       "calculationbasicDao", ICalculationbasicDao.class);
 
     // Only bases effective from the first of this month and valid before it count as
@@ -1838,7 +1838,7 @@ public class DslaCreator
   private Insurance getInsurance(final Date effectiveUntil, final Date validUntil)
   {
 
-    return (Insurance) this.mEmployee.getInsuranceHistory().getItemOrNull(effectiveUntil, validUntil);
+    return this.mEmployee.getInsuranceHistory().getItemOrNull(effectiveUntil, validUntil);
 
   }
 
@@ -1856,7 +1856,7 @@ public class DslaCreator
 
   private void getValuePosition(final String[] additionalValuePositions)
   {
-    final IValuepositionDao daoValueposition = (IValuepositionDao) UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
+    final IValuepositionDao daoValueposition = UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
 
     final String[] staticValueTypes = {
       "99971", "100100", "110100", "110200", "110590", "130110",

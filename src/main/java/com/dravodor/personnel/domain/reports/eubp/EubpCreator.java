@@ -305,7 +305,7 @@ public class EubpCreator {
 		BigDecimal lastPercentage = null;
 		for (Period month : mMandanten.getPeriods().getMonths()) {
 			Date validDate = month.until;
-			HealthFundTP healthFundTP = (HealthFundTP) healthFundTPHistory.getItemOrNull(validDate);
+			HealthFundTP healthFundTP = healthFundTPHistory.getItemOrNull(validDate);
 			Settings settings = mMandanten.getSettings(validDate);
 
 			if (healthFundTP != null) {

@@ -419,6 +419,6 @@ public class EubpsCreator extends SpecialAccessPrintCommand<ReportFileStructCall
     public ReportFileStructCallback getCallback()
     {
         // The narrowing cast matches the type parameter given to the superclass.
-        return (ReportFileStructCallback)super.getCallback();
+        return super.getCallback();
     }
 }

@@ -142,8 +142,8 @@ public class MandantenMap {
      * not already listed under the same number.
      */
     private void initPlantPlaces(String betriebsnummer, Date effectiveDate, Date validFrom, Date validUntil) {
-        PlantPlaceTP[] plantplaceTPs = ((PlantPlaceTPPersistencyManager)UtilitiesManager.getBean(
-                "plantPlaceTPPersManager", PlantPlaceTPPersistencyManager.class))
+        PlantPlaceTP[] plantplaceTPs = UtilitiesManager.getBean(
+                "plantPlaceTPPersManager", PlantPlaceTPPersistencyManager.class)
                 .queryAll(null,
                     Restrictions.conjunction(new Criterion[] {
                             Restrictions.eq("stdcompanyno", betriebsnummer),
@@ -232,7 +232,7 @@ public class MandantenMap {
             for (Map.Entry<String, PCompanyWithPeriods> e : map.entrySet()) {
                 PCompanyWithPeriods pCompanyWithPeriods = e.getValue();
                 Periods pCompanyPeriods = pCompanyWithPeriods.getPeriods();
-                PlantPlaceTPPersistencyManager pm = (PlantPlaceTPPersistencyManager)UtilitiesManager.getBean(
+                PlantPlaceTPPersistencyManager pm = UtilitiesManager.getBean(
                         "plantPlaceTPPersManager", PlantPlaceTPPersistencyManager.class);
                 PlantPlaceTP[] plantplaceTPs = pm.queryAll(null,
                         Restrictions.conjunction(new Criterion[] {
@@ -270,7 +270,7 @@ public class MandantenMap {
      * already taken by a higher level, or excluded, are never assigned again.
      */
     private void initEmployees(Date effectiveDate, Date validFrom) {
-        IInsurancePersistencyManager insurancePM = (IInsurancePersistencyManager)UtilitiesManager.getBean(
+        IInsurancePersistencyManager insurancePM = UtilitiesManager.getBean(
                 "insurancePersistencyManager", IInsurancePersistencyManager.class);
         // persongroup is compared as a string, so "900" here is a lexical bound. Only these
         // insurance records are matched; their clipped periods are excluded from assignment.
@@ -300,7 +300,7 @@ public class MandantenMap {
         // copy never changes it.
         Periods emptyPeriods = new Periods();
 
-        IEmploymentPersistencyManager employmentPM = (IEmploymentPersistencyManager)UtilitiesManager.getBean(
+        IEmploymentPersistencyManager employmentPM = UtilitiesManager.getBean(
                 "employmentPersistencyManager", IEmploymentPersistencyManager.class);
         Employment[] employments = employmentPM.queryAll(new Order[] {Order.asc("validfrom")},
                 Restrictions.conjunction(new Criterion[] {

@@ -347,7 +347,7 @@ public class AllocationMapper
             // Records each assignment used per allocation key, creating the inner map on first
             // use. An existing entry is never replaced. The map lives on the instance, so repeated
             // calls add to it.
-            Map<String, AssignmentBean> tempOidAssignmentHashMap = (Map<String, AssignmentBean>) mUsedOidAssignments
+            Map<String, AssignmentBean> tempOidAssignmentHashMap = mUsedOidAssignments
                 .get(allocationKey);
             if (tempOidAssignmentHashMap == null)
             {
@@ -358,7 +358,7 @@ public class AllocationMapper
             }
             else
             {
-              AssignmentBean tempAssignmentBean = (AssignmentBean) tempOidAssignmentHashMap
+              AssignmentBean tempAssignmentBean = tempOidAssignmentHashMap
                   .get(oidAssignment);
               if (tempAssignmentBean == null)
                 tempOidAssignmentHashMap.put(oidAssignment, new AssignmentBean(oidAssignment,
@@ -384,7 +384,7 @@ public class AllocationMapper
               else
               {
                 mHasUmsatzSteuer = true;
-                if (StringMapper.isNullString((String) mUmsatzSteuerHasMap
+                if (StringMapper.isNullString(mUmsatzSteuerHasMap
                     .get(compAllocExtendContainer.allocationkey)))
                 {
                   mUmsatzSteuerHasMap.put(compAllocExtendContainer.allocationkey,

@@ -212,7 +212,7 @@ class PayScaleLevelRaiseExecute {
   private void doValuations(Collection<Valuation> valuations) throws BusinessDomainException {
     if (!mPayScaleLevelRaiseExecuteInformation.temporary) {
       LOGGER.debug("PayScaleLevelRaiseExecute.execute(): Erzeugung der Berechnunsanstöße");
-      IValuationManager valuationManager = (IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class);
+      IValuationManager valuationManager = UtilitiesManager.getBean("valuationManager", IValuationManager.class);
       AuthorizationToken token = mSpecialAccessPersistencyContext.getSpecialAccess().getAccessToken();
       String classOfBasic = mPayScaleLevelRaise.getClass().getName();
       for (Valuation valuation : valuations)
@@ -399,7 +399,7 @@ class PayScaleLevelRaiseExecute {
         Date nextNextUpgradingDate = nextDurationInMonth == 0 ? null : DateHelper.addMonths(DateHelper.getFirstDayOfMonth(nextUpgradingDate), nextDurationInMonth);
 
         // Neue Tarifstufe anlegen und in die History aufnehmen
-        ScalePaymentTP newScalePaymentTP = (ScalePaymentTP) scalePaymentTP.createNew();
+        ScalePaymentTP newScalePaymentTP = scalePaymentTP.createNew();
         newScalePaymentTP.setPayScaleLevel(eePayScaleLevelValue + 1);
         newScalePaymentTP.setLastUpgrading(nextUpgradingDate);
         newScalePaymentTP.setNextUpgrading(nextNextUpgradingDate);
@@ -670,6 +670,6 @@ class PayScaleLevelRaiseExecute {
   }
 
   private IEmployeePersistencyManager getIEmployeePM() {
-    return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+    return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
   }
 }

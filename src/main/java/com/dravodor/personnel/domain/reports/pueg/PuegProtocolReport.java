@@ -96,7 +96,7 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
          }
 
          if(untransmitteds != null) {
-            this.mProgressBar = new ProgressBarUpdater((ReportFileStructCallback)this.getCallback(), 1, untransmitteds.size(), "Löschen von nicht übermittelten Meldungen: ");
+            this.mProgressBar = new ProgressBarUpdater(this.getCallback(), 1, untransmitteds.size(), "Löschen von nicht übermittelten Meldungen: ");
             Iterator it = untransmitteds.iterator();
 
             while(it.hasNext()) {
@@ -126,7 +126,7 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
          this.getContext().flush();
          List ees = new ArrayList();
          ees.addAll(this.getEmployees());
-         this.mProgressBar = new ProgressBarUpdater((ReportFileStructCallback)this.getCallback(), 1, ees.size(), "Aufbau PUEG (DaBPV)");
+         this.mProgressBar = new ProgressBarUpdater(this.getCallback(), 1, ees.size(), "Aufbau PUEG (DaBPV)");
          Iterator employeeIterator = ees.iterator();
 
          while(employeeIterator.hasNext()) {
@@ -181,7 +181,7 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
          this.mProgressBar.update("Erzeuge Report...");
          File file = JasperReportManager.runReportToPdf(this.getToken().getUserId(), this.compileReport("PuegAccountProtocolReport"), this.createParameters(), this.createDataSource(advice, created, createdError, recipients, this.mReasonOfDelivery), "PUEGPR");
          String[] reports = new String[]{JasperReportManager.getUrl(file)};
-         ((ReportFileStructCallback)this.getCallback()).putData(reports);
+         this.getCallback().putData(reports);
       } finally {
          // The lock taken at the start is released even when building or printing fails, so a
          // later run is not blocked.
@@ -251,6 +251,6 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
    }
 
    private static IEmployeePersistencyManager getIEmployeePM() {
-      return (IEmployeePersistencyManager)UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+      return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
    }
 }

@@ -279,7 +279,7 @@ public class PuegReceiveReport extends AbstractAsynchronousPrintCommand<ReportFi
 							+ " in den aktuellen Datensatz übernommen");
 				}
 				// Neukalkulation ab dann
-				IValuationManager valuationManager = (IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class);
+				IValuationManager valuationManager = UtilitiesManager.getBean("valuationManager", IValuationManager.class);
 				// Revaluates from the day after the last journalized date up to the record's start
 				// date, which is the new month start if a record was added.
 				valuationManager.valuate(getToken(), employee, DateHelper.tomorrow(employee.getJournalizedUntil()),
@@ -356,18 +356,18 @@ public class PuegReceiveReport extends AbstractAsynchronousPrintCommand<ReportFi
 
 	// PM
 	private static IPuegAnfragePersistencyManager getIPuegAnfragePM() {
-		return (IPuegAnfragePersistencyManager) UtilitiesManager.getBean("puegAnfragePersistencyManager", IPuegAnfragePersistencyManager.class);
+		return UtilitiesManager.getBean("puegAnfragePersistencyManager", IPuegAnfragePersistencyManager.class);
 	}
 
 	private static IPuegKuendigungPersistencyManager getIPuegKuendigungPM() {
-		return (IPuegKuendigungPersistencyManager) UtilitiesManager.getBean("puegKuendigungPersistencyManager", IPuegKuendigungPersistencyManager.class);
+		return UtilitiesManager.getBean("puegKuendigungPersistencyManager", IPuegKuendigungPersistencyManager.class);
 	}
 
 	private static IPuegAntwortPersistencyManager getIPuegAntwortPM() {
-		return (IPuegAntwortPersistencyManager) UtilitiesManager.getBean("puegAntwortPersistencyManager", IPuegAntwortPersistencyManager.class);
+		return UtilitiesManager.getBean("puegAntwortPersistencyManager", IPuegAntwortPersistencyManager.class);
 	}
 
 	private static IPuegAntwortKuendigungPersistencyManager getIPuegAntwortKuendigungPM() {
-		return (IPuegAntwortKuendigungPersistencyManager) UtilitiesManager.getBean("puegAntwortKuendigungPersistencyManager", IPuegAntwortKuendigungPersistencyManager.class);
+		return UtilitiesManager.getBean("puegAntwortKuendigungPersistencyManager", IPuegAntwortKuendigungPersistencyManager.class);
 	}
 }

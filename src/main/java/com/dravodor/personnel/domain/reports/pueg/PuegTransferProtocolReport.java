@@ -69,7 +69,7 @@ public class PuegTransferProtocolReport extends SpecialAccessPrintCommand<Report
             throw new IllegalStateException("Company structs: " + Arrays.toString(companyStructs));
         }
         mCompanyStructs = companyStructs;
-        mProgressBar = new ProgressBarUpdater((ReportFileStructCallback)getCallback(), 1, mCompanyStructs.length, "Datenübermittlung DaBPV");
+        mProgressBar = new ProgressBarUpdater(getCallback(), 1, mCompanyStructs.length, "Datenübermittlung DaBPV");
         // One timestamp is taken per run, so every company's sender data is resolved against the
         // same moment.
         mCurrentDate = VDate.getCurrentLocalizedDateAndTime();
@@ -111,7 +111,7 @@ public class PuegTransferProtocolReport extends SpecialAccessPrintCommand<Report
             // The command's own string form is appended so the message shows which command raised
             // it.
             struct.value = struct.value + " " + this;
-            ((ReportFileStructCallback)getCallback()).setDomainException(struct);
+            getCallback().setDomainException(struct);
         } catch (Throwable t) {
             rollback(txAdapter, txStatus, t);
             DatabaseExceptionStruct struct = CorbaExceptionTranslatorFactory.getTranslator().translateIntoDatabaseExceptionStruct(t);
@@ -121,7 +121,7 @@ public class PuegTransferProtocolReport extends SpecialAccessPrintCommand<Report
                 struct.param1 = t.getClass().getSimpleName();
             }
             struct.param1 = struct.param1 + ", thrower: " + this;
-            ((ReportFileStructCallback)getCallback()).setException(struct);
+            getCallback().setException(struct);
         } finally {
             // Runs on success and on every failure, so the exclusive lock under this profile
             // prefix is always released.
@@ -173,7 +173,7 @@ public class PuegTransferProtocolReport extends SpecialAccessPrintCommand<Report
         // transaction is committed.
         String[] reports = new String[1];
         reports[0] = JasperReportManager.getUrl(file);
-        ((ReportFileStructCallback)getCallback()).putData(reports);
+        getCallback().putData(reports);
         return true;
     }
 

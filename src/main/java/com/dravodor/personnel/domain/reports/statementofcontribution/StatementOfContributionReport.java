@@ -47,7 +47,7 @@ import org.slf4j.LoggerFactory;
 public final class StatementOfContributionReport extends SpecialAccessPrintCommand<ReportFileStructCallback> {
 
     private static final Configuration configuration =
-            (Configuration) UtilitiesManager.getApplicationContext().getBean("com.branerix.igf.configuration", Configuration.class);
+            UtilitiesManager.getApplicationContext().getBean("com.branerix.igf.configuration", Configuration.class);
     /**
      * This prefix is passed to every export call, so all output of this report shares it.
      */
@@ -230,7 +230,7 @@ public final class StatementOfContributionReport extends SpecialAccessPrintComma
 
         }
 
-        mProgressBar = new ProgressBarUpdater((ReportFileStructCallback) getCallback(), "");
+        mProgressBar = new ProgressBarUpdater(getCallback(), "");
         mProgressBar.show();
 
         // All templates are compiled once before the loop and shared by every company run, so
@@ -349,7 +349,7 @@ public final class StatementOfContributionReport extends SpecialAccessPrintComma
         final String[] result = new String[urlListe.size()];
         urlListe.toArray(result);
 
-        ((ReportFileStructCallback) getCallback()).putData(result);
+        getCallback().putData(result);
     }
 
     /**

@@ -110,19 +110,19 @@ import org.slf4j.LoggerFactory;
 @SuppressWarnings("unused")
 public class StatementOfContributionReportDataSource implements JRDataSource, IPCompanyDataSource {
 
-	private static IComphealthfunallDao daoComphealthfunall = (IComphealthfunallDao) UtilitiesManager
+	private static IComphealthfunallDao daoComphealthfunall = UtilitiesManager
 			.getBean("comphealthfunallDao", IComphealthfunallDao.class);
 
-	private static IDeuvsendingDao daoDeuvsending = (IDeuvsendingDao) UtilitiesManager
+	private static IDeuvsendingDao daoDeuvsending = UtilitiesManager
 			.getBean("deuvsendingDao", IDeuvsendingDao.class);
 	
-	private static IHealthfundallDao daoHealthfundall = (IHealthfundallDao) UtilitiesManager
+	private static IHealthfundallDao daoHealthfundall = UtilitiesManager
 			.getBean("healthfundallDao", IHealthfundallDao.class);
 
-	private static IPlantPersistencyManager pm = (IPlantPersistencyManager) UtilitiesManager
+	private static IPlantPersistencyManager pm = UtilitiesManager
 			.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
 
-	private static ICalculationbasicDao daoCalculationbasic = (ICalculationbasicDao) UtilitiesManager
+	private static ICalculationbasicDao daoCalculationbasic = UtilitiesManager
 			.getBean("calculationbasicDao", ICalculationbasicDao.class);
 
 	private static Logger LOGGER = LoggerFactory.getLogger(StatementOfContributionReportDataSource.class.getName());
@@ -131,7 +131,7 @@ public class StatementOfContributionReportDataSource implements JRDataSource, IP
 	 * All reports has functions in common.<br>
 	 * Use the <b>reportHelper</b> for all these common needed functions.
 	 */
-	private final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager
+	private final ReportHelper mReportHelper = UtilitiesManager
 			.getBean("reportHelper", ReportHelper.class);
 
 
@@ -812,7 +812,7 @@ public class StatementOfContributionReportDataSource implements JRDataSource, IP
     /**
      * bean to get employer informations
      */
-    protected EmployerBean mEmployerBean = (EmployerBean) UtilitiesManager.getBean("employerBean", EmployerBean.class);
+    protected EmployerBean mEmployerBean = UtilitiesManager.getBean("employerBean", EmployerBean.class);
     private EmployeeForReportGenerator generator;
     private int mCountIterations;
     private ReportSortStruct[] mSorts;
@@ -5968,7 +5968,7 @@ public class StatementOfContributionReportDataSource implements JRDataSource, IP
 	 * @return
 	 */
 	private IEmployeePersistencyManager getIEmployeePM() {
-		final IEmployeePersistencyManager iEmployeePM = (IEmployeePersistencyManager) UtilitiesManager
+		final IEmployeePersistencyManager iEmployeePM = UtilitiesManager
 				.getBean("employeePersistencyManager",
 						IEmployeePersistencyManager.class);
 		return iEmployeePM;

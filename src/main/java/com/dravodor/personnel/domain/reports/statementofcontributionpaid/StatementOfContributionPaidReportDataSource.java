@@ -686,7 +686,7 @@ public class StatementOfContributionPaidReportDataSource extends StatementOfCont
 		// Payment runs only once, after next() has used up all beans and only if at least one
 		// entry was collected.
 		if(!this.mCompHealthFundAllPaymentHashMap.isEmpty()){
-		 	HealthfundsPayment healthfundsPayment = (HealthfundsPayment)UtilitiesManager.getBean("healthfundsPayment", HealthfundsPayment.class);
+		 	HealthfundsPayment healthfundsPayment = UtilitiesManager.getBean("healthfundsPayment", HealthfundsPayment.class);
 
 			healthfundsPayment.setForValidDate(mForValidDate);
 			healthfundsPayment.setOidPCompany(mPCompanyForSettings.getObjectid());

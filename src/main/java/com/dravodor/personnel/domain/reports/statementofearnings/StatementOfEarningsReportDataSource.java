@@ -474,8 +474,8 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
      * Stays false until set elsewhere in the class.
      */
     private boolean mHasData = false;
-    private final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper", ReportHelper.class);
-    private final StatementOfEarningsReportHelper mStatementOfEarningsReportHelper = (StatementOfEarningsReportHelper) UtilitiesManager.getBean("statementOfEarningsReportHelper", StatementOfEarningsReportHelper.class);
+    private final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper", ReportHelper.class);
+    private final StatementOfEarningsReportHelper mStatementOfEarningsReportHelper = UtilitiesManager.getBean("statementOfEarningsReportHelper", StatementOfEarningsReportHelper.class);
     private PensionSchemeReasonForTransfer mPensionSchemeReasonForTransfer;
     protected String mReportVersion;
 
@@ -1455,7 +1455,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
       final Collection<StatementOfEarningsERABean> eraDatas = new ArrayList<>();
       EEDataERA
         eeDataERA =
-        (EEDataERA) employee.getDataERAHistory()
+        employee.getDataERAHistory()
           .getItemOrNull(mForEffectiveDate, DateHelper.getLastDayOfMonth(validFrom));
 
       EEDataERAHelper.ERAValueForDisplay
@@ -3275,7 +3275,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
 		// Relatives with no history item at the two report dates, or whose degree is not
 		// DRSE_KIND, are left out.
 		for(EERelative eeRelative : eeRelatives){
-			EERelativeTP eeRelativeTP = (EERelativeTP) eeRelative.getHistory().getItemOrNull(this.mForEffectiveDate, this.mForValidDate);
+			EERelativeTP eeRelativeTP = eeRelative.getHistory().getItemOrNull(this.mForEffectiveDate, this.mForValidDate);
 			if(eeRelativeTP != null && eeRelativeTP.getDegreeRelationShip() == DegreeRelationShipEnum.DRSE_KIND){
 				eeRelativeTPs.add(eeRelativeTP);
 			}
@@ -4629,7 +4629,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
 	}
 
 	private static IEmployeePersistencyManager getIEmployeePM() {
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+		return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
 	private static String getParentName(String containerOidParent, int containerParentType) {
@@ -4643,7 +4643,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
 				return String.valueOf(containerParentType);
 			default:
 				if (!StringMapper.isNullString(containerOidParent)) {
-					OriginatorFactory originatorFactory = (OriginatorFactory) UtilitiesManager.getBean("originatorFactory", OriginatorFactory.class);
+					OriginatorFactory originatorFactory = UtilitiesManager.getBean("originatorFactory", OriginatorFactory.class);
 					Originator originator = originatorFactory.valueOf(containerParentType);
 					// An empty name means either no parent oid or no originator for the type.
 					return originator != null ? originator.getClassName() : "";

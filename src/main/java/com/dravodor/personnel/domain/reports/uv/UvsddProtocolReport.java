@@ -99,7 +99,7 @@ public class UvsddProtocolReport
     {
     // The step count is one per company plus one, so the bar reaches its end only after the loop
     // has updated once for each company.
-    mProgressBar = new ProgressBarUpdater((ReportFileStructCallback) getCallback(), mPCompanies.size() + 1, 1, getActionString());
+    mProgressBar = new ProgressBarUpdater(getCallback(), mPCompanies.size() + 1, 1, getActionString());
     mProgressBar.show();
 
     try
@@ -187,7 +187,7 @@ public class UvsddProtocolReport
                                                            createDataSource(creator, transfer, uvDsassForTransfer),
                                                            PROFILE_PREFIX);
     final String[] reports = new String[] { JasperReportManager.getUrl(report) };
-    ((ReportFileStructCallback) getCallback()).putData(reports);
+    getCallback().putData(reports);
     }
 
   private JasperReport compileReport(String reportName)

@@ -209,29 +209,29 @@ public class WageAccountReportDataSource implements JRDataSource {
 	/**
 	 * The DAOs are resolved once, when the class loads, and shared by all instances.
 	 */
-	private static IAbsenttimeallDao daoAbsenttimeall = (IAbsenttimeallDao) UtilitiesManager.getBean("absenttimeallDao", IAbsenttimeallDao.class);
-	private static ICalculationbasicDao daoCalculationbasic = (ICalculationbasicDao) UtilitiesManager.getBean("calculationbasicDao", ICalculationbasicDao.class);
-	private static IEntryrsnallDao daoEntryrsnall = (IEntryrsnallDao) UtilitiesManager.getBean("entryrsnallDao", IEntryrsnallDao.class);
-	private static IWithdrawalrsnallDao daoWithdrawalrsnall = (IWithdrawalrsnallDao) UtilitiesManager.getBean("withdrawalrsnallDao", IWithdrawalrsnallDao.class);
-	private static IDeuvaccountDao daoDeuvaccount = (IDeuvaccountDao) UtilitiesManager.getBean("deuvaccountDao", IDeuvaccountDao.class);
-	private static ICfofentryallDao daoCfofentryall = (ICfofentryallDao) UtilitiesManager.getBean("cfofentryallDao", ICfofentryallDao.class);
-	private static ICfofsystemcomallDao daoCfofsystemcomall = (ICfofsystemcomallDao) UtilitiesManager.getBean("cfofsystemcomallDao", ICfofsystemcomallDao.class);
-	private static ICfofsystemsiallDao daoCfofsystemsiall = (ICfofsystemsiallDao) UtilitiesManager.getBean("cfofsystemsiallDao", ICfofsystemsiallDao.class);
-	private static ICfpartclassriskDao daoCfpartclassrisk = (ICfpartclassriskDao) UtilitiesManager.getBean("cfpartclassriskDao", ICfpartclassriskDao.class);
-	private static IAccidentinsallDao daoAccidentinsall = (IAccidentinsallDao) UtilitiesManager.getBean("accidentinsallDao", IAccidentinsallDao.class);
-	private static ICfofsystemsibDao daoCfofsystemsib = (ICfofsystemsibDao) UtilitiesManager.getBean("cfofsystemsibDao", ICfofsystemsibDao.class);
-	private static IEeabsenttimeallDao daoEeabsenttimeall = (IEeabsenttimeallDao) UtilitiesManager.getBean("eeabsenttimeallDao", IEeabsenttimeallDao.class);
-	private static IEeworkallDao daoEeworkall = (IEeworkallDao) UtilitiesManager.getBean("eeworkallDao", IEeworkallDao.class);
-	private static IEmploymentDao daoEmployment = (IEmploymentDao) UtilitiesManager.getBean("employmentDao", IEmploymentDao.class);
-	private static IInsuranceDao daoInsurance = (IInsuranceDao) UtilitiesManager.getBean("insuranceDao", IInsuranceDao.class);
-	private static IParttimemodelallDao daoParttimemodelall = (IParttimemodelallDao) UtilitiesManager.getBean("parttimemodelallDao", IParttimemodelallDao.class);
-	private static IMasterallDao daoMasterall = (IMasterallDao) UtilitiesManager.getBean("masterallDao", IMasterallDao.class);
-	private static ITaxDao daoTax = (ITaxDao) UtilitiesManager.getBean("taxDao", ITaxDao.class);
-	private static IValuepositionDao daoValueposition = (IValuepositionDao) UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
-	private static IValuetypesallDao daoValuetypesall = (IValuetypesallDao) UtilitiesManager.getBean("valuetypesallDao", IValuetypesallDao.class);
-	private static IWorkingtimeallDao daoWorkingtimeall = (IWorkingtimeallDao) UtilitiesManager.getBean("workingtimeallDao", IWorkingtimeallDao.class);
+	private static IAbsenttimeallDao daoAbsenttimeall = UtilitiesManager.getBean("absenttimeallDao", IAbsenttimeallDao.class);
+	private static ICalculationbasicDao daoCalculationbasic = UtilitiesManager.getBean("calculationbasicDao", ICalculationbasicDao.class);
+	private static IEntryrsnallDao daoEntryrsnall = UtilitiesManager.getBean("entryrsnallDao", IEntryrsnallDao.class);
+	private static IWithdrawalrsnallDao daoWithdrawalrsnall = UtilitiesManager.getBean("withdrawalrsnallDao", IWithdrawalrsnallDao.class);
+	private static IDeuvaccountDao daoDeuvaccount = UtilitiesManager.getBean("deuvaccountDao", IDeuvaccountDao.class);
+	private static ICfofentryallDao daoCfofentryall = UtilitiesManager.getBean("cfofentryallDao", ICfofentryallDao.class);
+	private static ICfofsystemcomallDao daoCfofsystemcomall = UtilitiesManager.getBean("cfofsystemcomallDao", ICfofsystemcomallDao.class);
+	private static ICfofsystemsiallDao daoCfofsystemsiall = UtilitiesManager.getBean("cfofsystemsiallDao", ICfofsystemsiallDao.class);
+	private static ICfpartclassriskDao daoCfpartclassrisk = UtilitiesManager.getBean("cfpartclassriskDao", ICfpartclassriskDao.class);
+	private static IAccidentinsallDao daoAccidentinsall = UtilitiesManager.getBean("accidentinsallDao", IAccidentinsallDao.class);
+	private static ICfofsystemsibDao daoCfofsystemsib = UtilitiesManager.getBean("cfofsystemsibDao", ICfofsystemsibDao.class);
+	private static IEeabsenttimeallDao daoEeabsenttimeall = UtilitiesManager.getBean("eeabsenttimeallDao", IEeabsenttimeallDao.class);
+	private static IEeworkallDao daoEeworkall = UtilitiesManager.getBean("eeworkallDao", IEeworkallDao.class);
+	private static IEmploymentDao daoEmployment = UtilitiesManager.getBean("employmentDao", IEmploymentDao.class);
+	private static IInsuranceDao daoInsurance = UtilitiesManager.getBean("insuranceDao", IInsuranceDao.class);
+	private static IParttimemodelallDao daoParttimemodelall = UtilitiesManager.getBean("parttimemodelallDao", IParttimemodelallDao.class);
+	private static IMasterallDao daoMasterall = UtilitiesManager.getBean("masterallDao", IMasterallDao.class);
+	private static ITaxDao daoTax = UtilitiesManager.getBean("taxDao", ITaxDao.class);
+	private static IValuepositionDao daoValueposition = UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
+	private static IValuetypesallDao daoValuetypesall = UtilitiesManager.getBean("valuetypesallDao", IValuetypesallDao.class);
+	private static IWorkingtimeallDao daoWorkingtimeall = UtilitiesManager.getBean("workingtimeallDao", IWorkingtimeallDao.class);
 
-	private static IPlantPersistencyManager plantPersistencyManager = (IPlantPersistencyManager)UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
+	private static IPlantPersistencyManager plantPersistencyManager = UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
 	/**
 	 * Upper-bound date shared by all instances and used for the latest-state value type lookups.
 	 */
@@ -1061,7 +1061,7 @@ public class WageAccountReportDataSource implements JRDataSource {
 
         // The employer bean is loaded before any plant or company text is read. It needs the plant
         // oid from the employment, which is empty when no employment is found.
-        mEmployerBean = (EmployerBean)UtilitiesManager.getBean("employerBean", EmployerBean.class);
+        mEmployerBean = UtilitiesManager.getBean("employerBean", EmployerBean.class);
         mEmployerBean.setOidPCompany(mOidPCompany);
 
         mEmployerBean.setEffectiveDate(pForValidDate);

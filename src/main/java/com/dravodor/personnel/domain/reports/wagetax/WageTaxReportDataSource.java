@@ -65,7 +65,7 @@ import net.sf.jasperreports.engine.JRField;
 @SuppressWarnings("unchecked")
 public class WageTaxReportDataSource extends WageTaxPerEmployeeReportDataSource {
 
-	private static final ILStAAccountPersistencyManager mLStAAccountPersistencyManager = (ILStAAccountPersistencyManager) UtilitiesManager
+	private static final ILStAAccountPersistencyManager mLStAAccountPersistencyManager = UtilitiesManager
 			.getBean("lStAAccountPersistencyManager", ILStAAccountPersistencyManager.class);
 
 	private final List<WageTaxPaymentBean> mWageTaxPaymentList = new LinkedList();
@@ -2513,7 +2513,7 @@ public class WageTaxReportDataSource extends WageTaxPerEmployeeReportDataSource 
 
 		// The employee count is the number of personnel numbers recorded for the employer's tax
 		// number; an unknown tax number counts as 0.
-		List<String> employeeList = (List<String>) this.mEmployeePersonnelNumberHM.get(ewt.getEmployerTaxNumber());
+		List<String> employeeList = this.mEmployeePersonnelNumberHM.get(ewt.getEmployerTaxNumber());
 
 		if (employeeList != null) {
 			this.FIELD_zahl_an = employeeList.size();
@@ -2603,7 +2603,7 @@ public class WageTaxReportDataSource extends WageTaxPerEmployeeReportDataSource 
 	 */
 	private void makePayment() throws BusinessDomainException {
 
-		WageTaxPayment wageTaxPayment = (WageTaxPayment) UtilitiesManager.getBean("wageTaxPayment",
+		WageTaxPayment wageTaxPayment = UtilitiesManager.getBean("wageTaxPayment",
 				WageTaxPayment.class);
 
 		wageTaxPayment.setForValidDate(this.mForValidDate);
@@ -2891,7 +2891,7 @@ public class WageTaxReportDataSource extends WageTaxPerEmployeeReportDataSource 
 				paymentBean.addPaymentSolZ(solz);
 				paymentBean.addPaymentKiSt(kiSt);
 			} else {
-				WageTaxHelper wageTaxHelper = (WageTaxHelper) UtilitiesManager.getBean("wageTaxHelper",
+				WageTaxHelper wageTaxHelper = UtilitiesManager.getBean("wageTaxHelper",
 						WageTaxHelper.class);
 				WageTaxPaymentBean wageTaxPaymentBean = wageTaxHelper.getWageTaxPaymentBean(ewt,
 						standardBankAccountTP, this.mForEffectiveDate, this.mForValidDate, lst, solz, kiSt, gesamt,
@@ -2992,7 +2992,7 @@ public class WageTaxReportDataSource extends WageTaxPerEmployeeReportDataSource 
 	}
 
 	private IPlantPersistencyManager getIPlantPM() {
-		return (IPlantPersistencyManager) UtilitiesManager.getBean("plantPersistencyManager",
+		return UtilitiesManager.getBean("plantPersistencyManager",
 				IPlantPersistencyManager.class);
 	}
 

@@ -407,7 +407,7 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 	}
 
 	private IUvDssdPersistencyManager getPm() {
-		return (IUvDssdPersistencyManager)
+		return 
 		        UtilitiesManager.getBean("uvDssdPersistencyManager", IUvDssdPersistencyManager.class);
 	}
 
@@ -475,12 +475,12 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 	}
 
 	private static IUvDsasPersistencyManager getUvDsasPM() {
-		return (IUvDsasPersistencyManager) UtilitiesManager.getBean("uvDsasPersistencyManager", //
+		return UtilitiesManager.getBean("uvDsasPersistencyManager", //
 		        IUvDsasPersistencyManager.class);
 	}
 
 	private static IUvDslnPersistencyManager getUvDslnPM() {
-		return (IUvDslnPersistencyManager) UtilitiesManager.getBean("uvDslnPersistencyManager", //
+		return UtilitiesManager.getBean("uvDslnPersistencyManager", //
 		        IUvDslnPersistencyManager.class);
 	}
 

@@ -71,7 +71,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 						eeRelativeTP.getEffectiveFrom(),
 						eeRelativeTP.getValidFrom());
 
-				IValuationManager valuationManager = (IValuationManager)UtilitiesManager.
+				IValuationManager valuationManager = UtilitiesManager.
 						getBean("valuationManager", IValuationManager.class);
 				valuationManager.valuate(token, ee, valuateEffectiveFrom, DateHelper.getFirstDayOfMonth(valuateValidFrom), eeRelative.getClass().getName());
 			} else {
@@ -337,7 +337,7 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 					( eeRelativeTP.getDegreeRelationShip() == DegreeRelationShipEnum.DRSE_KIND &&
 							eeRelativeTP.getDateOfBirth() != null ) ) {
 
-				IValuationManager valuationManager = (IValuationManager)UtilitiesManager.
+				IValuationManager valuationManager = UtilitiesManager.
 				getBean("valuationManager", IValuationManager.class);
 				valuationManager.valuate(token, ee, valuateEffectiveFrom, DateHelper.getFirstDayOfMonth(valuateValidFrom), eeRelative.getClass().getName());
 			} else {
@@ -417,28 +417,28 @@ public class EERelativeServantImpl extends SpecialAccessServantBase implements E
 	// =========================================================================================
 
 	private IEmployeePersistencyManager getIEmployeePM() {
-		return (IEmployeePersistencyManager)UtilitiesManager.
+		return UtilitiesManager.
 		getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
 	}
 
 
 	private IEERelativePersistencyManager getIEERelativePM() {
-		return (IEERelativePersistencyManager)UtilitiesManager.
+		return UtilitiesManager.
 		getBean("eeRelativePersistencyManager", IEERelativePersistencyManager.class);
 	}
 
 	private IEERelativeTPPersistencyManager getIEERelativeTPPM() {
-		return (IEERelativeTPPersistencyManager)UtilitiesManager.
+		return UtilitiesManager.
 		getBean("eeRelativeTPPersistencyManager", IEERelativeTPPersistencyManager.class);
 	}
 
 	private IEERelativeMapper getIEERelativeMapper() {
-		return (IEERelativeMapper) UtilitiesManager.
+		return UtilitiesManager.
 			getBean("eeRelativeIdlMapper",IEERelativeMapper.class);
 	}
 
 	private IEERelativeTPMapper getIEERelativeTPMapper() {
-		return (IEERelativeTPMapper) UtilitiesManager.
+		return UtilitiesManager.
 			getBean("eeRelativeTPIdlMapper",IEERelativeTPMapper.class);
 	}
 

@@ -556,7 +556,7 @@ public class PlantFoundationsServantImpl extends AbstractApplicationService
 	
 	private IEmployeePersistencyManager getIEmployeePM()
 	{
-		return (IEmployeePersistencyManager) UtilitiesManager.getBean(
+		return UtilitiesManager.getBean(
 				"employeePersistencyManager",
 				IEmployeePersistencyManager.class
 				);

@@ -77,7 +77,7 @@ import pl.dravodor.accounting.domain.taxcode.TaxCodePL;
 
 public class InvoiceTransactionCreator {
     private static final IUserPersistencyManager userPersistencyManager =
-        (IUserPersistencyManager) UtilitiesManager.getBean("userPersistencyManager",
+        UtilitiesManager.getBean("userPersistencyManager",
             IUserPersistencyManager.class);
 
     public static void createOrCancelInvoiceTransaction(TransferInvoice imp) throws BusinessDomainException {

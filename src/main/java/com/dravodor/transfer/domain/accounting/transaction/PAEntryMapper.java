@@ -241,7 +241,7 @@ public class PAEntryMapper {
 		if (paymentType == null) {
 			paymentType = PaymentTypeEnum.PTE_UNKNOWN;
 		}
-		ModeOfPayment modeOfPayment = (ModeOfPayment) CorbaEnumMapper.getInstance().toJavaEnum(ModeOfPayment.class, paymentType);
+		ModeOfPayment modeOfPayment = CorbaEnumMapper.getInstance().toJavaEnum(ModeOfPayment.class, paymentType);
 		openItem.setPaymentType(modeOfPayment);
 
 		// An asterisk in the imported analysis codes is replaced by the personal account's preset.

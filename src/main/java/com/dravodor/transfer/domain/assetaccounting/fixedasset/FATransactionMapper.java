@@ -82,7 +82,7 @@ public class FATransactionMapper {
 	       FATransactionSequenceNoPersistencyManager.getNextNumber(company));
 
 		if (fa == null) {
-			fa = (FixedAsset) FixedAsset.getFixedAssetByCode(company, tfaTransact.getFixedAssetID(),
+			fa = FixedAsset.getFixedAssetByCode(company, tfaTransact.getFixedAssetID(),
 					FolderEnum.FOE_FIXEDASSET);
 			faData = (FixedAssetData) fa;
 		}
@@ -90,7 +90,7 @@ public class FATransactionMapper {
 	    // code are covered.
 	    faTransaction.setFixedAsset(faData);
 	    
-	    DepreciationArea deprArea = (DepreciationArea)
+	    DepreciationArea deprArea = 
 	       DepreciationArea.getDepreciationAreaByCode(company, tfaTransact.getDeprAreaID());
 	    faTransaction.setDeprArea(deprArea);
 	    faTransaction.setDocumentDate(tfaTransact.getDocumentDate());
@@ -462,7 +462,7 @@ public class FATransactionMapper {
 		    	  // depreciation date in mid-March therefore selects the year that contains the
 		    	  // first of April.
 		    	  Date lastDeprDate = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(tfaTransact.getLastDeprDate()));
-		    	  faFinYear = (FAFinancialYear) FAFinancialYear.getFAFinancialYearForDate(company, lastDeprDate);
+		    	  faFinYear = FAFinancialYear.getFAFinancialYearForDate(company, lastDeprDate);
 		      }		   
 		      faTransaction.setFinancialYear(faFinYear);
 		  }
@@ -475,7 +475,7 @@ public class FATransactionMapper {
                   // Without a last depreciation date, the transaction date is shifted the same
                   // way: to the month end, then one day on.
                   Date lastDeprDate = DateHelper.tomorrow(DateHelper.getLastDayOfMonth(tfaTransact.getTransactionDate()));
-                  faFinYear = (FAFinancialYear) FAFinancialYear.getFAFinancialYearForDate(company, lastDeprDate);
+                  faFinYear = FAFinancialYear.getFAFinancialYearForDate(company, lastDeprDate);
                   faTransaction.setFinancialYear(faFinYear);
  	      }   
 	      faTransaction.setLastDeprDate(tfaTransact.getLastDeprDate());

@@ -87,7 +87,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
         mCompanyBankSortingCode = new TextField(8, '0', true, 0, bankAccount.getBankSortingCode()).getAsString();
         mCompanyBankAccountNumber = bankAccount.getBankAccountNumber();
 
-        BankAccount ba = ((BankAccountPersistencyManager)
+        BankAccount ba = (
             UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class)).
             getBankAccount(bankAccount.getObjectid());
         // The nominal ledger account code appears in brackets in every reference line.

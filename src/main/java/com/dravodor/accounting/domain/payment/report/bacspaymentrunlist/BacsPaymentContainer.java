@@ -46,7 +46,7 @@ import java.util.Date;
 public class BacsPaymentContainer extends PaymentReportContainer
 {
    private final BankAccountPersistencyManager bankAccountPersistencyManager =
-         (BankAccountPersistencyManager)UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
+         UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
 
    private PaymentContainer mPaymentContainer;
    private final ICurrency mCurrency;

@@ -60,7 +60,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SettlementAdviceDataSource implements JRDataSource, JasperReportFaxDataSource {
 
-	private static final IUserPersistencyManager userPersistencyManager = (IUserPersistencyManager) UtilitiesManager.getBean("userPersistencyManager",IUserPersistencyManager.class);
+	private static final IUserPersistencyManager userPersistencyManager = UtilitiesManager.getBean("userPersistencyManager",IUserPersistencyManager.class);
 	
     protected static Logger LOGGER = LoggerFactory.getLogger(SettlementAdviceDataSource.class);
     private static final String EXECUTEDATE_PLACEHOLDER = "DDDA";
@@ -755,7 +755,7 @@ public class SettlementAdviceDataSource implements JRDataSource, JasperReportFax
                 // The lookup is allowed to return null. The own-bank placeholder methods check for
                 // null and leave their placeholders in the text when there is no company bank
                 // account.
-                BankAccount companyBankAccount = ((BankAccountPersistencyManager) UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class)).getBankAccountOrNull(mContainer.getOidBankAccount());
+                BankAccount companyBankAccount = UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class).getBankAccountOrNull(mContainer.getOidBankAccount());
                 GeneratePaymentSession gps = PaymentRunSessionMapper.getGeneratePaymentSession(mSession.getObjectid());
                 if (gps.getCorrespondenceText() != null) {
                     CorrespondenceText corrText = gps.getCorrespondenceText();

@@ -60,7 +60,7 @@ public class BzstVATQualifiedCheckService extends VATQualifiedCheckService imple
 
             // The client is looked up from the bean registry on every call, so the configured
             // "igf.vat.bzst.client" bean decides which endpoint is used.
-            var client = (BZStClient) UtilitiesManager.getBean(
+            var client = UtilitiesManager.getBean(
                     "igf.vat.bzst.client", BZStClient.class);
 
             var bzstResponse = client.checkVat(builder);

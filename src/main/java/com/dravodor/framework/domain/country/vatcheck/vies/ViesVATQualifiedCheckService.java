@@ -44,7 +44,7 @@ public class ViesVATQualifiedCheckService extends VATQualifiedCheckService imple
                     .withTraderStreet(toViesString(request.getTraderStreet()));
 
             // The client bean is looked up from the registry on every call.
-            var client = (ViesClient) UtilitiesManager.getBean(
+            var client = UtilitiesManager.getBean(
                     "igf.vat.vies.client", ViesClient.class);
 
             var viesResponse = client.checkVat(builder);

@@ -16,7 +16,7 @@ import com.dravodor.serverbase.mapper.ExceptionMapper;
  */
 public class DsakDbdlPersistencyManager
 implements IDsakDbdlPersistencyManager {
-    private static IDeuvdsakdbdlDao dao = (IDeuvdsakdbdlDao)UtilitiesManager.getApplicationContext().getBean("deuvdsakdbdlDao", IDeuvdsakdbdlDao.class);
+    private static IDeuvdsakdbdlDao dao = UtilitiesManager.getApplicationContext().getBean("deuvdsakdbdlDao", IDeuvdsakdbdlDao.class);
 
     public static String OIDDEUVDSAK = "oiddeuvdsak";
 

@@ -20,7 +20,7 @@ public class DeuvDsakPersistencyManager
      * application context must already be available at that point.
      */
     private static IDeuvdsakDao dao =
-        (IDeuvdsakDao)UtilitiesManager.getApplicationContext().getBean(
+        UtilitiesManager.getApplicationContext().getBean(
             "deuvdsakDao", IDeuvdsakDao.class);
 
     public static final String OIDDEUVSENDER = "oiddeuvsender";

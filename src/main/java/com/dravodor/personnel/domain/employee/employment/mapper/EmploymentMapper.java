@@ -41,9 +41,9 @@ public class EmploymentMapper
      * Both persistence managers are looked up once, when the class is initialised, and are shared
      * by all instances.
      */
-    private static IPlantPersistencyManager pm = (IPlantPersistencyManager)UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
+    private static IPlantPersistencyManager pm = UtilitiesManager.getBean("plantPersistencyManager", IPlantPersistencyManager.class);
 
-    private static IPlantPlacePersistencyManager ppm = (IPlantPlacePersistencyManager)UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class);
+    private static IPlantPlacePersistencyManager ppm = UtilitiesManager.getBean("plantPlacePersManager", IPlantPlacePersistencyManager.class);
 
     /**
      * Not public, so instances are created elsewhere in this package or through subclasses.
@@ -511,7 +511,7 @@ public class EmploymentMapper
      */
     private IPartCostCenterMapper getPartCostCenterMapper()
     {
-        return (IPartCostCenterMapper)UtilitiesManager.getBean("partCostCenterIdlMapper", IPartCostCenterMapper.class);
+        return UtilitiesManager.getBean("partCostCenterIdlMapper", IPartCostCenterMapper.class);
     }
 
     /**
@@ -519,6 +519,6 @@ public class EmploymentMapper
      */
     private IPartCostUnitMapper getPartCostUnitMapper()
     {
-        return (IPartCostUnitMapper)UtilitiesManager.getBean("partCostUnitIdlMapper", IPartCostUnitMapper.class);
+        return UtilitiesManager.getBean("partCostUnitIdlMapper", IPartCostUnitMapper.class);
     }
 }

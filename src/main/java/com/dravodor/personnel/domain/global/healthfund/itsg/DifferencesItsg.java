@@ -535,7 +535,7 @@ public class DifferencesItsg { // NOSONAR
      * @throws BusinessDomainException Falls etwas schief geht.
      */
     public WriteCalculationJob valuate(AuthorizationToken token, Date schedulerTime) throws BusinessDomainException {
-        return ((IValuationManager) UtilitiesManager.getBean("valuationManager", IValuationManager.class)).valuate(token, this.mEmployees, this.mFirstValuateNeeded, HealthFundItsg.class.getName(), schedulerTime);
+        return UtilitiesManager.getBean("valuationManager", IValuationManager.class).valuate(token, this.mEmployees, this.mFirstValuateNeeded, HealthFundItsg.class.getName(), schedulerTime);
     }
 
     /**
@@ -565,7 +565,7 @@ public class DifferencesItsg { // NOSONAR
     }
 
     private IEmployeePersistencyManager getIEmployeePM() {
-        return (IEmployeePersistencyManager) UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+        return UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
     }
 
 }

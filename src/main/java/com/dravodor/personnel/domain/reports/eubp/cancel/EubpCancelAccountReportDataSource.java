@@ -113,9 +113,9 @@ public class EubpCancelAccountReportDataSource implements JRDataSource {
     public Map<String, Object> getParameters() {
         // Sender and recipient periods are chosen by the storno account's effective and valid
         // dates; if no period matches, getItemOrNull gives null and the getName calls below throw.
-        DEUVSenderTP deuvSenderTP = (DEUVSenderTP)mEubpAccountStorno.getDeuvSender().getHistory()
+        DEUVSenderTP deuvSenderTP = mEubpAccountStorno.getDeuvSender().getHistory()
             .getItemOrNull(mEffectiveDate, mValidDate);
-        DEUVRecipientTP deuvRecipientTP = (DEUVRecipientTP)mEubpAccountStorno.getDeuvRecipient().getHistory()
+        DEUVRecipientTP deuvRecipientTP = mEubpAccountStorno.getDeuvRecipient().getHistory()
             .getItemOrNull(mEffectiveDate, mValidDate);
         Map<String, Object> parameters = new HashMap<>();
         parameters.put("Waehrung", "Euro");

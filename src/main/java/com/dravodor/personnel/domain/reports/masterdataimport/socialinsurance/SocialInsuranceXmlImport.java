@@ -557,7 +557,7 @@ public class SocialInsuranceXmlImport extends XmlImport {
 	 */
 	private static SocialInsuranceTP createCopy(SocialInsuranceTP socialInsuranceTP)
 	{
-		SocialInsuranceTP copy = (SocialInsuranceTP) socialInsuranceTP.createNew();
+		SocialInsuranceTP copy = socialInsuranceTP.createNew();
 		copy.setEffectiveFrom(socialInsuranceTP.getEffectiveFrom());
 		copy.setEffectiveUntil(socialInsuranceTP.getEffectiveUntil());
 		copy.setValidFrom(socialInsuranceTP.getValidFrom());

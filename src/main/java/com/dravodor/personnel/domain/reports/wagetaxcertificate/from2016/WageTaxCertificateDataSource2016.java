@@ -153,32 +153,32 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
 	 * The collaborators are looked up once per class from the bean registry, so every instance
 	 * shares the same persistency managers and DAOs.
 	 */
-	private static final IUserPersistencyManager userPersistencyManager = (IUserPersistencyManager) UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
+	private static final IUserPersistencyManager userPersistencyManager = UtilitiesManager.getBean("userPersistencyManager", IUserPersistencyManager.class);
 	
 	//Beans des Servers statisch halten!
-	private static final ILStBAccountPersistencyManager lStBAccountPersistencyManager = (ILStBAccountPersistencyManager) UtilitiesManager.getBean("lStBAccountPersistencyManager", ILStBAccountPersistencyManager.class);
+	private static final ILStBAccountPersistencyManager lStBAccountPersistencyManager = UtilitiesManager.getBean("lStBAccountPersistencyManager", ILStBAccountPersistencyManager.class);
 
-	private static final ITaxDao daoTax = (ITaxDao) UtilitiesManager.getBean("taxDao", ITaxDao.class);
+	private static final ITaxDao daoTax = UtilitiesManager.getBean("taxDao", ITaxDao.class);
 
-	private static final IPlanttaofficeallDao daoPlanttaofficeall = (IPlanttaofficeallDao) UtilitiesManager.getBean("planttaofficeallDao", IPlanttaofficeallDao.class);
+	private static final IPlanttaofficeallDao daoPlanttaofficeall = UtilitiesManager.getBean("planttaofficeallDao", IPlanttaofficeallDao.class);
 
-	private static final IComptaxofficeallDao daoComptaxofficeall = (IComptaxofficeallDao) UtilitiesManager.getBean("comptaxofficeallDao", IComptaxofficeallDao.class);
+	private static final IComptaxofficeallDao daoComptaxofficeall = UtilitiesManager.getBean("comptaxofficeallDao", IComptaxofficeallDao.class);
 
-	private static final IEmploymentallDao daoEmploymentall = (IEmploymentallDao) UtilitiesManager.getBean("employmentallDao", IEmploymentallDao.class);
+	private static final IEmploymentallDao daoEmploymentall = UtilitiesManager.getBean("employmentallDao", IEmploymentallDao.class);
 
-	private static final IInsuranceallDao daoInsuranceall = (IInsuranceallDao) UtilitiesManager.getBean("insuranceallDao", IInsuranceallDao.class);
+	private static final IInsuranceallDao daoInsuranceall = UtilitiesManager.getBean("insuranceallDao", IInsuranceallDao.class);
 
 	/**
 	 * These beans are held in static fields, so all instances share them and they are fetched once
 	 * when the class is loaded.
 	 */
-	private static final ICalculationbasicDao daoCalculationbasic = (ICalculationbasicDao) UtilitiesManager.getBean("calculationbasicDao", ICalculationbasicDao.class);
+	private static final ICalculationbasicDao daoCalculationbasic = UtilitiesManager.getBean("calculationbasicDao", ICalculationbasicDao.class);
 
-	private static final IValuepositionDao daoValueposition = (IValuepositionDao) UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
+	private static final IValuepositionDao daoValueposition = UtilitiesManager.getBean("valuepositionDao", IValuepositionDao.class);
 	
-	private static final ReportHelper mReportHelper = (ReportHelper) UtilitiesManager.getBean("reportHelper",ReportHelper.class);
+	private static final ReportHelper mReportHelper = UtilitiesManager.getBean("reportHelper",ReportHelper.class);
 	
-	private static final WageTaxCertificateHelper mWageTaxCertificateHelper = (WageTaxCertificateHelper) UtilitiesManager.getBean("wageTaxCertificateHelper",WageTaxCertificateHelper.class);
+	private static final WageTaxCertificateHelper mWageTaxCertificateHelper = UtilitiesManager.getBean("wageTaxCertificateHelper",WageTaxCertificateHelper.class);
 	
 	/**
 	 * The logger is registered under the until2015 data source class, so log output appears under
@@ -778,7 +778,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
         mPCompanyForFoundations = generator.getPCompanyForFoundations();
         mPCompanyForSettings = generator.getPCompanyForSettings();
 
-        final CompanyFoundations companyFoundations = (CompanyFoundations) mPCompanyForFoundations.getCompanyFoundationsHistory().getItemOrNull(mForEffectiveDate, mListEndDate);
+        final CompanyFoundations companyFoundations = mPCompanyForFoundations.getCompanyFoundationsHistory().getItemOrNull(mForEffectiveDate, mListEndDate);
 
         if (companyFoundations == null) {
             String message = "Aus Sicht: " + DateMapper.toDDMMYYYYPointSeparationString(mForEffectiveDate) + " und Gültig für: "
@@ -1545,7 +1545,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
       }
       mPlantKey = "";
 
-      final EmployerBean empBean = (EmployerBean) UtilitiesManager.getBean("employerBean", EmployerBean.class);
+      final EmployerBean empBean = UtilitiesManager.getBean("employerBean", EmployerBean.class);
       empBean.setOidEmployee(oidEmployee);
       empBean.setOidPCompany(oidPCompany);
       empBean.setOidPlant(mCurrentOidPlant);
@@ -5214,7 +5214,7 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
      * certificate. If none exists, this throws a missing-record exception that names both dates.
      */
     private SocialInsuranceTP getSocialInsuranceTP() throws BusinessDomainException {
-    	final SocialInsuranceTP socialInsuranceTP = (SocialInsuranceTP)SocialInsurancePersistencyManager.getInstance().getHistory().getItemOrNull(mForEffectiveDate, mForValidDate);
+    	final SocialInsuranceTP socialInsuranceTP = SocialInsurancePersistencyManager.getInstance().getHistory().getItemOrNull(mForEffectiveDate, mForValidDate);
     	if (socialInsuranceTP == null) {
     		throw EvaluationExceptionMapper.makeMissingSocialInsuranceDomainException(DateMapper.toString(mForEffectiveDate) + DateMapper.toString(mForValidDate));
     	}

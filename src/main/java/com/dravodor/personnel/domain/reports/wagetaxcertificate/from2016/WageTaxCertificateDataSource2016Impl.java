@@ -47,7 +47,7 @@ import net.sf.jasperreports.engine.JRException;
  */
 public class WageTaxCertificateDataSource2016Impl extends WageTaxCertificateDataSource2016 {
 
-	private static final ILStBAccountPersistencyManager lStBAccountPersistencyManager = (ILStBAccountPersistencyManager) UtilitiesManager.getBean("lStBAccountPersistencyManager", ILStBAccountPersistencyManager.class);
+	private static final ILStBAccountPersistencyManager lStBAccountPersistencyManager = UtilitiesManager.getBean("lStBAccountPersistencyManager", ILStBAccountPersistencyManager.class);
 
 	public WageTaxCertificateDataSource2016Impl(final AllCallback callback, ISpecialAccessPersistencyContext specialAccessPersistencyContext,
 			final ReportFirstFilterStruct firstFilter, final ReportSecondFilterStruct[] secondFilters,

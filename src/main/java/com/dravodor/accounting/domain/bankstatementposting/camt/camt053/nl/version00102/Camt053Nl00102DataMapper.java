@@ -165,7 +165,7 @@ public class Camt053Nl00102DataMapper {
                 .setElctrncSeqNb(statement.getElctrncSeqNb())
                 .setLglSeqNb(statement.getLglSeqNb())
                 .setStatementId(statement.getId())
-                .setCamt53TagForStatementNumber(((Configuration) UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class)).getCamt53TagForStatementNumber())
+                .setCamt53TagForStatementNumber(UtilitiesManager.getBean("com.branerix.igf.configuration", Configuration.class).getCamt53TagForStatementNumber())
                 .build();
     }
 

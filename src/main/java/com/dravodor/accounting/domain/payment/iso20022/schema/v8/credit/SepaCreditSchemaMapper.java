@@ -204,6 +204,6 @@ public class SepaCreditSchemaMapper {
     if(location == null) {
       return null;
     }
-    return (PostalAddress6) postalAddressStrategy.getAddress(location).build();
+    return postalAddressStrategy.getAddress(location).build();
   }
 }

@@ -37,7 +37,7 @@ public class ForeignPaymentCreditSchemaMapper extends CreditSchemaMapper {
     public PartyIdentification135 mapDebtor(PartyData debtor) {
         // Only the name is set, so no address or id is written for the debtor of a foreign
         // payment.
-        return (PartyIdentification135) new CreditPartyIdentificationBuilder()
+        return new CreditPartyIdentificationBuilder()
             .setName(debtor.getName())
             .build();
     }
@@ -49,7 +49,7 @@ public class ForeignPaymentCreditSchemaMapper extends CreditSchemaMapper {
      */
     @Override
     public PartyIdentification135 mapInitiatingParty(PartyData initiatingParty) {
-        return (PartyIdentification135) new CreditPartyIdentificationBuilder()
+        return new CreditPartyIdentificationBuilder()
             .setName(initiatingParty.getName())
             .build();
     }
@@ -107,7 +107,7 @@ public class ForeignPaymentCreditSchemaMapper extends CreditSchemaMapper {
                     instID.setNm(dto.getBankName());
                     // The bank address passes through the context's format strategy, so its layout
                     // follows the profile's STRUCTURED or HYBRID mode.
-                    instID.setPstlAdr((PostalAddress24) context.getPostalAddressStrategy().getAddress(dto.getBankAddress()).build());
+                    instID.setPstlAdr(context.getPostalAddressStrategy().getAddress(dto.getBankAddress()).build());
                 }
             }
             return instID;

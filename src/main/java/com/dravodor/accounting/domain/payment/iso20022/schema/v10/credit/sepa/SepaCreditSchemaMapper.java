@@ -43,7 +43,7 @@ public class SepaCreditSchemaMapper extends CreditSchemaMapper {
             builder.setPostalAddressBuilder(
                 context.getPostalAddressStrategy().getAddress(PaymentDataUtils.getAddress(debtor)));
         }
-        PartyIdentification135 result = (PartyIdentification135) builder.build();
+        PartyIdentification135 result = builder.build();
 
         // add id if applicable and available for the debtor
         if (result != null && context.getDebtorIdStrategy().isDebtorIdApplicable()) {
@@ -84,7 +84,7 @@ public class SepaCreditSchemaMapper extends CreditSchemaMapper {
      */
     @Override
     public PartyIdentification135 mapInitiatingParty(PartyData initiatingParty) {
-        PartyIdentification135 result = (PartyIdentification135) new CreditPartyIdentificationBuilder()
+        PartyIdentification135 result = new CreditPartyIdentificationBuilder()
             .setName(initiatingParty.getName())
             .build();
         // The company id replaces any id on the result, and it is set only when the strategy

@@ -108,7 +108,7 @@ public class PartyIdentificationBuilder3 {
         }
         List<LocationData> locations = dto.getLocations();
         return locations != null && !locations.isEmpty()
-                ? (PostalAddress6) new PostalAddressBuilder3(locations.get(0))
+                ? new PostalAddressBuilder3(locations.get(0))
                 .setFormatMode(formatMode)
                 .build() : null;
     }
