@@ -1550,8 +1550,7 @@ public class PaymentHelper
 
         else if (payment.isGeneratePayment())
         {
-            ICustSupAddress addr = ((GeneratePayment) payment).getOneOffAddress();
-            return addr;
+            return ((GeneratePayment) payment).getOneOffAddress();
         }
         return null;
     }

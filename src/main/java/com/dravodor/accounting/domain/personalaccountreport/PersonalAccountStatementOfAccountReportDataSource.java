@@ -1266,8 +1266,7 @@ public class PersonalAccountStatementOfAccountReportDataSource
   }
 
   private String getCompanyAddressRow() throws BusinessDomainException {
-    final String result = mCompany.getCurrentAddress().getPostalAddress().getFormatedAddressRow(mCompany, mGlobalLanguage, " - ");
-    return result;
+    return mCompany.getCurrentAddress().getPostalAddress().getFormatedAddressRow(mCompany, mGlobalLanguage, " - ");
   }
   
   /**

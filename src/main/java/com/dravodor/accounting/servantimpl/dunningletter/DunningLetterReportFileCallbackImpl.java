@@ -626,8 +626,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
        // working directory.
        String pdfURL = new File(".").getCanonicalPath() + this.fileSeparator + "var" + this.fileSeparator + "DunningLetterFactoring.pdf";
        Path path = Paths.get(pdfURL);
-       byte[] data = Files.readAllBytes(path);
-       return data;
+       return Files.readAllBytes(path);
    }
    
    /**
@@ -635,8 +634,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
     */
    protected byte[] convertPDFtoByteStream(String pathPDF) throws IOException {
        Path path = Paths.get(pathPDF);
-       byte[] data = Files.readAllBytes(path);
-       return data;
+       return Files.readAllBytes(path);
    }
    
    

@@ -661,13 +661,11 @@ public class  ECSalesExportViaXML {
     }
     
     private PostalAddress getPostalAdress() throws BusinessDomainException{
-        PostalAddress pa = mCompany.getAddress(DateHelper.today()).getPostalAddress();
-        return pa;
+        return mCompany.getAddress(DateHelper.today()).getPostalAddress();
     }
     
     private ElectronicAddress getElectronicAdress(){
-        ElectronicAddress electra = mCompany.getElectronicAddress();
-        return electra;
+        return mCompany.getElectronicAddress();
     }
     
     private Element createEntryAT(ECSalesListEntry entry) {

@@ -1068,8 +1068,7 @@ public class PersonalAccountMapper {
 		}).toArray(PersonalAccountNote[]::new));
 
 		bo.setPersonalAccountAssociations(model.getGroupAccounts().stream().map(associationModel -> {
-			PersonalAccountAssociation associationBo = PersonalAccountAssociationPersistencyManager.getPersonalAccountAssociation(associationModel.getObjectIdentifier().getObjectID());
-			return associationBo;
+			return PersonalAccountAssociationPersistencyManager.getPersonalAccountAssociation(associationModel.getObjectIdentifier().getObjectID());
 		}).toArray(PersonalAccountAssociation[]::new));
 
 

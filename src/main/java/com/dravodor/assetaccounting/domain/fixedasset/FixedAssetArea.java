@@ -2862,8 +2862,7 @@ public class FixedAssetArea extends PersistentObject {
 			}
 			doneMonth = (vdLastdepr.getYear() * 12 + vdLastdepr.getMonth() + 1) - (vdDeprStart.getYear() * 12 + vdDeprStart.getMonth() + 1) + 1;
 		}
-		int resMonth = lifeInMonth - doneMonth;
-		return resMonth;
+		return lifeInMonth - doneMonth;
 	}
 
 	public static int calculateResidualLifeInDaysBelowZero(int lifeInDays, java.util.Date deprStartDate, java.util.Date untilDate) {
@@ -2871,8 +2870,7 @@ public class FixedAssetArea extends PersistentObject {
 		if (untilDate != null && deprStartDate != null) {
 			doneDays = DateHelper.getDiffInDays(untilDate, deprStartDate);
 		}
-		int resDays = lifeInDays - doneDays;
-		return resDays;
+		return lifeInDays - doneDays;
 	}
 
 	/**

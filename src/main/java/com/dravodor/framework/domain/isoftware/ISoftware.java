@@ -620,8 +620,7 @@ public final class ISoftware {
      * callers must handle null.
      */
     public static String getImportApplicationForNewPersonalAccounts() {
-       String importApplicationForNewPersonalAccounts = getConfigPropertyByKey(PROPKEY_IMPORTAPPLICATION_FOR_NEW_PERSONALACCOUNTS);
-       return importApplicationForNewPersonalAccounts;
+       return getConfigPropertyByKey(PROPKEY_IMPORTAPPLICATION_FOR_NEW_PERSONALACCOUNTS);
     }
 
     public static boolean getEnablePreviousTaxCalculation() {

@@ -809,8 +809,7 @@ public void archiveEInvoice(String codeCompany, String codeFinYear, String codeA
 }
 
 public List<EInvoiceModel> getEInvoiceModels(String companyCode, Date fromEInvoiceDate, Date toEInvoiceDate, EInvoiceDocType eInvoiceType) throws BusinessDomainException {
-  List<EInvoiceModel> result = PrintArchive.getEInvoiceFiles(companyCode, fromEInvoiceDate, toEInvoiceDate, eInvoiceType);
-  return result;
+  return PrintArchive.getEInvoiceFiles(companyCode, fromEInvoiceDate, toEInvoiceDate, eInvoiceType);
 }
 
 private static String getPathToEInvoices() {

@@ -1981,8 +1981,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
      */
     protected Date getMonatFuerRRSperre() {
         // Rückrechnungssperre nur für Steuerdifferenz in den Aktuellen Monat kommen lassen
-        Date monatRRSperre = DateHelper.tomorrow(DateHelper.getLastDayOfYear(mValidFrom));
-        return monatRRSperre;
+        return DateHelper.tomorrow(DateHelper.getLastDayOfYear(mValidFrom));
     }
 
     /**
@@ -2520,8 +2519,7 @@ public class CalculationCase extends com.dravodor.serverbase.persistency.Persist
     protected ValuePosition[] createValuePosition99999FromCalculationCase(MKPosition[] mkPositions) {
         // Erstelle Werte
 
-        final ValuePosition[] vpArray = ValuePosition.create(this, 99999, mkPositions);
-        return vpArray;
+        return ValuePosition.create(this, 99999, mkPositions);
     }
 
     /**

@@ -554,7 +554,6 @@ public final class Deuv {
       bbnrSet.add(employerNumber);
     }
 
-    List<String> result = new ArrayList<>(bbnrSet);
-    return result;
+    return new ArrayList<>(bbnrSet);
   }
 }

@@ -2725,8 +2725,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 
         // The result always has two elements, in fixed order: index 0 is effectiveFrom and index 1
         // is validFrom.
-        Date[] dates = new Date[] {effectiveFrom, validFrom};
-        return dates;
+        return new Date[] {effectiveFrom, validFrom};
     }
     /**
      * storne wiedereintrag
@@ -2825,8 +2824,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
     }
 
     public Date getCalculationStart() {
-        Date calculationStart = getPCompany().getActiveCompanyFoundation().getCalculationStart();
-        return calculationStart;
+        return getPCompany().getActiveCompanyFoundation().getCalculationStart();
     }
 
     /**
@@ -3224,8 +3222,7 @@ public class Employee extends PersonnelPersistenceObject<PersonnelTimedPersisten
 		List<Employment> employmentList = getEmploymentHistory().getAll();
 		Date[] withdrawalDates = employmentList.stream().map(Employment::getDateOfWithDrawal).toArray(Date[]::new);
 		// Employments without a withdrawal date are ignored; the result is null when none has one.
-		Date maximum = PDateHelper.maxIgnoringNulls(withdrawalDates);
-		return maximum;
+		return PDateHelper.maxIgnoringNulls(withdrawalDates);
 	}
 
 	/**

@@ -109,10 +109,9 @@ public class ExportActCostingManager {
 			short costingarea, String oidcostplanvariant, String[] oidCostingQuantities, String[] oidCostCentres,
 			String[] oidCostUnits, String datefrom, String dateuntil, boolean isAllCostingQuantities,
 			boolean isAllCostCentres, boolean isAllCostUnits) throws BusinessDomainException {
-		CostTypeCentreUnitReportBalance[] quantityValues = fillCostingJQuantities(oidCostingCompany, costingarea,
+		return fillCostingJQuantities(oidCostingCompany, costingarea,
 				oidcostplanvariant, oidCostingQuantities, oidCostCentres, oidCostUnits, datefrom, dateuntil,
 				isAllCostingQuantities, isAllCostCentres, isAllCostUnits);
-		return quantityValues;
 	}
 
 	// prepare all data

@@ -53,8 +53,7 @@ public class CreateSuggestionDsneHelper extends CreateSuggestionHelper
 		// set here.
 		fillFromPresetAndCheckCondition();
 		super.createDataset();
-		BeaDsne dsne = fillDsne();
-		return dsne;
+		return fillDsne();
 	}
 
 	private void fillFromPresetAndCheckCondition() throws BusinessDomainException

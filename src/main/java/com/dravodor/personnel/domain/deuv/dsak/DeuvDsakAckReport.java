@@ -101,11 +101,10 @@ public class DeuvDsakAckReport extends AbstractAsynchronousPrintCommand<ReportFi
      */
     private JRDataSource createDataSource(final DeuvDsakAcknowledgement creator) {
         final DeuvDsakReportDS dsakDS = new DeuvDsakReportDS(creator);
-        JRDataSource dataSource = new ReportBeanDataSource(dsakDS) {
+        return new ReportBeanDataSource(dsakDS) {
             protected boolean doNext() throws JRException {
                 return dsakDS.next();
             }
         };
-        return dataSource;
     }
 }

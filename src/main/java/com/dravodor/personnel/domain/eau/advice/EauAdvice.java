@@ -589,8 +589,7 @@ public class EauAdvice {
 				}
 			}
 		}
-		EauAccount newAccount = initRetry(account);
-		return newAccount;
+		return initRetry(account);
 	}
 	
 	

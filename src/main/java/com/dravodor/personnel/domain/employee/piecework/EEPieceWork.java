@@ -196,8 +196,7 @@ public class EEPieceWork extends PersonnelPersistenceObject<EEPieceWorkTP>
 	public EEPieceWorkTP getCurrentEEPieceWorkTP() throws BusinessDomainException
 	{
 		// Reads through getHistory, which builds the cached history when needed.
-		EEPieceWorkTP result = getHistory().getItem(new Date(),new Date());
-		return result;
+		return getHistory().getItem(new Date(),new Date());
 	}
 
 	@Override

@@ -345,8 +345,7 @@ public class ValuePosition
      * Always creates a new unloaded instance for the id and does not look up an existing one.
      */
     public static ValuePosition getValuePosition(String aObjectid) {
-        ValuePosition valueposition = new ValuePosition(aObjectid);
-        return valueposition;
+        return new ValuePosition(aObjectid);
     }
 
     protected void load() {
@@ -5533,8 +5532,7 @@ public class ValuePosition
 		if(workingTime == null){
 			return BigDecimal.ZERO;
 		}
-		BigDecimal hourOfAbsence = workingTime.getConcreteTargetHours(from, until, employee, effectiveTimePoint, from, usePaidPublicHoliday, eeAbsentTimeTP.getNumberOfHours(), BigDecimal.ZERO);
-		return hourOfAbsence;
+		return workingTime.getConcreteTargetHours(from, until, employee, effectiveTimePoint, from, usePaidPublicHoliday, eeAbsentTimeTP.getNumberOfHours(), BigDecimal.ZERO);
 	}
 	/**
 	 * Sets all basic, buffer and working factors, results, percentages and performance factors to

@@ -1019,8 +1019,7 @@ public class ErmittlungRVEntgeltLfdFormula {
    * @throws BusinessDomainException
    */
   private BigDecimal getRVBBGMitBeitragsteilung(final BigDecimal pRVTage, final BigDecimal pDBBGEntgelt) throws BusinessDomainException {
-    final BigDecimal lRVBBG = rvBBGBeiBeitragsteilung(pRVTage, pDBBGEntgelt);
-    return lRVBBG;
+    return rvBBGBeiBeitragsteilung(pRVTage, pDBBGEntgelt);
   }
 
   /**
@@ -1032,8 +1031,7 @@ public class ErmittlungRVEntgeltLfdFormula {
    * @throws BusinessDomainException
    */
   private BigDecimal getRVRestBBGMitBeitragsteilung(final BigDecimal pRVTage, final BigDecimal pDBBGEntgelt) throws BusinessDomainException {
-    final BigDecimal lRVRestBBG = rvRestBBGBeiBeitragsteilung(pRVTage, pDBBGEntgelt);
-    return lRVRestBBG;
+    return rvRestBBGBeiBeitragsteilung(pRVTage, pDBBGEntgelt);
   }
 
   /**

@@ -1937,12 +1937,10 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 	}
 
 	public BigDecimal svSagVHSatzBelastungsgrenze() throws BusinessDomainException {
-		final BigDecimal result = getSocialInsurance().getGlobal().getDebtLimit();
-		return result;
+		return getSocialInsurance().getGlobal().getDebtLimit();
 	}
 	public BigDecimal svSagDurchZusatzbeitrag() throws BusinessDomainException {
-		final BigDecimal result = getSocialInsurance().getGlobal().getAdditionalDues();
-		return result;
+		return getSocialInsurance().getGlobal().getAdditionalDues();
 	}
 
 

@@ -1553,7 +1553,7 @@ public class MultipleUsedMethodsImpl implements IMultipleUsedMethods {
     private EEAbsentTimeTP[] getFehlzeiten(final Date validDate) throws BusinessDomainException {
         // Only non-deleted absences are read, those effective at some point in the calculation
         // month and valid on the given day, ordered by valid-from.
-        final EEAbsentTimeTP[] fehlzeiten = eelib.marb().getEEAbsentTimesTP(new Order[] {
+        return eelib.marb().getEEAbsentTimesTP(new Order[] {
             Order.asc("validfrom") },
                 Restrictions
                         .conjunction(
@@ -1569,6 +1569,5 @@ public class MultipleUsedMethodsImpl implements IMultipleUsedMethods {
                                     Restrictions.le("validfrom", DateMapper.toString(validDate)),
                                     Restrictions.ge("validUntil", DateMapper.toString(validDate)) }),
                 true);
-        return fehlzeiten;
     }
 }

@@ -2285,12 +2285,11 @@ public class ValuePositionLibraryImpl implements ValuePositionLibrary
 	{
 		// The effective range is the current position's, and the validity range is exactly the
 		// month of suchDatum.
-		ValuePosition[] vpArray = wpAusWPListeOderDB(mValuePosition.getEffectiveFrom(),
+		return wpAusWPListeOderDB(mValuePosition.getEffectiveFrom(),
 														mValuePosition.getEffectiveUntil(),
 														suchDatum,
 														DateHelper.getLastDayOfMonth(suchDatum),
 														ValueTypeHelper.getValueTypes(new int[]{vtNumber}));
-		return vpArray;
 	}
 
 	public BigDecimal summeKVTageFuerEGA(boolean beitragspflichtig) throws BusinessDomainException

@@ -236,8 +236,7 @@ public class DeuvDataTransferProtocolReport extends SpecialAccessPrintCommand<Re
 				list.add(pCompanies[i].oidPCompany);
 			}
 		}
-		final String[] companyOids = list.toArray(new String[list.size()]);
-		return companyOids;
+		return list.toArray(new String[list.size()]);
 	}
 
 	private String getRecipientName(DEUVRecipient pDEUVRecipient) throws BusinessDomainException {

@@ -190,13 +190,12 @@ public class EelAbsentTimeProtocolReport extends SpecialAccessPrintCommand<Repor
 
 	private JRDataSource createDataSource() throws BusinessDomainException {
 		final EelAbsentTimeProtocolReportDataSource ds = new EelAbsentTimeProtocolReportDataSource(mAbsentTimes, mEelCompany);
-		final JRDataSource dataSource = new ReportBeanDataSource(ds) {
+		return new ReportBeanDataSource(ds) {
 			@Override
 			protected boolean doNext() throws JRException {
 				return ds.next();
 			}
 		};
-		return dataSource;
 	}
 
 	public JasperReport compileReport(String pReportFilename) {

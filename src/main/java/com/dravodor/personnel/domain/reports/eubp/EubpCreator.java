@@ -527,8 +527,7 @@ public class EubpCreator {
 		// mValidUntil.
 		Date endDate = mMandanten.getLimitedTotalPeriod(mValidFrom, mValidUntil).until;
 		DslaCreator dslaCreator = new DslaCreator(this, employeeWithPeriods, endDate);
-		EubpDsla dsla = dslaCreator.create();
-		return dsla;
+		return dslaCreator.create();
 	}
 
 	private String getNCSZ() {

@@ -454,8 +454,7 @@ public class AllocationMapper
     }
 
     // HashMap order is unspecified, so callers must sort if they need a stable order.
-    List<AllocationBean> tempList = new LinkedList<AllocationBean>(allocationBeanHashMap.values());
-    return tempList;
+    return new LinkedList<AllocationBean>(allocationBeanHashMap.values());
   }
 
   /**
@@ -474,8 +473,7 @@ public class AllocationMapper
               Restrictions.ge("validuntil", DateMapper.toString(mValidDate)),
               Restrictions.eq("oidaccount", oidAccount) }));
 
-      AccountallContainer accountallContainer = (AccountallContainer) accountallDatas.getNext();
-      return accountallContainer;
+      return (AccountallContainer) accountallDatas.getNext();
     }
     catch (Exception e)
     {

@@ -334,24 +334,22 @@ public class PuegReceiveReport extends AbstractAsynchronousPrintCommand<ReportFi
 	 */
 	private JRDataSource createDataSource(PuegAcknowledgement ack) throws PutDataException {
 		PuegReceiveDS puegReceiveDS = new PuegReceiveDS(ack);
-		JRDataSource dataSource = new ReportBeanDataSource(puegReceiveDS) {
+		return new ReportBeanDataSource(puegReceiveDS) {
 			@Override
 			protected boolean doNext() throws JRException {
 				return puegReceiveDS.next();
 			}
 		};
-		return dataSource;
 	}
 
 	private JRDataSource createDataSource(PuegReceive receive) throws PutDataException {
 		PuegReceiveDS puegReceiveDS = new PuegReceiveDS(receive);
-		JRDataSource dataSource = new ReportBeanDataSource(puegReceiveDS) {
+		return new ReportBeanDataSource(puegReceiveDS) {
 			@Override
 			protected boolean doNext() throws JRException {
 				return puegReceiveDS.next();
 			}
 		};
-		return dataSource;
 	}
 
 	// PM

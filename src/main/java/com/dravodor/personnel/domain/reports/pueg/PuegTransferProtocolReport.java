@@ -214,13 +214,12 @@ public class PuegTransferProtocolReport extends SpecialAccessPrintCommand<Report
         // Created once so that the anonymous data source below reads from the same instance it
         // steps through.
         final PuegProtocolReportDataSource PuegDS = new PuegProtocolReportDataSource(creator, transmitteds, new ArrayList<String>(), recipients, reason, true, false, false);
-        JRDataSource dataSource = new ReportBeanDataSource(PuegDS) {
+        return new ReportBeanDataSource(PuegDS) {
             @Override
             protected boolean doNext() throws JRException {
                 return PuegDS.next();
             }
         };
-        return dataSource;
     }
 
     /**

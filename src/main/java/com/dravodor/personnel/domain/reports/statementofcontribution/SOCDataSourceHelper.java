@@ -1637,9 +1637,8 @@ public final class SOCDataSourceHelper {
 	 * overlap the month boundary are excluded.
 	 */
 	public static Conjunction getForActualMonthFilterStructs(Date monatValidDate) {
-		Conjunction andConditions = Restrictions.conjunction(new Criterion[] { Restrictions.le("validuntil", DateMapper.toString(DateHelper.getLastDayOfMonth(monatValidDate))),
+		return Restrictions.conjunction(new Criterion[] { Restrictions.le("validuntil", DateMapper.toString(DateHelper.getLastDayOfMonth(monatValidDate))),
 				Restrictions.ge("validfrom", DateMapper.toString(DateHelper.getFirstDayOfMonth(monatValidDate))) });
-		return andConditions;
 	}
 
 	/**

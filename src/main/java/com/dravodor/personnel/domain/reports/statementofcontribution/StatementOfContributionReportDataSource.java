@@ -2228,9 +2228,7 @@ public class StatementOfContributionReportDataSource implements JRDataSource, IP
 	private List<StatementOfContributionTypeBDBean> getStatementOfContributionBDBeanList(
             List<EmployeeForSOCBean> beansLi, boolean isBI) throws BusinessDomainException {
         List<EmployeeForSOCBean> currentEmployeeSONewBeanLi = filterHF_EmployeeForReport(beansLi);
-        List<StatementOfContributionTypeBDBean> statementOfContributionTypeBeanLi =
-            getStatementOfContributionTypeBDBeanLi(currentEmployeeSONewBeanLi, isBI);
-        return statementOfContributionTypeBeanLi;
+        return getStatementOfContributionTypeBDBeanLi(currentEmployeeSONewBeanLi, isBI);
     }
 
     private List<StatementOfContributionTypeBDBean> getStatementOfContributionTypeBDBeanLi(
@@ -5968,10 +5966,9 @@ public class StatementOfContributionReportDataSource implements JRDataSource, IP
 	 * @return
 	 */
 	private IEmployeePersistencyManager getIEmployeePM() {
-		final IEmployeePersistencyManager iEmployeePM = UtilitiesManager
+		return UtilitiesManager
 				.getBean("employeePersistencyManager",
 						IEmployeePersistencyManager.class);
-		return iEmployeePM;
 	}
 
 	class SOCTypeBeanListeTypComparatorASC implements

@@ -4267,8 +4267,7 @@ public class StatementOfEarningsReportDataSource implements JRDataSource {
 				}
 			}
 			// HashMap order, so the attachments come back in no fixed order.
-			List<AttachmentBean> attachmentList = new ArrayList<>(vpHashMap.values());
-			return attachmentList;
+			return new ArrayList<>(vpHashMap.values());
 
 		} catch (RuntimeException ex) {
 			throw ExceptionMapper.makeApplicationException(ex);

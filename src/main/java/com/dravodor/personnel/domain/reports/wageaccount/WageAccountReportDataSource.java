@@ -3809,23 +3809,19 @@ public class WageAccountReportDataSource implements JRDataSource {
 	}
 
 	private static StateTP getStateTP (String oidNationality, Date effectiveDate, Date validDate) throws BusinessDomainException {
-		StateTP stateTP = StatePersistencyManager.getState(oidNationality).getStateTP(effectiveDate, validDate);
-		return stateTP;
+		return StatePersistencyManager.getState(oidNationality).getStateTP(effectiveDate, validDate);
 	}
 
 	private static TaxOfficeTP getTaxOfficeTP (String oidTaxOffice, Date effectiveDate, Date validDate) throws BusinessDomainException {
-		TaxOfficeTP taxOfficeTP = TaxOfficePersistencyManager.getTaxOffice(oidTaxOffice).getTaxOfficeTP(effectiveDate, validDate);
-		return taxOfficeTP;
+		return TaxOfficePersistencyManager.getTaxOffice(oidTaxOffice).getTaxOfficeTP(effectiveDate, validDate);
 	}
 
 	private static CommunityTP getCommunityTP (String oidCommunity, Date effectiveDate, Date validDate) throws BusinessDomainException {
-		CommunityTP communityTP = CommunityPersistencyManager.getCommunity(oidCommunity).getCommunityTP(effectiveDate, validDate);
-		return communityTP;
+		return CommunityPersistencyManager.getCommunity(oidCommunity).getCommunityTP(effectiveDate, validDate);
 	}
 
 	private static FederalStateTP getFederalStateTP (String oidFederalState, Date effectiveDate, Date validDate) throws BusinessDomainException {
-		FederalStateTP federalStateTP = FederalStatePersistencyManager.getFederalState(oidFederalState).getFederalStateTP(effectiveDate, validDate);
-		return federalStateTP;
+		return FederalStatePersistencyManager.getFederalState(oidFederalState).getFederalStateTP(effectiveDate, validDate);
 	}
 
 	private OccupationGroupTP getOccupationGroupTP (String oidOccupationGroup, Date effectiveDate, Date validDate) throws BusinessDomainException {

@@ -468,8 +468,7 @@ public class SettlementAdviceDataSource implements JRDataSource, JasperReportFax
     }
 
     private String getCompanyAddressRow() throws BusinessDomainException {
-        String result = mCompany.getCurrentAddress().getPostalAddress().getFormatedAddressRow(mCompany, mLanguage, " - ");
-        return result;
+        return mCompany.getCurrentAddress().getPostalAddress().getFormatedAddressRow(mCompany, mLanguage, " - ");
     }
 
     @Override

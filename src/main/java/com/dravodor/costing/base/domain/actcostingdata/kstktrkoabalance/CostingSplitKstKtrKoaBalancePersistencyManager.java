@@ -376,8 +376,7 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
                 // A group with no cost centres returns null, not an empty array. Callers must
                 // handle null.
                 if (costCentresBase.length == 0) {
-                    CostsctcccuContainer[] containers = null;
-                    return containers;
+                    return null;
                 }
             } else {
                 isGroupVariantCostUnit = true;
@@ -399,8 +398,7 @@ public final class CostingSplitKstKtrKoaBalancePersistencyManager extends Balanc
                 }
                 // A group with no cost units also returns null.
                 if (costUnitBase.length == 0) {
-                    CostsctcccuContainer[] containers = null;
-                    return containers;
+                    return null;
                 }
             }
         }
@@ -4056,8 +4054,7 @@ public static CostCentreReportBalance[] getBalancesArraySelectedCT1000(
 
         try {
             // Every failure from the DAO is rethrown as an application exception.
-            CostsctcccuContainer[] containers = dao.getRows(null, elements);
-            return containers;
+            return dao.getRows(null, elements);
         } catch (Exception e) {
             throw ExceptionMapper.makeApplicationException(e);
         }

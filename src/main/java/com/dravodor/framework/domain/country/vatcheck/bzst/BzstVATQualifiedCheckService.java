@@ -64,8 +64,7 @@ public class BzstVATQualifiedCheckService extends VATQualifiedCheckService imple
                     "igf.vat.bzst.client", BZStClient.class);
 
             var bzstResponse = client.checkVat(builder);
-            var vatQualifiedCheckResponse = toVATQualifiedCheckResponse(bzstResponse);
-            return vatQualifiedCheckResponse;
+            return toVATQualifiedCheckResponse(bzstResponse);
 
         } catch (VATException e) {
             // A rejected or failed call still yields a result object rather than an exception,

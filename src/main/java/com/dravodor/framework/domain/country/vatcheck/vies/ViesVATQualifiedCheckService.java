@@ -48,8 +48,7 @@ public class ViesVATQualifiedCheckService extends VATQualifiedCheckService imple
                     "igf.vat.vies.client", ViesClient.class);
 
             var viesResponse = client.checkVat(builder);
-            var vatQualifiedCheckResponse = toVATQualifiedCheckResponse(viesResponse, request);
-            return vatQualifiedCheckResponse;
+            return toVATQualifiedCheckResponse(viesResponse, request);
 
         } catch (VATException e) {
             // A VATException becomes a result built from the request, so callers receive a result

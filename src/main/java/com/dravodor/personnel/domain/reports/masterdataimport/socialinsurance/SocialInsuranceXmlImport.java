@@ -571,7 +571,7 @@ public class SocialInsuranceXmlImport extends XmlImport {
 
 	private static SocialInsuranceLawArea createCopy(SocialInsuranceLawArea siLawArea)
 	{
-		SocialInsuranceLawArea copy = new SocialInsuranceLawArea(
+		return new SocialInsuranceLawArea(
 		    siLawArea.getBasicAmountForHealthAndNursingInsurance(),
 		    siLawArea.getBasicAmountForPensionersAndUnemploymentInsurance(),
 		    siLawArea.getMaximumAssessableEarningsForHealthAndNursingInsurance(),
@@ -585,7 +585,6 @@ public class SocialInsuranceXmlImport extends XmlImport {
 		    siLawArea.getGeneralMarginalValueOfLowIncomeEarners(),
 		    siLawArea.getMinimumIncomeLimitForContributionOfHealtAndNursingInsuranceConcerningRetirementIncome(),
 		    siLawArea.getAnnualEarningsLimitHI());
-		return copy;
 	}
 
 	private static SocialInsuranceGlobal createCopy(SocialInsuranceGlobal siGlobal)

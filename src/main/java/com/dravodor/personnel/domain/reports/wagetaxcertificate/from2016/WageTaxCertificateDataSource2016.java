@@ -5192,10 +5192,9 @@ public abstract class WageTaxCertificateDataSource2016 implements WageTaxCertifi
     	bigDecimal = toScale(scale, bigDecimal);
     	final boolean isNegative = (bigDecimal.signum() < 0);
     	bigDecimal = bigDecimal.abs();
-    	final String perfidiaString = (isNegative ? 
+    	return (isNegative ? 
     			"-" + ReportDataTransfer.makeToNeededNumberLength(bigDecimal.toPlainString(), fieldLength - 1) :
     				ReportDataTransfer.makeToNeededNumberLength(bigDecimal.toPlainString(), fieldLength));
-    	return perfidiaString;
     }
     
     /**

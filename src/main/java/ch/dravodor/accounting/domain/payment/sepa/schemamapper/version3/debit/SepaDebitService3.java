@@ -16,7 +16,6 @@ public class SepaDebitService3 extends SepaService {
     CustomerDirectDebitInitiationV02CH pain = mapper.toSchema(sepaData);
     SepaDebitSchemaConverter converter = new SepaDebitSchemaConverter();
     // The country ISO code is passed through to configure the marshaller.
-    String xml = converter.toXml(pain, sepaData.getCountryIsoCode());
-    return xml;
+    return converter.toXml(pain, sepaData.getCountryIsoCode());
   }
 }

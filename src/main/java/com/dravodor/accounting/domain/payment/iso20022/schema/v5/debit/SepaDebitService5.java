@@ -19,8 +19,7 @@ public class SepaDebitService5 extends SepaService
 		CustomerDirectDebitInitiationV04 pain = mapper.toSchema(sepaData);
 		SepaDebitSchemaConverter converter = new SepaDebitSchemaConverter();
 		// The country code and the keep-original-characters flag go to the marshaller setup.
-		String xml = converter.toXml(pain, sepaData.getCountryIsoCode(), sepaData.getKeepOriginalCahars());
-		return xml;
+		return converter.toXml(pain, sepaData.getCountryIsoCode(), sepaData.getKeepOriginalCahars());
 	}
 
 }
