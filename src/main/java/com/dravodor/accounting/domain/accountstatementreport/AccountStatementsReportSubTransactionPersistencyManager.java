@@ -196,14 +196,14 @@ public class AccountStatementsReportSubTransactionPersistencyManager
             break;
       }
 
-      String kesfNumber = "";
+      String ksefNumber = "";
       String contraAccPaname = container.contraaccpaname;
       // A stored name starting with "KSEF" carries the KSeF number instead of a counterparty name,
-      // so the prefix is stripped into kesfNumber and the name is returned empty. Example:
+      // so the prefix is stripped into ksefNumber and the name is returned empty. Example:
       // "KSEF123" yields number "123" and name "".
       if (container.contraaccpaname.startsWith("KSEF"))
       {
-         kesfNumber = container.contraaccpaname.substring("KSEF".length());
+         ksefNumber = container.contraaccpaname.substring("KSEF".length());
          contraAccPaname = "";
       }
 
@@ -219,7 +219,7 @@ public class AccountStatementsReportSubTransactionPersistencyManager
             new String[]{container.ac0, container.ac1, container.ac2, container.ac3, container.ac4, container.ac5,
                   container.ac6, container.ac7, container.ac8, container.ac9}, container.quantity, container.quantityunit,
             container.entryno, container.isopeningbalance, container.isnullvalprintallo, contraAccPaname,
-            container.contraaccpacountry, container.contraaccpavatno, kesfNumber);
+            container.contraaccpacountry, container.contraaccpavatno, ksefNumber);
    }
 
    private static void fillContainer(AccstrepnlentryContainer container, AccountStatementsReportSubTransactionContainer bo)

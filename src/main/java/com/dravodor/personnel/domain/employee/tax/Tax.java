@@ -1360,11 +1360,11 @@ public class Tax extends PersonnelTimedPersistenceObject
 		throws BusinessDomainException {
 		
 		// only whole or half child reliefs are allowed
-		BigDecimal bigDecimalX = getChildRelief().subtract(new BigDecimal(
+		BigDecimal childReliefFraction = getChildRelief().subtract(new BigDecimal(
 				this.getChildRelief().intValue()));
 		
-		if (! BigDecimalMapper.isZero(bigDecimalX) &&
-				(bigDecimalX.compareTo(new BigDecimal("0.5")) != 0)) {
+		if (! BigDecimalMapper.isZero(childReliefFraction) &&
+				(childReliefFraction.compareTo(new BigDecimal("0.5")) != 0)) {
 			throw EmployeeExceptionMapper.makeChildReliefFalseDomainException();
 		}
 		
