@@ -1572,131 +1572,131 @@ public class AccountStatementsReportDataSource extends
 		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CASHBOOK) {
 			// Cashbooks use the cashbook title and get no account-type parameter; the other types
 			// use the statement title with a text for the account type.
-			parameters.put(STATIC_REPORTTITLE, mAccountStatementsReportList.getString(mGlobalLanguage, 66));
+			parameters.put(STATIC_REPORTTITLE, mAccountStatementsReportList.getString(mGlobalLanguage, CASHBOOK));
 		}
 		else {
 
-			parameters.put(STATIC_REPORTTITLE, mAccountStatementsReportList.getString(mGlobalLanguage, 0));
+			parameters.put(STATIC_REPORTTITLE, mAccountStatementsReportList.getString(mGlobalLanguage, REPORTTITLE));
 
 			switch (mPreset.getAccountType().value())
 			{
 				case AccountStatementsFormTypeEnum._ASFTE_NOMLEDGER:
 				{
-					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, 20));
+					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, NLACCOUNTS));
 					break;
 				}
 				case AccountStatementsFormTypeEnum._ASFTE_CUSTOMER:
 				{
-					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, 21));
+					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, CUSTOMERS));
 					break;
 				}
 				case AccountStatementsFormTypeEnum._ASFTE_SUPPLIER:
 				{
-					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, 22));
+					parameters.put(STATIC_ACCOUNTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, SUPPLIERS));
 					break;
 				}
 			}
 		}
 
-		parameters.put(STATIC_PERIODOFTIME, mAccountStatementsReportList.getString(mGlobalLanguage, 23));
-		parameters.put(STATIC_COMPANY, mAccountStatementsReportList.getString(mGlobalLanguage, 1));
-		parameters.put(STATIC_FINANCIALYEAR, mAccountStatementsReportList.getString(mGlobalLanguage, 2));
-		parameters.put(STATIC_CURRENCY, mAccountStatementsReportList.getString(mGlobalLanguage, 3));
-		parameters.put(STATIC_DATE, mAccountStatementsReportList.getString(mGlobalLanguage, 4));
-		parameters.put(STATIC_TIME, mAccountStatementsReportList.getString(mGlobalLanguage, 5));
-		parameters.put(STATIC_USER, mAccountStatementsReportList.getString(mGlobalLanguage, 6));
-		parameters.put(STATIC_PAGE, mAccountStatementsReportList.getString(mGlobalLanguage, 7));
-		parameters.put(STATIC_SUM, mAccountStatementsReportList.getString(mGlobalLanguage, 15));
+		parameters.put(STATIC_PERIODOFTIME, mAccountStatementsReportList.getString(mGlobalLanguage, SPACEOFTIME));
+		parameters.put(STATIC_COMPANY, mAccountStatementsReportList.getString(mGlobalLanguage, COMPANY));
+		parameters.put(STATIC_FINANCIALYEAR, mAccountStatementsReportList.getString(mGlobalLanguage, FINANCIALYEAR));
+		parameters.put(STATIC_CURRENCY, mAccountStatementsReportList.getString(mGlobalLanguage, CURRENCY));
+		parameters.put(STATIC_DATE, mAccountStatementsReportList.getString(mGlobalLanguage, DATE));
+		parameters.put(STATIC_TIME, mAccountStatementsReportList.getString(mGlobalLanguage, TIME));
+		parameters.put(STATIC_USER, mAccountStatementsReportList.getString(mGlobalLanguage, USER));
+		parameters.put(STATIC_PAGE, mAccountStatementsReportList.getString(mGlobalLanguage, PAGE));
+		parameters.put(STATIC_SUM, mAccountStatementsReportList.getString(mGlobalLanguage, SUM));
 
-		parameters.put(STATIC_CODE, mAccountStatementsReportList.getString(mGlobalLanguage, 48));
-		parameters.put(STATIC_CONTROLACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 49));
+		parameters.put(STATIC_CODE, mAccountStatementsReportList.getString(mGlobalLanguage, CODE));
+		parameters.put(STATIC_CONTROLACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, CONTROLACCOUNT));
 
-		parameters.put(STATIC_CARRYOVER, mAccountStatementsReportList.getString(mGlobalLanguage, 24));
-		parameters.put(STATIC_TRANSACTDATE, mAccountStatementsReportList.getString(mGlobalLanguage, 25));
-		parameters.put(STATIC_DOCUMENTDATE, mAccountStatementsReportList.getString(mGlobalLanguage, 26));
-		parameters.put(STATIC_TRANSACTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, 10));
-		parameters.put(STATIC_REFERENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, 27));
-		parameters.put(STATIC_SEQUENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, 28));
+		parameters.put(STATIC_CARRYOVER, mAccountStatementsReportList.getString(mGlobalLanguage, CARRYOVER));
+		parameters.put(STATIC_TRANSACTDATE, mAccountStatementsReportList.getString(mGlobalLanguage, TRANSACTIONDATE));
+		parameters.put(STATIC_DOCUMENTDATE, mAccountStatementsReportList.getString(mGlobalLanguage, DOCUMENTDATE));
+		parameters.put(STATIC_TRANSACTTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, TRANSACTIONTYPE));
+		parameters.put(STATIC_REFERENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, REFERENCENO));
+		parameters.put(STATIC_SEQUENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, SEQUENCENO));
 
 		// For this installation the reference number column of nominal ledger statements takes the
 		// order number label instead.
 		if (ISOFTWARE_REEDEREIHARTMANN && mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER) {
-			parameters.put(STATIC_REFERENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, 88));
+			parameters.put(STATIC_REFERENCENO, mAccountStatementsReportList.getString(mGlobalLanguage, ORDERNUMBER));
 		}
 
-		parameters.put(STATIC_JOURNALNO, mAccountStatementsReportList.getString(mGlobalLanguage, 29));
-		parameters.put(STATIC_DESCRIPTION, mAccountStatementsReportList.getString(mGlobalLanguage, 9));
-		parameters.put(STATIC_CONTRAACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 8));
-		parameters.put(STATIC_TAXCODE, mAccountStatementsReportList.getString(mGlobalLanguage, 30));
-		parameters.put(STATIC_DEBIT, mAccountStatementsReportList.getString(mGlobalLanguage, 12));
-		parameters.put(STATIC_CREDIT, mAccountStatementsReportList.getString(mGlobalLanguage, 13));
-		parameters.put(STATIC_DEBIT_SHORT, mAccountStatementsReportList.getString(mGlobalLanguage, 52));
-		parameters.put(STATIC_CREDIT_SHORT, mAccountStatementsReportList.getString(mGlobalLanguage, 53));
-		parameters.put(STATIC_OPENINGBALANCE, mAccountStatementsReportList.getString(mGlobalLanguage, 11));
-		parameters.put(STATIC_BALANCE, mAccountStatementsReportList.getString(mGlobalLanguage, 14));
-		parameters.put(STATIC_DEBIT_BC, mAccountStatementsReportList.getString(mGlobalLanguage, 76));
-		parameters.put(STATIC_CREDIT_BC, mAccountStatementsReportList.getString(mGlobalLanguage, 77));
-		parameters.put(STATIC_BALANCE_BC, mAccountStatementsReportList.getString(mGlobalLanguage, 78));
-		parameters.put(STATIC_DEBIT_OC, mAccountStatementsReportList.getString(mGlobalLanguage, 79));
-		parameters.put(STATIC_CREDIT_OC, mAccountStatementsReportList.getString(mGlobalLanguage, 80));
-		parameters.put(STATIC_BALANCE_OC, mAccountStatementsReportList.getString(mGlobalLanguage, 81));
-		parameters.put(STATIC_NOTES, mAccountStatementsReportList.getString(mGlobalLanguage, 17));
+		parameters.put(STATIC_JOURNALNO, mAccountStatementsReportList.getString(mGlobalLanguage, JOURNALNO));
+		parameters.put(STATIC_DESCRIPTION, mAccountStatementsReportList.getString(mGlobalLanguage, DESCRIPTION));
+		parameters.put(STATIC_CONTRAACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, CONTRAACCOUNT));
+		parameters.put(STATIC_TAXCODE, mAccountStatementsReportList.getString(mGlobalLanguage, TAXCODE));
+		parameters.put(STATIC_DEBIT, mAccountStatementsReportList.getString(mGlobalLanguage, DEBIT));
+		parameters.put(STATIC_CREDIT, mAccountStatementsReportList.getString(mGlobalLanguage, CREDIT));
+		parameters.put(STATIC_DEBIT_SHORT, mAccountStatementsReportList.getString(mGlobalLanguage, DEBIT_SHORT));
+		parameters.put(STATIC_CREDIT_SHORT, mAccountStatementsReportList.getString(mGlobalLanguage, CREDIT_SHORT));
+		parameters.put(STATIC_OPENINGBALANCE, mAccountStatementsReportList.getString(mGlobalLanguage, OPENINGBALANCE));
+		parameters.put(STATIC_BALANCE, mAccountStatementsReportList.getString(mGlobalLanguage, BALANCE));
+		parameters.put(STATIC_DEBIT_BC, mAccountStatementsReportList.getString(mGlobalLanguage, DEBIT_BC));
+		parameters.put(STATIC_CREDIT_BC, mAccountStatementsReportList.getString(mGlobalLanguage, CREDIT_BC));
+		parameters.put(STATIC_BALANCE_BC, mAccountStatementsReportList.getString(mGlobalLanguage, BALANCE_BC));
+		parameters.put(STATIC_DEBIT_OC, mAccountStatementsReportList.getString(mGlobalLanguage, DEBIT_OC));
+		parameters.put(STATIC_CREDIT_OC, mAccountStatementsReportList.getString(mGlobalLanguage, CREDIT_OC));
+		parameters.put(STATIC_BALANCE_OC, mAccountStatementsReportList.getString(mGlobalLanguage, BALANCE_OC));
+		parameters.put(STATIC_NOTES, mAccountStatementsReportList.getString(mGlobalLanguage, NOTE));
 
-		parameters.put(STATIC_NO, mAccountStatementsReportList.getString(mGlobalLanguage, 31));
-		parameters.put(STATIC_ACCOUNTINGPERIOD, mAccountStatementsReportList.getString(mGlobalLanguage, 37));
-		parameters.put(STATIC_CARRYOVERFROMACCNO, mAccountStatementsReportList.getString(mGlobalLanguage, 32));
+		parameters.put(STATIC_NO, mAccountStatementsReportList.getString(mGlobalLanguage, NUMBER));
+		parameters.put(STATIC_ACCOUNTINGPERIOD, mAccountStatementsReportList.getString(mGlobalLanguage, ACCOUNTINGPERIOD));
+		parameters.put(STATIC_CARRYOVERFROMACCNO, mAccountStatementsReportList.getString(mGlobalLanguage, CARRYOVERFROMACCOUNTNO));
 		if(!mIsSpecialNLAccountStatementForKronospan && !mIsSpecialPAAccountStatementForKronospan) {
-			parameters.put(STATIC_TOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, 15));
+			parameters.put(STATIC_TOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, SUM));
 		} else {
-			parameters.put(STATIC_TOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, 92));
+			parameters.put(STATIC_TOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, SUM_KRONOSPAN));
 		}
 
-		parameters.put(STATIC_COMPRESSEDPOSTING, mAccountStatementsReportList.getString(mGlobalLanguage, 38));
-		parameters.put(STATIC_SUMACCOUNTNO, mAccountStatementsReportList.getString(mGlobalLanguage, 39));
-		parameters.put(STATIC_PAGEOF, mAccountStatementsReportList.getString(mGlobalLanguage, 40));
-		parameters.put(STATIC_PERIODTOTALS, mAccountStatementsReportList.getString(mGlobalLanguage, 41));
-		parameters.put(STATIC_COSTCENTER, mAccountStatementsReportList.getString(mGlobalLanguage, 42));
+		parameters.put(STATIC_COMPRESSEDPOSTING, mAccountStatementsReportList.getString(mGlobalLanguage, COMPRESSEDPOSTING));
+		parameters.put(STATIC_SUMACCOUNTNO, mAccountStatementsReportList.getString(mGlobalLanguage, SUMACCOUNTNO));
+		parameters.put(STATIC_PAGEOF, mAccountStatementsReportList.getString(mGlobalLanguage, PAGEOF));
+		parameters.put(STATIC_PERIODTOTALS, mAccountStatementsReportList.getString(mGlobalLanguage, PERIODTOTALS));
+		parameters.put(STATIC_COSTCENTER, mAccountStatementsReportList.getString(mGlobalLanguage, COSTCENTER));
 
-		parameters.put(STATIC_COSTUNIT, mAccountStatementsReportList.getString(mGlobalLanguage, 82));
+		parameters.put(STATIC_COSTUNIT, mAccountStatementsReportList.getString(mGlobalLanguage, COSTUNIT));
 
-		parameters.put(STATIC_ANALYSISCODES, mAccountStatementsReportList.getString(mGlobalLanguage, 43));
+		parameters.put(STATIC_ANALYSISCODES, mAccountStatementsReportList.getString(mGlobalLanguage, ANALYSISCODES));
 
-		parameters.put(STATIC_QUANTITY, mAccountStatementsReportList.getString(mGlobalLanguage, 44));
-		parameters.put(STATIC_QUANTITYUNIT, mAccountStatementsReportList.getString(mGlobalLanguage, 65));
-		parameters.put(STATIC_ALLOCATIONAMOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 45));
+		parameters.put(STATIC_QUANTITY, mAccountStatementsReportList.getString(mGlobalLanguage, QUANTITY));
+		parameters.put(STATIC_QUANTITYUNIT, mAccountStatementsReportList.getString(mGlobalLanguage, QUANTITYUNIT));
+		parameters.put(STATIC_ALLOCATIONAMOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, ALLOCATIONAMOUNT));
 
-		parameters.put(STATIC_INVOICEALLACTION, mAccountStatementsReportList.getString(mGlobalLanguage, 46));
-		parameters.put(STATIC_ALLOCATEDOPENITEM, mAccountStatementsReportList.getString(mGlobalLanguage, 47));
-		parameters.put(STATIC_CODE, mAccountStatementsReportList.getString(mGlobalLanguage, 48));
-		parameters.put(STATIC_CONTROLACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 49));
-		parameters.put(STATIC_ACCOUNTNOTE, mAccountStatementsReportList.getString(mGlobalLanguage, 17));
-		parameters.put(STATIC_ACCOUNTNAME, mAccountStatementsReportList.getString(mGlobalLanguage, 50));
-		parameters.put(STATIC_RECORDTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, 51));
-		parameters.put(STATIC_AMOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 54));
+		parameters.put(STATIC_INVOICEALLACTION, mAccountStatementsReportList.getString(mGlobalLanguage, INVOICEALLACTION));
+		parameters.put(STATIC_ALLOCATEDOPENITEM, mAccountStatementsReportList.getString(mGlobalLanguage, ALLOCATEDOPENITEM));
+		parameters.put(STATIC_CODE, mAccountStatementsReportList.getString(mGlobalLanguage, CODE));
+		parameters.put(STATIC_CONTROLACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, CONTROLACCOUNT));
+		parameters.put(STATIC_ACCOUNTNOTE, mAccountStatementsReportList.getString(mGlobalLanguage, NOTE));
+		parameters.put(STATIC_ACCOUNTNAME, mAccountStatementsReportList.getString(mGlobalLanguage, NAME));
+		parameters.put(STATIC_RECORDTYPE, mAccountStatementsReportList.getString(mGlobalLanguage, RECORDTYPE));
+		parameters.put(STATIC_AMOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, AMOUNT));
 
-		parameters.put(STATIC_TAX, mAccountStatementsReportList.getString(mGlobalLanguage, 69));
+		parameters.put(STATIC_TAX, mAccountStatementsReportList.getString(mGlobalLanguage, TAX));
 
-		parameters.put(STATIC_ACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, 70));
-		parameters.put(STATIC_INCLYEARENDPERIODS, mAccountStatementsReportList.getString(mGlobalLanguage, 71));
-		parameters.put(STATIC_BALANCEAT, mAccountStatementsReportList.getString(mGlobalLanguage, 72));
-		parameters.put(STATIC_ORIGINALCURR, mAccountStatementsReportList.getString(mGlobalLanguage, 73));
-		parameters.put(STATIC_BASECURR, mAccountStatementsReportList.getString(mGlobalLanguage, 74));
-		parameters.put(STATIC_SUMMINGUP, mAccountStatementsReportList.getString(mGlobalLanguage, 75));
+		parameters.put(STATIC_ACCOUNT, mAccountStatementsReportList.getString(mGlobalLanguage, ACCOUNT));
+		parameters.put(STATIC_INCLYEARENDPERIODS, mAccountStatementsReportList.getString(mGlobalLanguage, INCLYEARENDPERIODS));
+		parameters.put(STATIC_BALANCEAT, mAccountStatementsReportList.getString(mGlobalLanguage, BALANCEAT));
+		parameters.put(STATIC_ORIGINALCURR, mAccountStatementsReportList.getString(mGlobalLanguage, ORIGINALCURR));
+		parameters.put(STATIC_BASECURR, mAccountStatementsReportList.getString(mGlobalLanguage, BASECURR));
+		parameters.put(STATIC_SUMMINGUP, mAccountStatementsReportList.getString(mGlobalLanguage, SUMMINGUP));
 
-		parameters.put(STATIC_FOREIGNCURRSUM, mAccountStatementsReportList.getString(mGlobalLanguage, 87));
+		parameters.put(STATIC_FOREIGNCURRSUM, mAccountStatementsReportList.getString(mGlobalLanguage, FOREIGNCURRSUM));
 
-		parameters.put(STATIC_AC0, mAccountStatementsReportList.getString(mGlobalLanguage, 55));
-		parameters.put(STATIC_AC1, mAccountStatementsReportList.getString(mGlobalLanguage, 56));
-		parameters.put(STATIC_AC2, mAccountStatementsReportList.getString(mGlobalLanguage, 57));
-		parameters.put(STATIC_AC3, mAccountStatementsReportList.getString(mGlobalLanguage, 58));
-		parameters.put(STATIC_AC4, mAccountStatementsReportList.getString(mGlobalLanguage, 59));
-		parameters.put(STATIC_AC5, mAccountStatementsReportList.getString(mGlobalLanguage, 60));
-		parameters.put(STATIC_AC6, mAccountStatementsReportList.getString(mGlobalLanguage, 61));
-		parameters.put(STATIC_AC7, mAccountStatementsReportList.getString(mGlobalLanguage, 62));
-		parameters.put(STATIC_AC8, mAccountStatementsReportList.getString(mGlobalLanguage, 63));
-		parameters.put(STATIC_AC9, mAccountStatementsReportList.getString(mGlobalLanguage, 64));
+		parameters.put(STATIC_AC0, mAccountStatementsReportList.getString(mGlobalLanguage, AC0));
+		parameters.put(STATIC_AC1, mAccountStatementsReportList.getString(mGlobalLanguage, AC1));
+		parameters.put(STATIC_AC2, mAccountStatementsReportList.getString(mGlobalLanguage, AC2));
+		parameters.put(STATIC_AC3, mAccountStatementsReportList.getString(mGlobalLanguage, AC3));
+		parameters.put(STATIC_AC4, mAccountStatementsReportList.getString(mGlobalLanguage, AC4));
+		parameters.put(STATIC_AC5, mAccountStatementsReportList.getString(mGlobalLanguage, AC5));
+		parameters.put(STATIC_AC6, mAccountStatementsReportList.getString(mGlobalLanguage, AC6));
+		parameters.put(STATIC_AC7, mAccountStatementsReportList.getString(mGlobalLanguage, AC7));
+		parameters.put(STATIC_AC8, mAccountStatementsReportList.getString(mGlobalLanguage, AC8));
+		parameters.put(STATIC_AC9, mAccountStatementsReportList.getString(mGlobalLanguage, AC9));
 
-		parameters.put(STATIC_TRANSACTIONNOTE, mAccountStatementsReportList.getString(mGlobalLanguage, 93));
+		parameters.put(STATIC_TRANSACTIONNOTE, mAccountStatementsReportList.getString(mGlobalLanguage, TRANSACTIONNOTE));
 
 		// BigDecimalFormatter for Jasper
 		if(jasperiseFields &&
@@ -1865,9 +1865,9 @@ public class AccountStatementsReportDataSource extends
 		
 		if(ISOFTWARE_KRONOSPAN && mCompany.getJurisdictionType() == JurisdictionType.HU)
 		{
-			parameters.put(STATIC_NAME, mAccountStatementsReportList.getString(mGlobalLanguage, 83));
-			parameters.put(STATIC_COUNTRY, mAccountStatementsReportList.getString(mGlobalLanguage, 84));
-			parameters.put(STATIC_ECVAT_NO, mAccountStatementsReportList.getString(mGlobalLanguage, 85));
+			parameters.put(STATIC_NAME, mAccountStatementsReportList.getString(mGlobalLanguage, NAME_PA));
+			parameters.put(STATIC_COUNTRY, mAccountStatementsReportList.getString(mGlobalLanguage, COUNTRY));
+			parameters.put(STATIC_ECVAT_NO, mAccountStatementsReportList.getString(mGlobalLanguage, ECVATNO));
 
 			parameters.put(PARAMETER_ISOFTWARE_KRONOSPAN, ISOFTWARE_KRONOSPAN
 					&& (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_NOMLEDGER
@@ -1880,7 +1880,7 @@ public class AccountStatementsReportDataSource extends
 			if(mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CUSTOMER
 					|| mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_SUPPLIER){
 
-				parameters.put(STATIC_TAXREGISTER_NO, mAccountStatementsReportList.getString(mGlobalLanguage, 86));
+				parameters.put(STATIC_TAXREGISTER_NO, mAccountStatementsReportList.getString(mGlobalLanguage, TAXREGISTERNO));
 				parameters.put(PARAMETER_PRINTTAXREGISTERNO, true);
 
 			}else{
@@ -1890,8 +1890,8 @@ public class AccountStatementsReportDataSource extends
 			}
 		}
 
-		parameters.put(STATIC_FINALTOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, 91));
-		parameters.put(STATIC_CREATIONDATE, mAccountStatementsReportList.getString(mGlobalLanguage, 90));
+		parameters.put(STATIC_FINALTOTAL, mAccountStatementsReportList.getString(mGlobalLanguage, FINALSUM));
+		parameters.put(STATIC_CREATIONDATE, mAccountStatementsReportList.getString(mGlobalLanguage, CREATIONDATE));
 
 		parameters.put(PARAMETER_PRINTHEADERCSV,  mPrintHeaderCSV);
 
@@ -2191,25 +2191,25 @@ public class AccountStatementsReportDataSource extends
 		StringBuffer result = new StringBuffer();
 
 		if (mPreset.getAccountType() == AccountStatementsFormTypeEnum.ASFTE_CASHBOOK) {
-			result.append(mAccountStatementsReportList.getString(mGlobalLanguage, 66)); // StatementList:
+			result.append(mAccountStatementsReportList.getString(mGlobalLanguage, CASHBOOK)); // StatementList:
 																						// Cashbook
 		} else {
-			result.append(mAccountStatementsReportList.getString(mGlobalLanguage, 0))
+			result.append(mAccountStatementsReportList.getString(mGlobalLanguage, REPORTTITLE))
 					.append(' ');
 
 			switch (mPreset.getAccountType().value()) {
 
 			case AccountStatementsFormTypeEnum._ASFTE_NOMLEDGER: {
-				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, 20)); // StatementList:NLAccounts
+				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, NLACCOUNTS)); // StatementList:NLAccounts
 				break;
 			}
 			case AccountStatementsFormTypeEnum._ASFTE_CUSTOMER: {
-				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, 21)); // StatementList:Account
+				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, CUSTOMERS)); // StatementList:Account
 																							// Customer
 				break;
 			}
 			case AccountStatementsFormTypeEnum._ASFTE_SUPPLIER: {
-				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, 22)); // StatementList:Account
+				result.append(mAccountStatementsReportList.getString(mGlobalLanguage, SUPPLIERS)); // StatementList:Account
 																							// Supplier
 				break;
 			}

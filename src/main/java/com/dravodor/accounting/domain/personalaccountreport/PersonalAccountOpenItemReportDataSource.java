@@ -1741,21 +1741,21 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
 		parameters.put("Static_UpTo10Days", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 106));
 		parameters.put("Static_UpTo21Days", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 107));
 		parameters.put("Static_MoreThen21Days", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 108));
-		parameters.put("Static_WithinDueDays", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 109));
-		parameters.put("Static_TermOfPaymentShort", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 110));
-		parameters.put("Static_SupplierNr", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 111));
-		parameters.put("Static_CountOfTransactions", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 112));
-		parameters.put("Static_Percentage", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 113));
-		parameters.put("Static_ResultWithinDueDays", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 114));
-		parameters.put("Static_ResultDeviation", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 115));
-		parameters.put("Static_RetentionPeriod", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 116));
-		parameters.put("Static_Average", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 117));
-		parameters.put("Static_Summary", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 118));
+		parameters.put("Static_WithinDueDays", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, WITHINDUEDAYS));
+		parameters.put("Static_TermOfPaymentShort", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, TERMOFPAYMENTSHORT));
+		parameters.put("Static_SupplierNr", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, SUPPLIERNR));
+		parameters.put("Static_CountOfTransactions", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, COUNTOFTRANSACTIONS));
+		parameters.put("Static_Percentage", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, PERCENTAGE));
+		parameters.put("Static_ResultWithinDueDays", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, RESULTWITHINDUEDAYS));
+		parameters.put("Static_ResultDeviation", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, RESULTDEVIATION));
+		parameters.put("Static_RetentionPeriod", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, RETENTIONPERIOD));
+		parameters.put("Static_Average", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, AVERAGE));
+		parameters.put("Static_Summary", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, SUMMARY));
 		parameters.put("Static_KWWOlpePaymentPerformanceReport", mPersonalAccountOpenItemReportList.getString(
 				mGlobalLanguage, 101));
-		parameters.put("Static_ValutaDate", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 119));
-		parameters.put("Static_TaxDate", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 120));
-		parameters.put("Static_KSeFNumber", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, 121));
+		parameters.put("Static_ValutaDate", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, VALUTADATE));
+		parameters.put("Static_TaxDate", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, TAXDATE));
+		parameters.put("Static_KSeFNumber", mPersonalAccountOpenItemReportList.getString(mGlobalLanguage, KSEFNUMBER));
 
 		/**
 		 * Parameter
@@ -1790,8 +1790,8 @@ public class PersonalAccountOpenItemReportDataSource extends JasperReportDataSou
 
 		parameters.put("Parameter_PrintProcessID", mPreset.getPrintProcessID());
 		if (mOutputFormat == ReportMediaType.DATABASE) {
-			String analyticsProevTag = (mReleaseInfoPrefix).concat(mRelease);
-			if (!analyticsProevTag.isEmpty() && analyticsProevTag.length() > 20) {
+			String releaseInfo = (mReleaseInfoPrefix).concat(mRelease);
+			if (!releaseInfo.isEmpty() && releaseInfo.length() > 20) {
 				parameters.put("P_Release", mRelease);
 			}
 		}

@@ -2776,7 +2776,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
             else if (performanceDepreciation && perfUnit != null) {
                 // The percent is the share of units used so far out of the total performance
                 // units. Example: 250 of 1000 gives 25.00.
-                depreciationPercent = new BigDecimal(100).multiply(perfUnit.getAccumulatedUnits().divide(mFaArea.getPerfInUnits(), 10, BigDecimal.ROUND_HALF_EVEN));
+                depreciationPercent = HUNDRED.multiply(perfUnit.getAccumulatedUnits().divide(mFaArea.getPerfInUnits(), 10, BigDecimal.ROUND_HALF_EVEN));
                 depreciationPercent = depreciationPercent.setScale(2, BigDecimal.ROUND_HALF_EVEN);
             }
             else if (deprMethod != null && deprMethod.getDepreciationType().value() == 4){
@@ -4084,7 +4084,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
           // Non-average areas spread the yearly interest by days: the day-of-month of the period
           // end date is the period length. Example: 1200.00 yearly interest in a 31-day month
           // gives 1200 / 365 * 31 = 101.92 (before rounding).
-          periodValues[m][1] = yearInterestAmount.divide(new BigDecimal("365.0"), 20, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(vdate.getDay()));
+          periodValues[m][1] = yearInterestAmount.divide(DAYSOFAYEAR, 20, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(vdate.getDay()));
         }
       }
       BigDecimal sumPeriodInterestAmounts = BigDecimal.ZERO;
@@ -4200,7 +4200,7 @@ public class DepreciationCalculation { //NOPMD (CC, LC, NoD, NoF, *DL)
         } else {
           for (int m = l; m < periodValues.length - 1; m++) {
             VDate vdate = new VDate(finPeriods[m].getValidUntil());
-            periodValues[m][1] = yearInterestAmount.divide(new BigDecimal("365.0"), 20, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(vdate.getDay()));
+            periodValues[m][1] = yearInterestAmount.divide(DAYSOFAYEAR, 20, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(vdate.getDay()));
           }
         }
       }

@@ -541,7 +541,7 @@ public class AagAdvice {
         account.setCreatedOn(mCreatedOnDate);
         account.setDEUVSender(mAagCompany.getDeuvSender());
         account.setDEUVRecipient(getDEUVRecipient(validTimePoint));
-        account.setCanceled("N");
+        account.setCanceled(N);
         account.setInsuranceNo(mEmployee.getPersonalData().getInsuranceNo());
         return account;
     }

@@ -508,7 +508,7 @@ public class SepaDataMapper {
 			}
 
 			location.setCountryCode( address.getCountry( ).getIsoCode( ) );
-			location.setCity( getSubstring( address.getTown( ), 35 ) );
+			location.setCity( getSubstring( address.getTown( ), TOWN_NAME_MAX_LENGHT ) );
 
 			location.setPostalCode( getSubstring( address.getPostalCode( ), POST_CODE_MAX_LENGHT ) );
 		}
@@ -537,7 +537,7 @@ public class SepaDataMapper {
 
 		// The instruction id is the session name plus the running count within the group, e.g.
 		// "RUN1/7".
-		result.setPaymentInstrID( getSubstring( this.mPaymentSession.getName( ) + '/' + paymentCount, 35 ) );
+		result.setPaymentInstrID( getSubstring( this.mPaymentSession.getName( ) + SLASH + paymentCount, 35 ) );
 		String endToEndId = getEndToEndId( payment, paymentCount, seqType );
 		result.setPaymentEndToEndID( endToEndId );
 

@@ -516,7 +516,7 @@ public class DEUVAccount
         Criterion filter = new Conjunction(new Criterion[] {
             Restrictions.isNull(DEUVAccountPersistencyManager.OIDEMPLOYEE),
             Restrictions.eq(DEUVAccountPersistencyManager.OIDPCOMPANYOFDEUVACCOUNT, oidPCompany),
-            Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, "92"),
+            Restrictions.eq(DEUVAccountPersistencyManager.REASONOFDELIVERY, _92),
             Restrictions.lt(DEUVAccountPersistencyManager.CREATEDON, DeuvBasics.formatDEUVTimestamp(DateHelper.tomorrow(validUntil))),
             Restrictions.ge(DEUVAccountPersistencyManager.CREATEDON, DeuvBasics.formatDEUVTimestamp(validFrom))
         });

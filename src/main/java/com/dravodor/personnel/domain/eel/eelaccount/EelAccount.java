@@ -472,8 +472,7 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
                 Restrictions.eq("advicestate", "" + EelAdviceStateEnum.toInt(state)), // limit damit nur anzeigefähiger wird
                 Restrictions.eq("errormessage", "") //sonst Gültigkeit aber fehlerhaft
         });
-        EelAccount[] result = getIEelAccountPM().query(sort, filter, true);
-        return result;
+        return getIEelAccountPM().query(sort, filter, true);
     }
 
     /**
@@ -589,7 +588,7 @@ public class EelAccount extends PersistentObject implements IEmployeeReferenced 
         dslw.setKennzStorno(J);
         // Error flag "0" on the cancelation DSLW; the copied DSLW otherwise keeps the original's
         // values.
-        dslw.setFehlerKennz("0");
+        dslw.setFehlerKennz(ZERO);
         return storno;
     }
 

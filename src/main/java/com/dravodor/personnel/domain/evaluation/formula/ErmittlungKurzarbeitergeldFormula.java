@@ -311,7 +311,7 @@ public class ErmittlungKurzarbeitergeldFormula {
 
                     // The new amount is the value in persistentBuffer1 times the new rate.
                     // Example: 1000.00 at 70 percent gives 700.00.
-                    lElement.setResult(lElement.getPersistentBuffer1().multiply(mProzentsatz).divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_UP));
+                    lElement.setResult(lElement.getPersistentBuffer1().multiply(mProzentsatz).divide(BD_100, 2, RoundingMode.HALF_UP));
                     lElement.setPercentage(mProzentsatz);
                     lElement.setFactor1(bezugsmonate);
 

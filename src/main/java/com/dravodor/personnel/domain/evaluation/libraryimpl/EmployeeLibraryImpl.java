@@ -859,7 +859,7 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
                 mPkpv = BigDecimal.ZERO;
             } else {
                 // Scaled to hundredths and cut off toward zero, so 123.456 becomes 12345.
-                mPkpv = marbBeitrPKPv().multiply(BigDecimal.valueOf(100)).setScale(0,
+                mPkpv = marbBeitrPKPv().multiply(EINHUNDERT).setScale(0,
                         RoundingMode.DOWN);
             }
         }
@@ -1262,7 +1262,7 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
                         // 1960-01-01 gives 2023-12-31 and so 2024; born 1960-03-15 gives
                         // 2024-03-14 and so 2025.
                         mAJahr = new VDate
-                                (DateHelper.yesterday(new VDate(getMaster().getDateOfBirth()).addYears(64).getDate()))
+                                (DateHelper.yesterday(new VDate(getMaster().getDateOfBirth()).addYears(_64).getDate()))
                                 .getYear() + 1;
                     } else {
                         mAJahr = 0;
@@ -2363,7 +2363,7 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
             // The person counts as 54 if the 54th birthday falls on or before the last day of the
             // ERA start month.
             Date vergleichsdateum = DateHelper.getLastDayOfMonth(eraStart);
-            Date vierundfuenfzigsterGeburtstag = new VDate(getMaster().getDateOfBirth()).addYears(54).getDate();
+            Date vierundfuenfzigsterGeburtstag = new VDate(getMaster().getDateOfBirth()).addYears(_54).getDate();
             // The count of months is subtracted from the ERA start. With a start on 1 March and 12
             // months, entry must be on or before 1 March of the previous year.
             Date spaetesterEintritt = new VDate(eraStart).addMonths(anzMonateBetriebszugehörigkeit * -1).getDate();
@@ -4256,8 +4256,7 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
 
     @Override
     public Recipient vblu() throws BusinessDomainException {
-        Recipient result = this.marbVblu().getVBLU();
-        return result;
+        return this.marbVblu().getVBLU();
     }
     
     @Override

@@ -598,14 +598,14 @@ public class HealthFundTP extends PersonnelTimedPersistenceObject {
 
         // The three U1 slots, indices 0..2, must not refund exactly 100.
         for (int i= 0; i < 3; i++) {
-            if (as[i] != null && BigDecimalMapper.compareTo(BigDecimal.valueOf(100), as[i].getRefundPercentage()) == 0) {
+            if (as[i] != null && BigDecimalMapper.compareTo(BD100, as[i].getRefundPercentage()) == 0) {
                 throw HealthFundExceptionMapper.makeAssessmentU1FalseDomainException();
             }
         }
         // Slot 3 is U2_1. If it is filled, it must refund exactly 100.
         final int i= 3;
         if (as[i] != null && !BigDecimalMapper.isZeroOrNull(as[i].getRefundPercentage())) {
-            if (BigDecimalMapper.compareTo(as[i].getRefundPercentage(), BigDecimal.valueOf(100)) != 0) {
+            if (BigDecimalMapper.compareTo(as[i].getRefundPercentage(), BD100) != 0) {
                 throw HealthFundExceptionMapper.makeAssessmentU2FalseDomainException();
             }
         }

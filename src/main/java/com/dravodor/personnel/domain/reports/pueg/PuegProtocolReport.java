@@ -75,7 +75,7 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
 
    public void execute() throws BusinessDomainException, PutDataException {
       try {
-         ExclusiveExecutionLockHelper.checkExclusiveExecutionLock(this, "PUEGPR");
+         ExclusiveExecutionLockHelper.checkExclusiveExecutionLock(this, PROFILE_PREFIX);
          List created = new ArrayList();
          List createdError = new ArrayList();
          PuegAdvice advice = new PuegAdvice(this.mPCompany);
@@ -179,13 +179,13 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
          // appear under a recipient.
          Deque recipients = this.initRecipients(advice, created);
          this.mProgressBar.update("Erzeuge Report...");
-         File file = JasperReportManager.runReportToPdf(this.getToken().getUserId(), this.compileReport("PuegAccountProtocolReport"), this.createParameters(), this.createDataSource(advice, created, createdError, recipients, this.mReasonOfDelivery), "PUEGPR");
+         File file = JasperReportManager.runReportToPdf(this.getToken().getUserId(), this.compileReport("PuegAccountProtocolReport"), this.createParameters(), this.createDataSource(advice, created, createdError, recipients, this.mReasonOfDelivery), PROFILE_PREFIX);
          String[] reports = new String[]{JasperReportManager.getUrl(file)};
          this.getCallback().putData(reports);
       } finally {
          // The lock taken at the start is released even when building or printing fails, so a
          // later run is not blocked.
-         ExclusiveExecutionLockHelper.releaseExclusiveExecutionLock(this, "PUEGPR");
+         ExclusiveExecutionLockHelper.releaseExclusiveExecutionLock(this, PROFILE_PREFIX);
       }
 
    }
@@ -225,7 +225,7 @@ public class PuegProtocolReport extends SpecialAccessPrintCommand<ReportFileStru
    }
 
    public JasperReport compileReport(String reportName) {
-      return JasperReportCompiler.compileReport("com/dravodor/personnel/jasperreport/pueg/" + reportName + ".jrxml");
+      return JasperReportCompiler.compileReport(REPORT_FOLDER + reportName + ".jrxml");
    }
 
    /**

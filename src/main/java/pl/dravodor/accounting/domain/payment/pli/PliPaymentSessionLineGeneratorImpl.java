@@ -312,8 +312,8 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
         // Only the first name part is capped at 35 characters. For example, a 50-character name
         // splits into parts of 35 and 15.
         if (name.length() > MAX_LENGHT_OF_PAYMENT_DETAILS_LINE) {
-            name1 = name.substring(0, 35);
-            name2 = name.substring(35);
+            name1 = name.substring(0, MAX_LENGHT_OF_PAYMENT_DETAILS_LINE);
+            name2 = name.substring(MAX_LENGHT_OF_PAYMENT_DETAILS_LINE);
         }
 
         String street = new TextField(35, '0', true, 0, postalAddress.
@@ -424,7 +424,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
         StringBuilder line = new StringBuilder();
         for (int i = 0; i < referenceIDs.length; i++) {
             if (referenceIDs[i].length() > MAX_LENGHT_OF_PAYMENT_DETAILS_LINE) {
-                referenceIDs[i] = referenceIDs[i].substring(0, 35);
+                referenceIDs[i] = referenceIDs[i].substring(0, MAX_LENGHT_OF_PAYMENT_DETAILS_LINE);
             }
             line.append(referenceIDs[i]);
             if (i < (referenceIDs.length -1)) {
