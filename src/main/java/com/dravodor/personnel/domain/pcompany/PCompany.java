@@ -8,7 +8,6 @@ import com.dravodor.base.integration.IntegrationException;
 import com.dravodor.base.integration.bod.BusinessObjectDocument;
 import com.dravodor.base.integration.bod.BusinessObjectDocumentFactory;
 import com.dravodor.base.integration.bod.ConfirmDocument;
-import com.dravodor.base.integration.bod.Failure;
 import com.dravodor.base.integration.bod.Fortress;
 import com.dravodor.base.integration.bod.Noun;
 import com.dravodor.base.integration.bod.ShowDocument;

@@ -10,7 +10,6 @@ import com.dravodor.personnel.persistency.uv.uvdsas.IUvdsasDao;
 import com.dravodor.serverbase.mapper.BooleanMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFund;
 import com.dravodor.personnel.domain.assignments.pcompanyaccidentinsurancefund.AssignmentPCompanyAccidentInsuranceFundPersistencyManager;
 import com.dravodor.personnel.domain.deuv.Deuv;
 import com.dravodor.base.persistency.criterion.Restrictions;

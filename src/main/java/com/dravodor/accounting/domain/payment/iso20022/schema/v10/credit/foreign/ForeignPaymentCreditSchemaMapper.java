@@ -13,7 +13,6 @@ import iso.sepa.version10.credit.BranchAndFinancialInstitutionIdentification6;
 import iso.sepa.version10.credit.ClearingSystemMemberIdentification2;
 import iso.sepa.version10.credit.FinancialInstitutionIdentification18;
 import iso.sepa.version10.credit.PartyIdentification135;
-import iso.sepa.version10.credit.PostalAddress24;
 
 /**
  * Mapper from payment DTO to ISO20022 XML Schema object for foreign payments.
