@@ -683,6 +683,7 @@ public class FixedAssetServantImpl extends AbstractApplicationService implements
 					
 				case 1:
 					fa = new FixedAsset(faStruct.fixedAssetShort.oidTs.objectid, faStruct.fixedAssetShort.oidTs.version);
+					token.checkAccess(AssetaccountingRightList.getAddFixedAssetRight(),fa.getAccountCompany().getObjectid());
 					
 					// Delete old Areas
 					FixedAssetArea[] depreciationsSeq = FixedAssetArea.getFixedAssetAreas(fa);
