@@ -77,6 +77,8 @@ class PaymentExportVariantsJobTest {
 		assertTrue(debit.contains("-}\f" + MT104 + ":20:26120700200000\r\n:23E:RFDD\r\n:30:261207\r\n"), debit);
 		assertTrue(debit.contains(":52D:RZBB9155\r\nRaiffeisenbank\r\n:21:26120700200000\r\n:32B:BGN80,00\r\n:57D:UBBS8002\r\nUBB\r\n"), debit);
 		assertTrue(debit.endsWith(":70:/BAEREF/000000000000000000\r\n/OPER/BISER/PROL/NORM\r\n /\r\n:71A:SHA\r\n-}\f"), debit);
+		// the payee's account has no address: no blank line follows field 59
+		assertTrue(debit.contains(":59:/BG80BNBG96611020345678\r\n:70:"), debit);
 
 		// versions 1 and 2 through their own exporters: version 1 names both banks of a credit transfer by sorting code,
 		// version 2 by SWIFT

@@ -87,16 +87,15 @@ public abstract class MulticashBGBasePaymentLineGeneratorImpl
 			.concat(PaymentHelper.getIbanForElectronicFormat(payment.getShortAddressOwner()))));
 		fields.add(lineSeparator);
 
-		// May be null; the line separator below is still added, so a debit without an address
-		// always gets a blank line after :59:.
+		// May be null; the name line and its separator are then left out, so no blank line
+		// follows :59:.
 		CustSupAddress paAddress = PaymentHelper.getCustSupAddress(payment);
 
 		if (paAddress != null) {
 
 			fields.add(new TextField(toAddressField(paAddress.getPostalAddress().getName())));
+			fields.add(lineSeparator);
 		}
-
-		fields.add(lineSeparator);
 
 		fields.addAll(getOutputField70DD(payment));
 		fields.add(lineSeparator);
@@ -199,7 +198,7 @@ public abstract class MulticashBGBasePaymentLineGeneratorImpl
 
 		CustSupAddress personalAccountAddress = PaymentHelper.getCustSupAddress(payment);
 
-		// Unlike the direct debit, the separator is added only with the address, so no blank line
+		// As in the direct debit, the separator is added only with the address, so no blank line
 		// appears when there is none.
 		if (personalAccountAddress != null) {
 
