@@ -179,6 +179,10 @@ class SepaXmlJobTest {
 		assertEquals("SHAR", text(foreign, "ChrgBr"));
 		assertTrue(children(first(foreign, "DbtrAcct")).contains("Ccy"));
 
+		// US transfers: the local instrument is a choice, written with its code alone
+		Document us = xml(ISO + "v3.credit.us.UsTransferCreditService3", null, null);
+		assertEquals(List.of("Cd"), children(first(us, "LclInstrm")));
+
 		// pain.001.001.03 for foreign payments from a Swiss account: no arrangement of the payee, the payer bears the charges
 		Document foreign3 = xml(ISO + "v3.credit.foreign.ForeignPaymentCreditService3", "forForeignPayment", "CH", "CTRYCH");
 		assertEquals("urn:iso:std:iso:20022:tech:xsd:pain.001.001.03", foreign3.getDocumentElement().getNamespaceURI());

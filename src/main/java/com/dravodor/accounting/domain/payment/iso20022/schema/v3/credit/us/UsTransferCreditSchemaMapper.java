@@ -53,11 +53,9 @@ public class UsTransferCreditSchemaMapper extends CreditSchemaMapper {
 
     @Override
     protected Optional<LocalInstrument2Choice> getLocalInstrument() {
-        // Both the code and the proprietary value are set on the same choice element, so the two
-        // are written together.
+        // The choice holds either a code or a proprietary value; the code is written.
         LocalInstrument2Choice result = new LocalInstrument2Choice();
         result.setCd("CCP");
-        result.setPrtry("CITI2");
         return Optional.of(result);
     }
 
