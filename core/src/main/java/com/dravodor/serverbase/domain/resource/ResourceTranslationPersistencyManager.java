@@ -20,7 +20,7 @@ public class ResourceTranslationPersistencyManager implements IResourceTranslati
 	private static final String SELECT = "SELECT language, resourcemodule, component, parent, caption FROM RESOURCETRANSLATION_T ";
 
 	private static final RowMapper<ResourceTranslation> ROW = (rs, i) -> {
-		ResourceTranslation rt = new ResourceTranslation(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4));
+		ResourceTranslation rt = new ResourceTranslation(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), true);
 		rt.setCaption(rs.getString(5));
 		return rt;
 	};
@@ -42,6 +42,12 @@ public class ResourceTranslationPersistencyManager implements IResourceTranslati
 			mJdbc = new JdbcTemplate(current);
 		}
 		return mJdbc;
+	}
+
+	/** writes a new translation (ResourceTranslation's save) */
+	void insert(ResourceTranslation rt) {
+		jdbc().update("INSERT INTO RESOURCETRANSLATION_T (language, resourcemodule, component, parent, caption) VALUES (?, ?, ?, ?, ?)",
+				rt.getLanguage(), rt.getResourceModule(), rt.getComponent(), rt.getParent(), rt.getCaption());
 	}
 
 	@Override
