@@ -1476,12 +1476,12 @@ public class OpenItem extends PersistentObject implements IOpenItem , IPaymentOp
                             } else {
                                 analysisCodesOfCustomer[0] = "";
                             }
-                        }
 
-                        setAnalysisCodes(analysisCodesOfCustomer);
-                        // The first code is also written straight to storage, like the dunning
-                        // status above, rather than waiting for the normal save.
-                        OpenItemPersistencyManager.updateAnalyseCode0(this, analysisCodesOfCustomer[0]);
+                            setAnalysisCodes(analysisCodesOfCustomer);
+                            // The first code is also written straight to storage, like the dunning
+                            // status above, rather than waiting for the normal save.
+                            OpenItemPersistencyManager.updateAnalyseCode0(this, analysisCodesOfCustomer[0]);
+                        }
                     }
                 }
             }

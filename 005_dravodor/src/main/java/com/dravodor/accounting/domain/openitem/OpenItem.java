@@ -1426,11 +1426,10 @@ ksefNumberType = KsefNumberType.NOT_SPECIFIED;
 							} else {
 								analysisCodesOfCustomer[0] = "";
 							}
+							// An item without analysis codes is left as it is.
+							setAnalysisCodes(analysisCodesOfCustomer);
+							OpenItemPersistencyManager.updateAnalyseCode0(this, analysisCodesOfCustomer[0]);
 						}
-						// This runs even when the item has no analysis codes, so with a null array
-						// the following index access throws; an empty array fails the same way.
-						setAnalysisCodes(analysisCodesOfCustomer);
-						OpenItemPersistencyManager.updateAnalyseCode0(this, analysisCodesOfCustomer[0]);
 					}
 				}
 			}
