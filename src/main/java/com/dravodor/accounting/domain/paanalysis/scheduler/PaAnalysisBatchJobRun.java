@@ -1550,12 +1550,11 @@ public class PaAnalysisBatchJobRun
 		// Counts all members, including child accounts that are skipped below.
 		mNumberOfPAsInAssociations += pas.length;
 
-		// Created once, outside the period loop. Each period's record therefore receives the
-		// values summed over all periods processed so far.
-		final PaAnalysisValues cumAnalysisValues = new PaAnalysisValues();
 		// loop over all relevant FinancialPeriods for calculation
 		for (final FinancialPeriod finPeriod : mFinPeriods)
 		{
+			// Created per period, so each period's record holds only the values of that period.
+			final PaAnalysisValues cumAnalysisValues = new PaAnalysisValues();
 			// If flag for recalculation is set to "no", return existing record without update
 			if (mPresetData.getRecalculation() == RecalculationEnum.RECE_NO)
 			{
