@@ -820,6 +820,7 @@ public class PersonalAccountMapper {
 		bo.setCurrency(CurrencyMapper.getInstance().toBO(model.getCurrency()));
 		bo.setSepaMandate(SimpleModelMapper.getInstance().toString(model.getMandateReference()));
 		bo.setSepaMandateDate(SimpleModelMapper.getInstance().toDate(model.getMandateCreatedOn()));
+		bo.setSepaMandateValidUntil(SimpleModelMapper.getInstance().toDate(model.getMandateValidUntil()));
 		bo.setBasicDirectDebit(model.isCoreDirectDebit());
 		bo.setOneOffDirectDebit(model.isOneOffDirectDebit());
 		bo.setSepaLastUsage(SimpleModelMapper.getInstance().toDate(model.getMandateLastUse()));

@@ -113,6 +113,24 @@ class ClientModelMapperTest {
 		assertEquals("ADMIN", filled.get("@args.1.creator").asText());
 	}
 
+	/** A new bank address filled from its model takes the valid-until date of the mandate. */
+	@Test
+	void bankAddressTakesTheMandateValidUntilOfItsModel() throws Exception {
+		JobRunner runner = runner();
+		String mapper = "com.dravodor.accounting.servantimpl.personalaccount.PersonalAccountMapper";
+		runner.run(mapper, "toModel", "{\"args\": [" + ACCOUNT + ", true]}", "/openitem/base.sql", "/openitem/mappers.sql");
+		JobRunner.query("clientModelMappers", "INSERT INTO PERSACCBANKADDRESS_T (objectid, version, oidpersonalaccount, isoneoffaddress, isdefault,"
+				+ " accountnumber) VALUES ('BA1', 1, 'PA1', 'F', 'T', '4711')");
+		com.fasterxml.jackson.databind.node.ObjectNode model = (com.fasterxml.jackson.databind.node.ObjectNode) runner.run(mapper, "toModel",
+				"{\"args\": [{\"@call\": \"com.dravodor.accounting.domain.personalaccount.PersonalAccountBankAddressPersistencyManager\","
+						+ " \"method\": \"getPersonalAccountBankAddress\", \"args\": [\"BA1\"]}]}").get("result");
+		model.putObject("objectIdentifier");
+		model.put("mandateValidUntil", "2027-06-30");
+		JsonNode until = runner.run(mapper, "toBankAddressBO", "{\"args\": [" + model + ", " + ACCOUNT + "], \"get\": \"sepaMandateValidUntil\"}")
+				.get("result");
+		assertTrue(until.asText().startsWith("2027-06-30"), until.toString());
+	}
+
 	/** NL item company setting to IDL and back onto the setting; a language keeps its locale flag. */
 	@Test
 	void nlItemCompanySettingAndLanguage() throws Exception {
