@@ -60,6 +60,24 @@ class AssetReportTest {
 		assertEquals("Data not found for object id [FARP_NONE]", refused.get("message").asText(), refused.toString());
 	}
 
+	/** runs the print as a history print of its stored preset with the preset's areas cleared; one file results */
+	private static void historyPrintWithoutAreas(String print, String json, String preset) throws Exception {
+		String cleared = "{\"@call\": \"" + REPORTS + "FixedAssetReportPreset\", \"constructor\": {\"@call\": \"" + REPORTS
+				+ "FixedAssetReportPreset\", \"method\": \"getFixedAssetReportPreset\", \"args\": [\"" + preset + "\"]},"
+				+ " \"method\": \"setAssetAreas\", \"args\": [[]], \"then\": [{\"method\": \"setPrintHistory\", \"args\": [true]},"
+				+ " {\"method\": \"setDateForHistory\", \"args\": [\"2026-06-30\"]}], \"get\": \"@this\"}";
+		String args = AssetTestData.json(json).replaceFirst("(?s)\\{\\s*\"@call\".*?\"" + preset + "\"\\s*]\\s*}", cleared);
+		JsonNode urls = sRunner.run(REPORTS + print, "execute", args).get("result").get(1);
+		assertEquals(1, urls.size(), print + " " + urls);
+	}
+
+	@Test
+	void historyPrintsWithoutSelectedAreasAreMade() throws Exception {
+		historyPrintWithoutAreas("AssetRegisterReportPrint", "register.json", "FARP_REG");
+		historyPrintWithoutAreas("AssetAdditionDisposalReportPrint", "additions.json", "FARP_ADD");
+		historyPrintWithoutAreas("AssetsAnalysisReportPrint", "analysis.json", "FARP_ANA");
+	}
+
 	@Test
 	void additionsAndDisposalsListTheAdditionsOfTheYear() throws Exception {
 		String text = print("AssetAdditionDisposalReportPrint", "additions.json");

@@ -211,12 +211,15 @@ public class AssetAdditionDisposalReportPrint {
         FixedAssetTempPersistencyManager.insertAllFixedAssetContainers(facs, historyDate);
 
         DepreciationArea areas[] = mPreset.getAssetAreas();
-        // Only the first depreciation area of the preset is copied into the area temp table; an
-        // empty area array throws here and the whole run is rolled back.
-        DepreciationArea area = areas[0];
+        // Only the first depreciation area of the preset is copied into the area temp table;
+        // without a selected area none is copied.
+        FixedassetareaContainer[] faacs = new FixedassetareaContainer[0];
+        if (areas != null && areas.length > 0) {
+          DepreciationArea area = areas[0];
 
-        FixedassetareaContainer[] faacs = FixedAssetAreaPersistencyManager.
-            getAllFixedAssetAreaContainers(area);
+          faacs = FixedAssetAreaPersistencyManager.
+              getAllFixedAssetAreaContainers(area);
+        }
 
         FixedAssetAreaTempPersistencyManager.insertAllFixedAssetAreaContainers(faacs, historyDate);
 

@@ -1,8 +1,6 @@
 package com.dravodor.assetaccounting.domain.fixedassetreport;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
-import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetAreaPersistencyManager;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetAreaTempPersistencyManager;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
@@ -336,12 +334,10 @@ public class AssetRegisterReportPrint {
                   oidsDeprAreas);
         }
         else {
+          // Without selected areas the report prints no area values, so no area is copied.
           String[] oidsDeprAreas = new String[0];
-          DepreciationArea area =
-              DepreciationAreaPersistencyManager.getDepreciationArea(
-                  mPreset.getAssetAreas()[0].getObjectid());
           faacs = FixedAssetAreaPersistencyManager
-              .getAllFixedAssetAreaContainers(area);
+              .getAllFixedAssetAreaContainersForSelectedAreas(oidsDeprAreas);
         }
         
         // set the date of the history and insert all fixed asset areas

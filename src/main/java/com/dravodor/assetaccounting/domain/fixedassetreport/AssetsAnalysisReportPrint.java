@@ -205,9 +205,12 @@ public class AssetsAnalysisReportPrint {
                 FixedAssetTempPersistencyManager.insertAllFixedAssetContainers(facs, historyDate);
                 DepreciationArea[] areas = mPreset.getAssetAreas();
                 // Only the first configured depreciation area is copied into the temp area table;
-                // an empty area array throws here and the whole run rolls back.
-                DepreciationArea area = areas[0];
-                FixedassetareaContainer[] faacs = FixedAssetAreaPersistencyManager.getAllFixedAssetAreaContainers(area);
+                // without a selected area none is copied.
+                FixedassetareaContainer[] faacs = new FixedassetareaContainer[0];
+                if (areas != null && areas.length > 0) {
+                    DepreciationArea area = areas[0];
+                    faacs = FixedAssetAreaPersistencyManager.getAllFixedAssetAreaContainers(area);
+                }
                 FixedAssetAreaTempPersistencyManager.insertAllFixedAssetAreaContainers(faacs, historyDate);
                 mContext.flush();
                 txAdapter.commit(txStatus);
