@@ -479,11 +479,13 @@ public class BeaDsne extends PersistentObject {
 		if (StringMapper.isNullString(getBasicRecord().getVsnr())) {
 			mErrorList.add(BeaExceptionMapper.mErrorList.getDefaultString(210));
 		}
-		// Both modules are dereferenced without a null check, so this expects the DBAG and DBNE
-		// flags to be set; if either flag is false, its getter returns null and this throws a
-		// NullPointerException.
-		mErrorList.addAll(getDbag().checkAttributes());
-		mErrorList.addAll(getDbne().checkAttributes());
+		// A module whose flag is not set has no record, and so nothing to check.
+		if (getDbag() != null) {
+			mErrorList.addAll(getDbag().checkAttributes());
+		}
+		if (getDbne() != null) {
+			mErrorList.addAll(getDbne().checkAttributes());
+		}
 
 		String errorMessage = "";
 		// Each message is followed by a single space, so a non-empty result always ends in a
