@@ -245,14 +245,6 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
             return;
         }
 
-        // Creates a reminder only on the transition into SBIE_INSOLVENT. Saving again while the
-        // status stays insolvent does not add a second reminder.
-        if (mOld.getFoundations().getStatusByInsolvency() != StatusByInsolvencyEnum.SBIE_INSOLVENT
-                && this.getFoundations().getStatusByInsolvency() == StatusByInsolvencyEnum.SBIE_INSOLVENT) {
-            String reminderName = TaskReminderHelper.getIndividualMessageWithCompanyCode(this.getPCompany(), "Im Insolvenzfall ist innerhalb von 6 Wochen ein Lohnnachweis mit Grund 08 zu übermitteln.");
-            this.createTaskReminder(reminderName, this.getFoundations().getInsolventlyFrom(), "");
-        }
-
         // Switching from "none" or "insolvent" into one of the special statuses is refused once
         // any employee of the company has been journalized.
         if ((mOld.getFoundations().getStatusByInsolvency() == StatusByInsolvencyEnum.SBIE_KEINEN
@@ -287,6 +279,14 @@ public class CompanyFoundations extends PersonnelTimedPersistenceObject {
                 this.createTaskReminder(reminderName, this.getFoundations().getInsolventlyFrom(), "Mit Status der Insolvenz = 'für sofort bzw. später freigestellte AN' darf die Firma nicht als InsG-umlagepfl. Betrieb gekennzeichent sein.");
             }
 
+        }
+
+        // Creates a reminder only on the transition into SBIE_INSOLVENT. Saving again while the
+        // status stays insolvent does not add a second reminder.
+        if (mOld.getFoundations().getStatusByInsolvency() != StatusByInsolvencyEnum.SBIE_INSOLVENT
+                && this.getFoundations().getStatusByInsolvency() == StatusByInsolvencyEnum.SBIE_INSOLVENT) {
+            String reminderName = TaskReminderHelper.getIndividualMessageWithCompanyCode(this.getPCompany(), "Im Insolvenzfall ist innerhalb von 6 Wochen ein Lohnnachweis mit Grund 08 zu übermitteln.");
+            this.createTaskReminder(reminderName, this.getFoundations().getInsolventlyFrom(), "");
         }
 
     }
