@@ -7797,7 +7797,8 @@ ALTER TABLE CFPARTCLASSRISK_T ADD COLUMN IF NOT EXISTS oiddifferentaccins VARCHA
 
 -- The *ALL_T report views over the carried-forward tables (they replace the earlier placeholder tables).
 -- Dues groups are stored as one-character keys and shown as numbers; the carried-forward entry's
--- certificate lines are the additional amounts in the order the wage account report prints them.
+-- certificate lines are the additional amounts in the order the wage account report prints them,
+-- its letters S, B, V and F the additional booleans 1 to 4 (no letter B or V is stored).
 DROP TABLE IF EXISTS CFOFSYSTEMSIALL_T;
 CREATE VIEW IF NOT EXISTS CFOFSYSTEMSIALL_T AS SELECT objectid, version, lastuserid, objectts, oidemployee,
     CAST(NULLIF(duesgrouphi, '') AS INT) AS duesgrouphi, CAST(NULLIF(duesgroupni, '') AS INT) AS duesgroupni,
@@ -7817,7 +7818,8 @@ CREATE VIEW IF NOT EXISTS CFOFENTRYALL_T AS SELECT objectid, version, lastuserid
     CAST(NULLIF(freeallowanceyy, '') AS DECIMAL(19,6)) AS additionalamount18, CAST(NULLIF(addamountyy, '') AS DECIMAL(19,6)) AS additionalamount19,
     exclusionaitreturn, grosspay, incometax, solidaritycharge, churchtaxee, churchtaxspouse,
     taxprivilegedpen1y, taxprivilegedpendy, reducedtaxedpaydy, incometaxdy, solidaritychargedy, churchtaxeedy, churchtaxspousedy,
-    numberofu AS additionalint1, letters AS additionalboolean1,
+    numberofu AS additionalint1, letters AS additionalboolean1, FALSE AS additionalboolean2, FALSE AS additionalboolean3,
+    letterf AS additionalboolean4,
     wagereplacementbenefit AS additionalamount1, taxfreewagedba AS additionalamount2, taxfreewageate AS additionalamount3,
     taxfreecarfares AS additionalamount4, lumpsumtaxerworkofdrive AS additionalamount5, taxablecompensation AS additionalamount6,
     taxfreeallowanceofboard AS additionalamount7, redhhcompensation AS additionalamount8, erpi AS additionalamount9,

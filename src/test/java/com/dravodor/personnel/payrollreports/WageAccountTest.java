@@ -1,5 +1,6 @@
 package com.dravodor.personnel.payrollreports;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.dravodor.serverbase.JobRunner;
+import com.fasterxml.jackson.databind.JsonNode;
 
 /** PR3: the yearly wage account (Jahreslohnkonto) of a journalized employee, as PDF. */
 class WageAccountTest {
@@ -36,5 +38,17 @@ class WageAccountTest {
 		assertTrue(text.contains("\n Gehalt "), text);
 		assertTrue(text.contains("\n LSt "), text);
 		assertTrue(text.contains("\n Netto "), text);
+	}
+
+	@Test
+	void entryOfAPreviousEmployerKeepsItsLetterS(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr3letters");
+		ReportData.calculateJanuary(runner);
+		JobRunner.query("pr3letters", "INSERT INTO CFOFENTRY_T (objectid, version, oidemployee, yearofcertificate, employmentfrom, employmentuntil,"
+				+ " letters, letterf) VALUES ('CFE1', 1, 'EE1', 2022, '2022-01-01', '2022-01-15', TRUE, FALSE)");
+		JsonNode letters = runner.run("com.dravodor.framework.domain.reports.JasperReportManager", "runReportToPdf",
+				ReportData.args("wageaccount.json").replaceFirst("\"WAR\"\\s*]\\s*}\\s*$", "\"WAR\"], \"get\": \"@args.3.FIELD_CFOFENTRYDATAS.0.buchstaben\"}"),
+				"/payrollreports/reports.sql", "/payrollreports/wageaccount.sql").get("result");
+		assertEquals("S", letters.asText(), letters.toString());
 	}
 }

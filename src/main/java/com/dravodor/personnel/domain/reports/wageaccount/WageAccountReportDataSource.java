@@ -1524,9 +1524,9 @@ public class WageAccountReportDataSource implements JRDataSource {
 
                 String buchstaben = "";
                 buchstaben = leeCFofEntryContainer.additionalboolean1 ? "S" : "";
-                buchstaben = leeCFofEntryContainer.additionalboolean1 ? " B" : buchstaben;
-                buchstaben = leeCFofEntryContainer.additionalboolean1 ? " V" : buchstaben;
-                buchstaben = leeCFofEntryContainer.additionalboolean1 ? " F" : buchstaben;
+                buchstaben = leeCFofEntryContainer.additionalboolean2 ? " B" : buchstaben;
+                buchstaben = leeCFofEntryContainer.additionalboolean3 ? " V" : buchstaben;
+                buchstaben = leeCFofEntryContainer.additionalboolean4 ? " F" : buchstaben;
 
                 lCFofEntryDatas.add(new WageAccountCFofEntryBean(
                         Integer.toString(leeCFofEntryContainer.yearofcertificate),

@@ -36,6 +36,9 @@ public class CfofentryallContainer extends PersistencyContainer {
 	public BigDecimal additionalamount8;
 	public BigDecimal additionalamount9;
 	public boolean additionalboolean1;
+	public boolean additionalboolean2;
+	public boolean additionalboolean3;
+	public boolean additionalboolean4;
 	public int additionalint;
 	public int additionalint1;
 	public BigDecimal churchtaxee;
