@@ -95,6 +95,21 @@ class UvsddProtocolReportTest {
 	}
 
 	@Test
+	void recordGivenTwiceInTheAnswerIsStoredOnce(@TempDir Path home) throws Exception {
+		JobRunner runner = new JobRunner(home, "si12twice");
+		Path dguv = SiData.recvFolder(home, "DGUV");
+		SiData.recvFolder(home, "VDAK");
+		runner.run(REPORT, "execute", args(2022, true), SiData.SENDER, SiData.COMPANY, "/si/uv.sql");
+		String answer = Files.readString(JobRunner.resource("/si/EUVU0003.DGUV"), StandardCharsets.ISO_8859_1);
+		String record = answer.substring(answer.indexOf("DSSD"), answer.indexOf("NCSZ"));
+		Files.writeString(dguv.resolve("EUVU0003.DGUV"), answer.replace(record, record + record), StandardCharsets.ISO_8859_1);
+		runner.run("com.dravodor.personnel.domain.reports.uv.receive.UvsddReceiveProtocolReport", "execute",
+				"{\"constructor\": [" + SiData.TOKEN + ", \"@callback\", \"SND1\"], \"args\": []}");
+		// the second record replaces the first, stored by the flush after it
+		assertEquals("CAI1 01012020|2022|5", JobRunner.query("si12twice", "SELECT vorgangsid, jahr, lfdnr FROM UVDSSD_T"));
+	}
+
+	@Test
 	void answerToQueryFrom2023OnWithoutMembershipNumberSetsSerialNumberToo(@TempDir Path home) throws Exception {
 		JobRunner runner = new JobRunner(home, "si12receive2025");
 		Path dguv = SiData.recvFolder(home, "DGUV");

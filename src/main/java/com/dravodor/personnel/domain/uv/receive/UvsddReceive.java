@@ -111,8 +111,7 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 
 	private void readUvDssdReceives(File input) throws BusinessDomainException {
 		mCurrent = input;
-		// The cache of previously received records is cleared per file, so each file queries the
-		// database again.
+		// The records read for the previous file are dropped; each record reads its own.
 		mReceiveds = null;
 		CharSequence content = PFileHelper.getFileContent(input, "ISO-8859-1", LENGTH_TO_FILENUMBER);
 		Matcher matcher = VOSZ_TO_FILENUMBER.matcher(content);
@@ -143,8 +142,7 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 		Matcher matcher = DSSD.matcher(input);
 		if (matcher.matches()) {
 			UvDssd dssd = createUvDssd(matcher);
-			// The existing records come from the cache built for the first record of this file, so
-			// every later record is compared against the records with that first ED value.
+			// The existing records of this record's ED, read again after the previous record's flush.
 			for (UvDssd each : getReceiveds(dssd.getEd())) {
 				if (each.isEqual(dssd)) {
 					// An earlier record that is already referenced by a DSLN entry is kept, and
@@ -377,10 +375,9 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 	}
 
 	private UvDssd[] getReceiveds(String ed) {
-		// The ED argument is used only on the first call per file.
-		if (mReceiveds == null) {
-			mReceiveds = getPm().query(null, Restrictions.eq("ED", ed), true);
-		}
+		// Read for each record: the records may differ in ED, and the flush after the previous
+		// record has stored or deleted what it changed.
+		mReceiveds = getPm().query(null, Restrictions.eq("ED", ed), true);
 		return mReceiveds;
 	}
 
