@@ -39,6 +39,14 @@ class EntryServantTest {
 	}
 
 	@Test
+	void retroactiveEntryStartsTheDayAfterTheGivenJournalizedUntil(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "py1retro");
+		String args = PayrollData.args("entry.json").replaceFirst("false,\\s*\"\"\\s*]", "true, \"2025-03-31\"]");
+		runner.run(SERVANT, "createEmployee", args, PayrollData.GLOBAL, PayrollData.COMPANY);
+		assertEquals("2025-03-31|2025-04-01", JobRunner.query("py1retro", "SELECT journalizeduntil, starteffectivefrom FROM EMPLOYEE_T"));
+	}
+
+	@Test
 	void copiesEmployeeIntoOtherCompanyAndWithdrawsTheReference(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "py1copy");
 		JsonNode found = runner.run(SERVANT, "getMigrationEmployees", "{\"args\": [" + TOKEN + ", \"100\", \"\", \"\", \"must\", \"\"]}",

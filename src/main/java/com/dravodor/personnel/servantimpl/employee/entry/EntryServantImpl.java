@@ -86,8 +86,8 @@ public class EntryServantImpl extends AbstractApplicationService implements Entr
             employee.setRetroactiveEntry(retroactivEntry);
             if (retroactivEntry)
             {
-                employee.setStartEffectiveFrom(DateHelper.tomorrow(employee.getJournalizedUntil()));
                 employee.setJournalizedUntil(dateOfJournalizedUntil);
+                employee.setStartEffectiveFrom(DateHelper.tomorrow(employee.getJournalizedUntil()));
             }
 
             getContext().flush();
@@ -172,8 +172,8 @@ public class EntryServantImpl extends AbstractApplicationService implements Entr
             employee.setRetroactiveEntry(retroactivEntry);
             if (retroactivEntry)
             {
-                employee.setStartEffectiveFrom(DateHelper.tomorrow(employee.getJournalizedUntil()));
                 employee.setJournalizedUntil(dateOfJournalizedUntil);
+                employee.setStartEffectiveFrom(DateHelper.tomorrow(employee.getJournalizedUntil()));
             }
 
             if (employmentNew != null)

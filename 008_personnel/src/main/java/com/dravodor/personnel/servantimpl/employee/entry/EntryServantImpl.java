@@ -91,8 +91,8 @@ public class EntryServantImpl extends AbstractApplicationService implements Entr
 
 	    employee.setRetroactiveEntry(retroactivEntry);
 	    if (retroactivEntry) {
-		employee.setStartEffectiveFrom((new VDate(employee.getJournalizedUntil())).addDays(1).getDate());
 		employee.setJournalizedUntil(DateMapper.toDate(journalizedUntil));
+		employee.setStartEffectiveFrom((new VDate(employee.getJournalizedUntil())).addDays(1).getDate());
 	    }
 
 	    getContext().flush();
@@ -194,8 +194,8 @@ public class EntryServantImpl extends AbstractApplicationService implements Entr
 
 	    employee.setRetroactiveEntry(retroactivEntry);
 	    if (retroactivEntry) {
-		employee.setStartEffectiveFrom((new VDate(employee.getJournalizedUntil())).addDays(1).getDate());
 		employee.setJournalizedUntil(DateMapper.toDate(journalizedUntil));
+		employee.setStartEffectiveFrom((new VDate(employee.getJournalizedUntil())).addDays(1).getDate());
 	    }
 
 	    getContext().flush();
