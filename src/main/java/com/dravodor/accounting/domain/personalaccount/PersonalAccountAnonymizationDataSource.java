@@ -337,10 +337,10 @@ public class PersonalAccountAnonymizationDataSource extends JasperReportDataSour
 		// Open items are loaded separately for each account, main and sub, by OIDPERSONALACC;
 		// their delivery, bank and dunning addresses are cleared.
 		for (OpenItem oi : getOpenItems(pa)) {
+			oi.makeSaveable();
 			oi.setDeliveryAddress(null);
 			oi.setBankAddress(null);
 			oi.setDunningAddress(null);
-			oi.makeSaveable();
 		}
 
 		pa.setIsAnonymized(true);
