@@ -84,17 +84,18 @@ public class DeuvDsbdCreate {
 	}
 
 	/**
-	 * Loescht alle noch nicht uebertragenen DEUVDsbds, erzeugt die DSBD-Meldungen
+	 * Loescht alle noch nicht uebertragenen DEUVDsbds des Absenders, erzeugt die DSBD-Meldungen
 	 * fuer alle Arbeitgeber und prueft sie auf Kernpruefungsfehler. Die erzeugten
 	 * Objekte werden NICHT gespeichert, sondern nur als Liste zurueckgegeben.
 	 * 
 	 * @return Liste von DEUVDsbd Objekten
 	 */
 	public List<DEUVDsbd> createDsbds() throws BusinessDomainException {
-		// All untransmitted DSBDs are destroyed before new ones are built, so repeated runs never
-		// pile up duplicate pending records. Transmitted ones are kept because they serve as the
-		// comparison base.
-		for (DEUVDsbd each : DEUVDsbdPersistencyManager.query(null, Restrictions.eq("TRANSMITTED", "F"), false)) {
+		// All untransmitted DSBDs of this sender are destroyed before new ones are built, so
+		// repeated runs never pile up duplicate pending records. Transmitted ones are kept because
+		// they serve as the comparison base.
+		for (DEUVDsbd each : DEUVDsbdPersistencyManager.query(null, Restrictions.conjunction(new Criterion[] {
+		        Restrictions.eq("OIDDEUVSENDER", mDeuvSender.getObjectid()), Restrictions.eq("TRANSMITTED", "F") }), false)) {
 			each.destroy();
 		}
 		// The cutoff is the last day of the month three months ahead. For example, a run on 10 Jan
