@@ -2162,7 +2162,7 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
     @Override
     public BigDecimal marbPvBeitragKVdR() throws BusinessDomainException
     {
-        if(getInsurance() != null) return getInsurance().getDuesHI();
+        if(getInsurance() != null) return getInsurance().getDuesNI();
         else return BigDecimal.ZERO;
     }
 
