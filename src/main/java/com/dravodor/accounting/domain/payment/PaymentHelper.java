@@ -1225,6 +1225,11 @@ public class PaymentHelper
 
                 }
             }
+            else
+            {
+                // a payment that is not a generate payment has no remittances to split and is kept as it is
+                resultList.add(payment);
+            }
         }
         result = new Payment[resultList.size()];
         result = resultList.toArray(result);
