@@ -295,9 +295,7 @@ public class HealthFundTP extends PersonnelTimedPersistenceObject {
         checkHealthFundKey();
 
         if (mAdministrateByUser) {
-            // The returned exception is not thrown, so a self-administered fund still passes this
-            // check.
-            FrameWorkExceptionMapper.makeInputNotAllowedDomainException("selbstverwaltet = ja");
+            throw FrameWorkExceptionMapper.makeInputNotAllowedDomainException("selbstverwaltet = ja");
         }
 
         // When the fund asks to skip attribute checks, only dates, key and the self-administration
