@@ -136,7 +136,7 @@ public class WageTaxCertificateHelper {
     }
 
     public String getPlantNumber(EmployerBean employerBean) {
-        return employerBean.getPlantPostalcode() + " " + employerBean.getPlantCity();
+        return employerBean.getPlantBetriebsnummer();
     }
 
     public Date getCalculationStartDate(CompanyFoundations companyFoundations) {
