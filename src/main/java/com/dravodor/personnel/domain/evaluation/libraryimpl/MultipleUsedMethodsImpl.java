@@ -1067,14 +1067,11 @@ public class MultipleUsedMethodsImpl implements IMultipleUsedMethods {
                                     istZeitTaeglich = BigDecimal.ZERO;
                                 }
                             }
-                            // When working hours are recorded, the daily value becomes those hours
-                            // only if the target exceeds them. Otherwise the day counts as zero.
-                            // This applies after any missing hours have been subtracted.
+                            // When working hours are recorded, the daily value is capped at those
+                            // hours. This applies after any missing hours have been subtracted.
                             if (!BigDecimalMapper.isZeroOrNull(mArbeitsStunden)) {
                                 if (BigDecimalMapper.compareTo(istZeitTaeglich, mArbeitsStunden) > 0) {
                                     istZeitTaeglich = mArbeitsStunden;
-                                } else {
-                                    istZeitTaeglich = BigDecimal.ZERO;
                                 }
                             }
                         }
