@@ -73,7 +73,6 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 
 	private final DEUVSender mDeuvSender;
 	private final PersistencySession mSession;
-	private UvDssd[] mReceiveds;
 	private final List<UvDssd> mImporteds;
 	private final PerfidiaResult mPerfidiaResult;
 
@@ -111,8 +110,6 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 
 	private void readUvDssdReceives(File input) throws BusinessDomainException {
 		mCurrent = input;
-		// The records read for the previous file are dropped; each record reads its own.
-		mReceiveds = null;
 		CharSequence content = PFileHelper.getFileContent(input, "ISO-8859-1", LENGTH_TO_FILENUMBER);
 		Matcher matcher = VOSZ_TO_FILENUMBER.matcher(content);
 		// A file whose header does not match is rejected before any record is read.
@@ -377,8 +374,7 @@ public class UvsddReceive extends BasicReceive<UvDssd> {
 	private UvDssd[] getReceiveds(String ed) {
 		// Read for each record: the records may differ in ED, and the flush after the previous
 		// record has stored or deleted what it changed.
-		mReceiveds = getPm().query(null, Restrictions.eq("ED", ed), true);
-		return mReceiveds;
+		return getPm().query(null, Restrictions.eq("ED", ed), true);
 	}
 
 	public void writeAcknowledgements() throws BusinessDomainException {
