@@ -196,9 +196,9 @@ public class DeuvBasicComponents {
 		append(sb, dbgb.getGebname(), 30);
 		append(sb, dbgb.getGebvorsatzwort(), 20);
 		append(sb, dbgb.getGebnamenszusatz(), 20);
-		append(sb, dbgb.getGebort(), 34);
-		append(sb, dbgb.getGeschlecht(), 1);
 		appDate(sb, dbgb.getGebdatum(), 8);
+		append(sb, dbgb.getGeschlecht(), 1);
+		append(sb, dbgb.getGebort(), 34);
 		append(sb, dbgb.getGebland(), 3);
 		return sb.toString();
 	}
