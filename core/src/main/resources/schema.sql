@@ -4016,6 +4016,11 @@ CREATE TABLE IF NOT EXISTS EEWORK_T (
     validfrom DATE,
     validuntil DATE
 );
+-- the working time models of the work period and its rounding of part-time hours (number of TruncationEnum and TruncationScaleEnum)
+ALTER TABLE EEWORK_T ADD COLUMN IF NOT EXISTS oidworkingtime VARCHAR(40);
+ALTER TABLE EEWORK_T ADD COLUMN IF NOT EXISTS oiddiffworkingtime VARCHAR(40);
+ALTER TABLE EEWORK_T ADD COLUMN IF NOT EXISTS truncationparttimework INT;
+ALTER TABLE EEWORK_T ADD COLUMN IF NOT EXISTS truncationscaleparttimework INT;
 CREATE TABLE IF NOT EXISTS EMPLOYEE_T (
     objectid VARCHAR(40) PRIMARY KEY,
     version INT,

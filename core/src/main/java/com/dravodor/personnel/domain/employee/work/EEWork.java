@@ -201,4 +201,16 @@ public class EEWork extends PersonnelTimedPersistenceObject implements IEmployee
 	public void setEmployee(Employee pEmployee) {
 		mEmployee = pEmployee;
 	}
+
+	public void setWorkingTime(WorkingTime pWorkingTime) {
+		mWorkingTime = pWorkingTime;
+	}
+
+	public void setDifferingWorkingTime(WorkingTime pDifferingWorkingTime) {
+		mDifferingWorkingTime = pDifferingWorkingTime;
+	}
+
+	public void setTruncationPartTimeWork(Truncation pTruncationPartTimeWork) {
+		mTruncationPartTimeWork = pTruncationPartTimeWork;
+	}
 }

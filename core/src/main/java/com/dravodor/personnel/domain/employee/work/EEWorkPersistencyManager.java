@@ -10,6 +10,10 @@ import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.domain.employee.IEmployeePersistencyManager;
 import com.dravodor.personnel.persistency.employee.eework.EeworkContainer;
 import com.dravodor.personnel.persistency.employee.eework.IEeworkDao;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.Truncation;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.TruncationEnum;
+import com.dravodor.personnel.domain.typeofvalue.basictypes.TruncationScaleEnum;
+import com.dravodor.personnel.domain.workingtime.WorkingTime;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
@@ -119,6 +123,10 @@ public class EEWorkPersistencyManager {
 		x.setEffectiveUntil(c.effectiveuntil);
 		x.setValidFrom(c.validfrom);
 		x.setValidUntil(c.validuntil);
+		x.setWorkingTime(c.oidworkingtime == null ? null : WorkingTime.getWorkingTime(c.oidworkingtime));
+		x.setDifferingWorkingTime(c.oiddiffworkingtime == null ? null : WorkingTime.getWorkingTime(c.oiddiffworkingtime));
+		x.setTruncationPartTimeWork(new Truncation(TruncationEnum.from_int(c.truncationparttimework),
+				TruncationScaleEnum.from_int(c.truncationscaleparttimework)));
 	}
 
 	private static void fillContainer(EeworkContainer c, EEWork x) {
@@ -140,6 +148,10 @@ public class EEWorkPersistencyManager {
 		c.effectiveuntil = x.getEffectiveUntil();
 		c.validfrom = x.getValidFrom();
 		c.validuntil = x.getValidUntil();
+		c.oidworkingtime = x.getWorkingTime() == null ? null : x.getWorkingTime().getObjectid();
+		c.oiddiffworkingtime = x.getDifferingWorkingTime() == null ? null : x.getDifferingWorkingTime().getObjectid();
+		c.truncationparttimework = x.getTruncationPartTimeWork() == null ? 0 : x.getTruncationPartTimeWork().getTruncation().value();
+		c.truncationscaleparttimework = x.getTruncationPartTimeWork() == null ? 0 : x.getTruncationPartTimeWork().getScale().value();
 	}
 
 	public static EEWork[] getEEWorkHistory(Employee employee) {

@@ -25,4 +25,8 @@ public class EeworkContainer extends PersistencyContainer {
 	public Date effectiveuntil;
 	public Date validfrom;
 	public Date validuntil;
+	public String oidworkingtime;
+	public String oiddiffworkingtime;
+	public int truncationparttimework;
+	public int truncationscaleparttimework;
 }
