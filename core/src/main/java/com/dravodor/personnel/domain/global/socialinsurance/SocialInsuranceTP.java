@@ -79,9 +79,9 @@ public class SocialInsuranceTP extends PersonnelTimedPersistenceObject {
 		copy.mEffectiveUntil = mEffectiveUntil;
 		copy.mValidFrom = mValidFrom;
 		copy.mValidUntil = mValidUntil;
-		copy.mGlobal = mGlobal;
-		copy.mLawAreaWest = mLawAreaWest;
-		copy.mLawAreaEast = mLawAreaEast;
+		copy.mGlobal = mGlobal == null ? null : mGlobal.copy();
+		copy.mLawAreaWest = mLawAreaWest == null ? null : mLawAreaWest.copy();
+		copy.mLawAreaEast = mLawAreaEast == null ? null : mLawAreaEast.copy();
 		return copy;
 	}
 

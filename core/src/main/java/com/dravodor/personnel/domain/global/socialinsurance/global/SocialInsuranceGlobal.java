@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /** Values of the social insurance master data for one period (part of SocialInsuranceTP). */
-public class SocialInsuranceGlobal {
+public class SocialInsuranceGlobal implements Cloneable {
 
 	private BigDecimal mAverageGeneralContributionRateForAllowanceInPHI;
 	private BigDecimal mEEaverageGeneralContributionRateForAllowanceInPHI;
@@ -60,6 +60,15 @@ public class SocialInsuranceGlobal {
 	private BigDecimal mLumpsumMinijob;
 
 	public SocialInsuranceGlobal() {
+	}
+
+	/** a copy with its own values, for a new period */
+	public SocialInsuranceGlobal copy() {
+		try {
+			return (SocialInsuranceGlobal) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public SocialInsuranceGlobal(BigDecimal averageGeneralContributionRateForAllowanceInPHI,

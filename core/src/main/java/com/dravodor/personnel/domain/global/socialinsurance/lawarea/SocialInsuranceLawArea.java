@@ -3,7 +3,7 @@ package com.dravodor.personnel.domain.global.socialinsurance.lawarea;
 import java.math.BigDecimal;
 
 /** Values of the social insurance master data for one period (part of SocialInsuranceTP). */
-public class SocialInsuranceLawArea {
+public class SocialInsuranceLawArea implements Cloneable {
 
 	private BigDecimal mBasicAmountForHealthAndNursingInsurance;
 	private BigDecimal mBasicAmountForPensionersAndUnemploymentInsurance;
@@ -20,6 +20,15 @@ public class SocialInsuranceLawArea {
 	private BigDecimal mAnnualEarningsLimitHI;
 
 	public SocialInsuranceLawArea() {
+	}
+
+	/** a copy with its own values, for a new period */
+	public SocialInsuranceLawArea copy() {
+		try {
+			return (SocialInsuranceLawArea) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public SocialInsuranceLawArea(BigDecimal basicAmountForHealthAndNursingInsurance,
