@@ -293,6 +293,8 @@ public interface EmployeeLibrary {
 
   public boolean isMarbKrkLKK() throws BusinessDomainException;
 
+  public BigDecimal marbKrkBsZusatzbeitrag() throws BusinessDomainException;
+
   public BigDecimal marbKrkAnaBsZusatzbeitrag() throws BusinessDomainException;
 
   public BigDecimal marbKrkAgaBsZusatzbeitrag() throws BusinessDomainException;

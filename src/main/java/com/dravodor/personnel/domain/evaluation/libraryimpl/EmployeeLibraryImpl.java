@@ -1917,6 +1917,18 @@ public class EmployeeLibraryImpl implements EmployeeLibrary {
     }
 
     @Override
+    public BigDecimal marbKrkBsZusatzbeitrag() throws BusinessDomainException {
+        BigDecimal lBeitragssatz = BigDecimal.ZERO;
+        HealthFundTP healthFundTP = getHealthFundTP();
+        if (healthFundTP != null)
+            lBeitragssatz = healthFundTP.getAdditionalDues();
+
+        if (lBeitragssatz == null)
+            lBeitragssatz = BigDecimal.ZERO;
+        return lBeitragssatz;
+    }
+
+    @Override
     public BigDecimal marbKrkAnaBsZusatzbeitrag() throws BusinessDomainException {
         BigDecimal lBeitragssatz = BigDecimal.ZERO;
         HealthFundTP healthFundTP = getHealthFundTP();

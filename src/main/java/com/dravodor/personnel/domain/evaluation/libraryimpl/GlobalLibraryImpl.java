@@ -1411,13 +1411,13 @@ public class GlobalLibraryImpl implements GlobalLibrary{
 		} else {
 			// From 2015 on, the average additional rate is used for PGS 111, for PGS 122 low
 			// earners, for Bufdi, when forced by the argument, or when the case requests it.
-			// Otherwise the employee's fund rate is used. Before 2015 the global surcharge
+			// Otherwise the fund's total rate is used. Before 2015 the global surcharge
 			// applies.
 			if ((mEELib.marbPgs() == 111) || ((mEELib.marbPgs() == 122) && mEELib.isPGS122Geringverdiener()) ||
 					mEELib.isBufdi() || nehmeImmerDurchnittlichenSatz || cCase.isDurchschnittlicherZusatzbeitrag()){
 				kvZusatzVHSatz = kvZusatzDurchVHSatz();
 			} else {
-				kvZusatzVHSatz = mEELib.marbKrkAnaBsZusatzbeitrag();
+				kvZusatzVHSatz = mEELib.marbKrkBsZusatzbeitrag();
 			}
 		}
 		return kvZusatzVHSatz;
