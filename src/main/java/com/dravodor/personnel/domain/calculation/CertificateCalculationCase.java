@@ -410,7 +410,7 @@ public class CertificateCalculationCase extends CalculationCase {
 			CertificateCalculationCase calc = new CertificateCalculationCase();
 			calc.init(this.mEmployee, this.mEffectiveFrom, this.mValidFrom, this.mGrossWage);
 			calc.start();
-			this.mNetWageMUG = calc.getNetWage();
+			this.mNetWageMUG = calc.getNetWageMUG();
 			calc.removeValuesOfCalculation();
 		} else if (!this.mNetWageMUGIsLoaded) {
 			this.mNetWageMUGIsLoaded = true;
