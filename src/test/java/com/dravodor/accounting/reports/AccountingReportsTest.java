@@ -228,6 +228,16 @@ class AccountingReportsTest {
 	}
 
 	@Test
+	void dunningBySalesPrintsTheRegionManagersLetterWhenTheRepresentativeTakesMailOnly() throws Exception {
+		JobRunner runner = new JobRunner(mHome, "rep6sales");
+		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.dunningletter.DunningLetterReportFileCallbackImpl", "execute",
+				"{\"constructor\": [" + TOKEN + ", \"@callback\", \"D1\", \"LDE\", \"DLPTE_SALES\", 0, 0, null], \"args\": []}",
+				"/accountingreports/base.sql", "/accountingreports/dunningsales.sql");
+		// the mail pass of REP1 (no mail server: recorded as failed), then the letter of the region manager REP2
+		assertTrue(answer.get("callbacks").toString().contains("DLR_"), answer.toString());
+	}
+
+	@Test
 	void invoiceAllocationReportShowsTheSettledAndTheStillOpenAmount() throws Exception {
 		JobRunner runner = new JobRunner(mHome, "rep7");
 		JsonNode answer = runner.run("com.dravodor.accounting.servantimpl.invoiceallocation.InvoiceAllocationFileCallbackImpl", "execute",

@@ -104,6 +104,7 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
    private EmailAddress mFromEmailAddress;
    private MailManager mMailManager;
    private String mEmailBCC;
+   private boolean mDataFound;
 
    /**
     * initializes this class with the authorization token,
@@ -231,22 +232,23 @@ public class DunningLetterReportFileCallbackImpl extends AbstractAsynchronousPri
    
    /**
     * Runs one pass of the query, report build and delivery for a single filter. An empty result
-    * only raises the no-data error for the plain pass; region-manager passes and mail passes
-    * (salesInformationByMail) return silently, because those partial selections are routinely
-    * empty.
+    * only raises the no-data error for the plain pass when no earlier pass found data; region-manager
+    * passes and mail passes (salesInformationByMail) return silently, because those partial
+    * selections are routinely empty.
     */
    private void printDunningLetter(Criterion filterStruct, boolean forRegionManager, boolean salesInformationByMail) throws BusinessDomainException {
       mOrder = getOrder();
       PersistencyDataSet dataset = daoDunningOi.getDataSet(mOrder, filterStruct);
 
       if (!dataset.hasNext()) {
-         if (forRegionManager || salesInformationByMail) { 
+         if (forRegionManager || salesInformationByMail || mDataFound) { 
             return;
          }
          else { 
             throw ReportExceptionMapper.makeNoDataDomainException();
          }   
       }
+      mDataFound = true;
       
       List<DunningopenitemcContainer> subSum = new ArrayList<DunningopenitemcContainer>();
       PersistencyDataSet subSumDataset = null;
