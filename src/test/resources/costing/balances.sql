@@ -21,7 +21,7 @@ INSERT INTO COSTSCTCCCU_T (objectid, version, lastuserid, oidcompany, oidcostcen
 INSERT INTO COSTINGSETUP_T (objectid, version, lastuserid, oidcompany, validfrom, oidbasecurrency, fixvarsplit)
   VALUES ('CS1', 1, 'ADMIN', 'CO1', '2000-01-01', 'CUR_EUR', 'T');
 INSERT INTO COSTUNITBASE_T (objectid, version, lastuserid, oidcompany, code, shortdescription, validfrom, validuntil)
-  VALUES ('CUP1', 1, 'ADMIN', 'CO1', 'P1', 'Projekt 1', '2000-01-01', '2099-12-31');
+  VALUES ('CUP1', 1, 'ADMIN', 'CO1', 'P1', 'Projekt 1', '2000-01-01', NULL);
 -- actual costing of three postings: wages 1,000 on centre 1000 (split 600 / 400 on centre 2000),
 -- rent 800 on centre 1000 and cost unit P1 (credit 200 in February)
 INSERT INTO ACTCOSTING_T (objectid, version, lastuserid, transpersisttype, oidcompany, oidcostingyear, transactiondate, documentdate,

@@ -75,6 +75,9 @@ class ExportActCostingTest {
 		// without, the balance rows of January and February (March left out) are summed
 		assertEquals(List.of("CC 1000|4000|1400|560|840", "CC 1000|4100|800|0|800", "CU P1|4100|250|0|250"),
 				balances(sRunner.run(MANAGER, "exportBalanceCostingSeperate", json("balances_table.json")).get("result")));
+		// the cost units valid from 2026 on include P1, which has no end date
+		assertEquals(List.of("CC 1000|4000|1400|560|840", "CC 1000|4100|800|0|800", "CU P1|4100|250|0|250"),
+				balances(sRunner.run(MANAGER, "exportBalanceCostingSeperate", json("balances_validity.json")).get("result")));
 	}
 
 	@Test

@@ -30,7 +30,8 @@ public class CostUnitPersistencyManager {
 
 	/**
 	 * cost units of the company by the arguments that are given: analysis code filters, code range,
-	 * validity (valid somewhere between the dates), managers and the members of the cost unit groups.
+	 * validity (valid somewhere between the dates; a missing start or end date is open), managers and
+	 * the members of the cost unit groups.
 	 * States, customers and order numbers are attributes the cost unit rows do not hold; a selection
 	 * by them selects no cost unit.
 	 */
@@ -49,10 +50,10 @@ public class CostUnitPersistencyManager {
 			parts.add(Restrictions.le("code", codeTo));
 		}
 		if (validFrom != null && !validFrom.trim().isEmpty()) {
-			parts.add(Restrictions.ge("validuntil", DateMapper.toDate(validFrom)));
+			parts.add(Restrictions.or(Restrictions.isNull("validuntil"), Restrictions.ge("validuntil", DateMapper.toDate(validFrom))));
 		}
 		if (validTo != null && !validTo.trim().isEmpty()) {
-			parts.add(Restrictions.le("validfrom", DateMapper.toDate(validTo)));
+			parts.add(Restrictions.or(Restrictions.isNull("validfrom"), Restrictions.le("validfrom", DateMapper.toDate(validTo))));
 		}
 		if (managers != null && managers.length > 0) {
 			parts.add(Restrictions.in("manager", managers));
