@@ -26,6 +26,10 @@ public class AssociationAdjustmentBalance {
 		if (adjustment == null || mPaymentReceipt == null) {
 			return;
 		}
+		ICurrency receiptCurrency = mPaymentReceipt.getOpenItem().getEnteredCurrency();
+		if (!receiptCurrency.equals(mBaseCurrency) && !receiptCurrency.equals(adjustment.getEnteredCurrency())) {
+			return;
+		}
 		String receiptAccount = mPaymentReceipt.getOpenItem().getPersonalAccount().getObjectid();
 		for (com.dravodor.accounting.domain.nominaltransactionbase.NominalLedgerEntry line : adjustment.getAllEnteredEntries()) {
 			if (!(line instanceof PersonalAccountEntry)) {
