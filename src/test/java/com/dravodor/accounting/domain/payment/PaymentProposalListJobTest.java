@@ -60,5 +60,15 @@ class PaymentProposalListJobTest {
 		assertTrue(text.contains("Bank transfer") && text.contains("UBS Zuerich"), text);
 		// the payee's IBAN and SWIFT
 		assertTrue(text.contains("CH56 0483 5012 3456 7800 9") && text.contains("CRESCHZZ80A"), text);
+
+		// a payment known by the IBAN only finds its bank address by it, with the deviating account holder
+		callbacks = runner.run("com.dravodor.accounting.servantimpl.paymentrun.PaymentProposalListFileCallbackImpl", "execute",
+				"{\"constructor\": [{\"userId\": \"ADMIN\", \"rightsPerCompany\": {\"*\": [\"*\"]}}, \"@callback\", \"LANGDE\", [\"PSNEW\"], "
+				+ options + "], \"args\": []}", "/payment/ibanonly.sql").get("callbacks");
+		url = callbacks.get(callbacks.size() - 1).get("args").get(0).get(0).asText();
+		reader = new PdfReader(Paths.get(new java.net.URI(url)).toString());
+		text = new PdfTextExtractor(reader).getTextFromPage(1);
+		reader.close();
+		assertTrue(text.contains("Hans Meier"), text);
 	}
 }

@@ -9,7 +9,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Finds the bank address of the paid personal account that a payment goes to: the one the payment
- * was generated with, else the account's bank address with the payment's account number (IBAN).
+ * was generated with, else the account's bank address with the payment's account number or IBAN.
  */
 public class PersonalAccountBankAddressResolver {
 
@@ -29,10 +29,12 @@ public class PersonalAccountBankAddressResolver {
 		String iban = normalize(payment.getShortAddressOwner());
 		for (IPersonalAccountBankAddress address : payment.getPersonalAccount().getAllBankAddresses()) {
 			String number = normalize(address.getAccountNumber());
-			if (number.isEmpty()) {
+			String addressIban = normalize(address.getBankData().getOtherReference());
+			if (number.isEmpty() && addressIban.isEmpty()) {
 				continue;
 			}
-			if (number.equals(accountNumber) || number.equals(iban)) {
+			if (!number.isEmpty() && (number.equals(accountNumber) || number.equals(iban))
+					|| !addressIban.isEmpty() && addressIban.equals(iban)) {
 				return address;
 			}
 		}
