@@ -207,6 +207,14 @@ class AccountingReportsTest {
 		// the head data of the transaction (gross amount, due date of its open item) with each of its three rows
 		assertTrue(text.matches("(?s).*F_BaseGrossAmount 1190\\.00.*10001.*F_Debit 1190\\.00.*8400.*F_Credit 1000\\.00.*1776.*F_Credit 190\\.00.*"), text);
 		assertTrue(text.contains("F_DueDate Mar 10, 2024"), text);
+		// entered in yen: the euro amounts keep their cents
+		answer = new JobRunner(mHome, "rep5yen").run("com.dravodor.accounting.servantimpl.nominaltransactionbase.TransactionBatchReportCreator",
+				"createTransactionBatchReport", "{\"args\": [{\"@call\": \"com.dravodor.base.persistency.criterion.Restrictions\", \"method\": \"eq\","
+						+ " \"args\": [\"oidbatch\", \"B1\"]}, \"PDF\", \"INVOICE_RECEIVABLE\", \"CO1\", \"POSTING_DOCUMENT\", false, \"ADMIN\", true]}",
+				DATA, "/accountingreports/yen.sql");
+		url = answer.get("result").get(0).asText();
+		String yen = JobRunner.pdfText(runner.getOutput().resolve(url.substring(url.lastIndexOf('/') + 1)));
+		assertTrue(yen.matches("(?s).*F_BaseGrossAmount 1190\\.00.*F_Debit 1190\\.00.*F_Credit 1000\\.00.*F_Credit 190\\.00.*"), yen);
 		// the costing splits of the revenue row, credit side
 		assertTrue(text.matches("(?s).*F_CostType 100.*Produkte.*F_Amount -600\\.0+.*F_CostType 200.*Service.*F_Amount -400\\.0+.*"), text);
 		// no transaction in another batch: the no-data error

@@ -843,10 +843,10 @@ public class InvoiceOrCreditNoteTransactionReportDataSource implements JRDataSou
 				}
 				else if( value instanceof BigDecimal )
 				{
-					// Amounts are rounded in the row's foreign currency when it has one, otherwise
-					// in its base currency. Both debit/credit and their OC variants therefore use
-					// the same currency's precision.
-					if(mContainer.getForeignCurrency() != null) {
+					// The foreign gross amount and the OC debit/credit are rounded in the row's
+					// foreign currency when it has one; every other number in its base currency.
+					if(mContainer.getForeignCurrency() != null && (F_FOREIGNGROSSAMOUNT.equals(field.getName())
+							|| F_DEBITOC.equals(field.getName()) || F_CREDITOC.equals(field.getName()))) {
 						value = mContainer.getForeignCurrency().round( (BigDecimal)value );
 					}
 					else {
