@@ -166,7 +166,7 @@ public class EmployeeForReportGenerator {
 			efr.setOidEmployee(ee.getObjectid());
 			efr.setOidPCompany(ee.oidpcompany);
 			efr.setPCompanyKey(pCompany.getPCompanyKey());
-			efr.setPCompanyDescription(pCompany.getPCompanyKey());
+			efr.setPCompanyDescription(pCompany.getActiveCompanyFoundation().getFoundations().getShortDescription());
 			efr.setPersonnelNumber(Integer.toString(ee.personnelnumber));
 			efr.setPersonnelNumberForPrint(mSuperiorForConsolidation
 					? pCompany.getPCompanyKey() + "/" + ee.personnelnumber : Integer.toString(ee.personnelnumber));
