@@ -70,7 +70,7 @@ public class PersonalAccountAllocator {
     // Null or empty open items still produce an allocation, carrying the no-open-item message and
     // no amounts.
     if (hasNoOpenItems(openItems)) {
-      applyNoOpenItems(entry, account, oneOffAddress);
+      applyNoOpenItems(entry, account, oneOffAddress, association);
       return;
     }
 
@@ -253,7 +253,8 @@ public class PersonalAccountAllocator {
 
   private void applyNoOpenItems(BankStatementEntry entry,
                                 PersonalAccount account,
-                                CustSupAddress oneOffAddress)
+                                CustSupAddress oneOffAddress,
+                                PersonalAccountAssociation association)
       throws BusinessDomainException {
     allocationApplier.apply(
         entry,
@@ -266,6 +267,7 @@ public class PersonalAccountAllocator {
         BankStatementErrorMessageEnum.BSME_NO_OPEN_ITEM_FOUND,
         null,
         null,
+        association,
         false);
   }
 
