@@ -211,7 +211,7 @@ public class CostingSplit extends PersistentObject implements ICostingSplit {
 		mEnteredAmountVar = amount;
 	}
 
-	/** the amount in base currency; without a converted one the entered amount converted at the costing's rate */
+	/** the amount in base currency, null while it is not converted (ActCosting then converts the entered amount at its rate) */
 	public BigDecimal getBaseAmount() {
 		requireLoaded();
 		return mBaseAmount;
