@@ -8653,6 +8653,8 @@ CREATE OR REPLACE VIEW EEABSENTTIMETPALL_V AS SELECT tp.*, a.isdeleted AS delete
   FROM EEABSENTTIMETP_T tp JOIN EEABSENTTIME_T a ON a.objectid = tp.oideeabsenttime LEFT JOIN ABSENTTIME_T at ON at.objectid = a.oidabsenttime;
 -- credit models: the kind of an employee's working-time or value account (TypeOfCreditEnum number)
 CREATE TABLE IF NOT EXISTS CREDITMODEL_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, creditmodelkey VARCHAR(255), typeofcredit INT);
+CREATE TABLE IF NOT EXISTS CREDITMODELTP_T (objectid VARCHAR(40) PRIMARY KEY, version INT, lastuserid VARCHAR(40), objectts TIMESTAMP, oidcreditmodel VARCHAR(40),
+  effectivefrom DATE, effectiveuntil DATE, validfrom DATE, validuntil DATE, shortdescription VARCHAR(255));
 ALTER TABLE EEDATACREDIT_T ADD COLUMN IF NOT EXISTS oidcreditmodel VARCHAR(40);
 -- the taxes of all employees with the employee's personnel company (ELStAM receipt, personnel cost
 -- report read them through taxallDao)

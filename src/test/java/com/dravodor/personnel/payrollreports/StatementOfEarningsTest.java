@@ -70,6 +70,18 @@ class StatementOfEarningsTest {
 	}
 
 	@Test
+	void runningCreditBalanceNamesTheCreditModelAndItsDescription(@TempDir Path dir) throws Exception {
+		JobRunner runner = new JobRunner(dir, "pr2credit");
+		ReportData.calculateJanuary(runner);
+		JsonNode result = runner.run("com.dravodor.personnel.domain.reports.statementofearnings.StatementOfEarningsReportDataSource", "execute",
+				ReportData.args("pensiontransfer.json").replace("paydeductiondatas", "creditinfodatas"),
+				"/payrollreports/reports.sql", "/personnel2/datacredit.sql", "/payrollreports/credit.sql");
+		// the amount and the hours of January, each named by the credit model's key and the description of its period
+		assertEquals("WK / Wertkonto 150,00", result.at("/result/2/0/bezeichnung").asText() + " " + result.at("/result/2/0/neuerSaldo").asText(),
+				result.toString());
+	}
+
+	@Test
 	void pensionSchemeEndingWithinTheMonthIsStillTransferred(@TempDir Path dir) throws Exception {
 		JobRunner runner = new JobRunner(dir, "pr2pensionended");
 		ReportData.calculateJanuary(runner);

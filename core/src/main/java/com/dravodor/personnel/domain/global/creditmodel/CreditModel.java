@@ -3,6 +3,8 @@ package com.dravodor.personnel.domain.global.creditmodel;
 import java.util.Date;
 
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.personnel.persistency.global.creditmodel.CreditmodelContainer;
 import com.dravodor.personnel.persistency.global.creditmodel.ICreditmodelDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -63,7 +65,9 @@ public class CreditModel extends PersonnelPersistenceObject<CreditModelTP> {
 	public PersonnelHistory<CreditModelTP> getHistory() {
 		requireLoaded();
 		if (mHistory == null) {
-			mHistory = new PersonnelHistory<CreditModelTP>(new CreditModelTP[0]);
+			mHistory = new PersonnelHistory<CreditModelTP>(isNew() ? new CreditModelTP[0]
+					: CreditModelTP.PM.query(new Order[] { Order.asc("validfrom"), Order.asc("effectivefrom") },
+							Restrictions.eq("oidcreditmodel", getObjectid()), new CreditModelTP[0]));
 		}
 		return mHistory;
 	}

@@ -1,9 +1,15 @@
 package com.dravodor.personnel.domain.global.creditmodel;
 
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.framework.domain.setting.DomainPersistencyManager;
 import com.dravodor.personnel.framework.PersonnelTimedPersistenceObject;
+import com.dravodor.personnel.persistency.global.creditmodel.CreditmodeltpContainer;
 
 public class CreditModelTP extends PersonnelTimedPersistenceObject {
+	/** the stored periods (CREDITMODELTP_T), read-only */
+	static final DomainPersistencyManager<CreditModelTP, CreditmodeltpContainer> PM =
+			new DomainPersistencyManager<>("creditmodeltpDao", () -> new CreditModelTP(true));
+
 	private String mShortDescription;
 
 	public String getShortDescription() {
