@@ -121,6 +121,7 @@ public class EmployeeForReportGenerator {
 		IMasterDao masterDao = UtilitiesManager.getBean("masterDao", IMasterDao.class);
 
 		Map<String, PCompany> companies = new HashMap<String, PCompany>();
+		Map<String, String> descriptions = new HashMap<String, String>();
 		for (PCompany pCompany : getPCompanies(mPCompany)) {
 			companies.put(pCompany.getObjectid(), pCompany);
 		}
@@ -166,7 +167,8 @@ public class EmployeeForReportGenerator {
 			efr.setOidEmployee(ee.getObjectid());
 			efr.setOidPCompany(ee.oidpcompany);
 			efr.setPCompanyKey(pCompany.getPCompanyKey());
-			efr.setPCompanyDescription(pCompany.getActiveCompanyFoundation().getFoundations().getShortDescription());
+			efr.setPCompanyDescription(descriptions.computeIfAbsent(ee.oidpcompany,
+					oid -> pCompany.getActiveCompanyFoundation().getFoundations().getShortDescription()));
 			efr.setPersonnelNumber(Integer.toString(ee.personnelnumber));
 			efr.setPersonnelNumberForPrint(mSuperiorForConsolidation
 					? pCompany.getPCompanyKey() + "/" + ee.personnelnumber : Integer.toString(ee.personnelnumber));
