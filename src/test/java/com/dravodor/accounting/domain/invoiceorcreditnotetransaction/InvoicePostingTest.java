@@ -37,13 +37,16 @@ class InvoicePostingTest {
 	@Test
 	void salesInvoiceIsPostedJournalizedAndReversed() throws Exception {
 		JobRunner runner = new JobRunner(mDir, "invoicePosting");
-		runner.run(RECEIVABLE, "makeSaveable", onInvoice("IT1", 1, POST), "/posting/company.sql", "/posting/invoice.sql");
+		runner.run(RECEIVABLE, "makeSaveable", onInvoice("IT1", 1, POST), "/posting/company.sql", "/posting/invoice.sql",
+				"/posting/oneoff.sql");
 		assertEquals("false|true|119", JobRunner.query("invoicePosting",
 				"SELECT isunfinished, isjournalized, total FROM NLTRANSACTION_T WHERE objectid = 'IT1'"));
 		// the tax entry carries the net amount of the revenue line taxed at its rate; contra accounts are set
 		assertEquals("1|AC8400|null;2|AC1400|null;3|AC1400|100", JobRunner.query("invoicePosting",
 				"SELECT entryno, oidcontranlaccount, enteredbasenetamount FROM NLENTRY_T WHERE oidtransaction = 'IT1' ORDER BY entryno"));
 		assertEquals("F|119", JobRunner.query("invoicePosting", "SELECT isunfinished, openamount FROM OPENITEM_T"));
+		// the customer line saved again keeps its stored one-off address and down payment tax code
+		assertEquals("AD1|TC19", JobRunner.query("invoicePosting", "SELECT oidoneoffadr, oiddownpaymtaxcode FROM NLENTRY_T WHERE objectid = 'IE1'"));
 
 		runner.run(RECEIVABLE, "makeSaveable", onInvoice("IT1", 3, CANCEL));
 		// the reversal negates every amount on the same side, names the invoice it reverses and settles its open item

@@ -2,11 +2,13 @@ package com.dravodor.accounting.domain.nominaltransactionbase;
 
 import com.dravodor.accounting.domain.ageddatatransaction.AgedDataEntry;
 import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
+import com.dravodor.accounting.domain.custsupaddress.CustSupAddressPersistencyManagerBase;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.domain.invoiceorcreditnotetransaction.InvoiceTransaction;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItem;
 import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.accounting.domain.taxcode.TaxCodePersistencyManager;
 import com.dravodor.accounting.domain.taxcode.TaxRate;
 import com.dravodor.accounting.domain.taxcode.TaxRatePersistencyManager;
 import com.dravodor.accounting.persistency.nlentry.INlentryDao;
@@ -215,6 +217,7 @@ public class NominalLedgerEntryPersistencyManager {
 		d.mContraBankAccount = c.oidcontrabankacc == null ? null : BankAccountPersistencyManager.getBankAccount(c.oidcontrabankacc);
 		d.mContraPersonalAccount = c.oidcontrapersacc == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(c.oidcontrapersacc);
 		d.mContraNLAccount = NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(c.oidcontranlaccount);
+		d.mContraOneOffAddress = CustSupAddressPersistencyManagerBase.getCustSupAddress(c.oidcompany, c.oidcontroneoffadr);
 		d.mTaxDate = c.taxdate;
 		d.mIsFixedAssetPreDiscount = c.isfixassetprediscount;
 		d.mChequeDepositData = c.ischequedeposit ? new ChequeDepositData(c.referencenumber, c.processid) : null;
@@ -228,6 +231,8 @@ public class NominalLedgerEntryPersistencyManager {
 			pa.setPersonalAccount(c.oidpersonalacc == null ? null : PersonalAccountPersistencyManager.getPersonalAccount(c.oidpersonalacc));
 			pa.setProcessId(c.processid);
 			pa.setDownPaymentData(c.downpaymprocessid, c.isinputtax, c.downpaymdiscount);
+			pa.setDownPaymentTaxCode(c.oiddownpaymtaxcode == null ? null : TaxCodePersistencyManager.getTaxCode(c.oiddownpaymtaxcode));
+			pa.setStoredOneOffAccountAddress(CustSupAddressPersistencyManagerBase.getCustSupAddress(c.oidcompany, c.oidoneoffadr));
 		} else if (entry instanceof BankAccountEntry) {
 			((BankAccountEntry) entry).setBankAccount(c.oidbankaccount == null ? null : BankAccountPersistencyManager.getBankAccount(c.oidbankaccount));
 		} else if (entry instanceof NominalTaxEntry) {

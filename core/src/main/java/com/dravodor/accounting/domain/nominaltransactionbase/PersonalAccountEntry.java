@@ -352,6 +352,11 @@ public class PersonalAccountEntry extends NominalLedgerEntry implements IPersona
 		mDownPaymentDiscountAmount = discountAmount;
 	}
 
+	/** The one-off account address as stored (called by the persistency manager). */
+	void setStoredOneOffAccountAddress(CustSupAddress custSupAddress) {
+		mOneOffAccountAddress = custSupAddress;
+	}
+
 	@Override
 	/** the open items this line created; read from the database on first use for a stored line */
 	public OpenItem[] getOpenItems() {
