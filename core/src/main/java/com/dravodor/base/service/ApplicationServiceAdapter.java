@@ -31,14 +31,15 @@ public class ApplicationServiceAdapter
   }
 
   /**
-   * Ends the innermost service that this adapter began; does nothing when it began none (for
-   * example when the begin was not reached because a check before it failed).
+   * Ends the innermost service if this adapter began it in the same method call; does nothing
+   * otherwise (for example when the begin was not reached because a check before it failed, also
+   * in a method of the same servant that another one calls inside its service).
    */
   public void endService()
   {
     Deque<Frame> frames = FRAMES.get();
     Frame frame = frames.peek();
-    if (frame == null || frame.mOwner != this)
+    if (frame == null || frame.mOwner != this || frame.mCallerDepth != callerDepth())
     {
       return;
     }
@@ -83,8 +84,18 @@ public class ApplicationServiceAdapter
   void begin(boolean readOnly)
   {
     Frame frame = new Frame(this, readOnly);
+    frame.mCallerDepth = callerDepth();
     frame.mTransaction = beginTransaction(readOnly);
     FRAMES.get().push(frame);
+  }
+
+  /** the depth in the stack of the method that begins or ends the service */
+  private static long callerDepth()
+  {
+    return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(stack -> stack
+        .dropWhile(f -> ApplicationServiceAdapter.class.isAssignableFrom(f.getDeclaringClass())
+            || f.getDeclaringClass() == AbstractApplicationService.class)
+        .count());
   }
 
   /** hook for services that own a transaction; the adapter itself begins none */
@@ -103,6 +114,7 @@ public class ApplicationServiceAdapter
     final ApplicationServiceAdapter mOwner;
     final boolean mReadOnly;
     TransactionStatus mTransaction;
+    long mCallerDepth;
 
     Frame(ApplicationServiceAdapter owner, boolean readOnly)
     {
